@@ -1,0 +1,5 @@
+package com.qualador.luban.component.qualityreport
+
+enum class PropertyStatus {
+    NORMAL, NONE, WARNING, ERROR
+}

@@ -1,0 +1,1 @@
+package com.qualador.luban.component.qualityreport

@@ -1,0 +1,5 @@
+package com.qualador.luban.goodspreview;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,6 @@
+package com.qualador.opt.ace
+
+/**
+ * Empty singleton; declares no configuration values.
+ */
+object AceConfig

@@ -1,0 +1,6 @@
+package com.qualador.opt.ace.upload
+
+/**
+ * 启动上传
+ */
+class LunchMode : UploadMode(true)

@@ -1,0 +1,6 @@
+package com.qualador.opt.afl
+
+/**
+ * Declares no members, so it exposes no constants.
+ */
+object AFLConstants

@@ -1,0 +1,21 @@
+package com.qualador.opt.afl
+
+import com.qualador.opt.net.net.BaseResponse
+
+import retrofit2.Response
+
+/**
+ * Forwards calls straight to AflHomeApi without caching or unwrapping the responses.
+ */
+class AflHomeRepository (private val homeApi: AflHomeApi) {
+
+    //检测是否有进行订单
+    suspend fun checkPendingCount(): Response<BaseResponse<Int>> {
+        return homeApi.checkPendingCount()
+    }
+
+    suspend fun getCancelFineForOrder(code: String): Response<BaseResponse<String>> {
+        return homeApi.getCancelFineForOrder(code)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.qualador.opt.ahs_kernel.remind
+
+/**
+ * Base type for per-source playback settings attached to a HardwareReminderSource.
+ */
+abstract class HardwareReminderConfig

@@ -1,0 +1,7 @@
+package com.qualador.opt.ahs_kernel.tracking
+
+import androidx.annotation.Keep
+
+@Keep
+data class EvidenceDatabaseError(val errorMsg: String): ITrackEvent {
+}

@@ -1,0 +1,1 @@
+package com.qualador.opt.ahs_kernel.tracking

@@ -1,0 +1,19 @@
+package com.qualador.opt.ahs_kernel.tracking
+
+import androidx.annotation.Keep
+
+import ol.t0_2
+
+/**
+ * 表示美团Logan日志打点数据类
+ *
+ * @property message 消息内容
+ * @property loganType Logan日志类型
+ * @property flush2file 是否立即写入文件
+ */
+@Keep
+data class MTLoganTrackData(
+    val message: String? = null,
+    val loganType: MTLoganType = MTLoganType.CUSTOM,
+    val flush2file: Boolean = false
+) : TrackChannelData(channels = t0_2.h(TrackChannel.meituan_logan))

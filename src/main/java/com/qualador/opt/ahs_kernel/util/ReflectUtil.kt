@@ -1,0 +1,6 @@
+package com.qualador.opt.ahs_kernel.util
+
+object ReflectUtil {
+    fun getGenericType() {
+    }
+}

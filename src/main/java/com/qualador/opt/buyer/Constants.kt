@@ -1,0 +1,6 @@
+package com.qualador.opt.buyer
+
+/**
+ * Empty singleton with no members.
+ */
+object Constants

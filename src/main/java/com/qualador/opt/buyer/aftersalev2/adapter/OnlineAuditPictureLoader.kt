@@ -1,0 +1,14 @@
+package com.qualador.opt.buyer.aftersalev2.adapter
+
+import android.app.Activity
+import android.content.Context
+import com.qualador.opt.opt_evidence.view.PictureApplyAdapter
+import com.qualador.opt.optpublic.utils.GlideFix
+import com.makeramen.roundedimageview.RoundedImageView
+
+class OnlineAuditPictureLoader : PictureApplyAdapter.PictureLoader {
+    override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any) {
+        GlideFix.loadImgOrVideo(context as Activity, picture, imageView)
+    }
+
+}

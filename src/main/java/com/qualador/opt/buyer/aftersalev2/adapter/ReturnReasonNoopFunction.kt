@@ -1,0 +1,8 @@
+package com.qualador.opt.buyer.aftersalev2.adapter
+
+/**
+ * Shared callback for a Boolean slot that ignores the value it is given.
+ */
+object ReturnReasonNoopFunction : (Boolean) -> Unit {
+    override operator fun invoke(p1: Boolean) {}
+}

@@ -1,0 +1,15 @@
+package com.qualador.opt.buyer.autobid.batchbid.net.model
+
+import androidx.annotation.Keep
+
+/**
+ * Keep stops shrinking from renaming these properties, so they still match the serialized field
+ * names.
+ */
+@Keep
+data class NBidsUpdatePriceReq(
+  val goodsCodes: List<String>? = null,
+  val operateType: Int? = null,
+  val price: Int? = null,
+  val needCheckPrice: Boolean = false
+)

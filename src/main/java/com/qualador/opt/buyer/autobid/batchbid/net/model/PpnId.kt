@@ -1,0 +1,13 @@
+package com.qualador.opt.buyer.autobid.batchbid.net.model
+
+import androidx.annotation.Keep
+
+/**
+ * Keep stops shrinking from renaming these properties, so they still match the serialized field
+ * names.
+ */
+@Keep
+data class PpnId(
+  val ppnId: Int? = null,
+  var ppvIds: List<Int>? = null
+)

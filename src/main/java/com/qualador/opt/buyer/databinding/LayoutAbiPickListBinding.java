@@ -1,0 +1,66 @@
+package com.qualador.opt.buyer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.qualador.opt.buyer.R;
+
+import t2.a_2;
+import t2.b_2;
+
+/**
+ * Binds layout_abi_pick_list: a LinearLayout root holding one category text view.
+ */
+public final class LayoutAbiPickListBinding implements a_2 {
+  private final LinearLayout rootView;
+
+  public final TextView abiIndexListCategoryTv;
+
+  private LayoutAbiPickListBinding(LinearLayout rootView, TextView abiIndexListCategoryTv) {
+    this.rootView = rootView;
+    this.abiIndexListCategoryTv = abiIndexListCategoryTv;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static LayoutAbiPickListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflated against parent for layout params but attached only when attachToParent is true, so it
+   * is never added twice.
+   */
+  public static LayoutAbiPickListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_abi_pick_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LayoutAbiPickListBinding bind(View rootView) {
+    // Holds the id being looked up so a missing view can be named in the error.
+    int id;
+    missingId: {
+      id = R.ViewIds.abi_index_list_category_tv;
+      TextView abiIndexListCategoryTv = (TextView) b_2.a(rootView, id);
+      if (abiIndexListCategoryTv == null) {
+        break missingId;
+      }
+
+      return new LayoutAbiPickListBinding((LinearLayout) rootView, abiIndexListCategoryTv);
+    }
+    // Turns the numeric id into its resource name, so the error message shows a view name rather
+    // than a number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

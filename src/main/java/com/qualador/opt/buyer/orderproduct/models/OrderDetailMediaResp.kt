@@ -1,0 +1,29 @@
+package com.qualador.opt.buyer.orderproduct.models
+
+import androidx.annotation.Keep
+import ol.r_2
+
+@Keep
+data class OrderDetailMediaResp(
+    val detailImgMedias: List<String> = arrayListOf(),
+    val mainImgMedias: List<String> = arrayListOf(),
+    val videoMedias: List<String> = arrayListOf()
+){
+    /**
+     * Uses main images when there are any, otherwise detail images. r_2.i0 is applied to the
+     * chosen list.
+     */
+    val mainPic: String
+        get() = if (mainImgMedias.isNotEmpty()) r_2.i0(mainImgMedias) else r_2.i0(detailImgMedias)
+
+    val imageCount: Int
+        get() = detailImgMedias.size + mainImgMedias.size + videoMedias.size
+
+    /**
+     * Counts videos too, so a product with only a video still shows media.
+     */
+    fun showImage(): Boolean {
+        return detailImgMedias.size + mainImgMedias.size + videoMedias.size > 0
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.qualador.opt.debug
+
+import android.app.Activity
+import com.qualador.debugtool.model.IKit
+import com.qualador.opt.R
+import router.Router
+
+class HeaderTestKit : IKit.ToolKit(
+    title = "请求头",
+    icon = R.drawable.ic_debug_header
+) {
+    /**
+     * Opens the request header test page by its router path.
+     */
+    override fun onClick(context: Activity) {
+        Router.getInstance()
+            .build("/test/test-center/header")
+            .navigation()
+    }
+}

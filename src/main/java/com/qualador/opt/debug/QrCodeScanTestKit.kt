@@ -1,0 +1,20 @@
+package com.qualador.opt.debug
+
+import android.app.Activity
+import com.qualador.debugtool.model.IKit
+import com.qualador.opt.R
+import router.Router
+
+class QrCodeScanTestKit : IKit.ToolKit(
+    title = "扫码测试",
+    icon = R.drawable.ic_debug_scan
+) {
+    /**
+     * Opens the QR code scan test page by its router path.
+     */
+    override fun onClick(context: Activity) {
+        Router.getInstance()
+            .build("/scan/qrcode/test")
+            .navigation()
+    }
+}

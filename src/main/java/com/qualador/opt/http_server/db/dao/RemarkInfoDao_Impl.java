@@ -1,0 +1,212 @@
+package com.qualador.opt.http_server.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.f_2;
+import androidx.room.k_2;
+import androidx.room.l0_2;
+import androidx.room.o0_2;
+
+import com.qualador.opt.http_server.db.model.RemarkInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.c_2;
+
+import l2.a_2;
+import l2.b_2;
+
+/**
+ * Data access for the RemarkInfo table: single-row inserts, and reads by videoId with the largest
+ * stamp first. Reads come either as a stream or as a direct list.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class RemarkInfoDao_Impl implements RemarkInfoDao {
+  private final l0_2 __db;
+
+  private final k_2<RemarkInfo> __insertionAdapterOfRemarkInfo;
+
+  public RemarkInfoDao_Impl(l0_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfRemarkInfo = new k_2<RemarkInfo>(__db) {
+      @Override
+      public String createQuery() {
+        // Placeholders follow this column order, and bind fills positions 1 to 4 to match. A
+        // constraint violation aborts the statement and throws.
+        return "INSERT OR ABORT INTO `RemarkInfo` (`id`,`videoId`,`remark`,`stamp`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void bind(m2.k_2 statement, RemarkInfo value) {
+        if (value.getId() == null) {
+          statement.V0(1);
+        } else {
+          statement.l0(1, value.getId());
+        }
+        if (value.getVideoId() == null) {
+          statement.V0(2);
+        } else {
+          statement.l0(2, value.getVideoId());
+        }
+        if (value.getRemark() == null) {
+          statement.V0(3);
+        } else {
+          statement.l0(3, value.getRemark());
+        }
+        if (value.getStamp() == null) {
+          statement.V0(4);
+        } else {
+          statement.l0(4, value.getStamp());
+        }
+      }
+    };
+  }
+
+  @Override
+  public long insert(final RemarkInfo remarkInfo) {
+    __db.assertNotSuspendingTransaction();
+    // The insert is committed only if it returns. A throw skips setTransactionSuccessful, so
+    // endTransaction rolls it back.
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfRemarkInfo.insertAndReturnId(remarkInfo);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public c_2<List<RemarkInfo>> queryByVideoId(final String videoId) {
+    // stamp is a text column, so desc orders by text comparison. NULL stamps sort last.
+    final String _sql = "SELECT * FROM remarkinfo WHERE videoId = (?) order by stamp desc";
+    final o0_2 _statement = o0_2.e(_sql, 1);
+    int _argIndex = 1;
+    // `=` never matches NULL, so a null videoId produces no rows.
+    if (videoId == null) {
+      _statement.V0(_argIndex);
+    } else {
+      _statement.l0(_argIndex, videoId);
+    }
+    // The statement is bound once here, and every run of call() reuses it. Only the cursor is
+    // opened and closed per run.
+    return f_2.a(__db, false, new String[] {"remarkinfo"}, new Callable<List<RemarkInfo>>() {
+      @Override
+      public List<RemarkInfo> call() throws Exception {
+        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = a_2.e(_cursor, "id");
+          final int _cursorIndexOfVideoId = a_2.e(_cursor, "videoId");
+          final int _cursorIndexOfRemark = a_2.e(_cursor, "remark");
+          final int _cursorIndexOfStamp = a_2.e(_cursor, "stamp");
+          final List<RemarkInfo> _result = new ArrayList<RemarkInfo>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final RemarkInfo _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpVideoId;
+            if (_cursor.isNull(_cursorIndexOfVideoId)) {
+              _tmpVideoId = null;
+            } else {
+              _tmpVideoId = _cursor.getString(_cursorIndexOfVideoId);
+            }
+            final String _tmpRemark;
+            if (_cursor.isNull(_cursorIndexOfRemark)) {
+              _tmpRemark = null;
+            } else {
+              _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+            }
+            final String _tmpStamp;
+            if (_cursor.isNull(_cursorIndexOfStamp)) {
+              _tmpStamp = null;
+            } else {
+              _tmpStamp = _cursor.getString(_cursorIndexOfStamp);
+            }
+            _item = new RemarkInfo(_tmpId,_tmpVideoId,_tmpRemark,_tmpStamp);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The statement cannot be released in call()'s finally, because later runs of call() still
+      // need it bound. Release waits until this callable is finalized.
+      @Override
+      protected void finalize() {
+        _statement.q();
+      }
+    });
+  }
+
+  @Override
+  public List<RemarkInfo> queryByVideoIdSync(final String videoId) {
+    // Blocking counterpart of queryByVideoId with the same SQL and ordering. The statement and
+    // cursor are both released before returning.
+    final String _sql = "SELECT * FROM remarkinfo WHERE videoId = (?) order by stamp desc";
+    final o0_2 _statement = o0_2.e(_sql, 1);
+    int _argIndex = 1;
+    if (videoId == null) {
+      _statement.V0(_argIndex);
+    } else {
+      _statement.l0(_argIndex, videoId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = a_2.e(_cursor, "id");
+      final int _cursorIndexOfVideoId = a_2.e(_cursor, "videoId");
+      final int _cursorIndexOfRemark = a_2.e(_cursor, "remark");
+      final int _cursorIndexOfStamp = a_2.e(_cursor, "stamp");
+      // An empty match gives an empty list, never null.
+      final List<RemarkInfo> _result = new ArrayList<RemarkInfo>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final RemarkInfo _item;
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        final String _tmpVideoId;
+        if (_cursor.isNull(_cursorIndexOfVideoId)) {
+          _tmpVideoId = null;
+        } else {
+          _tmpVideoId = _cursor.getString(_cursorIndexOfVideoId);
+        }
+        final String _tmpRemark;
+        if (_cursor.isNull(_cursorIndexOfRemark)) {
+          _tmpRemark = null;
+        } else {
+          _tmpRemark = _cursor.getString(_cursorIndexOfRemark);
+        }
+        final String _tmpStamp;
+        if (_cursor.isNull(_cursorIndexOfStamp)) {
+          _tmpStamp = null;
+        } else {
+          _tmpStamp = _cursor.getString(_cursorIndexOfStamp);
+        }
+        _item = new RemarkInfo(_tmpId,_tmpVideoId,_tmpRemark,_tmpStamp);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.q();
+    }
+  }
+
+  // Empty because every column maps to String.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,6 @@
+package com.qualador.opt.http_server.service.delegate
+
+/**
+ * One-argument callback; the return value is ignored.
+ */
+typealias ValueCallback<T> = (T) -> Unit

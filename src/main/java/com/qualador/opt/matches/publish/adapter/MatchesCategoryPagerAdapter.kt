@@ -1,0 +1,34 @@
+package com.qualador.opt.matches.publish.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.r_2
+import com.qualador.opt.matches.publish.category.CategorySelectionFragment
+import com.qualador.opt.matches.publish.model.CategoryCommonModel
+
+/**
+ *配件选择的商品类目Tab
+ *
+ */
+class MatchesCategoryPagerAdapter(private var tabs: MutableList<CategoryCommonModel>,
+                                  private val from: Int, fm: FragmentManager) :
+        // 1: only the current fragment is resumed
+        r_2(fm, 1) {
+
+    override fun getCount() = tabs.size
+
+    override fun getItem(position: Int): Fragment {
+        // A new fragment is built on each request, carrying this tab's model and the from value.
+        return CategorySelectionFragment.newInstance(tabs[position], from)
+    }
+
+    override fun getPageTitle(position: Int) = tabs[position].categoryName
+
+    /**
+     * Replaces the tab list and asks the pager to refresh titles and count.
+     */
+    fun notifyCategory(tabs: MutableList<CategoryCommonModel>) {
+        this.tabs = tabs
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,78 @@
+package com.qualador.opt.matches.publish.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.qualador.framelibrary.utils.GlideLoader
+import com.qualador.opt.matches.publish.model.ProductCommonModel
+import com.qualador.opt.optpublic.R
+import viewfinder.ViewFinder
+
+class MatchesProductAdapter(private var detailCategoryModelPrecise: MutableList<ProductCommonModel>) :
+        RecyclerView.Adapter<MatchesProductAdapter.ViewHolder>() {
+    //刷新子类目列表
+    fun refreshCategoryDetails(detailCategoryPrecises: MutableList<ProductCommonModel>) {
+        // Keeps the given list itself rather than a copy, then redraws every row.
+        this.detailCategoryModelPrecise = detailCategoryPrecises
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        detailCategoryModelPrecise[position].let {
+            ViewFinder.find(holder.itemView, R.id.textView, TextView::class.java).text = it.productName
+            // Rank badges: the first three rows each get their own background, and every later row
+            // shares one.
+            when (position) {
+                0 -> {
+                    ViewFinder.find(holder.itemView, R.id.indicators, TextView::class.java).setBackgroundResource(R.drawable.shape_product_first)
+                }
+                1 -> {
+                    ViewFinder.find(holder.itemView, R.id.indicators, TextView::class.java).setBackgroundResource(R.drawable.shape_product_second)
+                }
+                2 -> {
+                    ViewFinder.find(holder.itemView, R.id.indicators, TextView::class.java).setBackgroundResource(R.drawable.shape_product_third)
+                }
+                else -> {
+                    ViewFinder.find(holder.itemView, R.id.indicators, TextView::class.java).setBackgroundResource(R.drawable.shape_product_other)
+                }
+            }
+            // The badge number is one-based, so position 0 shows "1".
+            ViewFinder.find(holder.view, R.id.indicators, TextView::class.java).text = (position + 1).toString()
+
+            val imageView = ViewFinder.find(holder.view, R.id.iv_label, ImageView::class.java)
+            // Only the first label is shown. A null list gives a null label and hides the image.
+            // An empty non-null list makes first() throw NoSuchElementException.
+            val label = it.labels?.first()
+            // Visibility is set on every bind because rows are recycled. Otherwise a reused row
+            // could keep the previous product's label image.
+            imageView.visibility = if (label.isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (!label.isNullOrEmpty())
+                GlideLoader.load(imageView.context, ViewFinder.find(imageView, R.id.iv_label, ImageView::class.java), label)
+
+            // The listener is looked up at tap time, so it may be set after binding. It receives
+            // the product this row was bound to.
+            holder.view.setOnClickListener { view ->
+                this.itemClickListener?.onProductItemClickListener(it, view)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.matches_item_product_layout, parent, false)
+        return ViewHolder(view)
+    }
+
+    override fun getItemCount() = detailCategoryModelPrecise.size
+
+    class ViewHolder(var view: View) : RecyclerView.ViewHolder(view)
+
+    //点击接口
+    var itemClickListener: ProductItemClickListener? = null
+
+    interface ProductItemClickListener {
+        fun onProductItemClickListener(productModel: ProductCommonModel, view: View)
+    }
+}

@@ -1,0 +1,15 @@
+package com.qualador.opt.net.model.supplyorder
+
+import androidx.annotation.Keep
+import ol.CollectionUtils
+
+/**
+ * With no arguments, type is -1 and dataList is an empty, non-null list.
+ */
+@Keep
+data class ProductAdvancedTabRsp(
+    val title: String = "",
+    val key: String = "",
+    val type: Int = -1,
+    val dataList: List<ProductAdvancedItemRsp> = CollectionUtils.emptyList()
+)

@@ -1,0 +1,6 @@
+package com.qualador.opt.optpublic
+
+/**
+ * @description 配置文件
+ */
+object AppConfig

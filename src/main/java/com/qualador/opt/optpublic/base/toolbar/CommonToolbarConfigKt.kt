@@ -1,0 +1,6 @@
+package com.qualador.opt.optpublic.base.toolbar
+
+/**
+ * Has no members or state; toolbar settings live in CommonToolbarConfig.
+ */
+class CommonToolbarConfigKt

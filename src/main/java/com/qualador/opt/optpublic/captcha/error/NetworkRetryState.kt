@@ -1,0 +1,7 @@
+package com.qualador.opt.optpublic.captcha.error
+
+enum class NetworkRetryState {
+    IDLE,
+    VERIFYING,
+    SUCCESS;
+}

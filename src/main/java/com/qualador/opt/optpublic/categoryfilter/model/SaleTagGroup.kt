@@ -1,0 +1,39 @@
+package com.qualador.opt.optpublic.categoryfilter.model
+
+import androidx.annotation.Keep
+import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedItemData
+import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabItem
+
+@Keep
+data class SaleTagGroup(
+    val groupName: String? = null,
+    val tagList: List<SaleTag>? = null
+) : AdvancedTabItem() {
+
+    @Keep
+    data class SaleTag(
+        val code: String? = null,
+        val name: String? = null
+    )
+
+    private var items: List<AdvancedItemData>? = null
+
+    /**
+     * Built once on first call and reused; while tagList is null this stays null and is retried
+     * each call.
+     */
+    override fun getData(): List<AdvancedItemData>? {
+        if (items == null) {
+            items = tagList?.map {
+                AdvancedItemData(it.code.orEmpty(), it.name.orEmpty())
+            }
+        }
+        return items
+    }
+
+    override fun getName() = groupName.orEmpty()
+    /**
+     * Name doubles as id, so groups sharing a groupName share an id.
+     */
+    override fun getId() = groupName.orEmpty()
+}

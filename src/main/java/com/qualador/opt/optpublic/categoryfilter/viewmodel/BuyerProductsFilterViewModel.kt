@@ -1,0 +1,107 @@
+package com.qualador.opt.optpublic.categoryfilter.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+
+import com.qualador.opt.net.core.MyRetrofit
+import com.qualador.opt.net.net.BaseResponse
+import com.qualador.opt.net.net.Result
+import com.qualador.opt.optpublic.categoryfilter.model.FilterBrandsItem
+import com.qualador.opt.optpublic.categoryfilter.model.FilterCategoryTab
+import com.qualador.opt.optpublic.categoryfilter.model.FilterProductsItem
+import com.qualador.opt.optpublic.categoryfilter.net.OrderCategoryFilterApi
+import com.qualador.opt.optpublic.categoryfilter.repo.BuyerCategoryFilterRepo
+
+import kotlinx.coroutines.flow.transform
+
+class BuyerProductsFilterViewModel(application: Application) : BaseFilterViewModel(application) {
+
+
+    private val api = MyRetrofit.createService(OrderCategoryFilterApi::class.java)
+
+    private val repo = BuyerCategoryFilterRepo(api)
+
+    override fun getBrand(categoryId: Int): LiveData<Result<BaseResponse<List<FilterBrandsItem>>>> {
+       // Each call builds a new LiveData; the flow is collected only while it has active
+       // observers.
+       return repo.brands.transform {
+           when(it){
+               is Result.Success -> {
+                   val data = it.data.data
+                   val code = it.data.code
+                   // Each brand is tagged with the categoryId passed in, not a value from the
+                   // response.
+                   val mapData = data.map {item ->
+                       FilterBrandsItem(categoryId,item.brandId,item.brandName)
+                   }
+                   emit(Result.Success<BaseResponse<List<FilterBrandsItem>>>(BaseResponse(code,mapData,it.data.resultMessage)))
+               }
+               is Result.Error ->  {
+                   // The cast only changes the type parameter, which is erased at runtime, so the
+                   // same error object is passed on unchanged.
+                   emit(it as Result.Error<BaseResponse<List<FilterBrandsItem>>>)
+               }
+           }
+       }.asLiveData()
+    }
+
+    override fun getCategory(): LiveData<Result<BaseResponse<List<FilterCategoryTab>>>> {
+        return repo.category.transform {
+            when(it){
+                is Result.Success -> {
+                    val data = it.data.data
+                    val code = it.data.code
+                    // A missing top category becomes id 0 with an empty name.
+                    val mapData = data.map {data ->
+                        val topCategoryTab = FilterCategoryTab(
+                            true,
+                            data.topCategory?.id ?: 0,
+                            data.topCategory?.name ?: ""
+                        )
+                        // A null subCategories list leaves tabs null rather than empty; a
+                        // sub-category without an id gets -1.
+                        topCategoryTab.tabs = data.subCategories?.map { subCategory ->
+                            FilterCategoryTab(
+                                false,
+                                subCategory.id ?: -1,
+                                subCategory.name
+                            )
+                        }as ArrayList?
+                        topCategoryTab
+                    }
+                    emit(Result.Success<BaseResponse<List<FilterCategoryTab>>>(BaseResponse(code,mapData,it.data.resultMessage)))
+                }
+                is Result.Error ->  {
+                    // As in getBrand, the erased cast passes the error through unchanged.
+                    emit(it as Result.Error<BaseResponse<List<FilterCategoryTab>>>)
+                }
+            }
+        }.asLiveData()
+    }
+
+    override fun getProducts(
+        refresh: Boolean,
+        page: Int,
+        pageSize: Int
+    ): LiveData<Result<BaseResponse<List<FilterProductsItem>>>> {
+        return repo.getModels(page,pageSize).transform {
+            when(it){
+                is Result.Success -> {
+                    val data = it.data.data
+                    // Only productId and productName are kept; code and resultMessage are copied
+                    // from the response as they are.
+                    val mapData = data.map {item ->
+                        FilterProductsItem(item.productId,item.productName)
+                    }
+                    emit(Result.Success<BaseResponse<List<FilterProductsItem>>>(BaseResponse(it.data.code,mapData,it.data.resultMessage)))
+                }
+                is Result.Error ->  {
+                    emit(it as Result.Error<BaseResponse<List<FilterProductsItem>>>)
+                }
+            }
+        }.asLiveData()
+    }
+
+}

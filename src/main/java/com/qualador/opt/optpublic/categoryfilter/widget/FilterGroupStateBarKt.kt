@@ -1,0 +1,7 @@
+package com.qualador.opt.optpublic.categoryfilter.widget
+
+/**
+ * Empty class with no members.
+ */
+internal class FilterGroupStateBarKt {
+}

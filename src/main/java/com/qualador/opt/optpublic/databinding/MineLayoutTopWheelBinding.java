@@ -1,0 +1,73 @@
+package com.qualador.opt.optpublic.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterViewFlipper;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.qualador.opt.optpublic.R;
+
+/**
+ * Holds typed references to the root and the AdapterViewFlipper of mine_layout_top_wheel.
+ * viewFlipper is non-null once bind returns.
+ */
+public final class MineLayoutTopWheelBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AdapterViewFlipper viewFlipper;
+
+  private MineLayoutTopWheelBinding(@NonNull FrameLayout rootView,
+      @NonNull AdapterViewFlipper viewFlipper) {
+    this.rootView = rootView;
+    this.viewFlipper = viewFlipper;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MineLayoutTopWheelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MineLayoutTopWheelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false lets the inflater use parent only for layout params, and attaching is done
+    // below. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.mine_layout_top_wheel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MineLayoutTopWheelBinding bind(@NonNull View rootView) {
+    // The id of each lookup is kept so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.view_flipper;
+      AdapterViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
+      if (viewFlipper == null) {
+        break missingId;
+      }
+
+      // The layout root must be a FrameLayout; any other root type throws ClassCastException here.
+      return new MineLayoutTopWheelBinding((FrameLayout) rootView, viewFlipper);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

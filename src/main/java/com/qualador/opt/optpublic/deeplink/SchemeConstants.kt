@@ -1,0 +1,6 @@
+package com.qualador.opt.optpublic.deeplink
+
+/**
+ * Declares no members.
+ */
+object SchemeConstants

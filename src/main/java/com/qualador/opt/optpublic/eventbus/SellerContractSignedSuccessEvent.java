@@ -1,0 +1,7 @@
+package com.qualador.opt.optpublic.eventbus;
+
+/**
+ * Carries no data; posting an instance of this type is itself the signal.
+ */
+public class SellerContractSignedSuccessEvent {
+}

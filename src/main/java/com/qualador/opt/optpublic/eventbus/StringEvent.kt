@@ -1,0 +1,6 @@
+package com.qualador.opt.optpublic.eventbus
+
+/**
+ * A singleton object, so every post shares one instance with no data.
+ */
+object StringEvent

@@ -1,0 +1,1 @@
+package com.qualador.opt.optpublic.home.buyerhome.search

@@ -1,0 +1,34 @@
+package com.qualador.opt.optpublic.home.main.publish.data
+
+import androidx.lifecycle.ViewModel
+import com.qualador.opt.net.core.MyRetrofit
+import com.qualador.opt.optpublic.home.main.publish.PopDepositAgreeApi
+import com.qualador.opt.optpublic.home.main.publish.responsitory.RemotePopDepositAgreeRepository
+import com.qualador.opt.optpublic.mgr.user.AccountRepository
+import com.qualador.opt.optpublic.mgr.user.AccountService
+import kotlinx.coroutines.flow.H
+
+class PublishViewModel: ViewModel() {
+
+  /**
+   * Services are built lazily on first use, so creating the view model makes no network service.
+   */
+  private val repo by lazy {
+    AccountRepository(MyRetrofit.createService<AccountService>())
+  }
+
+  private val popRepo by lazy {
+    RemotePopDepositAgreeRepository(MyRetrofit.createService<PopDepositAgreeApi>())
+  }
+
+  /**
+   * Every call suspends, so callers must run it inside a coroutine.
+   */
+  suspend fun agreeDeposit() = popRepo.agreeDeposit().H()
+
+  suspend fun getContractInfoSync() = repo.getMerchantContractInfoV3().H()
+
+  suspend fun getDepositInfo() = popRepo.getDepositInfo().H()
+
+  suspend fun getDraft() = popRepo.hasDrafts().H()
+}

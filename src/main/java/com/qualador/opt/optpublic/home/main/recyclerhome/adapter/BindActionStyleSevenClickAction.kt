@@ -1,0 +1,16 @@
+package com.qualador.opt.optpublic.home.main.recyclerhome.adapter
+
+import com.qualador.opt.optpublic.home.main.servicehome.bean.ActionStyleItem
+
+internal class BindActionStyleSevenClickAction(
+    private val adapter: HomeFloatHeadAdapter,
+    private val holder: HomeFloatHeadAdapter.ActionStyleZoneHolder,
+    private val item: ActionStyleItem
+) : Function0<Unit> {
+    /**
+     * Passes the holder's itemView and captured item to the adapter's shared handler.
+     */
+    override fun invoke() {
+        adapter.homeActionClick(holder.itemView, item)
+    }
+}

@@ -1,0 +1,35 @@
+package com.qualador.opt.optpublic.home.main.recyclerhome.page
+
+import androidx.fragment.app.FragmentActivity
+import scanmode.ScanType
+import com.qualador.opt.optpublic.base.BaseActivity
+import com.qualador.opt.optpublic.home.main.recyclerhome.view.CouponDialog
+import com.qualador.opt.optpublic.tools.qrcode.QRCodeResultHelper
+import scanner.QrCodeTracker
+import scanresult.ScanResultContract
+
+class GotoScanAction(
+    private val activity: FragmentActivity,
+    private val fragment: RecyclerHomeFragmentV2
+) : () -> Unit {
+
+    override fun invoke() {
+        // Builds the scan intent with the SCAN_HUAWEI scan type.
+        val intentIntegrator = QrCodeTracker(activity, type = ScanType.SCAN_HUAWEI)
+        activity.registerForActivityResult(ScanResultContract) { scanResult ->
+            if (scanResult.result.isEmpty()) return@registerForActivityResult
+            // The activity must be a BaseActivity, or this cast throws.
+            QRCodeResultHelper(activity as BaseActivity).doOnResult(
+                QrCodeTracker.ResultScene.current(), scanResult.result,
+                {
+                    // Shows the coupon dialog through the fragment's child fragment manager,
+                    // tagged "coupon".
+                    CouponDialog.newInstance(it).show(fragment.childFragmentManager, "coupon")
+                },
+                {
+                    fragment.loadDataPackageNo(it)
+                }
+            )
+        }.launch(intentIntegrator.createScanIntent())
+    }
+}

@@ -1,0 +1,13 @@
+package com.qualador.opt.optpublic.home.main.servicehome.bean
+
+import androidx.annotation.Keep
+import com.qualador.opt.optpublic.home.main.recyclerhome.RecyclerDataTypeEnum
+import com.qualador.opt.optpublic.home.main.recyclerhome.data.RecyclerHomeActionData
+
+@Keep
+data class ActionStyleNew04Model(override val items: List<ActionStyleItem> = mutableListOf()) : RecyclerHomeActionData {
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore it; always ACTION_STYLE_NEW_04.
+     */
+    override val type: Int = RecyclerDataTypeEnum.ACTION_STYLE_NEW_04.type
+}

@@ -1,0 +1,26 @@
+package com.qualador.opt.optpublic.mgr.user
+
+import androidx.annotation.Keep
+
+@Keep
+data class PaiPaiStatistic(
+    val orderStatistics: Order? = null,
+    val productStatistics: Product? = null
+) {
+
+    @Keep
+    data class Order(
+        val sellingCount: Int = 0,
+        val waitDeliverCount: Int = 0,
+        val waitReceiveCount: Int = 0
+    )
+
+    @Keep
+    data class Product(
+        val inspectCount: Int = 0,
+        val returningCount: Int = 0,
+        val saleCount: Int = 0,
+        val toOptCount: Int = 0,
+        val waitConfirmCount: Int = 0
+    )
+}

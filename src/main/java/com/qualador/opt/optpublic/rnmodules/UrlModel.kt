@@ -1,0 +1,7 @@
+package com.qualador.opt.optpublic.rnmodules
+
+import androidx.annotation.Keep
+
+@Keep
+class UrlModel(val payUrl: String) {
+}

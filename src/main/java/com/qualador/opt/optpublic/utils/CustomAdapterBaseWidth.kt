@@ -1,0 +1,6 @@
+package com.qualador.opt.optpublic.utils
+
+/**
+ * Declares no members; implementing it only marks a type.
+ */
+interface CustomAdapterBaseWidth

@@ -1,0 +1,20 @@
+package com.qualador.opt.optpublic.widget.coupon.net
+
+import androidx.annotation.Keep
+
+/**
+ * @Description 获取商户创建的优惠券列表
+ */
+@Keep
+data class SellerCouponParam(
+    //品类
+    val categoryId: Int? = null,
+    //品牌
+    val brandId: Int? = null,
+    //商品
+    val productId: Int,
+    //场景码
+    val sceneTypes: MutableList<Int>? = null,
+    //属性
+    val ppvs: MutableList<Int>? = null,
+)

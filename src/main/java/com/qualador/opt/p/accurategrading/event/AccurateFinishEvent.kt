@@ -1,0 +1,6 @@
+package com.qualador.opt.p.accurategrading.event
+
+/**
+ * @description 精准报价完成
+ **/
+object AccurateFinishEvent

@@ -1,0 +1,15 @@
+package com.qualador.opt.pop.delivery.ui.activities
+
+/**
+ * Holds the activity strongly, so it should not outlive that activity.
+ */
+internal class ErrorDialogRef4(private val receiver: DeliveryProductV2Activity) :
+    (String) -> Unit {
+
+    /**
+     * Passes the message unchanged to the activity's reserve error dialog.
+     */
+    override fun invoke(p0: String) {
+        receiver.showReserveErrorDialog(p0)
+    }
+}

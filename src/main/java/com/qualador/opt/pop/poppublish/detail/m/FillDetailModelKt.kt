@@ -1,0 +1,1 @@
+package com.qualador.opt.pop.poppublish.detail.m

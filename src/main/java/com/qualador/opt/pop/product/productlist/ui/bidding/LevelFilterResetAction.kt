@@ -1,0 +1,15 @@
+package com.qualador.opt.pop.product.productlist.ui.bidding
+
+import com.qualador.opt.optpublic.categoryfilter.widget.FilterGroupStateBar
+import com.qualador.opt.pop.R
+import com.kanyun.kace.AndroidExtensionsBase
+
+/**
+ * Reset only clears this index's state on the filter bar. The request and the loaded list are left
+ * as they are.
+ */
+internal fun PopBiddingFragment.onLevelFilterResetListener(index: Int): () -> Unit = {
+    (this as AndroidExtensionsBase).findViewByIdCached(this, R.id.filter_state_bar, FilterGroupStateBar::class.java).apply {
+        setState(index, false)
+    }
+}

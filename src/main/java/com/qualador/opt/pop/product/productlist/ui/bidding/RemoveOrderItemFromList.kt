@@ -1,0 +1,16 @@
+package com.qualador.opt.pop.product.productlist.ui.bidding
+
+import com.qualador.opt.net.model.pop.PopWaitConfirmResp
+import com.qualador.opt.seller.event.RemoveOrderItem
+
+internal fun PopBiddingFragment.removeOrderItemFromList(event: RemoveOrderItem) {
+    for (popWaitConfirmData in popListHelper.data) {
+        popWaitConfirmData as PopWaitConfirmResp.Item
+        if (popWaitConfirmData.itemNo == event.productSerialNo) {
+            // Only the first matching item is removed. The break stops the loop right after the
+            // list is changed.
+            popListHelper.data.remove(popWaitConfirmData)
+            break
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.qualador.opt.pop.product.productlist.vm
+
+/**
+ * Marker interface with no members, letting FixedPriceView hold mixed models.
+ */
+interface FixedPriceModel

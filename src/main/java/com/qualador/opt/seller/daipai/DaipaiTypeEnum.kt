@@ -1,0 +1,7 @@
+package com.qualador.opt.seller.daipai
+
+/**
+ * Declares no constants or members.
+ */
+object DaipaiTypeEnum {
+}

@@ -1,0 +1,6 @@
+package com.qualador.opt.seller.event
+
+/**
+ * 移除条目
+ */
+class RemoveOrderItem(val productSerialNo: String)

@@ -1,0 +1,13 @@
+package com.qualador.opt.seller.order.orderdelivery.vm.logistics
+
+import com.qualador.opt.seller.order.orderdelivery.model.DeliverOperationalCentre
+
+interface IPlatformAddressAdapter {
+
+    /**
+     * The callback receives the selected DeliverOperationalCentre; getSelectItem always returns a
+     * non-null one.
+     */
+    fun setAddressSelectCallback(callback: (DeliverOperationalCentre) -> Unit)
+    fun getSelectItem():DeliverOperationalCentre
+}

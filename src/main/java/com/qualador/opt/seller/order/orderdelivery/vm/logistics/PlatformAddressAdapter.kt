@@ -1,0 +1,79 @@
+package com.qualador.opt.seller.order.orderdelivery.vm.logistics
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.qualador.opt.optpublic.widget.FoldTextView
+import com.qualador.opt.seller.R
+import com.qualador.opt.seller.order.orderdelivery.model.DeliverOperationalCentre
+import com.freddy.silhouette.widget.layout.SleLinearLayout
+import com.zhy.view.flowlayout.FlowLayout
+
+class PlatformAddressAdapter(val datas: List<DeliverOperationalCentre>) : RecyclerView.Adapter<PlatformAddressAdapter.PlatformAddressViewHolder>(), IPlatformAddressAdapter {
+
+    private var callback: ((DeliverOperationalCentre) -> Unit)? = null
+
+    /**
+     * Returns the first checked centre, or null if none is checked.
+     */
+    override fun getSelectItem(): DeliverOperationalCentre? {
+        return datas.firstOrNull {
+            it.checked
+        }
+    }
+
+    override fun onBindViewHolder(p0: PlatformAddressViewHolder, p1: Int) {
+        val item = datas[p1]
+        p0.itemView.findViewById<CheckBox>(R.id.iv_checked).isChecked = item.checked
+        p0.itemView.findViewById<AppCompatTextView>(R.id.tv_address_detail).text = item.operationalCentreAddress
+        p0.itemView.findViewById<AppCompatTextView>(R.id.tv_person_info).text =
+            "${item.operationalCentreContactName}  ${item.operationalCentreContactPhone}"
+        p0.itemView.findViewById<AppCompatTextView>(R.id.tv_copy_info).setOnClickListener {
+            item.copy2clipboard(p0.itemView.context)
+        }
+        // tag
+        p0.itemView.findViewById<FlowLayout>(R.id.tag_layout).removeAllViews()
+
+        ShowLogisticsExtraInfo().show(
+            p0.itemView.context, item, true,
+            p0.itemView.findViewById<FlowLayout>(R.id.tag_layout),
+            p0.itemView.findViewById<SleLinearLayout>(R.id.tv_tips_layout),
+            p0.itemView.findViewById<AppCompatTextView>(R.id.America_covid_19_influence_tip_tv),
+            p0.itemView.findViewById<FoldTextView>(R.id.tv_tips)
+        )
+
+        // Single selection: only the clicked item, or items equal to it, stay checked.
+        p0.itemView.setOnClickListener {
+            datas.forEach {
+                it.checked = it == item
+            }
+            // The callback fires before the list redraws, so it sees the updated checked flags.
+            callback?.invoke(item)
+            // Rebinds every row so the previously checked row's CheckBox is cleared too.
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): PlatformAddressViewHolder {
+        val itemView = LayoutInflater.from(p0.context).inflate(R.layout.recycler_item_platform_receive_address, p0, false)
+        return PlatformAddressViewHolder(itemView)
+    }
+
+    inner class PlatformAddressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    override fun getItemCount(): Int {
+        return datas.size
+    }
+
+    /**
+     * Passing null removes the callback. Later clicks still update the selection but notify no
+     * one.
+     */
+    override fun setAddressSelectCallback(callback: ((item: DeliverOperationalCentre) -> Unit)?) {
+        this.callback = callback
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.qualador.opt.seller.order.orderdelivery.vm.logistics

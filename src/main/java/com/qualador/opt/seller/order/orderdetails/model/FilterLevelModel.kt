@@ -1,0 +1,21 @@
+package com.qualador.opt.seller.order.orderdetails.model
+
+import androidx.annotation.Keep
+
+import com.qualador.opt.optpublic.categoryfilter.widget.level.LevelData
+
+@Keep
+data class FilterLevelModel(
+    val level: String
+) : LevelData() {
+    override fun getName(): String? {
+        return level
+    }
+
+    /**
+     * No key is carried, so the id is always null.
+     */
+    override fun getId(): String? {
+        return null
+    }
+}

@@ -1,0 +1,22 @@
+package com.qualador.opt.seller.order.orderdetails.model
+
+import androidx.annotation.Keep
+
+import com.qualador.opt.optpublic.categoryfilter.widget.level.LevelData
+
+@Keep
+data class FilterLevelModelV2(
+    val key: String,
+    val level: String
+): LevelData() {
+    override fun getName(): String? {
+        return level
+    }
+
+    /**
+     * Unlike FilterLevelModel, the key serves as id, separate from the displayed level.
+     */
+    override fun getId(): String? {
+        return key
+    }
+}

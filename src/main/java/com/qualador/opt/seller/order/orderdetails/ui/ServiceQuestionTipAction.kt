@@ -1,0 +1,28 @@
+package com.qualador.opt.seller.order.orderdetails.ui
+
+import android.view.Gravity
+import android.view.View
+import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.pjt.bubbleview.tips.Builder
+import com.qualador.traces.TraceView2
+
+class ServiceQuestionTipAction(
+    private val traceView: TraceView2,
+    private val fragment: OrderDetailFragment
+) : (View) -> Unit {
+    /**
+     * A new tip is built on every tap. It is anchored to the service question icon and shows the
+     * order's logistics service remark.
+     */
+    override fun invoke(it: View) {
+        val tips = Builder().apply {
+            setWidth(-2)
+            // The 12dp offset is converted to pixels for the current screen density.
+            setBoundOffsetX(dp2px(12f).toInt())
+            setOutsideTouchable(true)
+            setGravity(Gravity.TOP)
+        }.build()
+        tips.showTip(traceView.binding.layoutService.ivServiceQuestion, fragment.orderDetail.logisticsServiceRemark)
+    }
+
+}

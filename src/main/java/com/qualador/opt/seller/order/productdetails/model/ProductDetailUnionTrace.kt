@@ -1,0 +1,130 @@
+package com.qualador.opt.seller.order.productdetails.model
+
+import androidx.annotation.Keep
+import com.qualador.opt.net.model.supplyapi.SupplyUnionTrace
+import com.qualador.opt.optpublic.widget.trace.model.IProductTraceItem
+import com.qualador.opt.optpublic.widget.trace.model.ProductTraceItemContent
+import com.qualador.opt.optpublic.widget.trace.model.ProductTraceItemDate
+import java.text.SimpleDateFormat
+import java.util.Locale
+import ol.r_2
+
+/**
+ * Type 3. traces may be null, and then the grouping loop adds nothing.
+ */
+@Keep
+data class ProductDetailUnionTrace(
+    val traces: List<SupplyUnionTrace>? = null,
+    override val type: Int = 3
+) : IProductDetailItem {
+
+    private fun getRecyclerViewData(notNFIsLightTrace: Boolean): List<ProductUnionDateTrace> {
+        // 按日期分组
+        val groups = HashMap<String?, MutableList<ProductUnionTimeTrace>>()
+
+        // Traces are grouped by dateStr. A null dateStr forms its own group because the map allows
+        // null keys.
+        traces?.forEach {
+            val dateStr = it.dateStr
+            // Each trace becomes one time entry, and showLogo is true whenever detailType is
+            // present.
+            if (groups[dateStr] != null) {
+                groups[dateStr]?.add(
+                    ProductUnionTimeTrace(
+                        time = it.timeStr,
+                        title = it.displayMsg,
+                        showLogo = it.detailType != null,
+                        detailType = it.detailType,
+                        remark = it.remark,
+                        extra = it
+                    )
+                )
+            } else {
+                groups[dateStr] = r_2.q(
+                    ProductUnionTimeTrace(
+                        time = it.timeStr,
+                        title = it.displayMsg,
+                        showLogo = it.detailType != null,
+                        detailType = it.detailType,
+                        remark = it.remark,
+                        extra = it
+                    )
+                )
+            }
+
+        }
+
+
+
+        // HashMap iteration order is unspecified, so the order of groups here does not follow
+        // input order.
+        val init = ArrayList<ProductUnionDateTrace>(groups.size)
+        groups.entries.forEach {
+            r_2.z(it.value)
+            init.add(
+                ProductUnionDateTrace(
+                    date = it.key,
+                    times = it.value
+                )
+            )
+        }
+
+        val traceArrayList= r_2.H0(init)
+
+        // An entry is marked highLight only when getTracesData was called without lightDate.
+        if (notNFIsLightTrace) {
+            val last =
+                (r_2.i0(traceArrayList) as? ProductUnionDateTrace)?.times?.let {
+                    r_2.i0(it) as? ProductUnionTimeTrace
+                }
+
+            last?.highLight = true
+        }
+
+        return traceArrayList
+    }
+
+    fun getTracesData(lightDate: String? = null): List<IProductTraceItem> {
+        // The formatters are created per call because SimpleDateFormat is not thread-safe. The
+        // display form turns yyyy-MM-dd into yyyy年MM月dd日.
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val showSdf = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())
+        val traceItemData = ArrayList<IProductTraceItem>()
+        val recyclerViewData = getRecyclerViewData(lightDate == null)
+        recyclerViewData.forEachIndexed { dateIndex, data ->
+            //转一次date
+            val formatDate = try {
+                // A null or unparseable date is caught and becomes null, so that group gets no
+                // date header.
+                sdf.parse(data.date)?.let { date ->
+                    showSdf.format(date)
+                }
+            } catch (e: Exception) {
+                null
+            }
+            // A header is also skipped when its display date equals lightDate.
+            if (lightDate != formatDate && formatDate != null) {
+                // Only the header of the first group gets false for this flag.
+                traceItemData += ProductTraceItemDate(formatDate, dateIndex != 0)
+            }
+
+            // The first flag is false only for the very first entry of the whole list, and the
+            // second only for the very last.
+            data.times.forEachIndexed { timeIndex, traceContent ->
+                traceItemData += ProductTraceItemContent(
+                    traceContent.title,
+                    traceContent.time,
+                    traceContent.remark,
+                    traceContent.showViewDetail,
+                    traceContent.viewDetailType,
+                    traceContent.highLight,
+                    !(dateIndex == 0 && timeIndex == 0),
+                    !(dateIndex == recyclerViewData.size - 1 && timeIndex == data.times.size - 1),
+                    extra = traceContent.extra
+                )
+            }
+        }
+        return traceItemData
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.qualador.opt.seller.order.productlist.ui
+
+import android.os.Bundle
+
+import com.qualador.luban.component.finishview.BaseDoneConfig
+import com.qualador.opt.optpublic.widget.BaseTrackDoneFactory
+
+import router.Router
+
+/**
+ * The action opens the product detail page, passing itemNo under the key "productNo".
+ */
+class DealFinishOpt(private val itemNo: String) : BaseTrackDoneFactory(
+    BaseDoneConfig(
+        pageTitle = "查看详情",
+        btnText = "继续发布",
+        errorFinishText = "已确认",
+        finishTitle = "买家支付后交易成功",
+        action = {
+            val bundle = Bundle()
+            bundle.putString("productNo", itemNo)
+            Router.getInstance().build("/seller/opt/productDetail").with(bundle).navigation()
+        }
+    )
+)

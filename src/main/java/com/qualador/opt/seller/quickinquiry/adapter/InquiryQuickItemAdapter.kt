@@ -1,0 +1,153 @@
+package com.qualador.opt.seller.quickinquiry.adapter
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import views.ViewFinder
+
+import com.qualador.luban.kernel.utils.dp2px
+import com.qualador.opt.seller.R
+import com.qualador.opt.seller.quickinquiry.model.InquiryQuickModel
+import com.qualador.opt.seller.quickinquiry.model.InquirySelectModel
+import com.google.android.material.textview.MaterialTextView
+
+/**
+ * Option chips for one quick-inquiry group. Taps keep at most one item selected, and each change
+ * is reported through the listener.
+ */
+class InquiryQuickItemAdapter(
+    val item: InquiryQuickModel.InquiryModel,
+    private val onItemSelectChangeListener: OnItemSelectChangeLisenter
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * position is the bound position, and name is the chip's displayed text.
+     */
+    interface OnItemSelectChangeLisenter {
+        fun onSelectChange(select: Boolean, position: Int, model: InquirySelectModel,name: String)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is InquiryQuickItemViewHolder) {
+            // The first chip gets 12dp left padding and the rest 8dp. Other paddings are kept.
+            ViewFinder.find(holder.itemView,R.id.fl_content,FrameLayout::class.java).setPadding(
+                (if(position == 0) 12.0.dp2px(holder.itemView.context) else 8.0.dp2px(holder.itemView.context)).toInt(),
+                ViewFinder.find(holder.itemView,R.id.fl_content,FrameLayout::class.java).paddingTop,
+                ViewFinder.find(holder.itemView,R.id.fl_content,FrameLayout::class.java).paddingRight,
+                ViewFinder.find(holder.itemView,R.id.fl_content,FrameLayout::class.java).paddingBottom
+            )
+            val model = item.itemList[holder.adapterPosition]
+
+            ViewFinder.find(
+                holder.itemView,
+                R.id.tv_item, MaterialTextView::class.java
+            ).text = model.inquiryName
+
+            // The background follows selection even for disabled items. Disabled text is always
+            // grey, whatever the selection.
+            val drawable = if (model.isSelect) {
+                ContextCompat.getDrawable(
+                    holder.itemView.context,
+                    R.drawable.inquiry_quick_item_select
+                )
+            } else {
+                ContextCompat.getDrawable(
+                    holder.itemView.context,
+                    R.drawable.inquiry_quick_item_normal
+                )
+            }
+
+            ViewFinder.find(holder.itemView,R.id.item_frame,FrameLayout::class.java).background = drawable
+            if (model.isEnable) {
+                if (model.isSelect) {
+                    ViewFinder.find(
+                        holder.itemView,
+                        R.id.tv_item, MaterialTextView::class.java
+                    ).setTypeface(Typeface.DEFAULT, Typeface.BOLD)
+
+                    ViewFinder.find(
+                        holder.itemView,
+                        R.id.tv_item, MaterialTextView::class.java
+                    ).setTextColor(Color.parseColor("#FF542A"))
+                } else {
+                    ViewFinder.find(
+                        holder.itemView,
+                        R.id.tv_item, MaterialTextView::class.java
+                    ).setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
+
+                    ViewFinder.find(
+                        holder.itemView,
+                        R.id.tv_item, MaterialTextView::class.java
+                    ).setTextColor(Color.parseColor("#333333"))
+                }
+            } else {
+                ViewFinder.find(
+                    holder.itemView,
+                    R.id.tv_item, MaterialTextView::class.java
+                ).setTextColor(Color.parseColor("#C8C8C8"))
+            }
+            // The new-item logo is always hidden.
+            ViewFinder.find(holder.itemView,R.id.ag_new_logo,ImageView::class.java)!!.apply {
+                visibility = View.GONE
+            }
+
+            ViewFinder.find(holder.itemView,R.id.item_frame,FrameLayout::class.java).setOnClickListener {
+                // Disabled items ignore taps.
+                if (!model.isEnable) {
+
+                } else {
+
+                    // Selecting one clears the others. Tapping the selected one clears it, so the
+                    // group can end with none selected.
+                    if (!model.isSelect) {
+                        item.itemList.forEachIndexed { index, _ ->
+                            if (index != holder.adapterPosition) {
+                                item.itemList[index].isSelect = false
+                            }
+                        }
+                        model.isSelect = true
+                    } else {
+                        model.isSelect = false
+                    }
+                    onItemSelectChangeListener.onSelectChange(model.isSelect, position,
+                        InquirySelectModel(item.id, item.name,model),ViewFinder.find(holder.itemView,R.id.tv_item,MaterialTextView::class.java).text.toString())
+                    // A full refresh, because other chips may have lost their selection.
+                    notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // With a null parent, the layout_ attributes on the XML root are not applied.
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.inquiry_quick_item_sub, null, false)
+        return InquiryQuickItemViewHolder(view)
+    }
+
+    /**
+     * Resets each item to its default flag, so several or none may end up selected. The listener
+     * is not called.
+     */
+    fun selectDefault(){
+        item.itemList.forEach {
+            it.isSelect = it.isDefaultValue
+        }
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return item.itemList.size
+    }
+
+    inner class InquiryQuickItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+}

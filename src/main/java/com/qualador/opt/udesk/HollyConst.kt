@@ -1,0 +1,3 @@
+package com.qualador.opt.udesk
+
+object HollyConst

@@ -1,0 +1,10 @@
+package com.qualador.opt.udesk.ticketselect
+
+/**
+ * Only three values. It has no buyer or helpsell entry.
+ */
+enum class EvidenceProductTab {
+    daipai,
+    pop,
+    ppdm
+}

@@ -1,0 +1,360 @@
+package com.qualador.picpicker
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.qualador.picpicker.tools.GlideEngine
+import com.zhaoshuang.weixinrecorded.R
+import di.b_2
+import di.c_2
+import hh.t_2
+import java.lang.ref.WeakReference
+import uh.a_2
+import xh.m
+
+/**
+ * Description 多媒体选择器封装
+ */
+class MediaPicker : LifecycleObserver {
+    private var weakActivity: WeakReference<Activity>? = null
+    private var weakFragment: WeakReference<Fragment>? = null
+    private var pictureSelector: hh.u_2? = null
+    private var selectionModel: t_2? = null
+    private var callback: OnPickResultCallback? = null
+    private val selectedData = HashSet<a_2>()
+    private var resultCallback: m<a_2>? = null
+    private var simpleCallback: OnSimplePickResultCallback? = null
+    private var config: Config? = null
+
+    /**
+     * The host is held weakly so a picker kept after the screen closes does not keep the Activity
+     * alive.
+     */
+    constructor(activity: Activity) {
+        if (this.weakActivity?.get() != activity) {
+            this.weakActivity = WeakReference(activity)
+            this.pictureSelector = hh.u_2.a(activity)
+        }
+    }
+
+    constructor(fragment: Fragment) {
+        if (this.weakFragment?.get() != fragment) {
+            this.weakFragment = WeakReference(fragment)
+            this.pictureSelector = hh.u_2.b(fragment)
+        }
+    }
+
+    /**
+     * Callers pass only a non-null config; the config!! below throws if that changes. Nothing
+     * happens before openCamera/openGallery has created a selectionModel.
+     */
+    private fun doConfig(config: Config?) {
+        selectionModel?.let { selectionModel ->
+
+            val context: Context? = weakActivity?.get()
+                ?: weakFragment?.get()?.activity
+
+            selectionModel
+                .f(GlideEngine.createGlideEngine()) //图片加载引擎
+                .U(b_2.a())
+                .V(c_2.a(R.anim.picture_anim_up_in,
+                    R.anim.picture_anim_down_out)) //窗口动画
+                .D(false)
+                .C(true)
+                .T(0)
+                .w(true)
+                .W(-1)
+                .F(true)
+                .l(true)
+                .t(true)
+                .H(config!!.maxSelectNum) //最大选择图片数量
+                .J(config.minSelectNum) //最小选择图片数量
+                .I(config.maxSelectNum) //视频选择数量
+                .K(config.minSelectNum) //视频最小选择数量
+                .g(4) //单行显示图片个数
+                .b(
+                    if (config.minFileSize < 1024 * 1024) config.minFileSize / 1024 else config.minFileSize
+                ) //最小文件大小过滤
+                .a(
+                    if (config.maxFileSize < 1024 * 1024) config.maxFileSize / 1024 else config.maxFileSize
+                ) //最大文件大小过滤
+                .A(true)
+                .h(true)
+                .v(config.isOriginalControl)
+                .o(true)
+                .p(config.isEditorImage) //是否可编辑
+                .i(true)
+                .P(if (config.isMutableSelect) 2 else 1) //选择模式 单选:1，多选:2
+                .B(false)
+                .y(true)
+                .z(true)
+                .r(true)
+                .k(config.canTakePhoto) //显示拍照
+                .G(true)
+                .R(".jpeg") //图片后缀格式
+                .S(".mp4") //视频后缀格式
+                .Q(".amr") //声音后缀格式
+                .q(config.isCropEnable) //是否裁剪
+                .m(false)
+                .Z(false)
+                .e(false)
+                .s(false)
+                .E(false)
+                .j(false)
+                .d(2)
+                .n(true)
+                .X(true)
+                .Y(true)
+                .u(false)
+                .O(selectedData.filter { it.s() != null }) //选中数据
+                .L(config.maxVideoDuration / 1000) //视频时长(秒)
+                .x(true)
+                .M(false)
+                .N(true)
+                .a0(1)
+            if (config.aspectRatio != null) {
+                selectionModel.b0(config.aspectRatio!!.ratioX, config.aspectRatio!!.ratioY)
+            }
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    private fun onCreate() {
+        if (weakActivity?.get() != null) {
+
+        } else {
+            //Fragment
+            weakFragment?.get()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private fun release() {
+        var activity: Activity? = weakActivity?.get()
+        // The cleanup call runs only when setConfig was never called. When a fragment is held, its
+        // activity is used instead.
+        if (config == null) {
+            //若主动配置过，配置项不进行内存释放
+            weakFragment?.get()?.let {
+                activity = it.activity
+            }
+            activity?.let {
+                yh.a_2.b(it)
+            }
+        }
+        // The references are cleared here, so the picker should not be reused after its owner is
+        // destroyed.
+        selectedData.clear()
+        weakFragment?.clear()
+        weakActivity?.clear()
+    }
+
+    fun onResult(list: List<a_2>?) {
+        // A null list fires no callback at all.
+        list?.toList()?.let {
+            resultCallback?.onResult(it)
+            // Items are diffed by s(), not by equality. With selected {A,B} and result [B,C]: new
+            // is [C], un is [A], and the set becomes {B,C}.
+            if (selectedData.isNotEmpty()) {
+                //假设数据是已选择，重新选择后
+                //可能的结果是	1、选择新的
+                //			2、部分选择新的，部分取消
+                //			3、所有选择取消
+                val oldList = selectedData.toList()
+                val newList = ArrayList<a_2>()
+                val unList = ArrayList<a_2>()
+                for (item in it) {
+                    // The key list is rebuilt for every item, so each pass costs the product of
+                    // both sizes.
+                    if (!selectedData.map { i ->
+                            i.s()
+                        }.contains(item.s())) {
+                        newList.add(item)
+                    }
+                }
+                callback?.onNewSelected(newList)
+                for (item in oldList) {
+                    if (!it.map { i ->
+                            i.s()
+                        }.contains(item.s())) {
+                        unList.add(item)
+                    }
+                }
+                // Removal works because unList items come from the set itself.
+                selectedData.addAll(newList)
+                for (un in unList) {
+                    selectedData.remove(un)
+                }
+                // onUnSelected fires only when there was a prior selection.
+                callback?.onUnSelected(unList)
+            } else {
+                //全部都是新的
+                selectedData.addAll(it)
+                callback?.onNewSelected(it)
+            }
+
+            // Call order: resultCallback, onNewSelected, onUnSelected, then onResult.
+            callback?.onResult(it)
+
+            if (it.isNotEmpty()) {
+                // Only the first item reaches the single-choice callback; an empty result reaches
+                // it not at all.
+                simpleCallback?.onResult(it[0])
+            }
+        }
+
+    }
+
+    fun openCamera(type: Int) {
+        // Each open replaces the previous model. Settings apply only after setConfig; otherwise
+        // the selector keeps its defaults.
+        selectionModel = pictureSelector?.f(type)
+
+        config?.let {
+            doConfig(it)
+        }
+
+        selectionModel?.c(object : m<a_2> {
+            override fun onCancel() {
+                // A cancel is forwarded to all three callbacks.
+                resultCallback?.onCancel()
+                callback?.onCancel()
+                simpleCallback?.onCancel()
+            }
+
+            override fun onResult(list: List<a_2>) {
+                this@MediaPicker.onResult(list)
+            }
+        })
+    }
+
+    fun openGallery(type: Int) {
+        selectionModel = pictureSelector?.g(type)
+        config?.let {
+            doConfig(it)
+        }
+        selectionModel?.c(object : m<a_2> {
+            override fun onCancel() {
+                resultCallback?.onCancel()
+                callback?.onCancel()
+                simpleCallback?.onCancel()
+            }
+
+            override fun onResult(list: List<a_2>) {
+                this@MediaPicker.onResult(list)
+            }
+
+        })
+
+    }
+
+    /**
+     * 设置已选择结果
+     */
+    @JvmOverloads
+    fun withSelected(
+        preSelectedUri: List<String>? /** 已经选择好的数据,通过用户路径比较*/,
+        callback: OnPickResultCallback? = null
+    ): MediaPicker {
+        // This only narrows the current selection to entries whose s() is listed; it never adds
+        // entries from the strings.
+        val existIndex: MutableList<a_2> = mutableListOf()
+        preSelectedUri?.let { list: List<String> ->
+            for (item in selectedData) {
+                if (list.contains(item.s())) {
+                    existIndex.add(item)
+                }
+            }
+
+            selectedData.clear()
+            selectedData.addAll(existIndex)
+
+            if (callback != null) {
+                this.callback = callback
+            }
+
+            return@let
+        } ?: return this
+
+        return this
+    }
+
+    /**
+     * 设置自定义回调方法
+     */
+    fun setCallback(callback: OnPickResultCallback?): MediaPicker {
+        this.callback = callback
+        return this
+    }
+
+
+    /**
+     * 设置回调方法
+     */
+    fun setOnResultCallback(callback: m<a_2>): MediaPicker {
+        this.resultCallback = callback
+        return this
+    }
+
+    /**
+     * 设置结果回调
+     */
+    fun setSimpleResultCallback(callback: OnSimplePickResultCallback): MediaPicker {
+        this.simpleCallback = callback
+        return this
+    }
+
+    /**
+     * 设置自定义选择的配置
+     */
+    fun setConfig(config: Config): MediaPicker {
+        this.config = config
+        return this
+    }
+
+    /**
+     * 请求拍照
+     */
+    fun capturePhoto() {
+        openCamera(qh.a_2.w())
+    }
+
+    /**
+     * 请求打开相机录制视频
+     */
+    fun captureVideo() {
+        openCamera(qh.a_2.y())
+    }
+
+    /**
+     * 选择图库中的媒体文件
+     */
+    fun pickMedia() {
+        openGallery(qh.a_2.s())
+    }
+
+    /**
+     * 选择图片
+     */
+    fun pickImage() {
+        openGallery(qh.a_2.w())
+    }
+
+    /**
+     * 选择视频
+     */
+    fun pickVideo() {
+        openGallery(qh.a_2.y())
+    }
+
+    fun obtainConfig(): Config {
+        // When unset, a new Config is returned each call and not stored, so edits to it have no
+        // effect until passed to setConfig.
+        return config ?: Config()
+    }
+
+
+}

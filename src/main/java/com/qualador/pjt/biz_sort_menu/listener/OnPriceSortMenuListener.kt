@@ -1,0 +1,8 @@
+package com.qualador.pjt.biz_sort_menu.listener
+
+/**
+ * The result arrives through the callback, not a return value.
+ */
+interface OnPriceSortMenuListener {
+    fun getPriceSortMenu(callBack: OnPriceSortCallBack)
+}

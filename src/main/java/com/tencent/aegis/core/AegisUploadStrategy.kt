@@ -1,0 +1,5 @@
+package com.tencent.aegis.core
+
+data class AegisUploadStrategy(@LogStrategyValue val uploadStrategy: Int, val isWhiteOnly: Boolean, val needStorage: Boolean) {
+    companion object
+}
