@@ -4,7 +4,7 @@ public interface PersistentMap<K, out V> : Map<K, V> {
   /**
    * Changes go through a mutable Builder, and build() returns a PersistentMap of its contents.
    */
-  public fun builder(): PersistentMap.Builder<K, V>
+  public fun builder(): PersistentMap.Builder<K, @UnsafeVariance V>
 
   public interface Builder<K, V> : MutableMap<K, V> {
 

@@ -2,13 +2,13 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.qualador.opt.buyer.orderlist.AflBuyerOrderListItemFragment
 import com.qualador.opt.buyer.orderlist.BuyerOrderStatusItem
 
 class OrderStatusPagerAdapter(private val orderStatusList: List<BuyerOrderStatusItem>, fm: FragmentManager, private val updateOrderTotalNum: (Int, Int) -> Unit)
-    : r(fm) {
+    : FragmentPagerAdapter(fm) {
 
     /**
      * Position must be below getCount, the size of the status list.

@@ -2,11 +2,11 @@ package dialog.checkbox
 
 import android.widget.CheckBox
 
-import y2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Throws IllegalStateException when no buttons layout is attached; never returns null.
  */
-fun c_2.getCheckBoxPrompt(): CheckBox =
-  j().buttonsLayout?.checkBoxPrompt
+fun MaterialDialog.getCheckBoxPrompt(): CheckBox =
+  view.buttonsLayout?.checkBoxPrompt
       ?: error("The dialog does not have an attached buttons layout.")

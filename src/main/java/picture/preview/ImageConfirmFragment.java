@@ -33,7 +33,7 @@ import app.image.BitmapUtils;
 import app.image.DisplayUtils;
 import app.image.MarkOverlay;
 
-import ml.c0_2;
+import kotlin.Unit;
 
 import settings.PictureSettings;
 
@@ -259,7 +259,7 @@ public class ImageConfirmFragment extends DialogFragment {
      * flagged always-enabled, with no picked image path, overrides this and keeps the button
      * enabled. Always returns null.
      */
-    private c0_2 updateNextEnabled(LinearLayoutCompat llNext, Boolean it) {
+    private Unit updateNextEnabled(LinearLayoutCompat llNext, Boolean it) {
         if (description == null) {
             // 直接采用标注状态
             llNext.setEnabled(it);

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.R;
 
-import adapter.FolderAdapter;
-import config.SelectionConfig;
-import entity.MediaFolder;
-import entity.MediaItem;
-import listener.FolderSelectListener;
-import tools.AnimUtils;
-import tools.ScreenUtils;
-import tools.ThemeUtils;
+import com.luck.picture.lib.adapter.PictureAlbumDirectoryAdapter;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnAlbumItemClickListener;
+import com.luck.picture.lib.tools.AnimUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.AttrsUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * because both use the arrow view directly.
  */
 public class FolderPopupWindow extends PopupWindow {
-  private FolderAdapter folderAdapter;
+  private PictureAlbumDirectoryAdapter folderAdapter;
   private Context context;
   private RecyclerView folderList;
   private Drawable downArrow;
@@ -43,10 +43,10 @@ public class FolderPopupWindow extends PopupWindow {
   private View contentView, maskView;
   private boolean isDismiss = false;
   private int selectedIndex;
-  private SelectionConfig config;
+  private PictureSelectionConfig config;
   public FolderPopupWindow(Context context) {
     this.context = context;
-    this.config = SelectionConfig.getInstance();
+    this.config = PictureSelectionConfig.getInstance();
     // The selected index is read once, at construction. Later changes to the config do not reach
     // this window.
     selectedIndex=config.selectedIndex;
@@ -62,27 +62,27 @@ public class FolderPopupWindow extends PopupWindow {
     // Arrow icon priority is: a global style first, then the WeChat icons, then explicit resource
     // ids, then the theme attribute with a built-in fallback. A style with a zero id leaves that
     // arrow null.
-    if (SelectionConfig.style != null) {
-      if (SelectionConfig.style.upArrowIcon != 0) {
-        upArrow = ContextCompat.getDrawable(context, SelectionConfig.style.upArrowIcon);
+    if (PictureSelectionConfig.style != null) {
+      if (PictureSelectionConfig.style.pictureTitleUpResId != 0) {
+        upArrow = ContextCompat.getDrawable(context, PictureSelectionConfig.style.pictureTitleUpResId);
       }
-      if (SelectionConfig.style.downArrowIcon != 0) {
-        downArrow = ContextCompat.getDrawable(context, SelectionConfig.style.downArrowIcon);
+      if (PictureSelectionConfig.style.pictureTitleDownResId != 0) {
+        downArrow = ContextCompat.getDrawable(context, PictureSelectionConfig.style.pictureTitleDownResId);
       }
     } else {
       if (config.isWeChatStyle) {
         upArrow = ContextCompat.getDrawable(context, R.drawable.picture_icon_wechat_up);
         downArrow = ContextCompat.getDrawable(context, R.drawable.picture_icon_wechat_down);
       } else {
-        if (config.upArrowResId != 0) {
-          upArrow = ContextCompat.getDrawable(context, config.upArrowResId);
+        if (config.upResId != 0) {
+          upArrow = ContextCompat.getDrawable(context, config.upResId);
         } else {
-          upArrow = ThemeUtils.resolveDrawable(context, R.attr.picture_arrow_up_icon, R.drawable.picture_icon_arrow_up);
+          upArrow = AttrsUtils.getTypeValueDrawable(context, R.attr.picture_arrow_up_icon, R.drawable.picture_icon_arrow_up);
         }
-        if (config.downArrowResId != 0) {
-          downArrow = ContextCompat.getDrawable(context, config.downArrowResId);
+        if (config.downResId != 0) {
+          downArrow = ContextCompat.getDrawable(context, config.downResId);
         } else {
-          downArrow = ThemeUtils.resolveDrawable(context, R.attr.picture_arrow_down_icon, R.drawable.picture_icon_arrow_down);
+          downArrow = AttrsUtils.getTypeValueDrawable(context, R.attr.picture_arrow_down_icon, R.drawable.picture_icon_arrow_down);
         }
       }
     }
@@ -95,9 +95,9 @@ public class FolderPopupWindow extends PopupWindow {
   /**
    * The highlight index is set before the list is handed to the adapter.
    */
-  public void refreshFolders(List<MediaFolder> list) {
+  public void refreshFolders(List<LocalMediaFolder> list) {
     folderAdapter.setSelectedIndex(selectedIndex);
-    folderAdapter.bindFolders(list);
+    folderAdapter.bindFolderData(list);
     // More than 8 folders caps the list at maxListHeight. With 8 or fewer, or a null list, the
     // list wraps its content.
     if (list !=null&& list.size() > 8) {
@@ -112,8 +112,8 @@ public class FolderPopupWindow extends PopupWindow {
    * Returns null for an empty list or for a position at or past the end. The position must not be
    * negative.
    */
-  public MediaFolder getFolder(int position) {
-    return folderAdapter.getFolders().size() > 0 && position < folderAdapter.getFolders().size() ? folderAdapter.getFolders()
+  public LocalMediaFolder getFolder(int position) {
+    return folderAdapter.getFolderData().size() > 0 && position < folderAdapter.getFolderData().size() ? folderAdapter.getFolderData()
         .get(position) : null;
   }
 
@@ -135,7 +135,7 @@ public class FolderPopupWindow extends PopupWindow {
 
   public void initView() {
         maskView = contentView.findViewById(R.id.rootViewBg);
-        folderAdapter = new FolderAdapter(this.config);
+        folderAdapter = new PictureAlbumDirectoryAdapter(this.config);
         folderList = (RecyclerView)contentView.findViewById(R.id.folder_list);
         folderList.setLayoutManager(new LinearLayoutManager(context));
         folderList.setAdapter(folderAdapter);
@@ -148,23 +148,23 @@ public class FolderPopupWindow extends PopupWindow {
    * otherwise to 0. The counts are flags, not totals. A folder with bucket id -1 is marked
    * whenever at least one item is selected. Exceptions are logged and swallowed.
    */
-  public void updateSelection(List<MediaItem> selectedImages) {
+  public void updateSelection(List<LocalMedia> selectedImages) {
     try {
-      List<MediaFolder> folders = folderAdapter.getFolders();
+      List<LocalMediaFolder> folders = folderAdapter.getFolderData();
       int foldersSize = folders.size();
       int selectImageSize = selectedImages.size();
       for (int i = 0; i < foldersSize; i++) {
-        MediaFolder folder = folders.get(i);
+        LocalMediaFolder folder = folders.get(i);
         folder.setCheckedNum(0);
         for (int j = 0; j < selectImageSize; j++) {
-          MediaItem media = selectedImages.get(j);
+          LocalMedia media = selectedImages.get(j);
           if (folder.getName().equals(media.getParentFolderName()) || folder.getBucketId() == -1) {// 已选媒体属于该文件夹，或文件夹 id 为 -1
             folder.setCheckedNum(1);
             break;
           }
         }
       }
-      folderAdapter.bindFolders(folders);
+      folderAdapter.bindFolderData(folders);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -196,19 +196,19 @@ public class FolderPopupWindow extends PopupWindow {
     dismiss();
   }
 
-  public List<MediaFolder> getFolders() {
-    return folderAdapter.getFolders();
+  public List<LocalMediaFolder> getFolders() {
+    return folderAdapter.getFolderData();
   }
 
   public boolean isEmpty() {
-    return folderAdapter.getFolders().size() == 0;
+    return folderAdapter.getFolderData().size() == 0;
   }
 
   public void setArrowView(ImageView imageView) {
     this.arrowView = imageView;
   }
 
-  public void setSelectionListener(FolderSelectListener listener) {
-    this.folderAdapter.setSelectListener(listener);
+  public void setSelectionListener(OnAlbumItemClickListener listener) {
+    this.folderAdapter.setOnAlbumItemClickListener(listener);
   }
 }

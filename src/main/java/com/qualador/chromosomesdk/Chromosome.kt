@@ -3,7 +3,7 @@ package com.qualador.chromosomesdk
 import android.content.Context
 import android.util.Base64
 import android.util.Log
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import util.ChromosomeCodec
 import util.SimulatorDetector
 import util.UuidGenerator
@@ -49,7 +49,7 @@ object Chromosome {
             ua = encoder.replace("\n", "")
             // If the url cannot be parsed, curl is the text "null" in both the params and the hash
             // input.
-            val curl = HttpUrl.parse(urlStr)?.encodedPath()
+            val curl = urlStr.toHttpUrlOrNull()?.encodedPath
             content.append("sdkVersion=$sdkVersion&")
                 .append("deviceType=android&")
                 .append("identifyCode=$de&")

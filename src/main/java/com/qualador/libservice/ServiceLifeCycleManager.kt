@@ -7,7 +7,7 @@ import android.os.Bundle
 import java.lang.ref.WeakReference
 
 internal class ServiceLifeCycleManager(application: Application) {
-    var onActivityChangeListener: ((Class<*>?, Class<*>?) -> Unit)? = null
+    var onActivityChangeListener: ((Class<*>?, Class<*>) -> Unit)? = null
 
     var onAppInFront: (() -> Unit)? = null
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.qualador.framelibrary.utils.GlideLoader;
 
-import ui.ImageLoader;
+import com.lzy.imagepicker.loader.ImageLoader;
 
 public class ImagePickerLoader implements ImageLoader {
     /**

@@ -39,9 +39,9 @@ object LazyInitManager {
         this.context = context
         // Non-main processes never register tasks, and a nonzero stamp blocks a second
         // registration.
-        if (isMainProcess(context) && registerStamp == 0L) {
+        if (context.isMainProcess() && registerStamp == 0L) {
             OptStartUp.register(
-                context, setOf(
+                context, hashSetOf(
                     ARouterStartUpTask::class.java,
                     AsyncStartUpTask::class.java,
                     ApiRequestStartUpTask::class.java,
@@ -102,7 +102,7 @@ object LazyInitManager {
 
     // 延迟初始化app一些任务
     fun initAfterPrivacyAgree() {
-        if (isMainProcess(context)) {
+        if (context.isMainProcess()) {
             OptStartUp.startUp()
             hasInitBefore = true
         }
@@ -111,7 +111,7 @@ object LazyInitManager {
     fun trackAppStartDuration() {
         // Stamp 1000 and now 3500 report "2500 ms"; an unstamped process reports raw epoch millis.
         val duration = System.currentTimeMillis() - registerStamp
-        timber.log.a.a("App Start Duration：$duration")
+        timber.log.Timber.d("App Start Duration：$duration")
         Ace.report(AceEvent("pjt_app_start_duration", mapOf("duration" to "$duration ms")))
     }
 

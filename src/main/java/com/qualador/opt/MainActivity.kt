@@ -126,15 +126,15 @@ class MainActivity : RNContainerActivity(), ImeiOcrContract.View {
 
     override fun getPropertiesBundle() = initialProperties
 
-    override fun imeiOcrV2Failed(e: Throwable) {
+    override fun imeiOcrV2Failed(e: Throwable?) {
         handleError(e)
     }
 
     /**
      * Only the first recognised IMEI is forwarded. An empty list sends nothing.
      */
-    override fun imeiOrcV2Succeed(imei: MutableList<String>) {
-        if (imei.isEmpty()) {
+    override fun imeiOrcV2Succeed(imei: List<String>?) {
+        if (imei.isNullOrEmpty()) {
             return
         }
         (mReactInstanceManager.currentReactContext as? ReactApplicationContext)?.let {
@@ -143,7 +143,7 @@ class MainActivity : RNContainerActivity(), ImeiOcrContract.View {
         }
     }
 
-    private fun handleError(throwable: Throwable) {
+    private fun handleError(throwable: Throwable?) {
         BaseErrorHandler.handleError(throwable)
     }
 
@@ -336,7 +336,7 @@ class MainActivity : RNContainerActivity(), ImeiOcrContract.View {
             }
         } else if (string == "EVENT_SCAN_IMEI") {
             // The IMEI scanner only starts after getPermission runs its callback.
-            getPermission(this) {
+            getPermission {
                 val imeiScanHelper = ImeiScanHelper(this@MainActivity)
                 imeiScanHelper.initiateScan()
             }

@@ -104,7 +104,7 @@ class MainApplication : Application(), ReactApplication {
         if (!LazyInitManager.isPrivacyAgreed() || !ProcessPhoenix.isPhoenixProcess(this)) {
             LazyInitManager.startInit()
         } else {
-            Timber.a("当前是 PhoenixProcess 停止初始化")
+            Timber.d("当前是 PhoenixProcess 停止初始化")
         }
     }
 

@@ -53,12 +53,12 @@ class MyActivityLifecycleCallBacks : Application.ActivityLifecycleCallbacks {
         // motion events also mark the user as interacting.
         activity.window.callback = object : Window.Callback by callback {
             override fun dispatchGenericMotionEvent(evt: MotionEvent): Boolean {
-                AppStatus.userInteracting = true
+                AppStatus.isUserInteracting = true
                 return callback.dispatchGenericMotionEvent(evt)
             }
 
             override fun dispatchTouchEvent(evt: MotionEvent): Boolean {
-                AppStatus.userInteracting = true
+                AppStatus.isUserInteracting = true
                 return callback.dispatchTouchEvent(evt)
             }
         }
@@ -69,7 +69,7 @@ class MyActivityLifecycleCallBacks : Application.ActivityLifecycleCallbacks {
         // Runs for every activity, not only those that got pop layers on resume.
         PopLayer.onPageDestroy(PopLayer.getPopRoute(activity))
         if (activity is HomeActivity) {
-            AppStatus.mainAlive = false
+            AppStatus.isMainAlive = false
 
         }
     }
@@ -85,11 +85,11 @@ class MyActivityLifecycleCallBacks : Application.ActivityLifecycleCallbacks {
 
         if (activity is HomeActivity) {
             // Only ever set true here. Nothing in this class turns it off again.
-            MethodHookHandler.enable = true
+            MethodHookHandler.setEnable(true)
         }
 
         //记录用户操作
-        AppStatus.userInteracting = false
+        AppStatus.isUserInteracting = false
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -99,9 +99,9 @@ class MyActivityLifecycleCallBacks : Application.ActivityLifecycleCallbacks {
         // Splash is skipped both here and in onActivityStopped, so the count stays balanced.
         ++mRefCount
 
-        AppStatus.inBackground = false//在后台\在前台
+        AppStatus.isInBackground = false//在后台\在前台
         if (activity is HomeActivity) {
-            AppStatus.mainAlive = true
+            AppStatus.isMainAlive = true
         }
     }
 
@@ -111,7 +111,7 @@ class MyActivityLifecycleCallBacks : Application.ActivityLifecycleCallbacks {
         }
         // Zero means no non-splash activity is started. Using <= also covers a negative count.
         if (--mRefCount <= 0) {
-            AppStatus.inBackground = true
+            AppStatus.isInBackground = true
             PJTBuyerWidget.updateWidget(activity.applicationContext)
             PJTSellerOPTWidget.updateWidget(activity.applicationContext)
             PJTSellerPOPWidget.updateWidget(activity.applicationContext)

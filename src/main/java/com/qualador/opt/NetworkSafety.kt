@@ -36,13 +36,13 @@ object NetworkSafety {
         header["App-ID"] = "YOUR_APP_ID"//appId
         header["Platform"] = "Android"//平台
         header["App-Channel"] = getChannelName(context)//渠道名称
-        header["Access-Token"] = TokenSpUtils.accessToken//token
+        header["Access-Token"] = TokenSpUtils.getAccessToken()//token
         header["Compile-Num"] = ActivityController.VERSION_CODE.toString()
         header["User-Agent"] = getHttpUserAgent(context)//User-Agent
 
         header["Endi-Code"] = DistinctId.getDistinctId(context)
         // x-version is sent only in the debug environment and only when its text is non-empty.
-        if (ApiConstant.isDebugEnv){
+        if (ApiConstant.isDebugEnv()){
             if (TestEnvironmentHelper(context).xVersion.toString().isNotEmpty()){
                 val x = TestEnvironmentHelper(context).xVersion.toString()
                 header["x-version"] = x

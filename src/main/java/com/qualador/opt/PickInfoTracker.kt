@@ -1,6 +1,6 @@
 package com.qualador.opt
 
-import timber.log.a_2
+import timber.log.Timber
 
 class PickInfoTracker {
 
@@ -23,7 +23,7 @@ class PickInfoTracker {
     private var isReeditPPV = false
 
     fun markFirstStepCreate(isReeditPPV: Boolean = false) {
-        a_2.a("记录三步询价第一次创建是否是重新编辑：$isReeditPPV")
+        Timber.d("记录三步询价第一次创建是否是重新编辑：$isReeditPPV")
         this.isReeditPPV = isReeditPPV
         // A re-edit keeps whatever start time was recorded before.
         if (!isReeditPPV){//重编不记录
@@ -35,7 +35,7 @@ class PickInfoTracker {
         // Nothing is tracked for a re-edit or for a null or empty quote id.
         if (isReeditPPV) return
         if (quoteId.isNullOrEmpty()) return
-        a_2.a("记录三步询价最后一步：$quoteId")
+        Timber.d("记录三步询价最后一步：$quoteId")
         val currentTimeMillis = System.currentTimeMillis()
         // Needs a non-re-edit markFirstStepCreate first, otherwise the !! throws.
         inquiryConfirm.trackInquiryFinish(firstStepStamp!!, currentTimeMillis, quoteId) {}

@@ -8,12 +8,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.qualador.picpicker.tools.GlideEngine
 import com.zhaoshuang.weixinrecorded.R
-import di.b_2
-import di.c_2
-import hh.t_2
+import com.luck.picture.lib.style.PictureParameterStyle
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
+import com.luck.picture.lib.PictureSelectionModel
 import java.lang.ref.WeakReference
-import uh.a_2
-import xh.m
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
 
 /**
  * Description 多媒体选择器封装
@@ -21,11 +21,11 @@ import xh.m
 class MediaPicker : LifecycleObserver {
     private var weakActivity: WeakReference<Activity>? = null
     private var weakFragment: WeakReference<Fragment>? = null
-    private var pictureSelector: hh.u_2? = null
-    private var selectionModel: t_2? = null
+    private var pictureSelector: com.luck.picture.lib.PictureSelector? = null
+    private var selectionModel: PictureSelectionModel? = null
     private var callback: OnPickResultCallback? = null
-    private val selectedData = HashSet<a_2>()
-    private var resultCallback: m<a_2>? = null
+    private val selectedData = HashSet<LocalMedia>()
+    private var resultCallback: OnResultCallbackListener<LocalMedia>? = null
     private var simpleCallback: OnSimplePickResultCallback? = null
     private var config: Config? = null
 
@@ -36,14 +36,14 @@ class MediaPicker : LifecycleObserver {
     constructor(activity: Activity) {
         if (this.weakActivity?.get() != activity) {
             this.weakActivity = WeakReference(activity)
-            this.pictureSelector = hh.u_2.a(activity)
+            this.pictureSelector = com.luck.picture.lib.PictureSelector.create(activity)
         }
     }
 
     constructor(fragment: Fragment) {
         if (this.weakFragment?.get() != fragment) {
             this.weakFragment = WeakReference(fragment)
-            this.pictureSelector = hh.u_2.b(fragment)
+            this.pictureSelector = com.luck.picture.lib.PictureSelector.create(fragment)
         }
     }
 
@@ -58,65 +58,65 @@ class MediaPicker : LifecycleObserver {
                 ?: weakFragment?.get()?.activity
 
             selectionModel
-                .f(GlideEngine.createGlideEngine()) //图片加载引擎
-                .U(b_2.a())
-                .V(c_2.a(R.anim.picture_anim_up_in,
+                .imageEngine(GlideEngine.createGlideEngine()) //图片加载引擎
+                .setPictureStyle(PictureParameterStyle.ofDefaultStyle())
+                .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofCustomWindowAnimationStyle(R.anim.picture_anim_up_in,
                     R.anim.picture_anim_down_out)) //窗口动画
-                .D(false)
-                .C(true)
-                .T(0)
-                .w(true)
-                .W(-1)
-                .F(true)
-                .l(true)
-                .t(true)
-                .H(config!!.maxSelectNum) //最大选择图片数量
-                .J(config.minSelectNum) //最小选择图片数量
-                .I(config.maxSelectNum) //视频选择数量
-                .K(config.minSelectNum) //视频最小选择数量
-                .g(4) //单行显示图片个数
-                .b(
+                .isWeChatStyle(false)
+                .isUseCustomCamera(true)
+                .setLanguage(0)
+                .isPageStrategy(true)
+                .setRecyclerAnimationMode(-1)
+                .isWithVideoImage(true)
+                .isCameraRotateImage(true)
+                .isMaxSelectEnabledMask(true)
+                .maxSelectNum(config!!.maxSelectNum) //最大选择图片数量
+                .minSelectNum(config.minSelectNum) //最小选择图片数量
+                .maxVideoSelectNum(config.maxSelectNum) //视频选择数量
+                .minVideoSelectNum(config.minSelectNum) //视频最小选择数量
+                .imageSpanCount(4) //单行显示图片个数
+                .filterMinFileSize(
                     if (config.minFileSize < 1024 * 1024) config.minFileSize / 1024 else config.minFileSize
                 ) //最小文件大小过滤
-                .a(
+                .filterMaxFileSize(
                     if (config.maxFileSize < 1024 * 1024) config.maxFileSize / 1024 else config.maxFileSize
                 ) //最大文件大小过滤
-                .A(true)
-                .h(true)
-                .v(config.isOriginalControl)
-                .o(true)
-                .p(config.isEditorImage) //是否可编辑
-                .i(true)
-                .P(if (config.isMutableSelect) 2 else 1) //选择模式 单选:1，多选:2
-                .B(false)
-                .y(true)
-                .z(true)
-                .r(true)
-                .k(config.canTakePhoto) //显示拍照
-                .G(true)
-                .R(".jpeg") //图片后缀格式
-                .S(".mp4") //视频后缀格式
-                .Q(".amr") //声音后缀格式
-                .q(config.isCropEnable) //是否裁剪
-                .m(false)
-                .Z(false)
-                .e(false)
-                .s(false)
-                .E(false)
-                .j(false)
-                .d(2)
-                .n(true)
-                .X(true)
-                .Y(true)
-                .u(false)
-                .O(selectedData.filter { it.s() != null }) //选中数据
-                .L(config.maxVideoDuration / 1000) //视频时长(秒)
-                .x(true)
-                .M(false)
-                .N(true)
-                .a0(1)
+                .isReturnEmpty(true)
+                .isAndroidQTransform(true)
+                .isOriginalImageControl(config.isOriginalControl)
+                .isDisplayOriginalSize(true)
+                .isEditorImage(config.isEditorImage) //是否可编辑
+                .isAutoScalePreviewImage(true)
+                .selectionMode(if (config.isMutableSelect) 2 else 1) //选择模式 单选:1，多选:2
+                .isSingleDirectReturn(false)
+                .isPreviewImage(true)
+                .isPreviewVideo(true)
+                .isEnablePreviewAudio(true)
+                .isCamera(config.canTakePhoto) //显示拍照
+                .isZoomAnim(true)
+                .setCameraImageFormat(".jpeg") //图片后缀格式
+                .setCameraVideoFormat(".mp4") //视频后缀格式
+                .setCameraAudioFormat(".amr") //声音后缀格式
+                .isEnableCrop(config.isCropEnable) //是否裁剪
+                .isCompress(false)
+                .synOrAsy(false)
+                .hideBottomControls(false)
+                .isGif(false)
+                .isWebp(false)
+                .isBmp(false)
+                .freeStyleCropMode(2)
+                .isCropDragSmoothToCenter(true)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .isOpenClickSound(false)
+                .selectionData(selectedData.filter { it.path != null }) //选中数据
+                .recordVideoSecond(config.maxVideoDuration / 1000) //视频时长(秒)
+                .isPreviewEggs(true)
+                .rotateEnabled(false)
+                .scaleEnabled(true)
+                .videoQuality(1)
             if (config.aspectRatio != null) {
-                selectionModel.b0(config.aspectRatio!!.ratioX, config.aspectRatio!!.ratioY)
+                selectionModel.withAspectRatio(config.aspectRatio!!.ratioX, config.aspectRatio!!.ratioY)
             }
         }
     }
@@ -142,7 +142,7 @@ class MediaPicker : LifecycleObserver {
                 activity = it.activity
             }
             activity?.let {
-                yh.a_2.b(it)
+                com.luck.picture.lib.tools.PictureFileUtils.deleteAllCacheDirFile(it)
             }
         }
         // The references are cleared here, so the picker should not be reused after its owner is
@@ -152,7 +152,7 @@ class MediaPicker : LifecycleObserver {
         weakActivity?.clear()
     }
 
-    fun onResult(list: List<a_2>?) {
+    fun onResult(list: List<LocalMedia>?) {
         // A null list fires no callback at all.
         list?.toList()?.let {
             resultCallback?.onResult(it)
@@ -164,22 +164,22 @@ class MediaPicker : LifecycleObserver {
                 //			2、部分选择新的，部分取消
                 //			3、所有选择取消
                 val oldList = selectedData.toList()
-                val newList = ArrayList<a_2>()
-                val unList = ArrayList<a_2>()
+                val newList = ArrayList<LocalMedia>()
+                val unList = ArrayList<LocalMedia>()
                 for (item in it) {
                     // The key list is rebuilt for every item, so each pass costs the product of
                     // both sizes.
                     if (!selectedData.map { i ->
-                            i.s()
-                        }.contains(item.s())) {
+                            i.path
+                        }.contains(item.path)) {
                         newList.add(item)
                     }
                 }
                 callback?.onNewSelected(newList)
                 for (item in oldList) {
                     if (!it.map { i ->
-                            i.s()
-                        }.contains(item.s())) {
+                            i.path
+                        }.contains(item.path)) {
                         unList.add(item)
                     }
                 }
@@ -211,13 +211,13 @@ class MediaPicker : LifecycleObserver {
     fun openCamera(type: Int) {
         // Each open replaces the previous model. Settings apply only after setConfig; otherwise
         // the selector keeps its defaults.
-        selectionModel = pictureSelector?.f(type)
+        selectionModel = pictureSelector?.openCamera(type)
 
         config?.let {
             doConfig(it)
         }
 
-        selectionModel?.c(object : m<a_2> {
+        selectionModel?.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onCancel() {
                 // A cancel is forwarded to all three callbacks.
                 resultCallback?.onCancel()
@@ -225,25 +225,25 @@ class MediaPicker : LifecycleObserver {
                 simpleCallback?.onCancel()
             }
 
-            override fun onResult(list: List<a_2>) {
+            override fun onResult(list: List<LocalMedia>) {
                 this@MediaPicker.onResult(list)
             }
         })
     }
 
     fun openGallery(type: Int) {
-        selectionModel = pictureSelector?.g(type)
+        selectionModel = pictureSelector?.openGallery(type)
         config?.let {
             doConfig(it)
         }
-        selectionModel?.c(object : m<a_2> {
+        selectionModel?.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onCancel() {
                 resultCallback?.onCancel()
                 callback?.onCancel()
                 simpleCallback?.onCancel()
             }
 
-            override fun onResult(list: List<a_2>) {
+            override fun onResult(list: List<LocalMedia>) {
                 this@MediaPicker.onResult(list)
             }
 
@@ -261,10 +261,10 @@ class MediaPicker : LifecycleObserver {
     ): MediaPicker {
         // This only narrows the current selection to entries whose s() is listed; it never adds
         // entries from the strings.
-        val existIndex: MutableList<a_2> = mutableListOf()
+        val existIndex: MutableList<LocalMedia> = mutableListOf()
         preSelectedUri?.let { list: List<String> ->
             for (item in selectedData) {
-                if (list.contains(item.s())) {
+                if (list.contains(item.path)) {
                     existIndex.add(item)
                 }
             }
@@ -294,7 +294,7 @@ class MediaPicker : LifecycleObserver {
     /**
      * 设置回调方法
      */
-    fun setOnResultCallback(callback: m<a_2>): MediaPicker {
+    fun setOnResultCallback(callback: OnResultCallbackListener<LocalMedia>): MediaPicker {
         this.resultCallback = callback
         return this
     }
@@ -319,35 +319,35 @@ class MediaPicker : LifecycleObserver {
      * 请求拍照
      */
     fun capturePhoto() {
-        openCamera(qh.a_2.w())
+        openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
     }
 
     /**
      * 请求打开相机录制视频
      */
     fun captureVideo() {
-        openCamera(qh.a_2.y())
+        openCamera(com.luck.picture.lib.config.PictureMimeType.ofVideo())
     }
 
     /**
      * 选择图库中的媒体文件
      */
     fun pickMedia() {
-        openGallery(qh.a_2.s())
+        openGallery(com.luck.picture.lib.config.PictureMimeType.ofAll())
     }
 
     /**
      * 选择图片
      */
     fun pickImage() {
-        openGallery(qh.a_2.w())
+        openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
     }
 
     /**
      * 选择视频
      */
     fun pickVideo() {
-        openGallery(qh.a_2.y())
+        openGallery(com.luck.picture.lib.config.PictureMimeType.ofVideo())
     }
 
     fun obtainConfig(): Config {

@@ -1,19 +1,19 @@
 package com.qualador.picpicker
 
-import uh.a_2
-import xh.m
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
 
 /***
  * 选择结果监听，相对于原始的结果监听
  */
-abstract class OnPickResultCallback : m<a_2> {
+abstract class OnPickResultCallback : OnResultCallbackListener<LocalMedia> {
 
     /**
      * 所有选择结果回调
      * @param medias 全部结果回调,
      *
      */
-    override fun onResult(medias: List<a_2>) {
+    override fun onResult(medias: List<LocalMedia>) {
 
     }
 
@@ -29,12 +29,12 @@ abstract class OnPickResultCallback : m<a_2> {
      * @param medias 之前未加入的
      *
      */
-    open fun onNewSelected(medias: List<a_2>) {}
+    open fun onNewSelected(medias: List<LocalMedia>) {}
 
     /**
      * 已经加入的却被取消掉
      */
-    open fun onUnSelected(medias: List<a_2>) {
+    open fun onUnSelected(medias: List<LocalMedia>) {
 
     }
 

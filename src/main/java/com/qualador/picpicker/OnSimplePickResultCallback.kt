@@ -1,6 +1,6 @@
 package com.qualador.picpicker
 
-import uh.a_2
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * 适配单选的回调
@@ -10,7 +10,7 @@ abstract class OnSimplePickResultCallback {
     /**
      * Receives only the first item of each non-empty result.
      */
-    open fun onResult(medias: a_2) {
+    open fun onResult(medias: LocalMedia) {
 
     }
 

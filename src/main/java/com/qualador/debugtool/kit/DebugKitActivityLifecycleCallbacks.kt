@@ -3,7 +3,7 @@ package com.qualador.debugtool.kit
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import com.qualador.debugtool.widget.FloatPosition
 import com.qualador.debugtool.widget.FloatingWindowView
 
@@ -13,7 +13,7 @@ internal class DebugKitActivityLifecycleCallbacks : Application.ActivityLifecycl
      * Keyed by the activity's canonical class name, so all instances of one activity class share a
      * single floating view.
      */
-    private val weakMap = a_2<String, FloatingWindowView>()
+    private val weakMap = ArrayMap<String, FloatingWindowView>()
 
     override fun onActivityPaused(activity: Activity) {
         // Copies the view's current position into FloatPosition so the next resumed activity

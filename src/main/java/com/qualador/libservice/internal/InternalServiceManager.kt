@@ -38,17 +38,17 @@ internal object InternalServiceManager {
         isInit = true
         this.application = application
         ServiceLifeCycleManager(application).apply {
-            setOnActivityChangeListener { old, n ->
+            onActivityChangeListener = { old, n ->
                 onActivityChanged(old, n)
             }
-            setOnAppInBackground {
-                onAppInBackground()
+            onAppInBackground = {
+                this@InternalServiceManager.onAppInBackground()
             }
-            setOnAppInFront {
-                onAppInFront()
+            onAppInFront = {
+                this@InternalServiceManager.onAppInFront()
             }
         }
-        LoginStateManager.setLoginStateChanged {
+        LoginStateManager.loginStateChanged = {
             scope.launch {
                 Log.d("ServiceManager", "onLoginState Change $it")
                 withContext(Dispatchers.Main) {

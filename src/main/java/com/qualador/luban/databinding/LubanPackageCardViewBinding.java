@@ -174,13 +174,13 @@ public final class LubanPackageCardViewBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.iv_copy;
+      id = R.id.iv_copy;
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       View layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
@@ -189,116 +189,116 @@ public final class LubanPackageCardViewBinding implements ViewBinding {
       // missing there, before any later view of this card is looked up.
       LubanPackageButtonOperationBinding binding_layoutBottom = LubanPackageButtonOperationBinding.bind(layoutBottom);
 
-      id = R.ViewIds.layout_statistics;
+      id = R.id.layout_statistics;
       View layoutStatistics = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatistics == null) {
         break missingId;
       }
       LubanPackageStatisticsItemBinding binding_layoutStatistics = LubanPackageStatisticsItemBinding.bind(layoutStatistics);
 
-      id = R.ViewIds.line_Sku;
+      id = R.id.line_Sku;
       View lineSku = ViewBindings.findChildViewById(rootView, id);
       if (lineSku == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_statistics;
+      id = R.id.line_statistics;
       View lineStatistics = ViewBindings.findChildViewById(rootView, id);
       if (lineStatistics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_warn;
+      id = R.id.line_warn;
       View lineWarn = ViewBindings.findChildViewById(rootView, id);
       if (lineWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_warn_top;
+      id = R.id.line_warn_top;
       View lineWarnTop = ViewBindings.findChildViewById(rootView, id);
       if (lineWarnTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_status;
+      id = R.id.ll_status;
       LinearLayoutCompat llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tips;
+      id = R.id.ll_tips;
       LinearLayoutCompat llTips = ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logistics_icon;
+      id = R.id.logistics_icon;
       ImageView logisticsIcon = ViewBindings.findChildViewById(rootView, id);
       if (logisticsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logistics_name;
+      id = R.id.logistics_name;
       TextView logisticsName = ViewBindings.findChildViewById(rootView, id);
       if (logisticsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_Sku;
+      id = R.id.recycler_Sku;
       RecyclerView recyclerSku = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSku == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bottom;
+      id = R.id.space_bottom;
       Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_name;
+      id = R.id.tv_status_name;
       TextView tvStatusName = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips2;
+      id = R.id.tv_tips2;
       AppCompatTextView tvTips2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTips2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_layout;
+      id = R.id.tv_tips_layout;
       LinearLayout tvTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_no;
+      id = R.id.tv_title_no;
       TextView tvTitleNo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_warn;
+      id = R.id.tv_warn;
       AppCompatTextView tvWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_warn_top;
+      id = R.id.tv_warn_top;
       AppCompatTextView tvWarnTop = ViewBindings.findChildViewById(rootView, id);
       if (tvWarnTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warn_space;
+      id = R.id.warn_space;
       Space warnSpace = ViewBindings.findChildViewById(rootView, id);
       if (warnSpace == null) {
         break missingId;

@@ -103,13 +103,13 @@ public final class ProductItemViewBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_buy;
+      id = R.id.btn_buy;
       LuBanButton btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_tag;
+      id = R.id.divider_tag;
       View dividerTag = ViewBindings.findChildViewById(rootView, id);
       if (dividerTag == null) {
         break missingId;
@@ -119,37 +119,37 @@ public final class ProductItemViewBinding implements ViewBinding {
       // not a ConstraintLayout, this cast throws ClassCastException before sltl_label is checked.
       ConstraintLayout llInfo = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sltl_label;
+      id = R.id.sltl_label;
       ProductTagLayout sltlLabel = ViewBindings.findChildViewById(rootView, id);
       if (sltlLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad;
+      id = R.id.tv_ad;
       TextView tvAd = ViewBindings.findChildViewById(rootView, id);
       if (tvAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_box_title;
+      id = R.id.tv_box_title;
       TextView tvBoxTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBoxTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_number;
+      id = R.id.tv_product_number;
       TextView tvProductNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvProductNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sku_name;
+      id = R.id.tv_sku_name;
       TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ProductLabelViewBinding implements ViewBinding {
    */
   @NonNull
   public static ProductLabelViewBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.tv_product_label;
+    int id = R.id.tv_product_label;
     TextView tvProductLabel = ViewBindings.findChildViewById(rootView, id);
     if (tvProductLabel == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -83,25 +83,25 @@ public final class PropertyViewContentBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.iv_item_help;
+      id = R.id.iv_item_help;
       AppCompatImageView ivItemHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivItemHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_pic;
+      id = R.id.iv_item_pic;
       AppCompatImageView ivItemPic = ViewBindings.findChildViewById(rootView, id);
       if (ivItemPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_status;
+      id = R.id.iv_item_status;
       AppCompatImageView ivItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_name;
+      id = R.id.tv_item_name;
       AppCompatTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualador.luban.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the property_view_content_v3 layout. Every field is non-null, because bind
@@ -83,31 +83,31 @@ public final class PropertyViewContentV3Binding implements ViewBinding {
     int id;
     // Lookups run in field order, so the exception names the first missing ID.
     missingId: {
-      id = R.ViewIds.iv_item_help;
+      id = R.id.iv_item_help;
       AppCompatImageView ivItemHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivItemHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_pic;
+      id = R.id.iv_item_pic;
       RoundedImageView ivItemPic = ViewBindings.findChildViewById(rootView, id);
       if (ivItemPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_status;
+      id = R.id.iv_item_status;
       AppCompatImageView ivItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_jdx;
+      id = R.id.iv_jdx;
       AppCompatImageView ivJdx = ViewBindings.findChildViewById(rootView, id);
       if (ivJdx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_name;
+      id = R.id.tv_item_name;
       AppCompatTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;

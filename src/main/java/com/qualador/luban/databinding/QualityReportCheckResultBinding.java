@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.qualador.luban.R;
 import com.qualador.luban.component.qualityreport.PropertyViewV3;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for quality_report_check_result. flPropertyContent and the root are the same FrameLayout
@@ -69,7 +69,7 @@ public final class QualityReportCheckResultBinding implements ViewBinding {
     missingId: {
       // property_view is the only child looked up. If it is absent, its name goes into the
       // exception below.
-      id = R.ViewIds.property_view;
+      id = R.id.property_view;
       PropertyViewV3 propertyView = ViewBindings.findChildViewById(rootView, id);
       if (propertyView == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.qualador.luban.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for quality_report_child_item, rooted at a LinearLayoutCompat. All four child views must
@@ -75,25 +75,25 @@ public final class QualityReportChildItemBinding implements ViewBinding {
     // Lookup order decides which ID is reported: the first absent one of iv_help_icon,
     // iv_item_status, iv_tail_pic and tv_item_title.
     missingId: {
-      id = R.ViewIds.iv_help_icon;
+      id = R.id.iv_help_icon;
       ImageView ivHelpIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_status;
+      id = R.id.iv_item_status;
       ImageView ivItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tail_pic;
+      id = R.id.iv_tail_pic;
       ImageView ivTailPic = ViewBindings.findChildViewById(rootView, id);
       if (ivTailPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;

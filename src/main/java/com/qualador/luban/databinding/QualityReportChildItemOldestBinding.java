@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualador.luban.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for quality_report_child_item_oldest, rooted at a ConstraintLayout. It uses the same
@@ -76,25 +76,25 @@ public final class QualityReportChildItemOldestBinding implements ViewBinding {
     // Lookups run in field order, so the exception names the first absent view. If both name and
     // value views are missing, tv_property_name is reported.
     missingId: {
-      id = R.ViewIds.iv_item_status;
+      id = R.id.iv_item_status;
       ImageView ivItemStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivItemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tail_pic;
+      id = R.id.iv_tail_pic;
       ImageView ivTailPic = ViewBindings.findChildViewById(rootView, id);
       if (ivTailPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_property_name;
+      id = R.id.tv_property_name;
       AppCompatTextView tvPropertyName = ViewBindings.findChildViewById(rootView, id);
       if (tvPropertyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_property_value;
+      id = R.id.tv_property_value;
       TextView tvPropertyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPropertyValue == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.qualador.luban.R;
 import com.qualador.luban.component.qualityreport.PropertyView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for quality_report_child_item_v2, a FrameLayout root holding one PropertyView.
@@ -60,7 +60,7 @@ public final class QualityReportChildItemV2Binding implements ViewBinding {
     // The single lookup must yield a PropertyView. If it is absent, property_view is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.property_view;
+      id = R.id.property_view;
       PropertyView propertyView = ViewBindings.findChildViewById(rootView, id);
       if (propertyView == null) {
         break missingId;

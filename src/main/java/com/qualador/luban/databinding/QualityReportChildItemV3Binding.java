@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.qualador.luban.R;
 import com.qualador.luban.component.qualityreport.PropertyViewV3;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for quality_report_child_item_v3. flPropertyContent is the root FrameLayout itself, not
@@ -68,7 +68,7 @@ public final class QualityReportChildItemV3Binding implements ViewBinding {
     int id;
     missingId: {
       // Same property_view ID as the v2 layout, but the view here must be a PropertyViewV3.
-      id = R.ViewIds.property_view;
+      id = R.id.property_view;
       PropertyViewV3 propertyView = ViewBindings.findChildViewById(rootView, id);
       if (propertyView == null) {
         break missingId;

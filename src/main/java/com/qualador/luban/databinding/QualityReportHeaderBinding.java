@@ -15,8 +15,8 @@ import com.qualador.luban.R;
 import com.qualador.luban.component.qualityreport.ReportBadgeLayout;
 import com.qualador.luban.component.qualityreport.ReportHeaderView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for quality_report_header, rooted at a ReportHeaderView. flContent is that same root
@@ -119,13 +119,13 @@ public final class QualityReportHeaderBinding implements ViewBinding {
     // Lookups run in field order, and the first absent view is named in the exception. For
     // example, when badge_layout and ll_retail are both missing, only badge_layout is reported.
     missingId: {
-      id = R.ViewIds.badge_layout;
+      id = R.id.badge_layout;
       ReportBadgeLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_above_badge_description;
+      id = R.id.divider_above_badge_description;
       View dividerAboveBadgeDescription = ViewBindings.findChildViewById(rootView, id);
       if (dividerAboveBadgeDescription == null) {
         break missingId;
@@ -136,31 +136,31 @@ public final class QualityReportHeaderBinding implements ViewBinding {
       // are checked.
       ReportHeaderView flContent = (ReportHeaderView) rootView;
 
-      id = R.ViewIds.iv_bottom_fuck;
+      id = R.id.iv_bottom_fuck;
       AppCompatImageView ivBottomFuck = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomFuck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_double_protect;
+      id = R.id.iv_double_protect;
       AppCompatImageView ivDoubleProtect = ViewBindings.findChildViewById(rootView, id);
       if (ivDoubleProtect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head_fuck;
+      id = R.id.iv_head_fuck;
       AppCompatImageView ivHeadFuck = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadFuck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_badge_description;
+      id = R.id.ll_badge_description;
       LinearLayoutCompat llBadgeDescription = ViewBindings.findChildViewById(rootView, id);
       if (llBadgeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_common_title;
+      id = R.id.ll_common_title;
       LinearLayoutCompat llCommonTitle = ViewBindings.findChildViewById(rootView, id);
       if (llCommonTitle == null) {
         break missingId;
@@ -168,31 +168,31 @@ public final class QualityReportHeaderBinding implements ViewBinding {
 
       // ll_report_header must be a FrameLayout, although its prefix matches the LinearLayoutCompat
       // fields.
-      id = R.ViewIds.ll_report_header;
+      id = R.id.ll_report_header;
       FrameLayout llReportHeader = ViewBindings.findChildViewById(rootView, id);
       if (llReportHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_retail;
+      id = R.id.ll_retail;
       LinearLayoutCompat llRetail = ViewBindings.findChildViewById(rootView, id);
       if (llRetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_badge_instructions;
+      id = R.id.tv_badge_instructions;
       AppCompatTextView tvBadgeInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_common_title;
+      id = R.id.tv_report_common_title;
       AppCompatTextView tvReportCommonTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReportCommonTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retail_report_title;
+      id = R.id.tv_retail_report_title;
       AppCompatTextView tvRetailReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailReportTitle == null) {
         break missingId;

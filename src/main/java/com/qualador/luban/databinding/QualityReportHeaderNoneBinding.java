@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.qualador.luban.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for quality_report_header_none. It has no child lookups, and flContentNone is the root

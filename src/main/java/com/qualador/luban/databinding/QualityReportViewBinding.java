@@ -165,61 +165,61 @@ public final class QualityReportViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, only the first one in this
       // order is named.
-      id = R.ViewIds.box_expert_say;
+      id = R.id.box_expert_say;
       LinearLayoutCompat boxExpertSay = ViewBindings.findChildViewById(rootView, id);
       if (boxExpertSay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_report_after_sales_update;
+      id = R.id.cl_report_after_sales_update;
       ConstraintLayout clReportAfterSalesUpdate = ViewBindings.findChildViewById(rootView, id);
       if (clReportAfterSalesUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_changed_flag_imgv;
+      id = R.id.sku_changed_flag_imgv;
       ImageView skuChangedFlagImgv = ViewBindings.findChildViewById(rootView, id);
       if (skuChangedFlagImgv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_container;
+      id = R.id.sku_container;
       RelativeLayout skuContainer = ViewBindings.findChildViewById(rootView, id);
       if (skuContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_desc_tv;
+      id = R.id.sku_desc_tv;
       TextView skuDescTv = ViewBindings.findChildViewById(rootView, id);
       if (skuDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_imei_tv;
+      id = R.id.sku_imei_tv;
       TextView skuImeiTv = ViewBindings.findChildViewById(rootView, id);
       if (skuImeiTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_title_tv;
+      id = R.id.sku_title_tv;
       TextView skuTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (skuTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expert_say;
+      id = R.id.tv_expert_say;
       BubbleTextView tvExpertSay = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertSay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report_after_sales_update;
+      id = R.id.tv_report_after_sales_update;
       AppCompatTextView tvReportAfterSalesUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvReportAfterSalesUpdate == null) {
         break missingId;

@@ -112,31 +112,31 @@ public final class QualityReportViewCategoryBinding implements ViewBinding {
     // Breaking out leaves id holding the failing lookup's id. The first missing view in this order
     // is the one reported.
     missingId: {
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_category_title;
+      id = R.id.ll_category_title;
       LinearLayoutCompat llCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (llCategoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_status_count;
+      id = R.id.ll_status_count;
       LinearLayoutCompat llStatusCount = ViewBindings.findChildViewById(rootView, id);
       if (llStatusCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_name;
+      id = R.id.tv_category_name;
       AppCompatTextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;

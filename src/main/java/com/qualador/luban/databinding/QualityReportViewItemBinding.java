@@ -113,31 +113,31 @@ public final class QualityReportViewItemBinding implements ViewBinding {
     // Breaking out leaves id holding the failing lookup's id. If several views are missing, only
     // the first in this order is reported.
     missingId: {
-      id = R.ViewIds.ll_prompt_tip;
+      id = R.id.ll_prompt_tip;
       LinearLayout llPromptTip = ViewBindings.findChildViewById(rootView, id);
       if (llPromptTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_item;
+      id = R.id.recycler_view_item;
       RecyclerView recyclerViewItem = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt;
+      id = R.id.tv_prompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt_arrow;
+      id = R.id.tv_prompt_arrow;
       ImageView tvPromptArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

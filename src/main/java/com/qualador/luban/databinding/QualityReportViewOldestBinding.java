@@ -74,7 +74,7 @@ public final class QualityReportViewOldestBinding implements ViewBinding {
     // Holds the id being looked up, so the error path can name it.
     int id;
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -22,9 +22,9 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import java.net.MalformedURLException
 import java.net.URL
-import uk.co.senab.views.DefaultOnDoubleTapListener
-import uk.co.senab.views.PhotoView
-import uk.co.senab.views.PhotoViewAttacher
+import uk.co.senab.photoview.DefaultOnDoubleTapListener
+import uk.co.senab.photoview.PhotoView
+import uk.co.senab.photoview.PhotoViewAttacher
 
 /**
  * Pager over pictures where type 1 builds a zoomable image page and type 2 a video player page.

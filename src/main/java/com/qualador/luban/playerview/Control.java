@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.qualador.luban.playerview.ui.PlayerView;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * 控制栏
@@ -20,7 +20,7 @@ public interface Control {
     /**
      * The playback object the controls act on, separate from the hosting view.
      */
-    VideoPlayer getPlayer();
+    SimpleExoPlayer getPlayer();
 
     /**
      * 视图创建完成

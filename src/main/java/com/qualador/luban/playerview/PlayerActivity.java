@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.qualador.luban.playerview.ui.PlayerView;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 播放器的活动页面
@@ -61,7 +61,7 @@ public class PlayerActivity extends AppCompatActivity {
             if (playerView != null && playerView.getPlayer() != null) {
                 playerView.getStatusEvent().setEndTracking(getCurrentPosition());
             }
-            EventDispatcher.getDefault().post(playerView.getStatusEvent());
+            EventBus.getDefault().post(playerView.getStatusEvent());
         }
         super.finish();
     }

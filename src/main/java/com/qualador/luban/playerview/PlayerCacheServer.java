@@ -2,14 +2,14 @@ package com.qualador.luban.playerview;
 
 import android.content.Context;
 
-import proxycache.ProxyCacheServer;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * 网络视频的代理下载服务
  */
 public class PlayerCacheServer {
 
-    private final ProxyCacheServer proxy;
+    private final HttpProxyCacheServer proxy;
     /**
      * Created once by get; the contexts passed on later calls are ignored.
      */
@@ -18,7 +18,7 @@ public class PlayerCacheServer {
     public PlayerCacheServer(Context context) {
         // The application context keeps the proxy from holding an activity; the limit is 1024³ =
         // 1,073,741,824 bytes, which fits in an int.
-        proxy = new ProxyCacheServer.Builder(context.getApplicationContext())
+        proxy = new HttpProxyCacheServer.Builder(context.getApplicationContext())
                 .maxCacheSize(1024 * 1024 * 1024) // 1G
                 .build();
     }

@@ -28,11 +28,11 @@ import com.qualador.mediarecoder.camerax.service.ICameraXBinder
 import com.qualador.mediarecoder.camerax.service.IRecorderServiceView
 import com.qualador.mediarecoder.utils.StatusBarUtil
 import com.qualador.mediarecoder.utils.TrackUtils
-import floatwindow.FloatWindowManager
-import floatconfig.FloatWindowMode
-import floatconfig.FloatWindowResult
-import floatcallback.PermissionResultCallback
-import floatpermission.FloatWindowPermission
+import com.lzf.easyfloat.EasyFloat
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
+import com.lzf.easyfloat.interfaces.OnPermissionResult
+import com.lzf.easyfloat.permission.PermissionUtils
 
 /**
  * Acts as the recorder service's view while in the foreground. In the background the service's
@@ -117,9 +117,9 @@ class CameraXRecorderV2Activity : AppCompatActivity(), IRecorderServiceView {
         alert.setMessage("检测到系统支持后台录制，但后台录制需要悬浮窗权限，是否授权？")
         alert.setConfirm("去授权", object : PopupAlert.PopupConfirmListener {
             override fun onClick(window: PopupWindow?) {
-                FloatWindowPermission.requestPermission(
+                PermissionUtils.requestPermission(
                     this@CameraXRecorderV2Activity,
-                    object : PermissionResultCallback {
+                    object : OnPermissionResult {
                         override fun permissionResult(result: Boolean) {
                             if (result) {
                                 window?.dismiss()
@@ -258,9 +258,9 @@ class CameraXRecorderV2Activity : AppCompatActivity(), IRecorderServiceView {
         // The tag marks a recording that moved to the floating window. Control returns to this
         // activity and the window is hidden. If service has not connected yet, onServiceConnected
         // sets this activity as the view instead.
-        if (FloatWindowManager.hasTag("CameraXFloatViewTag")) {
+        if (EasyFloat.getFloatView("CameraXFloatViewTag") != null) {
             service?.recorderService?.setRecorderServiceView(this@CameraXRecorderV2Activity)
-            FloatWindowManager.hide("CameraXFloatViewTag")
+            EasyFloat.hide("CameraXFloatViewTag")
         }
     }
 
@@ -269,10 +269,10 @@ class CameraXRecorderV2Activity : AppCompatActivity(), IRecorderServiceView {
         TrackUtils.recordLog("Activity Stop")
         val recording = service?.recorderService?.isRecording() == true
         // Moving to the background needs both a live recording and the overlay permission.
-        if (recording && FloatWindowPermission.checkPermission(this)) {
+        if (recording && PermissionUtils.checkPermission(this)) {
             // If a floating window is already showing, no new one is made. Control falls through
             // to the stop path below.
-            if (!FloatWindowManager.isShowing()) {
+            if (!EasyFloat.isShow()) {
                 TrackUtils.recordMTLogan("后台录制启动")
                 reminder.reminderVideoBackground()
                 val view = CameraXFloatView(this@CameraXRecorderV2Activity)
@@ -281,11 +281,11 @@ class CameraXRecorderV2Activity : AppCompatActivity(), IRecorderServiceView {
                 }
                 Toast.makeText(this@CameraXRecorderV2Activity, "后台录制中", Toast.LENGTH_SHORT)
                     .show()
-                FloatWindowManager.from(this@CameraXRecorderV2Activity)
-                    .setResult(FloatWindowResult.RESULT_HORIZONTAL)
-                    .setMode(FloatWindowMode.BACKGROUND)
+                EasyFloat.with(this@CameraXRecorderV2Activity)
+                    .setSidePattern(SidePattern.RESULT_HORIZONTAL)
+                    .setShowPattern(ShowPattern.BACKGROUND)
                     .setTag("CameraXFloatViewTag")
-                    .setView(view) {
+                    .setLayout(view) {
                         // Once the floating view is attached, the service reports to it instead of
                         // this activity.
                         service?.recorderService?.setRecorderServiceView(view)

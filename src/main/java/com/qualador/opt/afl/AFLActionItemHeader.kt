@@ -14,7 +14,6 @@ import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.pjt.resource.extension.gone
 import com.qualador.pjt.resource.extension.visible
 
-import viewext.get
 
 class AFLActionItemHeader : IHomeItemBind<ActionHeaderModel, ActionHeaderModel> {
     /**
@@ -54,8 +53,8 @@ class AFLActionItemHeader : IHomeItemBind<ActionHeaderModel, ActionHeaderModel> 
         itemView: View,
         itemClick: (item: ActionHeaderModel) -> Unit
     ) {
-        itemView[R.id.tv_home_title, TextView::class.java].text = item.title
-        itemView[R.id.tv_home_link, TextView::class.java].apply {
+        itemView.findViewById<TextView>(R.id.tv_home_title).text = item.title
+        itemView.findViewById<TextView>(R.id.tv_home_link).apply {
             text = item.strategyName
             // INVISIBLE rather than GONE keeps the link's space, so the title does not shift when
             // there is no link.
@@ -65,7 +64,7 @@ class AFLActionItemHeader : IHomeItemBind<ActionHeaderModel, ActionHeaderModel> 
                 // Tracking runs before the click callback. The element label is the title and
                 // strategy name joined by an underscore.
                 SensorSet.track(
-                    itemView[R.id.tv_home_link, TextView::class.java],
+                    itemView.findViewById<TextView>(R.id.tv_home_link),
                     "${item.title}_${item.strategyName}",
                     "com.qualador.opt.optpublic.home.main.mine.MineFragmentV3"
                 )

@@ -184,11 +184,11 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
             val cityData = mutableListOf<LevelData>()
             // A synthetic "全部" entry with id "-1" is always put first, ahead of the server list.
             cityData.add(object : LevelData() {
-                override fun getId(): String {
+                override val id: String get() {
                     return "-1"
                 }
 
-                override fun getName(): String {
+                override val name: String get() {
                     return "全部"
                 }
             })
@@ -198,14 +198,14 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
     }
 
     private fun getCityList(callback: ((List<LevelData>) -> Unit)) {
-        cityViewModel.cityList.observe(viewLifecycleOwner, safeResultObserver {
+        cityViewModel.getCityList().observe(viewLifecycleOwner, safeResultObserver {
             val cityData = mutableListOf<LevelData>()
             cityData.add(object : LevelData() {
-                override fun getId(): String {
+                override val id: String get() {
                     return "-1"
                 }
 
-                override fun getName(): String {
+                override val name: String get() {
                     return "全部"
                 }
             })

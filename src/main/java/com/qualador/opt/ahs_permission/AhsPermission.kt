@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import pub.devrel.easypermissions.AppSettingsDialog
-import wp.PermissionChecker
+import pub.devrel.easypermissions.EasyPermissions
 
 object AhsPermission {
 
@@ -53,7 +53,7 @@ object AhsPermission {
      */
     @JvmStatic
     fun isPermissionDenied(permission: String, activity: Activity): Boolean {
-        return PermissionChecker.isPermissionDenied(activity, permission)
+        return EasyPermissions.somePermissionDenied(activity, permission)
     }
 
     /**
@@ -63,7 +63,7 @@ object AhsPermission {
     fun isPermissionPermanentlyDenied(permission: String, activity: Activity): Boolean {
         // The single permission is wrapped in a one-element list, so the answer concerns that
         // permission alone.
-        return PermissionChecker.somePermissionPermanentlyDenied(activity, mutableListOf(permission))
+        return EasyPermissions.somePermissionPermanentlyDenied(activity, mutableListOf(permission))
     }
 
     /**
@@ -71,7 +71,7 @@ object AhsPermission {
      */
     @JvmStatic
     fun hasPermissions(context: Context, permissions: List<String>): Boolean {
-        return PermissionChecker.hasPermissions(context, *permissions.toTypedArray())
+        return EasyPermissions.hasPermissions(context, *permissions.toTypedArray())
     }
 
     /**

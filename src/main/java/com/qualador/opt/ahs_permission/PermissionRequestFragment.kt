@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.qualador.opt.ahs_permission.delegate.RationaleCallback
-import wp.EasyPermissions
-import wp.PermissionRequest
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 
 class PermissionRequestFragment : Fragment(),
     EasyPermissions.PermissionCallbacks,
@@ -85,10 +85,10 @@ class PermissionRequestFragment : Fragment(),
         if (!EasyPermissions.hasPermissions(requireContext(), *param.permissions.toTypedArray())) {
             val permissionRequest =
                 PermissionRequest.Builder(this, 10086, *param.permissions.toTypedArray())
-                    .d(param.rationale)
-                    .c(param.positiveButtonText)
-                    .b(param.negativeButtonText)
-                    .a()
+                    .setRationale(param.rationale)
+                    .setPositiveButtonText(param.positiveButtonText)
+                    .setNegativeButtonText(param.negativeButtonText)
+                    .build()
             EasyPermissions.requestPermissions(permissionRequest)
 
             if (param.topFloatModel != null) {

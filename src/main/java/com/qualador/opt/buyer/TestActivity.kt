@@ -23,7 +23,7 @@ import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 
 import kotlinx.android.synthetic.main.activity_test.*
 
-import ol.r_2
+import kotlin.collections.arrayListOf
 
 /**
  * Debug screen whose buttons open screens with fixed sample IDs. Every listener uses hard-coded
@@ -42,7 +42,7 @@ class TestActivity : AppCompatActivity() {
             val intent = Intent(this, ReturnGoodsDetailActivity::class.java)
             intent.putExtras(
                 ReturnGoodsDetailActivity.setArgument(
-                    r_2.g(
+                    arrayListOf(
                         ReturnGoodsListEntity.ReturnGood(
                             "1231231231231",
                             1000,
@@ -87,7 +87,7 @@ class TestActivity : AppCompatActivity() {
         after_sale_info.setOnClickListener {
             // The last entry ends in "m4", not "mp4", so checkPicAndVideo returns false and the
             // false branch logs.
-            val videoList = r_2.g("sadfadsf.jpg", "sadfadsf.jpeg", "sadfadsf.png", "sadfadsf.svg", "sadfadsf.m4")
+            val videoList = arrayListOf("sadfadsf.jpg", "sadfadsf.jpeg", "sadfadsf.png", "sadfadsf.svg", "sadfadsf.m4")
             if (checkPicAndVideo(videoList)) {
                 Log.d("TestActivity", "  ================   true")
             } else {

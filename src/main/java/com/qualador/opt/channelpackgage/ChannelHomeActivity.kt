@@ -18,7 +18,7 @@ import com.qualador.opt.optpublic.deeplink.DefaultOptAppProtocolImpl
 import com.qualador.opt.optpublic.deeplink.OptAppProtocolParser
 import com.qualador.opt.optpublic.home.main.mine.MineFragmentV3
 import com.qualador.opt.optpublic.home.main.recyclerhome.page.RecyclerHomeFragmentV2
-import com.qualador.opt.optpublic.home.main.setOneKeyLoginExc
+import com.qualador.opt.optpublic.home.main.isOneKeyLoginExc
 import com.qualador.opt.optpublic.push.PushModel
 import com.qualador.opt.optpublic.push.PushOperator
 import com.qualador.opt.optpublic.web.PjtWebActivity
@@ -101,7 +101,7 @@ class ChannelHomeActivity : BaseActivity(), Observer {
         // Called on every resume. java.util.Observable does not add the same observer twice.
         message.addObserver(this);
         message.obtainMessageCount()
-        setOneKeyLoginExc(false)
+        isOneKeyLoginExc = false
     }
 
     private fun initRedListener() {

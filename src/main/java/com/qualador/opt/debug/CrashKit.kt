@@ -5,9 +5,9 @@ import com.qualador.debugtool.model.IKit
 import com.qualador.framelibrary.utils.ToastUtils
 import com.qualador.opt.R
 import com.qualador.opt.optpublic.base.ActivityController
-import g3.f
+import com.afollestad.materialdialogs.list.listItems
 import java.io.File
-import y2.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class CrashKit : IKit.ToolKit("闪退信息", R.drawable.ic_debug_error, 0) {
     override fun onClick(context: Activity) {
@@ -21,11 +21,11 @@ class CrashKit : IKit.ToolKit("闪退信息", R.drawable.ic_debug_error, 0) {
         // Rows show file names in this list's order, so the picked index reads the matching file.
         val list = dir.listFiles().toList()
         list.map { it.name }.let { list1 ->
-            c_2(topActivity).f(null, list1) { _, index, _ ->
+            MaterialDialog(topActivity).listItems(null, list1) { _, index, _ ->
                     val json = list[index].readText()
                     // Shows the whole file text in a second dialog.
-                    c_2(topActivity).t(null, "闪退日志")
-                            .p(null, json)
+                    MaterialDialog(topActivity).title(null, "闪退日志")
+                            .message(null, json)
                             .show()
                 }.show()
         }

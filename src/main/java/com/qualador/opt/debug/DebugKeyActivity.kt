@@ -9,7 +9,7 @@ import com.qualador.opt.R
 import com.qualador.opt.databinding.SettingsActivityBinding
 import com.qualador.opt.optpublic.AppStatus
 import com.qualador.opt.optpublic.base.BaseActivity
-import g7.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class DebugKeyActivity : BaseActivity() {
 
@@ -63,9 +63,9 @@ class DebugKeyActivity : BaseActivity() {
             // reads the new value.
             if (key == "user_developer_majia") {
                AppStatus.vestBagForAuditors = sharedPreferences.getBoolean(key,false)
-                a_2.c().a("/vestBag/main")
-                    .M(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .B(requireActivity())
+                ARouter.getInstance().build("/vestBag/main")
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .navigation(requireActivity())
             }
         }
     }

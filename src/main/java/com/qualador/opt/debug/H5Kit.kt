@@ -13,10 +13,10 @@ import com.qualador.opt.optpublic.utils.SimpleActivityContract
 import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 import com.google.zxing.integration.android.IntentIntegrator
-import dialog.DialogHost
+import com.afollestad.materialdialogs.MaterialDialog
 import io.sentry.Sentry
 import io.sentry.UserFeedback
-import listdialog.DialogUtils
+import com.afollestad.materialdialogs.list.listItems
 
 /**
  * Debug tool that opens a URL chosen from saved history or read from a scanned QR code.
@@ -67,13 +67,13 @@ class H5Kit : IKit.ToolKit(
         // there is none or it is finishing.
         val activity = ActivityController.topActivity ?: return
         if (activity.isFinishing) return
-        val host = DialogHost(activity)
+        val host = MaterialDialog(activity)
         val activity1 = activity as ComponentActivity
         // "扫一扫" is always listed first and means "scan". It is a command, not a URL.
         val defaultUrls = mutableListOf("扫一扫")
         defaultUrls += SharedPreUtils.getPreference().getStringSet("debug_h5", setOf()) ?: setOf()
         // toSet() removes duplicates and keeps the first-seen order.
-        DialogUtils.showList(host, message = defaultUrls.toSet().toList()) { d, _, text ->
+        host.listItems(items = defaultUrls.toSet().toList()) { d, _, text ->
             d.dismiss()
             if (text == "扫一扫") {
                 activity1.registerForActivityResult(SimpleActivityContract()) { result ->

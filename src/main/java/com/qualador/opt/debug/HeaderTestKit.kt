@@ -3,7 +3,7 @@ package com.qualador.opt.debug
 import android.app.Activity
 import com.qualador.debugtool.model.IKit
 import com.qualador.opt.R
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class HeaderTestKit : IKit.ToolKit(
     title = "请求头",
@@ -13,7 +13,7 @@ class HeaderTestKit : IKit.ToolKit(
      * Opens the request header test page by its router path.
      */
     override fun onClick(context: Activity) {
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/test/test-center/header")
             .navigation()
     }

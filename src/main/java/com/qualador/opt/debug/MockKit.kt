@@ -4,7 +4,7 @@ import android.app.Activity
 import com.qualador.debugtool.model.IKit
 import com.qualador.opt.R
 import com.qualador.opt.debug.mock.MockFragment
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MockKit : IKit.ToolKit(
     title = "Mock配置",
@@ -14,7 +14,7 @@ class MockKit : IKit.ToolKit(
      * Passes MockFragment's class name under EXT_FRAGMENT to the debug page route.
      */
     override fun onClick(context: Activity) {
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/app/test/debugkey")
             .withString("EXT_FRAGMENT", MockFragment::class.java.name)
             .navigation()

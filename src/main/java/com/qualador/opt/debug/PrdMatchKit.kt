@@ -7,9 +7,9 @@ import com.qualador.framelibrary.utils.SharedPreUtils
 import com.qualador.opt.R
 import com.qualador.opt.optpublic.UiViewActivity
 import com.qualador.opt.optpublic.base.ActivityController
-import dialog.DialogHost
-import listdialog.DialogUtils
-import router.Router
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItems
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PrdMatchKit : IKit.ToolKit(
     title = "UI稿对比",
@@ -27,9 +27,9 @@ class PrdMatchKit : IKit.ToolKit(
         if (defaultPrdName!!.isNotEmpty() && defaultPrdUrl!!.isNotEmpty()) {
             defaultPrdDesc += defaultPrdName
         }
-        DialogUtils.showList(DialogHost(activity), message = defaultPrdDesc.toSet().toList()) { _, _, text ->
+        MaterialDialog(activity).listItems(items = defaultPrdDesc.toSet().toList()) { _, _, text ->
             if (text == "扫一扫") {
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/ui/qrcode/scan")
                     .navigation()
                 // The scan goes through the scan route, and the calling activity is finished

@@ -3,7 +3,7 @@ package com.qualador.opt.debug
 import android.app.Activity
 import com.qualador.debugtool.model.IKit
 import com.qualador.opt.R
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class QrCodeScanTestKit : IKit.ToolKit(
     title = "扫码测试",
@@ -13,7 +13,7 @@ class QrCodeScanTestKit : IKit.ToolKit(
      * Opens the QR code scan test page by its router path.
      */
     override fun onClick(context: Activity) {
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/scan/qrcode/test")
             .navigation()
     }

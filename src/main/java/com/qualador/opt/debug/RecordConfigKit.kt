@@ -3,7 +3,7 @@ package com.qualador.opt.debug
 import android.app.Activity
 import com.qualador.debugtool.model.IKit
 import com.qualador.opt.R
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class RecordConfigKit : IKit.ToolKit(
     title = "视频举证", icon = R.drawable.ic_debug_evidence
@@ -13,6 +13,6 @@ class RecordConfigKit : IKit.ToolKit(
      * Opens the video evidence recording test page by its router path.
      */
     override fun onClick(context: Activity) {
-        Router.getInstance().build("/test/test-center/record").navigation()
+        ARouter.getInstance().build("/test/test-center/record").navigation()
     }
 }

@@ -139,11 +139,11 @@ class OptAppDeepLinkActivity : BaseActivity(), INoticeWaiter {
                     false
                 ) { c ->
                     if (c != null) {
-                        val topActivity = ActivityController.topActivity
+                        val topActivity = ActivityController.getTopActivity()
                         if (topActivity != null) {
                             topActivity.showAskDialog(
-                                content = "即将跳转到微信小程序",
-                                confirmText = "前往微信"
+                                msg = "即将跳转到微信小程序",
+                                confirm = "前往微信"
                             ) {
                                 WXShare(topActivity).addConsultant(c)
                             }

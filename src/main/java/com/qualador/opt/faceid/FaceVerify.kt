@@ -43,7 +43,7 @@ class FaceVerify(val context: FragmentActivity) {
             when (it) {
                 is Result.Success -> {
                     val res = it.data as BaseResponse<BizTokenModel>
-                    onSuccess(res.data.bizToken)
+                    onSuccess(res.data!!.bizToken)
                 }
                 is Result.Error -> {
                     onFail(FaceError.Pjt(it.code, it.msg))
@@ -67,9 +67,9 @@ class FaceVerify(val context: FragmentActivity) {
         AhsPermission.from(context)
             .param(
                 PermissionRequestParam(
-                    permission = arrayListOf(Manifest.permission.CAMERA),
-                    permissionExplain = "为了正常使用人脸验证功能，示例应用需要相机权限",
-                    floatModel = PermissionFloatModel("权限提示", "为了正常使用人脸验证功能，示例应用需要相机权限")
+                    permissions = arrayListOf(Manifest.permission.CAMERA),
+                    rationale = "为了正常使用人脸验证功能，示例应用需要相机权限",
+                    topFloatModel = PermissionFloatModel("权限提示", "为了正常使用人脸验证功能，示例应用需要相机权限")
                 )
             )
             .grantedCallback {

@@ -38,7 +38,7 @@ import com.qualador.opt.p.accurategrading.model.AccurateGradingResp
 import com.qualador.opt.p.accurategrading.model.TextAndImageModel
 import com.qualador.opt.p.accurategrading.utils.PopWindowSheetUtils
 
-import lp.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
     private val adapter by lazy {
@@ -86,8 +86,8 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
         requireActivity().finish()
         // Only the draft paths (save, don't save, close) pass true; a plain back with no previous
         // step finishes without this event.
-        if (sendGoFinishBroadcast) c_2.c()
-            .l("PopProductPublishFinishEvent")
+        if (sendGoFinishBroadcast) EventBus.getDefault()
+            .post("PopProductPublishFinishEvent")
     }
 
     private fun handleCloseDraft() {
@@ -97,7 +97,7 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
         } else {
             when (gradingScope.currentType) {
                 SensorBusinessType.POP -> {
-                    val dialog = y2.c_2(requireContext())
+                    val dialog = com.afollestad.materialdialogs.MaterialDialog(requireContext())
                     dialog.verticalButton(
                         "是否需要为您保存为草稿",
                         "您将要退出发布流程，是否需要保存当前的内容到草稿箱中？",

@@ -48,7 +48,7 @@ object ApiHookHandler {
         System.out.println("[ASM] (Api) getGeTuiNetwork")
         // A fresh value is fetched and cached only while in the background or while the user is
         // interacting; otherwise the cached value is reused, fetching only when none is stored.
-        return if (AppStatus.isInBackground() || AppStatus.isUserInteracting()) {
+        return if (AppStatus.isInBackground || AppStatus.isUserInteracting) {
             a_2.l(context).apply { this@ApiHookHandler.geTuiIP = this }
         } else geTuiIP ?: a_2.l(context)
     }

@@ -52,7 +52,7 @@ object MethodHookHandler {
             if (time >= 50) {
                 Ace.report(
                     AceEvent(
-                        eventId = "pjt_long_time_method",
+                        eventName = "pjt_long_time_method",
                         properties = mapOf(
                             "classPath" to className,
                             "methodName" to action,

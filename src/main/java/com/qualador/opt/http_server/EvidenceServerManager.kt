@@ -140,7 +140,7 @@ class EvidenceServerManager private constructor() : Observer{
             // An empty id is sent when no merchant id has been cached yet.
             MTLogan.uploadTodayLog(EvidenceServerCache.get().getMerchantId() ?: "")
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 

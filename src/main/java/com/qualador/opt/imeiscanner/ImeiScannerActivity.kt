@@ -20,7 +20,7 @@ import com.qualador.opt.ahs_permission.AhsPermission
 import com.qualador.opt.ahs_permission.PermissionFloatModel
 import com.qualador.opt.ahs_permission.PermissionRequestParam
 
-import permission.PermissionChecker
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Hosts a scan page and a take page in one container; the first result from either ends the
@@ -86,7 +86,7 @@ class ImeiScannerActivity : AppCompatActivity(), ImeiTakeFragment.ImeiTakeListen
     private fun replaceWithPermission() {
         // 先判断SDK小于23时或者拥有权限时直接进入callBack，不然则获取权限
         val hasPermissions =
-            PermissionChecker.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Below API 23 permissions are granted at install, so the page is shown straight away.
         if (Build.VERSION.SDK_INT >= 23 && !hasPermissions) {
             getPermission(this) {

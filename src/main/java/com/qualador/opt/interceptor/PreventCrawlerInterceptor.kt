@@ -33,7 +33,7 @@ class PreventCrawlerInterceptor(val context: Context) : Interceptor {
         val request = chain.request()
         var response = chain.proceed(request)
         if (response.code == 405) {
-            TrackManager.track(TrackData.event("waf_405", properties = mapOf("url" to request.url)))
+            TrackManager.track(TrackData.event("waf_405", extra = mapOf("url" to request.url)))
             val alertMsg = context.getString(R.string.prevent_crawler)
             val activity = ActivityController.getTopActivity()
             if (activity is FragmentActivity && !mShowDialog) {
@@ -42,11 +42,11 @@ class PreventCrawlerInterceptor(val context: Context) : Interceptor {
                 // handler.
                 mHandler.post {
                     activity.showAskDialog(
-                        message = alertMsg,
-                        onRightClickListener = {
+                        msg = alertMsg,
+                        clickConfirm = {
                             mShowDialog = false
                         },
-                        onCancelBlock = {
+                        click = {
                             mShowDialog = false
                         }
                     )

@@ -13,7 +13,7 @@ import com.qualador.opt.http_client.model.success
 import com.qualador.opt.http_server.service.model.api.StatusResp
 import com.qualador.opt.http_server.service.model.api.VideoStatus
 import com.qualador.opt.opt_evidence.ui.BaseEvidenceActivity
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.service.base.OptServiceGenerator
 import com.qualador.opt.service.biz.api.evidence.EvidenceApi

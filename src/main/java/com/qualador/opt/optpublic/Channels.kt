@@ -11,7 +11,7 @@ import com.qualador.opt.optpublic.utils.AppInfoUtil
 import com.qualador.opt.optpublic.web.WebApi
 import com.google.gson.Gson
 
-import channel.ChannelReader
+import com.meituan.android.walle.WalleChannelReader
 
 import kotlinx.coroutines.flow.first
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.first
  */
 public fun getChannelName(context: Context): String {
     return try {
-        val channel = ChannelReader.getChannel(context)
+        val channel = WalleChannelReader.getChannel(context)
         if (channel.contains("|")) {
             channel.split("|")[0]
         } else {
@@ -39,7 +39,7 @@ suspend fun getVestBagForMarketFromApi(appMarket: String? = null) {
         val appVersionNo = AppInfoUtil.getVersionName(FrameCore.getContext()).toString()
         val req = AppMarketReq(appId, appVersionNo)
         val url = WebApi.appUpdateHost + "/application-manager/application-market/effective-green-mode"
-        MyRetrofit.client.create(VestBagApi::class.java).getAppApplicationMarket(url, req)
+        MyRetrofit.getClient().create(VestBagApi::class.java).getAppApplicationMarket(url, req)
     }.first()
     // A non-success result clears the flag instead of keeping its earlier value.
     if (result is Result.Success) {

@@ -39,8 +39,8 @@ object ConfirmLimitChecker {
             10004 -> {
                 activity.showAskDialog(
                     title = "温馨提示",
-                    content = error.msg,
-                    rightText = "去购买"
+                    msg = error.msg,
+                    confirm = "去购买"
                 ) {
                     DeepLinkContract.reactNativeBlindAuction()
                         .asUri()
@@ -50,9 +50,9 @@ object ConfirmLimitChecker {
             10003180 -> {
                 activity.showAskDialog(
                     title = null,
-                    content = error.msg,
-                    leftText = "暂不处理",
-                    rightText = "去缴纳",
+                    msg = error.msg,
+                    cancel = "暂不处理",
+                    confirm = "去缴纳",
                 ) {
                     DeepLinkContract.reactRiskEarnestMoney()
                         .asUri()
@@ -62,9 +62,9 @@ object ConfirmLimitChecker {
             100110114 -> {
                 activity.showAskDialog(
                     title = null,
-                    content = error.msg,
-                    leftText = null,
-                    rightText = "去处理",
+                    msg = error.msg,
+                    cancel = null,
+                    confirm = "去处理",
                 ) {
                     DeepLinkContract.toReactNativeFineList(true)
                 }
@@ -73,9 +73,9 @@ object ConfirmLimitChecker {
             3004 -> {
                 activity.showAskDialog(
                     title = "温馨提示",
-                    content = error.msg,
-                    leftText = null,
-                    rightText = "确定"
+                    msg = error.msg,
+                    cancel = null,
+                    confirm = "确定"
                 )
             }
             10002 -> {
@@ -101,10 +101,10 @@ object ConfirmLimitChecker {
                 // onConfirmBack.
                 activity.showAskDialog(
                     title = null,
-                    content = error.msg,
-                    leftText = null,
-                    rightText = "确认",
-                    onConfirmClick = onCancelClick,
+                    msg = error.msg,
+                    cancel = null,
+                    confirm = "确认",
+                    clickConfirm = onCancelClick,
                 )
             }
             // onConfirmBack is passed as launch's onForwardBack callback rather than being called
@@ -112,14 +112,14 @@ object ConfirmLimitChecker {
             1014 -> {
                 activity.showAskDialog(
                     title = null,
-                    content = error.msg,
-                    leftText = "暂不处理",
-                    rightText = "去缴纳",
-                    onCancelClick = onCancelClick,
-                    onConfirmClick = {
+                    msg = error.msg,
+                    cancel = "暂不处理",
+                    confirm = "去缴纳",
+                    click = onCancelClick,
+                    clickConfirm = {
                         DeepLinkContract.reactRiskEarnestMoney()
                             .asUri()
-                            ?.launch(onForwardBack = { onConfirmBack() })
+                            ?.launch(onResult = { onConfirmBack() })
                     }
                 )
             }
@@ -141,11 +141,11 @@ object ConfirmLimitChecker {
                 }
                 activity.showAskDialog(
                     title = title,
-                    content = SpannedString(content),
-                    leftText = "不同意",
-                    rightText = "同意",
-                    onCancelClick = onCancelClick,
-                    onConfirmClick = {
+                    msg = SpannedString(content),
+                    cancel = "不同意",
+                    confirm = "同意",
+                    click = onCancelClick,
+                    clickConfirm = {
                         if (activity is BaseActivity) {
                             // Only BaseActivity offers a loading indicator. Other activities still
                             // send the confirmation, just without one.

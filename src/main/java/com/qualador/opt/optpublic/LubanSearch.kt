@@ -18,8 +18,8 @@ object LubanSearch {
         context: Context,
         fragmentClass: Class<out Fragment>,
         bundle: Bundle? = null,
-        title: String? = null,
-        subtitle: String? = null,
+        title: String = "请输入要搜索的内容",
+        subtitle: String = "搜索",
         showTitle: Boolean = false,
         showBackButton: Boolean = false
     ) {
@@ -50,8 +50,8 @@ object LubanSearch {
         extraFragmentClass: Class<out Fragment>? = null,
         fragmentClass: Class<out Fragment>,
         bundle: Bundle? = null,
-        title: String? = null,
-        subtitle: String? = null,
+        title: String = "请输入要搜索的内容",
+        subtitle: String = "搜索",
         showTitle: Boolean = false,
         showBackButton: Boolean = false
     ) {

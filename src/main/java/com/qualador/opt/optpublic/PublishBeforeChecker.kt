@@ -36,7 +36,7 @@ class PublishBeforeChecker(val activity: BaseActivity) {
     ) {
         activity.showProgressLoading()
         // No retry is passed, so a deposit paid from this dialog does not recheck.
-        flowOfResult { repo.checkPublishByItemNo(itemNo, auctionWayCode) }
+        flowOfResult { repo.checkPublishByItemNo(itemNo.orEmpty(), auctionWayCode) }
             .asLiveData()
             .observe(
                 activity,
@@ -72,7 +72,7 @@ class PublishBeforeChecker(val activity: BaseActivity) {
         success: () -> Unit,
     ) {
         activity.showProgressLoading()
-        flowOfResult { repo.checkPublishByJdxCode(jdxNo) }
+        flowOfResult { repo.checkPublishByJdxCode(jdxNo.orEmpty()) }
             .asLiveData()
             .observe(
                 activity,
@@ -96,9 +96,9 @@ class PublishBeforeChecker(val activity: BaseActivity) {
                         ExtensionUtil.checkSettled(
                             activity,
                             it,
-                            isSceneResultNotBlock = true,
-                            isSuccess = { fail?.invoke(false) },
-                            retry = { checkByJdxCode(jdxNo, fail, success) }
+                            isPurchase = true,
+                            onPositiveClick = { fail?.invoke(false) },
+                            onSignBack = { checkByJdxCode(jdxNo, fail, success) }
                         )
                     },
                     {
@@ -164,13 +164,13 @@ class PublishBeforeChecker(val activity: BaseActivity) {
     ) {
         ExtensionUtil.checkSettled(activity,
             model,
-            retry = { retry?.invoke() },
-            isSceneResultNotBlock = if (model?.values?.sceneId == "paipai_jm_check_jm_contract") {
+            onSignBack = { retry?.invoke() },
+            isPurchase = if (model?.values?.sceneId == "paipai_jm_check_jm_contract") {
                 false
             } else {
                 null
             },
-            isSuccess = { if (isBlock) fail?.invoke() else success() }
+            onPositiveClick = { if (isBlock) fail?.invoke() else success() }
         )
     }
 
@@ -196,10 +196,10 @@ class PublishBeforeChecker(val activity: BaseActivity) {
                     "我知道了",
                     "去缴纳保证金",
                     R.color.black9E,
-                    failClick = {
+                    click = {
                         onFailClick?.invoke()
                     },
-                    successClick = {
+                    clickConfirm = {
                         when (unpaidDepositType) {
                             // An unknown deposit type builds no URI. No page opens and
                             // onPaymentBack never fires.
@@ -214,7 +214,7 @@ class PublishBeforeChecker(val activity: BaseActivity) {
                             }
                             else -> null
                         }?.launch(
-                            callback = {
+                            onResult = {
                                 onPaymentBack?.invoke()
                             })
                     })
@@ -226,10 +226,10 @@ class PublishBeforeChecker(val activity: BaseActivity) {
                     "我知道了",
                     "确认发布",
                     R.color.black9E,
-                    failClick = {
+                    click = {
                         onFailClick?.invoke()
                     },
-                    successClick = {
+                    clickConfirm = {
                         onSuccessClick()                    })
             }
             // Unlike type 2, the left button here continues publishing instead of failing.
@@ -240,10 +240,10 @@ class PublishBeforeChecker(val activity: BaseActivity) {
                     "继续发布",
                     "去缴纳保证金",
                     R.color.black9E,
-                    failClick = {
+                    click = {
                         onSuccessClick()
                     },
-                    successClick = {
+                    clickConfirm = {
                         when (unpaidDepositType) {
                             ConfirmCheckModel.PopPublishUnpaidDepositType.POP.type -> {
                                 "phtapp://popMarginDetailScreen?comboType=1&isUpshift=true".asUri()
@@ -255,7 +255,7 @@ class PublishBeforeChecker(val activity: BaseActivity) {
                                 "phtapp://popSecurityDeposit".asUri()
                             }
                             else -> null
-                        }?.launch(callback = {
+                        }?.launch(onResult = {
                             onPaymentBack?.invoke()
                         })
                     })
@@ -272,11 +272,11 @@ class PublishBeforeChecker(val activity: BaseActivity) {
                     "我知道了",
                     "查看规则",
                     R.color.black9E,
-                    failClick = {
+                    click = {
                         onFailClick?.invoke()
                     },
-                    successClick = {
-                        rule?.asUri()?.launch(bundle = bundleOf("WEB_TITLE_KEY" to "查看规则"), callback = {
+                    clickConfirm = {
+                        rule?.asUri()?.launch(bundle = bundleOf("WEB_TITLE_KEY" to "查看规则"), onResult = {
                             onFailClick?.invoke()
                         })
                     }
@@ -290,7 +290,7 @@ class PublishBeforeChecker(val activity: BaseActivity) {
                     message.orEmpty(),
                     null,
                     "我知道了",
-                    successClick = {
+                    clickConfirm = {
                         onFailClick?.invoke()
                     },
                 )
@@ -301,7 +301,7 @@ class PublishBeforeChecker(val activity: BaseActivity) {
                     message.orEmpty(),
                     null,
                     "我知道了",
-                    successClick = {
+                    clickConfirm = {
                         onFailClick?.invoke()
                     },
                 )

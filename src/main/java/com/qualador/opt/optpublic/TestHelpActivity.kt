@@ -47,7 +47,7 @@ class TestHelpActivity : CommonToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_test_center)
-        toolbar.skuLevelName = "A+"
+        toolbar.setSkuLevelName("A+")
         setApiText()
         btn_change_api.setOnClickListener {
             val df = ChangeApiDialogFragment.newInstance()
@@ -60,10 +60,11 @@ class TestHelpActivity : CommonToolbarActivity() {
                 ServiceManager.getService(OptUserService::class.java).logout().observe(
                     this,
                     safeResultObserver(
-                        onError = {
+                        errorBlock = {
                             restartApp()
                         },
-                        onComplete = {
+                        block = {
+
                             restartApp()
                         })
                 )

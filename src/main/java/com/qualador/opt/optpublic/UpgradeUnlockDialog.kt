@@ -45,7 +45,7 @@ class UpgradeUnlockDialog @JvmOverloads constructor(context: Context) : Dialog(c
         Glide.with(context)
                 .asGif()
                 .load(R.drawable.ic_upgrade_unlock_title)
-                .override(233.dp2px(), 195.dp2px())
+                .override(dp2px(233), dp2px(195))
                 .listener(object : RequestListener<GifDrawable> {
                     override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         // Plays the title GIF once instead of looping. Returning false lets Glide

@@ -49,7 +49,7 @@ class PopProtoParser {
                     // from PopDeepLinkActivity. toBoolean is true only for "true", in any case.
                     val isFromQuickAsk = context.intent.data?.getQueryParameter("isFromQuickAsk")?.toBoolean() ?: false
                     // Sets the global publish type before the screen starts.
-                    PublishHelper.setPublishType(PublishTypeEnum.FIRST_PUBLISH)
+                    PublishHelper.publishType = PublishTypeEnum.FIRST_PUBLISH
                     val intent =  Intent(context, PopCategoryV2Activity::class.java)
                     bundle?.let { intent.putExtras(it) }
                     intent.putExtras(params)
@@ -143,16 +143,17 @@ class PopProtoParser {
                     StepGradingRoute::class.java
                 )
                 val map = StepGradingOptRouteModel(
-                    sourceId = SensorBusinessType.POP.value,
-                    productName = productName,
-                    leadsId = productId.toIntOrNull()?:0,
-                    startFrom = SensorStartFrom.BEGINNING.value,
-                    inquiryFrom = SensorInquiryFrom.NORMAL.value,
-                    inquirySource = SensorBusinessType.POP.value,
-                    productCategoryId =  productCategoryId.toIntOrNull()?:0,
+                    pick_type = SensorBusinessType.POP.value,
+                    product_name = productName,
+                    product_id = productId.toIntOrNull()?:0,
+                    start_from = SensorStartFrom.BEGINNING.value,
+                    inquiry_from = SensorInquiryFrom.NORMAL.value,
+                    business_type = SensorBusinessType.POP.value,
+                    product_category_id =  productCategoryId.toIntOrNull()?:0,
                 )
                 route.getReportRouter(map)
             }
+                else -> {}
             }
         }
 

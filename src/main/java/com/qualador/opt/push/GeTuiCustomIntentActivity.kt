@@ -51,7 +51,7 @@ class GeTuiCustomIntentActivity : AppCompatActivity() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         val uri = intent.toUri(Intent.URI_INTENT_SCHEME)
-        Timber.a(uri)
+        Timber.d(uri)
         return uri
     }
 }

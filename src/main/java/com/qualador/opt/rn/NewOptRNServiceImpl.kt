@@ -67,7 +67,7 @@ class NewOptRNServiceImpl: NewOPTRNService {
     }
 
     override fun onActivityChanged(
-        from: Class<*>,
+        from: Class<*>?,
         to: Class<*>
     ) {
         super.onActivityChanged(from, to)
@@ -89,9 +89,8 @@ class NewOptRNServiceImpl: NewOPTRNService {
         super.onAppInBackground()
     }
 
-    override fun isAutoUpdateEnable(): Boolean {
-        return true
-    }
+    override val isAutoUpdateEnable: Boolean
+        get() = true
 
     override fun openMain(
         context: Context, page: String,

@@ -455,14 +455,14 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
 
     @ReactMethod
     fun getVideoProof(successCallBack: Callback) {
-        val isVideoProof = (ServiceManager.getService(OptUserService::class.java)).merchantProperties.isVideoProof
+        val isVideoProof = (ServiceManager.getService(OptUserService::class.java)).getMerchantProperties().isVideoProof
         successCallBack.invoke(isVideoProof)
     }
 
     @ReactMethod
     fun getIsNoviceStage(callback: Callback) {
         val isNoviceStage =
-            ServiceManager.getService(OptUserService::class.java).merchantProperties.isNoviceStage
+            ServiceManager.getService(OptUserService::class.java).getMerchantProperties().isNoviceStage
         // The boolean is sent as 1 or 0.
         callback.invoke(if (isNoviceStage) 1 else 0)
     }
@@ -551,7 +551,7 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
     fun getXVersion(successCallBack: Callback) {
         try {
             val testEnv = TestEnvironmentHelper(context)
-            successCallBack(testEnv.getXVersion())
+            successCallBack(testEnv.xVersion)
         } catch (e: Exception) {
             successCallBack("")
         }
@@ -575,7 +575,7 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
     @ReactMethod
     fun getMerchantId(successCallBack: Callback) {
         try {
-            successCallBack(ServiceManager.getService(OptUserService::class.java).merchantId)
+            successCallBack(ServiceManager.getService(OptUserService::class.java).getMerchantId())
         } catch (e: Exception) {
             successCallBack("")
         }
@@ -608,11 +608,11 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
         // invoked.
         currentActivity?.let {
             FaceVerifyTool.start(
-                activity = it as FragmentActivity,
+                context = it as FragmentActivity,
                 onCancel = {
                     callback.invoke(GsonUtils.beanToJson(FaceLivenessModel("cancel")))
                 },
-                onError = { error ->
+                onFail = { error ->
                     callback.invoke(GsonUtils.beanToJson(FaceLivenessModel("fail")))
                 },
                 onSuccess = { id ->
@@ -780,9 +780,9 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
     fun getNativeScreen(successCallBack: Callback) {
         // All three values are converted from pixels to dp before being sent.
         val nativeScreen = NativeScreen(
-            ScreenUtils.px2dip(ScreenUtils.getStatusBarHeight()),
-            ScreenUtils.px2dip(ScreenUtils.getScreenWidth()),
-            ScreenUtils.px2dip(ScreenUtils.getScreenHeight())
+            ScreenUtils.px2dip(ScreenUtils.getStatusBarHeight().toFloat()),
+            ScreenUtils.px2dip(ScreenUtils.getScreenWidth().toFloat()),
+            ScreenUtils.px2dip(ScreenUtils.getScreenHeight().toFloat())
         )
         successCallBack.invoke(nativeScreen.toJson())
     }
@@ -801,7 +801,7 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
         }
         val isNoviceStage = ServiceManager.getService(
             OptUserService::class.java
-        ).merchantProperties.isNoviceStage
+        ).getMerchantProperties().isNoviceStage
         // In the novice stage, the second field is 0 once the stored read state is 1 and 1
         // otherwise. Outside the novice stage it is always 0.
         if (isNoviceStage) {
@@ -841,7 +841,7 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
     if (permission.permissions.isEmpty()) {
       return
     }
-    val permissionItems: MutableList<PermissionItem> = ArrayList()
+    val permissionItems: ArrayList<PermissionItem> = ArrayList()
     // Only "camera" and "storage" are mapped. Other names are skipped.
     for (item in permission.permissions) {
       if (item == "camera") {

@@ -34,10 +34,10 @@ class ConfirmSaleHelper(val activity: BaseActivity) {
             if (it.data!!) {
                 activity.showAskDialog(
                     null,
-                    content = "当前物品上拍需进行一次重新验货", cancelText = "取消",
-                    okText = "确认",
-                    okButtonTextColor = R.color.black9E, onCancel = {},
-                    onOk = {
+                    msg = "当前物品上拍需进行一次重新验货", cancel = "取消",
+                    confirm = "确认",
+                    confirmColor = R.color.black9E, click = {},
+                    clickConfirm = {
                         fullInspection(productNo, refresh)
                     })
             } else {
@@ -56,7 +56,7 @@ class ConfirmSaleHelper(val activity: BaseActivity) {
             ToastUtils.showToast(error.msg)
         }, {
             //全面验货成功 刷新页面
-            if (it.data) {
+            if (it.data == true) {
                 refresh()
             }
         }))
@@ -76,7 +76,7 @@ class ConfirmSaleHelper(val activity: BaseActivity) {
                 ToastUtils.showToast(error.msg)
             }, {
                 val confirmShowModel = it.data
-                val productInfo = confirmShowModel.productInfo
+                val productInfo = confirmShowModel?.productInfo
                 // Only items with a pending after-sale go through the inspection check; all others
                 // confirm straight away.
                 if (productInfo?.hasAfterSaleToBeConfirm == true) {

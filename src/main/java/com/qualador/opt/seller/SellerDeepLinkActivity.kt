@@ -36,7 +36,7 @@ class SellerDeepLinkActivity : AppCompatActivity() {
             this.data?.let {
                 // Built once from the full query string. Only the inquiryQuickActivity and
                 // preciseCategoryActivity branches forward it.
-                val deepLinkExtra = queryParameterToBundle(it)
+                val deepLinkExtra = it.queryParameterToBundle()
                 when (it.host) {
                     "orderActivity" -> {
                         // With no orderTypeFlag, the list opens on the ALL_MY_ORDERRouter tab.
@@ -63,7 +63,7 @@ class SellerDeepLinkActivity : AppCompatActivity() {
                         // one.
                         val categoryId = it.getQueryParameter("categoryId")?.toIntOrNull() ?: 0
                         startActivity(Intent(this@SellerDeepLinkActivity, InquiryQuickActivity::class.java).also { intentInner ->
-                            intentInner.putExtras(queryParameterToBundle(it))
+                            intentInner.putExtras(it.queryParameterToBundle())
                             intentInner.putExtras(
                                 InquiryQuickActivity.setArgument(frequentId?.toLongOrNull(), productId?.toIntOrNull() ?: 0, productName, categoryId)
                             )

@@ -45,7 +45,7 @@ object OptStartUp {
                 }
             }
             homeLatch = CountDownLatch(count)
-            Timber.a("共需要等待${count}个任务")
+            Timber.d("共需要等待${count}个任务")
             inited = true
         }
     }
@@ -83,12 +83,12 @@ object OptStartUp {
      * 某个任务执行完毕后，首页计数器-1
      */
     fun markMustTaskComplete() {
-        Timber.a("一个任务执行完毕")
+        Timber.d("一个任务执行完毕")
         homeLatch.countDown()
     }
 
     fun await() {
-        Timber.a("等待任务完毕")
+        Timber.d("等待任务完毕")
         // Returns after at most 10 seconds even if the count has not reached zero.
         homeLatch.await(10, TimeUnit.SECONDS)
     }

@@ -3,7 +3,7 @@ package com.qualador.opt.trace;
 import com.qualador.framelibrary.FrameCore;
 import com.sensorsdata.analytics.android.sdk.data.SensorsDataContentProvider;
 
-import io.sentry.l5;
+import io.sentry.Sentry;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -32,7 +32,7 @@ public class SensorsContentProvider extends SensorsDataContentProvider {
       contentProvider.superCreate();
       mContext.set(contentProvider, null);
     } catch (Exception e) {
-      l5.n("initSensors-" + e.getMessage());
+      Sentry.captureMessage("initSensors-" + e.getMessage());
     }
   }
 

@@ -258,7 +258,7 @@ object TrackSDKInitializer {
                 return@bindListener
             }
             if (data is TrackEvent) {
-                Timber.a("[TrackEvent] ${data.eventName} [${data.extra}]")
+                Timber.d("[TrackEvent] ${data.eventName} [${data.extra}]")
 
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     data.screenName,

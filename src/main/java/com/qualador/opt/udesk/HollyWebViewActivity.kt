@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import bh.a_2
-import bh.e_2
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.qualador.framelibrary.utils.LogUtils
 import com.qualador.framelibrary.utils.showToast
 import com.qualador.libservice.ServiceManager
@@ -22,7 +22,7 @@ import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
 
-class HollyWebViewActivity: XMWebViewActivity(), a_2 by e_2() {
+class HollyWebViewActivity: XMWebViewActivity(), AndroidExtensions by AndroidExtensionsImpl() {
     private val chatId: String? by lazy { intent.getStringExtra("chatId") }
     private val visitorId: String? by lazy { intent.getStringExtra("visitorId") }
     private val nickName: String? by lazy { intent.getStringExtra("nickName") }

@@ -135,14 +135,14 @@ interface OptUserService : IService {
     /**
      * 获取商家基础信息.
      */
-    fun getMerchantBaseInfo(): MerchantBaseInfo
+    val merchantBaseInfo: MerchantBaseInfo
 
     /**
      * 获取商家属性.
      *
      * @return
      */
-    fun getMerchantProperties(): MerchantProperties
+    val merchantProperties: MerchantProperties
 
     /**
      * 添加商家基础信息更新监听

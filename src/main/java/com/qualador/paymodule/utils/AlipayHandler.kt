@@ -7,7 +7,7 @@ import android.os.Message
 import com.qualador.paymodule.alipay.AliPayResult
 import com.qualador.paymodule.events.AlipayResultEvent
 
-import lp.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles the alipay transaction.
@@ -27,7 +27,7 @@ class AlipayHandler constructor(looper: Looper) : Handler(looper) {
         if (payRawMap is Map<*, *>) {
           @Suppress("UNCHECKED_CAST")
           val payResult = AliPayResult(payRawMap as Map<String, String>)
-          c_2.c().l(AlipayResultEvent(payResult))
+          EventBus.getDefault().post(AlipayResultEvent(payResult))
         }
       }
     }

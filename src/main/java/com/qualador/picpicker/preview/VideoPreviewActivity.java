@@ -11,16 +11,17 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.zhaoshuang.weixinrecorded.R;
 
-import ua.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import uc.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import vc.AppUtil;
+import com.google.android.exoplayer2.util.Util;
 
-import yb.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 public class VideoPreviewActivity extends AppCompatActivity {
-    private VideoPlayer player;
+    private SimpleExoPlayer player;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,16 +33,16 @@ public class VideoPreviewActivity extends AppCompatActivity {
             String videoPath = getIntent().getStringExtra("videoPath");
             Uri uri=Uri.parse(videoPath);
 
-            DataSourceFactory dataSourceFactory = new DataSourceFactory(
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                     this,
-                    AppUtil.getUserAgent(this, "com.qualador.opt"));
+                    Util.getUserAgent(this, "com.qualador.opt"));
             MediaSource mediaSource =
-                    new MediaSource.Builder(dataSourceFactory)
-                            .build(uri);
+                    new ProgressiveMediaSource.Factory(dataSourceFactory)
+                            .createMediaSource(uri);
 
             // The player is assigned before the views are bound and before prepare, so if a later
             // step throws it is still released in onStop.
-            player = new VideoPlayer.Builder(this).build();
+            player = new SimpleExoPlayer.Builder(this).build();
             final PlayerView playerView = findViewById(R.id.playerView);
             final PlayerControlView controlView = findViewById(R.id.player_control_view);
             controlView.getShowShuffleButton();

@@ -53,10 +53,10 @@ public class CustomPopupWindow extends PopupWindow {
     private void initView(Context context) {
         View view = View.inflate(context, R.layout.popupwindow_custom, null);
 
-        RelativeLayout rlPopupWindowCustom = (RelativeLayout) view.findViewById(R.ViewIds.rl_popupwindow_custom);
-        TextView tvTitlePopupWindowCustom = (TextView) view.findViewById(R.ViewIds.tv_title_popupwindow_custom);
-        ListView mListViewPopupWindowCustom = (ListView) view.findViewById(R.ViewIds.mListView_popupwindow_custom);
-        Button btCancelPopupWindowCustom = (Button) view.findViewById(R.ViewIds.bt_cancel_popupwindow_custom);
+        RelativeLayout rlPopupWindowCustom = (RelativeLayout) view.findViewById(R.id.rl_popupwindow_custom);
+        TextView tvTitlePopupWindowCustom = (TextView) view.findViewById(R.id.tv_title_popupwindow_custom);
+        ListView mListViewPopupWindowCustom = (ListView) view.findViewById(R.id.mListView_popupwindow_custom);
+        Button btCancelPopupWindowCustom = (Button) view.findViewById(R.id.bt_cancel_popupwindow_custom);
 
         tvTitlePopupWindowCustom.setText(title);
 
@@ -106,8 +106,8 @@ public class CustomPopupWindow extends PopupWindow {
 
         @Override
         public void setView(CommonViewHolder holder, int position, PopupItem item) {
-            TextView tvTitlePopupWindowCustom = holder.getView(R.ViewIds.tv_title_item_popupwindow_custom);
-            TextView tvDescPopupWindowCustom = holder.getView(R.ViewIds.tv_desc_item_popupwindow_custom);
+            TextView tvTitlePopupWindowCustom = holder.getView(R.id.tv_title_item_popupwindow_custom);
+            TextView tvDescPopupWindowCustom = holder.getView(R.id.tv_desc_item_popupwindow_custom);
 
             tvTitlePopupWindowCustom.setText(item.getTitle());
             tvDescPopupWindowCustom.setText(item.getDesc());

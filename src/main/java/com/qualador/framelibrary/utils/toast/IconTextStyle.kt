@@ -10,8 +10,7 @@ import androidx.annotation.DrawableRes
 
 import com.qualador.framelibrary.R
 
-import toaststyle.ToastStyle
-import toaststyle.ToastStyleDefaults
+import com.hjq.toast.config.IToastStyle
 
 /**
  * Centered toast that shows a fixed drawable in the frame_toast_logo layout.
@@ -19,7 +18,7 @@ import toaststyle.ToastStyleDefaults
 class IconTextStyle(
     @DrawableRes
     private val icon: Int
-) : ToastStyle<View> {
+) : IToastStyle<View> {
 
     override fun createView(context: Context): View {
         // No parent is passed, so the root's layout attributes are dropped at inflation.
@@ -34,19 +33,19 @@ class IconTextStyle(
     }
 
     override fun getYOffset(): Int {
-        return ToastStyleDefaults.getYOffset(this)
+        return super<IToastStyle>.getYOffset()
     }
 
     override fun getXOffset(): Int {
-        return ToastStyleDefaults.getXOffset(this)
+        return super<IToastStyle>.getXOffset()
     }
 
     override fun getHorizontalMargin(): Float {
-        return ToastStyleDefaults.getHorizontalMargin(this)
+        return super<IToastStyle>.getHorizontalMargin()
     }
 
     override fun getVerticalMargin(): Float {
-        return ToastStyleDefaults.getVerticalMargin(this)
+        return super<IToastStyle>.getVerticalMargin()
     }
 
     /**

@@ -7,13 +7,12 @@ import android.view.View
 
 import com.qualador.framelibrary.R
 
-import toaststyle.ToastStyle
-import toaststyle.ToastStyleDefaults
+import com.hjq.toast.config.IToastStyle
 
 /**
  * Plain toast centered on screen; offsets and margins come from ToastStyleDefaults.
  */
-class TextToastStyle : ToastStyle<View> {
+class TextToastStyle : IToastStyle<View> {
 
     override fun createView(context: Context): View {
         // No parent is passed, so the root's layout attributes are dropped at inflation.
@@ -26,18 +25,18 @@ class TextToastStyle : ToastStyle<View> {
     }
 
     override fun getYOffset(): Int {
-        return ToastStyleDefaults.getYOffset(this)
+        return super<IToastStyle>.getYOffset()
     }
 
     override fun getXOffset(): Int {
-        return ToastStyleDefaults.getXOffset(this)
+        return super<IToastStyle>.getXOffset()
     }
 
     override fun getHorizontalMargin(): Float {
-        return ToastStyleDefaults.getHorizontalMargin(this)
+        return super<IToastStyle>.getHorizontalMargin()
     }
 
     override fun getVerticalMargin(): Float {
-        return ToastStyleDefaults.getVerticalMargin(this)
+        return super<IToastStyle>.getVerticalMargin()
     }
 }

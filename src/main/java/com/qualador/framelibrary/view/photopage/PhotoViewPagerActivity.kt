@@ -17,7 +17,7 @@ import com.qualador.framelibrary.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import uk.co.senab.views.PhotoView
+import uk.co.senab.photoview.PhotoView
 
 /**
  * 照片 ViewPager 页面
@@ -56,7 +56,7 @@ class PhotoViewPagerActivity : AppCompatActivity() {
                         view.mediumScale = 2 * initAutoZoom
                         view.minimumScale = initAutoZoom
                         //初始大小时设置中间缩放
-                        view.b(initAutoZoom, viewWidth / 2f, 0f, false)
+                        view.setScale(initAutoZoom, viewWidth / 2f, 0f, false)
                     }
                 }
             })

@@ -1,7 +1,7 @@
 package com.qualador.luban.component.qualityreport
 
 import androidx.annotation.Keep
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 @Keep
 data class InspectionReportCategory(
@@ -15,7 +15,7 @@ data class InspectionReportCategory(
      */
     val categoryCountList: List<InspectionReportCategoryCount>
         get() {
-            if (inspectionReportItemList.isEmpty()) return CollectionUtils.emptyList()
+            if (inspectionReportItemList.isEmpty()) return emptyList()
             var errorNum = 0
             var unCheckNum = 0
             var normalNum = 0

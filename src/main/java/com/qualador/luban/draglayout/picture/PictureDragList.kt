@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * 图片拖动列表
  */
-class PictureDragList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
+open class PictureDragList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
         defStyleAttr : Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     private var mDragLayout: DragLayout? = null
     private var mRecyclerView: RecyclerView? = null

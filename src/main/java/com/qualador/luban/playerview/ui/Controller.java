@@ -24,17 +24,17 @@ import com.qualador.opt.ahs_kernel.tracking.ITrace;
 import com.qualador.opt.ahs_kernel.tracking.ITracking;
 import com.qualador.opt.ahs_kernel.tracking.TrackManager;
 
-import ml.Pair;
+import kotlin.Pair;
 
-import rc.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import ua.ExoPlaybackException;
-import ua.PlaybackParameters;
-import ua.Player;
-import ua.SimpleExoPlayer;
-import ua.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
-import yb.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 public class Controller {
     private final ComponentListener componentListener;
@@ -76,7 +76,7 @@ public class Controller {
 
     public void seekTo(long progress) {
         if (player != null)
-            player.e0(progress);
+            player.seekTo(progress);
     }
 
     protected long getPlayTotalTime() {
@@ -128,7 +128,7 @@ public class Controller {
             return;
         }
         if (this.player != null) {
-            this.player.N(componentListener);
+            this.player.removeListener(componentListener);
         }
         this.player = player;
         // Unregister before registering so switching players never leaves two receivers on the
@@ -138,7 +138,7 @@ public class Controller {
             // Overlays left over from a previous player are hidden first; the click switch is
             // refreshed when they report the change.
             setVisibilityControls(false, bufferControl, errorControl, mobileControl);
-            player.f(componentListener);
+            player.addListener(componentListener);
             if (navBarControl != null) {
                 navBarControl.updateVolume(playerView);
             }
@@ -220,13 +220,13 @@ public class Controller {
             // Clears any pending copy before reposting, so at most one progress callback is ever
             // queued however often run() is called.
             stopUpdateProgress();
-            int playbackState = player == null ? Player.STATE_IDLE : player.S();
+            int playbackState = player == null ? Player.STATE_IDLE : player.getPlaybackState();
             // Polling stops once the player is idle or ended; it restarts when the READY state
             // arrives. Playing uses the synced period, anything else such as paused or buffering
             // polls every 1000 ms.
             if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED) {
                 long delayMs;
-                if (player.F() && playbackState == Player.STATE_READY) {
+                if (player.getPlayWhenReady() && playbackState == Player.STATE_READY) {
                     delayMs = calcTime.calcSyncPeriod();
                 } else {
                     delayMs = 1000L;

@@ -26,26 +26,25 @@ import com.qualador.luban.playerview.lifecycle.LifecycleUtils;
 import com.qualador.luban.playerview.utils.VideoUtils;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
-import hc.Cue;
-import hc.TextOutput;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.TextOutput;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rc.TrackParams;
-import rc.TrackSelector;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import ua.Player;
-import ua.PlayerEvents;
-import ua.PlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 
-import uc.ExtractorFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import wc.VideoListener;
+import com.google.android.exoplayer2.video.VideoListener;
 
-import yb.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public class PlayerView extends FrameLayout {
     private boolean mobileAlert = true;
@@ -60,7 +59,7 @@ public class PlayerView extends FrameLayout {
 
     private Controller controller;
 
-    private Player player;
+    private SimpleExoPlayer player;
 
     private ComponentListener componentListener;
     private boolean useFallback;
@@ -139,10 +138,10 @@ public class PlayerView extends FrameLayout {
         // attached at a time.
         stop();
         this.url = url;
-        ExtractorFactory extractorFactory = new ExtractorFactory();
-        TrackParams.Builder builder = new TrackParams.Builder();
-        TrackSelector trackSelector = new TrackSelector(builder);
-        Player newPlayer = PlayerFactory.create(getContext(), trackSelector);
+        DefaultExtractorsFactory extractorFactory = new DefaultExtractorsFactory();
+        AdaptiveTrackSelection.Factory builder = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(builder);
+        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
         setPlayer(newPlayer);
         MediaSource mediaSource;
         if (url.startsWith("http://") || url.startsWith("https://")) {
@@ -268,9 +267,9 @@ public class PlayerView extends FrameLayout {
      * Static, so a queued release keeps only the player and not this view.
      */
     private static class ReleaseRunnable implements Runnable {
-        private Player mInnerPlayer;
+        private SimpleExoPlayer mInnerPlayer;
 
-        public ReleaseRunnable(Player player) {
+        public ReleaseRunnable(SimpleExoPlayer player) {
             mInnerPlayer = player;
         }
 
@@ -287,7 +286,7 @@ public class PlayerView extends FrameLayout {
         }
     }
 
-    public void setPlayer(Player player) {
+    public void setPlayer(SimpleExoPlayer player) {
         // Setting the same player again is a no-op, so listeners are never registered twice.
         if (this.player == player) {
             return;
@@ -359,7 +358,7 @@ public class PlayerView extends FrameLayout {
 
 
 
-    private final class ComponentListener implements VideoListener, TextOutput, PlayerEvents.Listener {
+    private final class ComponentListener implements VideoListener, TextOutput, Player.EventListener {
         @Override
         public void onCues(List<Cue> cues) {
         }
@@ -409,7 +408,7 @@ public class PlayerView extends FrameLayout {
         return url;
     }
 
-    public Player getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 

@@ -10,7 +10,7 @@ import androidx.camera.view.PreviewView
 import com.qualador.mediarecoder.CameraFocusView
 import com.qualador.mediarecoder.MediaRecorderManager
 import com.qualador.mediarecoder.R
-import floatwindow.FloatWindowManager
+import com.lzf.easyfloat.EasyFloat
 
 class CameraXFloatView @JvmOverloads constructor(
     context: Context,
@@ -53,8 +53,8 @@ class CameraXFloatView @JvmOverloads constructor(
 
     override fun close() {
         // Dismisses only while the window with this tag is showing.
-        if (FloatWindowManager.isShowing("CameraXFloatViewTag")) {
-            FloatWindowManager.dismiss("CameraXFloatViewTag")
+        if (EasyFloat.isShow("CameraXFloatViewTag")) {
+            EasyFloat.dismiss("CameraXFloatViewTag")
         }
         // Finishes the host only when the view was created with an Activity context.
         if (context is Activity) {

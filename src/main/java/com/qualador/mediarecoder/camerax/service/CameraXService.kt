@@ -61,7 +61,7 @@ import java.util.TimeZone
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-import permission.FloatWindowPermission
+import com.lzf.easyfloat.permission.PermissionUtils
 
 @SuppressLint("RestrictedApi")
 class CameraXService : LifecycleService(), IRecorderService {
@@ -464,7 +464,7 @@ class CameraXService : LifecycleService(), IRecorderService {
 
             TrackUtils.customKey("record-time" to diffTime.toString())
             // In the float view, recording is stopped if the overlay permission is gone.
-            if (isOnBackground() && !FloatWindowPermission.hasPermission(this)) {
+            if (isOnBackground() && !PermissionUtils.checkPermission(this)) {
                 MediaRecorderManager.stopVideoRecording()//没有权限的情况下，关闭录制
             }
         }

@@ -14,8 +14,8 @@ import com.qualador.opt.account.R;
 import com.qualador.opt.optpublic.widget.PjtDivider;
 import com.rensalia.button.widget.OptWrapperButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the activity_about_us layout, looked up once. All fields are non-null once
@@ -116,7 +116,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     // id always holds the id last tried, so a break leaves it at the view that was not found.
     // Lookups follow field order, so only the first missing view in that order is named.
     missingId: {
-      id = R.ViewIds.btn_check_version;
+      id = R.id.btn_check_version;
       // The result is assigned to the declared type, so a view of another type under this id
       // throws ClassCastException here.
       OptWrapperButton btnCheckVersion = ViewBindings.findChildViewById(rootView, id);
@@ -124,61 +124,61 @@ public final class ActivityAboutUsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.divider_current_version_intro;
+      id = R.id.divider_current_version_intro;
       PjtDivider dividerCurrentVersionIntro = ViewBindings.findChildViewById(rootView, id);
       if (dividerCurrentVersionIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_privacy_list;
+      id = R.id.divider_privacy_list;
       PjtDivider dividerPrivacyList = ViewBindings.findChildViewById(rootView, id);
       if (dividerPrivacyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_list;
+      id = R.id.privacy_list;
       TextView privacyList = ViewBindings.findChildViewById(rootView, id);
       if (privacyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_profile;
+      id = R.id.tv_company_profile;
       TextView tvCompanyProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_version_intro;
+      id = R.id.tv_current_version_intro;
       TextView tvCurrentVersionIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVersionIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filings;
+      id = R.id.tv_filings;
       TextView tvFilings = ViewBindings.findChildViewById(rootView, id);
       if (tvFilings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_history_version;
+      id = R.id.tv_history_version;
       TextView tvHistoryVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_license;
+      id = R.id.tv_license;
       TextView tvLicense = ViewBindings.findChildViewById(rootView, id);
       if (tvLicense == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version_num;
+      id = R.id.tv_version_num;
       TextView tvVersionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionNum == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.account.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_account_register. All seven child views below must be present, or bind
@@ -89,25 +89,25 @@ public final class ActivityAccountRegisterBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first in this order,
     // starting with btn_register, appears in the message.
     missingId: {
-      id = R.ViewIds.btn_register;
+      id = R.id.btn_register;
       TextView btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.get_sms_code;
+      id = R.id.get_sms_code;
       TextView getSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (getSmsCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobile_cleaner;
+      id = R.id.mobile_cleaner;
       ImageView mobileCleaner = ViewBindings.findChildViewById(rootView, id);
       if (mobileCleaner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobile_content;
+      id = R.id.mobile_content;
       // mobileContent must be an EditText. A view of another type under this id throws
       // ClassCastException at this assignment.
       EditText mobileContent = ViewBindings.findChildViewById(rootView, id);
@@ -115,13 +115,13 @@ public final class ActivityAccountRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sms_code_cleaner;
+      id = R.id.sms_code_cleaner;
       ImageView smsCodeCleaner = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeCleaner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sms_code_container;
+      id = R.id.sms_code_container;
       // smsCodeContainer is looked up as a LinearLayout child and is separate from the root
       // layout.
       LinearLayout smsCodeContainer = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +129,7 @@ public final class ActivityAccountRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sms_code_content;
+      id = R.id.sms_code_content;
       EditText smsCodeContent = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeContent == null) {
         break missingId;

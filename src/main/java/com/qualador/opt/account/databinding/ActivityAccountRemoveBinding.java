@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.account.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_account_remove. Its only required child is tvApply, which must be a
@@ -58,7 +58,7 @@ public final class ActivityAccountRemoveBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       // A view under this id that is not a LuBanButton throws ClassCastException at this
       // assignment.
       LuBanButton tvApply = ViewBindings.findChildViewById(rootView, id);

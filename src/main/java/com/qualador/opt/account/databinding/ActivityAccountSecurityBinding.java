@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.account.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_account_security: six LinearLayout rows and five TextViews. Every one of
@@ -110,7 +110,7 @@ public final class ActivityAccountSecurityBinding implements ViewBinding {
     // id is overwritten before each lookup. After a break it names the view that failed, and the
     // first missing view in field order wins.
     missingId: {
-      id = R.ViewIds.ll_change_phone_number;
+      id = R.id.ll_change_phone_number;
       // The ll rows must be LinearLayouts in the layout. Any other view type under these ids
       // throws ClassCastException at assignment.
       LinearLayout llChangePhoneNumber = ViewBindings.findChildViewById(rootView, id);
@@ -118,62 +118,62 @@ public final class ActivityAccountSecurityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_face_liveness;
+      id = R.id.ll_face_liveness;
       LinearLayout llFaceLiveness = ViewBindings.findChildViewById(rootView, id);
       if (llFaceLiveness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_related_account;
+      id = R.id.ll_related_account;
       LinearLayout llRelatedAccount = ViewBindings.findChildViewById(rootView, id);
       if (llRelatedAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_relevance_account;
+      id = R.id.ll_relevance_account;
       LinearLayout llRelevanceAccount = ViewBindings.findChildViewById(rootView, id);
       if (llRelevanceAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remove_account;
+      id = R.id.ll_remove_account;
       LinearLayout llRemoveAccount = ViewBindings.findChildViewById(rootView, id);
       if (llRemoveAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_setting_password;
+      id = R.id.ll_setting_password;
       LinearLayout llSettingPassword = ViewBindings.findChildViewById(rootView, id);
       if (llSettingPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_certification;
+      id = R.id.tv_certification;
       // The tv views must be TextViews or subclasses of TextView.
       TextView tvCertification = ViewBindings.findChildViewById(rootView, id);
       if (tvCertification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_phone;
+      id = R.id.tv_change_phone;
       TextView tvChangePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvChangePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_related_account_tips;
+      id = R.id.tv_related_account_tips;
       TextView tvRelatedAccountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedAccountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_relevance_account_tips;
+      id = R.id.tv_relevance_account_tips;
       TextView tvRelevanceAccountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvRelevanceAccountTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting_password_tips;
+      id = R.id.tv_setting_password_tips;
       TextView tvSettingPasswordTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingPasswordTips == null) {
         break missingId;

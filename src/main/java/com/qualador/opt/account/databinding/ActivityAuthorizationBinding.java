@@ -14,8 +14,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.qualador.navigationbar.PjtToolbar;
 import com.qualador.opt.account.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_authorization. Six children are looked up, and llRoot is the root view
@@ -91,13 +91,13 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_author;
+      id = R.id.btn_author;
       Button btnAuthor = ViewBindings.findChildViewById(rootView, id);
       if (btnAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayoutCompat llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
       // left unchanged here.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.public_common_toolbar;
+      id = R.id.public_common_toolbar;
       // The toolbar must be a PjtToolbar in the layout, or this assignment throws
       // ClassCastException.
       PjtToolbar publicCommonToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -115,19 +115,19 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.account.R;
 import com.rensalia.button.widget.OptWrapperButton;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_set_new_password. Only bind creates it, so every field is non-null

@@ -15,8 +15,8 @@ import com.qualador.luban.widget.DotView;
 import com.qualador.luban.widget.TextAvatarView;
 import com.qualador.opt.account.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 29 views of activity_setting plus its LinearLayout root. The private constructor is

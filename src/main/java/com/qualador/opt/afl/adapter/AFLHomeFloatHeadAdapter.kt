@@ -62,7 +62,7 @@ import com.qualador.opt.optpublic.home.studycenter.merchant.MerchantLearningActi
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.widget.TurnTextView
 import com.qualador.opt.optpublic.widget.banner.OptBannerAdapter

@@ -15,7 +15,7 @@ import com.qualador.opt.optpublic.databinding.ItemRecyclerAflEmptyBinding
 import com.qualador.opt.optpublic.databinding.ItemRecyclerAflPriceBinding
 import com.qualador.opt.optpublic.home.main.recyclerhome.RecyclerDataTypeEnum
 import com.qualador.opt.optpublic.home.main.recyclerhome.data.RecyclerHomeData
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.FooterStatus
 
 class AFLPriceQueryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -21,7 +21,7 @@ import com.qualador.opt.optpublic.databinding.LayoutEmptyHomeBinding
 import com.qualador.opt.optpublic.home.main.recyclerhome.RecyclerDataTypeEnum
 import com.qualador.opt.optpublic.home.main.recyclerhome.data.RecyclerHomeData
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.FooterStatus
 
 class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -19,7 +19,7 @@ import com.qualador.opt.optpublic.databinding.LayoutEmptyHomeBinding
 import com.qualador.opt.optpublic.databinding.LayoutSingleProductInfoBinding
 import com.qualador.opt.optpublic.home.main.recyclerhome.RecyclerDataTypeEnum
 import com.qualador.opt.optpublic.home.main.recyclerhome.data.RecyclerHomeData
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.FooterStatus
 
 /**

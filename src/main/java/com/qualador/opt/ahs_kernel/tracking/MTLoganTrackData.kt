@@ -2,7 +2,7 @@ package com.qualador.opt.ahs_kernel.tracking
 
 import androidx.annotation.Keep
 
-import ol.t0_2
+import kotlin.collections.setOf
 
 /**
  * 表示美团Logan日志打点数据类
@@ -16,4 +16,4 @@ data class MTLoganTrackData(
     val message: String? = null,
     val loganType: MTLoganType = MTLoganType.CUSTOM,
     val flush2file: Boolean = false
-) : TrackChannelData(channels = t0_2.h(TrackChannel.meituan_logan))
+) : TrackChannelData(channels = setOf(TrackChannel.meituan_logan))

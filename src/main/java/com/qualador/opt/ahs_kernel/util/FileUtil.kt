@@ -5,7 +5,7 @@ import android.content.Context
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
-import wp.PermissionChecker
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * @Description:    文件工具
@@ -20,7 +20,7 @@ object FileUtil {
         }
         // Without READ_EXTERNAL_STORAGE the file is never opened and the result is null, as for an
         // empty path.
-        if (!PermissionChecker.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!EasyPermissions.hasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             return null
         }
         var inputStream: FileInputStream? = null

@@ -6,12 +6,12 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import java.util.EnumMap
-import if_.QRCodeWriter
-import jf.ErrorCorrectionLevel
-import me.BarcodeFormat
-import me.EncodeHintType
-import me.WriterException
-import se.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
 
 /**
  * @Description:    二维码生成

@@ -41,7 +41,7 @@ import com.qualador.opt.optpublic.base.BaseActivity
  * Every method casts context to BaseActivity or Activity, so the helper must be built with a
  * BaseActivity, or those casts throw ClassCastException.
  */
-class AfterSaleOperateBtnHelper(val context: Context) {
+class AfterSaleOperateBtnHelper(val context: Context, val onOperateSuccess: (() -> Unit)? = null) {
     /**
      * create() builds a fresh instance owned by this helper alone; it is not stored in, or shared
      * through, the activity's ViewModelStore.
@@ -92,6 +92,7 @@ class AfterSaleOperateBtnHelper(val context: Context) {
                                 returnSerialNo,
                                 it.data
                             )
+                            onOperateSuccess?.invoke()
                         }
                     })
                 }
@@ -238,6 +239,7 @@ class AfterSaleOperateBtnHelper(val context: Context) {
                             override fun onClick(window: PopupWindow?) {
                                 window?.dismiss()
                                 operateButtonClickListener?.applyNoReasonSuccessCb?.invoke()
+                                onOperateSuccess?.invoke()
                             }
                         })
                         showAtCenter((context as Activity).window.decorView)
@@ -270,6 +272,7 @@ class AfterSaleOperateBtnHelper(val context: Context) {
             }, {
                 hideProgressLoading()
                 operateButtonClickListener?.rejectCompensationCB?.invoke(returnOrderNo)
+                onOperateSuccess?.invoke()
             }))
     }
 

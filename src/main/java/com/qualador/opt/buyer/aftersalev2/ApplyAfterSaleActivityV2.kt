@@ -230,7 +230,7 @@ class ApplyAfterSaleActivityV2 : KeyboardAutoDismissActivity(),
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.setTitle(getString(R.string.after_sale_apply))
+        getPjtToolbar()?.setTitle(getString(R.string.after_sale_apply))
     }
 
     override fun scroll2bottom() {

@@ -14,7 +14,7 @@ import com.qualador.pjt.resource.extension.dip2px
 import com.rensalia.stepview.StepView
 import kotlinx.android.synthetic.main.activity_apply_after_sale_succeedv2.*
 
-import ol.r_2
+import kotlin.collections.arrayListOf
 
 class ApplyAfterSaleSuccessActivityV2 : BaseActivity() {
 
@@ -63,13 +63,13 @@ class ApplyAfterSaleSuccessActivityV2 : BaseActivity() {
             params.leftMargin = dip2px(50F, this)
             params.rightMargin = dip2px(50F, this)
             params.topMargin = dip2px(20F, this)
-            stepView.setParames(StepView.ParamesBuilder(r_2.g(*arrayOf("提交申请", "线上审核", "补差打款", "完成售后")), 2, 2, "")
+            stepView.setParames(StepView.ParamesBuilder(arrayListOf(*arrayOf("提交申请", "线上审核", "补差打款", "完成售后")), 2, 2, "")
                     .build())
         } else {
             params.leftMargin = 0
             params.rightMargin = 0
             params.topMargin = dip2px(72F, this)
-            stepView.setParames(StepView.ParamesBuilder(r_2.g(*arrayOf("提交申请", "线上审核", "寄出物品", "实物质检", "完成售后")),
+            stepView.setParames(StepView.ParamesBuilder(arrayListOf(*arrayOf("提交申请", "线上审核", "寄出物品", "实物质检", "完成售后")),
                     if (hasDelivery) 6 else 2,
                     if (hasDelivery) 6 else 2, "")
                     .build())
@@ -93,7 +93,7 @@ class ApplyAfterSaleSuccessActivityV2 : BaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        lp.c_2.c().l(ApplySucceedEvent(true))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ApplySucceedEvent(true))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -138,7 +138,7 @@ class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_after_sale_rule -> {
-                toAfterSaleRule(this)
+                toAfterSaleRule()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -250,7 +250,7 @@ class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // With a delivery the title reads re-inspection, otherwise re-review.
-        pjtToolbar?.title = if (hasDelivery) "申请重验" else "申请重审"
+        getPjtToolbar()?.title = if (hasDelivery) "申请重验" else "申请重审"
     }
 
     override fun scroll2top() {

@@ -30,7 +30,7 @@ class ReturnAmountSuccessActivity : BaseActivity() {
         super.onBackPressed()
         // Reached by the back key and by the detail button, so both exits send
         // ApplySucceedEvent(true).
-        lp.c_2.c().l(ApplySucceedEvent(true))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ApplySucceedEvent(true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class ReturnAmountSuccessActivity : BaseActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // The title is skipped when pjtToolbar is null.
-        pjtToolbar?.setTitle("补差退款")
+        getPjtToolbar()?.setTitle("补差退款")
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -16,8 +16,8 @@ import androidx.core.widget.NestedScrollView;
 import com.qualador.opt.buyer.R;
 import com.rensalia.button.widget.OptWrapperButton;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_return_goods_detail_zhi_yao. An instance only comes

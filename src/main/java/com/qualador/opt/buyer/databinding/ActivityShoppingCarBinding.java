@@ -18,8 +18,8 @@ import com.qualador.opt.buyer.R;
 import com.qualador.opt.optpublic.databinding.LayoutEmptyShoppingCarBinding;
 import com.qualador.opt.optpublic.databinding.ToolbarCommon03Binding;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to activity_shopping_car. layoutEmpty and layoutTitle are nested bindings for

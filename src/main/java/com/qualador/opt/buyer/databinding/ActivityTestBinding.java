@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.buyer.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to sixteen buttons in activity_test under a ScrollView root. All are required,

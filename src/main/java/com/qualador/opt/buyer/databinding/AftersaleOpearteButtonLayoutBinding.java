@@ -127,73 +127,73 @@ public final class AftersaleOpearteButtonLayoutBinding implements ViewBinding {
     // id is assigned before every lookup, so after a break it still holds the id of the view that
     // was absent. The label jumps straight to the throw.
     missingId: {
-      id = R.ViewIds.btn_cancel_after_sale;
+      id = R.id.btn_cancel_after_sale;
       LuBanButton btnCancelAfterSale = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelAfterSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel_after_sale_wait_up;
+      id = R.id.btn_cancel_after_sale_wait_up;
       LuBanButton btnCancelAfterSaleWaitUp = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelAfterSaleWaitUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel_pick_up;
+      id = R.id.btn_cancel_pick_up;
       LuBanButton btnCancelPickUp = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPickUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_end_after_sale;
+      id = R.id.btn_end_after_sale;
       LuBanButton btnEndAfterSale = ViewBindings.findChildViewById(rootView, id);
       if (btnEndAfterSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_end_no_reason;
+      id = R.id.btn_end_no_reason;
       LuBanButton btnEndNoReason = ViewBindings.findChildViewById(rootView, id);
       if (btnEndNoReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_go_to_ship;
+      id = R.id.btn_go_to_ship;
       LuBanButton btnGoToShip = ViewBindings.findChildViewById(rootView, id);
       if (btnGoToShip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_receive_diff;
+      id = R.id.btn_receive_diff;
       LuBanButton btnReceiveDiff = ViewBindings.findChildViewById(rootView, id);
       if (btnReceiveDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reject_diff;
+      id = R.id.btn_reject_diff;
       LuBanButton btnRejectDiff = ViewBindings.findChildViewById(rootView, id);
       if (btnRejectDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_require_after_sale;
+      id = R.id.btn_require_after_sale;
       LuBanButton btnRequireAfterSale = ViewBindings.findChildViewById(rootView, id);
       if (btnRequireAfterSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_require_no_reason;
+      id = R.id.btn_require_no_reason;
       LuBanButton btnRequireNoReason = ViewBindings.findChildViewById(rootView, id);
       if (btnRequireNoReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_require_recheck;
+      id = R.id.btn_require_recheck;
       LuBanButton btnRequireRecheck = ViewBindings.findChildViewById(rootView, id);
       if (btnRequireRecheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_urge;
+      id = R.id.btn_urge;
       LuBanButton btnUrge = ViewBindings.findChildViewById(rootView, id);
       if (btnUrge == null) {
         break missingId;
@@ -204,31 +204,31 @@ public final class AftersaleOpearteButtonLayoutBinding implements ViewBinding {
       // ClassCastException here.
       FrameLayout flBottomOperateButton = (FrameLayout) rootView;
 
-      id = R.ViewIds.ll_operate_button_fail;
+      id = R.id.ll_operate_button_fail;
       LinearLayout llOperateButtonFail = ViewBindings.findChildViewById(rootView, id);
       if (llOperateButtonFail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_button_in_check;
+      id = R.id.ll_operate_button_in_check;
       LinearLayout llOperateButtonInCheck = ViewBindings.findChildViewById(rootView, id);
       if (llOperateButtonInCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_button_no_reason;
+      id = R.id.ll_operate_button_no_reason;
       LinearLayout llOperateButtonNoReason = ViewBindings.findChildViewById(rootView, id);
       if (llOperateButtonNoReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_button_wait_delivery;
+      id = R.id.ll_operate_button_wait_delivery;
       LinearLayout llOperateButtonWaitDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llOperateButtonWaitDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_button_wait_pick_up;
+      id = R.id.ll_operate_button_wait_pick_up;
       LinearLayout llOperateButtonWaitPickUp = ViewBindings.findChildViewById(rootView, id);
       if (llOperateButtonWaitPickUp == null) {
         break missingId;

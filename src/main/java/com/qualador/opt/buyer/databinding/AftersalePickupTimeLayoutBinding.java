@@ -77,13 +77,13 @@ public final class AftersalePickupTimeLayoutBinding implements ViewBinding {
   public static AftersalePickupTimeLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.choosePickupTimeLayout;
+      id = R.id.choosePickupTimeLayout;
       RelativeLayout choosePickupTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (choosePickupTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class AftersalePickupTimeLayoutBinding implements ViewBinding {
       // be a LinearLayout, or the cast throws.
       LinearLayout orderPickupTimeLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.shangmen_time_container;
+      id = R.id.shangmen_time_container;
       RelativeLayout shangmenTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (shangmenTimeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_desc;
+      id = R.id.tv_time_desc;
       TextView tvTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeDesc == null) {
         break missingId;

@@ -121,37 +121,37 @@ public final class AftersalePpvItemBinding implements ViewBinding {
   public static AftersalePpvItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.aftersale_ppv_item_fl;
+      id = R.id.aftersale_ppv_item_fl;
       LinearLayout aftersalePpvItemFl = ViewBindings.findChildViewById(rootView, id);
       if (aftersalePpvItemFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aftersale_ppv_item_rl;
+      id = R.id.aftersale_ppv_item_rl;
       RelativeLayout aftersalePpvItemRl = ViewBindings.findChildViewById(rootView, id);
       if (aftersalePpvItemRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_ppv_name;
+      id = R.id.cl_ppv_name;
       ConstraintLayout clPpvName = ViewBindings.findChildViewById(rootView, id);
       if (clPpvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_ic_help;
+      id = R.id.fl_ic_help;
       FrameLayout flIcHelp = ViewBindings.findChildViewById(rootView, id);
       if (flIcHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ppv_help;
+      id = R.id.iv_ppv_help;
       AppCompatImageView ivPpvHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivPpvHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_aftersaale_disable_flag;
+      id = R.id.ppv_aftersaale_disable_flag;
       Button ppvAftersaaleDisableFlag = ViewBindings.findChildViewById(rootView, id);
       if (ppvAftersaaleDisableFlag == null) {
         break missingId;
@@ -159,49 +159,49 @@ public final class AftersalePpvItemBinding implements ViewBinding {
 
       // Looked up separately from ppv_aftersaale_disable_flag. The two ids differ only in spelling
       // and resolve to different view types.
-      id = R.ViewIds.ppv_aftersale_disable_flag;
+      id = R.id.ppv_aftersale_disable_flag;
       ImageView ppvAftersaleDisableFlag = ViewBindings.findChildViewById(rootView, id);
       if (ppvAftersaleDisableFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_aftersale_flag;
+      id = R.id.ppv_aftersale_flag;
       ImageView ppvAftersaleFlag = ViewBindings.findChildViewById(rootView, id);
       if (ppvAftersaleFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_flag_imgv;
+      id = R.id.ppv_flag_imgv;
       ImageView ppvFlagImgv = ViewBindings.findChildViewById(rootView, id);
       if (ppvFlagImgv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_lastselected_flag;
+      id = R.id.ppv_lastselected_flag;
       Button ppvLastselectedFlag = ViewBindings.findChildViewById(rootView, id);
       if (ppvLastselectedFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_name_tv;
+      id = R.id.ppv_name_tv;
       TextView ppvNameTv = ViewBindings.findChildViewById(rootView, id);
       if (ppvNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_reason_edt;
+      id = R.id.ppv_reason_edt;
       PjtEditText ppvReasonEdt = ViewBindings.findChildViewById(rootView, id);
       if (ppvReasonEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_reason_view;
+      id = R.id.ppv_reason_view;
       LinearLayout ppvReasonView = ViewBindings.findChildViewById(rootView, id);
       if (ppvReasonView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppv_root;
+      id = R.id.ppv_root;
       LinearLayout ppvRoot = ViewBindings.findChildViewById(rootView, id);
       if (ppvRoot == null) {
         break missingId;

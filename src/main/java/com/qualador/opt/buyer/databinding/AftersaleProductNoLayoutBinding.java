@@ -112,55 +112,55 @@ public final class AftersaleProductNoLayoutBinding implements ViewBinding {
             // LinearLayout or this cast throws ClassCastException.
             LinearLayout aftersaleReturnProductNo = (LinearLayout) rootView;
 
-            id = R.ViewIds.buyer_order_product_no;
+            id = R.id.buyer_order_product_no;
             TextView buyerOrderProductNo = ViewBindings.findChildViewById(rootView, id);
             if (buyerOrderProductNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyer_order_product_no_content_title;
+            id = R.id.buyer_order_product_no_content_title;
             TextView buyerOrderProductNoContentTitle = ViewBindings.findChildViewById(rootView, id);
             if (buyerOrderProductNoContentTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyer_product_imei;
+            id = R.id.buyer_product_imei;
             TextView buyerProductImei = ViewBindings.findChildViewById(rootView, id);
             if (buyerProductImei == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyer_product_imei_title;
+            id = R.id.buyer_product_imei_title;
             TextView buyerProductImeiTitle = ViewBindings.findChildViewById(rootView, id);
             if (buyerProductImeiTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyer_product_sealing_bag_no;
+            id = R.id.buyer_product_sealing_bag_no;
             TextView buyerProductSealingBagNo = ViewBindings.findChildViewById(rootView, id);
             if (buyerProductSealingBagNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyer_product_sealing_bag_no_title;
+            id = R.id.buyer_product_sealing_bag_no_title;
             TextView buyerProductSealingBagNoTitle = ViewBindings.findChildViewById(rootView, id);
             if (buyerProductSealingBagNoTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_buyer_product_imei;
+            id = R.id.ll_buyer_product_imei;
             LinearLayout llBuyerProductImei = ViewBindings.findChildViewById(rootView, id);
             if (llBuyerProductImei == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_buyer_product_no;
+            id = R.id.ll_buyer_product_no;
             LinearLayout llBuyerProductNo = ViewBindings.findChildViewById(rootView, id);
             if (llBuyerProductNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_buyer_product_sealing_bag_no;
+            id = R.id.ll_buyer_product_sealing_bag_no;
             LinearLayout llBuyerProductSealingBagNo = ViewBindings.findChildViewById(rootView, id);
             if (llBuyerProductSealingBagNo == null) {
                 break missingId;

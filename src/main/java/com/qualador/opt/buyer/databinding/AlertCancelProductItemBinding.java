@@ -64,13 +64,13 @@ public final class AlertCancelProductItemBinding implements ViewBinding {
         int id;
         // rg is looked up before the hint, so when both are absent the error names rg.
         missingId: {
-            id = R.ViewIds.rg;
+            id = R.id.rg;
             RadioGroup rg = ViewBindings.findChildViewById(rootView, id);
             if (rg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_alert_cancel_product_hint;
+            id = R.id.tv_alert_cancel_product_hint;
             TextView tvAlertCancelProductHint = ViewBindings.findChildViewById(rootView, id);
             if (tvAlertCancelProductHint == null) {
                 break missingId;

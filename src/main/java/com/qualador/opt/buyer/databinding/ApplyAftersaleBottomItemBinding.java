@@ -64,7 +64,7 @@ public final class ApplyAftersaleBottomItemBinding implements ViewBinding {
             // The root doubles as llItem, so the layout's root must be a LinearLayout.
             LinearLayout llItem = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_item;
+            id = R.id.tv_item;
             TextView tvItem = ViewBindings.findChildViewById(rootView, id);
             if (tvItem == null) {
                 break missingId;

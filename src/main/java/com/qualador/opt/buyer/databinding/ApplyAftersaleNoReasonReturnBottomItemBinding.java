@@ -79,19 +79,19 @@ public final class ApplyAftersaleNoReasonReturnBottomItemBinding implements View
 
             // Lookups run icon, then count text, then item text. The first one absent is the only
             // one named in the error.
-            id = R.ViewIds.no_reason_explain;
+            id = R.id.no_reason_explain;
             ImageView noReasonExplain = ViewBindings.findChildViewById(rootView, id);
             if (noReasonExplain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_reason_num_desc;
+            id = R.id.no_reason_num_desc;
             TextView noReasonNumDesc = ViewBindings.findChildViewById(rootView, id);
             if (noReasonNumDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item;
+            id = R.id.tv_item;
             TextView tvItem = ViewBindings.findChildViewById(rootView, id);
             if (tvItem == null) {
                 break missingId;

@@ -78,31 +78,31 @@ public final class AuditFeedbackGeneralItemBinding implements ViewBinding {
         // Views are looked up as desc, tag image, detail text, detail layout, then title. The
         // first one not found stops the block and is the one reported.
         missingId: {
-            id = R.ViewIds.desc_tv;
+            id = R.id.desc_tv;
             TextView descTv = ViewBindings.findChildViewById(rootView, id);
             if (descTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.detail_tag_imgv;
+            id = R.id.detail_tag_imgv;
             ImageView detailTagImgv = ViewBindings.findChildViewById(rootView, id);
             if (detailTagImgv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.detail_tv;
+            id = R.id.detail_tv;
             TextView detailTv = ViewBindings.findChildViewById(rootView, id);
             if (detailTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.show_detail_layout;
+            id = R.id.show_detail_layout;
             LinearLayout showDetailLayout = ViewBindings.findChildViewById(rootView, id);
             if (showDetailLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_tv;
+            id = R.id.title_tv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

@@ -79,31 +79,31 @@ public final class AuditFeedbackMixedChildItemBinding implements ViewBinding {
         // Lookups run descReasonTv, descTv, detailTagImgv, detailTv, showDetailLayout. Only the
         // first absent one reaches the error message.
         missingId: {
-            id = R.ViewIds.desc_reason_tv;
+            id = R.id.desc_reason_tv;
             TextView descReasonTv = ViewBindings.findChildViewById(rootView, id);
             if (descReasonTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.desc_tv;
+            id = R.id.desc_tv;
             TextView descTv = ViewBindings.findChildViewById(rootView, id);
             if (descTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.detail_tag_imgv;
+            id = R.id.detail_tag_imgv;
             ImageView detailTagImgv = ViewBindings.findChildViewById(rootView, id);
             if (detailTagImgv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.detail_tv;
+            id = R.id.detail_tv;
             TextView detailTv = ViewBindings.findChildViewById(rootView, id);
             if (detailTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.show_detail_layout;
+            id = R.id.show_detail_layout;
             LinearLayout showDetailLayout = ViewBindings.findChildViewById(rootView, id);
             if (showDetailLayout == null) {
                 break missingId;

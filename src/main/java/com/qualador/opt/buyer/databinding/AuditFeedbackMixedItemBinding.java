@@ -81,13 +81,13 @@ public final class AuditFeedbackMixedItemBinding implements ViewBinding {
         // Lookups run tag image, detail text, recyclerview, detail layout, then title. The first
         // missing one is reported and later ones are not checked.
         missingId: {
-            id = R.ViewIds.detail_tag_imgv;
+            id = R.id.detail_tag_imgv;
             ImageView detailTagImgv = ViewBindings.findChildViewById(rootView, id);
             if (detailTagImgv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.detail_tv;
+            id = R.id.detail_tv;
             TextView detailTv = ViewBindings.findChildViewById(rootView, id);
             if (detailTv == null) {
                 break missingId;
@@ -96,19 +96,19 @@ public final class AuditFeedbackMixedItemBinding implements ViewBinding {
             // The found view must be a RecyclerView. The assignment infers that type, so a
             // different widget under this id fails with ClassCastException rather than a
             // missing-view error.
-            id = R.ViewIds.recyclerview;
+            id = R.id.recyclerview;
             RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.show_detail_layout;
+            id = R.id.show_detail_layout;
             LinearLayout showDetailLayout = ViewBindings.findChildViewById(rootView, id);
             if (showDetailLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_tv;
+            id = R.id.title_tv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class AuditFeedbackViewBinding implements ViewBinding {
         // Keeps the id being looked up, so the throw below can report the missing view by name.
         int id;
         missingId: {
-            id = R.ViewIds.recyclerview;
+            id = R.id.recyclerview;
             RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.qualador.opt.buyer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of buyer_load_more_view_layout. All fields are non-null once built,
@@ -62,19 +62,19 @@ public final class BuyerLoadMoreViewLayoutBinding implements ViewBinding {
     // id always holds the last id tried, so breaking out reports the first view not found, in
     // lookup order.
     missingId: {
-      id = R.ViewIds.load_more_view_end;
+      id = R.id.load_more_view_end;
       TextView loadMoreViewEnd = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreViewEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_more_view_failed;
+      id = R.id.load_more_view_failed;
       TextView loadMoreViewFailed = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreViewFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_more_view_loading;
+      id = R.id.load_more_view_loading;
       LinearLayout loadMoreViewLoading = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreViewLoading == null) {
         break missingId;

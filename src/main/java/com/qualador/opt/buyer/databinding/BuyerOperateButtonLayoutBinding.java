@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.buyer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for buyer_operate_button_layout: twelve buttons, the bottom FrameLayout and five
@@ -121,61 +121,61 @@ public final class BuyerOperateButtonLayoutBinding implements ViewBinding {
     // id always holds the last id tried, so the thrown message names the first missing view in
     // this lookup order, not every missing one.
     missingId: {
-      id = R.ViewIds.btn_apply_no_reason;
+      id = R.id.btn_apply_no_reason;
       TextView btnApplyNoReason = ViewBindings.findChildViewById(rootView, id);
       if (btnApplyNoReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel_after_sale;
+      id = R.id.btn_cancel_after_sale;
       TextView btnCancelAfterSale = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelAfterSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel_after_sale_wait_up;
+      id = R.id.btn_cancel_after_sale_wait_up;
       TextView btnCancelAfterSaleWaitUp = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelAfterSaleWaitUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel_pick_up;
+      id = R.id.btn_cancel_pick_up;
       TextView btnCancelPickUp = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPickUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_end_after_sale;
+      id = R.id.btn_end_after_sale;
       TextView btnEndAfterSale = ViewBindings.findChildViewById(rootView, id);
       if (btnEndAfterSale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_end_no_reason;
+      id = R.id.btn_end_no_reason;
       TextView btnEndNoReason = ViewBindings.findChildViewById(rootView, id);
       if (btnEndNoReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_go_to_ship;
+      id = R.id.btn_go_to_ship;
       TextView btnGoToShip = ViewBindings.findChildViewById(rootView, id);
       if (btnGoToShip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_receive_diff;
+      id = R.id.btn_receive_diff;
       TextView btnReceiveDiff = ViewBindings.findChildViewById(rootView, id);
       if (btnReceiveDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reject_diff;
+      id = R.id.btn_reject_diff;
       TextView btnRejectDiff = ViewBindings.findChildViewById(rootView, id);
       if (btnRejectDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_require_after_sale;
+      id = R.id.btn_require_after_sale;
       // The view at this id must be a LuBanButton, unlike the TextView buttons around it. The same
       // holds for btn_urge_audit.
       LuBanButton btnRequireAfterSale = ViewBindings.findChildViewById(rootView, id);
@@ -183,13 +183,13 @@ public final class BuyerOperateButtonLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_require_recheck;
+      id = R.id.btn_require_recheck;
       TextView btnRequireRecheck = ViewBindings.findChildViewById(rootView, id);
       if (btnRequireRecheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_urge_audit;
+      id = R.id.btn_urge_audit;
       LuBanButton btnUrgeAudit = ViewBindings.findChildViewById(rootView, id);
       if (btnUrgeAudit == null) {
         break missingId;
@@ -201,31 +201,31 @@ public final class BuyerOperateButtonLayoutBinding implements ViewBinding {
 
       // The five button groups are checked after all buttons. Any one missing aborts with that
       // group's id in the message.
-      id = R.ViewIds.ll_operate_button_fail;
+      id = R.id.ll_operate_button_fail;
       LinearLayout llOperateButtonFail = ViewBindings.findChildViewById(rootView, id);
       if (llOperateButtonFail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_button_in_check;
+      id = R.id.ll_operate_button_in_check;
       LinearLayout llOperateButtonInCheck = ViewBindings.findChildViewById(rootView, id);
       if (llOperateButtonInCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_button_no_reason;
+      id = R.id.ll_operate_button_no_reason;
       LinearLayout llOperateButtonNoReason = ViewBindings.findChildViewById(rootView, id);
       if (llOperateButtonNoReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_button_wait_delivery;
+      id = R.id.ll_operate_button_wait_delivery;
       LinearLayout llOperateButtonWaitDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llOperateButtonWaitDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_operate_button_wait_pick_up;
+      id = R.id.ll_operate_button_wait_pick_up;
       LinearLayout llOperateButtonWaitPickUp = ViewBindings.findChildViewById(rootView, id);
       if (llOperateButtonWaitPickUp == null) {
         break missingId;

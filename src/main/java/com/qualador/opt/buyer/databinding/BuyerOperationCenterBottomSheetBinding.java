@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualador.opt.buyer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for buyer_operation_center_bottom_sheet: a LinearLayout root with one required
@@ -53,7 +53,7 @@ public final class BuyerOperationCenterBottomSheetBinding implements ViewBinding
     int id;
     missingId: {
       // With a single lookup, a failure here always names recyclerView.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.qualador.opt.buyer.R;
 import com.qualador.opt.buyer.orderlist.FooterView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for buyer_recycler_footer: a FrameLayout root holding one required FooterView.
@@ -50,7 +50,7 @@ public final class BuyerRecyclerFooterBinding implements ViewBinding {
   public static BuyerRecyclerFooterBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.footer_view;
+      id = R.id.footer_view;
       // The view at footer_view must be a FooterView, not just any view.
       FooterView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.qualador.opt.buyer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for buyer_recycler_item_header_simple_text: a LinearLayout root with three required
@@ -60,19 +60,19 @@ public final class BuyerRecyclerItemHeaderSimpleTextBinding implements ViewBindi
     // Views are looked up in the order tv_tips, tv_tips_space, tv_tips_space_bottom. id keeps the
     // last one tried, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_space;
+      id = R.id.tv_tips_space;
       TextView tvTipsSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_space_bottom;
+      id = R.id.tv_tips_space_bottom;
       TextView tvTipsSpaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsSpaceBottom == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.buyer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two TextViews of R.layout.dialog_delay_pay. Every field is non-null because bind

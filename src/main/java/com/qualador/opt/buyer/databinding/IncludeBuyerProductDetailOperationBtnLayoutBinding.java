@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the operation-button row of the product detail screen. bind either fills every field or
  * throws, so a returned instance never has a null view.
  */
-public final class IncludeBuyerProductDetailOperationBtnLayoutBinding implements a_2 {
+public final class IncludeBuyerProductDetailOperationBtnLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LuBanButton buyerProductDetailApplyAfterSale;
@@ -81,25 +81,25 @@ public final class IncludeBuyerProductDetailOperationBtnLayoutBinding implements
     // which missing view is reported.
     missingId: {
       id = R.id.buyer_product_detail_apply_after_sale;
-      LuBanButton buyerProductDetailApplyAfterSale = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton buyerProductDetailApplyAfterSale = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductDetailApplyAfterSale == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_detail_cancel_after_sale;
-      LuBanButton buyerProductDetailCancelAfterSale = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton buyerProductDetailCancelAfterSale = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductDetailCancelAfterSale == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_detail_view_after_sale_detail;
-      LuBanButton buyerProductDetailViewAfterSaleDetail = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton buyerProductDetailViewAfterSaleDetail = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductDetailViewAfterSaleDetail == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_detail_view_order_detail;
-      LuBanButton buyerProductDetailViewOrderDetail = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton buyerProductDetailViewOrderDetail = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductDetailViewOrderDetail == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class IncludeBuyerProductDetailOperationBtnLayoutBinding implements
       LinearLayout llOperateButton = (LinearLayout) rootView;
 
       id = R.id.tv_confirm_receive;
-      LuBanButton tvConfirmReceive = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton tvConfirmReceive = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmReceive == null) {
         break missingId;
       }
 
       id = R.id.tv_go2_pay;
-      LuBanButton tvGo2Pay = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton tvGo2Pay = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (tvGo2Pay == null) {
         break missingId;
       }
 
       id = R.id.tv_remind;
-      LuBanButton tvRemind = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton tvRemind = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.qualador.opt.buyer.R;
 import com.qualador.opt.optpublic.widget.PjtDivider;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the product info block: a ConstraintLayout root plus 25 child views. bind either
  * fills all of them or throws, so callers never get a partly bound instance.
  */
-public final class IncludeBuyerProductDetailProductInfoLayoutBinding implements a_2 {
+public final class IncludeBuyerProductDetailProductInfoLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView buyerOrderProductNoContent;
@@ -152,7 +152,7 @@ public final class IncludeBuyerProductDetailProductInfoLayoutBinding implements 
     // reported first.
     missingId: {
       id = R.id.buyer_order_product_no_content;
-      TextView buyerOrderProductNoContent = (TextView) b_2.a(rootView, id);
+      TextView buyerOrderProductNoContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerOrderProductNoContent == null) {
         break missingId;
       }
@@ -160,61 +160,61 @@ public final class IncludeBuyerProductDetailProductInfoLayoutBinding implements 
       id = R.id.buyer_product_detail_name;
       // The cast is checked only after the lookup. A view under this ID of another type throws
       // ClassCastException rather than the missing-view exception.
-      EllipsizeTextView buyerProductDetailName = (EllipsizeTextView) b_2.a(rootView, id);
+      EllipsizeTextView buyerProductDetailName = (EllipsizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductDetailName == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_detail_sku_name;
-      TextView buyerProductDetailSkuName = (TextView) b_2.a(rootView, id);
+      TextView buyerProductDetailSkuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductDetailSkuName == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_imei_content;
-      TextView buyerProductImeiContent = (TextView) b_2.a(rootView, id);
+      TextView buyerProductImeiContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductImeiContent == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_imei_title;
-      TextView buyerProductImeiTitle = (TextView) b_2.a(rootView, id);
+      TextView buyerProductImeiTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductImeiTitle == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_pp_content;
-      TextView buyerProductPpContent = (TextView) b_2.a(rootView, id);
+      TextView buyerProductPpContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductPpContent == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_provider_content;
-      TextView buyerProductProviderContent = (TextView) b_2.a(rootView, id);
+      TextView buyerProductProviderContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductProviderContent == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_provider_title;
-      TextView buyerProductProviderTitle = (TextView) b_2.a(rootView, id);
+      TextView buyerProductProviderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductProviderTitle == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_provider_view;
-      TextView buyerProductProviderView = (TextView) b_2.a(rootView, id);
+      TextView buyerProductProviderView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductProviderView == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_sealing_bag_no;
-      TextView buyerProductSealingBagNo = (TextView) b_2.a(rootView, id);
+      TextView buyerProductSealingBagNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductSealingBagNo == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_sealing_bag_no_title;
-      TextView buyerProductSealingBagNoTitle = (TextView) b_2.a(rootView, id);
+      TextView buyerProductSealingBagNoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductSealingBagNoTitle == null) {
         break missingId;
       }
@@ -222,85 +222,85 @@ public final class IncludeBuyerProductDetailProductInfoLayoutBinding implements 
       // The ID is shared by name with no prefix; only the first match that the lookup returns is
       // bound.
       id = R.id.divider;
-      PjtDivider divider = (PjtDivider) b_2.a(rootView, id);
+      PjtDivider divider = (PjtDivider) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider_video;
-      PjtDivider dividerVideo = (PjtDivider) b_2.a(rootView, id);
+      PjtDivider dividerVideo = (PjtDivider) ViewBindings.findChildViewById(rootView, id);
       if (dividerVideo == null) {
         break missingId;
       }
 
       id = R.id.fl_pic;
-      FrameLayout flPic = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flPic = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPic == null) {
         break missingId;
       }
 
       id = R.id.iv_pic;
-      RoundedImageView ivPic = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivPic = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.ll_buyer_product_imei;
-      RelativeLayout llBuyerProductImei = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llBuyerProductImei = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyerProductImei == null) {
         break missingId;
       }
 
       id = R.id.ll_buyer_product_no;
-      RelativeLayout llBuyerProductNo = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llBuyerProductNo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyerProductNo == null) {
         break missingId;
       }
 
       id = R.id.ll_buyer_product_pp;
-      RelativeLayout llBuyerProductPp = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llBuyerProductPp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyerProductPp == null) {
         break missingId;
       }
 
       id = R.id.ll_buyer_product_provider_cert;
-      RelativeLayout llBuyerProductProviderCert = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llBuyerProductProviderCert = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyerProductProviderCert == null) {
         break missingId;
       }
 
       id = R.id.ll_buyer_product_provider_title;
-      RelativeLayout llBuyerProductProviderTitle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llBuyerProductProviderTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyerProductProviderTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_buyer_product_sealing_bag_no;
-      RelativeLayout llBuyerProductSealingBagNo = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llBuyerProductSealingBagNo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyerProductSealingBagNo == null) {
         break missingId;
       }
 
       id = R.id.ll_no;
-      LinearLayoutCompat llNo = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llNo = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llNo == null) {
         break missingId;
       }
 
       id = R.id.ll_price;
-      LinearLayoutCompat llPrice = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llPrice = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_pic_number;
-      TextView tvPicNumber = (TextView) b_2.a(rootView, id);
+      TextView tvPicNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPicNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_title_product_no;
-      TextView tvTitleProductNo = (TextView) b_2.a(rootView, id);
+      TextView tvTitleProductNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleProductNo == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the status header. The wrapper field and getRoot refer to the same LinearLayout.
  */
-public final class IncludeBuyerProductDetailStatusLayoutBinding implements a_2 {
+public final class IncludeBuyerProductDetailStatusLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View buyerProductDetailFakeView;
@@ -64,13 +64,13 @@ public final class IncludeBuyerProductDetailStatusLayoutBinding implements a_2 {
     missingId: {
       id = R.id.buyer_product_detail_fake_view;
       // Kept as a plain View with no cast, so any view type under this ID is accepted.
-      View buyerProductDetailFakeView = b_2.a(rootView, id);
+      View buyerProductDetailFakeView = ViewBindings.findChildViewById(rootView, id);
       if (buyerProductDetailFakeView == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_detail_status_name;
-      TextView buyerProductDetailStatusName = (TextView) b_2.a(rootView, id);
+      TextView buyerProductDetailStatusName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductDetailStatusName == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class IncludeBuyerProductDetailStatusLayoutBinding implements a_2 {
       LinearLayout buyerProductDetailStatusWrapper = (LinearLayout) rootView;
 
       id = R.id.buyer_product_detail_top_tip_msg;
-      TextView buyerProductDetailTopTipMsg = (TextView) b_2.a(rootView, id);
+      TextView buyerProductDetailTopTipMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductDetailTopTipMsg == null) {
         break missingId;
       }
 
       id = R.id.buyer_product_detail_view_express;
-      TextView buyerProductDetailViewExpress = (TextView) b_2.a(rootView, id);
+      TextView buyerProductDetailViewExpress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyerProductDetailViewExpress == null) {
         break missingId;
       }

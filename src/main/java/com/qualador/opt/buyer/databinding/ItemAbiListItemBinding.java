@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one list row. Unlike the other wrappers, abiIndexItemLl is a child looked up by ID,
  * not the root, even though both are LinearLayouts.
  */
-public final class ItemAbiListItemBinding implements a_2 {
+public final class ItemAbiListItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout abiIndexItemLl;
@@ -61,19 +61,19 @@ public final class ItemAbiListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.abi_index_item_ll;
-      LinearLayout abiIndexItemLl = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout abiIndexItemLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (abiIndexItemLl == null) {
         break missingId;
       }
 
       id = R.id.abi_index_item_subtitle;
-      TextView abiIndexItemSubtitle = (TextView) b_2.a(rootView, id);
+      TextView abiIndexItemSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (abiIndexItemSubtitle == null) {
         break missingId;
       }
 
       id = R.id.abi_index_item_title;
-      TextView abiIndexItemTitle = (TextView) b_2.a(rootView, id);
+      TextView abiIndexItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (abiIndexItemTitle == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ItemAbiListItemBinding implements a_2 {
       // The checkbox is looked up last, so it is reported only if the three views before it were
       // found.
       id = R.id.abi_index_item_title_ck;
-      CheckBox abiIndexItemTitleCk = (CheckBox) b_2.a(rootView, id);
+      CheckBox abiIndexItemTitleCk = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (abiIndexItemTitleCk == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCategoryLayoutBinding implements a_2 {
+public final class ItemCategoryLayoutBinding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView tvBrandTypeName;

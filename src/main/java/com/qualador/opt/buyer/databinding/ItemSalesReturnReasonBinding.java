@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.buyer.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_sales_return_reason layout. Each required child view is held as a field and the
  * root is a LinearLayout.
  */
-public final class ItemSalesReturnReasonBinding implements a_2 {
+public final class ItemSalesReturnReasonBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout flIcHelp;
@@ -83,44 +83,44 @@ public final class ItemSalesReturnReasonBinding implements a_2 {
     // Each failed check breaks out of this block. The return is skipped and control falls through
     // to the throw, with id still naming the view that failed.
     missingId: {
-      id = R.ViewIds.fl_ic_help;
-      FrameLayout flIcHelp = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.fl_ic_help;
+      FrameLayout flIcHelp = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flIcHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_sales_return_rcv;
-      RecyclerView itemSalesReturnRcv = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.item_sales_return_rcv;
+      RecyclerView itemSalesReturnRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemSalesReturnRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ppn_help;
-      AppCompatImageView ivPpnHelp = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.iv_ppn_help;
+      AppCompatImageView ivPpnHelp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPpnHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppn_content;
-      LinearLayoutCompat ppnContent = (LinearLayoutCompat) b_2.a(rootView, id);
+      id = R.id.ppn_content;
+      LinearLayoutCompat ppnContent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (ppnContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppn_desc_tv;
-      TextView ppnDescTv = (TextView) b_2.a(rootView, id);
+      id = R.id.ppn_desc_tv;
+      TextView ppnDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ppnDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppn_item_arrow_flag;
-      ImageView ppnItemArrowFlag = (ImageView) b_2.a(rootView, id);
+      id = R.id.ppn_item_arrow_flag;
+      ImageView ppnItemArrowFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ppnItemArrowFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ppn_title_tv;
-      MaterialTextView ppnTitleTv = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.ppn_title_tv;
+      MaterialTextView ppnTitleTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ppnTitleTv == null) {
         break missingId;
       }

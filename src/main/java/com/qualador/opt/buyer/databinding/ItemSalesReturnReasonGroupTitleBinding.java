@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_sales_return_reason_group_title layout: one title view and one nested
  * RecyclerView.
  */
-public final class ItemSalesReturnReasonGroupTitleBinding implements a_2 {
+public final class ItemSalesReturnReasonGroupTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView aftersaleGroupTitle;
@@ -55,14 +55,14 @@ public final class ItemSalesReturnReasonGroupTitleBinding implements a_2 {
     // Checks run in field order. When both views are absent, the error names
     // aftersale_group_title, not aftersale_ppn_rcv.
     missingId: {
-      id = R.ViewIds.aftersale_group_title;
-      TextView aftersaleGroupTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.aftersale_group_title;
+      TextView aftersaleGroupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aftersaleGroupTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aftersale_ppn_rcv;
-      RecyclerView aftersalePpnRcv = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.aftersale_ppn_rcv;
+      RecyclerView aftersalePpnRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aftersalePpnRcv == null) {
         break missingId;
       }

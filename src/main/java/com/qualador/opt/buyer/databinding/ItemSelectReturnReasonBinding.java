@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemSelectReturnReasonBinding implements a_2 {
+public final class ItemSelectReturnReasonBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout containerLl;
@@ -53,8 +53,8 @@ public final class ItemSelectReturnReasonBinding implements a_2 {
     missingId: {
       // A root that is not a LinearLayout throws ClassCastException here, before id is assigned.
       LinearLayout containerLl = (LinearLayout) rootView;
-      id = R.ViewIds.reason_tv;
-      TextView reasonTv = (TextView) b_2.a(rootView, id);
+      id = R.id.reason_tv;
+      TextView reasonTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonTv == null) {
         break missingId;
       }

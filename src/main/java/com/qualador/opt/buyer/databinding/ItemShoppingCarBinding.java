@@ -13,14 +13,14 @@ import com.qualador.opt.buyer.R;
 import com.daimajia.swipe.SwipeLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_shopping_car, whose root is a SwipeLayout. The swipeLayout field and getRoot() return
  * the same object.
  */
-public final class ItemShoppingCarBinding implements a_2 {
+public final class ItemShoppingCarBinding implements ViewBinding {
   private final SwipeLayout rootView;
 
   public final CheckBox cbSelect;
@@ -95,20 +95,20 @@ public final class ItemShoppingCarBinding implements a_2 {
     // Checks run in constructor-argument order and stop at the first null. Only one missing view
     // is reported per call, even when several are absent.
     missingId: {
-      id = R.ViewIds.cb_select;
-      CheckBox cbSelect = (CheckBox) b_2.a(rootView, id);
+      id = R.id.cb_select;
+      CheckBox cbSelect = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
-      ConstraintLayout clContent = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.cl_content;
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
-      RoundedImageView ivIcon = (RoundedImageView) b_2.a(rootView, id);
+      id = R.id.iv_icon;
+      RoundedImageView ivIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -118,51 +118,51 @@ public final class ItemShoppingCarBinding implements a_2 {
       // iv_icon were found.
       SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
-      id = R.ViewIds.tv_delete;
-      TextView tvDelete = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_delete;
+      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_name;
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
-      AppCompatTextView tvPrice = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_price;
+      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sku_name;
-      AppCompatTextView tvSkuName = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_sku_name;
+      AppCompatTextView tvSkuName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stock;
-      AppCompatTextView tvStock = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_stock;
+      AppCompatTextView tvStock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       // These plain View results take no cast, so any view type under this id is accepted.
-      View viewBottom = b_2.a(rootView, id);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dash_divider;
-      View viewDashDivider = b_2.a(rootView, id);
+      id = R.id.view_dash_divider;
+      View viewDashDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDashDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top;
-      View viewTop = b_2.a(rootView, id);
+      id = R.id.view_top;
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualador.opt.buyer.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_shopping_car_invalid, with a ConstraintLayout root and six required child views.
  */
-public final class ItemShoppingCarInvalidBinding implements a_2 {
+public final class ItemShoppingCarInvalidBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RoundedImageView ivIcon;
@@ -73,38 +73,38 @@ public final class ItemShoppingCarInvalidBinding implements a_2 {
     // Six lookups, each followed by a null check. The first absent view ends the block with id
     // naming it, and no binding is built.
     missingId: {
-      id = R.ViewIds.iv_icon;
-      RoundedImageView ivIcon = (RoundedImageView) b_2.a(rootView, id);
+      id = R.id.iv_icon;
+      RoundedImageView ivIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_find_similarities;
-      AppCompatTextView tvFindSimilarities = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_find_similarities;
+      AppCompatTextView tvFindSimilarities = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFindSimilarities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invalid_reason;
-      AppCompatTextView tvInvalidReason = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_invalid_reason;
+      AppCompatTextView tvInvalidReason = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvalidReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_name;
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sku_name;
-      AppCompatTextView tvSkuName = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_sku_name;
+      AppCompatTextView tvSkuName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_1;
-      View viewLine1 = b_2.a(rootView, id);
+      id = R.id.view_line_1;
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_shopping_car_invalid_foot. clContent is the root itself, so it and getRoot() return
  * one object.
  */
-public final class ItemShoppingCarInvalidFootBinding implements a_2 {
+public final class ItemShoppingCarInvalidFootBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clContent;
@@ -58,14 +58,14 @@ public final class ItemShoppingCarInvalidFootBinding implements a_2 {
       // Taken from the root without a lookup, so it can never be reported missing. A wrong root
       // type throws ClassCastException before id is assigned.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
-      id = R.ViewIds.tv_invalid_empty_all;
-      AppCompatTextView tvInvalidEmptyAll = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_invalid_empty_all;
+      AppCompatTextView tvInvalidEmptyAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvalidEmptyAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_1;
-      View viewLine1 = b_2.a(rootView, id);
+      id = R.id.view_line_1;
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_shopping_car_invalid_head, which has a ConstraintLayout root and a single required
  * text view.
  */
-public final class ItemShoppingCarInvalidHeadBinding implements a_2 {
+public final class ItemShoppingCarInvalidHeadBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView tvInvalidTotal;
@@ -53,8 +53,8 @@ public final class ItemShoppingCarInvalidHeadBinding implements a_2 {
     int id;
     // With only one lookup, the only id this error can name is tv_invalid_total.
     missingId: {
-      id = R.ViewIds.tv_invalid_total;
-      AppCompatTextView tvInvalidTotal = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tv_invalid_total;
+      AppCompatTextView tvInvalidTotal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvalidTotal == null) {
         break missingId;
       }

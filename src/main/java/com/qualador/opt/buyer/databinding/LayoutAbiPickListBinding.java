@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_abi_pick_list: a LinearLayout root holding one category text view.
  */
-public final class LayoutAbiPickListBinding implements a_2 {
+public final class LayoutAbiPickListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView abiIndexListCategoryTv;
@@ -50,8 +50,8 @@ public final class LayoutAbiPickListBinding implements a_2 {
     // Holds the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.abi_index_list_category_tv;
-      TextView abiIndexListCategoryTv = (TextView) b_2.a(rootView, id);
+      id = R.id.abi_index_list_category_tv;
+      TextView abiIndexListCategoryTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (abiIndexListCategoryTv == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.buyer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_abi_pick_recommend_list. All three text views must exist under a

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.buyer.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no child ids to check, so its root view is the only bound view.

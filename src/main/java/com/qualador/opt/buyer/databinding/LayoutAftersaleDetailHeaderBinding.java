@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.buyer.R;
 import com.rensalia.stepview.StepView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_aftersale_detail_header. Fifteen views are required, and one of them is an

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.buyer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_aftersale_detail_product. All twelve child views must exist under a

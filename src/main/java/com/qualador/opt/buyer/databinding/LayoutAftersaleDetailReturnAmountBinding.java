@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.buyer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_aftersale_detail_return_amount. Eight child views are required under a

@@ -16,15 +16,15 @@ import com.qualador.opt.buyer.R;
 import com.qualador.opt.buyer.aftersalev2.ui.AuditFeedbackView;
 import com.qualador.opt.opt_evidence.view.PictureApplyView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and one non-null reference for each required view of
  * layout_aftersale_detail_return_audit. Instances come only from bind, so every field is set once
  * and none is ever null.
  */
-public final class LayoutAftersaleDetailReturnAuditBinding implements a_2 {
+public final class LayoutAftersaleDetailReturnAuditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -167,115 +167,115 @@ public final class LayoutAftersaleDetailReturnAuditBinding implements a_2 {
       // id is assigned before each lookup so that, after a break, it still holds the id that
       // failed.
       id = R.id.after_sale_detail_media_layout;
-      LinearLayout afterSaleDetailMediaLayout = b_2.a(rootView, id);
+      LinearLayout afterSaleDetailMediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (afterSaleDetailMediaLayout == null) {
         break missingId;
       }
 
       id = R.id.after_sale_detail_media_list;
-      PictureApplyView afterSaleDetailMediaList = b_2.a(rootView, id);
+      PictureApplyView afterSaleDetailMediaList = ViewBindings.findChildViewById(rootView, id);
       if (afterSaleDetailMediaList == null) {
         break missingId;
       }
 
       id = R.id.after_sale_detail_online_media_list;
-      PictureApplyView afterSaleDetailOnlineMediaList = b_2.a(rootView, id);
+      PictureApplyView afterSaleDetailOnlineMediaList = ViewBindings.findChildViewById(rootView, id);
       if (afterSaleDetailOnlineMediaList == null) {
         break missingId;
       }
 
       id = R.id.audit_feedback_view;
-      AuditFeedbackView auditFeedbackView = b_2.a(rootView, id);
+      AuditFeedbackView auditFeedbackView = ViewBindings.findChildViewById(rootView, id);
       if (auditFeedbackView == null) {
         break missingId;
       }
 
       id = R.id.audit_line;
-      View auditLine = b_2.a(rootView, id);
+      View auditLine = ViewBindings.findChildViewById(rootView, id);
       if (auditLine == null) {
         break missingId;
       }
 
       id = R.id.dash_line_online;
-      View dashLineOnline = b_2.a(rootView, id);
+      View dashLineOnline = ViewBindings.findChildViewById(rootView, id);
       if (dashLineOnline == null) {
         break missingId;
       }
 
       id = R.id.fl_online_attachment;
-      FrameLayout flOnlineAttachment = b_2.a(rootView, id);
+      FrameLayout flOnlineAttachment = ViewBindings.findChildViewById(rootView, id);
       if (flOnlineAttachment == null) {
         break missingId;
       }
 
       id = R.id.ll_feedback_area;
-      LinearLayoutCompat llFeedbackArea = b_2.a(rootView, id);
+      LinearLayoutCompat llFeedbackArea = ViewBindings.findChildViewById(rootView, id);
       if (llFeedbackArea == null) {
         break missingId;
       }
 
       id = R.id.ll_online_area;
-      LinearLayoutCompat llOnlineArea = b_2.a(rootView, id);
+      LinearLayoutCompat llOnlineArea = ViewBindings.findChildViewById(rootView, id);
       if (llOnlineArea == null) {
         break missingId;
       }
 
       id = R.id.review_line;
-      View reviewLine = b_2.a(rootView, id);
+      View reviewLine = ViewBindings.findChildViewById(rootView, id);
       if (reviewLine == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback_status;
-      TextView tvFeedbackStatus = b_2.a(rootView, id);
+      TextView tvFeedbackStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback_title;
-      TextView tvFeedbackTitle = b_2.a(rootView, id);
+      TextView tvFeedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_online_review_desc;
-      AppCompatTextView tvOnlineReviewDesc = b_2.a(rootView, id);
+      AppCompatTextView tvOnlineReviewDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineReviewDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_online_review_status;
-      AppCompatTextView tvOnlineReviewStatus = b_2.a(rootView, id);
+      AppCompatTextView tvOnlineReviewStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineReviewStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_online_review_title;
-      AppCompatTextView tvOnlineReviewTitle = b_2.a(rootView, id);
+      AppCompatTextView tvOnlineReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_return_audit_msg;
-      TextView tvReturnAuditMsg = b_2.a(rootView, id);
+      TextView tvReturnAuditMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnAuditMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_review_video_title;
-      TextView tvReviewVideoTitle = b_2.a(rootView, id);
+      TextView tvReviewVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewVideoTitle == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = b_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.view_divider_top;
-      View viewDividerTop = b_2.a(rootView, id);
+      View viewDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerTop == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_aftersale_detail_return_detail. Every field is non-null because bind is the
  * only path to the private constructor.
  */
-public final class LayoutAftersaleDetailReturnDetailBinding implements a_2 {
+public final class LayoutAftersaleDetailReturnDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,37 +88,37 @@ public final class LayoutAftersaleDetailReturnDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rl_apply_time;
-      RelativeLayout rlApplyTime = b_2.a(rootView, id);
+      RelativeLayout rlApplyTime = ViewBindings.findChildViewById(rootView, id);
       if (rlApplyTime == null) {
         break missingId;
       }
 
       id = R.id.tv_return_apply_time;
-      TextView tvReturnApplyTime = b_2.a(rootView, id);
+      TextView tvReturnApplyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnApplyTime == null) {
         break missingId;
       }
 
       id = R.id.tv_return_apply_time_real;
-      TextView tvReturnApplyTimeReal = b_2.a(rootView, id);
+      TextView tvReturnApplyTimeReal = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnApplyTimeReal == null) {
         break missingId;
       }
 
       id = R.id.tv_return_detail;
-      TextView tvReturnDetail = b_2.a(rootView, id);
+      TextView tvReturnDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_return_order_no;
-      TextView tvReturnOrderNo = b_2.a(rootView, id);
+      TextView tvReturnOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnOrderNo == null) {
         break missingId;
       }
 
       id = R.id.tv_return_order_no_real;
-      TextView tvReturnOrderNoReal = b_2.a(rootView, id);
+      TextView tvReturnOrderNoReal = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnOrderNoReal == null) {
         break missingId;
       }

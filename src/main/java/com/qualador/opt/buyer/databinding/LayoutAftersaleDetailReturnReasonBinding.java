@@ -15,14 +15,14 @@ import com.qualador.opt.buyer.R;
 import com.qualador.opt.opt_evidence.view.PictureApplyView;
 import com.google.android.material.textview.MaterialTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and twenty required views of layout_aftersale_detail_return_reason. A view
  * appears here whether or not it is shown, so hiding one is a visibility change, not a removal.
  */
-public final class LayoutAftersaleDetailReturnReasonBinding implements a_2 {
+public final class LayoutAftersaleDetailReturnReasonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -158,115 +158,115 @@ public final class LayoutAftersaleDetailReturnReasonBinding implements a_2 {
     // Every lookup sets id first, so a break leaves id naming the view that could not be found.
     missingId: {
       id = R.id.accept_diff_price;
-      LinearLayout acceptDiffPrice = b_2.a(rootView, id);
+      LinearLayout acceptDiffPrice = ViewBindings.findChildViewById(rootView, id);
       if (acceptDiffPrice == null) {
         break missingId;
       }
 
       id = R.id.accept_diff_price_title_tv;
-      MaterialTextView acceptDiffPriceTitleTv = b_2.a(rootView, id);
+      MaterialTextView acceptDiffPriceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (acceptDiffPriceTitleTv == null) {
         break missingId;
       }
 
       id = R.id.accept_diff_price_tv;
-      MaterialTextView acceptDiffPriceTv = b_2.a(rootView, id);
+      MaterialTextView acceptDiffPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (acceptDiffPriceTv == null) {
         break missingId;
       }
 
       id = R.id.fold_layout;
-      LinearLayout foldLayout = b_2.a(rootView, id);
+      LinearLayout foldLayout = ViewBindings.findChildViewById(rootView, id);
       if (foldLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_reason_detail;
-      LinearLayout llReasonDetail = b_2.a(rootView, id);
+      LinearLayout llReasonDetail = ViewBindings.findChildViewById(rootView, id);
       if (llReasonDetail == null) {
         break missingId;
       }
 
       id = R.id.package_status;
-      LinearLayout packageStatus = b_2.a(rootView, id);
+      LinearLayout packageStatus = ViewBindings.findChildViewById(rootView, id);
       if (packageStatus == null) {
         break missingId;
       }
 
       id = R.id.package_status_title_tv;
-      MaterialTextView packageStatusTitleTv = b_2.a(rootView, id);
+      MaterialTextView packageStatusTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (packageStatusTitleTv == null) {
         break missingId;
       }
 
       id = R.id.package_status_tv;
-      MaterialTextView packageStatusTv = b_2.a(rootView, id);
+      MaterialTextView packageStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (packageStatusTv == null) {
         break missingId;
       }
 
       id = R.id.pictureApply;
-      PictureApplyView pictureApply = b_2.a(rootView, id);
+      PictureApplyView pictureApply = ViewBindings.findChildViewById(rootView, id);
       if (pictureApply == null) {
         break missingId;
       }
 
       id = R.id.picture_evidence;
-      LinearLayout pictureEvidence = b_2.a(rootView, id);
+      LinearLayout pictureEvidence = ViewBindings.findChildViewById(rootView, id);
       if (pictureEvidence == null) {
         break missingId;
       }
 
       id = R.id.tv_check_no_reason_return_rules;
-      ImageView tvCheckNoReasonReturnRules = b_2.a(rootView, id);
+      ImageView tvCheckNoReasonReturnRules = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckNoReasonReturnRules == null) {
         break missingId;
       }
 
       id = R.id.tv_img;
-      TextView tvImg = b_2.a(rootView, id);
+      TextView tvImg = ViewBindings.findChildViewById(rootView, id);
       if (tvImg == null) {
         break missingId;
       }
 
       id = R.id.tv_ppn_ppv_rcv;
-      RecyclerView tvPpnPpvRcv = b_2.a(rootView, id);
+      RecyclerView tvPpnPpvRcv = ViewBindings.findChildViewById(rootView, id);
       if (tvPpnPpvRcv == null) {
         break missingId;
       }
 
       id = R.id.tv_reason;
-      TextView tvReason = b_2.a(rootView, id);
+      TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
       id = R.id.tv_reason_detail;
-      TextView tvReasonDetail = b_2.a(rootView, id);
+      TextView tvReasonDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_return_reason_detail;
-      TextView tvReturnReasonDetail = b_2.a(rootView, id);
+      TextView tvReturnReasonDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnReasonDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_video;
-      TextView tvVideo = b_2.a(rootView, id);
+      TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
       id = R.id.videoApply;
-      PictureApplyView videoApply = b_2.a(rootView, id);
+      PictureApplyView videoApply = ViewBindings.findChildViewById(rootView, id);
       if (videoApply == null) {
         break missingId;
       }
 
       id = R.id.video_evidence;
-      LinearLayout videoEvidence = b_2.a(rootView, id);
+      LinearLayout videoEvidence = ViewBindings.findChildViewById(rootView, id);
       if (videoEvidence == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.buyer.R;
 import com.rensalia.button.widget.OptSmallButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_batch_bid_content. Instances come only from bind, so every public

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.qualador.luban.widget.EllipsizeTextView;
 import com.qualador.opt.buyer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_buyer_order_detail_goods_item. Only bind creates an instance, so all

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.luban.draglayout.picture.PictureDragList;
 import com.qualador.opt.buyer.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_order_package_buyer_unpack_video. Its root doubles as llRecordVideo, so both that

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.buyer.R;
 import com.qualador.opt.optpublic.widget.PjtDivider;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rlOrderHead and getRoot return the same FrameLayout. dividerHeader is the only child that is

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.buyer.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_package_detail_item_product. rlOrderItem is the root itself; the other seven

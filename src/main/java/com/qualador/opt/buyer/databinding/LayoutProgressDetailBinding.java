@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.buyer.R;
 
-import t2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is bound. llContent is the same LinearLayout, so views added to llContent go

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import com.qualador.opt.buyer.R;
 import com.qualador.traces.TraceView2;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 订单详情地址信息布局
  */
-public final class OrderDetailAddressLayout2Binding implements a_2 {
+public final class OrderDetailAddressLayout2Binding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final TraceView2 traceView;
@@ -31,14 +31,14 @@ public final class OrderDetailAddressLayout2Binding implements a_2 {
     }
 
     /**
-     * Looks up the one required child. A null result from b_2.a means the layout lacks it, so bind
+     * Looks up the one required child. A null result from ViewBindings.findChildViewById means the layout lacks it, so bind
      * throws rather than returning a partial binding.
      */
     public static OrderDetailAddressLayout2Binding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.trace_view;
-            TraceView2 traceView = (TraceView2) b_2.a(rootView, id);
+            TraceView2 traceView = (TraceView2) ViewBindings.findChildViewById(rootView, id);
             if (traceView == null) {
                 break missingId;
             }

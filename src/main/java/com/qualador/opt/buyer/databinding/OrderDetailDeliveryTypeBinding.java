@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 订单明细运送方式
  */
-public final class OrderDetailDeliveryTypeBinding implements a_2 {
+public final class OrderDetailDeliveryTypeBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView deliveryDescTv;
@@ -41,13 +41,13 @@ public final class OrderDetailDeliveryTypeBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.delivery_desc_tv;
-            TextView deliveryDescTv = (TextView) b_2.a(rootView, id);
+            TextView deliveryDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deliveryDescTv == null) {
                 break missingId;
             }
 
             id = R.id.delivery_type_tv;
-            TextView deliveryTypeTv = (TextView) b_2.a(rootView, id);
+            TextView deliveryTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deliveryTypeTv == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the order detail goods screen. It holds nine required views plus the RelativeLayout root.
  */
-public final class OrderDetailGoodsActivityBinding implements a_2 {
+public final class OrderDetailGoodsActivityBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Toolbar orderDetailToolbar;
@@ -71,7 +71,7 @@ public final class OrderDetailGoodsActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.order_detail_toolbar;
-      Toolbar orderDetailToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar orderDetailToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailToolbar == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class OrderDetailGoodsActivityBinding implements a_2 {
       id = R.id.order_detail_toolbar_divider;
       // There is no cast here because the divider field is a plain View, so any element type is
       // accepted under this id.
-      View orderDetailToolbarDivider = b_2.a(rootView, id);
+      View orderDetailToolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailToolbarDivider == null) {
         break missingId;
       }
 
       id = R.id.order_detail_toolbar_transparent;
-      Toolbar orderDetailToolbarTransparent = (Toolbar) b_2.a(rootView, id);
+      Toolbar orderDetailToolbarTransparent = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailToolbarTransparent == null) {
         break missingId;
       }
@@ -93,37 +93,37 @@ public final class OrderDetailGoodsActivityBinding implements a_2 {
       id = R.id.pay_btn;
       // If the element at pay_btn is another view type, this cast throws ClassCastException. The
       // null check does not cover that case.
-      LuBanButton payBtn = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton payBtn = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
       }
 
       id = R.id.pay_layout;
-      RelativeLayout payLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout payLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (payLayout == null) {
         break missingId;
       }
 
       id = R.id.pay_price_tv;
-      TextView payPriceTv = (TextView) b_2.a(rootView, id);
+      TextView payPriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payPriceTv == null) {
         break missingId;
       }
 
       id = R.id.price_type_tv;
-      TextView priceTypeTv = (TextView) b_2.a(rootView, id);
+      TextView priceTypeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTypeTv == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class OrderDetailPriceAreaLayoutBinding implements a_2 {
+public final class OrderDetailPriceAreaLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rvPriceArea;
@@ -29,14 +29,14 @@ public final class OrderDetailPriceAreaLayoutBinding implements a_2 {
   }
 
   /**
-   * rv_price_area is the only required view. If b_2.a returns null, the method throws
+   * rv_price_area is the only required view. If ViewBindings.findChildViewById returns null, the method throws
    * NullPointerException naming the resource.
    */
   public static OrderDetailPriceAreaLayoutBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.rv_price_area;
-      RecyclerView rvPriceArea = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvPriceArea = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPriceArea == null) {
         break missingId;
       }

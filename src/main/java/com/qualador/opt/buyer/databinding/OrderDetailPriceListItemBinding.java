@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 订单明细-价格清单
  */
-public final class OrderDetailPriceListItemBinding implements a_2 {
+public final class OrderDetailPriceListItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final TextView extraInfoTv;
@@ -45,19 +45,19 @@ public final class OrderDetailPriceListItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.extra_info_tv;
-            TextView extraInfoTv = (TextView) b_2.a(rootView, id);
+            TextView extraInfoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (extraInfoTv == null) {
                 break missingId;
             }
 
             id = R.id.price_tv;
-            TextView priceTv = (TextView) b_2.a(rootView, id);
+            TextView priceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceTv == null) {
                 break missingId;
             }
 
             id = R.id.title_tv;
-            TextView titleTv = (TextView) b_2.a(rootView, id);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }

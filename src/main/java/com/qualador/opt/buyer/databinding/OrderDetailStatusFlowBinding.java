@@ -10,10 +10,10 @@ import com.qualador.opt.buyer.R;
 import com.freddy.silhouette.widget.layout.SleFrameLayout;
 import com.freddy.silhouette.widget.layout.SleLinearLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class OrderDetailStatusFlowBinding implements a_2 {
+public final class OrderDetailStatusFlowBinding implements ViewBinding {
   private final SleLinearLayout rootView;
 
   public final RecyclerView priceRcv;
@@ -37,26 +37,26 @@ public final class OrderDetailStatusFlowBinding implements a_2 {
   }
 
   /**
-   * Three required views: two RecyclerViews and an SleFrameLayout. A null from b_2.a for any of
+   * Three required views: two RecyclerViews and an SleFrameLayout. A null from ViewBindings.findChildViewById for any of
    * them throws NullPointerException naming that id.
    */
   public static OrderDetailStatusFlowBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.price_rcv;
-      RecyclerView priceRcv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView priceRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (priceRcv == null) {
         break missingId;
       }
 
       id = R.id.status_flow_rcv;
-      RecyclerView statusFlowRcv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView statusFlowRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (statusFlowRcv == null) {
         break missingId;
       }
 
       id = R.id.status_flow_sfl;
-      SleFrameLayout statusFlowSfl = (SleFrameLayout) b_2.a(rootView, id);
+      SleFrameLayout statusFlowSfl = (SleFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusFlowSfl == null) {
         break missingId;
       }

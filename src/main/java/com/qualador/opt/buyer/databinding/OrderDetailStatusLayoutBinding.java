@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.qualador.opt.buyer.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the order status header. All thirteen child views are required.
  */
-public final class OrderDetailStatusLayoutBinding implements a_2 {
+public final class OrderDetailStatusLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final View msgAnchor;
@@ -85,37 +85,37 @@ public final class OrderDetailStatusLayoutBinding implements a_2 {
       id = R.id.msg_anchor;
       // msgAnchor and orderDetailTopPlaceholder are plain Views, so no cast is applied and any
       // element type is accepted for these ids.
-      View msgAnchor = b_2.a(rootView, id);
+      View msgAnchor = ViewBindings.findChildViewById(rootView, id);
       if (msgAnchor == null) {
         break missingId;
       }
 
       id = R.id.order_derail_delay_pay_btn;
-      TextView orderDerailDelayPayBtn = (TextView) b_2.a(rootView, id);
+      TextView orderDerailDelayPayBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDerailDelayPayBtn == null) {
         break missingId;
       }
 
       id = R.id.order_detail_cancel_product;
-      TextView orderDetailCancelProduct = (TextView) b_2.a(rootView, id);
+      TextView orderDetailCancelProduct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailCancelProduct == null) {
         break missingId;
       }
 
       id = R.id.order_detail_no;
-      TextView orderDetailNo = (TextView) b_2.a(rootView, id);
+      TextView orderDetailNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailNo == null) {
         break missingId;
       }
 
       id = R.id.order_detail_no_layout;
-      RelativeLayout orderDetailNoLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout orderDetailNoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailNoLayout == null) {
         break missingId;
       }
 
       id = R.id.order_detail_status_name;
-      TextView orderDetailStatusName = (TextView) b_2.a(rootView, id);
+      TextView orderDetailStatusName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailStatusName == null) {
         break missingId;
       }
@@ -124,43 +124,43 @@ public final class OrderDetailStatusLayoutBinding implements a_2 {
       // Each cast must match the element type in the XML. Changing this element from
       // RelativeLayout to another layout makes the cast throw ClassCastException, which the null
       // check does not catch.
-      RelativeLayout orderDetailStatusNameRl = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout orderDetailStatusNameRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailStatusNameRl == null) {
         break missingId;
       }
 
       id = R.id.order_detail_time_tip;
-      LinearLayout orderDetailTimeTip = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout orderDetailTimeTip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailTimeTip == null) {
         break missingId;
       }
 
       id = R.id.order_detail_time_tip_msg;
-      TextView orderDetailTimeTipMsg = (TextView) b_2.a(rootView, id);
+      TextView orderDetailTimeTipMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailTimeTipMsg == null) {
         break missingId;
       }
 
       id = R.id.order_detail_top_placeholder;
-      View orderDetailTopPlaceholder = b_2.a(rootView, id);
+      View orderDetailTopPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailTopPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.order_detail_top_tip_msg;
-      TextView orderDetailTopTipMsg = (TextView) b_2.a(rootView, id);
+      TextView orderDetailTopTipMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailTopTipMsg == null) {
         break missingId;
       }
 
       id = R.id.order_detail_view_more_info;
-      TextView orderDetailViewMoreInfo = (TextView) b_2.a(rootView, id);
+      TextView orderDetailViewMoreInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailViewMoreInfo == null) {
         break missingId;
       }
 
       id = R.id.status_name_icon;
-      ImageView statusNameIcon = (ImageView) b_2.a(rootView, id);
+      ImageView statusNameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusNameIcon == null) {
         break missingId;
       }

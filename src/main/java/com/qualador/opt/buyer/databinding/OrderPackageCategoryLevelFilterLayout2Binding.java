@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import com.qualador.opt.buyer.R;
 import com.qualador.opt.optpublic.categoryfilter.widget.FilterGroupStateBar;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 订单分组分类筛选布局
  */
-public final class OrderPackageCategoryLevelFilterLayout2Binding implements a_2 {
+public final class OrderPackageCategoryLevelFilterLayout2Binding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final FilterGroupStateBar filterStateBar;
@@ -31,14 +31,14 @@ public final class OrderPackageCategoryLevelFilterLayout2Binding implements a_2 
     }
 
     /**
-     * filter_state_bar is the only required child. A null from b_2.a makes bind throw
+     * filter_state_bar is the only required child. A null from ViewBindings.findChildViewById makes bind throw
      * NullPointerException with the resource name instead of returning a binding.
      */
     public static OrderPackageCategoryLevelFilterLayout2Binding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.filter_state_bar;
-            FilterGroupStateBar filterStateBar = (FilterGroupStateBar) b_2.a(rootView, id);
+            FilterGroupStateBar filterStateBar = (FilterGroupStateBar) ViewBindings.findChildViewById(rootView, id);
             if (filterStateBar == null) {
                 break missingId;
             }

@@ -18,8 +18,8 @@ import com.qualador.luban.widget.EllipsizeTextView;
 import com.qualador.opt.buyer.R;
 import com.freddy.silhouette.widget.button.SleTextButton;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of order_product_list_item_layout so callers skip repeated

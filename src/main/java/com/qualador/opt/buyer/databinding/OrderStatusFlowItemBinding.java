@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.buyer.R;
 import com.freddy.silhouette.widget.button.SleTextButton;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of order_status_flow_item found under its LinearLayout root. All are

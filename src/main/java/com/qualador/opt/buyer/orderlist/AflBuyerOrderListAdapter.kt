@@ -24,7 +24,7 @@ import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.home.main.recyclerhome.viewmodel.MyCountDownTimer
 import com.qualador.opt.optpublic.home.main.recyclerhome.viewmodel.OnCountDownListener
 import com.qualador.opt.optpublic.sensor.SensorSet
-import com.qualador.opt.optpublic.utils.dp2px as spanDp2px
+import com.qualador.luban.kernel.utils.dp2px as spanDp2px
 import com.qualador.opt.optpublic.utils.sp2px
 import com.qualador.opt.optpublic.widget.span.CenteredImageSpanV2
 

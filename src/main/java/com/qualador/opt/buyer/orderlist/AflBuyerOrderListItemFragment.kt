@@ -40,7 +40,7 @@ import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.web.jdpay.JDPayFinished
 import com.qualador.opt.optpublic.web.wallet.WalletUrl

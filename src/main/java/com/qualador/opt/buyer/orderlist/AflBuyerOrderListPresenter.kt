@@ -54,7 +54,7 @@ class AflBuyerOrderListPresenter(mContext: AppCompatActivity) : DefaultDisposabl
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
             }
             .subscribe(
                 {
@@ -190,7 +190,7 @@ class AflBuyerOrderListPresenter(mContext: AppCompatActivity) : DefaultDisposabl
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
             }
             .subscribe(
                 {
@@ -218,7 +218,7 @@ class AflBuyerOrderListPresenter(mContext: AppCompatActivity) : DefaultDisposabl
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
             }
             .subscribe()
             { e: BaseResponse<PayResultResp> ->

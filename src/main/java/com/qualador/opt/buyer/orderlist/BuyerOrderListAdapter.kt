@@ -50,7 +50,7 @@ import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.utils.showServiceFeeBubble
 import com.qualador.opt.optpublic.utils.sp2px
-import com.qualador.opt.optpublic.utils.dp2px as spanDp2px
+import com.qualador.luban.kernel.utils.dp2px as spanDp2px
 import com.qualador.opt.optpublic.web.WebApi
 import com.qualador.opt.optpublic.widget.WithCopyTextView
 import com.qualador.opt.optpublic.widget.setDrawableWithSize

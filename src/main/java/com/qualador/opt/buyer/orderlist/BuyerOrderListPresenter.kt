@@ -105,7 +105,7 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
     override fun loadBuyerOrderList(map: Map<String, Any>) {
         flowAsRxjava { MyRetrofit.client.create(RecyclerOrderApi::class.java).loadRecyclerOrderList(map) }
             .compose(RxUtil.io_main())
-            .doOnSubscribe { disposables.c(it) }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({ response ->
                 val pageIndex = map["pageIndex"] as Int
                 // A failed response code throws inside the success consumer. RxJava routes that to

@@ -118,7 +118,7 @@ class SelectReceiverActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item.itemId){
             R.id.menu_add->{
-                pjtToolbar?.let { SensorSet.trackSelectReceiverToolbarAdd(it) }
+                getPjtToolbar()?.let { SensorSet.trackSelectReceiverToolbarAdd(it) }
                 addNewReceiver()
             }
         }

@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.list.listItems
 import com.qualador.opt.databinding.AppFragmentMockBinding
 import com.qualador.opt.optpublic.base.BaseFragment
 import com.qualador.opt.optpublic.showAskDialog
-import ol.H0
+import kotlin.collections.toList
 
 /**
  * Edits MockManager state: the enable flag, the mock path segment, and the list of mocked API
@@ -34,7 +34,7 @@ class MockFragment : BaseFragment() {
     private val selectedList = listOf(
         "opt-presupply-api/app/item-drafts",
         "opt-content-service/app/ranking/hot/items"
-    ).H0()
+    ).toList()
 
     /**
      * Each mocked API is stored as path segments. Joining them with "/" gives the displayed text.

@@ -1,6 +1,6 @@
 package com.qualador.opt.debug.mock
 
-import ol.Q0
+import kotlin.collections.toMutableList
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -35,7 +35,7 @@ class MockInterceptor(private val manager: MockManager): Interceptor {
             .host(manager.mockHost)
             .port(manager.port)
 
-        val pathSegments = segment.Q0()
+        val pathSegments = segment.toMutableList()
 
         // Removing index 0 once per original segment empties the path.
         pathSegments.forEach { _ ->

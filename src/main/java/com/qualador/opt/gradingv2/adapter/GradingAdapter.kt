@@ -12,7 +12,6 @@ import androidx.core.view.isLaidOut
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import views.ViewFinder
 
 import com.qualador.opt.p.accurategrading.R
 import com.qualador.opt.p.accurategrading.model.Illustration
@@ -93,8 +92,8 @@ class GradingAdapter(
         val group = item.item
         val hasIllustration = group.illustration?.illustrationText.isNullOrEmpty()
             .not()
-        ViewFinder.find(itemView, R.id.ag_item_content, MaterialTextView::class.java).text = group.name
-        ViewFinder.find(itemView, R.id.ag_item_edit, LinearLayoutCompat::class.java)
+        itemView.findViewById<MaterialTextView>(R.id.ag_item_content).text = group.name
+        itemView.findViewById<LinearLayoutCompat>(R.id.ag_item_edit)
             .setOnClickListener {
                 // Re-reads the group when clicked so its current expand flag is toggled.
                 val gd = getItem(position)
@@ -104,8 +103,8 @@ class GradingAdapter(
             }
         // 有注释时展示注释图标
         val ag_ground_item_imag = R.id.ag_ground_item_imag
-        ViewFinder.find(itemView, ag_ground_item_imag, ImageView::class.java).isVisible = hasIllustration
-        ViewFinder.find(itemView, ag_ground_item_imag, ImageView::class.java).setOnClickListener {
+        itemView.findViewById<ImageView>(ag_ground_item_imag).isVisible = hasIllustration
+        itemView.findViewById<ImageView>(ag_ground_item_imag).setOnClickListener {
             // The icon is gone unless the illustration text is non-empty, so a click implies the
             // illustration is not null.
             illustrationClickListener(it, group.name, "点击查看属性项注释", group.illustration!!)
@@ -119,13 +118,13 @@ class GradingAdapter(
         // Null when nothing matches selectId, which clears the description.
         val selectItem = item.items.find { item.selectId == it.id }?.item?.value
         //分组 index + 标题 + 更多
-        ViewFinder.find(itemView, R.id.ag_item_index, MaterialTextView::class.java).text = (item.index + 1).toString()
-        ViewFinder.find(itemView, R.id.ag_item_desc, MaterialTextView::class.java).text = selectItem
-        ViewFinder.find(itemView, R.id.ag_item_edit, LinearLayoutCompat::class.java)
+        itemView.findViewById<MaterialTextView>(R.id.ag_item_index).text = (item.index + 1).toString()
+        itemView.findViewById<MaterialTextView>(R.id.ag_item_desc).text = selectItem
+        itemView.findViewById<LinearLayoutCompat>(R.id.ag_item_edit)
             .isVisible = item.selectId != -1
         //避免多次创建
-        val adapter = if (ViewFinder.find(itemView, R.id.child_recycler, RecyclerView::class.java).adapter != null) {
-            ViewFinder.find(itemView, R.id.child_recycler, RecyclerView::class.java).adapter as ItemAdapter
+        val adapter = if (itemView.findViewById<RecyclerView>(R.id.child_recycler).adapter != null) {
+            itemView.findViewById<RecyclerView>(R.id.child_recycler).adapter as ItemAdapter
         } else {
             val itemAdapter = ItemAdapter(
                 { adapter, _, child ->
@@ -135,19 +134,19 @@ class GradingAdapter(
                 }, illustrationClickListener
             )
             // Child lists share one pool so child holders are reused across groups.
-            ViewFinder.find(itemView, R.id.child_recycler, RecyclerView::class.java).setRecycledViewPool(pool)
-            ViewFinder.find(itemView, R.id.child_recycler, RecyclerView::class.java).adapter = itemAdapter
+            itemView.findViewById<RecyclerView>(R.id.child_recycler).setRecycledViewPool(pool)
+            itemView.findViewById<RecyclerView>(R.id.child_recycler).adapter = itemAdapter
             itemAdapter
         }
 
         //最后一个分组未展开时才显示底线
-        ViewFinder.find(itemView, R.id.bottom_line, View::class.java)
+        itemView.findViewById<View>(R.id.bottom_line)
             .isGone = (item.expand || position != itemCount - 1)
 
         //禁止子 RecyclerView 嵌套滚动
-        ViewFinder.find(itemView, R.id.child_recycler, RecyclerView::class.java)
+        itemView.findViewById<RecyclerView>(R.id.child_recycler)
             .isNestedScrollingEnabled = false
-        ViewFinder.find(itemView, R.id.botton_space, Space::class.java)
+        itemView.findViewById<Space>(R.id.botton_space)
             .isVisible = item.expand
 
         // 功能列表的展开

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import java.lang.ref.WeakReference
 
 /**
@@ -889,7 +889,7 @@ object GradingScope {
     ) {
         // OPT routes to the confirm page, and every other type opens the fill-details deeplink.
         if (getCurrentType() == SensorBusinessType.OPT) {
-            Router.getInstance().build("/seller/publish/confirm")
+            ARouter.getInstance().build("/seller/publish/confirm")
                 .with(bundle)
                 .withString("product_name", productName)
                 .withInt("product_id", productId)

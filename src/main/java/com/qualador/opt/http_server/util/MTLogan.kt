@@ -10,7 +10,7 @@ import com.qualador.opt.http_server.service.uploader.VideoUploader
 import com.dianping.logan.Logan
 import com.dianping.logan.LoganConfig
 import timber.log.Timber
-import to.d_2
+import kotlin.text.Charsets
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Collections
@@ -71,8 +71,8 @@ object MTLogan {
             LoganConfig.Builder()
                 .b(config.cachePath)
                 .e(config.path)
-                .d(config.encryptKey16.toByteArray(d_2.b))
-                .c(config.encryptIV16.toByteArray(d_2.b))
+                .d(config.encryptKey16.toByteArray(Charsets.UTF_8))
+                .c(config.encryptIV16.toByteArray(Charsets.UTF_8))
                 .build()
         )
         Logan.setDebug(config.isDebug)
@@ -87,7 +87,7 @@ object MTLogan {
             Logan.w(message, type)
             if (flush) flush()
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import viewutils.ViewFinder
 
 import com.qualador.opt.imeiscanner.R
 import com.qualador.opt.net.model.supplyorder.ImeiSelect
@@ -36,16 +35,16 @@ class ImeiListAdapter(private val data: List<ImeiSelect>) : RecyclerView.Adapter
 
     private fun bindItemHolder(data: ImeiSelect, itemview: View, position: Int) {
 
-        ViewFinder.find(itemview, R.id.reason_tv, TextView::class.java).text = data.imei
+        itemview.findViewById<TextView>(R.id.reason_tv).text = data.imei
 
         // Both branches set background and colour because recycled rows keep the previous row's
         // styling.
         if (data.isSelected){
-            ViewFinder.find(itemview, R.id.container_ll, LinearLayout::class.java).setBackgroundResource(R.drawable.shape_rounded_edges_imei)
-            ViewFinder.find(itemview, R.id.reason_tv, TextView::class.java).setTextColor(Color.parseColor("#FA482D"))
+            itemview.findViewById<LinearLayout>(R.id.container_ll).setBackgroundResource(R.drawable.shape_rounded_edges_imei)
+            itemview.findViewById<TextView>(R.id.reason_tv).setTextColor(Color.parseColor("#FA482D"))
         }else{
-            ViewFinder.find(itemview, R.id.container_ll, LinearLayout::class.java).setBackgroundResource(R.drawable.shape_rounded_edges_imei_normal)
-            ViewFinder.find(itemview, R.id.reason_tv, TextView::class.java).setTextColor(Color.parseColor("#333333"))
+            itemview.findViewById<LinearLayout>(R.id.container_ll).setBackgroundResource(R.drawable.shape_rounded_edges_imei_normal)
+            itemview.findViewById<TextView>(R.id.reason_tv).setTextColor(Color.parseColor("#333333"))
         }
 
         // The listener is read at click time, so it can be set after binding; while it is null,

@@ -1,22 +1,22 @@
 package com.qualador.opt.imeiscanner.base
 
-import qk.a_2
-import qk.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class DefaultDisposablePresenterImpl<T : BaseView> : DefaultPresenterImpl<T>() {
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     /**
      * Shorthand for registering a b_2 into a container such as disposables.
      */
-    fun b_2.addTo(c: a_2) {
-        c.c(this)
+    fun Disposable.addTo(c: CompositeDisposable) {
+        c.add(this)
     }
 
     override fun onStart() {
     }
 
     override fun onStop() {
-        disposables.d()
+        disposables.clear()
     }
 }

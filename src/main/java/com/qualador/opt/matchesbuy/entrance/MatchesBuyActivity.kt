@@ -26,7 +26,7 @@ class MatchesBuyActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.setTitle("")
+        getPjtToolbar()?.setTitle("")
     }
 
 

@@ -65,6 +65,9 @@ object TokenSpUtils {
         return getSp().getInt("MERCHANT_ID_KEY", 0)
     }
 
+    val refreshToken: String
+        @JvmName("refreshToken") get() = getRefreshToken()
+
     fun getRefreshToken(): String {
         return getSp().getString("REFRESH_TOKEN", "").orEmpty()
     }

@@ -170,6 +170,9 @@ class MyRetrofit private constructor() {
             return mConfig
         }
 
+        val client: Retrofit
+            @JvmName("client") get() = getClient()
+
         @JvmStatic
         fun getClient(): Retrofit {
             // Builds a new Retrofit on every call, and so does each createService.
@@ -283,7 +286,7 @@ class MyRetrofit private constructor() {
                             ) {
                                 // replace the body with a waf error model
                                 val responseNew = response.newBuilder().apply {
-                                    body(SuperBaseModel<Any>(-1000).toJson().toResponseBody())
+                                    body(SuperBaseModel(-1000).toJson().toResponseBody())
                                 }
                                 response = responseNew.build()
                             }

@@ -10,7 +10,7 @@ class HttpHeaderConfigFactory private constructor() {
         private val mHeaders: HashMap<String, String> = HashMap()
 
         @JvmStatic
-        fun create(headers: Map<String, String>): Map<String, String> {
+        fun create(headers: Map<String, String>): MutableMap<String, String> {
             // Returns the shared map itself, not a copy.
             mHeaders.putAll(headers)
             return mHeaders

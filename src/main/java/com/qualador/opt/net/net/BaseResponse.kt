@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 @Keep
 data class BaseResponse<T>(
     val code: Int = -1,
-    val data: T?,
+    val data: T,
     val resultMessage: String?
 ) {
 

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Unwraps the body to its data field and passes errors through unchanged.
  */
-suspend fun <A, T : BaseResponse<out A>> compatFlowResult(
+suspend fun <A, T : BaseResponse<A>> compatFlowResult(
     caller: suspend () -> Response<T>
 ): Result<A> {
 

@@ -21,7 +21,7 @@ import retrofit2.Response
 /**
  * 处理一个业务请求, 网络异常、WAF 校验失败和业务错误码按拦截器规则重试, 最终错误以 Result.error 发出
  */
-fun <A : Any, T : BaseResponse<A>> flowOfResult(
+fun <A, T : BaseResponse<A>> flowOfResult(
     apiCaller: suspend () -> Response<T>
 ): Flow<Result<T>> {
     // Outer retries re-run the inner ones, so the network retry count restarts after each WAF or
@@ -46,7 +46,7 @@ fun <A : Any, T : BaseResponse<A>> flowOfResult(
 /**
  * 处理一个业务请求, 同时将数据缓存
  */
-fun <A : Any, T : BaseResponse<A>> flowOfResultByCache(
+fun <A, T : BaseResponse<A>> flowOfResultByCache(
     loadOperation: suspend () -> T?,
     apiCaller: suspend () -> Response<T>,
     saveOperation: suspend (T) -> Unit

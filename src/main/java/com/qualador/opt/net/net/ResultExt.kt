@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
  * Returns the receiver unchanged so onSuccess and onError can be chained.
  */
 inline fun <reified T> Result<out BaseResponse<T>>.onSuccess(action: (BaseResponse<T>) -> Unit): Result<BaseResponse<T>> {
-    if (this is Result.Success<BaseResponse<T>>) {
+    if (this is Result.Success) {
         action(data)
     }
     return this

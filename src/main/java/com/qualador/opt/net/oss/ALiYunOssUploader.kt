@@ -6,15 +6,15 @@ import android.os.Environment
 import com.qualador.opt.net.core.ErrorCodeCheck
 import com.qualador.opt.net.core.MyRetrofit
 import com.google.gson.Gson
-import j7.d_2
+import com.alibaba.sdk.android.oss.OSSClient
 import java.io.File
-import k7.a_2
-import m7.b_2
-import m7.g_2
-import q7.p_2
-import q7.q_2
-import q7.r_2
-import q7.s_2
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult
 
 /**
  * 阿里云OSS文件上传器
@@ -24,8 +24,8 @@ class ALiYunOssUploader(private val applicationContext: Application) {
      * Stays null until a token response succeeds, and is replaced by each later successful token
      * fetch.
      */
-    private var oss: d_2? = null
-    private lateinit var credentialProvider: b_2
+    private var oss: OSSClient? = null
+    private lateinit var credentialProvider: OSSCredentialProvider
 
     /**
      * 为OSS上传文件生成ObjectKey
@@ -54,13 +54,13 @@ class ALiYunOssUploader(private val applicationContext: Application) {
         // Rebuilt on every upload call, so each client uses the temporary credentials from the
         // most recent token response.
         credentialProvider =
-            g_2(accessKeyId, accessKeySecret, securityToken)
-        val conf = j7.a_2()
-        conf.p(30 * 1000) // 连接超时
-        conf.s(30 * 1000) // socket超时
-        conf.q(5) // 最大并发请求数
-        conf.r(2) // 失败后最大重试次数
-        oss = d_2(
+            OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken)
+        val conf = com.alibaba.sdk.android.oss.ClientConfiguration()
+        conf.connectionTimeout = 30 * 1000 // 连接超时
+        conf.socketTimeout = 30 * 1000 // socket超时
+        conf.maxConcurrentRequest = 5 // 最大并发请求数
+        conf.maxErrorRetry = 2 // 失败后最大重试次数
+        oss = OSSClient(
             applicationContext,
             endPoint,
             credentialProvider,
@@ -75,11 +75,11 @@ class ALiYunOssUploader(private val applicationContext: Application) {
         filePath: String,
         callbackUrl: String,
         callBackBody: String,
-        progressCallBack: MyOssProgressCallBack<p_2>,
-        completedCallback: MyOssCompletedCallBack<p_2>
+        progressCallBack: MyOssProgressCallBack<PutObjectRequest>,
+        completedCallback: MyOssCompletedCallBack<PutObjectRequest>
     ) {
-        val put = p_2(bucketName, objectKey, filePath)
-        put.o(object : HashMap<String?, String?>() {
+        val put = PutObjectRequest(bucketName, objectKey, filePath)
+        put.setCallbackParam(object : HashMap<String?, String?>() {
             init {
                 // callbackUrl为上传回调的URL
                 put("callbackUrl", callbackUrl)
@@ -91,7 +91,7 @@ class ALiYunOssUploader(private val applicationContext: Application) {
         })
 
         // 异步上传时可以设置进度回调
-        put.r { request: p_2?, currentSize: Long, totalSize: Long ->
+        put.setProgressCallback { request: PutObjectRequest?, currentSize: Long, totalSize: Long ->
             progressCallBack.onProgress(
                 uploadTag,
                 request!!,
@@ -101,16 +101,16 @@ class ALiYunOssUploader(private val applicationContext: Application) {
         }
 
         // When oss has not been built, nothing is uploaded and neither callback is called.
-        oss?.b(put, object : a_2<p_2, q_2> {
+        oss?.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(
-                request: p_2?,
-                result: q_2?
+                request: PutObjectRequest?,
+                result: PutObjectResult?
             ) {
                 try {
                     // Gson returns null for a null string, so a missing result makes the field
                     // access below throw, which is reported through onFailed.
                     val nOssCallBackResp = Gson().fromJson(
-                        result?.k(),
+                        result?.serverCallbackReturnBody,
                         NOssCallBackResp::class.java
                     )
                     // Only code 200 in the parsed callback response counts as success. Any other
@@ -134,9 +134,9 @@ class ALiYunOssUploader(private val applicationContext: Application) {
             }
 
             override fun onFailure(
-                request: p_2?,
-                clientExcepion: j7.b_2?,
-                serviceException: j7.f_2?
+                request: PutObjectRequest?,
+                clientExcepion: com.alibaba.sdk.android.oss.ClientException?,
+                serviceException: com.alibaba.sdk.android.oss.ServiceException?
             ) {
                 // The two checks are independent. When both exceptions are set, onFailed is called
                 // twice. When neither is set, it is not called.
@@ -158,8 +158,8 @@ class ALiYunOssUploader(private val applicationContext: Application) {
         filePath: String,
         callbackUrl: String,
         callBackBody: String,
-        progressCallBack: MyOssProgressCallBack<r_2>,
-        completedCallback: MyOssCompletedCallBack<r_2>
+        progressCallBack: MyOssProgressCallBack<ResumableUploadRequest>,
+        completedCallback: MyOssCompletedCallBack<ResumableUploadRequest>
     ) {
         // From Android Q on, the app-specific external folder is used. Older versions use a folder
         // under the shared external storage root.
@@ -178,18 +178,18 @@ class ALiYunOssUploader(private val applicationContext: Application) {
             file.mkdirs()
         }
 
-        val request = r_2(
+        val request = ResumableUploadRequest(
             bucketName,
             objectKey,
             filePath,
             recordDirectory,
         )
 
-        request.x(false)
+        request.setDeleteUploadOnCancelling(false)
 
 
         // callback上传
-        request.o(object : HashMap<String?, String?>() {
+        request.setCallbackParam(object : HashMap<String?, String?>() {
             init {
                 // callbackUrl为上传回调的URL
                 put("callbackUrl", callbackUrl)
@@ -202,7 +202,7 @@ class ALiYunOssUploader(private val applicationContext: Application) {
 
 
         // 异步上传时可以设置进度回调
-        request.s { request: r_2?, currentSize: Long, totalSize: Long ->
+        request.setProgressCallback { _: Any?, currentSize: Long, totalSize: Long ->
             progressCallBack.onProgress(
                 uploadTag,
                 request!!,
@@ -213,18 +213,18 @@ class ALiYunOssUploader(private val applicationContext: Application) {
 
 
         // 异步上传
-        var task: p7.f_2<s_2>? = null
+        var task: com.alibaba.sdk.android.oss.internal.OSSAsyncTask<ResumableUploadResult>? = null
         // The task exists only when oss was built, so task?.c() below does nothing otherwise.
         oss?.let {
-            task = it.c(request,
-                object : a_2<r_2?, s_2?> {
+            task = it.asyncResumableUpload(request,
+                object : OSSCompletedCallback<ResumableUploadRequest?, ResumableUploadResult?> {
                     override fun onSuccess(
-                        uploadRequest: r_2?,
-                        result: s_2?
+                        uploadRequest: ResumableUploadRequest?,
+                        result: ResumableUploadResult?
                     ) {
                         try {
                             val nOssCallBackResp = Gson().fromJson(
-                                result?.o(),
+                                result?.serverCallbackReturnBody,
                                 NOssCallBackResp::class.java
                             )
                             if (nOssCallBackResp.code == 200) {
@@ -244,9 +244,9 @@ class ALiYunOssUploader(private val applicationContext: Application) {
                     }
 
                     override fun onFailure(
-                        uploadRequest: r_2?,
-                        clientExcepion: j7.b_2?,
-                        serviceException: j7.f_2?
+                        uploadRequest: ResumableUploadRequest?,
+                        clientExcepion: com.alibaba.sdk.android.oss.ClientException?,
+                        serviceException: com.alibaba.sdk.android.oss.ServiceException?
                     ) {
                         // As in the plain upload, both exceptions may produce two onFailed calls,
                         // and neither produces none.
@@ -259,7 +259,7 @@ class ALiYunOssUploader(private val applicationContext: Application) {
                     }
                 })
         }
-        task?.c()
+        task?.waitUntilFinished()
     }
 
     /**
@@ -272,15 +272,15 @@ class ALiYunOssUploader(private val applicationContext: Application) {
      */
     fun uploadFileToOss(
         filePath: String,
-        progressCallBack: MyOssProgressCallBack<p_2>,
-        completedCallback: MyOssCompletedCallBack<p_2>,
+        progressCallBack: MyOssProgressCallBack<PutObjectRequest>,
+        completedCallback: MyOssCompletedCallBack<PutObjectRequest>,
         uploadTag: Any?,
         client: String = "pop_app_android"
     ) {
         // Every call fetches a fresh token and rebuilds the shared oss client before uploading.
         MyRetrofit.getClient().create(AliYunTokenApi::class.java)
             .getAliYunOssToken(client)
-            .subscribeOn(kl.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { nAliYunOSSTokenResp ->
                 // 初始化OSS
                 if (ErrorCodeCheck.succeed(nAliYunOSSTokenResp.code)) {
@@ -295,7 +295,7 @@ class ALiYunOssUploader(private val applicationContext: Application) {
                     )
                 }
             }
-            .observeOn(pk.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ nAliYunOSSTokenResp ->
                 if (ErrorCodeCheck.succeed(nAliYunOSSTokenResp.code)) {
                     //生成上传文件ObjectKey
@@ -331,14 +331,14 @@ class ALiYunOssUploader(private val applicationContext: Application) {
      */
     fun uploadFileToOssRecord(
         filePath: String,
-        progressCallBack: MyOssProgressCallBack<r_2>,
-        completedCallback: MyOssCompletedCallBack<r_2>,
+        progressCallBack: MyOssProgressCallBack<ResumableUploadRequest>,
+        completedCallback: MyOssCompletedCallBack<ResumableUploadRequest>,
         uploadTag:Any?,
         client: String = "pop_app_android"
     ) {
         MyRetrofit.getClient().create(AliYunTokenApi::class.java)
             .getAliYunOssToken(client)
-            .subscribeOn(kl.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnNext { nAliYunOSSTokenResp ->
                 // 初始化OSS
                 if (ErrorCodeCheck.succeed(nAliYunOSSTokenResp.code)) {
@@ -350,7 +350,7 @@ class ALiYunOssUploader(private val applicationContext: Application) {
                     )
                 }
             }
-            .observeOn(pk.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ nAliYunOSSTokenResp ->
                 if (ErrorCodeCheck.succeed(nAliYunOSSTokenResp.code)) {
                     //生成上传文件ObjectKey

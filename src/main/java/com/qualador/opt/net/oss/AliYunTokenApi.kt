@@ -1,7 +1,7 @@
 package com.qualador.opt.net.oss
 
 import com.qualador.opt.net.net.BaseResponse
-import io.reactivex.l_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -12,7 +12,7 @@ interface AliYunTokenApi {
      * A null client leaves the client query parameter out of the request URL.
      */
     @GET("static-resource/static/appUploadToken")
-    fun getAliYunOssToken(@Query("client") client : String?) : l_2<NAliYunOSSTokenResp>;
+    fun getAliYunOssToken(@Query("client") client : String?) : Observable<NAliYunOSSTokenResp>;
 
     suspend fun getAliYunOssTokenSync( @Query("client") client : String?) : Response<BaseResponse<OssTokenResp>>
 }

@@ -1,13 +1,13 @@
 package com.qualador.opt.net.oss
 
-import q7.k_2
+import com.alibaba.sdk.android.oss.model.OSSRequest
 
 /**
  * enqueueType is an untyped Any? and may be null, so handlers must not assume its type.
  */
-interface MyOssCompletedCallBack<T : k_2> {
+interface MyOssCompletedCallBack<T : OSSRequest> {
 
-    fun onFailed(enqueueType: Any?, request: T, exception: java.lang.Exception)
+    fun onFailed(enqueueType: Any?, request: T?, exception: java.lang.Exception)
 
     fun onSucceed(enqueueType: Any?, request: T, ossCallBackRespData: NOssCallBackResp.Data)
 }

@@ -1,8 +1,8 @@
 package com.qualador.opt.net.oss
 
-import q7.k_2
+import com.alibaba.sdk.android.oss.model.OSSRequest
 
-interface MyOssProgressCallBack<T : k_2> {
+interface MyOssProgressCallBack<T : OSSRequest> {
 
     /**
      * For a percentage use currentSize * 100 / totalSize, but check totalSize for zero first.

@@ -23,5 +23,5 @@ class NotificationRepo(val api: MessageApi) {
         info: NMessageReadReq
     ) = flowOfResult { api.messageReadSync(info) }
 
-    fun deleteMessage(req: MessageDeleteReq) = flowOfResult { api.messageDelete(req = req) }
+    fun deleteMessage(req: MessageDeleteReq) = flowOfResult { api.messageDelete(messageDeleteReq = req) }
 }

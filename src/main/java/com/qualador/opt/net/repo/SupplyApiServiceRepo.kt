@@ -35,7 +35,7 @@ class SupplyApiServiceRepo(val supplyProductV3Api: SupplyProductV3Api) {
         return flowOfResult {
             supplyProductV3Api.getUnionTrace(
                 UnionTraceReq(
-                    type = type.value,
+                    productType = type.value,
                     productNo = productNo,
                     goodNo = goodNo,
                     page = page

@@ -23,17 +23,17 @@ class SupplyProductRepository(private val api: SupplyProductSellApi) {
 
 
     /**
-     * This uses the same endpoint as getUserMaxCoupon. The two differ only in segmentCode, 20 here
-     * and 10 there, so that code picks which maximum is returned.
+     * This uses the same endpoint as getUserMaxCoupon. The two differ only in productType, 20 here
+     * and 10 there, so that type picks which maximum is returned.
      */
     fun getPopCouponSupplier():
             Flow<Result<BaseResponse<BigDecimal>>> = flowOfResult {
-        api.getMaxCoupon(SellRiskJudgeReq(segmentCode = 20))
+        api.getMaxCoupon(SellRiskJudgeReq(productType = 20))
     }
 
     fun getUserMaxCoupon():
             Flow<Result<BaseResponse<BigDecimal>>> =
-        flowOfResult { api.getMaxCoupon(SellRiskJudgeReq(segmentCode = 10)) }
+        flowOfResult { api.getMaxCoupon(SellRiskJudgeReq(productType = 10)) }
 
 
     fun getCaseConfigTime():
@@ -76,7 +76,7 @@ class SupplyProductRepository(private val api: SupplyProductSellApi) {
             api.getAdvancePay(
                 AdvancePayReq(
                     categoryId = categoryId,
-                    startPrice = startPrice,
+                    price = startPrice,
                     productNo = productNo
                 )
             )
@@ -88,9 +88,8 @@ class SupplyProductRepository(private val api: SupplyProductSellApi) {
         productSerialNo: String,
         amount: Int?,
         fixAmount: Int?
-    ): Flow<Result<BaseResponse<List<CouponResp>?>>> {
-        // amount and fixAmount are nullable and forwarded unchanged. The returned list itself may
-        // also be null.
+    ): Flow<Result<BaseResponse<List<CouponResp>>>> {
+        // amount and fixAmount are nullable and forwarded unchanged.
         return flowOfResult {
             api.getSupportCoupon(
                 CouponReq(productSerialNo = productSerialNo, amount = amount, fixAmount = fixAmount)

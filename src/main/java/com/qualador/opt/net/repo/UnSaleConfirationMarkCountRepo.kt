@@ -10,10 +10,10 @@ import com.qualador.opt.net.service.ConfirationMarkCountApi
  */
 class  UnSaleConfirationMarkCountRepo (private val api: ConfirationMarkCountApi){
     suspend fun getOptUnsaleConfirationMarkCount(): Result<Int> {
-        return compatFlowResult(request = { api.getOptUnsaleConfirationMarkCount() })
+        return compatFlowResult(caller = { api.getOptUnsaleConfirationMarkCount() })
     }
 
     suspend fun getPopUnsaleConfirationMarkCount():Result<Int>{
-        return compatFlowResult(request = { api.getPopUnsaleConfirationMarkCount() })
+        return compatFlowResult(caller = { api.getPopUnsaleConfirationMarkCount() })
     }
 }

@@ -29,6 +29,7 @@ fun <A, T : BaseResponse<A>> flowAsRxjava(checkExtension: Boolean = false, apiCa
                     when (result) {
                         is Result.Error -> emitter.onError(result.exception ?: RuntimeException(result.msg))
                         is Result.Success -> emitter.onNext(result.data)
+                        Result.Loading -> {}
                     }
                     emitter.onComplete()
                 }

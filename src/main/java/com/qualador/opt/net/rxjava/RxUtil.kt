@@ -28,7 +28,7 @@ class RxUtil {
                 try {
                     // RxJava 2 turns a null value into a NullPointerException error, so a response
                     // whose data is null ends in onError.
-                    emitter.onNext(any)
+                    emitter.onNext(any!!)
                     emitter.onComplete()
                 } catch (exception: Exception) {
                     emitter.onError(exception)

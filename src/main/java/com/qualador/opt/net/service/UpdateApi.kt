@@ -29,7 +29,7 @@ interface UpdateApi {
      * 获取更新信息
      */
     @GET("opt-content/app-update-popup/version-detail/v2")
-    suspend fun loadVersion(@Query("currentVersion") currentVersion: String): Response<BaseResponse<AppVersionInfo?>>
+    suspend fun loadVersion(@Query("currentVersion") currentVersion: String): Response<BaseResponse<AppVersionInfo>>
 
     /**
      * 获取历史版本更新信息
@@ -37,13 +37,13 @@ interface UpdateApi {
      * @param req 参数封装
      */
     @POST("opt-content/app-update-popup/version-detail/history/v2")
-    suspend fun historyVersion(@Body req: NHistoryVersionReq): Response<BaseResponse<List<AppVersionInfo>?>>
+    suspend fun historyVersion(@Body req: NHistoryVersionReq): Response<BaseResponse<List<AppVersionInfo>>>
 
 
     /**
      * 获取隐私政策更新信息
      */
     @GET("opt-content/platform-rule/table/privacy-policy")
-    suspend fun getPrivacyList(): Response<BaseResponse<List<PrivacyListResp?>>>
+    suspend fun getPrivacyList(): Response<BaseResponse<List<PrivacyListResp>>>
 
 }

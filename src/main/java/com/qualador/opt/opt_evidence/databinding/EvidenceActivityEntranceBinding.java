@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import com.qualador.opt.opt_evidence.R;
 import com.youth.banner.Banner;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the evidence_activity_entrance layout, whose root is a

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.qualador.opt.opt_evidence.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the evidence_activity_entrance_guide layout. Its root FrameLayout is exposed both as the

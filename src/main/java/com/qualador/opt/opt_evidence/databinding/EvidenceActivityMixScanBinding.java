@@ -9,8 +9,8 @@ import com.qualador.opt.opt_evidence.R;
 import com.raldabex.qrcodescanner.QRCodeTab;
 import com.raldabex.qrcodescanner.QRCodeTabItem;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the evidence_activity_mix_scan layout with a LinearLayout root. Both fields are non-null

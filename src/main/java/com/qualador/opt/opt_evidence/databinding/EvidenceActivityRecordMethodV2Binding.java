@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.qualador.framelibrary.view.tablayout.SlidingTabLayout;
 import com.qualador.opt.opt_evidence.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the evidence_activity_record_method_v2 layout with a LinearLayoutCompat root. Both fields

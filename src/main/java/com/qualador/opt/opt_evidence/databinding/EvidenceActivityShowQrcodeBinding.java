@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import com.qualador.opt.opt_evidence.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the evidence_activity_show_qrcode layout with a LinearLayout root. Note that

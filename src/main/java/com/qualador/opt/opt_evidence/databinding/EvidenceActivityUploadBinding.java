@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.opt_evidence.R;
 import com.rensalia.tablayout.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the evidence_activity_upload layout with a LinearLayoutCompat root. Both fields are

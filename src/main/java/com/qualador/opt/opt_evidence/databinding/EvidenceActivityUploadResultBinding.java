@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.qualador.opt.opt_evidence.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of evidence_activity_upload_result. Instances come only from bind, so every
  * field is non-null once constructed.
  */
-public final class EvidenceActivityUploadResultBinding implements a_2 {
+public final class EvidenceActivityUploadResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView btnRecordNext;
@@ -68,31 +68,31 @@ public final class EvidenceActivityUploadResultBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.btn_record_next;
-      TextView btnRecordNext = (TextView) b_2.a(rootView, id);
+      TextView btnRecordNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRecordNext == null) {
         break missingId;
       }
 
       id = R.id.btn_view;
-      TextView btnView = (TextView) b_2.a(rootView, id);
+      TextView btnView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnView == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      TextView tvFinish = (TextView) b_2.a(rootView, id);
+      TextView tvFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
       id = R.id.tv_main_tips;
-      TextView tvMainTips = (TextView) b_2.a(rootView, id);
+      TextView tvMainTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainTips == null) {
         break missingId;
       }
 
       id = R.id.tv_second_tips;
-      TextView tvSecondTips = (TextView) b_2.a(rootView, id);
+      TextView tvSecondTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondTips == null) {
         break missingId;
       }

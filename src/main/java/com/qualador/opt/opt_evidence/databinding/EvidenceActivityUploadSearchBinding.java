@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.qualador.luban.component.search.LubanSearchBar;
 import com.qualador.opt.opt_evidence.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of evidence_activity_upload_search. Instances come only from bind, so all three
  * fields are non-null.
  */
-public final class EvidenceActivityUploadSearchBinding implements a_2 {
+public final class EvidenceActivityUploadSearchBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final RecyclerView rvList;
@@ -63,19 +63,19 @@ public final class EvidenceActivityUploadSearchBinding implements a_2 {
     // When several ids are missing, only the first in this order is reported.
     missingId: {
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      LubanSearchBar searchBar = (LubanSearchBar) b_2.a(rootView, id);
+      LubanSearchBar searchBar = (LubanSearchBar) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.srl_list;
-      SwipeRefreshLayout srlList = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout srlList = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlList == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import android.widget.VideoView;
 import com.qualador.navigationbar.PjtToolbar;
 import com.qualador.opt.opt_evidence.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten views of evidence_activity_video_preview. The only constructor is private and
  * called from bind after every lookup succeeded, so no field is ever null.
  */
-public final class EvidenceActivityVideoPreviewBinding implements a_2 {
+public final class EvidenceActivityVideoPreviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout boxVideo;
@@ -91,61 +91,61 @@ public final class EvidenceActivityVideoPreviewBinding implements a_2 {
       id = R.id.box_video;
       // A view that exists under this id but has another class throws ClassCastException here
       // instead of reaching the missing-view message.
-      FrameLayout boxVideo = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout boxVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxVideo == null) {
         break missingId;
       }
 
       id = R.id.box_video_grand;
-      FrameLayout boxVideoGrand = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout boxVideoGrand = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxVideoGrand == null) {
         break missingId;
       }
 
       id = R.id.btn_delete_video;
-      TextView btnDeleteVideo = (TextView) b_2.a(rootView, id);
+      TextView btnDeleteVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteVideo == null) {
         break missingId;
       }
 
       id = R.id.btn_upload_video;
-      TextView btnUploadVideo = (TextView) b_2.a(rootView, id);
+      TextView btnUploadVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUploadVideo == null) {
         break missingId;
       }
 
       id = R.id.ll_operate_upload;
-      LinearLayout llOperateUpload = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llOperateUpload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOperateUpload == null) {
         break missingId;
       }
 
       id = R.id.public_common_toolbar;
-      PjtToolbar publicCommonToolbar = (PjtToolbar) b_2.a(rootView, id);
+      PjtToolbar publicCommonToolbar = (PjtToolbar) ViewBindings.findChildViewById(rootView, id);
       if (publicCommonToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_product_number;
-      TextView tvProductNumber = (TextView) b_2.a(rootView, id);
+      TextView tvProductNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_video_duration;
-      TextView tvVideoDuration = (TextView) b_2.a(rootView, id);
+      TextView tvVideoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_video_type;
-      TextView tvVideoType = (TextView) b_2.a(rootView, id);
+      TextView tvVideoType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoType == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      VideoView videoView = (VideoView) b_2.a(rootView, id);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 
 import com.qualador.opt.opt_evidence.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single icon view of evidence_float_layout. It is built only through bind, so icon is
  * never null.
  */
-public final class EvidenceFloatLayoutBinding implements a_2 {
+public final class EvidenceFloatLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView icon;
@@ -50,7 +50,7 @@ public final class EvidenceFloatLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

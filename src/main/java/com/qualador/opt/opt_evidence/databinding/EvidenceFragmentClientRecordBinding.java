@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.opt_evidence.R;
 import com.lihang.ShadowLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of evidence_fragment_client_record. Only bind constructs it, after checking
  * each view for null, so all public fields are set.
  */
-public final class EvidenceFragmentClientRecordBinding implements a_2 {
+public final class EvidenceFragmentClientRecordBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final TextView btnScanProductNumber;
@@ -84,7 +84,7 @@ public final class EvidenceFragmentClientRecordBinding implements a_2 {
     // Lookups stop at the first null in this order, and that id is the one reported.
     missingId: {
       id = R.id.btn_scan_product_number;
-      TextView btnScanProductNumber = (TextView) b_2.a(rootView, id);
+      TextView btnScanProductNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnScanProductNumber == null) {
         break missingId;
       }
@@ -92,50 +92,50 @@ public final class EvidenceFragmentClientRecordBinding implements a_2 {
       id = R.id.card_scan_product_number;
       // The view under this id must be a ShadowLayout. Any other class throws ClassCastException
       // before the null check runs.
-      ShadowLayout cardScanProductNumber = (ShadowLayout) b_2.a(rootView, id);
+      ShadowLayout cardScanProductNumber = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardScanProductNumber == null) {
         break missingId;
       }
 
       id = R.id.ll_open_box;
-      LinearLayout llOpenBox = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llOpenBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOpenBox == null) {
         break missingId;
       }
 
       id = R.id.ll_package_scan;
-      LinearLayout llPackageScan = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPackageScan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPackageScan == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_products;
       // A view with this id that is not a RecyclerView fails the cast rather than the null check.
-      RecyclerView recyclerviewProducts = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerviewProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewProducts == null) {
         break missingId;
       }
 
       id = R.id.tv_product_number;
-      TextView tvProductNumber = (TextView) b_2.a(rootView, id);
+      TextView tvProductNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_product_type;
-      TextView tvProductType = (TextView) b_2.a(rootView, id);
+      TextView tvProductType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductType == null) {
         break missingId;
       }
 
       id = R.id.tv_record_type;
-      TextView tvRecordType = (TextView) b_2.a(rootView, id);
+      TextView tvRecordType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordType == null) {
         break missingId;
       }
 
       id = R.id.tv_record_type_title;
-      TextView tvRecordTypeTitle = (TextView) b_2.a(rootView, id);
+      TextView tvRecordTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTypeTitle == null) {
         break missingId;
       }

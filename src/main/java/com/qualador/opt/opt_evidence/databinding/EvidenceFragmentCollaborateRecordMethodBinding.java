@@ -13,14 +13,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.opt_evidence.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seventeen views of evidence_fragment_collaborate_record_method. Only bind calls the
  * private constructor, and only after every lookup returned non-null, so no field is null.
  */
-public final class EvidenceFragmentCollaborateRecordMethodBinding implements a_2 {
+public final class EvidenceFragmentCollaborateRecordMethodBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final AppCompatRadioButton btnClient;
@@ -119,44 +119,44 @@ public final class EvidenceFragmentCollaborateRecordMethodBinding implements a_2
       id = R.id.btn_client;
       // This cast requires an AppCompatRadioButton. A plain view under the same id throws
       // ClassCastException instead of the missing-view error.
-      AppCompatRadioButton btnClient = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton btnClient = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClient == null) {
         break missingId;
       }
 
       id = R.id.btn_connect_pre;
-      TextView btnConnectPre = (TextView) b_2.a(rootView, id);
+      TextView btnConnectPre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConnectPre == null) {
         break missingId;
       }
 
       id = R.id.btn_disconnect;
-      TextView btnDisconnect = (TextView) b_2.a(rootView, id);
+      TextView btnDisconnect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDisconnect == null) {
         break missingId;
       }
 
       id = R.id.btn_server;
-      AppCompatRadioButton btnServer = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton btnServer = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (btnServer == null) {
         break missingId;
       }
 
       id = R.id.btn_start_record;
       // The view under btn_start_record must be a LuBanButton for this cast to succeed.
-      LuBanButton btnStartRecord = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton btnStartRecord = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStartRecord == null) {
         break missingId;
       }
 
       id = R.id.ll_box_local_setting;
-      LinearLayout llBoxLocalSetting = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBoxLocalSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBoxLocalSetting == null) {
         break missingId;
       }
 
       id = R.id.ll_device_connect_detail;
-      LinearLayout llDeviceConnectDetail = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDeviceConnectDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeviceConnectDetail == null) {
         break missingId;
       }
@@ -164,61 +164,61 @@ public final class EvidenceFragmentCollaborateRecordMethodBinding implements a_2
       id = R.id.ll_device_connect_result;
       // Although the name starts with ll, this view is cast to FrameLayout. The cast must match
       // the class used in the layout, not the name prefix.
-      FrameLayout llDeviceConnectResult = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout llDeviceConnectResult = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeviceConnectResult == null) {
         break missingId;
       }
 
       id = R.id.ll_pre_connect_status;
-      FrameLayout llPreConnectStatus = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout llPreConnectStatus = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPreConnectStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_record_prompt_client;
-      FrameLayout llRecordPromptClient = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout llRecordPromptClient = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecordPromptClient == null) {
         break missingId;
       }
 
       id = R.id.ll_record_prompt_collaboration;
-      FrameLayout llRecordPromptCollaboration = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout llRecordPromptCollaboration = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecordPromptCollaboration == null) {
         break missingId;
       }
 
       id = R.id.ll_select_self_setting;
-      LinearLayout llSelectSelfSetting = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectSelfSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectSelfSetting == null) {
         break missingId;
       }
 
       id = R.id.ll_select_self_setting_title;
-      LinearLayout llSelectSelfSettingTitle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectSelfSettingTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectSelfSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_connect_status;
-      TextView tvConnectStatus = (TextView) b_2.a(rootView, id);
+      TextView tvConnectStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConnectStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_localhost_setting;
-      TextView tvLocalhostSetting = (TextView) b_2.a(rootView, id);
+      TextView tvLocalhostSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocalhostSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_pre_connect_device;
-      TextView tvPreConnectDevice = (TextView) b_2.a(rootView, id);
+      TextView tvPreConnectDevice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreConnectDevice == null) {
         break missingId;
       }
 
       id = R.id.tv_server_name;
-      TextView tvServerName = (TextView) b_2.a(rootView, id);
+      TextView tvServerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServerName == null) {
         break missingId;
       }

@@ -43,7 +43,7 @@ import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.raldabex.qrcodescanner.InputSerialNoActivity
 import com.raldabex.qrcodescanner.R as ScannerR
-import me.ResultPoint
+import com.google.zxing.ResultPoint
 import java.util.Observable
 import java.util.Observer
 

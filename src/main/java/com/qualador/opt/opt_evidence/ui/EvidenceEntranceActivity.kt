@@ -48,7 +48,7 @@ import com.qualador.opt.optpublic.widget.banner.OptBannerAdapter
 import com.qualador.opt.optpublic.widget.banner.RectangleIndicator
 import com.qualador.opt.user.OptUserService
 import com.youth.banner.Banner
-import wp.PermissionChecker
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Opened through this route string; changing it breaks any link that targets this page.
@@ -72,7 +72,7 @@ class EvidenceEntranceActivity : BaseEvidenceActivity() {
         )
 
         //需要申请所有的权限
-        if (!PermissionChecker.hasPermissions(this@EvidenceEntranceActivity, *permissions)) {
+        if (!EasyPermissions.hasPermissions(this@EvidenceEntranceActivity, *permissions)) {
             // The request code 1000 must match the branch in onRequestPermissionsResult, which
             // restarts the server.
             ActivityCompat.requestPermissions(this@EvidenceEntranceActivity, permissions, 1000)

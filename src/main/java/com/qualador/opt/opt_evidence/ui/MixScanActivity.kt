@@ -310,7 +310,7 @@ class MixScanActivity : BaseActivity() {
             ViewGroup.LayoutParams.MATCH_PARENT,
         )
         findViewById<FrameLayout>(R.id.fl_parent).addView(scanView, layoutParams)
-        scanView?.setOnErrorCallback { errorCode -> Timber.a("scanview error code = ${errorCode}") }
+        scanView?.setOnErrorCallback { errorCode -> Timber.d("scanview error code = ${errorCode}") }
         scanView?.onStart()
         scanView?.onResume()
         // Reapplies a torch state that was switched on before the scan view existed.

@@ -11,7 +11,7 @@ import com.qualador.opt.http_server.EvidenceBus
 import com.qualador.opt.http_server.EvidenceServerManager
 import com.qualador.opt.http_server.EvidenceServerStatus
 import com.qualador.opt.optpublic.base.BaseActivity
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 
 import java.util.Observable
 import java.util.Observer

@@ -59,7 +59,7 @@ class UploadActivity : BaseEvidenceActivity(), Observer {
         initBar()
 
         vp_upload.adapter =
-            object : androidx.fragment.app.r_2(supportFragmentManager) {
+            object : androidx.fragment.app.FragmentPagerAdapter(supportFragmentManager) {
                 override fun getCount() = mTitles.size
                 override fun getItem(position: Int): Fragment = mFragments[position]
             }

@@ -28,9 +28,9 @@ import com.qualador.opt.user.OptUserService
 import com.qualador.picpicker.Config
 import com.qualador.picpicker.MediaPicker
 import com.qualador.picpicker.OnPickResultCallback
-import media.Media
-import permissions.PermissionChecker
-import permissions.PermissionRequest
+import com.luck.picture.lib.entity.LocalMedia
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 /**
  * Feedback screen: the user types a message and may attach one image, which starts uploading as
@@ -43,7 +43,7 @@ class UploadLogActivity : BaseEvidenceActivity() {
     private val mediaPicker by lazy {
         MediaPicker(this).setConfig(Config.ofSinglePickerConfig())
                 .setCallback(object : OnPickResultCallback() {
-                    override fun onResult(medias: List<Media>) {
+                    override fun onResult(medias: List<LocalMedia>) {
                         super.onResult(medias)
                         // Only the first picked item is used. An empty result gives a null path,
                         // which fails the check below and shows the format toast.
@@ -188,29 +188,29 @@ class UploadLogActivity : BaseEvidenceActivity() {
     /**
      * Both wrappers use request code 12338, the same value as the annotation.
      */
-    @PermissionRequest(12338)
+    @AfterPermissionGranted(12338)
     private fun imgVodChoiceCaptureWrapper() {
-        if (PermissionChecker.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // 已经拥有权限，去拍照
             mediaPicker.capturePhoto()
         } else {
             // 没有相关权限，申请权限
-            PermissionChecker.requestPermissions(this,
+            EasyPermissions.requestPermissions(this,
                 "拍照/拍视频需要以下权限：\n1、相机权限\n2、存储权限",
                 12338, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
-    @PermissionRequest(12338)
+    @AfterPermissionGranted(12338)
     private fun imgVodChoiceSelectWrapper() {
         // After getPermission's callback runs, the storage permissions are checked once more
         // before the picker opens.
         getPermission(this, permissionCameraStorage, "为了正常使用相机功能\n易证通需要以下权限") {
-            if (PermissionChecker.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 mediaPicker.pickImage()
             } else {
                 // 没有相关权限，申请权限
-                PermissionChecker.requestPermissions(this,
+                EasyPermissions.requestPermissions(this,
                 "选择图片/视频需要以下权限：\n存储权限",
                 12338, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }

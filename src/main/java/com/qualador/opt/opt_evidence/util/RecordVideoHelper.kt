@@ -10,7 +10,7 @@ import com.qualador.luban.playerview.PlayerActivity
 import com.qualador.opt.opt_evidence.R
 import com.qualador.opt.optpublic.base.CommonRouter
 import com.qualador.opt.optpublic.sensor.SensorSet
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.pjt.bubbleview.tips.BubbleTips
 import com.qualador.pjt.bubbleview.tips.Builder
 import com.qualador.pjt.bubbleview.tips.OnOkClickLisetner

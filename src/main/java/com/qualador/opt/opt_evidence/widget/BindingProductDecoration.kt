@@ -3,7 +3,7 @@ package com.qualador.opt.opt_evidence.widget
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 
 class BindingProductDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

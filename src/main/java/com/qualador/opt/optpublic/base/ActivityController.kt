@@ -116,7 +116,7 @@ object ActivityController {
                 activityCount--
                 if (activityCount == 0) {
                     isInBackground = true
-                    AppStatus.popUpdateWindow = false
+                    AppStatus.isPopUpdateWindow = false
                     sendMTLogan("APP退至后台，当前Activity---->${activity.javaClass.simpleName}")
 
                     Toast.makeText(activity, "拍货堂已进入后台", Toast.LENGTH_SHORT).show()

@@ -91,13 +91,13 @@ abstract class BaseActivity : AppCompatActivity(), ScreenAutoTracker, LoadingVie
             }
         }
         super.onCreate(savedInstanceState)
-        timber.log.a_2.a("#${javaClass.simpleName} onCreate  state = ${savedInstanceState != null}")
+        timber.log.Timber.d("#${javaClass.simpleName} onCreate  state = ${savedInstanceState != null}")
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             elevation = 0f
         }
-        if (GetSystemUtils.getSystemRom() == "miui") {
+        if (GetSystemUtils.systemRom == "miui") {
             setStatusBarDarkMode(true, this)
         }
     }
@@ -245,7 +245,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenAutoTracker, LoadingVie
         val toolbar = findViewById<PjtToolbar>(R.id.public_common_toolbar)
             ?: window.decorView.findViewWithTag<PjtToolbar>("public_common_toolbar")
         if (toolbar != null) {
-            setSupportActionBar(toolbar.toolbar)
+            setSupportActionBar(toolbar.getToolbar())
             toolbar.setNavigationOnClickListener { onBackPressed() }
         }
     }
@@ -313,7 +313,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenAutoTracker, LoadingVie
 
         (source as? Result.Success)?.let {
             val data = it.data
-            if (data is BaseResponse) {
+            if (data is BaseResponse<*>) {
                 if (ExtensionUtil.needParseExtension(data.code)) {
                     val extension: SettledExtensionModel? = data.origin?.get("extension")?.let { element ->
                         data.gson?.fromJson<SettledExtensionModel>(
@@ -322,7 +322,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenAutoTracker, LoadingVie
                         )
                     }
                     extensionBlock(extension)
-                } else if (data.isSuccessful) {
+                } else if (data.isSuccessful()) {
                     block(data)
                 }
             } else {
@@ -381,7 +381,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenAutoTracker, LoadingVie
      * A null or blank refresh token counts as logged out.
      */
     val isNotLogin: Boolean
-        get() = TokenSpUtils.refreshToken.isNullOrBlank()
+        get() = TokenSpUtils.getRefreshToken().isNullOrBlank()
 
     fun needCheckingPhone(): Boolean {
         return TokenSpUtils.getThirdPartyUnionId().isNotEmpty()

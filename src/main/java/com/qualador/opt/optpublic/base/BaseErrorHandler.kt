@@ -44,7 +44,7 @@ object BaseErrorHandler {
             NOT_LOGIN_CODE.contains(code) -> {
                 ClearUtil.clearWebViewCookie()
                 val uri = DeepLinkContract.loginUri()?.asUri()
-                ActivityController.topActivity?.let {
+                ActivityController.getTopActivity()?.let {
                     uri?.launch(it)
                 } ?: kotlin.run {
                     // Without a top activity, the launch needs NEW_TASK to start outside an

@@ -21,7 +21,7 @@ internal inline fun <A, T : BaseResponse<out A>> extensionTransform(
     }
 ) {
     // The loading indicator is hidden first, whatever the result.
-    if (activity is BaseActivity<*, *>) {
+    if (activity is BaseActivity) {
         activity.hideProgressLoading()
     }
 
@@ -42,7 +42,7 @@ internal inline fun <A, T : BaseResponse<out A>> extensionTransform(
                 )
             }
             extensionBlock(jsonData)
-        } else if (result.data.isSuccessful) {
+        } else if (result.data.isSuccessful()) {
             //可能存在data直接不是实体对象，当成普通字符串使用 调用方自己断言具体类型
             @Suppress("UNCHECKED_CAST")
             successBlock(result.data.data as A)

@@ -10,25 +10,26 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import com.qualador.framelibrary.utils.ToastUtils
 import com.qualador.opt.net.cookie.TokenSpUtils
 import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
-import com.qualador.opt.optpublic.utils.ActivityResult
+import androidx.activity.result.ActivityResult
 import com.qualador.opt.optpublic.utils.ExtensionUtil
 import com.qualador.opt.optpublic.utils.SettledExtensionModel
 import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 import com.google.gson.reflect.TypeToken
 
-import coroutine.Scope
-import coroutine.Scopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 abstract class BaseFragment : Fragment() {
-    protected var uiScope: Scope = Scopes.mainScope()
+    protected var uiScope: CoroutineScope = MainScope()
 
     /**
      * A carried exception takes precedence and goes to the shared error handler; only without one
@@ -88,7 +89,7 @@ abstract class BaseFragment : Fragment() {
                                                 TypeToken<SettledExtensionModel?>() {}.type)
                                     }
                             extensionBlock(extensionModel)
-                        } else if (data.isSuccessful) {
+                        } else if (data.isSuccessful()) {
                             block(result.data)
                         }
                     } else {
@@ -123,25 +124,25 @@ abstract class BaseFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        timber.log.a.a("Fragment #${this.javaClass} paused")
+        timber.log.Timber.d("Fragment #${this.javaClass} paused")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        timber.log.a.a("Fragment #${this.javaClass} onViewCreated")
+        timber.log.Timber.d("Fragment #${this.javaClass} onViewCreated")
     }
 
     override fun onDestroy() {
         // Cancelling before super stops pending coroutines from touching a fragment that is being
         // torn down.
-        Scopes.cancel(uiScope)
+        uiScope.cancel()
         unregisterEventBus()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        timber.log.a.a("Fragment #${this.javaClass} resumed")
+        timber.log.Timber.d("Fragment #${this.javaClass} resumed")
     }
 
     fun showDialog(dialog: Dialog) {
@@ -154,16 +155,16 @@ abstract class BaseFragment : Fragment() {
 
     fun isNotLogin(): Boolean {
         // A null, empty or whitespace-only refresh token counts as logged out.
-        return TokenSpUtils.refreshToken.isNullOrBlank()
+        return TokenSpUtils.getRefreshToken().isNullOrBlank()
     }
 
     fun registerEventBus() {
         // The check makes repeated calls harmless.
-        if (!MessageBus.getDefault().isRegistered(this)) MessageBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     fun unregisterEventBus() {
-        if (MessageBus.getDefault().isRegistered(this)) MessageBus.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
 

@@ -14,7 +14,7 @@ import com.qualador.opt.service.bean.RequestCodeModel
 import com.qualador.opt.service.biz.api.account.AccountApi
 import com.qualador.opt.service.biz.api.evidence.EvidenceApi
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor
-import version.VersionRequirement
+import com.vdurmont.semver4j.Semver
 
 object CommonRouter {
 
@@ -24,8 +24,8 @@ object CommonRouter {
     fun go2EvidenceEntrance(integer: Int? = null, activity: Activity? = null) {
         // When the config key is absent, "0.0.0" is used as the minimum version to check against.
         val value = OptCaseManager.getKeyValue("camera_min_version_android")?.value ?: "0.0.0"
-        val currentVersionIsOkay = VersionRequirement(value, VersionRequirement.Strictness.LOOSE)
-            .isSatisfiedBy(AppInfoUtil.getVersionName(FrameCore.getContext()))
+        val currentVersionIsOkay = Semver(value, Semver.SemverType.LOOSE)
+            .isLowerThanOrEqualTo(AppInfoUtil.getVersionName(FrameCore.getContext()))
 
         // An explicitly passed activity wins; otherwise the top activity is used, which may be
         // null.
@@ -41,9 +41,9 @@ object CommonRouter {
                     isPositive = true,
                     buttonText = "去更新",
                     callback = {
-                        OptServiceGenerator.netExecutor = RouterExecutor()
+                        OptServiceGenerator.setNetExecutor(RouterExecutor())
                         OptServiceGenerator.generateApi(AccountApi::class.java)
-                            .aboutUsRouter.launch()
+                            .getAboutUsRouter().launch()
                     })
             ).show(it)
         }
@@ -57,11 +57,11 @@ object CommonRouter {
         // in RequestCodeModel and launched from the given activity.
         if (integer == null) {
             // The executor is set on the shared generator before each API is generated.
-            OptServiceGenerator.netExecutor = RouterExecutor()
+            OptServiceGenerator.setNetExecutor(RouterExecutor())
             OptServiceGenerator.generateApi(EvidenceApi::class.java)
                 .getEntranceRouter().launch()
         } else {
-            OptServiceGenerator.netExecutor = RouterExecutor()
+            OptServiceGenerator.setNetExecutor(RouterExecutor())
             OptServiceGenerator.generateApi(EvidenceApi::class.java)
                 .getEntranceRouter(RequestCodeModel(integer)).launch(activity)
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import app.card.result.e_2
 import timber.log.Timber
-import yo.z0_2
+import kotlinx.coroutines.Dispatchers
 
 class HuaweiCardVision(val context: Context) : CardRecognition {
 
@@ -63,7 +63,7 @@ class HuaweiCardVision(val context: Context) : CardRecognition {
     override suspend fun recognition(path: String): CardResult? = withTimeout(6000) {
         val detector = checkNotNull(cardDetector) { "CardDetector is null" }
         // configure the detector and run it on the picture file off the main thread
-        val card = withContext(z0_2.b()) {
+        val card = withContext(Dispatchers.IO) {
             val config = c_2.a_2().h(0).g()
             detector.H(config)
             val frame = f_2.c(context, Uri.fromFile(File(path)))

@@ -16,7 +16,7 @@ import top.zibin.luban.Luban
 
 class NetworkRecognition(private val context: Context) : CardRecognition {
     private val repo by lazy {
-        QualificationRepo(MyRetrofit.client.create(QualificationApi::class.java))
+        QualificationRepo(MyRetrofit.getClient().create(QualificationApi::class.java))
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timber.log.a_2
+import timber.log.Timber
 
 class RecognitionHelper(
     private val context: Context,
@@ -25,7 +25,7 @@ class RecognitionHelper(
             val huawei = HuaweiCardVision(context)
             val support = huawei.checkSupport()
             if (support) {
-                a_2.a("HuaweiCardVision recognition as support")
+                Timber.d("HuaweiCardVision recognition as support")
                 recognition = huawei
             }
         }
@@ -42,7 +42,7 @@ class RecognitionHelper(
                     // Fallback happens only when a non-default engine throws, including on
                     // timeout. A null result is not retried.
                     if (recognition != defaultRecognition) {
-                        a_2.h("recognition fail, fallback to default")
+                        Timber.e("recognition fail, fallback to default")
                         defaultRecognition.recognition(path)
                     } else null
                 }

@@ -12,11 +12,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.asLiveData
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import app.dialog.PopupAlert
 
-import views.ViewFinder
 
 import com.qualador.framelibrary.extension.formatMoney
 import com.qualador.framelibrary.utils.ToastUtils
@@ -66,7 +65,7 @@ class MatchHelper<T>(
             HandleMatchReq(matchData.currentHighPrice, matchData.matchId, matchData.productNo, matchViewModel.type)
         // Each call observes a new LiveData tied to the activity lifecycle. Results stop arriving
         // once the activity is destroyed.
-        matchViewModel.matchSync(handleMatchReq).asLiveData().observe(activity, activity.safeResultObserver(onSuccess = {
+        matchViewModel.matchSync(handleMatchReq).asLiveData().observe(activity, activity.safeResultObserver(block = {
             activity.hideProgressLoading()
             if (it.data.currentPrice > 0) {
                 matchCallback.onPriceChanged(item, it.data.currentPrice)
@@ -98,7 +97,7 @@ class MatchHelper<T>(
                 "抱歉，${handleMatchReq.acceptPrice}元的报价已被其他卖家抢先成交，当前最高报价为${currentPrice}元，请尽快确认！",
                 handleMatchReq.acceptPrice.toString(), currentPrice.toString()
             ),
-            onConfirm = {
+            clickConfirm = {
                 matchData.currentHighPrice =
                     currentPrice
                 doMatchReq(item, matchData)
@@ -112,7 +111,7 @@ class MatchHelper<T>(
         handleMatchReq: HandleMatchReq
     ) {
         activity.showProgressLoading()
-        matchViewModel.refuseMatchSync(handleMatchReq).asLiveData().observe(activity, activity.safeResultObserver(onSuccess = {
+        matchViewModel.refuseMatchSync(handleMatchReq).asLiveData().observe(activity, activity.safeResultObserver(block = {
             activity.hideProgressLoading()
             matchCallback.onRefused(item)
             matchViewModel.needRefresh.value = true
@@ -154,16 +153,16 @@ class MatchHelper<T>(
      * Posts the view model type, so list refreshes can be scoped to that type.
      */
     private fun notifyRefresh() {
-        EventDispatcher.getInstance().post(ProductListRefreshEvent(matchViewModel.type))
+        EventBus.getDefault().post(ProductListRefreshEvent(matchViewModel.type))
     }
 
 
     private fun setMatchInfoView(levelName: String, productName: String?, skuName: String, price: String) {
 
-        ViewFinder.find(matchView, R.id.tv_level, TextView::class.java).text = levelName
-        ViewFinder.find(matchView, R.id.tv_product_title, TextView::class.java).text = productName
-        ViewFinder.find(matchView, R.id.tv_product_desc, TextView::class.java).text = skuName
-        ViewFinder.find(matchView, R.id.tv_price, TextView::class.java).text = "¥$price"
+        matchView.findViewById<TextView>(R.id.tv_level).text = levelName
+        matchView.findViewById<TextView>(R.id.tv_product_title).text = productName
+        matchView.findViewById<TextView>(R.id.tv_product_desc).text = skuName
+        matchView.findViewById<TextView>(R.id.tv_price).text = "¥$price"
 
     }
 
@@ -185,27 +184,27 @@ class MatchHelper<T>(
         popupAlert.setContent(matchView)
         activity.setFinishOnTouchOutside(false)
         popupAlert.setCancel("取消", object : PopupAlert.PopupCancelListener {
-            override fun onClick(window: PopupWindow) {
+            override fun onClick(window: PopupWindow?) {
                 popupAlert.dismiss()
 
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     Space(activity),
                     activity::class.java.simpleName,
-                    *SensorsPublishExt.createSensorPublishExt(false, activity.intent).toTypedArray(),
-                    elementContent = "确认议价二次取消"
+                    SensorsPublishExt.createSensorPublishExt(false, activity.intent).toTypedArray<Pair<String, Any?>>(),
+                    clickName = "确认议价二次取消"
                 )
             }
         })
         popupAlert.setConfirm("确认", object : PopupAlert.PopupConfirmListener {
-            override fun onClick(window: PopupWindow) {
+            override fun onClick(window: PopupWindow?) {
                 // Closes the popup before the request starts, so it cannot be confirmed twice.
                 popupAlert.dismiss()
                 doMatchReq(item, matchData)
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     Space(activity),
                     activity::class.java.simpleName,
-                    *SensorsPublishExt.createSensorPublishExt(false, activity.intent).toTypedArray(),
-                    elementContent = "确认议价二次确认"
+                    SensorsPublishExt.createSensorPublishExt(false, activity.intent).toTypedArray<Pair<String, Any?>>(),
+                    clickName = "确认议价二次确认"
                 )
             }
         })
@@ -220,15 +219,15 @@ class MatchHelper<T>(
             getSpannableSb(
                 "抱歉，$price" + "元的报价已被其他卖家抢先成交，当前无其他价格可以确认。", price
             ),
-            cancelBtnTxt = null,
-            okBtnTxt = "我知道了",
-            onConfirm = {
+            cancel = null,
+            confirm = "我知道了",
+            clickConfirm = {
                 matchViewModel.needRefresh.value = true
                 notifyRefresh()
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     Space(activity),
-                    *SensorsPublishExt.createSensorPublishExt(false, activity.intent).toTypedArray(),
-                    elementContent = "成交失败我知道了"
+                    SensorsPublishExt.createSensorPublishExt(false, activity.intent).toTypedArray<Pair<String, Any?>>(),
+                    clickName = "成交失败我知道了"
                 )
             }
         )
@@ -247,10 +246,10 @@ class MatchHelper<T>(
                 "错过¥" + matchData.currentHighPrice.formatMoney() + "最高报价物品将会流拍，建议成交",
                 "¥" + matchData.currentHighPrice.formatMoney()
             ),
-            cancelBtnTxt = "确认放弃",
-            okBtnTxt = "去议价",
-            okBtnColor = R.color.color_1DB6F0,
-            onCancel = {
+            cancel = "确认放弃",
+            confirm = "去议价",
+            confirmColor = R.color.color_1DB6F0,
+            click = {
                 val handleMatchReq = HandleMatchReq(
                     matchData.currentHighPrice,
                     matchData.matchId,
@@ -260,15 +259,15 @@ class MatchHelper<T>(
                 doRefuseMatch(item, handleMatchReq)
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     Space(activity),
-                    *SensorsPublishExt.createSensorPublishExt(false, activity.intent).toTypedArray(),
-                    elementContent = "放弃议价二次确认"
+                    SensorsPublishExt.createSensorPublishExt(false, activity.intent).toTypedArray<Pair<String, Any?>>(),
+                    clickName = "放弃议价二次确认"
                 )
             },
-            onConfirm = {
+            clickConfirm = {
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     Space(activity),
-                    *SensorsPublishExt.createSensorPublishExt(false, activity.intent).toTypedArray(),
-                    elementContent = "放弃议价再想想"
+                    SensorsPublishExt.createSensorPublishExt(false, activity.intent).toTypedArray<Pair<String, Any?>>(),
+                    clickName = "放弃议价再想想"
                 )
                 doMatch(item, matchData)
             }

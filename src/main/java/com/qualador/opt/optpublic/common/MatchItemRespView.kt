@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.qualador.opt.net.model.pop.MatchUnconfirmedResp
 
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * Keeps this class and its field names from being stripped or renamed when the code is shrunk.
@@ -12,7 +12,7 @@ import ol.CollectionUtils
 @Keep
 data class MatchItemRespView(
     val totalCount: Int = 0,
-    val items: List<MatchUnconfirmedResp>? = CollectionUtils.emptyList(),
+    val items: List<MatchUnconfirmedResp>? = emptyList(),
     val hasNextPage: Boolean = false,
     var isDone: Boolean = false
 )

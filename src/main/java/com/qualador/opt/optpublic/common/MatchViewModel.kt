@@ -42,7 +42,7 @@ class MatchViewModel(val type: Int) : ViewModel() {
     }
 
     private val repo: SupplierServiceRepo by lazy {
-        SupplierServiceRepo(MyRetrofit.client.create(PopWaitConfirmApi::class.java))
+        SupplierServiceRepo(MyRetrofit.getClient().create(PopWaitConfirmApi::class.java))
     }
 
     /**

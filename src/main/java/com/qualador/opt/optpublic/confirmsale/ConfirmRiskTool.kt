@@ -28,7 +28,7 @@ import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.tools.consult.ConsultTool
 import com.qualador.opt.optpublic.udesk.UdeskService
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 
 /**
  * Builds the risk rows on the sale confirmation screen and the dialogs that explain them.

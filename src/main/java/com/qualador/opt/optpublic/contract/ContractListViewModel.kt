@@ -11,7 +11,7 @@ import com.qualador.opt.optpublic.mgr.user.AccountService
 import kotlinx.coroutines.flow.map
 
 class ContractListViewModel : ViewModel() {
-    private val accountRepo = AccountRepository(MyRetrofit.client.create(AccountService::class.java))
+    private val accountRepo = AccountRepository(MyRetrofit.getClient().create(AccountService::class.java))
 
     /**
      * A null merchantType is passed to the repository unchanged.

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activities_dialog_item. Once bind returns, every public field is non-null,
  * and item is the same object as the root.
  */
-public final class ActivitiesDialogItemBinding implements a_2 {
+public final class ActivitiesDialogItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,13 +80,13 @@ public final class ActivitiesDialogItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.amount;
-      TextView amount = (TextView) b_2.a(rootView, id);
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      TextView desc = (TextView) b_2.a(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class ActivitiesDialogItemBinding implements a_2 {
       LinearLayout item = (LinearLayout) rootView;
 
       id = R.id.multiple;
-      TextView multiple = (TextView) b_2.a(rootView, id);
+      TextView multiple = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (multiple == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only held view is its FrameLayout root. There are no child fields, so
  * bind has nothing to look up.
  */
-public final class ActivityAflSupplyPriceBinding implements a_2 {
+public final class ActivityAflSupplyPriceBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -13,15 +13,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.optpublic.R;
 import com.rensalia.tablayout.TabLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_all_learning_videos. The tab strip is com.rensalia.tablayout.TabLayout,
  * not the Material one used by ActivityCategorySelectionBinding, and the cast in bind depends on
  * that.
  */
-public final class ActivityAllLearningVideosBinding implements a_2 {
+public final class ActivityAllLearningVideosBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,19 +75,19 @@ public final class ActivityAllLearningVideosBinding implements a_2 {
       id = R.id.iv_dialog;
       // A view found under this id but of another type throws ClassCastException here, not the
       // missing-view error.
-      ImageView ivDialog = (ImageView) b_2.a(rootView, id);
+      ImageView ivDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDialog == null) {
         break missingId;
       }
 
       id = R.id.sliding_tab_layout;
-      TabLayout slidingTabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout slidingTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.common.bidding.GreyProductPrivacyView;
 import com.rensalia.button.widget.OptWrapperButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_base_confirm_sale_v2. All eight child fields are non-null after
  * bind, so deleting any of those ids from the XML makes bind throw rather than leave a null field.
  */
-public final class ActivityBaseConfirmSaleV2Binding implements a_2 {
+public final class ActivityBaseConfirmSaleV2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -97,7 +97,7 @@ public final class ActivityBaseConfirmSaleV2Binding implements a_2 {
       // Lookups run in field order from btn_confirm to tv_risk. When several views are missing,
       // only the first one is named in the error.
       id = R.id.btn_confirm;
-      OptWrapperButton btnConfirm = (OptWrapperButton) b_2.a(rootView, id);
+      OptWrapperButton btnConfirm = (OptWrapperButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
@@ -105,43 +105,43 @@ public final class ActivityBaseConfirmSaleV2Binding implements a_2 {
       id = R.id.grey_product_privacy_view;
       // Custom views are cast directly, so the element with this id must be GreyProductPrivacyView
       // or a subclass. Otherwise ClassCastException is thrown, not the missing-view error.
-      GreyProductPrivacyView greyProductPrivacyView = (GreyProductPrivacyView) b_2.a(rootView, id);
+      GreyProductPrivacyView greyProductPrivacyView = (GreyProductPrivacyView) ViewBindings.findChildViewById(rootView, id);
       if (greyProductPrivacyView == null) {
         break missingId;
       }
 
       id = R.id.ll_commit_amount;
-      LinearLayout llCommitAmount = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCommitAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCommitAmount == null) {
         break missingId;
       }
 
       id = R.id.ll_confirm_risk;
-      LinearLayout llConfirmRisk = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llConfirmRisk = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llConfirmRisk == null) {
         break missingId;
       }
 
       id = R.id.ll_extra_info;
-      LinearLayout llExtraInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llExtraInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExtraInfo == null) {
         break missingId;
       }
 
       id = R.id.ll_risk;
-      LinearLayout llRisk = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRisk = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRisk == null) {
         break missingId;
       }
 
       id = R.id.tv_commit_amount;
-      TextView tvCommitAmount = (TextView) b_2.a(rootView, id);
+      TextView tvCommitAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommitAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_risk;
-      TextView tvRisk = (TextView) b_2.a(rootView, id);
+      TextView tvRisk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRisk == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.common.bidding.CountingDownView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_batch_handle_shangpai. Its ids are camelCase, such as
  * R.id.backToBackground, so each field name is the XML id unchanged.
  */
-public final class ActivityBatchHandleShangpaiBinding implements a_2 {
+public final class ActivityBatchHandleShangpaiBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,31 +84,31 @@ public final class ActivityBatchHandleShangpaiBinding implements a_2 {
       id = R.id.backToBackground;
       // LuBanButton and CountingDownView are cast directly, so the views under these ids must be
       // those classes or subclasses.
-      LuBanButton backToBackground = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton backToBackground = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (backToBackground == null) {
         break missingId;
       }
 
       id = R.id.countingDownView;
-      CountingDownView countingDownView = (CountingDownView) b_2.a(rootView, id);
+      CountingDownView countingDownView = (CountingDownView) ViewBindings.findChildViewById(rootView, id);
       if (countingDownView == null) {
         break missingId;
       }
 
       id = R.id.doneImgv;
-      ImageView doneImgv = (ImageView) b_2.a(rootView, id);
+      ImageView doneImgv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (doneImgv == null) {
         break missingId;
       }
 
       id = R.id.handleInfoTv;
-      TextView handleInfoTv = (TextView) b_2.a(rootView, id);
+      TextView handleInfoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (handleInfoTv == null) {
         break missingId;
       }
 
       id = R.id.handleStatusTv;
-      TextView handleStatusTv = (TextView) b_2.a(rootView, id);
+      TextView handleStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (handleStatusTv == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.optpublic.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_buyer_home_search with nine required children. ivCancel and
  * tvCancel are separate views with separate ids.
  */
-public final class ActivityBuyerHomeSearchBinding implements a_2 {
+public final class ActivityBuyerHomeSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,37 +103,37 @@ public final class ActivityBuyerHomeSearchBinding implements a_2 {
       id = R.id.et_search;
       // Lookups run in field order from et_search to tv_clear_record. With several ids missing,
       // only the first is named.
-      EditText etSearch = (EditText) b_2.a(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.fl_search;
-      FrameLayout flSearch = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flSearch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) b_2.a(rootView, id);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class ActivityBuyerHomeSearchBinding implements a_2 {
       id = R.id.tfl_record;
       // TagFlowLayout from com.zhy.view.flowlayout is cast directly, so the element with this id
       // must be that class or a subclass.
-      TagFlowLayout tflRecord = (TagFlowLayout) b_2.a(rootView, id);
+      TagFlowLayout tflRecord = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tflRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_clear_record;
-      TextView tvClearRecord = (TextView) b_2.a(rootView, id);
+      TextView tvClearRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearRecord == null) {
         break missingId;
       }

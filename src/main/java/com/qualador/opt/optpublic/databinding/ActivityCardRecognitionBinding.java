@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualador.opt.optpublic.R;
 import com.otaliastudios.cameraview.CameraView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_card_recognition, with a ConstraintLayout root and three required
  * children.
  */
-public final class ActivityCardRecognitionBinding implements a_2 {
+public final class ActivityCardRecognitionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ActivityCardRecognitionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_shot;
-      ImageView btnShot = (ImageView) b_2.a(rootView, id);
+      ImageView btnShot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnShot == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class ActivityCardRecognitionBinding implements a_2 {
       id = R.id.cameraView;
       // This id is camelCase (cameraView), unlike btn_shot and tv_cancel, and it must match the
       // XML id exactly.
-      CameraView cameraView = (CameraView) b_2.a(rootView, id);
+      CameraView cameraView = (CameraView) ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }

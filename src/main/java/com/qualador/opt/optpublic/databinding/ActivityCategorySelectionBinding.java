@@ -12,14 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.optpublic.R;
 import com.google.android.material.tabs.TabLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_category_selection. It uses the Material TabLayout, unlike
  * ActivityAllLearningVideosBinding, so the view under tab_layout must be that class.
  */
-public final class ActivityCategorySelectionBinding implements a_2 {
+public final class ActivityCategorySelectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ActivityCategorySelectionBinding implements a_2 {
     missingId: {
       // When both views are missing, tab_layout is the one reported.
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -127,55 +127,55 @@ public final class ActivityProductDetailv3Binding implements ViewBinding {
     int id;
     // Any break leaves id at the lookup that failed, so the message below names that view.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_inspection_result_tip;
+      id = R.id.fl_inspection_result_tip;
       LinearLayout flInspectionResultTip = ViewBindings.findChildViewById(rootView, id);
       if (flInspectionResultTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_inspection;
+      id = R.id.ll_inspection;
       LinearLayout llInspection = ViewBindings.findChildViewById(rootView, id);
       if (llInspection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_prompt;
+      id = R.id.ll_prompt;
       LinearLayout llPrompt = ViewBindings.findChildViewById(rootView, id);
       if (llPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_report_empty;
+      id = R.id.ll_report_empty;
       View llReportEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llReportEmpty == null) {
         break missingId;
@@ -184,55 +184,55 @@ public final class ActivityProductDetailv3Binding implements ViewBinding {
       // inside the include.
       LayoutQualityReportEmptyBinding binding_llReportEmpty = LayoutQualityReportEmptyBinding.bind(llReportEmpty);
 
-      id = R.ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsv_placeholder;
+      id = R.id.nsv_placeholder;
       NestedScrollView nsvPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (nsvPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quality_report;
+      id = R.id.quality_report;
       QualityReportViewV3 qualityReport = ViewBindings.findChildViewById(rootView, id);
       if (qualityReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_cart;
+      id = R.id.tv_add_cart;
       TextView tvAddCart = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt;
+      id = R.id.tv_prompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt_more;
+      id = R.id.tv_prompt_more;
       TextView tvPromptMore = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_empty;
+      id = R.id.v_empty;
       View vEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {
         break missingId;

@@ -103,73 +103,73 @@ public final class ActivityProductPropertySelectionBinding implements ViewBindin
     // Each lookup records its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       TextView btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_empty;
+      id = R.id.include_empty;
       LinearLayout includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       RectangleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayoutCompat llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_codes;
+      id = R.id.recycler_view_codes;
       RecyclerView recyclerViewCodes = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCodes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_property;
+      id = R.id.recycler_view_property;
       RecyclerView recyclerViewProperty = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewProperty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_title;
+      id = R.id.tv_bottom_title;
       TextView tvBottomTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_code_count;
+      id = R.id.tv_product_code_count;
       TextView tvProductCodeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvProductCodeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty;
+      id = R.id.view_empty;
       View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;

@@ -108,37 +108,37 @@ public final class ActivityPublishV3Binding implements ViewBinding {
     // Each lookup records its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.item_mask;
+      id = R.id.item_mask;
       View itemMask = ViewBindings.findChildViewById(rootView, id);
       if (itemMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_expand;
+      id = R.id.iv_expand;
       AppCompatImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_expand;
+      id = R.id.ll_expand;
       LinearLayout llExpand = ViewBindings.findChildViewById(rootView, id);
       if (llExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mine_title;
+      id = R.id.ll_mine_title;
       LinearLayout llMineTitle = ViewBindings.findChildViewById(rootView, id);
       if (llMineTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.motion;
+      id = R.id.motion;
       View motion = ViewBindings.findChildViewById(rootView, id);
       if (motion == null) {
         break missingId;
@@ -149,7 +149,7 @@ public final class ActivityPublishV3Binding implements ViewBinding {
       // later lookup runs.
       MotionLayout motionBase = (MotionLayout) rootView;
 
-      id = R.ViewIds.rv_publish;
+      id = R.id.rv_publish;
       View rvPublish = ViewBindings.findChildViewById(rootView, id);
       if (rvPublish == null) {
         break missingId;
@@ -157,37 +157,37 @@ public final class ActivityPublishV3Binding implements ViewBinding {
       // Binding the include can throw its own missing-view error for views inside it.
       LayoutPublishBottomV3Binding binding_rvPublish = LayoutPublishBottomV3Binding.bind(rvPublish);
 
-      id = R.ViewIds.sliding_tab_layout;
+      id = R.id.sliding_tab_layout;
       SlidingTabLayout slidingTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand;
+      id = R.id.tv_expand;
       AppCompatTextView tvExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_see_more;
+      id = R.id.tv_see_more;
       AppCompatTextView tvSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_spacing;
+      id = R.id.view_spacing;
       View viewSpacing = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacing == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class ActivityQrscanTestBinding implements ViewBinding {
     // Each lookup records its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_scan_firebase;
+      id = R.id.btn_scan_firebase;
       Button btnScanFirebase = ViewBindings.findChildViewById(rootView, id);
       if (btnScanFirebase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_scan_hw;
+      id = R.id.btn_scan_hw;
       Button btnScanHw = ViewBindings.findChildViewById(rootView, id);
       if (btnScanHw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_scan_zxing;
+      id = R.id.btn_scan_zxing;
       Button btnScanZxing = ViewBindings.findChildViewById(rootView, id);
       if (btnScanZxing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;

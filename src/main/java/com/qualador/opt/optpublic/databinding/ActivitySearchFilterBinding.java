@@ -81,37 +81,37 @@ public final class ActivitySearchFilterBinding implements ViewBinding {
     // Each lookup records its id so that the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.fl_search;
+      id = R.id.fl_search;
       FrameLayout flSearch = ViewBindings.findChildViewById(rootView, id);
       if (flSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_product_list;
+      id = R.id.tab_product_list;
       TabLayout tabProductList = ViewBindings.findChildViewById(rootView, id);
       if (tabProductList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_product_list;
+      id = R.id.vp_product_list;
       ViewPager vpProductList = ViewBindings.findChildViewById(rootView, id);
       if (vpProductList == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for is_three_in_one: a LinearLayout root with cancel, no and yes text views, all

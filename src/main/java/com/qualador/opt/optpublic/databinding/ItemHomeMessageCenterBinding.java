@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_home_message_center, with a LinearLayout root. lineMsgList is kept as a plain

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_learning_video. The root is a CardView, and item is a LinearLayout inside it.

@@ -10,8 +10,8 @@ import com.qualador.opt.optpublic.R;
 import com.daimajia.swipe.SwipeLayout;
 import com.freddy.silhouette.widget.layout.SleLinearLayout;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_list_message. The root is a SwipeLayout and is exposed twice, through getRoot

@@ -9,7 +9,7 @@ import com.qualador.opt.optpublic.R;
 
 import java.util.Objects;
 
-import t2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_message_view_pager, whose whole layout is one TextView root with no child ids.

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_product_trace_item. Every public field is non-null once bind returns,
  * because bind throws instead of leaving a field unset.
  */
-public final class ItemProductTraceItemBinding implements a_2 {
+public final class ItemProductTraceItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,61 +106,61 @@ public final class ItemProductTraceItemBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.divider_bottom;
-      View dividerBottom = b_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = b_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.iv_node;
-      AppCompatImageView ivNode = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivNode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNode == null) {
         break missingId;
       }
 
       id = R.id.ll_area_button;
-      LinearLayoutCompat llAreaButton = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llAreaButton = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llAreaButton == null) {
         break missingId;
       }
 
       id = R.id.ll_tips;
-      LinearLayoutCompat llTips = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llTips = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
       id = R.id.tv_remark;
-      TextView tvRemark = (TextView) b_2.a(rootView, id);
+      TextView tvRemark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_view_detail;
-      TextView tvViewDetail = (TextView) b_2.a(rootView, id);
+      TextView tvViewDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_warning_text;
-      TextView tvWarningText = (TextView) b_2.a(rootView, id);
+      TextView tvWarningText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarningText == null) {
         break missingId;
       }

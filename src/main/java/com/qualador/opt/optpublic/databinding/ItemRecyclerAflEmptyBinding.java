@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_recycler_afl_empty, with tvEmpty as its one required child.
  */
-public final class ItemRecyclerAflEmptyBinding implements a_2 {
+public final class ItemRecyclerAflEmptyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemRecyclerAflEmptyBinding implements a_2 {
     missingId: {
       // This is the only lookup, so a failure always names tv_empty.
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) b_2.a(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_recycler_afl_price. The root is a FrameLayout and all eight children are
  * required.
  */
-public final class ItemRecyclerAflPriceBinding implements a_2 {
+public final class ItemRecyclerAflPriceBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -95,7 +95,7 @@ public final class ItemRecyclerAflPriceBinding implements a_2 {
     // The first null among the eight lookups, in order, decides which id the exception names.
     missingId: {
       id = R.id.cl_item_container;
-      ConstraintLayout clItemContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clItemContainer == null) {
         break missingId;
       }
@@ -103,43 +103,43 @@ public final class ItemRecyclerAflPriceBinding implements a_2 {
       id = R.id.iv_sku_img;
       // Each cast assumes the view type declared in the layout. A changed widget type shows up
       // here as ClassCastException, not as the missing-view error.
-      ImageView ivSkuImg = (ImageView) b_2.a(rootView, id);
+      ImageView ivSkuImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSkuImg == null) {
         break missingId;
       }
 
       id = R.id.tv_avg_unit_price;
-      TextView tvAvgUnitPrice = (TextView) b_2.a(rootView, id);
+      TextView tvAvgUnitPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgUnitPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_category_name;
-      TextView tvCategoryName = (TextView) b_2.a(rootView, id);
+      TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = R.id.tv_city;
-      TextView tvCity = (TextView) b_2.a(rootView, id);
+      TextView tvCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
       id = R.id.tv_new_unit_price;
-      TextView tvNewUnitPrice = (TextView) b_2.a(rootView, id);
+      TextView tvNewUnitPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewUnitPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_new_unit_title;
-      TextView tvNewUnitTitle = (TextView) b_2.a(rootView, id);
+      TextView tvNewUnitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewUnitTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_name;
-      TextView tvSkuName = (TextView) b_2.a(rootView, id);
+      TextView tvSkuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;
       }

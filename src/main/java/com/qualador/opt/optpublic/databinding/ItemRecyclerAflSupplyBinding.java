@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_recycler_afl_supply. btn_buy must be a LuBanButton or a subclass, or the cast
  * in bind throws.
  */
-public final class ItemRecyclerAflSupplyBinding implements a_2 {
+public final class ItemRecyclerAflSupplyBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -86,37 +86,37 @@ public final class ItemRecyclerAflSupplyBinding implements a_2 {
     // view is missing.
     missingId: {
       id = R.id.btn_buy;
-      LuBanButton btnBuy = (LuBanButton) b_2.a(rootView, id);
+      LuBanButton btnBuy = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.cl_item_container;
-      ConstraintLayout clItemContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clItemContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_sku_img;
-      ImageView ivSkuImg = (ImageView) b_2.a(rootView, id);
+      ImageView ivSkuImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSkuImg == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_product_number;
-      TextView tvProductNumber = (TextView) b_2.a(rootView, id);
+      TextView tvProductNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_name;
-      TextView tvSkuName = (TextView) b_2.a(rootView, id);
+      TextView tvSkuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkuName == null) {
         break missingId;
       }

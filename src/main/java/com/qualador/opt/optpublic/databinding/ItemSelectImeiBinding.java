@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_select_imei. containerLl and the root are the same LinearLayout.
  */
-public final class ItemSelectImeiBinding implements a_2 {
+public final class ItemSelectImeiBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class ItemSelectImeiBinding implements a_2 {
 
       // This is the only lookup, so a failure always names reason_tv.
       id = R.id.reason_tv;
-      TextView reasonTv = (TextView) b_2.a(rootView, id);
+      TextView reasonTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonTv == null) {
         break missingId;
       }

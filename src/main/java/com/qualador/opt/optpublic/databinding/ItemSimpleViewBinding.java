@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_simple_view, whose root is itself the TextView. rootView and textView are one
  * object.
  */
-public final class ItemSimpleViewBinding implements a_2 {
+public final class ItemSimpleViewBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

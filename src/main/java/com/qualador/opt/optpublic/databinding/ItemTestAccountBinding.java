@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_test_account. Both text views are required children of a LinearLayout root.
  */
-public final class ItemTestAccountBinding implements a_2 {
+public final class ItemTestAccountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ItemTestAccountBinding implements a_2 {
     missingId: {
       // tv_account is checked before tv_name, so if both are missing only tv_account is named.
       id = R.id.tv_account;
-      TextView tvAccount = (TextView) b_2.a(rootView, id);
+      TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for jd_pay_first_check_layout. flFirstCheckContainer is the FrameLayout root itself, so
  * two fields refer to one view.
  */
-public final class JdPayFirstCheckLayoutBinding implements a_2 {
+public final class JdPayFirstCheckLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,7 +79,7 @@ public final class JdPayFirstCheckLayoutBinding implements a_2 {
       // The progress bar is looked up first, so it is the one named when it and later views are
       // all missing.
       id = R.id.check_progress_bar;
-      ProgressBar checkProgressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar checkProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (checkProgressBar == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class JdPayFirstCheckLayoutBinding implements a_2 {
       FrameLayout flFirstCheckContainer = (FrameLayout) rootView;
 
       id = R.id.ll_order_close;
-      LinearLayoutCompat llOrderClose = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llOrderClose = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llOrderClose == null) {
         break missingId;
       }
 
       id = R.id.ll_order_pay_in_deal;
-      LinearLayoutCompat llOrderPayInDeal = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llOrderPayInDeal = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llOrderPayInDeal == null) {
         break missingId;
       }
 
       id = R.id.ll_order_succeed;
-      LinearLayoutCompat llOrderSucceed = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llOrderSucceed = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llOrderSucceed == null) {
         break missingId;
       }

@@ -97,19 +97,19 @@ public final class JdPayLoadingCheckLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the throw below. Lookups run in field order,
     // so when several views are absent only the first is named.
     missingId: {
-      id = R.ViewIds.btn_back_order;
+      id = R.id.btn_back_order;
       Button btnBackOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnBackOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_progress_bar;
+      id = R.id.check_progress_bar;
       ProgressBar checkProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (checkProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_time_counter;
+      id = R.id.check_time_counter;
       TextView checkTimeCounter = ViewBindings.findChildViewById(rootView, id);
       if (checkTimeCounter == null) {
         break missingId;
@@ -119,43 +119,43 @@ public final class JdPayLoadingCheckLayoutBinding implements ViewBinding {
       // root that is not a FrameLayout throws ClassCastException here instead.
       FrameLayout flCheckContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.ll_pay_in_deal;
+      id = R.id.ll_pay_in_deal;
       LinearLayoutCompat llPayInDeal = ViewBindings.findChildViewById(rootView, id);
       if (llPayInDeal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pay_succeed;
+      id = R.id.ll_pay_succeed;
       LinearLayoutCompat llPaySucceed = ViewBindings.findChildViewById(rootView, id);
       if (llPaySucceed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_succeed;
+      id = R.id.tv_amount_succeed;
       TextView tvAmountSucceed = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountSucceed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_counter_tips;
+      id = R.id.tv_counter_tips;
       TextView tvCounterTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCounterTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process_left_time;
+      id = R.id.tv_process_left_time;
       TextView tvProcessLeftTime = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessLeftTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process_tips;
+      id = R.id.tv_process_tips;
       TextView tvProcessTips = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_succeed_second_back;
+      id = R.id.tv_succeed_second_back;
       TextView tvSucceedSecondBack = ViewBindings.findChildViewById(rootView, id);
       if (tvSucceedSecondBack == null) {
         break missingId;

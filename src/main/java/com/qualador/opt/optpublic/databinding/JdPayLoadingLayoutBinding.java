@@ -63,13 +63,13 @@ public final class JdPayLoadingLayoutBinding implements ViewBinding {
       // error. A root of another type throws ClassCastException.
       LinearLayoutCompat llLoading = (LinearLayoutCompat) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading_tip;
+      id = R.id.tv_loading_tip;
       TextView tvLoadingTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingTip == null) {
         break missingId;

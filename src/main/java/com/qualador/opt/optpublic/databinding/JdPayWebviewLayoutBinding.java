@@ -50,7 +50,7 @@ public final class JdPayWebviewLayoutBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       OptWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class LayoutAccurateInquirySmsVerifyPopBinding implements ViewBindi
     // Lookups run in field order and stop at the first null. With several views missing, only the
     // earliest is named in the exception.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divder;
+      id = R.id.divder;
       // The lookup returns whatever type is declared here. A view with this id but of another
       // class fails with ClassCastException, not the missing-view error.
       PjtDivider divder = ViewBindings.findChildViewById(rootView, id);
@@ -97,37 +97,37 @@ public final class LayoutAccurateInquirySmsVerifyPopBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.get_sms_code;
+      id = R.id.get_sms_code;
       TextView getSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (getSmsCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_confirm;
+      id = R.id.send_confirm;
       TextView sendConfirm = ViewBindings.findChildViewById(rootView, id);
       if (sendConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sms_code_content;
+      id = R.id.sms_code_content;
       EditText smsCodeContent = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_sendto_title;
+      id = R.id.tv_sms_sendto_title;
       TextView tvSmsSendtoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsSendtoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_verfiy_title;
+      id = R.id.tv_sms_verfiy_title;
       TextView tvSmsVerfiyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsVerfiyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_warning;
+      id = R.id.tv_warning;
       TextView tvWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;

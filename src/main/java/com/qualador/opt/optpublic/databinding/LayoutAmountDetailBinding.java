@@ -145,19 +145,19 @@ public final class LayoutAmountDetailBinding implements ViewBinding {
     // first missing view in this order. Moving a lookup changes which name is reported when
     // several are absent.
     missingId: {
-      id = R.ViewIds.btn_buy;
+      id = R.id.btn_buy;
       LuBanButton btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_settle_accounts;
+      id = R.id.btn_settle_accounts;
       LuBanButton btnSettleAccounts = ViewBindings.findChildViewById(rootView, id);
       if (btnSettleAccounts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_bottom;
+      id = R.id.cl_bottom;
       // clBottom is bound as a LinearLayout. A different class under this id throws
       // ClassCastException here instead of reporting a missing view.
       LinearLayout clBottom = ViewBindings.findChildViewById(rootView, id);
@@ -165,115 +165,115 @@ public final class LayoutAmountDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_special_subtract;
+      id = R.id.fl_special_subtract;
       FrameLayout flSpecialSubtract = ViewBindings.findChildViewById(rootView, id);
       if (flSpecialSubtract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_subtract_area1;
+      id = R.id.fl_subtract_area1;
       FrameLayout flSubtractArea1 = ViewBindings.findChildViewById(rootView, id);
       if (flSubtractArea1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_subtract_area2;
+      id = R.id.fl_subtract_area2;
       FrameLayout flSubtractArea2 = ViewBindings.findChildViewById(rootView, id);
       if (flSubtractArea2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_delivery_fee;
+      id = R.id.line_delivery_fee;
       View lineDeliveryFee = ViewBindings.findChildViewById(rootView, id);
       if (lineDeliveryFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_service_fee;
+      id = R.id.line_service_fee;
       View lineServiceFee = ViewBindings.findChildViewById(rootView, id);
       if (lineServiceFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delivery_fee;
+      id = R.id.ll_delivery_fee;
       LinearLayout llDeliveryFee = ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price_area;
+      id = R.id.ll_price_area;
       LinearLayout llPriceArea = ViewBindings.findChildViewById(rootView, id);
       if (llPriceArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_service_fee;
+      id = R.id.ll_service_fee;
       LinearLayout llServiceFee = ViewBindings.findChildViewById(rootView, id);
       if (llServiceFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_coupon_list;
+      id = R.id.rv_coupon_list;
       RecyclerView rvCouponList = ViewBindings.findChildViewById(rootView, id);
       if (rvCouponList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_fee;
+      id = R.id.tv_delivery_fee;
       TextView tvDeliveryFee = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_fee_discount;
+      id = R.id.tv_delivery_fee_discount;
       TextView tvDeliveryFeeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryFeeDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint_service_charge;
+      id = R.id.tv_hint_service_charge;
       AppCompatTextView tvHintServiceCharge = ViewBindings.findChildViewById(rootView, id);
       if (tvHintServiceCharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_fee;
+      id = R.id.tv_service_fee;
       TextView tvServiceFee = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_fee_discount;
+      id = R.id.tv_service_fee_discount;
       TextView tvServiceFeeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceFeeDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_special_subtract;
+      id = R.id.tv_special_subtract;
       TextView tvSpecialSubtract = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialSubtract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       AppCompatTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;

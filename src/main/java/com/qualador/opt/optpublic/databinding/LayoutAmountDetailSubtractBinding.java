@@ -59,13 +59,13 @@ public final class LayoutAmountDetailSubtractBinding implements ViewBinding {
       // another type throws ClassCastException here.
       LinearLayout llSubtract = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_see_detail;
+      id = R.id.tv_see_detail;
       TextView tvSeeDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_subtract;
+      id = R.id.tv_total_subtract;
       TextView tvTotalSubtract = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSubtract == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.optpublic.R;
 import com.freddy.silhouette.widget.button.SleTextButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This layout has the same empty-state views as layout_empty plus the findGoods button. ivEmpty

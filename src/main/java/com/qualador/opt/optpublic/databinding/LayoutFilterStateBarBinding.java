@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding's only view is the root LinearLayout; llFilterStateBar and rootView are the same

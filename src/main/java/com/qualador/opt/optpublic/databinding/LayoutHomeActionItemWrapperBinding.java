@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.home.main.servicehome.view.OptActionItemWrapper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the custom OptActionItemWrapper itself; there are no child lookups.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_home_action_wrapper_item. Its only bound view is the root, so

@@ -15,8 +15,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.home.main.recyclerhome.view.AppStatusBarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_home_content_title_afl. The root is a MotionLayout that is also exposed as

@@ -80,7 +80,7 @@ public final class LayoutHomeContentTitleBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.app_status_bar;
+      id = R.id.app_status_bar;
       AppStatusBarView appStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (appStatusBar == null) {
         break missingId;
@@ -90,31 +90,31 @@ public final class LayoutHomeContentTitleBinding implements ViewBinding {
       // cast throws ClassCastException.
       MotionLayout clStatusTitleBar = (MotionLayout) rootView;
 
-      id = R.ViewIds.fl_scan;
+      id = R.id.fl_scan;
       FrameLayout flScan = ViewBindings.findChildViewById(rootView, id);
       if (flScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_app_license;
+      id = R.id.iv_app_license;
       AppCompatImageView ivAppLicense = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLicense == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_app_name;
+      id = R.id.iv_app_name;
       AppCompatImageView ivAppName = ViewBindings.findChildViewById(rootView, id);
       if (ivAppName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scan;
+      id = R.id.iv_scan;
       AppCompatImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_bar;
+      id = R.id.tv_search_bar;
       AppCompatTextView tvSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchBar == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class LayoutHomeFixHeaderAflBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_home_link;
+      id = R.id.tv_home_link;
       TextView tvHomeLink = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_title;
+      id = R.id.tv_home_title;
       TextView tvHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTitle == null) {
         break missingId;

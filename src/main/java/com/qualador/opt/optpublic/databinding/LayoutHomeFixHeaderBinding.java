@@ -132,43 +132,43 @@ public final class LayoutHomeFixHeaderBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fl_step1;
+      id = R.id.fl_step1;
       FrameLayout flStep1 = ViewBindings.findChildViewById(rootView, id);
       if (flStep1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_step2;
+      id = R.id.fl_step2;
       FrameLayout flStep2 = ViewBindings.findChildViewById(rootView, id);
       if (flStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_step3;
+      id = R.id.fl_step3;
       FrameLayout flStep3 = ViewBindings.findChildViewById(rootView, id);
       if (flStep3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_title;
+      id = R.id.iv_home_title;
       ImageView ivHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_step2_line;
+      id = R.id.iv_step2_line;
       ImageView ivStep2Line = ViewBindings.findChildViewById(rootView, id);
       if (ivStep2Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_step3_line;
+      id = R.id.iv_step3_line;
       ImageView ivStep3Line = ViewBindings.findChildViewById(rootView, id);
       if (ivStep3Line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_auction_introduce;
+      id = R.id.ll_auction_introduce;
       LinearLayout llAuctionIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (llAuctionIntroduce == null) {
         break missingId;
@@ -179,19 +179,19 @@ public final class LayoutHomeFixHeaderBinding implements ViewBinding {
       // both rootView and llFixHeader.
       LinearLayout llFixHeader = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_sale_count;
+      id = R.id.ll_sale_count;
       LinearLayout llSaleCount = ViewBindings.findChildViewById(rootView, id);
       if (llSaleCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_upgrade_unlock;
+      id = R.id.ll_upgrade_unlock;
       LinearLayout llUpgradeUnlock = ViewBindings.findChildViewById(rootView, id);
       if (llUpgradeUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_link;
+      id = R.id.tv_home_link;
       TextView tvHomeLink = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeLink == null) {
         break missingId;
@@ -200,61 +200,61 @@ public final class LayoutHomeFixHeaderBinding implements ViewBinding {
       // The declared type drives an unchecked cast. If the view under tv_sale_count is not a
       // TurnTextView, this assignment throws ClassCastException rather than the missing-view
       // error.
-      id = R.ViewIds.tv_sale_count;
+      id = R.id.tv_sale_count;
       TurnTextView tvSaleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step1_num;
+      id = R.id.tv_step1_num;
       TextView tvStep1Num = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1Num == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step1_prompt;
+      id = R.id.tv_step1_prompt;
       TextView tvStep1Prompt = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1Prompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step1_text;
+      id = R.id.tv_step1_text;
       TextView tvStep1Text = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step2_num;
+      id = R.id.tv_step2_num;
       TextView tvStep2Num = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2Num == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step2_prompt;
+      id = R.id.tv_step2_prompt;
       TextView tvStep2Prompt = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2Prompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step2_text;
+      id = R.id.tv_step2_text;
       TextView tvStep2Text = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step3_num;
+      id = R.id.tv_step3_num;
       TextView tvStep3Num = ViewBindings.findChildViewById(rootView, id);
       if (tvStep3Num == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step3_prompt;
+      id = R.id.tv_step3_prompt;
       TextView tvStep3Prompt = ViewBindings.findChildViewById(rootView, id);
       if (tvStep3Prompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step3_text;
+      id = R.id.tv_step3_text;
       TextView tvStep3Text = ViewBindings.findChildViewById(rootView, id);
       if (tvStep3Text == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class LayoutHomeItemHeaderBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_home_title;
+      id = R.id.iv_home_title;
       ImageView ivHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sale_count;
+      id = R.id.ll_sale_count;
       LinearLayout llSaleCount = ViewBindings.findChildViewById(rootView, id);
       if (llSaleCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_link;
+      id = R.id.tv_home_link;
       TextView tvHomeLink = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sale_count;
+      id = R.id.tv_sale_count;
       TurnTextView tvSaleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleCount == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class LayoutHomeItemLearningCenterBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.start_learning;
+      id = R.id.start_learning;
       SleTextButton startLearning = ViewBindings.findChildViewById(rootView, id);
       if (startLearning == null) {
         break missingId;

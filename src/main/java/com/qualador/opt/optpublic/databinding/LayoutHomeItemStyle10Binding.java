@@ -83,49 +83,49 @@ public final class LayoutHomeItemStyle10Binding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_home_style1_bg;
+      id = R.id.iv_home_style1_bg;
       ImageView ivHomeStyle1Bg = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeStyle1Bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_count_down_status;
+      id = R.id.ll_count_down_status;
       LinearLayout llCountDownStatus = ViewBindings.findChildViewById(rootView, id);
       if (llCountDownStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_status;
+      id = R.id.ll_status;
       LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_prefix;
+      id = R.id.tv_count_prefix;
       TextView tvCountPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvCountPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

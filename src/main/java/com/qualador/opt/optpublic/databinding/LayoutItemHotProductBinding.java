@@ -85,37 +85,37 @@ public final class LayoutItemHotProductBinding implements ViewBinding {
         // Views are looked up in this order, so the first absent one is the one named in the
         // error.
         missingId: {
-            id = R.ViewIds.ll_action;
+            id = R.id.ll_action;
             LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
             if (llAction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_action;
+            id = R.id.tv_action;
             TextView tvAction = ViewBindings.findChildViewById(rootView, id);
             if (tvAction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_level;
+            id = R.id.tv_level;
             TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_number;
+            id = R.id.tv_number;
             TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rise;
+            id = R.id.tv_rise;
             TextView tvRise = ViewBindings.findChildViewById(rootView, id);
             if (tvRise == null) {
                 break missingId;

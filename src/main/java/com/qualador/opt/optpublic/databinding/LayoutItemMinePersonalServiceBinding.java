@@ -67,13 +67,13 @@ public final class LayoutItemMinePersonalServiceBinding implements ViewBinding {
         int id;
         // The icon is checked before the text, so if both are absent the error names the icon id.
         missingId: {
-            id = R.ViewIds.iv_service_icon;
+            id = R.id.iv_service_icon;
             ImageView ivServiceIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivServiceIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_service_text;
+            id = R.id.tv_service_text;
             TextView tvServiceText = ViewBindings.findChildViewById(rootView, id);
             if (tvServiceText == null) {
                 break missingId;

@@ -70,13 +70,13 @@ public final class LayoutItemPublishBinding implements ViewBinding {
         // Lookup order is image, description, then name. The error reports the first of these that
         // is absent.
         missingId: {
-            id = R.ViewIds.iv_publish;
+            id = R.id.iv_publish;
             ImageView ivPublish = ViewBindings.findChildViewById(rootView, id);
             if (ivPublish == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_publish_desc;
+            id = R.id.tv_publish_desc;
             // The view under this id must be a MaterialTextView. A plain TextView here would fail
             // the assignment with ClassCastException.
             MaterialTextView tvPublishDesc = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class LayoutItemPublishBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_publish_name;
+            id = R.id.tv_publish_name;
             MaterialTextView tvPublishName = ViewBindings.findChildViewById(rootView, id);
             if (tvPublishName == null) {
                 break missingId;

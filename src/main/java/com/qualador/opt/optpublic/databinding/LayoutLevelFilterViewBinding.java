@@ -82,19 +82,19 @@ public final class LayoutLevelFilterViewBinding implements ViewBinding {
         // The first view in this order that is absent ends the lookup and is named in the error,
         // so later ones are not checked.
         missingId: {
-            id = R.ViewIds.ll_expand;
+            id = R.id.ll_expand;
             LinearLayout llExpand = ViewBindings.findChildViewById(rootView, id);
             if (llExpand == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_market;
+            id = R.id.ll_market;
             LinearLayout llMarket = ViewBindings.findChildViewById(rootView, id);
             if (llMarket == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_level;
+            id = R.id.rv_level;
             // Both lists must be RecyclerViews under these ids, or the assignment throws
             // ClassCastException.
             RecyclerView rvLevel = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +102,13 @@ public final class LayoutLevelFilterViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_market;
+            id = R.id.rv_market;
             RecyclerView rvMarket = ViewBindings.findChildViewById(rootView, id);
             if (rvMarket == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_expand;
+            id = R.id.tv_expand;
             TextView tvExpand = ViewBindings.findChildViewById(rootView, id);
             if (tvExpand == null) {
                 break missingId;

@@ -79,31 +79,31 @@ public final class LayoutMatchesBuyListItemBinding implements ViewBinding {
         // Checks run in the order delete icon, flag, product name, SKU name, valid label. Only the
         // first absent id is reported.
         missingId: {
-            id = R.ViewIds.iv_delete;
+            id = R.id.iv_delete;
             ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_flag;
+            id = R.id.tv_flag;
             TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
             if (tvFlag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_product_name;
+            id = R.id.tv_product_name;
             TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvProductName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sku_name;
+            id = R.id.tv_sku_name;
             TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
             if (tvSkuName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_valid;
+            id = R.id.tv_valid;
             TextView tvValid = ViewBindings.findChildViewById(rootView, id);
             if (tvValid == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class LayoutMatchesPropertiesDetailsInfoTopNavigationBinding implem
         @NonNull View rootView) {
         // With only one required view, a plain if replaces the labelled block used for several
         // views.
-        int id = R.ViewIds.tl_title;
+        int id = R.id.tl_title;
         TabLayout tlTitle = ViewBindings.findChildViewById(rootView, id);
         if (tlTitle == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -55,7 +55,7 @@ public final class LayoutNewbieGuideBinding implements ViewBinding {
     @NonNull
     public static LayoutNewbieGuideBinding bind(@NonNull View rootView) {
         // The single required view is checked directly. If it is absent, the error names this id.
-        int id = R.ViewIds.image;
+        int id = R.id.image;
         ImageView image = ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -86,7 +86,7 @@ public final class LayoutPopupWindowInspectionReportBinding implements ViewBindi
         // All three report views must exist in the layout even though they are separate types. Any
         // one absent fails the whole bind.
         missingId: {
-            id = R.ViewIds.report_view;
+            id = R.id.report_view;
             // Each report id must hold exactly its matching view class, or the assignment throws
             // ClassCastException.
             QualityReportView reportView = ViewBindings.findChildViewById(rootView, id);
@@ -94,13 +94,13 @@ public final class LayoutPopupWindowInspectionReportBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.ViewIds.report_view_old;
+            id = R.id.report_view_old;
             QualityReportViewOldest reportViewOld = ViewBindings.findChildViewById(rootView, id);
             if (reportViewOld == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.report_view_v3;
+            id = R.id.report_view_v3;
             QualityReportViewV3 reportViewV3 = ViewBindings.findChildViewById(rootView, id);
             if (reportViewV3 == null) {
                 break missingId;
@@ -108,19 +108,19 @@ public final class LayoutPopupWindowInspectionReportBinding implements ViewBindi
 
             // The labels are checked only after all three report views are found. A missing label
             // is reported only when the report views are present.
-            id = R.ViewIds.tv_product_name;
+            id = R.id.tv_product_name;
             TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvProductName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_product_no;
+            id = R.id.tv_product_no;
             TextView tvProductNo = ViewBindings.findChildViewById(rootView, id);
             if (tvProductNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sku_name;
+            id = R.id.tv_sku_name;
             TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
             if (tvSkuName == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class LayoutPremiumRateNiceBinding implements ViewBinding {
     public static LayoutPremiumRateNiceBinding bind(@NonNull View rootView) {
         // The same id also appears in layout_premium_rate_normal. That does not clash, because
         // lookup is limited to this root.
-        int id = R.ViewIds.tv_premium_rate;
+        int id = R.id.tv_premium_rate;
         TextView tvPremiumRate = ViewBindings.findChildViewById(rootView, id);
         if (tvPremiumRate == null) {
             String missingId = rootView.getResources().getResourceName(id);

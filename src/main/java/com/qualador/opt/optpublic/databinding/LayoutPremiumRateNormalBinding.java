@@ -56,7 +56,7 @@ public final class LayoutPremiumRateNormalBinding implements ViewBinding {
     public static LayoutPremiumRateNormalBinding bind(@NonNull View rootView) {
         // This id is shared with layout_premium_rate_nice. The search covers only this root, so
         // either layout binds independently.
-        int id = R.ViewIds.tv_premium_rate;
+        int id = R.id.tv_premium_rate;
         TextView tvPremiumRate = ViewBindings.findChildViewById(rootView, id);
         if (tvPremiumRate == null) {
             String missingId = rootView.getResources().getResourceName(id);

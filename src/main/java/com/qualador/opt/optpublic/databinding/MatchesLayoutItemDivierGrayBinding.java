@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is a plain View with no children, so bind does no lookups and no cast.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a bare View without children, so getRoot() is the only view this binding exposes.

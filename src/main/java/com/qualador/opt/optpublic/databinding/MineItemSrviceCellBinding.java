@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class MineItemSrviceCellBinding implements a_2 {
+public final class MineItemSrviceCellBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class MineItemSrviceCellBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_service_icon;
-      ImageView ivServiceIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivServiceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivServiceIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_service_name;
-      TextView tvServiceName = (TextView) b_2.a(rootView, id);
+      TextView tvServiceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;
       }

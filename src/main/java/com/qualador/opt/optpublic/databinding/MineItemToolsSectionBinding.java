@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds mine_item_tools_section: a ConstraintLayout root and eight child views, all of them
  * required.
  */
-public final class MineItemToolsSectionBinding implements a_2 {
+public final class MineItemToolsSectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,49 +95,49 @@ public final class MineItemToolsSectionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fl_tool_gif;
-      FrameLayout flToolGif = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flToolGif = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flToolGif == null) {
         break missingId;
       }
 
       id = R.id.iv_tool;
-      ImageView ivTool = (ImageView) b_2.a(rootView, id);
+      ImageView ivTool = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTool == null) {
         break missingId;
       }
 
       id = R.id.iv_tool_gif;
-      ImageView ivToolGif = (ImageView) b_2.a(rootView, id);
+      ImageView ivToolGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToolGif == null) {
         break missingId;
       }
 
       id = R.id.iv_tool_new_red_mark;
-      ImageView ivToolNewRedMark = (ImageView) b_2.a(rootView, id);
+      ImageView ivToolNewRedMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToolNewRedMark == null) {
         break missingId;
       }
 
       id = R.id.margin_space;
-      Space marginSpace = (Space) b_2.a(rootView, id);
+      Space marginSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (marginSpace == null) {
         break missingId;
       }
 
       id = R.id.space_red;
-      Space spaceRed = (Space) b_2.a(rootView, id);
+      Space spaceRed = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceRed == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) b_2.a(rootView, id);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_tool;
-      TextView tvTool = (TextView) b_2.a(rootView, id);
+      TextView tvTool = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTool == null) {
         break missingId;
       }

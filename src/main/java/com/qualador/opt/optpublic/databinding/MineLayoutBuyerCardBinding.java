@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 买家中心
  */
-public final class MineLayoutBuyerCardBinding implements a_2 {
+public final class MineLayoutBuyerCardBinding implements ViewBinding {
   /**
    * The root is a FrameLayout, and bind casts the passed view to it.
    */
@@ -108,55 +108,55 @@ public final class MineLayoutBuyerCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fl_self_pick_package;
-      LinearLayoutCompat flSelfPickPackage = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat flSelfPickPackage = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (flSelfPickPackage == null) {
         break missingId;
       }
 
       id = R.id.iv_buyer;
-      ImageView ivBuyer = (ImageView) b_2.a(rootView, id);
+      ImageView ivBuyer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBuyer == null) {
         break missingId;
       }
 
       id = R.id.iv_buyer_arrow;
-      ImageView ivBuyerArrow = (ImageView) b_2.a(rootView, id);
+      ImageView ivBuyerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBuyerArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_arrow_up_tips;
-      LinearLayoutCompat llArrowUpTips = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llArrowUpTips = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llArrowUpTips == null) {
         break missingId;
       }
 
       id = R.id.ll_buyer_equiry;
-      LinearLayout llBuyerEquiry = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBuyerEquiry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyerEquiry == null) {
         break missingId;
       }
 
       id = R.id.rv_buyer;
-      RecyclerView rvBuyer = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvBuyer = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBuyer == null) {
         break missingId;
       }
 
       id = R.id.tv_buyer_equiry;
-      TextView tvBuyerEquiry = (TextView) b_2.a(rootView, id);
+      TextView tvBuyerEquiry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyerEquiry == null) {
         break missingId;
       }
 
       id = R.id.tv_self_pick_package;
-      TextView tvSelfPickPackage = (TextView) b_2.a(rootView, id);
+      TextView tvSelfPickPackage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelfPickPackage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds mine_layout_header_tips: a FrameLayout root and four required children, including the
  * ConstraintLayout llCard.
  */
-public final class MineLayoutHeaderTipsBinding implements a_2 {
+public final class MineLayoutHeaderTipsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,25 +76,25 @@ public final class MineLayoutHeaderTipsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_arrow_right;
-      ImageView ivArrowRight = (ImageView) b_2.a(rootView, id);
+      ImageView ivArrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
       id = R.id.ll_card;
-      ConstraintLayout llCard = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout llCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCard == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) b_2.a(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_action;
-      TextView tvTipAction = (TextView) b_2.a(rootView, id);
+      TextView tvTipAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipAction == null) {
         break missingId;
       }

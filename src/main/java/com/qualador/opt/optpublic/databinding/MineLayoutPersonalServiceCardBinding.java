@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with only two required children, rvPersonalService and tvTitle, under a FrameLayout
  * root.
  */
-public final class MineLayoutPersonalServiceCardBinding implements a_2 {
+public final class MineLayoutPersonalServiceCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class MineLayoutPersonalServiceCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_personal_service;
-      RecyclerView rvPersonalService = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvPersonalService = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPersonalService == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

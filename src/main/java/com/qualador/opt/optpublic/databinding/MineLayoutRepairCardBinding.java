@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 维修中心
  */
-public final class MineLayoutRepairCardBinding implements a_2 {
+public final class MineLayoutRepairCardBinding implements ViewBinding {
   /**
    * The root is a FrameLayout holding six required children.
    */
@@ -92,31 +92,31 @@ public final class MineLayoutRepairCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_seller_arrow;
-      ImageView ivSellerArrow = (ImageView) b_2.a(rootView, id);
+      ImageView ivSellerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSellerArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_maintenance;
-      LinearLayout llMaintenance = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llMaintenance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMaintenance == null) {
         break missingId;
       }
 
       id = R.id.rv_repair;
-      RecyclerView rvRepair = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvRepair = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRepair == null) {
         break missingId;
       }
 
       id = R.id.tv_tail;
-      TextView tvTail = (TextView) b_2.a(rootView, id);
+      TextView tvTail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTail == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class MineLayoutRepairCardBinding implements a_2 {
       id = R.id.view_line;
       // There is no cast here, so this check fails only when the lookup returns null, never
       // because of the view's type.
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.luban.component.tabbar.TabBarView;
 import com.qualador.opt.optpublic.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 卖家中心
  */
-public final class MineLayoutSellerCardBinding implements a_2 {
+public final class MineLayoutSellerCardBinding implements ViewBinding {
   /**
    * FrameLayout root with eleven required children. bind fails on the first one missing.
    */
@@ -121,67 +121,67 @@ public final class MineLayoutSellerCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fl_self_pick_package;
-      LinearLayoutCompat flSelfPickPackage = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat flSelfPickPackage = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (flSelfPickPackage == null) {
         break missingId;
       }
 
       id = R.id.fl_seller;
-      FrameLayout flSeller = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flSeller = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSeller == null) {
         break missingId;
       }
 
       id = R.id.iv_seller;
-      ImageView ivSeller = (ImageView) b_2.a(rootView, id);
+      ImageView ivSeller = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeller == null) {
         break missingId;
       }
 
       id = R.id.iv_seller_arrow;
-      ImageView ivSellerArrow = (ImageView) b_2.a(rootView, id);
+      ImageView ivSellerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSellerArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_arrow_up_tips;
-      LinearLayoutCompat llArrowUpTips = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat llArrowUpTips = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llArrowUpTips == null) {
         break missingId;
       }
 
       id = R.id.ll_seller_equiry;
-      LinearLayout llSellerEquiry = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSellerEquiry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSellerEquiry == null) {
         break missingId;
       }
 
       id = R.id.rv_buyer;
-      RecyclerView rvBuyer = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvBuyer = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBuyer == null) {
         break missingId;
       }
 
       id = R.id.tabbar_segment;
-      TabBarView tabbarSegment = (TabBarView) b_2.a(rootView, id);
+      TabBarView tabbarSegment = (TabBarView) ViewBindings.findChildViewById(rootView, id);
       if (tabbarSegment == null) {
         break missingId;
       }
 
       id = R.id.tv_self_pick_package;
-      TextView tvSelfPickPackage = (TextView) b_2.a(rootView, id);
+      TextView tvSelfPickPackage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelfPickPackage == null) {
         break missingId;
       }
 
       id = R.id.tv_seller_equiry;
-      TextView tvSellerEquiry = (TextView) b_2.a(rootView, id);
+      TextView tvSellerEquiry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSellerEquiry == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -83,13 +83,13 @@ public final class MoneyInProductCellBinding implements ViewBinding {
     // Each step stores its ID before the lookup. A break therefore leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.fl_premium_rate;
+      id = R.id.fl_premium_rate;
       FrameLayout flPremiumRate = ViewBindings.findChildViewById(rootView, id);
       if (flPremiumRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_can_set_high_price;
+      id = R.id.ll_can_set_high_price;
       LinearLayout llCanSetHighPrice = ViewBindings.findChildViewById(rootView, id);
       if (llCanSetHighPrice == null) {
         break missingId;
@@ -99,19 +99,19 @@ public final class MoneyInProductCellBinding implements ViewBinding {
       // root of another type fails the cast with ClassCastException.
       LinearLayout moneyCellLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.money_desc_tv;
+      id = R.id.money_desc_tv;
       TextView moneyDescTv = ViewBindings.findChildViewById(rootView, id);
       if (moneyDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.money_num_tv;
+      id = R.id.money_num_tv;
       TextView moneyNumTv = ViewBindings.findChildViewById(rootView, id);
       if (moneyNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_can_set_higher_price;
+      id = R.id.tv_can_set_higher_price;
       TextView tvCanSetHigherPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCanSetHigherPrice == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class NavigateProductCodeContractDetailBinding implements ViewBindi
     // Lookups run in field order and stop at the first miss. id keeps that miss for the message
     // after the block.
     missingId: {
-      id = R.ViewIds.tool_bar_left_img;
+      id = R.id.tool_bar_left_img;
       ImageView toolBarLeftImg = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLeftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_desc;
+      id = R.id.tv_level_desc;
       TextView tvLevelDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

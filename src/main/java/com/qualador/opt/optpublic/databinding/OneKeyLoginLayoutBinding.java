@@ -70,19 +70,19 @@ public final class OneKeyLoginLayoutBinding implements ViewBinding {
     // id is reassigned before every lookup, so on a break it holds the ID of the missing view
     // reported below.
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_way_btn;
+      id = R.id.other_way_btn;
       TextView otherWayBtn = ViewBindings.findChildViewById(rootView, id);
       if (otherWayBtn == null) {
         break missingId;

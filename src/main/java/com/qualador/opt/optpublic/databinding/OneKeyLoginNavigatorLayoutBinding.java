@@ -58,7 +58,7 @@ public final class OneKeyLoginNavigatorLayoutBinding implements ViewBinding {
     int id;
     // With a single lookup, a break here always means returnId is missing.
     missingId: {
-      id = R.ViewIds.returnId;
+      id = R.id.returnId;
       TextView returnId = ViewBindings.findChildViewById(rootView, id);
       if (returnId == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class OptHomeBottomNavigationItemBinding implements ViewBinding {
     int id;
     // Six lookups in field order. The first miss ends the block with id set to that view's ID.
     missingId: {
-      id = R.ViewIds.navigation_bar_item_container;
+      id = R.id.navigation_bar_item_container;
       FrameLayout navigationBarItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarItemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_bar_item_custom_container;
+      id = R.id.navigation_bar_item_custom_container;
       FrameLayout navigationBarItemCustomContainer = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarItemCustomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_bar_item_icon_view;
+      id = R.id.navigation_bar_item_icon_view;
       ImageView navigationBarItemIconView = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarItemIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_bar_item_labels_group;
+      id = R.id.navigation_bar_item_labels_group;
       BaselineLayout navigationBarItemLabelsGroup = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarItemLabelsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_bar_item_large_label_view;
+      id = R.id.navigation_bar_item_large_label_view;
       TextView navigationBarItemLargeLabelView = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarItemLargeLabelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_bar_item_small_label_view;
+      id = R.id.navigation_bar_item_small_label_view;
       TextView navigationBarItemSmallLabelView = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarItemSmallLabelView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class OrderDetailMoreInfoItemBigLayoutBinding implements ViewBindin
     int id;
     // Content is looked up before title. If both are absent, the message names content.
     missingId: {
-      id = R.ViewIds.order_detail_more_info_big_content;
+      id = R.id.order_detail_more_info_big_content;
       TextView orderDetailMoreInfoBigContent = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailMoreInfoBigContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_detail_more_info_big_title;
+      id = R.id.order_detail_more_info_big_title;
       TextView orderDetailMoreInfoBigTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailMoreInfoBigTitle == null) {
         break missingId;

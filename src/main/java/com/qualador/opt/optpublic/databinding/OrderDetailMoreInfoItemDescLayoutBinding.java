@@ -57,7 +57,7 @@ public final class OrderDetailMoreInfoItemDescLayoutBinding implements ViewBindi
     int id;
     // With one lookup, a break always means taskDescTitle was not found.
     missingId: {
-      id = R.ViewIds.task_desc_title;
+      id = R.id.task_desc_title;
       TextView taskDescTitle = ViewBindings.findChildViewById(rootView, id);
       if (taskDescTitle == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class OrderDetailMoreInfoItemDetailLayoutBinding implements ViewBin
     // Lookups follow field order: title, then cj, fl, yhq, each text before its _ll view. The
     // first one missing stops the block, and id names it in the exception.
     missingId: {
-      id = R.ViewIds.order_detail_more_info_title;
+      id = R.id.order_detail_more_info_title;
       TextView orderDetailMoreInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailMoreInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_detail_cj;
+      id = R.id.task_detail_cj;
       TextView taskDetailCj = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailCj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_detail_cj_ll;
+      id = R.id.task_detail_cj_ll;
       LinearLayoutCompat taskDetailCjLl = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailCjLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_detail_fl;
+      id = R.id.task_detail_fl;
       TextView taskDetailFl = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_detail_fl_ll;
+      id = R.id.task_detail_fl_ll;
       LinearLayoutCompat taskDetailFlLl = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailFlLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_detail_yhq;
+      id = R.id.task_detail_yhq;
       TextView taskDetailYhq = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailYhq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_detail_yhq_ll;
+      id = R.id.task_detail_yhq_ll;
       LinearLayoutCompat taskDetailYhqLl = ViewBindings.findChildViewById(rootView, id);
       if (taskDetailYhqLl == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class PublicActivityTestRecordBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.ViewIds.bt_confirm;
+      id = R.id.bt_confirm;
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_max_time;
+      id = R.id.et_max_time;
       TextInputEditText etMaxTime = ViewBindings.findChildViewById(rootView, id);
       if (etMaxTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_config;
+      id = R.id.tv_config;
       TextView tvConfig = ViewBindings.findChildViewById(rootView, id);
       if (tvConfig == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class PublicCustomFooterBinding implements ViewBinding {
       // here, before any child lookup.
       LinearLayout llFooter = (LinearLayout) rootView;
 
-      id = R.ViewIds.pgb_footer;
+      id = R.id.pgb_footer;
       ProgressBar pgbFooter = ViewBindings.findChildViewById(rootView, id);
       if (pgbFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_footer_tips;
+      id = R.id.tv_footer_tips;
       TextView tvFooterTips = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterTips == null) {
         break missingId;

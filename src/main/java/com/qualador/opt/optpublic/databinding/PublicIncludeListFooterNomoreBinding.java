@@ -67,7 +67,7 @@ public final class PublicIncludeListFooterNomoreBinding implements ViewBinding {
       // is missing.
       FrameLayout flFooter = (FrameLayout) rootView;
 
-      id = R.ViewIds.footer_view;
+      id = R.id.footer_view;
       FooterView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class PublicLayoutStateLoadingBinding implements ViewBinding {
     // pb_progress is checked before tv_loading, so when both are absent only pb_progress is
     // reported.
     missingId: {
-      id = R.ViewIds.pb_progress;
+      id = R.id.pb_progress;
       ProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading;
+      id = R.id.tv_loading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;

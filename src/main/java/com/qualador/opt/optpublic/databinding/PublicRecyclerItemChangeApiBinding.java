@@ -59,7 +59,7 @@ public final class PublicRecyclerItemChangeApiBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.ViewIds.tv_api_service_title;
+      id = R.id.tv_api_service_title;
       TextView tvApiServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvApiServiceTitle == null) {
         break missingId;

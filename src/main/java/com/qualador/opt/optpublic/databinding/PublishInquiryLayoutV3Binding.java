@@ -90,7 +90,7 @@ public final class PublishInquiryLayoutV3Binding implements ViewBinding {
     // Lookups run in field order and stop at the first gap. With ll_common and tv_quick_inquiry
     // both missing, only ll_common is reported.
     missingId: {
-      id = R.ViewIds.iv_common_inquiry;
+      id = R.id.iv_common_inquiry;
       // A view at iv_common_inquiry that is not an AppCompatImageView fails with
       // ClassCastException, not the missing-view error.
       AppCompatImageView ivCommonInquiry = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class PublishInquiryLayoutV3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_quick_inquiry;
+      id = R.id.iv_quick_inquiry;
       AppCompatImageView ivQuickInquiry = ViewBindings.findChildViewById(rootView, id);
       if (ivQuickInquiry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_common;
+      id = R.id.ll_common;
       View llCommon = ViewBindings.findChildViewById(rootView, id);
       if (llCommon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price_query;
+      id = R.id.ll_price_query;
       View llPriceQuery = ViewBindings.findChildViewById(rootView, id);
       if (llPriceQuery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_common_inquiry;
+      id = R.id.tv_common_inquiry;
       AppCompatTextView tvCommonInquiry = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonInquiry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quick_inquiry;
+      id = R.id.tv_quick_inquiry;
       AppCompatTextView tvQuickInquiry = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickInquiry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_middle;
+      id = R.id.view_line_middle;
       View viewLineMiddle = ViewBindings.findChildViewById(rootView, id);
       if (viewLineMiddle == null) {
         break missingId;

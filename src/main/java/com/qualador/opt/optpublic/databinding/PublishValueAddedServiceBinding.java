@@ -81,19 +81,19 @@ public final class PublishValueAddedServiceBinding implements ViewBinding {
       // when a child is also missing.
       ConstraintLayout clValueAddedService = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_title_renewal_repair;
+      id = R.id.tv_title_renewal_repair;
       TextView tvTitleRenewalRepair = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRenewalRepair == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_value_added;
+      id = R.id.tv_title_value_added;
       TextView tvTitleValueAdded = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleValueAdded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value_added_link;
+      id = R.id.tv_value_added_link;
       TextView tvValueAddedLink = ViewBindings.findChildViewById(rootView, id);
       if (tvValueAddedLink == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of raise_price_ticket_view_2. bind fails unless the root is a
@@ -69,21 +69,21 @@ public final class RaisePriceTicketView2Binding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      // This lookup uses R.ViewIds.raisePriceCoupon, so the layout must give the coupon container
+      // This lookup uses R.id.raisePriceCoupon, so the layout must give the coupon container
       // exactly that id.
-      id = R.ViewIds.raisePriceCoupon;
+      id = R.id.raisePriceCoupon;
       LinearLayout raisePriceCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (raisePriceCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.raise_price_coupon_tv;
+      id = R.id.raise_price_coupon_tv;
       TextView raisePriceCouponTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raisePriceCouponTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticket_desc;
+      id = R.id.ticket_desc;
       TextView ticketDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDesc == null) {
         break missingId;

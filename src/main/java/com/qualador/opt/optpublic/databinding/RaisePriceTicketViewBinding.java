@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.optpublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of raise_price_ticket_view. bind fails unless the root is a
@@ -71,19 +71,19 @@ public final class RaisePriceTicketViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several ids are absent, the message names
       // raise_price_coupon first.
-      id = R.ViewIds.raise_price_coupon;
+      id = R.id.raise_price_coupon;
       LinearLayout raisePriceCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (raisePriceCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.raise_price_coupon_tv;
+      id = R.id.raise_price_coupon_tv;
       TextView raisePriceCouponTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raisePriceCouponTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticket_desc;
+      id = R.id.ticket_desc;
       TextView ticketDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDesc == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.widget.RedDotLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for recommend_item. recommendItemRoot and the private rootView are the same FrameLayout.
@@ -68,7 +68,7 @@ public final class RecommendItemBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.recommend_cover;
+      id = R.id.recommend_cover;
       ImageView recommendCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recommendCover == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class RecommendItemBinding implements ViewBinding {
       // missing.
       FrameLayout recommendItemRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.reddotLayout;
+      id = R.id.reddotLayout;
       // This is checked after recommend_cover, so a layout lacking both reports recommend_cover.
       RedDotLayout reddotLayout = (RedDotLayout) ViewBindings.findChildViewById(rootView, id);
       if (reddotLayout == null) {

@@ -13,8 +13,8 @@ import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.widget.PjtDivider;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for recycler_item_business_contract_contract: three LuBanButtons, a PjtDivider and two
@@ -88,26 +88,26 @@ public final class RecyclerItemBusinessContractContractBinding implements ViewBi
     // btn_placeholder, divider, tv_title_contract, tv_valid_date. Only the earliest missing one
     // appears in the exception.
     missingId: {
-      id = R.ViewIds.btn_contract_sign_or_update;
+      id = R.id.btn_contract_sign_or_update;
       LuBanButton btnContractSignOrUpdate =
           (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContractSignOrUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_contract_view;
+      id = R.id.btn_contract_view;
       LuBanButton btnContractView = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContractView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_placeholder;
+      id = R.id.btn_placeholder;
       LuBanButton btnPlaceholder = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // A view with this id that is not a PjtDivider throws ClassCastException. A null result
       // takes the missing-view path instead.
       PjtDivider divider = (PjtDivider) ViewBindings.findChildViewById(rootView, id);
@@ -115,13 +115,13 @@ public final class RecyclerItemBusinessContractContractBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_contract;
+      id = R.id.tv_title_contract;
       TextView tvTitleContract = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_valid_date;
+      id = R.id.tv_valid_date;
       TextView tvValidDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValidDate == null) {
         break missingId;

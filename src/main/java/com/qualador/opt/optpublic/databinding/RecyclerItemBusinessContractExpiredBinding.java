@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.optpublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for recycler_item_business_contract_expired: a ConstraintLayout root, one LuBanButton
@@ -65,7 +65,7 @@ public final class RecyclerItemBusinessContractExpiredBinding implements ViewBin
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_history_contract;
+      id = R.id.btn_history_contract;
       // A view with this id that is not a LuBanButton throws ClassCastException rather than the
       // missing-view exception.
       LuBanButton btnHistoryContract = (LuBanButton) ViewBindings.findChildViewById(rootView, id);
@@ -73,7 +73,7 @@ public final class RecyclerItemBusinessContractExpiredBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_expired;
+      id = R.id.tv_title_expired;
       TextView tvTitleExpired = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleExpired == null) {
         break missingId;

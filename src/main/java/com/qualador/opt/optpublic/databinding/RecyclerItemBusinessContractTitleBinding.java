@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualador.opt.optpublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for recycler_item_business_contract_title. Besides the root, only the title TextView is
@@ -59,7 +59,7 @@ public final class RecyclerItemBusinessContractTitleBinding implements ViewBindi
     // Look up the required child; if it is missing, report it by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_title_title;
+      id = R.id.tv_title_title;
       TextView tvTitleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTitle == null) {
         break missingId;

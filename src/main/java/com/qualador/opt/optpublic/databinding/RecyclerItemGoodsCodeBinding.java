@@ -13,8 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.qualador.opt.optpublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for recycler_item_goods_code: a FrameLayout root with two tag ImageViews, a
@@ -81,19 +81,19 @@ public final class RecyclerItemGoodsCodeBinding implements ViewBinding {
     // The order is iv_tag_add2cart, iv_tag_negotiate_price, ll_product_info, tv_name, tv_price.
     // When several ids are absent, the first in this order is reported.
     missingId: {
-      id = R.ViewIds.iv_tag_add2cart;
+      id = R.id.iv_tag_add2cart;
       ImageView ivTagAdd2cart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTagAdd2cart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tag_negotiate_price;
+      id = R.id.iv_tag_negotiate_price;
       ImageView ivTagNegotiatePrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTagNegotiatePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product_info;
+      id = R.id.ll_product_info;
       // LinearLayoutCompat is not a LinearLayout subclass, so a plain LinearLayout with this id
       // throws ClassCastException.
       LinearLayoutCompat llProductInfo =
@@ -102,13 +102,13 @@ public final class RecyclerItemGoodsCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

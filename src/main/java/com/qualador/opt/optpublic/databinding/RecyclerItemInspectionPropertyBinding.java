@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualador.opt.optpublic.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for recycler_item_inspection_property: a ConstraintLayout root with a FlowLayout for
@@ -64,7 +64,7 @@ public final class RecyclerItemInspectionPropertyBinding implements ViewBinding 
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tag_layout;
+      id = R.id.tag_layout;
       // This is the com.nex3z FlowLayout; a view of any other FlowLayout class with this id fails
       // the cast.
       FlowLayout tagLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class RecyclerItemInspectionPropertyBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.tv_property_name;
+      id = R.id.tv_property_name;
       TextView tvPropertyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPropertyName == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.optpublic.R;
 import com.freddy.silhouette.widget.layout.SleFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for red_dot_layout. root and the private rootView are the same FrameLayout, so getRoot()
@@ -68,13 +68,13 @@ public final class RedDotLayoutBinding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.count_tv;
+      id = R.id.count_tv;
       TextView countTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_dot;
+      id = R.id.red_dot;
       // A view with this id that is not a SleFrameLayout throws ClassCastException, not the
       // missing-view exception.
       SleFrameLayout redDot = (SleFrameLayout) ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.optpublic.R;
 import com.freddy.silhouette.widget.button.SleTextButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_home_page_pop_dialog. homePageDialogRoot is the LinearLayout root itself, not a

@@ -24,7 +24,7 @@ import com.qualador.opt.service.bean.UdeskAssistModel
 import com.qualador.opt.service.biz.api.account.AccountApi
 import com.qualador.opt.service.biz.api.udesk.UdeskApi
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import java.net.URLEncoder
 
 /**
@@ -55,7 +55,7 @@ object DeepLinkContract {
         OptServiceGenerator.setNetExecutor(RouterExecutor())
         OptServiceGenerator.generateApi(
             AccountApi::class.java
-        ).getAccountBindPhoneRouter(AccountBindPhoneModel(thirdPartyUnionId = TokenSpUtils.thirdPartyUnionId, isTurnToUseInternal = true, source = "")).launch()
+        ).getAccountBindPhoneRouter(AccountBindPhoneModel(third_party_resp = TokenSpUtils.getThirdPartyUnionId(), tourists_bind_phone = true)).launch()
     }
 
     /**
@@ -86,7 +86,7 @@ object DeepLinkContract {
     fun intentToPayOrderActivity(orderNumber: String, showOpenTip: Boolean = false) {
 
         // These Bundle keys must match the ones the pay order page reads.
-        Router.getInstance().build("/pay_module/pay_order_activity").with(Bundle().apply {
+        ARouter.getInstance().build("/pay_module/pay_order_activity").with(Bundle().apply {
             putString("args_key_order_no", orderNumber)
             putBoolean("show_open_tip", showOpenTip)
         }).navigation()
@@ -313,12 +313,12 @@ object DeepLinkContract {
 
     fun totPhoneVerifyCode() {
         OptServiceGenerator.setNetExecutor(RouterExecutor())
-        OptServiceGenerator.generateApi(AccountApi::class.java).phoneVerifyCode.launch()
+        OptServiceGenerator.generateApi(AccountApi::class.java).getPhoneVerifyCode().launch()
     }
 
     fun toPrivacyList() {
         OptServiceGenerator.setNetExecutor(RouterExecutor())
-        OptServiceGenerator.generateApi(AccountApi::class.java).privacyList.launch()
+        OptServiceGenerator.generateApi(AccountApi::class.java).getPrivacyList().launch()
     }
 
     fun navigateToDataCenter(params: Map<String, String> = emptyMap()) {

@@ -47,7 +47,7 @@ object DeepLinkPushRoute {
                     val salesBusinessType = extras.optString("documentSalesBusinessType")
                     DeepLinkContract.toReactNativeMainWithBundle(
                         if ("2" == salesBusinessType) "NewClassificationAuctionPriceList" else "NewClassificationList",
-                        mapOf("salesBusinessType" to salesBusinessType),
+                        hashMapOf("salesBusinessType" to salesBusinessType),
                         "doraemon"
                     )
                 }

@@ -50,9 +50,9 @@ import com.qualador.opt.service.biz.api.publish.PublishApi
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor
 import com.qualador.opt.user.OptUserService
 
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 
 /**
  * This class implements IOptAppProtocol by opening screens in four ways: explicit activity
@@ -75,7 +75,7 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
     }
 
     override fun navigateToLogin(type: Int) {
-        PageRouter.getInstance().build("/account/linkLogin").withInt("loginMethod", type).navigation()
+        ARouter.getInstance().build("/account/linkLogin").withInt("loginMethod", type).navigation()
     }
 
     /**
@@ -112,7 +112,7 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
             SensorsDataTrackUtils2.trackCustomDefinedClick(view, arrayOf(), name)
             // The emitter name must match the React Native listener. The payload is the clicked
             // name prefixed with 点击; for example, name "外观" is sent as "点击外观".
-            EventHub.getDefault().post(ReactNativeEmitterEvent("ReactNativeChangePhotoTypeEmitter", "点击$name"))
+            EventBus.getDefault().post(ReactNativeEmitterEvent("ReactNativeChangePhotoTypeEmitter", "点击$name"))
         }
     }
 
@@ -240,7 +240,7 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
     }
 
     override fun navigate2AccountBind() {
-        PageRouter.getInstance().build("/account/associated").navigation()
+        ARouter.getInstance().build("/account/associated").navigation()
     }
 
     override fun navigate2AutoBid() {
@@ -286,7 +286,7 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
     }
 
     override fun navigateSupplyPrice() {
-        PageRouter.getInstance().build("/level/priority_supply").navigation()
+        ARouter.getInstance().build("/level/priority_supply").navigation()
     }
 
     override fun navigateToBuyerMyBid() {
@@ -298,7 +298,7 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
 
     override fun navigateToBuyerProductDetail(productNo: String) {
         // The extra key must match the one read by the page at /buyer/productDetail.
-        PageRouter.getInstance().build("/buyer/productDetail").withString("args_key_product_no", productNo).navigation()
+        ARouter.getInstance().build("/buyer/productDetail").withString("args_key_product_no", productNo).navigation()
     }
 
     override fun navigateToOptSellerOrderDetails(orderType: Int, orderNum: String) {
@@ -307,14 +307,14 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
             putString("KEY_SUPPLY_ORDER_NO", orderNum)
             putInt("KEY_ORDER_TYPE", orderType)
         }
-        PageRouter.getInstance().build("/seller/opt/orderDetails").with(args).navigation()
+        ARouter.getInstance().build("/seller/opt/orderDetails").with(args).navigation()
     }
 
     override fun navigateToOptSellerReturnDetails(productSerialNo: String) {
         val args = Bundle().apply {
             putString("KEY_ARG_PRODUCT_SERIAL_NO", productSerialNo)
         }
-        PageRouter.getInstance().build("/seller/opt/returnDetails").with(args).navigation()
+        ARouter.getInstance().build("/seller/opt/returnDetails").with(args).navigation()
     }
 
     override fun orderCreate() {
@@ -334,7 +334,7 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
     override fun startScanQrCode() {
         // The event string must equal the key its subscribers match on. Each scan action posts its
         // own key.
-        EventHub.getDefault().post("EVENT_SCAN_QR_CODE")
+        EventBus.getDefault().post("EVENT_SCAN_QR_CODE")
     }
 
     override fun navigateToOrderList(mediaType: Int) {
@@ -596,11 +596,11 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
     override fun startScanCode() {
         // The key differs from EVENT_SCAN_QR_CODE and EVENT_SCAN_IMEI, so each scan action reaches
         // only its own subscribers.
-        EventHub.getDefault().post("EVENT_START_SCAN_CODE")
+        EventBus.getDefault().post("EVENT_START_SCAN_CODE")
     }
 
     override fun startScanIMEI() {
-        EventHub.getDefault().post("EVENT_SCAN_IMEI")
+        EventBus.getDefault().post("EVENT_SCAN_IMEI")
     }
 
     /**

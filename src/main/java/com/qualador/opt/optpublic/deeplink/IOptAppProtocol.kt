@@ -65,7 +65,7 @@ interface IOptAppProtocol {
     /**
      * isImeiSearch defaults to false, so ordinary callers pass only the product number.
      */
-    fun navigateToHomeProductDetailV3(productNo: String, isImeiSearch: Boolean = false)
+    fun navigateToHomeProductDetailV3(productNo: String, beauty: Boolean = false)
     fun navigateToBuyerSetShippingAddress()
     fun navigateToAuctionDetailPL()
     /**

@@ -32,7 +32,7 @@ import com.qualador.opt.service.bean.AccountBuyerAddressListModel
 import com.qualador.opt.service.bean.WareHouseModel
 import com.qualador.opt.service.biz.api.account.AccountApi
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor
-import g7.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.net.URLDecoder
 import timber.log.Timber
 
@@ -43,15 +43,15 @@ class OptAppProtocolParser(
     fun navigate2Account(uri: Uri) {
         when (uri.path) {
             "/password/reset" -> {
-                OptServiceGenerator.netExecutor = RouterExecutor()
+                OptServiceGenerator.setNetExecutor(RouterExecutor())
                 OptServiceGenerator.generateApi(AccountApi::class.java)
-                    .passwordResetRouter
+                    .getPasswordResetRouter()
                     .launch()
             }
             "/safe" -> {
-                OptServiceGenerator.netExecutor = RouterExecutor()
+                OptServiceGenerator.setNetExecutor(RouterExecutor())
                 OptServiceGenerator.generateApi(AccountApi::class.java)
-                    .safeRouter
+                    .getSafeRouter()
                     .launch()
             }
             else -> {
@@ -69,15 +69,15 @@ class OptAppProtocolParser(
                     putString(it.key, it.value)
                 }
             }
-            a_2.c().a(routerPath)
-                .I(bundle)
-                .A()
+            ARouter.getInstance().build(routerPath)
+                .with(bundle)
+                .navigation()
         } else {
             TrackManager.get().track(
                 TrackEvent(
                     "route_404",
                     uri.toString(),
-                    mapOf("route" to uri.toString())
+                    mutableMapOf<String, Any?>("route" to uri.toString())
                 )
             )
             protocol.navigateToWebView(
@@ -99,7 +99,7 @@ class OptAppProtocolParser(
 
     fun parcel(uri: Uri) {
         try {
-            Timber.a("deepLink $uri")
+            Timber.d("deepLink $uri")
             when (uri.host) {
                 "mtp" -> {
                     when (uri.path) {
@@ -158,12 +158,12 @@ class OptAppProtocolParser(
                             val orderType = uri.getQueryParameter("orderType")?.toIntOrNull() ?: -1
                             //未传 orderType 且 type 为 180 时沿用 type
                             val finalOrderType = if (orderType == -1 && type == 180) type else orderType
-                            a_2.c().a("/seller/logistics")
-                                .S("ORDER_NO_KEY", orderNo)
-                                .O("KEY_TYPE", type)
-                                .O("ITEM_COUNT_KEY", itemCount)
-                                .O("ORDER_TYPE_KEY", finalOrderType)
-                                .A()
+                            ARouter.getInstance().build("/seller/logistics")
+                                .withString("ORDER_NO_KEY", orderNo)
+                                .withInt("KEY_TYPE", type)
+                                .withInt("ITEM_COUNT_KEY", itemCount)
+                                .withInt("ORDER_TYPE_KEY", finalOrderType)
+                                .navigation()
                         }
                         "/productList" -> DeepLinkContract.toReactNativeMainWithBundle(
                             "PaiPaiProductList",
@@ -182,13 +182,13 @@ class OptAppProtocolParser(
                             val orderNo = uri.getQueryParameter("orderNo") ?: "-1"
                             val itemCount = uri.getQueryParameter("itemCount")?.toIntOrNull() ?: 1
                             val quick = uri.getQueryParameter("quick") == "true"
-                            a_2.c().a("/seller/logistics")
-                                .S("ORDER_NO_KEY", orderNo)
-                                .O("KEY_TYPE", 181)
-                                .O("ITEM_COUNT_KEY", itemCount)
-                                .O("ORDER_TYPE_KEY", 181)
-                                .J("QUICK", quick)
-                                .A()
+                            ARouter.getInstance().build("/seller/logistics")
+                                .withString("ORDER_NO_KEY", orderNo)
+                                .withInt("KEY_TYPE", 181)
+                                .withInt("ITEM_COUNT_KEY", itemCount)
+                                .withInt("ORDER_TYPE_KEY", 181)
+                                .withBoolean("QUICK", quick)
+                                .navigation()
                         }
                     }
                 }
@@ -287,7 +287,7 @@ class OptAppProtocolParser(
                             }
                         }
                         "/deliverystore" -> {
-                            OptServiceGenerator.netExecutor = RouterExecutor()
+                            OptServiceGenerator.setNetExecutor(RouterExecutor())
                             OptServiceGenerator.generateApi(AccountApi::class.java)
                                 .getAccountSellerWarehouseAddressRouter(WareHouseModel())
                                 .launch()
@@ -383,7 +383,7 @@ class OptAppProtocolParser(
                     val customerType = uri.getQueryParameter("customerType")?.toIntOrNull() ?: 0
 
                     protocol.navigateToCustomService(null,null,keyword,
-                        customerType = customerType)
+                        type = customerType)
                 }
                 "ntalker" -> {
                    when(uri.path){
@@ -457,9 +457,9 @@ class OptAppProtocolParser(
                                 )
                             } else {
                                 val udeskOrderExtra = UdeskOrderExtra(
-                                    orderType = orderType,
-                                    orderStatus = orderStatus,
-                                    orderNo = orderNo
+                                    orderType = orderType!!,
+                                    orderState = orderStatus!!,
+                                    orderId = orderNo!!
                                 )
                                 protocol.navigateToCustomService(
                                     "单据编号:$orderNo 单据状态:$orderStatus",
@@ -479,9 +479,9 @@ class OptAppProtocolParser(
                                 )
                             } else {
                                 val udeskOrderExtra = UdeskOrderExtra(
-                                    orderType = orderType,
-                                    orderStatus = orderStatus,
-                                    orderNo = orderNo
+                                    orderType = orderType!!,
+                                    orderState = orderStatus!!,
+                                    orderId = orderNo!!
                                 )
                                 protocol.navigateToCustomService(
                                     "单据编号:$orderNo 单据状态:$orderStatus",
@@ -520,7 +520,7 @@ class OptAppProtocolParser(
                         ImagePreviewModel::class.java
                     )
                     val pictures = imagePreviewModel.imageList.map {
-                        PicturesModel.Picture(enable = it.url, content = it.description)
+                        PicturesModel.Picture(url = it.url, desc = it.description)
                     }
                     protocol.navigateToImgPreview(pictures, imagePreviewModel.position)
                 }
@@ -542,7 +542,7 @@ class OptAppProtocolParser(
                     val isUpshift: Any = uri.getQueryParameter("isUpshift") ?: true
                     DeepLinkContract.toReactNativeMainWithBundle(
                         "PopMarginDetailScreen",
-                        mapOf("comboType" to comboType, "isUpshift" to isUpshift),
+                        hashMapOf("comboType" to comboType, "isUpshift" to isUpshift),
                         "batman"
                     )
                 }
@@ -605,9 +605,9 @@ class OptAppProtocolParser(
                             DeepLinkContract.totPhoneVerifyCode()
                         }
                         "/change-password" -> {
-                            OptServiceGenerator.netExecutor = RouterExecutor()
+                            OptServiceGenerator.setNetExecutor(RouterExecutor())
                             OptServiceGenerator.generateApi(AccountApi::class.java)
-                                .passwordResetRouter
+                                .getPasswordResetRouter()
                                 .launch()
                         }
                         else -> {
@@ -728,7 +728,7 @@ class OptAppProtocolParser(
                 "debug" -> {
                     when (uri.path) {
                         "/change-environment" -> {
-                            SecretAreaDialog.show(action = {
+                            SecretAreaDialog.show(onContinue = {
                                 protocol.navigateToTestCenterActivity()
                             })
                         }
@@ -943,7 +943,7 @@ class OptAppProtocolParser(
                 val from = uri.getQueryParameter("from") ?: ""
                 protocol.navigateToBuyerDeliverAddress(
                     AccountBuyerAddressListModel(
-                        from = from
+                        KEY_FROM = from
                     )
                 )
             }
@@ -951,10 +951,11 @@ class OptAppProtocolParser(
                 val from = uri.getQueryParameter("from") ?: ""
                 protocol.navigateToBuyerDeliverAddress(
                     AccountBuyerAddressListModel(
-                        from = from,
-                        title = "买家收货地址",
-                        show = false,
-                        limit = false
+                        KEY_FROM = from,
+                        KEY_TITLE = "买家收货地址",
+                        KEY_SHOW_EDIT = false,
+                        KEY_SHOW_DELETE = false,
+                        KEY_SHOW_SELECT = false
                     )
                 )
             }

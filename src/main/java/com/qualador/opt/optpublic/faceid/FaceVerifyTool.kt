@@ -23,10 +23,11 @@ object FaceVerifyTool {
             is FaceError.Pjt -> {
                 // This error code offers the user to contact customer service
                 if (e.errorCode == 60104003) {
-                    context.showAskDialog("温馨提示", e.errorMsg, btnPositive = "联系客服",
-                            onNegativeClick = { finish() },
-                            onPositiveClick = {
-                                ConsultTool.doConsult(context, showLoading = true){
+                    context.showAskDialog("温馨提示", e.errorMsg, confirm = "联系客服",
+                            click = { finish() },
+                            clickConfirm = {
+                                ConsultTool.doConsult(context){
+
                                     finish()
                                 }
                             })
@@ -48,7 +49,7 @@ object FaceVerifyTool {
               onSuccess: (String) -> Unit) {
         FaceVerify(context).startDetect(onCancel = {
             onCancel?.invoke()
-        }, onError = {
+        }, onFail = {
             handleFaceError(context, it) {
                 onFail?.invoke(it)
             }

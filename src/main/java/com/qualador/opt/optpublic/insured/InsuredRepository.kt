@@ -20,7 +20,7 @@ class InsuredRepository(private val api: InsuredApi) {
             api.getSupportCoupon(
                 InsuredParam(
                     businessNo, declaredAmount, logisticsCoop,
-                    merchantId = ServiceManager.getService(OptUserService::class.java).merchantId,
+                    merchantId = ServiceManager.getService(OptUserService::class.java).getMerchantId(),
                     orderType = 10
                 )
             )
@@ -36,7 +36,7 @@ class InsuredRepository(private val api: InsuredApi) {
             api.getSupportCoupon(
                 InsuredParam(
                     businessNo, declaredAmount, logisticsCoop,
-                    merchantId = ServiceManager.getService(OptUserService::class.java).merchantId,
+                    merchantId = ServiceManager.getService(OptUserService::class.java).getMerchantId(),
                     orderType = 30
                 )
             )
@@ -52,7 +52,7 @@ class InsuredRepository(private val api: InsuredApi) {
             api.getSupportCoupon(
                 InsuredParam(
                     businessNo, declaredAmount, logisticsCoop,
-                    merchantId = ServiceManager.getService(OptUserService::class.java).merchantId,
+                    merchantId = ServiceManager.getService(OptUserService::class.java).getMerchantId(),
                     orderType = 20
                 )
             )

@@ -7,7 +7,7 @@ import com.qualador.opt.optpublic.jdx.model.JdxJumpModel
 import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 
-import g7.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 object JdxPageEnter {
 
@@ -17,10 +17,10 @@ object JdxPageEnter {
     ) {
         // The model travels under JDX_JUMP_KEY, so the authorization route must read that same
         // key.
-        Router.c().a("/account/authorization").Q(
+        ARouter.getInstance().build("/account/authorization").withParcelable(
             "JDX_JUMP_KEY",
             jdxJumpModel
-        ).B(activity)
+        ).navigation(activity)
     }
 
     fun enterOptOrderDetail(
@@ -30,12 +30,12 @@ object JdxPageEnter {
         isEnd: Boolean = true
     ) {
         val postcard =
-            Router.c().a("/seller/opt/orderDetails").S("KEY_SUPPLY_ORDER_NO", orderNo)
+            ARouter.getInstance().build("/seller/opt/orderDetails").withString("KEY_SUPPLY_ORDER_NO", orderNo)
         // The fast_in/fast_out anim resources are passed only when isEnd is false.
         if (!isEnd) {
-            postcard.T(R.anim.fast_in, R.anim.fast_out)
+            postcard.withTransition(R.anim.fast_in, R.anim.fast_out)
         }
-        postcard.D(activity, requestCode)
+        postcard.navigation(activity, requestCode)
     }
 
     fun enterOptProductDetail(
@@ -43,8 +43,8 @@ object JdxPageEnter {
         requestCode: Int,
         productNo: String
     ) {
-        Router.c().a("/seller/opt/productDetail").S("productNo", productNo)
-            .D(activity, requestCode)
+        ARouter.getInstance().build("/seller/opt/productDetail").withString("productNo", productNo)
+            .navigation(activity, requestCode)
     }
 
     fun enterOptSendProduct(
@@ -54,19 +54,19 @@ object JdxPageEnter {
         itemCount: Int = 0,
     ) {
         // ORDER_TYPE_KEY is always 2 here, and itemCount is 0 unless the caller gives one.
-        Router.c()
-            .a("/seller/logistics")
-            .S("ORDER_NO_KEY", orderNo).O("ITEM_COUNT_KEY", itemCount)
-            .O("ORDER_TYPE_KEY", 2)
-            .D(activity, requestCode)
+        ARouter.getInstance()
+            .build("/seller/logistics")
+            .withString("ORDER_NO_KEY", orderNo).withInt("ITEM_COUNT_KEY", itemCount)
+            .withInt("ORDER_TYPE_KEY", 2)
+            .navigation(activity, requestCode)
     }
 
     fun enterBuyerDetail(
         activity: BaseActivity, requestCode: Int, productNo: String
     ) {
-        Router.c().a("/buyer/productDetail")
-            .S("args_key_product_no", productNo)
-            .D(activity, requestCode)
+        ARouter.getInstance().build("/buyer/productDetail")
+            .withString("args_key_product_no", productNo)
+            .navigation(activity, requestCode)
     }
 
     fun enterLogin(
@@ -84,12 +84,12 @@ object JdxPageEnter {
         draftId: String? = null
     ) {
         // Each id may be null and is passed through as is. The alert flag is always true.
-        Router.c().a("/product/pop/PopProductDetail")
-            .S("args_key_product_item_no", itemNo)
-            .S("args_key_jdxcode", jdxCode)
-            .S("args_key_draft_id", draftId)
-            .J("args_key_is_alert_error", true)
-            .D(activity, requestCode)
+        ARouter.getInstance().build("/product/pop/PopProductDetail")
+            .withString("args_key_product_item_no", itemNo)
+            .withString("args_key_jdxcode", jdxCode)
+            .withString("args_key_draft_id", draftId)
+            .withBoolean("args_key_is_alert_error", true)
+            .navigation(activity, requestCode)
     }
 
     fun enterPopFill(

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.first
  * (success, message, stayApp).
  */
 internal class JdxPublishViewModel : ViewModel() {
-    private val repo = JdxServiceRepo(MyRetrofit.client.create(JdxApi::class.java))
+    private val repo = JdxServiceRepo(MyRetrofit.getClient().create(JdxApi::class.java))
 
     /**
      * Runs the pre-publish check, creates the order and opens its detail page.

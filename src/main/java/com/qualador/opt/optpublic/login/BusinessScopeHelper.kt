@@ -27,7 +27,7 @@ class BusinessScopeHelper(val owner: BaseActivity) {
         onH5Result: () -> Unit = {}
     ) {
         // The web layer gets the current token and merchant id before any H5 page opens.
-        WebViewConfig.config.updateUserInfo(userService.accessToken, userService.merchantId.toString())
+        WebViewConfig.config.updateUserInfo(userService.getAccessToken(), userService.getMerchantId().toString())
 
         // 营业范围页面只自动打开一次,之后直接回调
         if (!hasShowBusinessScope()) {
@@ -36,7 +36,7 @@ class BusinessScopeHelper(val owner: BaseActivity) {
             BusinessScopeManager.setBusinessScopeHasShow(true)
             WebApi.extensionHomeUrl
                 .asUri()
-                ?.launch(onError = { onH5Result.invoke() })
+                ?.launch(onResult = { onH5Result.invoke() })
         } else {
             onScopeNotSet.invoke()
             onH5Result.invoke()
@@ -51,15 +51,15 @@ class BusinessScopeHelper(val owner: BaseActivity) {
         onEmpty: () -> Unit = { jump2setBusinessScope() }
     ) {
         owner.showProgressLoading()
-        splashViewModel.businessScope.observe(owner, owner.safeResultObserver(
-            onError = {
+        splashViewModel.getBusinessScope().observe(owner, owner.safeResultObserver(
+            errorBlock = {
                 checkBusinessScopeByCode(it.code, onScopeNotSet = {
                     onEmpty.invoke()
                 }) {
                     onNotEmpty.invoke()
                 }
             },
-            onSuccess = {
+            block = {
                 if (!it.dataIsEmpty && !it.data.areaName.isNullOrBlank()) {
                     onNotEmpty.invoke()
                 } else {
@@ -100,8 +100,7 @@ class BusinessScopeHelper(val owner: BaseActivity) {
         intent.putExtras(
             PjtWebActivity.setArguments(
                 "", WebApi.businessAddress,
-                false,
-                errorShowClose = false
+                false
             )
         )
         owner.startActivity(intent)

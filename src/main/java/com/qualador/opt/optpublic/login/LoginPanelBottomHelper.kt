@@ -193,7 +193,7 @@ class LoginPanelBottomHelper(
                 // The error code goes to businessScopeHelper; on success it counts as logged in,
                 // else the server message is shown.
                 businessScopeHelper.checkBusinessScopeByCode(
-                    result.result.code, onSuccess = { callback?.invoke() }) { ToastUtils.showToast(result.result.msg) }
+                    result.result.code, onH5Result = { callback?.invoke() }) { ToastUtils.showToast(result.result.msg) }
             }
         }
     }

@@ -35,8 +35,8 @@ object OperationCenterRemind {
     private val alreadySpeedUpSets = HashSet<String>()
 
     init {
-        val supplyApi = MyRetrofit.client.create(SupplierApi::class.java)
-        val afterSalesApi = MyRetrofit.client.create(AfterSaleDetailApi::class.java)
+        val supplyApi = MyRetrofit.getClient().create(SupplierApi::class.java)
+        val afterSalesApi = MyRetrofit.getClient().create(AfterSaleDetailApi::class.java)
         remindRepo = OperationCenterRemindRepo(supplyApi, afterSalesApi)
     }
 

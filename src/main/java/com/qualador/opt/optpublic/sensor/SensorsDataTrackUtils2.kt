@@ -227,7 +227,7 @@ object SensorsDataTrackUtils2 {
         }
     }
 
-    fun getTrackProperties(intent: Intent, jsonParam: MutableMap<String, String?>? = null): JSONObject {
+    fun getTrackProperties(intent: Intent, jsonParam: Map<String, String?>? = null): JSONObject {
 
         return try {
 
@@ -533,7 +533,7 @@ object SensorsDataTrackUtils2 {
     /**
      * canonicalName is null for anonymous and local classes; "" is returned then.
      */
-    fun getScreenUrl(clazz: Class<Any>): String = clazz.canonicalName ?: ""
+    fun getScreenUrl(clazz: Class<*>): String = clazz.canonicalName ?: ""
 
     fun ignoreAutoTrackActivities(Activities: List<Class<*>>) {
         SensorsDataAPI.sharedInstance().ignoreAutoTrackActivities(Activities)

@@ -27,7 +27,7 @@ import com.qualador.opt.optpublic.utils.BitmapUtils
 import com.qualador.opt.account.R
 import com.qualador.pjt.resource.extension.formatToDate
 import kotlinx.android.synthetic.main.fragment_pjt_qr.*
-import permission.PermissionChecker
+import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 
 class PJTQrCodeFragment : BaseFragment() {
@@ -85,7 +85,7 @@ class PJTQrCodeFragment : BaseFragment() {
             setOnLongClickListener {
 
                 activity?.apply {
-                    (this as AppCompatActivity).showAskDialog(content = "保存图片到相册？", sure = {
+                    (this as AppCompatActivity).showAskDialog(msg = "保存图片到相册？", clickConfirm = {
                         // 在所属 Activity 中查找二维码视图并生成图片
                         saveImage(ImageUtil.createBitmapFromView(iv_qr_code))
                     })
@@ -152,7 +152,7 @@ private fun changeExif(file: File) {
     internal fun saveImage(bitmap: Bitmap?) {
         // Saves immediately if the permission is held. Otherwise it saves only after a request
         // that grants at least one permission. A denial or an empty grant shows the failure toast.
-        if (PermissionChecker.hasPermission(
+        if (EasyPermissions.hasPermissions(
                 mContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -164,11 +164,11 @@ private fun changeExif(file: File) {
                 .param(
                     PermissionRequestParam(
                         arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                        content = "保存图片需要读取sd卡的权限",
-                        floatModel = PermissionFloatModel("保存图片权限说明", "保存图片需要读取sd卡的权限")
+                        rationale = "保存图片需要读取sd卡的权限",
+                        topFloatModel = PermissionFloatModel("保存图片权限说明", "保存图片需要读取sd卡的权限")
                     )
                 )
-                .grantedCallback { granted: MutableList<String> ->
+                .grantedCallback { granted: List<String> ->
                     if (granted.isNotEmpty()) {
                         savePicture(bitmap)
                     } else {

@@ -102,8 +102,8 @@ class ShareConsultantDialog(val activity: Activity) : Dialog(activity, R.style.d
         if (visible) {
             // The cast requires ivHead's parent to supply margin-capable layout params.
             val layoutParams = (ivHead.layoutParams as ViewGroup.MarginLayoutParams)
-            layoutParams.topMargin = 0.dp2px()
-            layoutParams.bottomMargin = 5.dp2px()
+            layoutParams.topMargin = dp2px(0)
+            layoutParams.bottomMargin = dp2px(5)
             ivHead.layoutParams = layoutParams
             // name holds the advisor DTO. The advisor's name is appended to the title only when it
             // is non-null.
@@ -117,8 +117,8 @@ class ShareConsultantDialog(val activity: Activity) : Dialog(activity, R.style.d
             ivScreenshot.visibility = View.VISIBLE
         } else {
             val layoutParams = (ivHead.layoutParams as ViewGroup.MarginLayoutParams)
-            layoutParams.topMargin = 20.dp2px()
-            layoutParams.bottomMargin = 15.dp2px()
+            layoutParams.topMargin = dp2px(20)
+            layoutParams.bottomMargin = dp2px(15)
             ivHead.layoutParams = layoutParams
             if (name?.name != null) {
                 ivTitle.text = "联系您的顾问-${name.name}"

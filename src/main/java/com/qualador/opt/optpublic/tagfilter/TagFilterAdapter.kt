@@ -12,7 +12,7 @@ import com.qualador.framelibrary.utils.LogUtils
 import com.qualador.framelibrary.utils.ScreenUtils
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.sensor.SensorSet
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration
 
 open class TagFilterAdapter(

@@ -29,7 +29,7 @@ object AppUpdateTool {
     )
 
     internal val api =
-        MyRetrofit.client.create(
+        MyRetrofit.getClient().create(
             UpdateApi::class.java
         )
 

@@ -23,8 +23,8 @@ class MerchantDetailViewModel(application: Application) : AndroidViewModel(appli
     private val addressApi: AddressApi by lazy { MyRetrofit.createService(AddressApi::class.java) }
 
     init {
-        // The service comes from MyRetrofit.client, unlike AddressApi, which uses createService.
-        val service = MyRetrofit.client.create(MerchantDetailApi::class.java)
+        // The service comes from MyRetrofit.getClient(), unlike AddressApi, which uses createService.
+        val service = MyRetrofit.getClient().create(MerchantDetailApi::class.java)
         merchantDetailRepository = MerchantDetailRepository(service)
     }
 

@@ -34,8 +34,8 @@ import com.qualador.opt.service.biz.api.account.AccountApi
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor
 import com.qualador.opt.user.OptUserService
 import com.qualador.opt.user.data.model.MerchantBaseInfo
-import ol.r_2
-import q7.p_2
+import kotlin.collections.toMutableList
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import timber.log.Timber
 
 class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarContract.View {
@@ -65,7 +65,7 @@ class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarC
         setContentView(R.layout.activity_personal_info)
         initView()
         // Renders the cached info at once; onResume then refreshes it from the service.
-        onUserInfoLoaded(userService.getMerchantBaseInfo())
+        onUserInfoLoaded(userService.merchantBaseInfo)
     }
 
     private fun initView() {
@@ -86,7 +86,7 @@ class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarC
         findViewById<TextAvatarView>(R.id.civ_avatar).setText(name)
 
         // The seller ship-address row and its divider are shown only for pop merchants.
-        val isPop = userService.getMerchantProperties().isPop
+        val isPop = userService.merchantProperties.isPop
         findViewById<View>(R.id.divider_above_ship_address).visibility =
             if (isPop) View.VISIBLE else View.GONE
         findViewById<LinearLayout>(R.id.ll_setting_seller_ship_address).apply {
@@ -118,20 +118,20 @@ class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarC
         ALiYunOssUploader(application)
             .uploadFileToOss(
                 url,
-                object : MyOssProgressCallBack<p_2> {
+                object : MyOssProgressCallBack<PutObjectRequest> {
                     override fun onProgress(
                         req: Any?,
-                        request: p_2,
+                        request: PutObjectRequest,
                         currentSize: Long,
                         totalSize: Long
                     ) {
-                        Timber.a("upload image ${currentSize / totalSize}")
+                        Timber.d("upload image ${currentSize / totalSize}")
                     }
                 },
-                object : MyOssCompletedCallBack<p_2>() {
+                object : MyOssCompletedCallBack<PutObjectRequest>() {
                     override fun onFailed(
                         req: Any?,
-                        params: p_2?,
+                        params: PutObjectRequest?,
                         ex: java.lang.Exception
                     ) {
                         // The toast and the loading change are posted to the main thread whichever
@@ -144,7 +144,7 @@ class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarC
 
                     override fun onSucceed(
                         req: Any?,
-                        params: p_2,
+                        params: PutObjectRequest,
                         result: NOssCallBackResp.Data
                     ) {
                         runOnUiThread {
@@ -242,7 +242,7 @@ class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarC
             R.id.ll_id_card -> {
                 SensorSet.trackPersonalInfoCertification(view)
                 if (!merchantDetailModel?.entryStatus.isNullOrEmpty()) {
-                    val status: Int? = merchantDetailModel?.entryStatus?.let { r_2.I0(it) }?.get(0)
+                    val status: Int? = merchantDetailModel?.entryStatus?.let { it.toMutableList() }?.get(0)
                     if (status == 2 || status == 0) {
                         ExtensionUtil.goSign(
                             this,
@@ -347,7 +347,7 @@ class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarC
 
                     // When entryStatus is empty the label keeps whatever text it already had.
                     if (it.data.entryStatus.isNotEmpty()) {
-                        when (r_2.I0(it.data.entryStatus)[0]) {
+                        when (it.data.entryStatus.toMutableList()[0]) {
                             2, 0 -> {
                                 val id_card = findViewById<TextView>(R.id.tv_id_card)
                                 bindIdCard(id_card, showVerified = false, isPersonal = it.data.identityType == 0)

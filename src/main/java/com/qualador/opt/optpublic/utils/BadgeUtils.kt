@@ -107,7 +107,7 @@ object BadgeUtils {
             notificationManager.createNotificationChannel(channel)
         }
         // Without a live top activity there is nothing for the tap to open, so nothing is posted.
-        val topActivity = ActivityController.topActivity
+        val topActivity = ActivityController.getTopActivity()
             ?: return false
         // FLAG_IMMUTABLE is required from API 31. FLAG_UPDATE_CURRENT reuses request code 0,
         // replacing an earlier intent's extras.

@@ -4,7 +4,6 @@ import android.graphics.Paint
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import bh.f_2
 import com.qualador.framelibrary.extension.formatMoney
 import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
@@ -19,7 +18,7 @@ import java.math.BigDecimal
  */
 fun View.showServiceFeeBubble(data: ServiceFeeBubbleModel) {
     val builder = Builder().apply {
-        setBoundOffsetX(12.dp2px())
+        setBoundOffsetX(dp2px(12))
         setGravity(Gravity.TOP)
         setAdapter(object : BubbleCustomViewAdapter<ServiceFeeBubbleModel>(R.layout.view_buyer_order_service_fee,
             data) {
@@ -27,19 +26,19 @@ fun View.showServiceFeeBubble(data: ServiceFeeBubbleModel) {
                 // With a discounted amount, that amount becomes the main sum and the original
                 // total is struck through beside it. Otherwise the total stands alone.
                 if (data.discountProductAmount != null) {
-                    f_2.a(contentView, R.id.tv_sum, TextView::class.java).text =
+                    contentView.findViewById<TextView>(R.id.tv_sum).text =
                         "￥${data.discountProductAmount.formatMoney()}"
-                    f_2.a(contentView, R.id.tv_ori_sum, TextView::class.java).text =
+                    contentView.findViewById<TextView>(R.id.tv_ori_sum).text =
                         "￥${data.totalAmount.formatMoney()}"
-                    f_2.a(contentView, R.id.tv_ori_sum, TextView::class.java).paint.flags =
+                    contentView.findViewById<TextView>(R.id.tv_ori_sum).paint.flags =
                         Paint.STRIKE_THRU_TEXT_FLAG
-                    f_2.a(contentView, R.id.tv_ori_sum, TextView::class.java).visible()
+                    contentView.findViewById<TextView>(R.id.tv_ori_sum).visible()
                 } else {
-                    f_2.a(contentView, R.id.tv_sum, TextView::class.java).text =
+                    contentView.findViewById<TextView>(R.id.tv_sum).text =
                         "￥${data.totalAmount.formatMoney()}"
-                    f_2.a(contentView, R.id.tv_ori_sum, TextView::class.java).gone()
+                    contentView.findViewById<TextView>(R.id.tv_ori_sum).gone()
                 }
-                f_2.a(contentView, R.id.tv_sum_title, TextView::class.java).text =
+                contentView.findViewById<TextView>(R.id.tv_sum_title).text =
                     if (data.isProduct) "物品单价" else "物品总计"
 
                 // Null fees count as zero so their rows show ￥0 and can be added to the discounts
@@ -50,22 +49,22 @@ fun View.showServiceFeeBubble(data: ServiceFeeBubbleModel) {
                 if (deliveryFee == null) deliveryFee = BigDecimal.ZERO
                 var discountFee = data.deliveryServiceFeeDiscount
 
-                f_2.a(contentView, R.id.tv_service_fee, TextView::class.java).apply {
+                contentView.findViewById<TextView>(R.id.tv_service_fee).apply {
                     // The service fee row depends only on this flag and shows even when the fee is
                     // zero.
                     visibility = if (data.showTransServiceFeeIfNotExist) View.VISIBLE else View.GONE
                     text = "￥${serviceFee.formatMoney()}"
                 }
-                f_2.a(contentView, R.id.tv_service_fee_title, TextView::class.java).apply {
+                contentView.findViewById<TextView>(R.id.tv_service_fee_title).apply {
                     visibility =
                         if (data.showTransServiceFeeIfNotExist) View.VISIBLE else View.GONE
                 }
-                f_2.a(contentView, R.id.tv_delivery_fee, TextView::class.java).apply {
+                contentView.findViewById<TextView>(R.id.tv_delivery_fee).apply {
                     // Delivery rows appear only in the total view, not for a single product.
                     visibility = if (!data.isProduct) View.VISIBLE else View.GONE
                     text = "￥${deliveryFee.formatMoney()}"
                 }
-                f_2.a(contentView, R.id.tv_delivery_fee_title, TextView::class.java).apply {
+                contentView.findViewById<TextView>(R.id.tv_delivery_fee_title).apply {
                     visibility = if (!data.isProduct) View.VISIBLE else View.GONE
                 }
 
@@ -76,7 +75,7 @@ fun View.showServiceFeeBubble(data: ServiceFeeBubbleModel) {
                     (discountFee > BigDecimal.ZERO)) &&
                     !data.isProduct
 
-                f_2.a(contentView, R.id.tv_delivery_fee_discount, TextView::class.java).apply {
+                contentView.findViewById<TextView>(R.id.tv_delivery_fee_discount).apply {
                     visibility = if (isDiscount) View.VISIBLE else View.GONE
                     text =
                         "￥${discountFee?.add(deliveryFee).formatMoney()}"
@@ -89,7 +88,7 @@ fun View.showServiceFeeBubble(data: ServiceFeeBubbleModel) {
                 val isDiscount2 = (discountFee != null) &&
                     (discountFee > BigDecimal.ZERO)
 
-                f_2.a(contentView, R.id.tv_service_fee_discount, TextView::class.java).apply {
+                contentView.findViewById<TextView>(R.id.tv_service_fee_discount).apply {
                     // The original service fee appears only if the service fee row itself is
                     // visible.
                     visibility =
@@ -100,13 +99,13 @@ fun View.showServiceFeeBubble(data: ServiceFeeBubbleModel) {
                 }
                 val isDiscount3 = (data.discountFee != null) && (data.discountFee > BigDecimal
                     .ZERO)
-                f_2.a(contentView, R.id.tv_discount_fee_title, TextView::class.java).apply {
+                contentView.findViewById<TextView>(R.id.tv_discount_fee_title).apply {
                     visibility = if (isDiscount3) View.VISIBLE else View.GONE
                 }
-                f_2.a(contentView, R.id.tv_discount_fee, TextView::class.java).apply {
+                contentView.findViewById<TextView>(R.id.tv_discount_fee).apply {
                     // Follows the title's visibility so label and amount toggle together.
                     visibility =
-                        if (f_2.a(contentView, R.id.tv_discount_fee_title, TextView::class.java).visibility == View
+                        if (contentView.findViewById<TextView>(R.id.tv_discount_fee_title).visibility == View
                                 .VISIBLE) View.VISIBLE else View.GONE
                     text = "-￥${data.discountFee?.formatMoney()}"
                 }

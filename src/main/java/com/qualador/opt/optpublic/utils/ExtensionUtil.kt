@@ -1,6 +1,7 @@
 package com.qualador.opt.optpublic.utils
 
 import android.content.Intent
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
 import com.qualador.opt.net.core.ApiConstant
@@ -130,7 +131,7 @@ object ExtensionUtil {
                 model?.msg ?: "服务器开小差了",
                 null,
                 "我知道了",
-                onRightClick = onNegativeClick,
+                clickConfirm = onNegativeClick,
             )
         }
     }
@@ -150,11 +151,11 @@ object ExtensionUtil {
         // The sign page opens before onPositiveClick runs.
         activity.showAskDialog(
             if (isAliveLeft) null else activity.getString(R.string.tip),
-            msg,
+            msg.orEmpty(),
             if (!isAliveLeft) leftBtn else null,
             title,
-            onLeftClick = onNegativeClick,
-            onRightClick = {
+            click = onNegativeClick,
+            clickConfirm = {
                 if (!isPurchase) goSign(activity, generateUrl(extensionUrl, model), onSignBack)
                 onPositiveClick()
             }

@@ -2,6 +2,7 @@ package com.qualador.opt.optpublic.utils
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 
 /**

@@ -49,7 +49,7 @@ fun OptRouter.launch(activity: Activity? = null) {
  * against the FrameCore application context.
  */
 fun Uri.launch(
-    activity: Activity? = ActivityController.topActivity,
+    activity: Activity? = ActivityController.getTopActivity(),
     onResult: ((ActivityResult) -> Unit)? = null,
     bundle: Bundle? = null,
     flags: Int? = null,

@@ -31,7 +31,7 @@ class ImeiOcrPresenter : DefaultDisposablePresenterImpl<ImeiOcrContract.View>(),
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
 
         flowAsRxjava {
-            MyRetrofit.client.create(AttachmentUploadApi::class.java)
+            MyRetrofit.getClient().create(AttachmentUploadApi::class.java)
                 .getOCRImeiFromImageV2(body)
         }
             .compose(RxUtil.io_main())
@@ -40,7 +40,7 @@ class ImeiOcrPresenter : DefaultDisposablePresenterImpl<ImeiOcrContract.View>(),
                     // Loading is shown as soon as the request is subscribed.
                     it.showLoading()
                 }
-                disposables.c(subscription)
+                disposables.add(subscription)
             }
             .doAfterTerminate {
                 mViewReference.get()?.let {

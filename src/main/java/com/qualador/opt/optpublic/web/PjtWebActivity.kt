@@ -49,9 +49,9 @@ import com.qualador.opt.user.OptUserService
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 
-import imagepicker.ImageItem
+import com.lzy.imagepicker.bean.ImageItem
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -275,7 +275,7 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
         super.onStop()
         topActivity = ActivityController.getTopActivity()
         getWebViewUrl()?.let {
-            EventCenter.getDefault().post(WebViewDidStopEvent(it))
+            EventBus.getDefault().post(WebViewDidStopEvent(it))
         }
     }
 

@@ -156,12 +156,12 @@ class AmountDetailSheet(
         val contentCouponView = contentView.findViewById<LinearLayout>(R.id.ll_subtract)
         val totalPreferrameTv = contentView.findViewById<TextView>(R.id.tv_total_subtract)
         tvTotal.text = this.totalText ?: "合计"
-        totalPriceTv.text = formatMoney(originPrice)
+        totalPriceTv.text = originPrice.formatMoney()
         // The subtract area and its summary are hidden unless subtractPrice is above zero. Zero or
         // negative hides both.
         subtractArea.visibility = if(subtractPrice.toDouble() > 0) View.VISIBLE else View.GONE
-        subtractAmount.text = formatMoney(subtractPrice)
-        totalPreferrameTv.text = "共优惠￥${formatMoney(subtractPrice)}"
+        subtractAmount.text = subtractPrice.formatMoney()
+        totalPreferrameTv.text = "共优惠￥${subtractPrice.formatMoney()}"
         contentCouponView.visibility = if(subtractPrice.toDouble() > 0) View.VISIBLE else View.GONE
         tvPrice.text = nowPrice.toDouble().priceFormat(18f, 14f, false)
 
@@ -178,20 +178,20 @@ class AmountDetailSheet(
         // discount still shows 0 and the struck original.
         serviceFeeLayout.visibility = if(serviceFee.toDouble() > 0.0|| discountServiceFee.toDouble() > 0.0) View.VISIBLE else View.GONE
         serviceFeeLine.visibility = if(serviceFeeLayout.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-        serviceFeeTv.text = formatMoney(serviceFee)
+        serviceFeeTv.text = serviceFee.formatMoney()
         discountServiceFeeTv.visibility = if(discountServiceFee.toDouble() > 0) View.VISIBLE else View.GONE
         // The struck-through figure is fee plus discount, e.g. fee 8 and discount 2 show "￥10"
         // crossed out beside the charged 8. So discount means the amount taken off, not the
         // original price.
-        discountServiceFeeTv.text = "￥${formatMoney(serviceFee.toDouble() + discountServiceFee.toDouble())}"
+        discountServiceFeeTv.text = "￥${(serviceFee.toDouble() + discountServiceFee.toDouble()).formatMoney()}"
         discountServiceFeeTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
 
         deliveryFeeLayout.visibility = if(deliveryFee.toDouble() > 0 || discountDeliveryFee.toDouble() > 0) View.VISIBLE else View.GONE
         deliveryFeeLine.visibility = if(deliveryFeeLayout.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-        deliveryFeeTv.text = formatMoney(deliveryFee)
+        deliveryFeeTv.text = deliveryFee.formatMoney()
         discountDeliveryFeeTv.visibility = if(discountDeliveryFee.toDouble() > 0) View.VISIBLE else View.GONE
-        discountDeliveryFeeTv.text = "￥${formatMoney(deliveryFee.toDouble() + discountDeliveryFee.toDouble())}"
+        discountDeliveryFeeTv.text = "￥${(deliveryFee.toDouble() + discountDeliveryFee.toDouble()).formatMoney()}"
         discountDeliveryFeeTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         // The callback runs before dismiss. Without a callback, the button still dismisses.
         btnSettlement.setOnClickListener { onClickBuy?.invoke()
@@ -220,7 +220,7 @@ class AmountDetailSheet(
                 val remarkTv = helper.getView<TextView>(R.id.tv_remark)
                 val ivMore = helper.getView<ImageView>(R.id.iv_more)
                 couponRecycleView.let { c ->
-                    subTractTv.text = SpannedString(SpannableStringBuilder("￥${formatMoney(item.subtractAmount).sublitDemical()}").apply {
+                    subTractTv.text = SpannedString(SpannableStringBuilder("￥${item.subtractAmount.formatMoney().sublitDemical()}").apply {
                         // Enlarges only the first character, the "￥" sign, to 15dp.
                         val size = 15.0.dp2px(c.context).toInt()
                         val x = AbsoluteSizeSpan(size)

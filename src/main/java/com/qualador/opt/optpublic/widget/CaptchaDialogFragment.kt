@@ -15,7 +15,7 @@ import com.qualador.framelibrary.extension.visible
 import com.qualador.framelibrary.utils.ScreenUtils
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.utils.PhoneNoUtil
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import kotlinx.android.synthetic.main.dialog_input_captcha.*
 
 open class CaptchaDialogFragment : DialogFragment() {

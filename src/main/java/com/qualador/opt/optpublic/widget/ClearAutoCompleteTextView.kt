@@ -46,6 +46,7 @@ class ClearAutoCompleteTextView : AppCompatAutoCompleteTextView {
         // Falls back to ic_cancel when no attributes are given or the attribute is unset.
         when (clearDrawable == null) {
             true -> clearDrawable = ContextCompat.getDrawable(context, R.drawable.ic_cancel)
+            else -> {}
         }
     }
 

@@ -46,6 +46,7 @@ class ClearEditText : AppCompatEditText {
         // Uses ic_cancel when the attribute is missing or no attributes were passed.
         when (clearDrawable == null) {
             true -> clearDrawable = ContextCompat.getDrawable(context, R.drawable.ic_cancel)
+            else -> {}
         }
     }
 

@@ -55,7 +55,7 @@ class ConsultantPop(val activity: Activity) {
         // Full width, wrapped height, pinned to the bottom 60dp above the edge.
         decorView.addView(view, FrameLayout.LayoutParams(-1, -2).also {
             it.gravity = Gravity.BOTTOM
-            it.bottomMargin = 60.dp2px()
+            it.bottomMargin = dp2px(60)
         })
     }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import viewfinder.ViewFinder
 import com.qualador.opt.optpublic.R
 
 class DetailItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
@@ -29,9 +28,9 @@ class DetailItemView @JvmOverloads constructor(context: Context, attrs: Attribut
         set(value) {
             isClickable = value
             if (!value) {
-                ViewFinder.find(this, R.id.detail_desc_tv, TextView::class.java).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                this.findViewById<TextView>(R.id.detail_desc_tv).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             } else {
-                ViewFinder.find(this, R.id.detail_desc_tv, TextView::class.java).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_person_arrow_right), null)
+                this.findViewById<TextView>(R.id.detail_desc_tv).setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_person_arrow_right), null)
             }
             field = value
         }

@@ -17,7 +17,7 @@ import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
 import com.qualador.framelibrary.utils.SoftKeyboardListener
 import com.qualador.opt.optpublic.R
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.pjt.bubbleview.tips.Builder
 import kotlinx.android.synthetic.main.layout_insured_price.view.*
 
@@ -118,7 +118,7 @@ class InsuredPriceView @JvmOverloads constructor(
         iv_help.setOnClickListener {
             helpText?.let {
                 if (context is Activity) {
-                    hideKeyBoard(context as Activity?)
+                    (context as Activity?)?.hideKeyBoard()
                 }
                 // The offsets are given in dp and converted to pixels.
                 val bubbleTips = Builder()

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import com.qualador.framelibrary.utils.ScreenUtils
 
 class MyScrollView: ScrollView {
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     constructor(context: Context) : this(context, null)
 

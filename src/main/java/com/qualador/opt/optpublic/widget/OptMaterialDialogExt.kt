@@ -4,25 +4,27 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.qualador.opt.optpublic.R
-import d3.a_2
-import y2.c_2
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onShow
 
 /**
  * Only bundles the values. The colour is a resource id, resolved with ContextCompat.getColor when
  * the button is bound.
  */
-fun c_2.createVerticalButton(text: CharSequence, color: Int = R.color.black_333, autoClose: Boolean = true, onClick: ((c_2) -> Unit)? = null) = DialogVerticalButton(text, color, autoClose, onClick)
+fun MaterialDialog.createVerticalButton(text: CharSequence, color: Int = R.color.black_333, autoClose: Boolean = true, onClick: ((MaterialDialog) -> Unit)? = null) = DialogVerticalButton(text, color, autoClose, onClick)
 
-fun c_2.verticalButton(title: CharSequence? = null,
+fun MaterialDialog.verticalButton(title: CharSequence? = null,
                        msg: CharSequence? = null,
                        button1: DialogVerticalButton? = null,
                        button2: DialogVerticalButton? = null,
                        button3: DialogVerticalButton? = null) {
-    a(false)
-    c_2.c(this, 15f, null, 2, null)
-    a_2.b(this, R.layout.dialog_three_button_alert, null, false, true, false, true, 22, null)
-    b3.a_2.b(this) { dia ->
-        val view = a_2.c(this@verticalButton)
+    cancelable(false)
+    cornerRadius(15f)
+    customView(R.layout.dialog_three_button_alert, null, false, true, false, true)
+    onShow { dia ->
+        val view = this@verticalButton.getCustomView()
         view.findViewById<TextView>(R.id.tv_dialog_title).apply {
             // A null title or message hides its row. An empty string still shows it.
             visibility = if (title == null) View.GONE else View.VISIBLE

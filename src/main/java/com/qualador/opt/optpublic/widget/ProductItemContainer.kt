@@ -200,7 +200,7 @@ class ProductItemContainer @JvmOverloads constructor(
         imeiExtraInfo.gone()
         for (i in 0 until imeiExtraInfo.childCount) {
             val childAt = imeiExtraInfo.getChildAt(i)
-            if (childAt.isVisible()) {
+            if (childAt.isVisible) {
                 imeiExtraInfo.visible()
             }
         }

@@ -14,7 +14,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import views.ViewFinder
 import com.qualador.framelibrary.utils.ScreenUtils
 import com.qualador.opt.optpublic.R
 import com.qualador.pjt.resource.extension.dip2px
@@ -140,18 +139,18 @@ class SwipeDismissDialog(context: Context) : LinearLayout(context) {
         onClick: () -> Unit
     ) {
         val decorView = activity.window.decorView as ViewGroup
-        ViewFinder.findView(this, R.id.tv_title, TextView::class.java).setText(title)
-        ViewFinder.findView(this, R.id.tv_content, TextView::class.java).setText(content)
+        this.findViewById<TextView>(R.id.tv_title).setText(title)
+        this.findViewById<TextView>(R.id.tv_content).setText(content)
         decorView.addView(this)
         // Runs for 3000 ms with 100 ms ticks; only onFinish acts.
         myCountDownTimer = DismissCountDown(this, 3000L, 100L)
         myCountDownTimer!!.start()
 
         startMoveAnimation(
-            ScreenUtils.getStatusBarHeight().toFloat() + 12.0f.dip2px(context),
+            ScreenUtils.getStatusBarHeight().toFloat() + dip2px(12.0f, context),
             false
         )
-        ViewFinder.findView(this, R.id.card_content, CardView::class.java).setOnClickListener {
+        this.findViewById<CardView>(R.id.card_content).setOnClickListener {
             // Removes the banner before invoking the callback.
             decorView.removeView(this)
             onClick()
@@ -175,7 +174,7 @@ class SwipeDismissDialog(context: Context) : LinearLayout(context) {
             if (weakDialog.get() != null) {
                 weakDialog.get()!!.startMoveAnimation(
                     ScreenUtils.getStatusBarHeight()
-                        .toFloat() + 12.0f.dip2px(context),
+                        .toFloat() + dip2px(12.0f, context),
                     true
                 )
             }

@@ -3,7 +3,7 @@ package com.qualador.opt.optpublic.widget
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import f.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Sizes each given drawable to a size×size square, with size truncated, so a textSize of 42.7
@@ -17,22 +17,22 @@ fun TextView.setDrawableWithSize(
 ) {
     compoundDrawablePadding = padding
     val leftDrawable: Drawable? = left?.let {
-        val drawable = a_2.b(context, it)
+        val drawable = AppCompatResources.getDrawable(context, it)
         drawable?.setBounds(0, 0, size.toInt(), size.toInt())
         drawable
     }
     val rightDrawable = right?.let {
-        val drawable = a_2.b(context, it)
+        val drawable = AppCompatResources.getDrawable(context, it)
         drawable?.setBounds(0, 0, size.toInt(), size.toInt())
         drawable
     }
     val topDrawable = top?.let {
-        val drawable = a_2.b(context, it)
+        val drawable = AppCompatResources.getDrawable(context, it)
         drawable?.setBounds(0, 0, size.toInt(), size.toInt())
         drawable
     }
     val bottomDrawable = bottom?.let {
-        val drawable = a_2.b(context, it)
+        val drawable = AppCompatResources.getDrawable(context, it)
         drawable?.setBounds(0, 0, size.toInt(), size.toInt())
         drawable
     }

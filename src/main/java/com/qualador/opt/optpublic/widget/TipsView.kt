@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import views.ViewFinder
 import com.qualador.opt.optpublic.R
 
 class TipsView @JvmOverloads constructor(
@@ -78,7 +77,7 @@ class TipsView @JvmOverloads constructor(
 
     fun setTipsText(tipsText: String?){
         this.tipsText = tipsText
-        ViewFinder.findView(this, R.id.tv_tips, TextView::class.java)?.text = this.tipsText
+        this.findViewById<TextView>(R.id.tv_tips)?.text = this.tipsText
         // Null or empty text hides the tips line.
         tvTips?.visibility = if (this.tipsText.isNullOrEmpty())
             View.GONE else View.VISIBLE

@@ -17,7 +17,7 @@ class WithCopyTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         setOnClickListener {
             if (copyText != null) {
-                clipboard(copyText!!, context)
+                copyText!!.clipboard(context)
             }
             ToastUtils.showToast("复制成功")
         }

@@ -275,7 +275,7 @@ public final class ActivityDeliveryDetailBinding implements ViewBinding {
         // this order is named, and adding it to the layout exposes the next one on the following
         // run.
         missingId: {
-            id = R.ViewIds.express_track_view;
+            id = R.id.express_track_view;
             // The view's type comes from the declared local. A view with this id but a different
             // class fails with ClassCastException at this assignment instead of returning null.
             ExpressTrackView expressTrackView = ViewBindings.findChildViewById(rootView, id);
@@ -283,242 +283,242 @@ public final class ActivityDeliveryDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_logistics_fee_detail;
+            id = R.id.fl_logistics_fee_detail;
             FrameLayout flLogisticsFeeDetail = ViewBindings.findChildViewById(rootView, id);
             if (flLogisticsFeeDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_toolbar;
+            id = R.id.fl_toolbar;
             LinearLayoutCompat flToolbar = ViewBindings.findChildViewById(rootView, id);
             if (flToolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bottom;
+            id = R.id.iv_bottom;
             AppCompatImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
             if (ivBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_copy_logistics_number;
+            id = R.id.iv_copy_logistics_number;
             ImageView ivCopyLogisticsNumber = ViewBindings.findChildViewById(rootView, id);
             if (ivCopyLogisticsNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_logistics_current_fee;
+            id = R.id.iv_logistics_current_fee;
             TextView ivLogisticsCurrentFee = ViewBindings.findChildViewById(rootView, id);
             if (ivLogisticsCurrentFee == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_logistics_fee_help;
+            id = R.id.iv_logistics_fee_help;
             ImageView ivLogisticsFeeHelp = ViewBindings.findChildViewById(rootView, id);
             if (ivLogisticsFeeHelp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_logistics_fee_original_fee;
+            id = R.id.iv_logistics_fee_original_fee;
             TextView ivLogisticsFeeOriginalFee = ViewBindings.findChildViewById(rootView, id);
             if (ivLogisticsFeeOriginalFee == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_logistics_fee_title;
+            id = R.id.iv_logistics_fee_title;
             TextView ivLogisticsFeeTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivLogisticsFeeTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_scan;
+            id = R.id.iv_scan;
             ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
             if (ivScan == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_deliver_to_picking;
+            id = R.id.ll_deliver_to_picking;
             RelativeLayout llDeliverToPicking = ViewBindings.findChildViewById(rootView, id);
             if (llDeliverToPicking == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_delivery_sf_description;
+            id = R.id.ll_delivery_sf_description;
             LinearLayout llDeliverySfDescription = ViewBindings.findChildViewById(rootView, id);
             if (llDeliverySfDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_logistics_number;
+            id = R.id.ll_logistics_number;
             LinearLayout llLogisticsNumber = ViewBindings.findChildViewById(rootView, id);
             if (llLogisticsNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_receiver_address;
+            id = R.id.ll_receiver_address;
             LinearLayout llReceiverAddress = ViewBindings.findChildViewById(rootView, id);
             if (llReceiverAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_shipment_fee;
+            id = R.id.ll_shipment_fee;
             LinearLayout llShipmentFee = ViewBindings.findChildViewById(rootView, id);
             if (llShipmentFee == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_shipment_time;
+            id = R.id.ll_shipment_time;
             LinearLayout llShipmentTime = ViewBindings.findChildViewById(rootView, id);
             if (llShipmentTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.operate_area;
+            id = R.id.operate_area;
             LinearLayout operateArea = ViewBindings.findChildViewById(rootView, id);
             if (operateArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.operate_center;
+            id = R.id.operate_center;
             OperateCenterView operateCenter = ViewBindings.findChildViewById(rootView, id);
             if (operateCenter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p_delivery_detail_deliver_btn;
+            id = R.id.p_delivery_detail_deliver_btn;
             LuBanButton pDeliveryDetailDeliverBtn = ViewBindings.findChildViewById(rootView, id);
             if (pDeliveryDetailDeliverBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p_delivery_detail_fake_toolbar;
+            id = R.id.p_delivery_detail_fake_toolbar;
             LinearLayoutCompat pDeliveryDetailFakeToolbar = ViewBindings.findChildViewById(rootView, id);
             if (pDeliveryDetailFakeToolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p_delivery_detail_product_list;
+            id = R.id.p_delivery_detail_product_list;
             RecyclerView pDeliveryDetailProductList = ViewBindings.findChildViewById(rootView, id);
             if (pDeliveryDetailProductList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p_delivery_detail_refresh;
+            id = R.id.p_delivery_detail_refresh;
             SwipeRefreshLayout pDeliveryDetailRefresh = ViewBindings.findChildViewById(rootView, id);
             if (pDeliveryDetailRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p_delivery_detail_scroll_view;
+            id = R.id.p_delivery_detail_scroll_view;
             NestedScrollView pDeliveryDetailScrollView = ViewBindings.findChildViewById(rootView, id);
             if (pDeliveryDetailScrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p_delivery_detail_toolbar;
+            id = R.id.p_delivery_detail_toolbar;
             LinearLayoutCompat pDeliveryDetailToolbar = ViewBindings.findChildViewById(rootView, id);
             if (pDeliveryDetailToolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.p_delivery_not_fixed_layout_container;
+            id = R.id.p_delivery_not_fixed_layout_container;
             FrameLayout pDeliveryNotFixedLayoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (pDeliveryNotFixedLayoutContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view_logistics_fee;
+            id = R.id.recycler_view_logistics_fee;
             RecyclerView recyclerViewLogisticsFee = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewLogisticsFee == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_bottom;
+            id = R.id.rl_bottom;
             RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
             if (rlBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_bar;
+            id = R.id.status_bar;
             // Declared as plain View, so any view class carrying this id is accepted.
             View statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar_back_icon;
+            id = R.id.toolbar_back_icon;
             ImageView toolbarBackIcon = ViewBindings.findChildViewById(rootView, id);
             if (toolbarBackIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar_back_icon_fake;
+            id = R.id.toolbar_back_icon_fake;
             ImageView toolbarBackIconFake = ViewBindings.findChildViewById(rootView, id);
             if (toolbarBackIconFake == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancellation_express;
+            id = R.id.tv_cancellation_express;
             LuBanButton tvCancellationExpress = ViewBindings.findChildViewById(rootView, id);
             if (tvCancellationExpress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_logistic_name;
+            id = R.id.tv_logistic_name;
             TextView tvLogisticName = ViewBindings.findChildViewById(rootView, id);
             if (tvLogisticName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_logistic_number;
+            id = R.id.tv_logistic_number;
             TextView tvLogisticNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvLogisticNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_logistic_number_title;
+            id = R.id.tv_logistic_number_title;
             TextView tvLogisticNumberTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvLogisticNumberTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_logistic_time;
+            id = R.id.tv_logistic_time;
             TextView tvLogisticTime = ViewBindings.findChildViewById(rootView, id);
             if (tvLogisticTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_logistics_fee_view_detail;
+            id = R.id.tv_logistics_fee_view_detail;
             TextView tvLogisticsFeeViewDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvLogisticsFeeViewDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rescheduling_order;
+            id = R.id.tv_rescheduling_order;
             LuBanButton tvReschedulingOrder = ViewBindings.findChildViewById(rootView, id);
             if (tvReschedulingOrder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_shipment_time;
+            id = R.id.tv_shipment_time;
             TextView tvShipmentTime = ViewBindings.findChildViewById(rootView, id);
             if (tvShipmentTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_toolbar_title;
+            id = R.id.tv_toolbar_title;
             TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_toolbar_title_fake;
+            id = R.id.tv_toolbar_title_fake;
             TextView tvToolbarTitleFake = ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitleFake == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_yellow_tips;
+            id = R.id.tv_yellow_tips;
             TextView tvYellowTips = ViewBindings.findChildViewById(rootView, id);
             if (tvYellowTips == null) {
                 break missingId;

@@ -67,19 +67,19 @@ public final class ActivityDeliveryManagementBinding implements ViewBinding {
         // Leaves the block at the first required view that is missing, keeping its id for the error.
         int id;
         missingId: {
-            id = R.ViewIds.delivery_management_pager;
+            id = R.id.delivery_management_pager;
             ViewPager deliveryManagementPager = ViewBindings.findChildViewById(rootView, id);
             if (deliveryManagementPager == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.delivery_management_tab;
+            id = R.id.delivery_management_tab;
             TabLayout deliveryManagementTab = ViewBindings.findChildViewById(rootView, id);
             if (deliveryManagementTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.filterLayout;
+            id = R.id.filterLayout;
             View filterLayout = ViewBindings.findChildViewById(rootView, id);
             if (filterLayout == null) {
                 break missingId;

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.pop.R;
 import com.rensalia.button.widget.OptWrapperButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_delivery_product_self. Each public field is a view that bind looks
  * up once and keeps for the lifetime of the binding.
  */
-public final class ActivityDeliveryProductSelfBinding implements a_2 {
+public final class ActivityDeliveryProductSelfBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -127,73 +127,73 @@ public final class ActivityDeliveryProductSelfBinding implements a_2 {
     // holds the lookup that failed.
     missingId: {
       id = R.id.btn_submit;
-      OptWrapperButton btnSubmit = (OptWrapperButton) b_2.a(rootView, id);
+      OptWrapperButton btnSubmit = (OptWrapperButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.edt_logistic_cost;
-      EditText edtLogisticCost = (EditText) b_2.a(rootView, id);
+      EditText edtLogisticCost = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtLogisticCost == null) {
         break missingId;
       }
 
       id = R.id.edt_logistic_no;
-      EditText edtLogisticNo = (EditText) b_2.a(rootView, id);
+      EditText edtLogisticNo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtLogisticNo == null) {
         break missingId;
       }
 
       id = R.id.iv_scan;
-      ImageView ivScan = (ImageView) b_2.a(rootView, id);
+      ImageView ivScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_copy;
-      TextView tvCopy = (TextView) b_2.a(rootView, id);
+      TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_delivery_type_tips;
-      TextView tvDeliveryTypeTips = (TextView) b_2.a(rootView, id);
+      TextView tvDeliveryTypeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryTypeTips == null) {
         break missingId;
       }
 
       id = R.id.tv_logistic_name;
-      TextView tvLogisticName = (TextView) b_2.a(rootView, id);
+      TextView tvLogisticName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogisticName == null) {
         break missingId;
       }
 
       id = R.id.tv_receive_address;
-      TextView tvReceiveAddress = (TextView) b_2.a(rootView, id);
+      TextView tvReceiveAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_receive_name;
-      TextView tvReceiveName = (TextView) b_2.a(rootView, id);
+      TextView tvReceiveName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveName == null) {
         break missingId;
       }
 
       id = R.id.tv_receive_phone;
-      TextView tvReceivePhone = (TextView) b_2.a(rootView, id);
+      TextView tvReceivePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePhone == null) {
         break missingId;
       }
 
       id = R.id.tv_yuan;
-      TextView tvYuan = (TextView) b_2.a(rootView, id);
+      TextView tvYuan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYuan == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.pop.R;
 import com.rensalia.tablayout.TabLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_layout_returning_detail, holding the pager and its tab layout.
  * Both are required.
  */
-public final class ActivityLayoutReturningDetailBinding implements a_2 {
+public final class ActivityLayoutReturningDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ActivityLayoutReturningDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.product_view_pager;
-      ViewPager productViewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager productViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (productViewPager == null) {
         break missingId;
       }
 
       id = R.id.sliding_tab_layout;
-      TabLayout slidingTabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout slidingTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (slidingTabLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.qualador.opt.pop.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_layout_returning_recent: two lists plus a refresh container, all
  * required.
  */
-public final class ActivityLayoutReturningRecentBinding implements a_2 {
+public final class ActivityLayoutReturningRecentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,14 +70,14 @@ public final class ActivityLayoutReturningRecentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.filter_rcv;
-      RecyclerView filterRcv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView filterRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterRcv == null) {
         break missingId;
       }
 
       // This id is camelCase, unlike its siblings, and the field carries the same name.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ActivityLayoutReturningRecentBinding implements a_2 {
       // The same id name is used in ActivityOrderListSearchPopBinding. Lookups stay within
       // rootView, so the two layouts do not mix.
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.qualador.opt.pop.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_order_list_search_pop, holding one list and its refresh container.
  */
-public final class ActivityOrderListSearchPopBinding implements a_2 {
+public final class ActivityOrderListSearchPopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ActivityOrderListSearchPopBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rl_product_list;
-      RecyclerView rlProductList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rlProductList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlProductList == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ActivityOrderListSearchPopBinding implements a_2 {
       // The same id name as in ActivityLayoutReturningRecentBinding. The search is limited to this
       // root.
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.qualador.opt.pop.R;
 import com.qualador.pjt.bubbleview.BubbleTextView;
 import com.rensalia.button.widget.OptWrapperButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_pop_appeal_reason_select. All seventeen views are required, so
  * removing any of them from the layout makes bind throw instead of leaving a null field.
  */
-public final class ActivityPopAppealReasonSelectBinding implements a_2 {
+public final class ActivityPopAppealReasonSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -147,50 +147,50 @@ public final class ActivityPopAppealReasonSelectBinding implements a_2 {
     // looked up.
     missingId: {
       id = R.id.abi_guide_bt1;
-      BubbleTextView abiGuideBt1 = (BubbleTextView) b_2.a(rootView, id);
+      BubbleTextView abiGuideBt1 = (BubbleTextView) ViewBindings.findChildViewById(rootView, id);
       if (abiGuideBt1 == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_attr_select_tip;
-      TextView productAppealAttrSelectTip = (TextView) b_2.a(rootView, id);
+      TextView productAppealAttrSelectTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productAppealAttrSelectTip == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_attrs_dash_divider;
       // Kept as a plain View with no cast, so any widget type carrying this id binds.
-      View productAppealAttrsDashDivider = b_2.a(rootView, id);
+      View productAppealAttrsDashDivider = ViewBindings.findChildViewById(rootView, id);
       if (productAppealAttrsDashDivider == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_commit;
-      OptWrapperButton productAppealCommit = (OptWrapperButton) b_2.a(rootView, id);
+      OptWrapperButton productAppealCommit = (OptWrapperButton) ViewBindings.findChildViewById(rootView, id);
       if (productAppealCommit == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_perfect_attrs_list;
-      RecyclerView productAppealPerfectAttrsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView productAppealPerfectAttrsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productAppealPerfectAttrsList == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_perfect_attrs_title;
-      TextView productAppealPerfectAttrsTitle = (TextView) b_2.a(rootView, id);
+      TextView productAppealPerfectAttrsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productAppealPerfectAttrsTitle == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_product_check_name;
-      TextView productAppealProductCheckName = (TextView) b_2.a(rootView, id);
+      TextView productAppealProductCheckName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productAppealProductCheckName == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_product_name;
-      TextView productAppealProductName = (TextView) b_2.a(rootView, id);
+      TextView productAppealProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productAppealProductName == null) {
         break missingId;
       }
@@ -198,13 +198,13 @@ public final class ActivityPopAppealReasonSelectBinding implements a_2 {
       id = R.id.product_appeal_product_name_check;
       // Only a missing view is reported by name. If this id is on something other than a CheckBox,
       // the cast throws ClassCastException instead.
-      CheckBox productAppealProductNameCheck = (CheckBox) b_2.a(rootView, id);
+      CheckBox productAppealProductNameCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (productAppealProductNameCheck == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_product_name_check_title;
-      TextView productAppealProductNameCheckTitle = (TextView) b_2.a(rootView, id);
+      TextView productAppealProductNameCheckTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productAppealProductNameCheckTitle == null) {
         break missingId;
       }
@@ -212,7 +212,7 @@ public final class ActivityPopAppealReasonSelectBinding implements a_2 {
       id = R.id.product_appeal_product_name_check_wrapper;
       // The cast requires a RelativeLayout; another ViewGroup with this id throws
       // ClassCastException.
-      RelativeLayout productAppealProductNameCheckWrapper = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout productAppealProductNameCheckWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (productAppealProductNameCheckWrapper == null) {
         break missingId;
       }
@@ -220,37 +220,37 @@ public final class ActivityPopAppealReasonSelectBinding implements a_2 {
       id = R.id.product_appeal_reasons_content;
       // Must be an EditText; a plain TextView with this id fails the cast rather than the null
       // check.
-      EditText productAppealReasonsContent = (EditText) b_2.a(rootView, id);
+      EditText productAppealReasonsContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (productAppealReasonsContent == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_reasons_count;
-      TextView productAppealReasonsCount = (TextView) b_2.a(rootView, id);
+      TextView productAppealReasonsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productAppealReasonsCount == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_reasons_list;
-      RecyclerView productAppealReasonsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView productAppealReasonsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productAppealReasonsList == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_sku_name;
-      TextView productAppealSkuName = (TextView) b_2.a(rootView, id);
+      TextView productAppealSkuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productAppealSkuName == null) {
         break missingId;
       }
 
       id = R.id.product_appeal_warn;
-      TextView productAppealWarn = (TextView) b_2.a(rootView, id);
+      TextView productAppealWarn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productAppealWarn == null) {
         break missingId;
       }
 
       id = R.id.tv_product_no;
-      TextView tvProductNo = (TextView) b_2.a(rootView, id);
+      TextView tvProductNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductNo == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import com.qualador.framelibrary.view.tablayout.SlidingTabLayout;
 import com.qualador.opt.optpublic.categoryfilter.widget.FilterGroupStateBar;
 import com.qualador.opt.pop.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pop_product_list. Every field is final and never null, because bind

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.pop.R;
 import com.rensalia.tablayout.TabLayout;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the two child views of R.layout.activity_product_wait_confirm; bind() only

@@ -17,8 +17,8 @@ import com.qualador.opt.optpublic.widget.dealtask.SellerTaskBar;
 import com.qualador.opt.pop.R;
 import com.rensalia.button.widget.OptWrapperButton;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and 28 child views of R.layout.activity_relaunch_inquiry_quick. Every public

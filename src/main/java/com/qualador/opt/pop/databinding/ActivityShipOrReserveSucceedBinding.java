@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.qualador.opt.pop.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and 23 child views of R.layout.activity_ship_or_reserve_succeed. bind() returns

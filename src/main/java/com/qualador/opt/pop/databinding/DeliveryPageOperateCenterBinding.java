@@ -82,31 +82,31 @@ public final class DeliveryPageOperateCenterBinding implements ViewBinding {
     // The first missing view breaks out of the block, leaving its id in `id`.
     int id;
     missingId: {
-      id = R.ViewIds.address_info_ll;
+      id = R.id.address_info_ll;
       LinearLayout addressInfoLl = ViewBindings.findChildViewById(rootView, id);
       if (addressInfoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_placeholder;
+      id = R.id.address_placeholder;
       LinearLayout addressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (addressPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addresss;
+      id = R.id.tv_addresss;
       TextView tvAddresss = ViewBindings.findChildViewById(rootView, id);
       if (tvAddresss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy_info;
+      id = R.id.tv_copy_info;
       TextView tvCopyInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_phone;
+      id = R.id.tv_name_phone;
       TextView tvNamePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvNamePhone == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class FooterProductsBinding implements ViewBinding {
     // The first missing view breaks out of the block, leaving its id in `id`.
     int id;
     missingId: {
-      id = R.ViewIds.footer_view;
+      id = R.id.footer_view;
       FooterView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

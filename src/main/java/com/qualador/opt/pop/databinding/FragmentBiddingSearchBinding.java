@@ -70,13 +70,13 @@ public final class FragmentBiddingSearchBinding implements ViewBinding {
     // The first missing view breaks out of the block, leaving its id in `id`.
     int id;
     missingId: {
-      id = R.ViewIds.sliding_tab_layout;
+      id = R.id.sliding_tab_layout;
       TabLayout slidingTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unconformed_products_vp;
+      id = R.id.unconformed_products_vp;
       ViewPager unconformedProductsVp = ViewBindings.findChildViewById(rootView, id);
       if (unconformedProductsVp == null) {
         break missingId;

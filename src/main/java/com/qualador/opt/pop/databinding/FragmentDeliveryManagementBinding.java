@@ -133,13 +133,13 @@ public final class FragmentDeliveryManagementBinding implements ViewBinding {
     // The first missing view breaks out of the block, leaving its id in `id`.
     int id;
     missingId: {
-      id = R.ViewIds.delivery_management_count;
+      id = R.id.delivery_management_count;
       TextView deliveryManagementCount = ViewBindings.findChildViewById(rootView, id);
       if (deliveryManagementCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_management_list;
+      id = R.id.delivery_management_list;
       RecyclerView deliveryManagementList = ViewBindings.findChildViewById(rootView, id);
       if (deliveryManagementList == null) {
         break missingId;
@@ -150,74 +150,74 @@ public final class FragmentDeliveryManagementBinding implements ViewBinding {
       // this step cannot report a missing view.
       SwipeRefreshLayout deliveryManagementRefresh = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.delivery_management_tips;
+      id = R.id.delivery_management_tips;
       TextView deliveryManagementTips = ViewBindings.findChildViewById(rootView, id);
       if (deliveryManagementTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_question;
+      id = R.id.fl_question;
       RelativeLayout flQuestion = ViewBindings.findChildViewById(rootView, id);
       if (flQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tips;
+      id = R.id.iv_tips;
       ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
       if (ivTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_deliver_to_picking;
+      id = R.id.ll_deliver_to_picking;
       RelativeLayout llDeliverToPicking = ViewBindings.findChildViewById(rootView, id);
       if (llDeliverToPicking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_brand_filter;
+      id = R.id.rl_brand_filter;
       RelativeLayout rlBrandFilter = ViewBindings.findChildViewById(rootView, id);
       if (rlBrandFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_delivery_management_tips;
+      id = R.id.rl_delivery_management_tips;
       RelativeLayout rlDeliveryManagementTips = ViewBindings.findChildViewById(rootView, id);
       if (rlDeliveryManagementTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_delivery_to_picking;
+      id = R.id.rl_delivery_to_picking;
       RelativeLayout rlDeliveryToPicking = ViewBindings.findChildViewById(rootView, id);
       if (rlDeliveryToPicking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brand_count;
+      id = R.id.tv_brand_count;
       TextView tvBrandCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brand_filter;
+      id = R.id.tv_brand_filter;
       // This is the only CheckedTextView. The view with this id must be that type or a subclass.
       CheckedTextView tvBrandFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question;
+      id = R.id.tv_question;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;

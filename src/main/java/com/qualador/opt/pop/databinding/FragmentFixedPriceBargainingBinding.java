@@ -81,19 +81,19 @@ public final class FragmentFixedPriceBargainingBinding implements ViewBinding {
     // The first missing view breaks out of the block, leaving its id in `id`.
     int id;
     missingId: {
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_fix_price_list;
+      id = R.id.rv_fix_price_list;
       RecyclerView rvFixPriceList = ViewBindings.findChildViewById(rootView, id);
       if (rvFixPriceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sort_layout;
+      id = R.id.sort_layout;
       // Fetched as a plain View, because its typed children are bound by the nested binding below.
       View sortLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortLayout == null) {
@@ -103,13 +103,13 @@ public final class FragmentFixedPriceBargainingBinding implements ViewBinding {
       // that exception leaves this method unchanged and is not reported under sort_layout.
       CommonSortsSortLayoutBinding binding_sortLayout = CommonSortsSortLayoutBinding.bind(sortLayout);
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -10,14 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.qualador.opt.pop.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_pop_returing_product. Once an instance exists, every field is non-null,
  * because bind throws rather than returning a partial binding.
  */
-public final class FragmentPopReturingProductBinding implements a_2 {
+public final class FragmentPopReturingProductBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView filterRcv;
@@ -62,20 +62,20 @@ public final class FragmentPopReturingProductBinding implements a_2 {
     // Required child views are looked up in order; the first missing one is reported by id.
     int id;
     missingId: {
-      id = R.ViewIds.filter_rcv;
-      RecyclerView filterRcv = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.filter_rcv;
+      RecyclerView filterRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      id = R.id.swipe_refresh_layout;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

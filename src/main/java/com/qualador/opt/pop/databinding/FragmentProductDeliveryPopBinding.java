@@ -15,14 +15,14 @@ import com.qualador.opt.optpublic.widget.InsuredPriceView;
 import com.qualador.opt.pop.R;
 import com.rensalia.button.widget.OptWrapperButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_product_delivery_pop, with a RelativeLayout root. Every field is non-null
  * once built, because bind throws instead of returning a partial object.
  */
-public final class FragmentProductDeliveryPopBinding implements a_2 {
+public final class FragmentProductDeliveryPopBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final OptWrapperButton btnSubmit;
@@ -184,36 +184,36 @@ public final class FragmentProductDeliveryPopBinding implements a_2 {
     // Required child views are looked up in order; the first missing one is reported by id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       // A view found under this id but of another class throws ClassCastException here, not the
       // NullPointerException used for absent ids.
-      OptWrapperButton btnSubmit = (OptWrapperButton) b_2.a(rootView, id);
+      OptWrapperButton btnSubmit = (OptWrapperButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_address_tv;
-      TextView centerAddressTv = (TextView) b_2.a(rootView, id);
+      id = R.id.center_address_tv;
+      TextView centerAddressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (centerAddressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_mobile_tv;
-      TextView centerMobileTv = (TextView) b_2.a(rootView, id);
+      id = R.id.center_mobile_tv;
+      TextView centerMobileTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (centerMobileTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_operate_address_tv;
-      TextView copyOperateAddressTv = (TextView) b_2.a(rootView, id);
+      id = R.id.copy_operate_address_tv;
+      TextView copyOperateAddressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyOperateAddressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_operate_center_view;
+      id = R.id.delivery_operate_center_view;
       // Kept as a plain View because it is only handed on to the nested binding, not stored
       // directly.
-      View deliveryOperateCenterView = b_2.a(rootView, id);
+      View deliveryOperateCenterView = ViewBindings.findChildViewById(rootView, id);
       if (deliveryOperateCenterView == null) {
         break missingId;
       }
@@ -222,172 +222,172 @@ public final class FragmentProductDeliveryPopBinding implements a_2 {
       // built at the end.
       DeliveryPageOperateCenterBinding binddeliveryOperateCenterView = DeliveryPageOperateCenterBinding.bind(deliveryOperateCenterView);
 
-      id = R.ViewIds.insured_price;
-      InsuredPriceView insuredPrice = (InsuredPriceView) b_2.a(rootView, id);
+      id = R.id.insured_price;
+      InsuredPriceView insuredPrice = (InsuredPriceView) ViewBindings.findChildViewById(rootView, id);
       if (insuredPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insured_price_gap;
-      View insuredPriceGap = b_2.a(rootView, id);
+      id = R.id.insured_price_gap;
+      View insuredPriceGap = ViewBindings.findChildViewById(rootView, id);
       if (insuredPriceGap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_address_arrow;
-      ImageView ivAddressArrow = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_address_arrow;
+      ImageView ivAddressArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddressArrow == null) {
         break missingId;
       }
 
       // Lookup order decides which id is reported when several are absent. If both
       // iv_address_arrow and iv_address_arrow2 are missing, the error names iv_address_arrow.
-      id = R.ViewIds.iv_address_arrow2;
-      ImageView ivAddressArrow2 = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_address_arrow2;
+      ImageView ivAddressArrow2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddressArrow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address_title_new;
-      LinearLayout llAddressTitleNew = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_address_title_new;
+      LinearLayout llAddressTitleNew = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddressTitleNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delivery_type;
-      LinearLayout llDeliveryType = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_delivery_type;
+      LinearLayout llDeliveryType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delivery_type_empty;
-      LinearLayout llDeliveryTypeEmpty = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_delivery_type_empty;
+      LinearLayout llDeliveryTypeEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryTypeEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.need_select;
-      LinearLayout needSelect = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.need_select;
+      LinearLayout needSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (needSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operate_center;
-      LinearLayout operateCenter = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.operate_center;
+      LinearLayout operateCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (operateCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platform_address;
-      LinearLayout platformAddress = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.platform_address;
+      LinearLayout platformAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (platformAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_platform_address;
-      RecyclerView recyclerViewPlatformAddress = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recycler_view_platform_address;
+      RecyclerView recyclerViewPlatformAddress = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPlatformAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_empty_address;
-      RelativeLayout rlEmptyAddress = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_empty_address;
+      RelativeLayout rlEmptyAddress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlEmptyAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_pickup_time;
-      RelativeLayout rlPickupTime = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_pickup_time;
+      RelativeLayout rlPickupTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPickupTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_product_delivery_address;
-      RelativeLayout rlProductDeliveryAddress = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_product_delivery_address;
+      RelativeLayout rlProductDeliveryAddress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProductDeliveryAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_tip_view;
-      RelativeLayout rlTipView = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_tip_view;
+      RelativeLayout rlTipView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_ll;
-      LinearLayout scrollLl = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.scroll_ll;
+      LinearLayout scrollLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
-      LuBanTabLayout tabLayout = (LuBanTabLayout) b_2.a(rootView, id);
+      id = R.id.tab_layout;
+      LuBanTabLayout tabLayout = (LuBanTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_accept_address_title_new;
-      TextView tvAcceptAddressTitleNew = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_accept_address_title_new;
+      TextView tvAcceptAddressTitleNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptAddressTitleNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
-      TextView tvAddress = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_address;
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_pickup_address_hint;
-      TextView tvDeliveryPickupAddressHint = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_delivery_pickup_address_hint;
+      TextView tvDeliveryPickupAddressHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryPickupAddressHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_pickup_address_hint2;
-      TextView tvDeliveryPickupAddressHint2 = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_delivery_pickup_address_hint2;
+      TextView tvDeliveryPickupAddressHint2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryPickupAddressHint2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_pickup_time;
-      TextView tvDeliveryPickupTime = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_delivery_pickup_time;
+      TextView tvDeliveryPickupTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryPickupTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_label;
-      TextView tvDiscountLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_discount_label;
+      TextView tvDiscountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_address_hint;
-      TextView tvEmptyAddressHint = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_empty_address_hint;
+      TextView tvEmptyAddressHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyAddressHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_insured_remind;
-      TextView tvInsuredRemind = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_insured_remind;
+      TextView tvInsuredRemind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInsuredRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_month_num;
-      TextView tvLastMonthNum = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_last_month_num;
+      TextView tvLastMonthNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastMonthNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_num;
-      TextView tvPhoneNum = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_phone_num;
+      TextView tvPhoneNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.qualador.opt.pop.R;
 import com.qualador.opt.pop.delivery.ui.component.AddressSelector;
 import com.rensalia.button.widget.OptWrapperButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_self_delivery_pop. Every field is non-null once built, because bind throws
  * instead of returning a partial binding.
  */
-public final class FragmentSelfDeliveryPopBinding implements a_2 {
+public final class FragmentSelfDeliveryPopBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AddressSelector addressSelector;
@@ -76,46 +76,46 @@ public final class FragmentSelfDeliveryPopBinding implements a_2 {
     // Required child views are looked up in order; the first missing one is reported by id.
     int id;
     missingId: {
-      id = R.ViewIds.address_selector;
+      id = R.id.address_selector;
       // A view under this id of another class throws ClassCastException rather than the
       // missing-view error.
-      AddressSelector addressSelector = (AddressSelector) b_2.a(rootView, id);
+      AddressSelector addressSelector = (AddressSelector) ViewBindings.findChildViewById(rootView, id);
       if (addressSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
-      OptWrapperButton btnSubmit = (OptWrapperButton) b_2.a(rootView, id);
+      id = R.id.btn_submit;
+      OptWrapperButton btnSubmit = (OptWrapperButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platform_address;
-      LinearLayout platformAddress = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.platform_address;
+      LinearLayout platformAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (platformAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_platform_address;
-      RecyclerView recyclerViewPlatformAddress = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recycler_view_platform_address;
+      RecyclerView recyclerViewPlatformAddress = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPlatformAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
-      LuBanTabLayout tabLayout = (LuBanTabLayout) b_2.a(rootView, id);
+      id = R.id.tab_layout;
+      LuBanTabLayout tabLayout = (LuBanTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_note;
-      TextView tvReceiveNote = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_receive_note;
+      TextView tvReceiveNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveNote == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import com.qualador.opt.pop.R;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentWaitBidBinding implements a_2 {
+public final class FragmentWaitBidBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   /**

@@ -20,8 +20,8 @@ import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.optpublic.categoryfilter.widget.FilterGroupStateBar;
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_wait_bidding_confirm, each found once in bind. Every field is

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_delivery_detail_top_header_layout. All fields are non-null once the binding is

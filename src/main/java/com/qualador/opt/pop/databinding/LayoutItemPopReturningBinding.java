@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualador.opt.optpublic.databinding.ProductSkuLayoutBinding;
 import com.qualador.opt.pop.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_item_pop_returning: a FrameLayout root holding a header, a SKU block and five rows
@@ -147,13 +147,13 @@ public final class LayoutItemPopReturningBinding implements ViewBinding {
     missingId: {
       // This first check is inverted: every later lookup sits inside its success branch. Falling
       // out of the if reaches the same exception as a break.
-      id = R.ViewIds.fine_deduction_ratio_container;
+      id = R.id.fine_deduction_ratio_container;
       View fineDeductionRatioContainer = ViewBindings.findChildViewById(rootView, id);
       if (fineDeductionRatioContainer != null) {
         // Binding an included layout checks its own children at once. A missing child there throws
         // with the inner ID before any later view here is looked up.
         LayoutPopReturningLineBinding binding_fineDeductionRatioContainer = LayoutPopReturningLineBinding.bind(fineDeductionRatioContainer);
-        id = R.ViewIds.header_container;
+        id = R.id.header_container;
         // The lookup is generic. If the view with this ID is not a ConstraintLayout, this
         // assignment throws ClassCastException instead of reporting a missing view.
         ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
@@ -161,91 +161,91 @@ public final class LayoutItemPopReturningBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.ViewIds.header_line_1;
+        id = R.id.header_line_1;
         View headerLine1 = ViewBindings.findChildViewById(rootView, id);
         if (headerLine1 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.header_line_2;
+        id = R.id.header_line_2;
         View headerLine2 = ViewBindings.findChildViewById(rootView, id);
         if (headerLine2 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.header_line_3;
+        id = R.id.header_line_3;
         View headerLine3 = ViewBindings.findChildViewById(rootView, id);
         if (headerLine3 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.header_line_4;
+        id = R.id.header_line_4;
         View headerLine4 = ViewBindings.findChildViewById(rootView, id);
         if (headerLine4 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.header_line_5;
+        id = R.id.header_line_5;
         View headerLine5 = ViewBindings.findChildViewById(rootView, id);
         if (headerLine5 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.header_line_6;
+        id = R.id.header_line_6;
         View headerLine6 = ViewBindings.findChildViewById(rootView, id);
         if (headerLine6 == null) {
           break missingId;
         }
 
-        id = R.ViewIds.header_status;
+        id = R.id.header_status;
         View headerStatus = ViewBindings.findChildViewById(rootView, id);
         if (headerStatus == null) {
           break missingId;
         }
         LayoutPopReturnHeaderBinding binding_headerStatus = LayoutPopReturnHeaderBinding.bind(headerStatus);
 
-        id = R.ViewIds.iv_status_tag;
+        id = R.id.iv_status_tag;
         ImageView ivStatusTag = ViewBindings.findChildViewById(rootView, id);
         if (ivStatusTag == null) {
           break missingId;
         }
 
-        id = R.ViewIds.need_fine_container;
+        id = R.id.need_fine_container;
         View needFineContainer = ViewBindings.findChildViewById(rootView, id);
         if (needFineContainer == null) {
           break missingId;
         }
         LayoutPopReturningLineBinding binding_needFineContainer = LayoutPopReturningLineBinding.bind(needFineContainer);
 
-        id = R.ViewIds.return_finish_container;
+        id = R.id.return_finish_container;
         View returnFinishContainer = ViewBindings.findChildViewById(rootView, id);
         if (returnFinishContainer == null) {
           break missingId;
         }
         LayoutPopReturningLineBinding binding_returnFinishContainer = LayoutPopReturningLineBinding.bind(returnFinishContainer);
 
-        id = R.ViewIds.return_number_container;
+        id = R.id.return_number_container;
         View returnNumberContainer = ViewBindings.findChildViewById(rootView, id);
         if (returnNumberContainer == null) {
           break missingId;
         }
         LayoutPopReturningLineBinding binding_returnNumberContainer = LayoutPopReturningLineBinding.bind(returnNumberContainer);
 
-        id = R.ViewIds.return_punch_container;
+        id = R.id.return_punch_container;
         View returnPunchContainer = ViewBindings.findChildViewById(rootView, id);
         if (returnPunchContainer == null) {
           break missingId;
         }
         LayoutPopReturningLineBinding binding_returnPunchContainer = LayoutPopReturningLineBinding.bind(returnPunchContainer);
 
-        id = R.ViewIds.sku_container;
+        id = R.id.sku_container;
         View skuContainer = ViewBindings.findChildViewById(rootView, id);
         if (skuContainer == null) {
           break missingId;
         }
         ProductSkuLayoutBinding binding_skuContainer = ProductSkuLayoutBinding.bind(skuContainer);
 
-        id = R.ViewIds.space_header_1;
+        id = R.id.space_header_1;
         Space spaceHeader1 = ViewBindings.findChildViewById(rootView, id);
         if (spaceHeader1 == null) {
           break missingId;

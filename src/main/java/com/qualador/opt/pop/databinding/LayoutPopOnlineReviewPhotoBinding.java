@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.pop.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_pop_online_review_photo: a FrameLayout root wrapping a single ImageView.
@@ -56,7 +56,7 @@ public final class LayoutPopOnlineReviewPhotoBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       // If iv_photo exists but is not an ImageView, this assignment throws ClassCastException
       // instead of the missing-view error.
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.qualador.luban.draglayout.picture.PictureDragList;
 import com.qualador.opt.pop.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_pop_product_detail_inspection_video: a LinearLayout root with a PictureDragList and
@@ -65,13 +65,13 @@ public final class LayoutPopProductDetailInspectionVideoBinding implements ViewB
     int id;
     missingId: {
       // This ID is already camelCase in the layout, so the field keeps the same name.
-      id = R.ViewIds.picturePreview;
+      id = R.id.picturePreview;
       PictureDragList picturePreview = ViewBindings.findChildViewById(rootView, id);
       if (picturePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_check_report_grey_divider;
+      id = R.id.product_check_report_grey_divider;
       View productCheckReportGreyDivider = ViewBindings.findChildViewById(rootView, id);
       if (productCheckReportGreyDivider == null) {
         break missingId;

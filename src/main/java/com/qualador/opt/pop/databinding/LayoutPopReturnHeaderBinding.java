@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualador.opt.pop.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_pop_return_header, also bound as the header_status view inside
@@ -87,7 +87,7 @@ public final class LayoutPopReturnHeaderBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.imei_flow;
+      id = R.id.imei_flow;
       // Flow is a ConstraintLayout helper, not a ViewGroup. It still has its own ID and is looked
       // up like any other child.
       Flow imeiFlow = ViewBindings.findChildViewById(rootView, id);
@@ -95,37 +95,37 @@ public final class LayoutPopReturnHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_copy_imei;
+      id = R.id.iv_copy_imei;
       ImageView ivCopyImei = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyImei == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_copy_product;
+      id = R.id.iv_copy_product;
       ImageView ivCopyProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_flow;
+      id = R.id.product_flow;
       Flow productFlow = ViewBindings.findChildViewById(rootView, id);
       if (productFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_status;
+      id = R.id.tv_header_status;
       TextView tvHeaderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_imei;
+      id = R.id.tv_imei;
       TextView tvImei = ViewBindings.findChildViewById(rootView, id);
       if (tvImei == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_no;
+      id = R.id.tv_product_no;
       TextView tvProductNo = ViewBindings.findChildViewById(rootView, id);
       if (tvProductNo == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.pop.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_pop_returning_line. LayoutItemPopReturningBinding creates five of these, one per
@@ -66,19 +66,19 @@ public final class LayoutPopReturningLineBinding implements ViewBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_question;
+      id = R.id.iv_question;
       ImageView ivQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_desc;
+      id = R.id.tv_line_desc;
       TextView tvLineDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLineDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line_name;
+      id = R.id.tv_line_name;
       TextView tvLineName = ViewBindings.findChildViewById(rootView, id);
       if (tvLineName == null) {
         break missingId;

@@ -12,8 +12,8 @@ import com.qualador.luban.button.LuBanButton;
 import com.qualador.luban.component.qualityreport.QualityReportViewV3;
 import com.qualador.opt.pop.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_quality_report_sheet: a LinearLayout root holding a QualityReportViewV3 and two
@@ -69,19 +69,19 @@ public final class LayoutQualityReportSheetBinding implements ViewBinding {
     missingId: {
       // Lookup order is bt_back_jdx, bt_close, quality_report_view. If several are missing, only
       // the first in this order is reported.
-      id = R.ViewIds.bt_back_jdx;
+      id = R.id.bt_back_jdx;
       LuBanButton btBackJdx = ViewBindings.findChildViewById(rootView, id);
       if (btBackJdx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_close;
+      id = R.id.bt_close;
       LuBanButton btClose = ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quality_report_view;
+      id = R.id.quality_report_view;
       QualityReportViewV3 qualityReportView = ViewBindings.findChildViewById(rootView, id);
       if (qualityReportView == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of pop_batch_detail_sku_detail_info_layout. Instances come only from
@@ -176,139 +176,139 @@ public final class PopBatchDetailSkuDetailInfoLayoutBinding implements ViewBindi
     // Lookups run in field order, so when several views are missing only the first in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.batch_product_stock;
+      id = R.id.batch_product_stock;
       LinearLayout batchProductStock = ViewBindings.findChildViewById(rootView, id);
       if (batchProductStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.batch_tv_stock_number;
+      id = R.id.batch_tv_stock_number;
       TextView batchTvStockNumber = ViewBindings.findChildViewById(rootView, id);
       if (batchTvStockNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.batch_tv_tag;
+      id = R.id.batch_tv_tag;
       TextView batchTvTag = ViewBindings.findChildViewById(rootView, id);
       if (batchTvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_bidding_price_layout;
+      id = R.id.pop_product_bidding_price_layout;
       LinearLayout popProductBiddingPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (popProductBiddingPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_bidding_price_title;
+      id = R.id.pop_product_bidding_price_title;
       TextView popProductBiddingPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (popProductBiddingPriceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_bidding_stock_price;
+      id = R.id.pop_product_bidding_stock_price;
       TextView popProductBiddingStockPrice = ViewBindings.findChildViewById(rootView, id);
       if (popProductBiddingStockPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_current_pic;
+      id = R.id.pop_product_current_pic;
       TextView popProductCurrentPic = ViewBindings.findChildViewById(rootView, id);
       if (popProductCurrentPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_detail_dash_divider;
+      id = R.id.pop_product_detail_dash_divider;
       View popProductDetailDashDivider = ViewBindings.findChildViewById(rootView, id);
       if (popProductDetailDashDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_detail_item_name;
+      id = R.id.pop_product_detail_item_name;
       TextView popProductDetailItemName = ViewBindings.findChildViewById(rootView, id);
       if (popProductDetailItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_detail_sku_name;
+      id = R.id.pop_product_detail_sku_name;
       TextView popProductDetailSkuName = ViewBindings.findChildViewById(rootView, id);
       if (popProductDetailSkuName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_detail_stock_price;
+      id = R.id.pop_product_detail_stock_price;
       TextView popProductDetailStockPrice = ViewBindings.findChildViewById(rootView, id);
       if (popProductDetailStockPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_divider1;
+      id = R.id.pop_product_divider1;
       View popProductDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (popProductDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_pics_indicator;
+      id = R.id.pop_product_pics_indicator;
       LinearLayout popProductPicsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (popProductPicsIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_pics_layout;
+      id = R.id.pop_product_pics_layout;
       FrameLayout popProductPicsLayout = ViewBindings.findChildViewById(rootView, id);
       if (popProductPicsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_pics_pager;
+      id = R.id.pop_product_pics_pager;
       RecyclerView popProductPicsPager = ViewBindings.findChildViewById(rootView, id);
       if (popProductPicsPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_price_divider0;
+      id = R.id.pop_product_price_divider0;
       View popProductPriceDivider0 = ViewBindings.findChildViewById(rootView, id);
       if (popProductPriceDivider0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_price_divider1;
+      id = R.id.pop_product_price_divider1;
       View popProductPriceDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (popProductPriceDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_stock_price_layout;
+      id = R.id.pop_product_stock_price_layout;
       LinearLayout popProductStockPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (popProductStockPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_stock_price_title;
+      id = R.id.pop_product_stock_price_title;
       TextView popProductStockPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (popProductStockPriceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_suggest_price_layout;
+      id = R.id.pop_product_suggest_price_layout;
       LinearLayout popProductSuggestPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (popProductSuggestPriceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_suggest_stock_price;
+      id = R.id.pop_product_suggest_stock_price;
       TextView popProductSuggestStockPrice = ViewBindings.findChildViewById(rootView, id);
       if (popProductSuggestStockPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_total_pics;
+      id = R.id.pop_product_total_pics;
       TextView popProductTotalPics = ViewBindings.findChildViewById(rootView, id);
       if (popProductTotalPics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_product_view_pictures;
+      id = R.id.pop_product_view_pictures;
       TextView popProductViewPictures = ViewBindings.findChildViewById(rootView, id);
       if (popProductViewPictures == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of pop_confirm_sale_price_alert. Both text views must be present.
@@ -66,13 +66,13 @@ public final class PopConfirmSalePriceAlertBinding implements ViewBinding {
     // Every child is required; the first missing one leaves the block and is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.tv_confirm_sale_hint;
+      id = R.id.tv_confirm_sale_hint;
       TextView tvConfirmSaleHint = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmSaleHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_sale_price;
+      id = R.id.tv_confirm_sale_price;
       TextView tvConfirmSalePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmSalePrice == null) {
         break missingId;

@@ -17,8 +17,8 @@ import com.qualador.opt.optpublic.expressview.view.ExpressTrackView;
 import com.qualador.opt.optpublic.widget.PjtDivider;
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of pop_express_view_layout. The root LinearLayout is also exposed as
@@ -164,115 +164,115 @@ public final class PopExpressViewLayoutBinding implements ViewBinding {
     // missing id in that order is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cl_address_detail;
+      id = R.id.cl_address_detail;
       ConstraintLayout clAddressDetail = ViewBindings.findChildViewById(rootView, id);
       if (clAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       PjtDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.express_track_view;
+      id = R.id.express_track_view;
       ExpressTrackView expressTrackView = ViewBindings.findChildViewById(rootView, id);
       if (expressTrackView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_title_right;
+      id = R.id.fl_title_right;
       FrameLayout flTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (flTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_help;
+      id = R.id.iv_help;
       AppCompatImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address_area;
+      id = R.id.ll_address_area;
       LinearLayoutCompat llAddressArea = ViewBindings.findChildViewById(rootView, id);
       if (llAddressArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_return_method_title;
+      id = R.id.ll_return_method_title;
       LinearLayoutCompat llReturnMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (llReturnMethodTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_self_fetch_detail;
+      id = R.id.ll_self_fetch_detail;
       LinearLayoutCompat llSelfFetchDetail = ViewBindings.findChildViewById(rootView, id);
       if (llSelfFetchDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_self_pink_area;
+      id = R.id.ll_self_pink_area;
       LinearLayoutCompat llSelfPinkArea = ViewBindings.findChildViewById(rootView, id);
       if (llSelfPinkArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_show_code;
+      id = R.id.ll_show_code;
       LinearLayoutCompat llShowCode = ViewBindings.findChildViewById(rootView, id);
       if (llShowCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_detail;
+      id = R.id.tv_address_detail;
       TextView tvAddressDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_title;
+      id = R.id.tv_address_title;
       TextView tvAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_is_generating;
+      id = R.id.tv_code_is_generating;
       TextView tvCodeIsGenerating = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeIsGenerating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_info;
+      id = R.id.tv_contact_info;
       TextView tvContactInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContactInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_address_tips;
+      id = R.id.tv_empty_address_tips;
       TextView tvEmptyAddressTips = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyAddressTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_logistics_num;
+      id = R.id.tv_logistics_num;
       TextView tvLogisticsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLogisticsNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_self_change_method;
+      id = R.id.tv_self_change_method;
       TextView tvSelfChangeMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfChangeMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_self_code;
+      id = R.id.tv_self_code;
       TextView tvSelfCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_self_title;
+      id = R.id.tv_self_title;
       TextView tvSelfTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfTitle == null) {
         break missingId;

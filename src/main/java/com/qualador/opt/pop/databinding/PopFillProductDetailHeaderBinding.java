@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of pop_fill_product_detail_header, whose root must be a

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.optpublic.widget.UploadingProgressView;
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_item_grid_img, a FrameLayout cell with two photo ImageViews, an UploadingProgressView,

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 import com.qualador.opt.pop.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pop_layout_draft_item: a CardView holding a selection ImageView, a RoundedImageView

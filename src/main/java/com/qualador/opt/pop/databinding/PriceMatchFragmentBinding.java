@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.qualador.opt.optpublic.widget.StatusLayout;
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of price_match_fragment. Every field is set once in bind and never reassigned,
@@ -133,73 +133,73 @@ public final class PriceMatchFragmentBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.delete_tips_btn;
+      id = R.id.delete_tips_btn;
       View deleteTipsBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteTipsBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_brand_status_item_filter;
+      id = R.id.ll_brand_status_item_filter;
       LinearLayout llBrandStatusItemFilter = ViewBindings.findChildViewById(rootView, id);
       if (llBrandStatusItemFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.match_status_layout;
+      id = R.id.match_status_layout;
       StatusLayout matchStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (matchStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_match_content;
+      id = R.id.price_match_content;
       LinearLayout priceMatchContent = ViewBindings.findChildViewById(rootView, id);
       if (priceMatchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_match_products_rc;
+      id = R.id.price_match_products_rc;
       RecyclerView priceMatchProductsRc = ViewBindings.findChildViewById(rootView, id);
       if (priceMatchProductsRc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_match_refreshlayout;
+      id = R.id.price_match_refreshlayout;
       SwipeRefreshLayout priceMatchRefreshlayout = ViewBindings.findChildViewById(rootView, id);
       if (priceMatchRefreshlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_layout;
+      id = R.id.tips_layout;
       ConstraintLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brand_count;
+      id = R.id.tv_brand_count;
       TextView tvBrandCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_brand_model;
+      id = R.id.tv_brand_model;
       CheckedTextView tvBrandModel = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_count;
+      id = R.id.tv_product_count;
       TextView tvProductCount = ViewBindings.findChildViewById(rootView, id);
       if (tvProductCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_level;
+      id = R.id.tv_product_level;
       CheckedTextView tvProductLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvProductLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_count;
+      id = R.id.tv_total_count;
       TextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCount == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All five child views are required. haveNoCoupon is a LinearLayout container and the rest are
@@ -79,31 +79,31 @@ public final class RelaunchInquiryHeadPriceBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.have_no_coupon;
+      id = R.id.have_no_coupon;
       LinearLayout haveNoCoupon = ViewBindings.findChildViewById(rootView, id);
       if (haveNoCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_p2_price;
+      id = R.id.tv_p2_price;
       TextView tvP2Price = ViewBindings.findChildViewById(rootView, id);
       if (tvP2Price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reference;
+      id = R.id.tv_reference;
       TextView tvReference = ViewBindings.findChildViewById(rootView, id);
       if (tvReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reference_price;
+      id = R.id.tv_reference_price;
       TextView tvReferencePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvReferencePrice == null) {
         break missingId;

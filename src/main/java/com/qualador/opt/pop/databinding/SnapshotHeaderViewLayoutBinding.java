@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the snapshot header: a divider View and four TextViews under a RelativeLayout root, all
@@ -83,31 +83,31 @@ public final class SnapshotHeaderViewLayoutBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.snapshot_dash_divider;
+      id = R.id.snapshot_dash_divider;
       View snapshotDashDivider = ViewBindings.findChildViewById(rootView, id);
       if (snapshotDashDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snapshot_product_imei_no;
+      id = R.id.snapshot_product_imei_no;
       TextView snapshotProductImeiNo = ViewBindings.findChildViewById(rootView, id);
       if (snapshotProductImeiNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snapshot_product_item_no;
+      id = R.id.snapshot_product_item_no;
       TextView snapshotProductItemNo = ViewBindings.findChildViewById(rootView, id);
       if (snapshotProductItemNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snapshot_product_name;
+      id = R.id.snapshot_product_name;
       TextView snapshotProductName = ViewBindings.findChildViewById(rootView, id);
       if (snapshotProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snapshot_sku_name;
+      id = R.id.snapshot_sku_name;
       TextView snapshotSkuName = ViewBindings.findChildViewById(rootView, id);
       if (snapshotSkuName == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.qualador.opt.pop.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the toolbar layout's root and its child views, each looked up once in bind.

@@ -65,12 +65,12 @@ class RCTNativeDoraemonScrollViewManager : SimpleViewManager<RCTDoraemonScrollVi
      */
     @ReactProp(name = "itemHeight")
     fun setItemHeight(view: RCTDoraemonScrollView, itemHeight: Int) {
-        view.setItemSize(itemHeight)
+        view.setItemSize(itemHeight.toFloat())
     }
 
     @ReactProp(name = "itemWidth")
     fun setItemWidth(view: RCTDoraemonScrollView, itemWidth: Int) {
-        view.setItemSize(itemWidth)
+        view.setItemSize(itemWidth.toFloat())
     }
 
 

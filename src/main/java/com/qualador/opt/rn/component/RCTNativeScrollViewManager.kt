@@ -34,12 +34,12 @@ class RCTNativeScrollViewManager : SimpleViewManager<RCTAdsScrollView>() {
      */
     @ReactProp(name = "itemHeight")
     fun setItemHeight(view: RCTAdsScrollView , itemHeight: Int) {
-        view.setItemSize(itemHeight)
+        view.setItemSize(itemHeight.toFloat())
     }
 
     @ReactProp(name = "itemWidth")
     fun setItemWidth(view: RCTAdsScrollView , itemWidth: Int) {
-        view.setItemSize(itemWidth)
+        view.setItemSize(itemWidth.toFloat())
     }
 
     @ReactProp(name = "nativeData")

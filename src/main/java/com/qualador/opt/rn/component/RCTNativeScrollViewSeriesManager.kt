@@ -36,12 +36,12 @@ class RCTNativeScrollViewSeriesManager : SimpleViewManager<RCTAdsScrollViewSerie
      */
     @ReactProp(name = "itemHeight")
     fun setItemHeight(view: RCTAdsScrollViewSeries , itemHeight: Int) {
-        view.setItemSize(itemHeight)
+        view.setItemSize(itemHeight.toFloat())
     }
 
     @ReactProp(name = "itemWidth")
     fun setItemWidth(view: RCTAdsScrollViewSeries , itemWidth: Int) {
-        view.setItemSize(itemWidth)
+        view.setItemSize(itemWidth.toFloat())
     }
 
     @ReactProp(name = "nativeData")

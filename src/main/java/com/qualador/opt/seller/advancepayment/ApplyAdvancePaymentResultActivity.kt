@@ -84,8 +84,8 @@ class ApplyAdvancePaymentResultActivity : BaseActivity() {
 
         btn_back.setOnClickListener {
             // asUri may return null, in which case nothing is launched.
-            asUri(DeepLinkContract.mainTab(0))?.let {
-                launch(it)
+            DeepLinkContract.mainTab(0).asUri()?.let {
+                it.launch(this)
             }
         }
     }
@@ -93,8 +93,8 @@ class ApplyAdvancePaymentResultActivity : BaseActivity() {
     override fun onBackPressed() {
         // The default back handling runs first, then main tab 0 is opened, the same as btn_back.
         super.onBackPressed()
-        asUri(DeepLinkContract.mainTab(0))?.let {
-            launch(it)
+        DeepLinkContract.mainTab(0).asUri()?.let {
+            it.launch(this)
         }
     }
 }

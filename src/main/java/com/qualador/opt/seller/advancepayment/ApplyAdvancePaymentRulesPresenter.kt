@@ -22,7 +22,7 @@ class ApplyAdvancePaymentRulesPresenter : DefaultDisposablePresenterImpl<ApplyAd
                     // Every view call goes through get()?.run, so nothing is called once the
                     // reference yields null.
                     mViewReference.get()?.run { showLoading() }
-                    disposables.c(it)
+                    disposables.add(it)
                 }
                 .subscribe({
                     // Throwing here sends the error to the failure callback below, which reports

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.seller.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the advance-payment result layout; the root must be a LinearLayout, and all eight child

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.luban.button.LuBanButton;
 import com.qualador.opt.seller.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the return-reason layout; all nine child views, including the LuBanButton and the

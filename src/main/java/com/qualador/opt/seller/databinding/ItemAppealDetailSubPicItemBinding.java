@@ -12,7 +12,7 @@ import com.qualador.opt.seller.R;
 
 import java.util.Objects;
 
-import t2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the ImageView, so getRoot() and recheckImg return the same object.

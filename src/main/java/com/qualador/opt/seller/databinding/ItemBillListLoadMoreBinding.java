@@ -11,8 +11,8 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.qualador.opt.seller.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_bill_list_load_more. The root must be a LinearLayout whose pb_progress

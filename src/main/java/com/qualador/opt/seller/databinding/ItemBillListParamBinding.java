@@ -12,7 +12,7 @@ import com.qualador.opt.seller.R;
 
 import java.util.Objects;
 
-import t2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of item_bill_list_param is the TextView itself, so getRoot() and tvBillParam are the

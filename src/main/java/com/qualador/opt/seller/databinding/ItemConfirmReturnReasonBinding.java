@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.qualador.opt.seller.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds item_confirm_return_reason. The root LinearLayout also appears as containerLl, and fifteen

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.qualador.opt.seller.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_tag layout. Its root must be a LinearLayout that contains a TextView with the ID

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.qualador.opt.seller.R;
 import com.rensalia.button.widget.OptWrapperButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_agree_protocol. This is a LinearLayout root that holds the required

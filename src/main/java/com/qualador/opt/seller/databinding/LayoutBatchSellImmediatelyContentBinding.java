@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.qualador.opt.seller.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_batch_sell_immediately_content. Both the checkbox and the message text are

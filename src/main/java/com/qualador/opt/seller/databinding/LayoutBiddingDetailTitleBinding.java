@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.qualador.opt.seller.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_bidding_detail_title. Its root must be a RelativeLayout that contains the TextView

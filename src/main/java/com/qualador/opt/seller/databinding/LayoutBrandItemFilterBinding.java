@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.qualador.opt.seller.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_brand_item_filter. llBrandItemFilter and the root are the same LinearLayout object,

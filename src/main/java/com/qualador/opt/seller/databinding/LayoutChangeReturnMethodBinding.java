@@ -11,8 +11,8 @@ import com.qualador.luban.widget.LuBanTabLayout;
 import com.qualador.opt.optpublic.widget.PjtViewPager;
 import com.qualador.opt.seller.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_change_return_method with a LinearLayoutCompat root. The confirm button, tab layout

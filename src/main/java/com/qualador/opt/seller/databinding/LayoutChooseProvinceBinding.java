@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.luban.widget.LetterSortBar;
 import com.qualador.opt.seller.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_choose_province, whose root must be a FrameLayout. All six children are required,

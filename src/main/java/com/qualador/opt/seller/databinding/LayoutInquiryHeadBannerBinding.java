@@ -9,8 +9,8 @@ import com.qualador.opt.optpublic.widget.dealtask.SellerTaskBar;
 import com.qualador.opt.optpublic.widget.stablesale.StableSaleBar;
 import com.qualador.opt.seller.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_inquiry_head_banner. flActivityBanner is the root itself, so it needs no ID lookup

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.qualador.opt.optpublic.widget.coupon.SellerCouponBar;
 import com.qualador.opt.seller.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_inquiry_head_price with a LinearLayout root. All eleven child views are required,

@@ -9,7 +9,7 @@ import com.qualador.opt.seller.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_inquiry_upper_limit. It exposes no child views, only its LinearLayout root.

@@ -65,13 +65,13 @@ public final class LayoutListTopTipWithCloseBinding implements ViewBinding {
       // here.
       ConstraintLayout clTopTip = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_tip_close;
+      id = R.id.iv_tip_close;
       ImageView ivTipClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTipClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_tips;
+      id = R.id.tv_top_tips;
       TextView tvTopTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTips == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class LayoutLogisticsAddressBinding implements ViewBinding {
     missingId: {
       // Children are checked in this order. When several are missing, only the first one here is
       // named in the exception.
-      id = R.ViewIds.canEditFlagImgv;
+      id = R.id.canEditFlagImgv;
       ImageView canEditFlagImgv = ViewBindings.findChildViewById(rootView, id);
       if (canEditFlagImgv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpAddressLayout;
+      id = R.id.pickUpAddressLayout;
       LinearLayout pickUpAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (pickUpAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpAddressTitle;
+      id = R.id.pickUpAddressTitle;
       TextView pickUpAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (pickUpAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickUpAddressTv;
+      id = R.id.pickUpAddressTv;
       TextView pickUpAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (pickUpAddressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverInfoTv;
+      id = R.id.receiverInfoTv;
       TextView receiverInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (receiverInfoTv == null) {
         break missingId;

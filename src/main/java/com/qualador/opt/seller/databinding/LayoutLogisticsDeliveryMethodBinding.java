@@ -49,7 +49,7 @@ public final class LayoutLogisticsDeliveryMethodBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing child can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       // findChildViewById searches below the root and skips the root itself. A tab_layout element
       // that is not a LuBanTabLayout fails with ClassCastException here.
       LuBanTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);

@@ -66,25 +66,25 @@ public final class LayoutLogisticsDeliveryTimeBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id the exception names. If iv_arrow and tv_time_desc are both
       // absent, iv_arrow is reported.
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_choose_time;
+      id = R.id.rl_choose_time;
       RelativeLayout rlChooseTime = ViewBindings.findChildViewById(rootView, id);
       if (rlChooseTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_appointtime_description;
+      id = R.id.tv_appointtime_description;
       TextView tvAppointtimeDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointtimeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_desc;
+      id = R.id.tv_time_desc;
       TextView tvTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeDesc == null) {
         break missingId;

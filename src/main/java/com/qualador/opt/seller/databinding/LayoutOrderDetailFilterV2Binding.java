@@ -63,7 +63,7 @@ public final class LayoutOrderDetailFilterV2Binding implements ViewBinding {
     missingId: {
       // The element with this id must be a FilterGroupStateBar; any other type fails with
       // ClassCastException on assignment.
-      id = R.ViewIds.filter_status_bar;
+      id = R.id.filter_status_bar;
       FilterGroupStateBar filterStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (filterStatusBar == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class LayoutOrderDetailFilterV2Binding implements ViewBinding {
       // LinearLayout, this throws ClassCastException before tv_total is checked.
       LinearLayout llFilter = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

@@ -132,61 +132,61 @@ public final class LayoutOrderDetailInfoBinding implements ViewBinding {
     missingId: {
       // Eighteen lookups run in this order and stop at the first null. Only one missing id is
       // reported per failure, even if several are absent.
-      id = R.ViewIds.divider_view_01;
+      id = R.id.divider_view_01;
       View dividerView01 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_view_02;
+      id = R.id.divider_view_02;
       View dividerView02 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_view_03;
+      id = R.id.divider_view_03;
       View dividerView03 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_view_04;
+      id = R.id.divider_view_04;
       View dividerView04 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView04 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_view_05;
+      id = R.id.divider_view_05;
       View dividerView05 = ViewBindings.findChildViewById(rootView, id);
       if (dividerView05 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_cancel_time;
+      id = R.id.fl_cancel_time;
       FrameLayout flCancelTime = ViewBindings.findChildViewById(rootView, id);
       if (flCancelTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_deal_time;
+      id = R.id.fl_deal_time;
       FrameLayout flDealTime = ViewBindings.findChildViewById(rootView, id);
       if (flDealTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_logistics_order_num;
+      id = R.id.fl_logistics_order_num;
       RelativeLayout flLogisticsOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (flLogisticsOrderNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_order_count;
+      id = R.id.fl_order_count;
       FrameLayout flOrderCount = ViewBindings.findChildViewById(rootView, id);
       if (flOrderCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_total_price;
+      id = R.id.fl_total_price;
       FrameLayout flTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (flTotalPrice == null) {
         break missingId;
@@ -197,49 +197,49 @@ public final class LayoutOrderDetailInfoBinding implements ViewBinding {
       // have been found.
       LinearLayout llInfo = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_cancel_time;
+      id = R.id.tv_cancel_time;
       TextView tvCancelTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deal_time;
+      id = R.id.tv_deal_time;
       TextView tvDealTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDealTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_logistics_copy;
+      id = R.id.tv_logistics_copy;
       TextView tvLogisticsCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvLogisticsCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_logistics_order_num;
+      id = R.id.tv_logistics_order_num;
       TextView tvLogisticsOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLogisticsOrderNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no;
+      id = R.id.tv_no;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_count;
+      id = R.id.tv_order_count;
       TextView tvOrderCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_time;
+      id = R.id.tv_order_time;
       TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_price;
+      id = R.id.tv_total_price;
       TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;

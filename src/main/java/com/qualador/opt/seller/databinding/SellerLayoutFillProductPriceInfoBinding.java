@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.qualador.opt.optpublic.widget.coupon.SellerCouponBar;
 import com.qualador.opt.seller.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of seller_layout_fill_product_price_info. Every field is set only by bind, which

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.optpublic.widget.PjtDivider;
 import com.qualador.opt.seller.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of seller_return_status_layout. llReturnStatus is the root itself; the other

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.qualador.opt.seller.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of toolbar_common_01. commonToolbar is the root Toolbar itself; the three others

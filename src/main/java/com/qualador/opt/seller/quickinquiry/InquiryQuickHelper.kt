@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bh.ViewFinder
 
 import com.qualador.framelibrary.FixLinearLayoutManager
 import com.qualador.framelibrary.extension.gone
@@ -47,9 +46,9 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
     }
 
     private fun bindLevelView(holder: View, index: Int, item: InquiryQuickModel.InquiryModel) {
-        ViewFinder.findView(holder, R.id.tv_title, TextView::class.java).text = item.name
+        holder.findViewById<TextView>(R.id.tv_title).text = item.name
 
-        val recyclerview = ViewFinder.findView(holder, R.id.recyclerview, RecyclerView::class.java)
+        val recyclerview = holder.findViewById<RecyclerView>(R.id.recyclerview)
         val gridLayoutManager = FixLinearLayoutManager(holder.context)
         gridLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         recyclerview.layoutManager = gridLayoutManager
@@ -70,9 +69,9 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
 
     private fun bindView(holder: View, position: Int, item: InquiryQuickModel.InquiryModel) {
 
-        ViewFinder.findView(holder, R.id.tv_title, TextView::class.java).text = item.name
+        holder.findViewById<TextView>(R.id.tv_title).text = item.name
 
-        val ag_new_logo = ViewFinder.findView(holder, R.id.ag_new_logo, ImageView::class.java)
+        val ag_new_logo = holder.findViewById<ImageView>(R.id.ag_new_logo)
         if (item.isNewCreate || item.isUpdated) {
             ag_new_logo.visibility = View.VISIBLE
         } else {
@@ -89,17 +88,17 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
             val selectItem = item.itemList.firstOrNull { it.isSelect }
             if (selectItem != null && selectItem.isSelect) {
                 if (selectItem.propertyRemark != null && selectItem.propertyRemark!!.isNotEmpty()) {
-                    ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).visible()
-                    ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).text = selectItem.propertyRemark
+                    holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).visible()
+                    holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).text = selectItem.propertyRemark
                 } else {
-                    ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).gone()
+                    holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).gone()
                 }
             } else {
-                ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).gone()
+                holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).gone()
             }
         }
 
-        val recyclerview = ViewFinder.findView(holder, R.id.recyclerview, RecyclerView::class.java)
+        val recyclerview = holder.findViewById<RecyclerView>(R.id.recyclerview)
         val gridLayoutManager = FixLinearLayoutManager(holder.context)
         gridLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         recyclerview.layoutManager = gridLayoutManager
@@ -108,13 +107,13 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
             override fun onSelectChange(isSelect: Boolean, i: Int, itemModel: InquirySelectModel, clickText: String) {
                 if (type == 2) {
                     if (itemModel.item?.propertyRemark != null && itemModel.item?.propertyRemark!!.isNotEmpty()) {
-                        ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).text = itemModel.item?.propertyRemark
-                        ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).visible()
+                        holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).text = itemModel.item?.propertyRemark
+                        holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).visible()
                     } else {
-                        ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).gone()
+                        holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).gone()
                     }
                 } else {
-                    ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).gone()
+                    holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).gone()
                 }
 
                 if (isSelect) {
@@ -177,7 +176,7 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
      * selectData entry at that index leaves the hint as it was.
      */
     private fun updateItemView(holder: View, position: Int) {
-        val recyclerview = ViewFinder.findView(holder, R.id.recyclerview, RecyclerView::class.java)
+        val recyclerview = holder.findViewById<RecyclerView>(R.id.recyclerview)
         val adapter = recyclerview.adapter as InquiryQuickItemAdapter
 
         adapter.selectDefault()
@@ -185,14 +184,14 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
             val selectItem = selectData.getOrNull(position)
             if (selectItem != null && selectItem.item != null) {
                 if (selectItem.item?.propertyRemark != null && selectItem.item?.propertyRemark!!.isNotEmpty()) {
-                    ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).visible()
-                    ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).text = selectItem.item!!.propertyRemark
+                    holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).visible()
+                    holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).text = selectItem.item!!.propertyRemark
                 } else {
-                    ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).gone()
+                    holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).gone()
                 }
             }
         } else {
-            ViewFinder.findView(holder, R.id.tv_inquiry_quick_item_hint, TextView::class.java).gone()
+            holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).gone()
         }
 
         recyclerview.smoothScrollToPosition(position)
@@ -234,7 +233,7 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
     @SuppressLint("NotifyDataSetChanged")
     fun refresh() {
         for (i in 0 until holder.childCount) {
-            val recyclerview = ViewFinder.findView(holder.getChildAt(i), R.id.recyclerview, RecyclerView::class.java)
+            val recyclerview = (holder.getChildAt(i)).findViewById<RecyclerView>(R.id.recyclerview)
             val adapter = recyclerview?.adapter
             adapter?.notifyDataSetChanged()
         }
@@ -246,7 +245,7 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
     fun scrollToSelect(position: Int, i: Int) {
         if (position < holder.childCount) {
             val view = holder.getChildAt(position)
-            ViewFinder.findView(view, R.id.recyclerview, RecyclerView::class.java).smoothScrollToPosition(i)
+            view.findViewById<RecyclerView>(R.id.recyclerview).smoothScrollToPosition(i)
         }
     }
 
@@ -321,12 +320,12 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
                     val childAt = holder.getChildAt(index)
                     if (!oldList) {
                         // freshly added views are not laid out yet, so scroll after layout
-                        val gridLayoutManager = ViewFinder.findView(childAt, R.id.recyclerview, RecyclerView::class.java)
+                        val gridLayoutManager = childAt.findViewById<RecyclerView>(R.id.recyclerview)
                         gridLayoutManager?.post {
                             scrollToSelect(index, position)
                         }
                     } else {
-                        ViewFinder.findView(childAt, R.id.recyclerview, RecyclerView::class.java).adapter?.notifyDataSetChanged()
+                        childAt.findViewById<RecyclerView>(R.id.recyclerview).adapter?.notifyDataSetChanged()
                         scrollToSelect(index, position)
                     }
                 }

@@ -7,9 +7,9 @@ import com.qualador.opt.optpublic.utils.Tracer
 import com.qualador.opt.startup.task.internal.IStartUpTask
 import com.qualador.opt.startup.taskprovider.internal.BaseTaskProvider
 
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class ARouterTaskProvider(
     task: IStartUpTask
@@ -28,7 +28,7 @@ class ARouterTaskProvider(
             ARouter.init(context)
         } catch (e: Exception) {
             // Reset the router and try the initialization once more
-            ARouter.reset()
+            ARouter.getInstance().destroy()
             // A second failure is not caught here, so it escapes past endSection and
             // markTaskComplete.
             ARouter.init(context)

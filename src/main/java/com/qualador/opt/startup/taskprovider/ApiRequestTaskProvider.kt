@@ -52,7 +52,7 @@ class ApiRequestTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
             checkVestbagJob.await()
             // Only the vest bag check gates task completion, so the device ID and unsold-count
             // jobs may still be running when this task is marked complete.
-            getTask().markTaskComplete()
+            task.markTaskComplete()
             initIdJob.await()
             optUnsaleConfirationMarkCountJob.await()
 
@@ -73,7 +73,7 @@ class ApiRequestTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
     suspend fun getUnsaleConfirationMarkCount(context: Context) {
         Tracer.beginSection(ApiRequestTaskProvider::class.java.simpleName + ".getUnsaleConfirationMarkCount")
         // 隐私未同意时，不进行后续操作
-        if (!LazyInitManager.isPrivacyAgreed() || !isMainProcess(context)) {
+        if (!LazyInitManager.isPrivacyAgreed() || !context.isMainProcess()) {
 
             // The section is also ended here so every beginSection stays paired on this early
             // return.

@@ -112,9 +112,9 @@ import com.velsavik.rn.sdk.util.BundleUtil
 import com.facebook.react.devsupport.JSException
 import com.huawei.hms.push.HmsMessaging
 import com.rensalia.button.widget.OptWrapperButton
-import emptylayout.EmptyLayoutConfig
-import imagepicker.ImagePicker
-import scope.StartUpScope
+import com.drake.statelayout.StateConfig
+import com.lzy.imagepicker.ImagePicker
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -125,7 +125,7 @@ class AsyncTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
      * Crashes thrown by the steps before initCrashHandler are not seen by its handler. initHeader
      * runs before initPopLayer, which creates its API from MyRetrofit.
      */
-    override fun startInitialize(context: Context, scope: StartUpScope) {
+    override fun startInitialize(context: Context, scope: CoroutineScope) {
         // Header相关
         initHeader()
         // 初始Webview
@@ -255,10 +255,10 @@ class AsyncTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
      * 初始化空页面
      */
     private fun initEmptyLayout() {
-        EmptyLayoutConfig.apply {
-            setEmptyLayoutResId(R.layout.layout_empty)
-            setLoadingLayoutResId(R.layout.public_layout_state_loading)
-            setErrorLayoutResId(R.layout.layout_empty)
+        StateConfig.apply {
+            emptyLayout = R.layout.layout_empty
+            loadingLayout = R.layout.public_layout_state_loading
+            errorLayout = R.layout.layout_empty
             onError { extra: Any? ->
                 findViewById<TextView>(R.id.tv_empty)?.run {
                     // Only Exception extras change the text. Network errors get the fixed message,

@@ -23,7 +23,7 @@ import java.io.File
 
 import huawei.HuaweiUtils
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * description: 基础框架的初始化，通用基础层方法
@@ -64,7 +64,7 @@ class BaseFrameTaskProvider(
 
     private fun initGeTuiPush(context: Context) {
         Tracer.beginSection("${BaseFrameTaskProvider::class.java.simpleName}.initGeTuiPush")
-        GeTuiManager.getInstance().with(context).init("PUSH_LOG")
+        GeTuiManager.instance.with(context).init("PUSH_LOG")
         ApiHookHandler.getGeTuiIP(context)
         Tracer.endSection()
     }

@@ -58,16 +58,16 @@ import com.qualador.optcase.impl.OptCaseServiceImpl
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 
-import rxplugins.RxJavaPlugins
+import io.reactivex.plugins.RxJavaPlugins
 
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-import rxexceptions.WrappedException
+import io.reactivex.exceptions.UndeliverableException
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class NetFrameTaskProvider(
     task: IStartUpTask
@@ -126,7 +126,7 @@ class NetFrameTaskProvider(
         interceptors.add(AceEncryptInterceptor())
         interceptors.add(ChromosomeInterceptor(context))
         context.isMainProcess()
-        httpConfig.setInterceptors(interceptors)
+        httpConfig.interceptors = interceptors
         httpConfig.apiWafFailInterceptor = OptApiWafFailInterceptor()
         httpConfig.apiCodeFailInterceptor = OptApiCodeFailInterceptor()
         // Kept so the built config stays reachable from this provider after setup.
@@ -170,7 +170,7 @@ class NetFrameTaskProvider(
         // IllegalArgumentException and IllegalStateException causes go to the current thread's
         // uncaught exception handler. Any other cause is dropped.
         RxJavaPlugins.setErrorHandler { throwable: Throwable? ->
-            if (throwable is WrappedException) {
+            if (throwable is UndeliverableException) {
                 var innerEx = throwable.cause
                 if (innerEx is IOException) {
                     return@setErrorHandler

@@ -20,7 +20,7 @@ import com.qualador.opt.udesk.R
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.android.synthetic.main.fragment_udesk_order_select_child.*
-import lp.c_2
+import org.greenrobot.eventbus.EventBus
 
 internal class TicketSelectFragment : BaseLayoutFragment() {
 
@@ -205,7 +205,7 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
         val resultBody = ReturnRNResponse(item.ticketNo, useType, item.statusName)
         // The React Native event is emitted before the activity result is set and the activity
         // finishes.
-        c_2.c().l(ReactNativeEmitterEvent("ReactNativeGoWorkOrderEmitter", JsonProcessor.toJson(resultBody)))
+        EventBus.getDefault().post(ReactNativeEmitterEvent("ReactNativeGoWorkOrderEmitter", JsonProcessor.toJson(resultBody)))
         intent.putExtra("result", resultBody)
         requireActivity().setResult(Activity.RESULT_OK, intent)
         requireActivity().finish()

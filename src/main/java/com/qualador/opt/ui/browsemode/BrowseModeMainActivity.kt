@@ -13,7 +13,7 @@ import com.qualador.opt.optpublic.AppStatus
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.eventbus.LoginFinishEvent
-import com.qualador.opt.optpublic.home.main.setOneKeyLoginExc
+import com.qualador.opt.optpublic.home.main.isOneKeyLoginExc
 import com.qualador.opt.optpublic.login.onekey.LinkLoginActivity
 import com.qualador.opt.optpublic.utils.BigPictureTool
 import com.qualador.opt.optpublic.utils.asUri
@@ -120,7 +120,7 @@ class BrowseModeMainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        setOneKeyLoginExc(false)
+        isOneKeyLoginExc = false
     }
 
     private fun setUI(tabId: Int) {

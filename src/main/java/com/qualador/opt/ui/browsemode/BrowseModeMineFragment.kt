@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
-import androidextensions.AndroidExtensions
-import androidextensions.AndroidExtensionsImpl
+import com.kanyun.kace.AndroidExtensions
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.qualador.framelibrary.utils.ScreenUtils
 import com.qualador.opt.databinding.FragmentBrowseModeMineBinding
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract

@@ -63,7 +63,7 @@ class AppWebViewActivity : BaseActivity() {
             WebView.setWebContentsDebuggingEnabled(WebViewConfig.config.isDebug)
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.javaScriptEnabled = true
-            settings.supportZoom = true
+            settings.setSupportZoom(true)
             settings.builtInZoomControls = true
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true

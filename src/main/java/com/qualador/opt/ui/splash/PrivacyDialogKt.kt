@@ -20,7 +20,7 @@ fun buildAppWebLinkSpan(
     webUrl: String,
     webTitle: String?=null,
     color: Int = Color.parseColor("#1DB6F0")
-): SpannableStringBuilder {
+): SpannableStringBuilder? {
     return buildLinkSpan(text, color = color) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)).apply {
             putExtra(Intent.EXTRA_TITLE,webTitle)

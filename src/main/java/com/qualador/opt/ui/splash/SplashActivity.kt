@@ -31,7 +31,7 @@ import java.util.TimerTask
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SplashActivity : BaseActivity() {
+open class SplashActivity : BaseActivity() {
 
     private var duration = 0
     private val handler = Handler(Looper.getMainLooper())
@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity() {
                 GlideImageLoader.preloadImage(applicationContext, it)
             }
 
-            if (isNotLogin()) {
+            if (isNotLogin) {
                 intentToLogin()
             } else {
                 intentToMainActivity(outerLink)
@@ -172,7 +172,7 @@ class SplashActivity : BaseActivity() {
 
     private fun formatCountDown(count: Int) =
             formatSpannableString(
-                    ForegroundColorSpan(Color.parseColor("#FF3B2D")),
+                    arrayOf(ForegroundColorSpan(Color.parseColor("#FF3B2D"))),
                     "$count 跳过", count.toString()
             )
 

@@ -121,12 +121,12 @@ class UserServiceImpl : OptUserService {
 
 	private var merchantName: String? = null
 
-	override fun getMerchantName(): String? {
+	override fun getMerchantName(): String {
 		// Once read, a missing name becomes "" rather than null.
 		if (merchantName.isNullOrEmpty()) {
 			merchantName = sp.getString(KEY_MERCHANT_NAME, "") ?: ""
 		}
-		return merchantName
+		return merchantName.orEmpty()
 	}
 
 	private var refreshToken: String = ""
@@ -299,15 +299,15 @@ class UserServiceImpl : OptUserService {
 		req
 	).map(::mapTokenUpdate).map(::updateMerchant).asLiveData()
 
-	private suspend fun updateBaseInfo() {
+	internal suspend fun updateBaseInfo() {
 		var hasUpdate = false
 		// Both requests start at once. Each result is applied on its own, and a failure keeps the
 		// current value.
 		val d = scope.async {
-			repo.merchantProperties
+			repo.getMerchantProperties()
 		}
 		val b = scope.async {
-			repo.baseInfo
+			repo.getBaseInfo()
 		}
 		val r = d.await().first()
 		if (r is Result.Success) {
@@ -390,7 +390,7 @@ class UserServiceImpl : OptUserService {
 		realRefreshToken()
 	}
 
-	private suspend fun realRefreshToken() {
+	internal suspend fun realRefreshToken() {
 		if (refreshToken.isEmpty()) return
 		// Only the first emission is used.
 		val r = repo.refreshToken(refreshToken).first()
@@ -408,7 +408,7 @@ class UserServiceImpl : OptUserService {
 		}
 	}
 
-	private fun mapTokenUpdate(
+	internal fun mapTokenUpdate(
 		r: Result<BaseResponse<RefreshTokenResp>>
 	): Result<BaseResponse<RefreshTokenResp>> {
 		if (r is Result.Success) {
@@ -417,7 +417,7 @@ class UserServiceImpl : OptUserService {
 		return r
 	}
 
-	private suspend fun updateMerchant(
+	internal suspend fun updateMerchant(
 		r: Result<BaseResponse<RefreshTokenResp>>
 	): Result<BaseResponse<RefreshTokenResp>> {
 		if (r is Result.Success) {
@@ -426,7 +426,7 @@ class UserServiceImpl : OptUserService {
 		return r
 	}
 
-	private fun updateToken(
+	internal fun updateToken(
 		resp: RefreshTokenResp
 	) {
 		refreshToken = resp.refreshToken

@@ -16,7 +16,7 @@ import com.qualador.pjt.biz_sort_menu.listener.OnHideFragmentListener
 import com.qualador.pjt.biz_sort_menu.listener.OnPriceSortMenuListener
 import com.qualador.pjt.biz_sort_menu.listener.OnPropertySortMenuListener
 import com.qualador.pjt.loading.MyProgressDialog
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base for the sort-menu fragments. It wires host listeners, runs height show/dismiss animations
@@ -156,13 +156,13 @@ open class BaseSortMenuFragment : Fragment() {
 
     fun registerEventBus(){
         // The isRegistered check makes repeated register and unregister calls harmless.
-        if(!AppEventBus.getDefault().isRegistered(this)){
-            AppEventBus.getDefault().register(this)
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this)
         }
     }
     fun unregisterEventBus(){
-        if(AppEventBus.getDefault().isRegistered(this)){
-            AppEventBus.getDefault().unregister(this)
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this)
         }
     }
     /**

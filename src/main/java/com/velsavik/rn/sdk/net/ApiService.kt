@@ -1,6 +1,6 @@
 package com.velsavik.rn.sdk.net
 
-import io.reactivex.l_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,5 +10,5 @@ interface ApiService {
      * SingletonResponseEntity.
      */
     @POST("pkg/current-by-pkg-name")
-    fun getBundleVersion(@Body criteria: PkgCurrentBatchCriteria): l_2<SingletonResponseEntity<BundleVersionInfo>>
+    fun getBundleVersion(@Body criteria: PkgCurrentBatchCriteria): Observable<SingletonResponseEntity<BundleVersionInfo>>
 }

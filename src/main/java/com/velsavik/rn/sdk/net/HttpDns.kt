@@ -6,7 +6,7 @@ import com.velsavik.rn.sdk.log.RNLogManager
 import java.net.InetAddress
 import java.net.UnknownHostException
 import okhttp3.Dns
-import ol.l_2
+import kotlin.collections.toList
 
 class HttpDns : Dns {
     private var mIpString: String? = null
@@ -32,7 +32,7 @@ class HttpDns : Dns {
         // address was kept does the system resolver answer.
         if (mIpString != null && !TextUtils.isEmpty(mIpString)) {
             val inetAddresses = InetAddress.getAllByName(mIpString)
-            return l_2.t0(inetAddresses)
+            return inetAddresses.toList()
         }
         return Dns.SYSTEM.lookup(hostname)
     }

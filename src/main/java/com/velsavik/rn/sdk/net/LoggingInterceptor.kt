@@ -1,10 +1,10 @@
 package com.velsavik.rn.sdk.net
 
-import ml.v_2
+import kotlin.to
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
-import ol.m0_2
+import kotlin.collections.mapOf
 
 class LoggingInterceptor : Interceptor {
 
@@ -16,9 +16,9 @@ class LoggingInterceptor : Interceptor {
         val requestBuilder = originalRequest.newBuilder()
 
         // These fixed headers are added to requestBuilder.
-        val apiHeaders = m0_2.l(
-            v_2.a("Content-Type", "application/json"),
-            v_2.a("App-ID", "YOUR_APP_ID")
+        val apiHeaders = mapOf(
+            "Content-Type" to "application/json",
+            "App-ID" to "YOUR_APP_ID"
 
         )
 

@@ -17,8 +17,8 @@ import com.velsavik.rn.sdk.util.RNBundleUtil;
 
 import java.io.File;
 
-import kl.IoScheduler;
-import pk.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bundle下载管理类
@@ -64,8 +64,8 @@ public class BundleDownloadManager {
         RepositoryHelper.INSTANCE.getDubaiRepositoryIApiService(RNBridge.getInstance().getApiHost())
                 .getApiService(ApiService.class)
                 .getBundleVersion(pkgCurrentBatchCriteria)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseEntity -> {
                             BundleVersionInfo bundleVersionInfo = (BundleVersionInfo) responseEntity.getData();
                             handleBundleVersionInfo(bundleVersionInfo);

@@ -6,7 +6,7 @@ import com.qualador.luban.playerview.Control;
 import com.qualador.luban.playerview.ui.Controller;
 import com.qualador.luban.playerview.ui.PlayerView;
 
-import ua.v1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Base for controls that get context, player and player view through their Controller; each getter
@@ -32,7 +32,7 @@ abstract class AbsControl implements Control {
     }
 
     @Override
-    public v1_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return controller != null ? controller.getPlayer():null;
     }
 

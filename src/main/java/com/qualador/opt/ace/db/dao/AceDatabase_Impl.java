@@ -1,8 +1,8 @@
 package com.qualador.opt.ace.db.dao;
 
-import androidx.room.l0_2;
-import androidx.room.n0_2;
-import androidx.room.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m2.h_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database holding the single ace_report table. The CREATE TABLE, the validation map and the DAO
@@ -23,44 +23,44 @@ public final class AceDatabase_Impl extends AceDatabase {
   private volatile AceReportDao _aceReportDao;
 
   @Override
-  protected h_2 createOpenHelper(androidx.room.h_2 config) {
-    final n0_2 _openCallback = new n0_2(config, new n0_2.b_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(m2.g_2 db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // id is the primary key, so a second row with the same id is rejected. Only summary and
         // logan may hold NULL.
-        db.d("CREATE TABLE IF NOT EXISTS `ace_report` (`id` TEXT NOT NULL, `time` INTEGER NOT NULL, `upload_status` INTEGER NOT NULL, `type` INTEGER NOT NULL, `properties` TEXT NOT NULL, `lib` TEXT NOT NULL, `event` TEXT NOT NULL, `summary` TEXT, `logan` TEXT, PRIMARY KEY(`id`))");
-        db.d("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ace_report` (`id` TEXT NOT NULL, `time` INTEGER NOT NULL, `upload_status` INTEGER NOT NULL, `type` INTEGER NOT NULL, `properties` TEXT NOT NULL, `lib` TEXT NOT NULL, `event` TEXT NOT NULL, `summary` TEXT, `logan` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Keep this hash identical to the first hash passed after the callback below, since both
         // stand for the same schema.
-        db.d("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'def4c60574fc621b7d658ed725fe7ac0')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'def4c60574fc621b7d658ed725fe7ac0')");
       }
 
       @Override
-      public void dropAllTables(m2.g_2 db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Only ace_report is dropped. The registered callbacks then run against the emptied
         // schema.
-        db.d("DROP TABLE IF EXISTS `ace_report`");
+        db.execSQL("DROP TABLE IF EXISTS `ace_report`");
         if (mCallbacks != null) {
           int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void onCreate(m2.g_2 db) {
+      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void onOpen(m2.g_2 db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The handle is stored before the invalidation tracker and the callbacks run, so they see
         // the open database.
         mDatabase = db;
@@ -68,78 +68,78 @@ public final class AceDatabase_Impl extends AceDatabase {
         if (mCallbacks != null) {
           int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(m2.g_2 db) {
-        l2.b_2.a(db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(m2.g_2 db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      protected n0_2.c_2 onValidateSchema(m2.g_2 db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Expected layout of ace_report. Each entry must match the CREATE TABLE above in type,
         // nullability and primary-key position (id is 1, every other column 0).
-        final HashMap<String, l2.d_2.a_2> _columnsAceReport = new HashMap<String, l2.d_2.a_2>(9);
-        _columnsAceReport.put("id", new l2.d_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsAceReport.put("time", new l2.d_2.a_2("time", "INTEGER", true, 0, null, 1));
-        _columnsAceReport.put("upload_status", new l2.d_2.a_2("upload_status", "INTEGER", true, 0, null, 1));
-        _columnsAceReport.put("type", new l2.d_2.a_2("type", "INTEGER", true, 0, null, 1));
-        _columnsAceReport.put("properties", new l2.d_2.a_2("properties", "TEXT", true, 0, null, 1));
-        _columnsAceReport.put("lib", new l2.d_2.a_2("lib", "TEXT", true, 0, null, 1));
-        _columnsAceReport.put("event", new l2.d_2.a_2("event", "TEXT", true, 0, null, 1));
-        _columnsAceReport.put("summary", new l2.d_2.a_2("summary", "TEXT", false, 0, null, 1));
-        _columnsAceReport.put("logan", new l2.d_2.a_2("logan", "TEXT", false, 0, null, 1));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsAceReport = new HashMap<String, androidx.room.util.TableInfo.Column>(9);
+        _columnsAceReport.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsAceReport.put("time", new androidx.room.util.TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsAceReport.put("upload_status", new androidx.room.util.TableInfo.Column("upload_status", "INTEGER", true, 0, null, 1));
+        _columnsAceReport.put("type", new androidx.room.util.TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsAceReport.put("properties", new androidx.room.util.TableInfo.Column("properties", "TEXT", true, 0, null, 1));
+        _columnsAceReport.put("lib", new androidx.room.util.TableInfo.Column("lib", "TEXT", true, 0, null, 1));
+        _columnsAceReport.put("event", new androidx.room.util.TableInfo.Column("event", "TEXT", true, 0, null, 1));
+        _columnsAceReport.put("summary", new androidx.room.util.TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+        _columnsAceReport.put("logan", new androidx.room.util.TableInfo.Column("logan", "TEXT", false, 0, null, 1));
         // No foreign keys or indices are expected. Adding one to the table without adding it here
         // fails validation.
-        final HashSet<l2.d_2.c_2> _foreignKeysAceReport = new HashSet<l2.d_2.c_2>(0);
-        final HashSet<l2.d_2.e_2> _indicesAceReport = new HashSet<l2.d_2.e_2>(0);
-        final l2.d_2 _infoAceReport = new l2.d_2("ace_report", _columnsAceReport, _foreignKeysAceReport, _indicesAceReport);
-        final l2.d_2 _existingAceReport = l2.d_2.a(db, "ace_report");
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysAceReport = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesAceReport = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoAceReport = new androidx.room.util.TableInfo("ace_report", _columnsAceReport, _foreignKeysAceReport, _indicesAceReport);
+        final androidx.room.util.TableInfo _existingAceReport = androidx.room.util.TableInfo.read(db, "ace_report");
         if (!_infoAceReport.equals(_existingAceReport)) {
-          return new n0_2.c_2(false, "ace_report(com.qualador.opt.ace.db.entity.AceReportEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ace_report(com.qualador.opt.ace.db.entity.AceReportEntity).\n"
                   + " Expected:\n" + _infoAceReport + "\n"
                   + " Found:\n" + _existingAceReport);
         }
-        return new n0_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "def4c60574fc621b7d658ed725fe7ac0", "f30658db988e8b461c6f79033bfb471e");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a)
-        .c(config.b)
-        .b(_openCallback)
-        .a();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected q_2 createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views, so ace_report is the only table observed for changes.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new q_2(this, _shadowTablesMap, _viewTables, "ace_report");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ace_report");
   }
 
   @Override
   public void clearAllTables() {
     // Deleting every row blocks, so a call from the main thread is refused.
     super.assertNotMainThread();
-    final m2.g_2 _db = super.getOpenHelper().J0();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.d("DELETE FROM `ace_report`");
+      _db.execSQL("DELETE FROM `ace_report`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.L0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.Y0()) {
-        _db.d("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -152,16 +152,16 @@ public final class AceDatabase_Impl extends AceDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<k2.a_2> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // The list is empty because no automatic migrations are declared.
-    return Arrays.asList(new k2.a_2[0]);
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
   }
 
   @Override

@@ -2,10 +2,10 @@ package com.qualador.opt.ace.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.l0_2;
-import androidx.room.o0_2;
-import androidx.room.r0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.qualador.opt.ace.db.entity.AceReportEntity;
 
@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO over ace_report. Every write runs in its own transaction. Every read closes its cursor and
@@ -22,21 +22,21 @@ import l2.b_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AceReportDao_Impl implements AceReportDao {
-  private final l0_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<AceReportEntity> __insertionAdapterOfAceReportEntity;
+  private final EntityInsertionAdapter<AceReportEntity> __insertionAdapterOfAceReportEntity;
 
-  private final r0_2 __deleteByStatusStmt;
+  private final SharedSQLiteStatement __deleteByStatusStmt;
 
-  private final r0_2 __updateStatusByIdStmt;
+  private final SharedSQLiteStatement __updateStatusByIdStmt;
 
-  private final r0_2 __deleteStmt;
+  private final SharedSQLiteStatement __deleteStmt;
 
-  private final r0_2 __deleteAllStmt;
+  private final SharedSQLiteStatement __deleteAllStmt;
 
-  public AceReportDao_Impl(l0_2 __db) {
+  public AceReportDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAceReportEntity = new k_2<AceReportEntity>(__db) {
+    this.__insertionAdapterOfAceReportEntity = new EntityInsertionAdapter<AceReportEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR ABORT makes an id that is already stored throw instead of replacing the old
@@ -46,69 +46,69 @@ public final class AceReportDao_Impl implements AceReportDao {
       }
 
       @Override
-      public void bind(m2.k_2 statement, AceReportEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, AceReportEntity value) {
         // The table declares id, properties, lib and event NOT NULL, so an entity with any of
         // these null cannot be stored. Only summary and logan accept null.
         if (value.getId() == null) {
-          statement.V0(1);
+          statement.bindNull(1);
         } else {
-          statement.l0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         // time, uploadStatus and type are primitives and need no null branch.
-        statement.F0(2, value.getTime());
-        statement.F0(3, value.getUploadStatus());
-        statement.F0(4, value.getType());
+        statement.bindLong(2, value.getTime());
+        statement.bindLong(3, value.getUploadStatus());
+        statement.bindLong(4, value.getType());
         if (value.getProperties() == null) {
-          statement.V0(5);
+          statement.bindNull(5);
         } else {
-          statement.l0(5, value.getProperties());
+          statement.bindString(5, value.getProperties());
         }
         if (value.getLib() == null) {
-          statement.V0(6);
+          statement.bindNull(6);
         } else {
-          statement.l0(6, value.getLib());
+          statement.bindString(6, value.getLib());
         }
         if (value.getEvent() == null) {
-          statement.V0(7);
+          statement.bindNull(7);
         } else {
-          statement.l0(7, value.getEvent());
+          statement.bindString(7, value.getEvent());
         }
         if (value.getSummary() == null) {
-          statement.V0(8);
+          statement.bindNull(8);
         } else {
-          statement.l0(8, value.getSummary());
+          statement.bindString(8, value.getSummary());
         }
         if (value.getLogan() == null) {
-          statement.V0(9);
+          statement.bindNull(9);
         } else {
-          statement.l0(9, value.getLogan());
+          statement.bindString(9, value.getLogan());
         }
       }
     };
     // Each statement is built once and reused. Every call acquires it, binds fresh arguments and
     // releases it.
-    this.__deleteByStatusStmt = new r0_2(__db) {
+    this.__deleteByStatusStmt = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ace_report WHERE upload_status == ?";
         return _query;
       }
     };
-    this.__updateStatusByIdStmt = new r0_2(__db) {
+    this.__updateStatusByIdStmt = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE ace_report SET upload_status = ? WHERE id == ?";
         return _query;
       }
     };
-    this.__deleteStmt = new r0_2(__db) {
+    this.__deleteStmt = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ace_report WHERE id == ?";
         return _query;
       }
     };
-    this.__deleteAllStmt = new r0_2(__db) {
+    this.__deleteAllStmt = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ace_report";
@@ -135,12 +135,12 @@ public final class AceReportDao_Impl implements AceReportDao {
     __db.assertNotSuspendingTransaction();
     // Arguments are bound before the transaction opens. The statement is released after
     // endTransaction so it is returned even if execution throws.
-    final m2.k_2 _stmt = __deleteByStatusStmt.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deleteByStatusStmt.acquire();
     int _argIndex = 1;
-    _stmt.F0(_argIndex, uploadStatus);
+    _stmt.bindLong(_argIndex, uploadStatus);
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -151,18 +151,18 @@ public final class AceReportDao_Impl implements AceReportDao {
   @Override
   public void updateStatusById(final String id, final int uploadStatus) {
     __db.assertNotSuspendingTransaction();
-    final m2.k_2 _stmt = __updateStatusByIdStmt.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __updateStatusByIdStmt.acquire();
     int _argIndex = 1;
-    _stmt.F0(_argIndex, uploadStatus);
+    _stmt.bindLong(_argIndex, uploadStatus);
     _argIndex = 2;
     if (id == null) {
-      _stmt.V0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -173,16 +173,16 @@ public final class AceReportDao_Impl implements AceReportDao {
   @Override
   public void delete(final String id) {
     __db.assertNotSuspendingTransaction();
-    final m2.k_2 _stmt = __deleteStmt.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deleteStmt.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.V0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -193,10 +193,10 @@ public final class AceReportDao_Impl implements AceReportDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final m2.k_2 _stmt = __deleteAllStmt.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deleteAllStmt.acquire();
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -207,20 +207,20 @@ public final class AceReportDao_Impl implements AceReportDao {
   @Override
   public List<AceReportEntity> getAll() {
     final String _sql = "SELECT * FROM ace_report";
-    final o0_2 _statement = o0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfUploadStatus = a_2.e(_cursor, "upload_status");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfProperties = a_2.e(_cursor, "properties");
-      final int _cursorIndexOfLib = a_2.e(_cursor, "lib");
-      final int _cursorIndexOfEvent = a_2.e(_cursor, "event");
-      final int _cursorIndexOfSummary = a_2.e(_cursor, "summary");
-      final int _cursorIndexOfLogan = a_2.e(_cursor, "logan");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_status");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "properties");
+      final int _cursorIndexOfLib = CursorUtil.getColumnIndexOrThrow(_cursor, "lib");
+      final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfLogan = CursorUtil.getColumnIndexOrThrow(_cursor, "logan");
       // Sized to the row count so the list does not grow while filling.
       final List<AceReportEntity> _result = new ArrayList<AceReportEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -276,28 +276,28 @@ public final class AceReportDao_Impl implements AceReportDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
   @Override
   public List<AceReportEntity> getAllByStatus(final int uploadStatus) {
     final String _sql = "SELECT * FROM ace_report WHERE upload_status == ?";
-    final o0_2 _statement = o0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F0(_argIndex, uploadStatus);
+    _statement.bindLong(_argIndex, uploadStatus);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfUploadStatus = a_2.e(_cursor, "upload_status");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfProperties = a_2.e(_cursor, "properties");
-      final int _cursorIndexOfLib = a_2.e(_cursor, "lib");
-      final int _cursorIndexOfEvent = a_2.e(_cursor, "event");
-      final int _cursorIndexOfSummary = a_2.e(_cursor, "summary");
-      final int _cursorIndexOfLogan = a_2.e(_cursor, "logan");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_status");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "properties");
+      final int _cursorIndexOfLib = CursorUtil.getColumnIndexOrThrow(_cursor, "lib");
+      final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfLogan = CursorUtil.getColumnIndexOrThrow(_cursor, "logan");
       final List<AceReportEntity> _result = new ArrayList<AceReportEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AceReportEntity _item;
@@ -349,7 +349,7 @@ public final class AceReportDao_Impl implements AceReportDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -358,21 +358,21 @@ public final class AceReportDao_Impl implements AceReportDao {
     // Picks the row with the smallest time for this status. Rows with equal times come back in no
     // set order. Returns null when no row has that status.
     final String _sql = "SELECT * FROM ace_report WHERE upload_status == ? ORDER BY time ASC LIMIT 1";
-    final o0_2 _statement = o0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.F0(_argIndex, uploadStatus);
+    _statement.bindLong(_argIndex, uploadStatus);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfUploadStatus = a_2.e(_cursor, "upload_status");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfProperties = a_2.e(_cursor, "properties");
-      final int _cursorIndexOfLib = a_2.e(_cursor, "lib");
-      final int _cursorIndexOfEvent = a_2.e(_cursor, "event");
-      final int _cursorIndexOfSummary = a_2.e(_cursor, "summary");
-      final int _cursorIndexOfLogan = a_2.e(_cursor, "logan");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_status");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "properties");
+      final int _cursorIndexOfLib = CursorUtil.getColumnIndexOrThrow(_cursor, "lib");
+      final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfLogan = CursorUtil.getColumnIndexOrThrow(_cursor, "logan");
       final AceReportEntity _result;
       // LIMIT 1 means at most one row, so only the first position is read.
       if (_cursor.moveToFirst()) {
@@ -425,7 +425,7 @@ public final class AceReportDao_Impl implements AceReportDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 

@@ -8,9 +8,9 @@ data class AflCityModel(
     val cityCode: Int = 0,
     val cityName: String = ""
 ) : LevelData() {
-    override fun getName(): String = cityName
+    override val name: String get() = cityName
     /**
      * The id is the code as text, e.g. 310 becomes "310"; a missing code gives "0".
      */
-    override fun getId(): String = cityCode.toString()
+    override val id: String get() = cityCode.toString()
 }

@@ -13,8 +13,8 @@ import com.qualador.opt.net.rxjava.RxUtil
 import com.qualador.opt.net.rxjava.flowAsRxjava
 import com.qualador.opt.net.service.AfterSaleDetailApi
 import com.qualador.opt.optpublic.base.mvp.DefaultDisposablePresenterImpl
-import io.reactivex.l_2
-import pk.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LogisticsPresenter :
     DefaultDisposablePresenterImpl<LogisticsTrackContract.View>(),
@@ -30,7 +30,7 @@ class LogisticsPresenter :
         }
             .compose(RxUtil.io_main<BaseResponse<NLogisticsModel>>())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
                 mViewReference.get()?.showLoading()
             }.subscribe({ response ->
                 if (ErrorCodeCheck.succeed(response.code)) {
@@ -72,17 +72,17 @@ class LogisticsPresenter :
 
         // One response from each request is merged into a single timeline. The merge reads data
         // from both responses.
-        l_2.zip(orderLogistics, localLogistics) { t1: BaseResponse<NLogisticsModel>, t2: BaseResponse<NLocalLogisticsModel> ->
+        Observable.zip(orderLogistics, localLogistics) { t1: BaseResponse<NLogisticsModel>, t2: BaseResponse<NLocalLogisticsModel> ->
             cover(t1.data, t2.data)
         }
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
                 mViewReference.get()?.showLoading()
             }.doFinally {
                 // The loading state is hidden on success, on failure and on disposal.
                 mViewReference.get()?.hideLoading()
-            }.subscribeOn(a_2.a())
+            }.subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 mViewReference.get()?.onLoadOrderLogisticsSucceed(
                     logisticsCoopName = it.logisticsCoopName,

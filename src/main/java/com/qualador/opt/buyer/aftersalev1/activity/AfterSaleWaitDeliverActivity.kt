@@ -19,7 +19,7 @@ import com.qualador.opt.buyer.aftersalev2.data.AfterSaleApplyV2ViewModel
 import com.qualador.opt.net.core.ErrorCodeCheck
 import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.optpublic.base.BaseActivity
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.FooterStatus
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration
 import com.qualador.pjt.resource.extension.dip2px

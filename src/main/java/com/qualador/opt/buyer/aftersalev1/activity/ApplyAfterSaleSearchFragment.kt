@@ -14,7 +14,7 @@ import com.qualador.opt.buyer.aftersalev1.adapter.OperateButtonClickListener
 import com.qualador.opt.buyer.aftersalev1.adapter.ReturnGoodsListAdapterV2
 import com.qualador.opt.buyer.aftersalev2.data.AfterSaleApplyV2ViewModel
 import com.qualador.opt.optpublic.base.BaseFragment
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.FooterStatus
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration
 import org.greenrobot.eventbus.Subscribe

@@ -68,7 +68,7 @@ class ApplyAfterSaleSuccessActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_after_sale_rule -> {
-                toAfterSaleRule(this)
+                toAfterSaleRule()
                 return true
             }
             else -> return super.onOptionsItemSelected(item)

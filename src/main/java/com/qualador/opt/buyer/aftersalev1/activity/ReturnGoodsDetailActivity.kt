@@ -53,9 +53,9 @@ import com.qualador.picpicker.MediaPicker
 import com.qualador.picpicker.OnPickResultCallback
 import java.io.File
 import kotlinx.coroutines.launch
-import media.Media
+import com.luck.picture.lib.entity.LocalMedia
 import org.greenrobot.eventbus.EventBus
-import permissions.PermissionChecker
+import pub.devrel.easypermissions.EasyPermissions
 
 class ReturnGoodsDetailActivity : BaseActivity() {
     private var data = ReturnGoodsAddressEntity()
@@ -114,7 +114,7 @@ class ReturnGoodsDetailActivity : BaseActivity() {
                 setCanTakePhoto(false)
             })
             .setCallback(object : OnPickResultCallback() {
-                override fun onResult(medias: MutableList<out Media>) {
+                override fun onResult(medias: MutableList<out LocalMedia>) {
                     super.onResult(medias)
                     showReturnStyle(false, medias[0].realPath)
                 }
@@ -234,7 +234,7 @@ class ReturnGoodsDetailActivity : BaseActivity() {
         // With every permission already granted, the picker opens directly. Otherwise the same
         // action runs from the permission callback. Type 1 takes a photo, type 2 picks from the
         // album, and other values do nothing.
-        if (PermissionChecker.hasPermissions(
+        if (EasyPermissions.hasPermissions(
                 this,
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO,

@@ -73,7 +73,7 @@ import com.qualador.opt.optpublic.eventbus.ConfirmAddressEvent
 import com.qualador.opt.optpublic.scanImei
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.showAskDialog
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.utils.sp2px
 import com.qualador.opt.service.base.OptServiceGenerator
@@ -1075,7 +1075,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.title = "发货"
+        getPjtToolbar()?.title = "发货"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -51,7 +51,7 @@ import com.qualador.opt.optpublic.utils.sp2px
 import kotlinx.android.synthetic.main.activity_return_goods_detail_zhi_yao.*
 import kotlinx.coroutines.launch
 
-import messaging.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class ReturnGoodsDetailZhiYaoActivity : BaseActivity() {
 
@@ -307,7 +307,7 @@ class ReturnGoodsDetailZhiYaoActivity : BaseActivity() {
                                     // Only a result with non-null data posts the success event and
                                     // closes the screen; otherwise the user stays here.
                                     if (it.data != null) {
-                                        MessageBus.getDefault().post("BUYER_AFTER_SALE_RETURN_SUCCESS")
+                                        EventBus.getDefault().post("BUYER_AFTER_SALE_RETURN_SUCCESS")
                                         ToastUtils.showToast("发货成功")
                                         finish()
                                     }

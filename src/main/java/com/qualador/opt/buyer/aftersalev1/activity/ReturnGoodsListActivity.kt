@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.qualador.framelibrary.view.tablayout.SlidingTabLayout
 import com.qualador.opt.buyer.R
@@ -118,7 +118,7 @@ class ReturnGoodsListActivity : BaseActivity(), IPagerContainer {
     }
 
     inner class MyFragmentPagerAdapter(fragmentActivity: FragmentActivity, val fragments: List<Fragment>) :
-        r_2(fragmentActivity.supportFragmentManager) {
+        FragmentPagerAdapter(fragmentActivity.supportFragmentManager) {
 
         /**
          * The prebuilt instance is always returned; the fragments list is the only source of

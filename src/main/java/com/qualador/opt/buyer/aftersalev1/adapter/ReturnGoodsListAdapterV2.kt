@@ -48,7 +48,7 @@ import com.qualador.opt.optpublic.expressview.model.AfterSaleExpressTypeEnum
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.tagfilter.TagFilterAdapter
 import com.qualador.opt.optpublic.tagfilter.TagStatus
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.preventDoubleClick
 import com.qualador.opt.optpublic.widget.FooterStatus
 import com.qualador.opt.optpublic.widget.FooterView

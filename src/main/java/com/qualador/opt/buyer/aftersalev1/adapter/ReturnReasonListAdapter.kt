@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bh.ViewFinder
 import com.qualador.opt.buyer.R
 
 class ReturnReasonListAdapter(private val data: List<String>) :
@@ -37,16 +36,16 @@ class ReturnReasonListAdapter(private val data: List<String>) :
     }
 
     private fun bindItemHolder(data: String, containerView: View, position: Int) {
-        ViewFinder.find(containerView, R.id.reason_tv, TextView::class.java).text = data
+        containerView.findViewById<TextView>(R.id.reason_tv).text = data
 
         // Every bind rewrites both styles, so a recycled view never keeps the previous selection's
         // colours.
         if (selectPosition == position) {
-            ViewFinder.find(containerView, R.id.container_ll, LinearLayout::class.java).setBackgroundResource(R.drawable.shape_rounded_edges_red_4)
-            ViewFinder.find(containerView, R.id.reason_tv, TextView::class.java).setTextColor(Color.parseColor("#FF542A"))
+            containerView.findViewById<LinearLayout>(R.id.container_ll).setBackgroundResource(R.drawable.shape_rounded_edges_red_4)
+            containerView.findViewById<TextView>(R.id.reason_tv).setTextColor(Color.parseColor("#FF542A"))
         } else {
-            ViewFinder.find(containerView, R.id.container_ll, LinearLayout::class.java).setBackgroundResource(R.drawable.shape_rounded_gray_4)
-            ViewFinder.find(containerView, R.id.reason_tv, TextView::class.java).setTextColor(Color.parseColor("#333333"))
+            containerView.findViewById<LinearLayout>(R.id.container_ll).setBackgroundResource(R.drawable.shape_rounded_gray_4)
+            containerView.findViewById<TextView>(R.id.reason_tv).setTextColor(Color.parseColor("#333333"))
         }
 
         // The position is captured at bind time, which holds because the list is never changed in

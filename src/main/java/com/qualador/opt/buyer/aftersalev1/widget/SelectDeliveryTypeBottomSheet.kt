@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualador.bottomsheet.NiceBottomSheet
 import com.qualador.opt.buyer.R
 import com.qualador.opt.buyer.aftersalev1.widget.SelectDeliveryTypeBottomSheet.DeliveryType
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

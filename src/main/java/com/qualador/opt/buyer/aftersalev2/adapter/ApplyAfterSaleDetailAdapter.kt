@@ -50,7 +50,7 @@ import com.qualador.opt.buyer.aftersalev2.data.ReturnDocumentType
 import com.qualador.opt.buyer.aftersalev2.ui.AfterSaleUIHelper
 import com.qualador.opt.buyer.aftersalev2.ui.AuditFeedbackView
 import com.qualador.opt.buyer.aftersalev2.ui.HtmlJSInterface
-import com.qualador.opt.buyer.aftersalev2.ui.HtmlWebViewClient
+import com.qualador.opt.optpublic.web.HtmlWebViewClient
 import com.qualador.opt.buyer.aftersalev2.ui.Reason
 import com.qualador.opt.buyer.databinding.ViewTextScrollBinding
 import com.qualador.opt.opt_evidence.data.EnumBusinessTrackingLink
@@ -66,7 +66,7 @@ import com.qualador.opt.optpublic.expressview.view.ReturnMethodView
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.utils.ServiceFeeBubbleModel
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.utils.showServiceFeeBubble
 import com.qualador.opt.optpublic.utils.VideoPlayerHelper

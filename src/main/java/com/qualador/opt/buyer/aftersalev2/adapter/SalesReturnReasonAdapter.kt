@@ -29,7 +29,7 @@ import com.qualador.opt.buyer.aftersalev2.ui.PpnPpvDescShowHelper
 import com.qualador.opt.net.model.aftersale.AfterSalePpnGroupResp.AfterSalePpn
 import com.qualador.opt.net.model.aftersale.AfterSalePpnGroupResp.AfterSalePpv
 import com.qualador.opt.net.model.aftersale.PropertiesModel
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.getSharedPreferenceValue
 import com.qualador.opt.optpublic.utils.setSharedPreferenceValue
 import com.qualador.pjt.bubbleview.tips.BubbleTips

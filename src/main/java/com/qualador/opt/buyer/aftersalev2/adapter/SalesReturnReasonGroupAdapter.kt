@@ -12,7 +12,7 @@ import com.qualador.opt.buyer.aftersalev2.IAfterSaleView
 import com.qualador.opt.buyer.aftersalev2.ui.PpnPpvDescShowHelper
 import com.qualador.opt.net.model.aftersale.AfterSalePpnGroupResp
 import com.qualador.opt.net.model.aftersale.PropertiesModel
-import com.qualador.opt.optpublic.utils.dp2px as spanDp2px
+import com.qualador.luban.kernel.utils.dp2px as spanDp2px
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration
 import com.qualador.pjt.bubbleview.dp2px as bubbleDp2px
 import kotlinx.android.synthetic.main.item_sales_return_reason_group_title.view.*

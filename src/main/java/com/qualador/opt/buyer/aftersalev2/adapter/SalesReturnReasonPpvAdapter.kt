@@ -28,7 +28,7 @@ import com.qualador.opt.buyer.aftersalev2.ui.PpnPpvDescShowHelper
 import com.qualador.opt.net.model.aftersale.AfterSalePpnGroupResp
 import com.qualador.opt.net.model.aftersale.PropertiesModel
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.getSharedPreferenceValue
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.utils.setSharedPreferenceValue

@@ -15,7 +15,7 @@ import com.qualador.opt.net.service.SupplierApi
 import com.qualador.opt.optpublic.base.ActivityController
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
 /**
@@ -34,26 +34,26 @@ class AfterSaleApplyV2Repository(
     //获取订单可退货商品
     fun queryCanRequireAfterSaleList(req: CanRequireAfterSaleListReq): Flow<Result<ReturnListPageView>> = flowOfResult { apiService.queryCanAfterSaleList(req) }
             .map { result -> result.mapData { ReturnListPageView(it.data) } }
-            .d { }
+            .catch { }
 
     // 获取售后失败的退货商品
     fun queryCompleteAfterSaleFailedList(req: CannotRequireAfterSaleListReq): Flow<Result<ReturnListPageView>> = flowOfResult { apiService.queryAfterSaleResultFailedList(req) }
             .map { result -> result.mapData { ReturnListPageView(it.data) } }
-            .d { }
+            .catch { }
 
     // 获取已完成的退货商品
     fun queryCompleteAfterSaleList(req: CannotRequireAfterSaleListReq): Flow<Result<ReturnListPageView>> = flowOfResult { apiService.queryAfterSaleResultSuccessList(req) }
             .map { result -> result.mapData { ReturnListPageView(it.data) } }
-            .d { }
+            .catch { }
 
     // 正在处理中的退换货商品
     fun queryProcessingAfterSalePendingList(req: CannotRequireAfterSaleListReq): Flow<Result<ReturnListPageView>> = flowOfResult { apiService.queryAfterSalePendingList(req) }
             .map { result -> result.mapData { ReturnListPageView(it.data) } }
-            .d { }
+            .catch { }
     // 审核中的退换货商品
     fun queryProcessingAfterSaleReviewingList(req: CannotRequireAfterSaleListReq): Flow<Result<ReturnListPageView>> = flowOfResult { apiService.queryAfterSaleReviewingList(req) }
             .map { result -> result.mapData { ReturnListPageView(it.data) } }
-            .d { }
+            .catch { }
     //售后控制信息
     fun afterSaleControl(type: Int) = flowOfResult { apiService.afterSaleControl(type) }
     //获取补偿信息

@@ -15,7 +15,7 @@ import com.qualador.opt.optpublic.sublitDemical
 import com.qualador.pjt.resource.extension.formatMoney
 import com.qualador.pjt.resource.extension.formatSpannableString
 
-import lp.c_2
+import org.greenrobot.eventbus.EventBus
 
 object ApplyAfterSaleHandler {
     /**
@@ -80,7 +80,7 @@ object ApplyAfterSaleHandler {
             if (it.data) {
                 activity.startActivity(ApplyAfterSaleActivityV2.getIntent(activity, orderNo))
                 //通知售后绿通申请成功
-                c_2.c().l(ApplyGreenChannelEvent())
+                EventBus.getDefault().post(ApplyGreenChannelEvent())
             } else {
                 // Both callers in this object pass no callback, so a failed request here always
                 // ends in a toast of the server message.

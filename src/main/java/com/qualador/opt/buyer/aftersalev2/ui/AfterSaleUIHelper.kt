@@ -27,7 +27,7 @@ import com.qualador.opt.net.model.aftersale.AfterSaleReApplyResp
 import com.qualador.opt.net.model.aftersale.ApplyAfterSaleProductDetailResp
 import com.qualador.opt.optpublic.base.ActivityController
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.utils.sp2px
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration

@@ -9,12 +9,12 @@ import com.qualador.opt.opt_evidence.view.PictureApplyView
 import com.qualador.picpicker.OnPickResultCallback
 import com.kanyun.kace.AndroidExtensionsBase
 
-import media.Media
+import com.luck.picture.lib.entity.LocalMedia
 
 class MediaPickerCallback(private val owner: ReApplyAfterSaleNextFragment) : OnPickResultCallback() {
 
 
-    override fun onNewSelected(medias: List<Media>) {
+    override fun onNewSelected(medias: List<LocalMedia>) {
         // Stops once the fragment's view is gone, since the list view lookup below needs it. An
         // empty pick does nothing.
         if (owner.view == null || medias.isEmpty()) {
@@ -47,7 +47,7 @@ class MediaPickerCallback(private val owner: ReApplyAfterSaleNextFragment) : OnP
     }
 
 
-    override fun onUnSelected(medias: List<Media>) {
+    override fun onUnSelected(medias: List<LocalMedia>) {
         if (owner.view == null || owner.imgSelected.isEmpty()) {
             return
         }

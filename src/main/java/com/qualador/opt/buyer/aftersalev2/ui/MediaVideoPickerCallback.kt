@@ -9,7 +9,7 @@ import com.qualador.opt.opt_evidence.view.PictureApplyView
 import com.qualador.picpicker.OnPickResultCallback
 import com.kanyun.kace.AndroidExtensionsBase
 
-import media.Media
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * 本类只需要处理视频相关动作
@@ -19,7 +19,7 @@ class MediaVideoPickerCallback(private val owner: ReApplyAfterSaleNextFragment) 
      * This reacts to the final picker result rather than to each new selection, as the picture
      * callback does.
      */
-    override fun onResult(medias: List<Media>) {
+    override fun onResult(medias: List<LocalMedia>) {
         super.onResult(medias)
         if (owner.view == null || medias.isEmpty()) {
             return
@@ -47,7 +47,7 @@ class MediaVideoPickerCallback(private val owner: ReApplyAfterSaleNextFragment) 
         }
     }
 
-    override fun onUnSelected(medias: List<Media>) {
+    override fun onUnSelected(medias: List<LocalMedia>) {
         if (owner.view == null || owner.vodSelected.isEmpty()) {
             return
         }

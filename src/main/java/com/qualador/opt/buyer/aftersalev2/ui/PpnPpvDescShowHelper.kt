@@ -10,6 +10,7 @@ import com.qualador.opt.buyer.aftersalev2.data.AfterSalePropDescriptionReq
 import com.qualador.opt.buyer.databinding.ViewTextScrollBinding
 import com.qualador.opt.net.model.aftersale.AfterSalePpnGroupResp
 import com.qualador.opt.optpublic.base.BaseActivity
+import com.qualador.opt.optpublic.web.HtmlWebViewClient
 
 class PpnPpvDescShowHelper(val activity: BaseActivity, val orderNo: String) {
 

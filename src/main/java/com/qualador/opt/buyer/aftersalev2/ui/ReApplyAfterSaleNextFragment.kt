@@ -64,7 +64,7 @@ import com.qualador.opt.optpublic.tools.uploader.UploadUtils
 import com.qualador.opt.optpublic.utils.GlideFix
 import com.qualador.opt.optpublic.utils.JsBridgeRegisterContract
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.utils.VideoPlayerHelper
 import com.qualador.opt.optpublic.web.PjtWebActivity
@@ -79,7 +79,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 
 import obnevio.ObneVio
 import app.dialog.PopupAlert
-import media.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 
 import java.io.File
 

@@ -65,7 +65,7 @@ import com.qualador.opt.optpublic.tools.uploader.UploadUtils
 import com.qualador.opt.optpublic.utils.GlideFix
 import com.qualador.opt.optpublic.utils.JsBridgeRegisterContract
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.utils.VideoPlayerHelper
 import com.qualador.opt.optpublic.web.PjtWebActivity
@@ -81,11 +81,11 @@ import java.math.BigDecimal
 import kotlinx.android.synthetic.main.fragment_sale_return_next_step.*
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import media.PickedMedia
+import com.luck.picture.lib.entity.LocalMedia
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permissions.PermissionChecker
+import pub.devrel.easypermissions.EasyPermissions
 import app.dialog.PopupAlert
 
 class SaleReturnNextStepFragment : BaseFragment() {
@@ -365,7 +365,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
 
     private fun checkPermissionAndSelectVideo() {
         getPermission(requireActivity(), getPermissionStorage(), "为了正常使用选择图片功能\n云货站需要以下权限") {
-            if (PermissionChecker.hasPermissions(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 mediaVideoPicker.obtainConfig().let {
                     it.maxSelectNum = 9
                     mediaVideoPicker.setConfig(it).withSelected(vodSelected).pickVideo()
@@ -386,7 +386,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
     }
 
     // 仅当所选全部为超过 300MB 的 mp4 时返回 true
-    private fun checkPickAndVideoSize(list: List<PickedMedia>): Boolean {
+    private fun checkPickAndVideoSize(list: List<LocalMedia>): Boolean {
         var oversize = false
         for (media in list) {
             // Rejects the whole selection only when it is non-empty and every item is an mp4 over
@@ -582,7 +582,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
     }
 
     private fun imgVodChoiceCaptureWrapper() {
-        if (PermissionChecker.hasPermissions(requireContext(), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // When camera and storage are already granted, this captures a single photo.
             mediaPicker.obtainConfig().let {
                 it.maxSelectNum = 1
@@ -603,7 +603,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
     }
 
     private fun imgVodChoiceSelectWrapper() {
-        if (PermissionChecker.hasPermissions(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             mediaPicker.obtainConfig().let {
                 it.maxSelectNum = 9
                 mediaPicker.setConfig(it).withSelected(imgSelected).pickImage()

@@ -8,7 +8,7 @@ import com.qualador.opt.opt_evidence.view.PictureApplyModel
 import com.qualador.opt.opt_evidence.view.PictureApplyView
 import com.qualador.picpicker.OnPickResultCallback
 
-import media.LocalMedia
+import com.luck.picture.lib.entity.LocalMedia
 
 //视频选择
 class SaleReturnNextStepFragmentMediaVideoPicker21 internal constructor(private val fragment: SaleReturnNextStepFragment) :

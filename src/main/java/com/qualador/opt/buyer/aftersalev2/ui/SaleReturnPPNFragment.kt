@@ -42,7 +42,7 @@ import com.qualador.opt.net.model.aftersale.NoWorryReturnInfo
 import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.base.BaseFragment
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration
 import com.qualador.pjt.resource.extension.formatSpannableString
 import com.qualador.pjt.resource.extension.isVisible

@@ -24,7 +24,7 @@ class OrderDetailPresenter : DefaultDisposablePresenterImpl<OrderDetailContract.
             // both hide it, so the request ends with hideLoading either way. If the view is gone,
             // these calls do nothing.
             mViewReference?.get()?.showLoading()
-            disposables.c(it)
+            disposables.add(it)
         }.subscribe({
             // The view gets the result while the loading state is still shown.
             mViewReference?.get()?.onLoadOrderDetailInfoSucceed(it)
@@ -41,7 +41,7 @@ class OrderDetailPresenter : DefaultDisposablePresenterImpl<OrderDetailContract.
             detailApi.checkDeliveryFee(orderReceiverInfoReqModel)
         }.compose(RxUtil.io_main_map()).doOnSubscribe {
             mViewReference?.get()?.showLoading()
-            disposables.c(it)
+            disposables.add(it)
         }.subscribe({
             mViewReference?.get()?.onCheckDeliveryFeeSuccess(it)
             mViewReference?.get()?.hideLoading()
@@ -57,7 +57,7 @@ class OrderDetailPresenter : DefaultDisposablePresenterImpl<OrderDetailContract.
             detailApi.getStockInfo(map)
         }.compose(RxUtil.io_main_map()).doOnSubscribe {
             mViewReference?.get()?.showLoading()
-            disposables.c(it)
+            disposables.add(it)
         }.subscribe({
             mViewReference?.get()?.onGetStockInfoSuccess(it)
             mViewReference?.get()?.hideLoading()
@@ -73,7 +73,7 @@ class OrderDetailPresenter : DefaultDisposablePresenterImpl<OrderDetailContract.
             detailApi.changeDeliveryFee(orderReceiverInfoReqModel)
         }.compose(RxUtil.io_main_map()).doOnSubscribe {
             mViewReference?.get()?.showLoading()
-            disposables.c(it)
+            disposables.add(it)
         }.subscribe({
             // The result and the error share one callback, and exactly one of them is non-null in
             // each call.
@@ -91,7 +91,7 @@ class OrderDetailPresenter : DefaultDisposablePresenterImpl<OrderDetailContract.
             detailApi.checkCanModifyAddress(req)
         }.compose(RxUtil.io_main_map()).doOnSubscribe {
             mViewReference?.get()?.showLoading()
-            disposables.c(it)
+            disposables.add(it)
         }.subscribe({
             mViewReference?.get()?.onCheckCanModifyAddress(it, null)
             mViewReference?.get()?.hideLoading()

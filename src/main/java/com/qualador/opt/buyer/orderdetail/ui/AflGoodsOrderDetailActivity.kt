@@ -44,7 +44,6 @@ import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.utils.AppInfoUtil
 import com.qualador.opt.optpublic.utils.KeyboardUtils
 import com.qualador.opt.optpublic.utils.TimeUtils
-import com.qualador.opt.optpublic.utils.dp2px
 import com.qualador.pjt.bubbleview.tips.Builder
 import com.qualador.pjt.resource.extension.formatSpannableString
 import java.math.BigDecimal

@@ -260,7 +260,7 @@ class CancelOrderProductActivity : AbsOrderProductsFilterActivity(), View.OnClic
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The menu action always requests a whole-order cancel, whichever mode the screen is in.
         return if (item.itemId == R.id.action_order_cancel_products) {
-            with(pjtToolbar) {
+            with(getPjtToolbar()) {
                 if (this != null) {
                     SensorSet.trackCancelOrder1(this)
                 }
@@ -571,7 +571,7 @@ class CancelOrderProductActivity : AbsOrderProductsFilterActivity(), View.OnClic
         /**
          * 导航监听
          */
-        pjtToolbar?.setNavigationOnClickListener {
+        getPjtToolbar()?.setNavigationOnClickListener {
             // Backing out through the toolbar always posts the event, whether or not anything was
             // cancelled.
             EventBus.getDefault().post(ReceiveConfirmSucceedEvent())

@@ -40,11 +40,11 @@ import com.qualador.opt.optpublic.home.main.recyclerhome.viewmodel.MyCountDownTi
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.utils.TimeUtils
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.recyclerview.core.RecyclerDataBinderHelper
 import com.qualador.opt.optpublic.widget.recyclerview.core.RecyclerviewDataBinderHelperBuilder
 import com.qualador.pjt.bubbleview.tips.Builder
-import com.qualador.pjt.resource.extension.clipboard
+import com.qualador.framelibrary.extension.clipboard
 import com.qualador.pjt.resource.extension.formatMoney
 import com.qualador.pjt.resource.extension.formatSpannableString
 import com.qualador.pjt.resource.extension.formatToDayCountDownTime

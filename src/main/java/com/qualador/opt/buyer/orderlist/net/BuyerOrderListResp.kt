@@ -6,7 +6,7 @@ import com.qualador.opt.net.model.buyer.OrderPackageListRespModel
 
 import java.math.BigDecimal
 
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  *   描述 订单列表请求结果
@@ -15,7 +15,7 @@ import ol.CollectionUtils
  */
 @Keep
 data class BuyerOrderListResp(
-    val list: List<Order> = CollectionUtils.emptyList(),
+    val list: List<Order> = emptyList(),
     val recyclerOrderQuantity: Int? = null,
 ) {
     @Keep
@@ -31,7 +31,7 @@ data class BuyerOrderListResp(
         val payEndDt: Long = 0,
         val payQuantity: Int = 0,
         val productCount: Int = 0,
-        val products: List<Product> = CollectionUtils.emptyList(),
+        val products: List<Product> = emptyList(),
         val recyclerOrderName: String = "",
         val recyclerOrderNo: String = "",
         val recyclerOrderStatus: Int = 0,
@@ -68,7 +68,7 @@ data class BuyerOrderListResp(
         val originalCouponDiscountAmount: BigDecimal? = null,// 创单时的优惠券折扣，不随订单变化
         val discountAfterProductAmount: BigDecimal? = null, // 商品优惠
         val itemType: Int = 0, // 虚拟ORDER OR PACKAGE 1 表示主单（ORDER） 0 表示子单（PACKAGE）
-        val goodsList: List<Goods> = CollectionUtils.emptyList(), // 虚拟商品
+        val goodsList: List<Goods> = emptyList(), // 虚拟商品
         val earnestAmount: Number? = 0,//订金,没有为null
         val finalPaymentAmount: Number? = 0,//尾款,没有为null
         val finalPaymentDiscountAmount: Number = 0,

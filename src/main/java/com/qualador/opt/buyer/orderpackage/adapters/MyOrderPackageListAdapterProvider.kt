@@ -18,7 +18,7 @@ import com.qualador.opt.buyer.orderpackage.ui.OrderPackageDetailActivityV2
 import com.qualador.opt.buyer.utils.toReceiveRule
 import com.qualador.opt.optpublic.base.BaseAdapterWrapper
 import com.qualador.opt.optpublic.sensor.SensorSet
-import com.qualador.pjt.resource.extension.clipboard
+import com.qualador.framelibrary.extension.clipboard
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.android.synthetic.main.layout_my_order_package_item_v2.view.package_card_view

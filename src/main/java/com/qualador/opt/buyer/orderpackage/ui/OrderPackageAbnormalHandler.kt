@@ -13,7 +13,7 @@ import com.qualador.opt.buyer.orderpackage.models.HandleAbnormalViewModel
 import com.qualador.opt.optpublic.base.ActivityController
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.showAskDialog
-import lp.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Offers three ways to handle a package exception. Each choice asks for confirmation first, then
@@ -103,7 +103,7 @@ class OrderPackageAbnormalHandler(val context: Context) {
                         ToastUtils.showToast(it.resultMessage)
                     }
                     // Posted for both success and failure, carrying the handling type.
-                    c_2.c().l(HandleAbnormalOrderEvent(successful, HandleAbnormalType.REFUND.type))
+                    EventBus.getDefault().post(HandleAbnormalOrderEvent(successful, HandleAbnormalType.REFUND.type))
                 })
         })
     }
@@ -121,7 +121,7 @@ class OrderPackageAbnormalHandler(val context: Context) {
                     } else {
                         ToastUtils.showToast(it.resultMessage)
                     }
-                    c_2.c().l(HandleAbnormalOrderEvent(successful, HandleAbnormalType.CONFIRM_RECEIVE.type))
+                    EventBus.getDefault().post(HandleAbnormalOrderEvent(successful, HandleAbnormalType.CONFIRM_RECEIVE.type))
                 })
         })
     }
@@ -136,7 +136,7 @@ class OrderPackageAbnormalHandler(val context: Context) {
                     } else {
                         ToastUtils.showToast(it.resultMessage)
                     }
-                    c_2.c().l(HandleAbnormalOrderEvent(successful, HandleAbnormalType.CONTINUE_WAITING.type))
+                    EventBus.getDefault().post(HandleAbnormalOrderEvent(successful, HandleAbnormalType.CONTINUE_WAITING.type))
                 })
         })
     }

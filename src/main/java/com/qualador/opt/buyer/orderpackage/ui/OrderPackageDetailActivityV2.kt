@@ -68,14 +68,13 @@ import com.qualador.opt.optpublic.expressview.view.ExpressTrackView
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.tools.consult.ConsultTool
 import com.qualador.opt.optpublic.utils.SkeletonUtils
-import com.qualador.opt.optpublic.utils.dp2px
 import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.widget.PjtDivider
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration
 import com.qualador.opt.user.OptUserService
 import com.qualador.pjt.resource.extension.formatToDate
-import com.qualador.pjt.resource.extension.clipboard
+import com.qualador.framelibrary.extension.clipboard
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity

@@ -107,7 +107,7 @@ class OrderPackageListActivity : BaseActivity(), QrCode2PackageDetailContract.Vi
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_order_package_scan -> {
-                pjtToolbar?.let {
+                getPjtToolbar()?.let {
                     // currentItem indexes titles, so titles must keep the pager's page order.
                     SensorSet.trackPackageListScanCode(it, titles[order_package_list_pager.currentItem])
                 }
@@ -118,7 +118,7 @@ class OrderPackageListActivity : BaseActivity(), QrCode2PackageDetailContract.Vi
                 }
             }
             R.id.action_order_package_search -> {
-                pjtToolbar?.let {
+                getPjtToolbar()?.let {
                     SensorSet.trackPackageListSearch(it, titles[order_package_list_pager.currentItem])
                 }
                 MyOrderPackageSearchActivity.start(this)

@@ -35,8 +35,8 @@ import com.qualador.opt.optpublic.base.BaseAdapterWrapper
 import com.qualador.opt.optpublic.base.BaseFragment
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.showAskDialog
-import com.qualador.opt.optpublic.utils.dp2px
-import com.qualador.pjt.resource.extension.clipboard
+import com.qualador.luban.kernel.utils.dp2px
+import com.qualador.framelibrary.extension.clipboard
 import com.qualador.pjt.resource.extension.formatToDate
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import viewutils.ViewFinder
 import com.qualador.framelibrary.utils.ScreenUtils
 import com.qualador.opt.buyer.R
 
@@ -43,32 +42,32 @@ class OrderPackageMoreMenuPopupWindow(
         // below it.
         isClippingEnabled = false
         contentView.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
-        ViewFinder.find(contentView, R.id.order_package_more_menu_close, ImageView::class.java)?.apply {
+        contentView.findViewById<ImageView>(R.id.order_package_more_menu_close)?.apply {
             setOnClickListener(this@OrderPackageMoreMenuPopupWindow)
         }
-        ViewFinder.find(contentView, R.id.order_package_list_order_list, TextView::class.java)?.apply {
+        contentView.findViewById<TextView>(R.id.order_package_list_order_list)?.apply {
             setOnClickListener(this@OrderPackageMoreMenuPopupWindow)
         }
-        ViewFinder.find(contentView, R.id.order_package_list_more_menu_all_products, TextView::class.java)?.apply {
+        contentView.findViewById<TextView>(R.id.order_package_list_more_menu_all_products)?.apply {
             setOnClickListener(this@OrderPackageMoreMenuPopupWindow)
         }
-        ViewFinder.find(contentView, R.id.order_package_list_more_menu_after_sale, TextView::class.java)?.apply {
+        contentView.findViewById<TextView>(R.id.order_package_list_more_menu_after_sale)?.apply {
             setOnClickListener(this@OrderPackageMoreMenuPopupWindow)
         }
         // Runs after layout so the views have measured sizes. Padding is half the width–height
         // gap: width 120 and height 60 give 30 top and bottom.
         contentView.post{
-            ViewFinder.find(contentView, R.id.order_package_list_order_list, TextView::class.java)?.apply {
+            contentView.findViewById<TextView>(R.id.order_package_list_order_list)?.apply {
                 val padding = Math.abs(width - height)/2
                 setPadding(0,padding,0,padding)
                 requestLayout()
             }
-            ViewFinder.find(contentView, R.id.order_package_list_more_menu_all_products, TextView::class.java)?.apply {
+            contentView.findViewById<TextView>(R.id.order_package_list_more_menu_all_products)?.apply {
                 val padding = Math.abs(width - height)/2
                 setPadding(0,padding,0,padding)
                 requestLayout()
             }
-            ViewFinder.find(contentView, R.id.order_package_list_more_menu_after_sale, TextView::class.java)?.apply {
+            contentView.findViewById<TextView>(R.id.order_package_list_more_menu_after_sale)?.apply {
                 val padding = Math.abs(width - height)/2
                 setPadding(0,padding,0,padding)
                 requestLayout()
@@ -85,11 +84,11 @@ class OrderPackageMoreMenuPopupWindow(
         // Texts apply only when exactly three are given, in order: order list, all products,
         // after-sale. Any other count is ignored.
         if(menuTexts.size == 3){
-            ViewFinder.find(contentView, R.id.order_package_list_order_list, TextView::class.java)
+            contentView.findViewById<TextView>(R.id.order_package_list_order_list)
                 .text = menuTexts[0]
-            ViewFinder.find(contentView, R.id.order_package_list_more_menu_all_products, TextView::class.java)
+            contentView.findViewById<TextView>(R.id.order_package_list_more_menu_all_products)
                 .text = menuTexts[1]
-            ViewFinder.find(contentView, R.id.order_package_list_more_menu_after_sale, TextView::class.java)
+            contentView.findViewById<TextView>(R.id.order_package_list_more_menu_after_sale)
                 .text = menuTexts[2]
         }
     }

@@ -1,7 +1,7 @@
 package com.qualador.opt.buyer.orderproduct.models
 
 import androidx.annotation.Keep
-import ol.r_2
+import kotlin.collections.last
 
 @Keep
 data class OrderDetailMediaResp(
@@ -14,7 +14,7 @@ data class OrderDetailMediaResp(
      * chosen list.
      */
     val mainPic: String
-        get() = if (mainImgMedias.isNotEmpty()) r_2.i0(mainImgMedias) else r_2.i0(detailImgMedias)
+        get() = if (mainImgMedias.isNotEmpty()) mainImgMedias.last() else detailImgMedias.last()
 
     val imageCount: Int
         get() = detailImgMedias.size + mainImgMedias.size + videoMedias.size

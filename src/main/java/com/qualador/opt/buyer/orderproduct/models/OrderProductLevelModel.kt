@@ -7,14 +7,14 @@ import com.qualador.opt.optpublic.categoryfilter.widget.level.LevelData
 data class OrderProductLevelModel(
     val levelName: String = ""
 ) : LevelData() {
-    override fun getName(): String {
+    override val name: String get() {
         return levelName
     }
 
     /**
      * Always null, so a level is identified only by levelName.
      */
-    override fun getId(): String? {
+    override val id: String? get() {
         return null
     }
 }

@@ -21,23 +21,23 @@ interface ProductsFilterApi {
      * The map entries are serialized as the JSON body exactly as given.
      */
     @POST("recycler-api/recycler-order/category")
-    suspend fun loadOrderCategory(@Body params: Map<String, @JvmSuppressWildcards Any>
+    suspend fun loadOrderCategory(@Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<ArrayList<OrderProductCategoryModel>>>
 
     @POST("recycler-api/recycler-order/product")
-    suspend fun loadOrderProductType(@Body params: Map<String, @JvmSuppressWildcards Any>
+    suspend fun loadOrderProductType(@Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<ArrayList<OrderProductTypeModel>>>
 
     @POST("recycler-api/recycler-order/brand")
-    suspend fun loadOrderBrand(@Body params: Map<String, @JvmSuppressWildcards Any>
+    suspend fun loadOrderBrand(@Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<ArrayList<OrderProductBrandModel>>>
 
     @POST("recycler-api/recycler-order/level")
-    suspend fun loadOrderLevel(@Body params: Map<String, @JvmSuppressWildcards Any>
+    suspend fun loadOrderLevel(@Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<ArrayList<OrderProductLevelModel>>>
 
     @POST("recycler-api/recycler-order/product/status")
-    suspend fun loadOrderProductStatus(@Body params: Map<String, @JvmSuppressWildcards Any>
+    suspend fun loadOrderProductStatus(@Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<ArrayList<OrderProductStatusModel>>>
 
     /**
@@ -45,15 +45,15 @@ interface ProductsFilterApi {
      * lists.
      */
     @POST("recycler-api/recycler-order/product/category/v2")
-    suspend fun loadAllProductsCategory(@Body params: Map<String, @JvmSuppressWildcards Any>
+    suspend fun loadAllProductsCategory(@Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<ArrayList<BuyerOrderProductCategoryResp>>>
 
     @POST("recycler-api/recycler-order/product/model/v2")
-    suspend fun loadAllProductsType(@Body params: Map<String, @JvmSuppressWildcards Any>
+    suspend fun loadAllProductsType(@Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<ArrayList<BuyerOrderProductModel>>>
 
     @POST("recycler-api/recycler-order/product/brand/v2")
-    suspend fun loadAllProductsBrand(@Body params: Map<String, @JvmSuppressWildcards Any>
+    suspend fun loadAllProductsBrand(@Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<ArrayList<BuyerOrderProductBrand>>>
 
     /**
@@ -61,33 +61,33 @@ interface ProductsFilterApi {
      * identical fields.
      */
     @POST("recycler-api/recycler-order/product/level")
-    suspend fun loadAllProductsLevel(@Body params: Map<String, @JvmSuppressWildcards Any>
+    suspend fun loadAllProductsLevel(@Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<ArrayList<OrderProductLevelModel>>>
 
     @POST("recycler-api/recycler-order/product/all/status")
-    suspend fun loadAllProductsStatus(@Body params: Map<String, @JvmSuppressWildcards Any>
+    suspend fun loadAllProductsStatus(@Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<ArrayList<OrderProductStatusModel>>>
 
     /**
      * 加载包裹品类列表
      */
     @POST("recycler-api/package/category")
-    suspend fun loadPackageCategory(@Body params: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<ArrayList<OrderProductCategoryModel>>>
+    suspend fun loadPackageCategory(@Body params: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<ArrayList<OrderProductCategoryModel>>>
 
 
     /**
      * Package product types share OrderProductTypeModel with the order endpoint.
      */
     @POST("recycler-api/package/product")
-    suspend fun loadPackageProductType(@Body params: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<ArrayList<OrderProductTypeModel>>>
+    suspend fun loadPackageProductType(@Body params: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<ArrayList<OrderProductTypeModel>>>
 
     @POST("recycler-api/package/brand")
-    suspend fun loadPackageBrand(@Body params: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<ArrayList<OrderProductBrandModel>>>
+    suspend fun loadPackageBrand(@Body params: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<ArrayList<OrderProductBrandModel>>>
 
     /**
      * 包裹等级列表
      */
     @GET("recycler-api/package/level")
-    suspend fun loadPackageLevel(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<ArrayList<OrderProductLevelModel>>>
+    suspend fun loadPackageLevel(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<ArrayList<OrderProductLevelModel>>>
 
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Returns the raw Retrofit Response, so callers must check both the HTTP status and the body's
  * code.
  */
-suspend fun loadOrderDetailStatus(map: Map<String, Any>): Response<BaseResponse<ArrayList<OrderProductStatusModel>>> {
+suspend fun loadOrderDetailStatus(map: Map<String, Any?>): Response<BaseResponse<ArrayList<OrderProductStatusModel>>> {
     return MyRetrofit.createService(ProductsFilterApi::class.java)
             .loadOrderProductStatus(map)
 }

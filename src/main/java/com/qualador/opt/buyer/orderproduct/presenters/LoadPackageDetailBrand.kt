@@ -10,7 +10,7 @@ import retrofit2.Response
  * A non-2xx reply comes back as a Response rather than an exception, while I/O failures still
  * throw.
  */
-suspend fun loadPackageDetailBrand(map: Map<String, Any>): Response<BaseResponse<ArrayList<OrderProductBrandModel>>> {
+suspend fun loadPackageDetailBrand(map: Map<String, Any?>): Response<BaseResponse<ArrayList<OrderProductBrandModel>>> {
     return MyRetrofit.createService(ProductsFilterApi::class.java)
             .loadPackageBrand(map)
 }

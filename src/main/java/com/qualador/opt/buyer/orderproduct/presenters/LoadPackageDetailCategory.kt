@@ -10,7 +10,7 @@ import retrofit2.Response
  * Builds a fresh service on each call. Callers inspect the HTTP status and the body code
  * themselves.
  */
-suspend fun loadPackageDetailCategory(map: Map<String, Any>): Response<BaseResponse<ArrayList<OrderProductCategoryModel>>> {
+suspend fun loadPackageDetailCategory(map: Map<String, Any?>): Response<BaseResponse<ArrayList<OrderProductCategoryModel>>> {
     return MyRetrofit.createService(ProductsFilterApi::class.java)
             .loadPackageCategory(map)
 }

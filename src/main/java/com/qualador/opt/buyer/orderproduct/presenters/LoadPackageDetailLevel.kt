@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * The map is passed through unchanged, so callers own the parameter names the API expects.
  */
-suspend fun loadPackageDetailLevel(map: Map<String, Any>): Response<BaseResponse<ArrayList<OrderProductLevelModel>>> {
+suspend fun loadPackageDetailLevel(map: Map<String, Any?>): Response<BaseResponse<ArrayList<OrderProductLevelModel>>> {
     return MyRetrofit.createService(ProductsFilterApi::class.java)
             .loadPackageLevel(map)
 }

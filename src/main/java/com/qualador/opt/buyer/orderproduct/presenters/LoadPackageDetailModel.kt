@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Must run inside a coroutine, and any network exception thrown here reaches the caller unhandled.
  */
-suspend fun loadPackageDetailModel(map: Map<String, Any>): Response<BaseResponse<ArrayList<OrderProductTypeModel>>> {
+suspend fun loadPackageDetailModel(map: Map<String, Any?>): Response<BaseResponse<ArrayList<OrderProductTypeModel>>> {
     return MyRetrofit.createService(ProductsFilterApi::class.java)
             .loadPackageProductType(map)
 }

@@ -18,7 +18,7 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
      * Tags 1, 4 and 5 share the order-detail requests, 2 uses package detail and 3 uses all
      * products. Any other tag sends no request, so the view gets no callback at all.
      */
-    override fun loadCategory(map: Map<String, Any>, tag: Int) {
+    override fun loadCategory(map: Map<String, Any?>, tag: Int) {
         when (tag) {
             1, 4, 5 -> {
                 doLoadOrderDetailCategory(map)
@@ -32,7 +32,7 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
         }
     }
 
-    override fun loadBrand(map: Map<String, Any>, tag: Int) {
+    override fun loadBrand(map: Map<String, Any?>, tag: Int) {
         when (tag) {
             1, 4, 5 -> {
                 doLoadOrderDetailBrand(map)
@@ -46,7 +46,7 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
         }
     }
 
-    override fun loadProductType(map: Map<String, Any>, tag: Int) {
+    override fun loadProductType(map: Map<String, Any?>, tag: Int) {
         when (tag) {
             1, 4, 5 -> {
                 doLoadOrderDetailModel(map)
@@ -60,7 +60,7 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
         }
     }
 
-    override fun loadLevel(map: Map<String, Any>, tag: Int) {
+    override fun loadLevel(map: Map<String, Any?>, tag: Int) {
         when (tag) {
             1, 4, 5 -> {
                 doLoadOrderDetailLevel(map)
@@ -78,7 +78,7 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
      * Only tags 1 and 3 have a status request. For 2, 4, 5 or any other tag nothing is loaded and
      * neither status callback fires.
      */
-    override fun loadOrderProductStatus(map: Map<String, Any>, tag: Int) {
+    override fun loadOrderProductStatus(map: Map<String, Any?>, tag: Int) {
         when (tag) {
             1 -> {
                 doLoadOrderDetailStatus(map)
@@ -89,8 +89,8 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
         }
     }
 
-    private fun doLoadOrderDetailCategory(map: Map<String, Any>) {
-        flowAsRxjava { doLoadOrderDetailCategoryFlow(map) }
+    private fun doLoadOrderDetailCategory(map: Map<String, Any?>) {
+        flowAsRxjava { fetchOrderDetailCategory(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -103,18 +103,18 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
                     // the failure path. When no view is held, the result is dropped and
                     // hideLoading is never called.
                     it.hideLoading()
-                    it.onLoadOrderCategorySucceed(response = response)
+                    it.onLoadOrderCategorySucceed(categories = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderCategoryFailed(t = t)
+                    it.onLoadOrderCategoryFailed(error = t)
                 }
             })
     }
 
-    private fun doLoadOrderDetailBrand(map: Map<String, Any>) {
-        flowAsRxjava { doLoadOrderDetailBrandFlow(map) }
+    private fun doLoadOrderDetailBrand(map: Map<String, Any?>) {
+        flowAsRxjava { fetchOrderDetailBrand(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -127,19 +127,19 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
                     // category these brands belong to. A missing key turns into the string "null",
                     // and text such as "abc" or "12.0" fails toIntOrNull, so all of these report
                     // -1. A value of "12" reports 12.
-                    it.onLoadOrderBrandSucceed(map["categoryId"].toString().toIntOrNull() ?: -1, response = response)
+                    it.onLoadOrderBrandSucceed(map["categoryId"].toString().toIntOrNull() ?: -1, brands = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderBrandFailed(t = t)
+                    it.onLoadOrderBrandFailed(error = t)
                 }
             })
     }
 
 
-    private fun doLoadOrderDetailModel(map: Map<String, Any>) {
-        flowAsRxjava { doLoadOrderDetailModelFlow(map) }
+    private fun doLoadOrderDetailModel(map: Map<String, Any?>) {
+        flowAsRxjava { fetchOrderDetailModel(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 disposables.add(disposable)
@@ -149,18 +149,18 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
                     it.hideLoading()
                     // The brandId is passed back with the same rule as categoryId: -1 when the key
                     // is missing or its text is not a whole integer.
-                    it.onLoadOrderProductModelSucceed(map["brandId"].toString().toIntOrNull() ?: -1, response = response)
+                    it.onLoadOrderProductModelSucceed(map["brandId"].toString().toIntOrNull() ?: -1, types = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderProductModelFailed(t = t)
+                    it.onLoadOrderProductModelFailed(error = t)
                 }
             })
     }
 
-    private fun doLoadOrderDetailLevel(map: Map<String, Any>) {
-        flowAsRxjava { doLoadOrderDetailLevelFlow(map) }
+    private fun doLoadOrderDetailLevel(map: Map<String, Any?>) {
+        flowAsRxjava { fetchOrderDetailLevel(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -169,18 +169,18 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
             .subscribe({ response ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderLevelSucceed(response = response)
+                    it.onLoadOrderLevelSucceed(levels = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderLevelFailed(t = t)
+                    it.onLoadOrderLevelFailed(error = t)
                 }
             })
     }
 
-    private fun doLoadOrderDetailStatus(map: Map<String, Any>) {
-        flowAsRxjava { doLoadOrderDetailStatusFlow(map) }
+    private fun doLoadOrderDetailStatus(map: Map<String, Any?>) {
+        flowAsRxjava { loadOrderDetailStatus(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -188,18 +188,18 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
             }.subscribe({ response ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderProductStatusSucceed(response = response)
+                    it.onLoadOrderProductStatusSucceed(statuses = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderProductStatusFailed(t = t)
+                    it.onLoadOrderProductStatusFailed(error = t)
                 }
             })
     }
 
-    private fun doLoadPackageDetailCategory(map : Map<String, Any>) {
-        flowAsRxjava { doLoadPackageDetailCategoryFlow(map) }
+    private fun doLoadPackageDetailCategory(map: Map<String, Any?>) {
+        flowAsRxjava { loadPackageDetailCategory(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -207,18 +207,18 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
             }.subscribe({ response ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderCategorySucceed(response = response)
+                    it.onLoadOrderCategorySucceed(categories = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderCategoryFailed(t = t)
+                    it.onLoadOrderCategoryFailed(error = t)
                 }
             })
     }
 
-    private fun doLoadPackageDetailBrand(map: Map<String, Any>) {
-        flowAsRxjava { doLoadPackageDetailBrandFlow(map) }
+    private fun doLoadPackageDetailBrand(map: Map<String, Any?>) {
+        flowAsRxjava { loadPackageDetailBrand(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -227,19 +227,19 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
             .subscribe({ response ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderBrandSucceed(map["categoryId"].toString().toIntOrNull() ?: -1, response = response)
+                    it.onLoadOrderBrandSucceed(map["categoryId"].toString().toIntOrNull() ?: -1, brands = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderBrandFailed(t = t)
+                    it.onLoadOrderBrandFailed(error = t)
                 }
             })
     }
 
 
-    private fun doLoadPackageDetailModel(map: Map<String, Any>) {
-        flowAsRxjava { doLoadPackageDetailModelFlow(map) }
+    private fun doLoadPackageDetailModel(map: Map<String, Any?>) {
+        flowAsRxjava { loadPackageDetailModel(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 disposables.add(disposable)
@@ -247,18 +247,18 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
             .subscribe({ response ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderProductModelSucceed(map["brandId"].toString().toIntOrNull() ?: -1, response = response)
+                    it.onLoadOrderProductModelSucceed(map["brandId"].toString().toIntOrNull() ?: -1, types = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderProductModelFailed(t = t)
+                    it.onLoadOrderProductModelFailed(error = t)
                 }
             })
     }
 
-    private fun doLoadPackageDetailLevel(map: Map<String, Any>) {
-        flowAsRxjava { doLoadPackageDetailLevelFlow(map) }
+    private fun doLoadPackageDetailLevel(map: Map<String, Any?>) {
+        flowAsRxjava { loadPackageDetailLevel(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -267,12 +267,12 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
             .subscribe({ response ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderLevelSucceed(response = response)
+                    it.onLoadOrderLevelSucceed(levels = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderLevelFailed(t = t)
+                    it.onLoadOrderLevelFailed(error = t)
                 }
             })
     }
@@ -280,8 +280,8 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
     /**
      * 全部产品分类
      */
-    private fun doLoadMyAllProductsCategory(map : Map<String, Any>) {
-        flowAsRxjava { doLoadMyAllProductsCategoryFlow(map) }
+    private fun doLoadMyAllProductsCategory(map: Map<String, Any?>) {
+        flowAsRxjava { fetchMyAllProductsCategory(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -291,12 +291,12 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
                     it.hideLoading()
                     // All-products categories succeed through their own callback, but a failure
                     // goes to the shared onLoadOrderCategoryFailed.
-                    it.onLoadAllOrderCategorySucceed(response = response)
+                    it.onLoadAllOrderCategorySucceed(categories = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderCategoryFailed(t = t)
+                    it.onLoadOrderCategoryFailed(error = t)
                 }
             })
     }
@@ -304,8 +304,8 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
     /**
      * 全部产品品牌
      */
-    private fun doLoadMyAllProductsBrand(map: Map<String, Any>) {
-        flowAsRxjava { doLoadMyAllProductsBrandFlow(map) }
+    private fun doLoadMyAllProductsBrand(map: Map<String, Any?>) {
+        flowAsRxjava { fetchMyAllProductsBrand(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -316,21 +316,21 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
                     // Each all-products brand is copied into an OrderProductBrandModel so the
                     // shared onLoadOrderBrandSucceed callback can take the list. A null id becomes
                     // -1, and an empty response gives an empty list.
-                    it.onLoadOrderBrandSucceed(map["categoryId"].toString().toIntOrNull() ?: -1,response = response.map { brand ->
+                    it.onLoadOrderBrandSucceed(map["categoryId"].toString().toIntOrNull() ?: -1,brands = response.map { brand ->
                         OrderProductBrandModel(brand.id ?: -1, brand.name)
                     }.toArrayList())
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderBrandFailed(t = t)
+                    it.onLoadOrderBrandFailed(error = t)
                 }
             })
     }
 
 
-    private fun doLoadMyAllProductsModel(map: Map<String, Any>) {
-        flowAsRxjava { doLoadMyAllProductsModelFlow(map) }
+    private fun doLoadMyAllProductsModel(map: Map<String, Any?>) {
+        flowAsRxjava { fetchMyAllProductsModel(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 disposables.add(disposable)
@@ -340,14 +340,14 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
                     it.hideLoading()
                     // Each all-products model is copied into an OrderProductTypeModel in the same
                     // way as the brands, with a null id turned into -1.
-                    it.onLoadOrderProductModelSucceed(map["brandId"].toString().toIntOrNull() ?: -1,response = response.map { model ->
+                    it.onLoadOrderProductModelSucceed(map["brandId"].toString().toIntOrNull() ?: -1,types = response.map { model ->
                         OrderProductTypeModel(model.id ?: -1, model.name)
                     }.toArrayList())
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderProductModelFailed(t = t)
+                    it.onLoadOrderProductModelFailed(error = t)
                 }
             })
     }
@@ -355,8 +355,8 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
     /**
      * 全部产品等级
      */
-    private fun doLoadMyAllProductsLevel(map: Map<String, Any>) {
-        flowAsRxjava { doLoadMyAllProductsLevelFlow(map) }
+    private fun doLoadMyAllProductsLevel(map: Map<String, Any?>) {
+        flowAsRxjava { fetchMyAllProductsLevel(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -364,12 +364,12 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
             }.subscribe({ response ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderLevelSucceed(response = response)
+                    it.onLoadOrderLevelSucceed(levels = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderLevelFailed(t = t)
+                    it.onLoadOrderLevelFailed(error = t)
                 }
             })
     }
@@ -377,8 +377,8 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
     /**
      * 全部产品状态
      */
-    private fun doLoadMyAllProductsStatus(map: Map<String, Any>) {
-        flowAsRxjava { doLoadMyAllProductsStatusFlow(map) }
+    private fun doLoadMyAllProductsStatus(map: Map<String, Any?>) {
+        flowAsRxjava { fetchMyAllProductsStatus(map) }
             .compose(RxUtil.io_main_map())
             .doOnSubscribe { disposable ->
                 mViewReference?.get()?.showLoading()
@@ -386,12 +386,12 @@ class OrderProductsFilterPresenter : DefaultDisposablePresenterImpl<OrderProduct
             }.subscribe({ response ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderProductStatusSucceed(response = response)
+                    it.onLoadOrderProductStatusSucceed(statuses = response)
                 }
             }, { t ->
                 mViewReference?.get()?.let {
                     it.hideLoading()
-                    it.onLoadOrderProductStatusFailed(t = t)
+                    it.onLoadOrderProductStatusFailed(error = t)
                 }
             })
     }

@@ -13,7 +13,7 @@ class ProductStatisticsPresenter : DefaultDisposablePresenterImpl<ProductStatist
             MyRetrofit.createService(ProductStatisticsApi::class.java).loadOrderProductStatisticsInfo(map)
         }.compose(RxUtil.io_main_map())
                 .doOnSubscribe {
-                    disposables.c(it)
+                    disposables.add(it)
                 }.subscribe({
                     // When the view reference is null or its get() returns null, the result is
                     // silently dropped rather than delivered.
@@ -28,7 +28,7 @@ class ProductStatisticsPresenter : DefaultDisposablePresenterImpl<ProductStatist
             MyRetrofit.createService(ProductStatisticsApi::class.java).loadPackageProductStatisticsInfo(pkgNo)
         }.compose(RxUtil.io_main_map())
                 .doOnSubscribe {
-                    disposables.c(it)
+                    disposables.add(it)
                 }.subscribe({
                     // Package results use the same callbacks as order results, so the view cannot
                     // tell which request produced a given response.

@@ -84,7 +84,6 @@ import com.qualador.opt.optpublic.udesk.CustomerType
 import com.qualador.opt.optpublic.utils.ServiceFeeBubbleModel
 import com.qualador.opt.optpublic.utils.SkeletonUtils
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.utils.showServiceFeeBubble
 import com.qualador.opt.optpublic.web.WebApi

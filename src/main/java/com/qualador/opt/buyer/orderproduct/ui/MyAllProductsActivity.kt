@@ -175,7 +175,7 @@ class MyAllProductsActivity : AbsOrderProductsFilterActivity(), QrCode2PackageDe
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.setTitle(if (mViewType == 4)
+        getPjtToolbar()?.setTitle(if (mViewType == 4)
             "待发货物品" else "全部物品")
     }
 
@@ -283,12 +283,12 @@ class MyAllProductsActivity : AbsOrderProductsFilterActivity(), QrCode2PackageDe
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_order_products_search -> {
-                pjtToolbar?.let { SensorSet.trackAllProductsSearch(it) }
+                getPjtToolbar()?.let { SensorSet.trackAllProductsSearch(it) }
                 MyAllProductsSearchActivity.start(this)
                 true
             }
             R.id.action_order_products_scan -> {
-                pjtToolbar?.let { SensorSet.trackAllProductsScanQRCode(it) }
+                getPjtToolbar()?.let { SensorSet.trackAllProductsScanQRCode(it) }
                 getPermission(getPermissionCameraStorage(),
                         "为了正常使用扫描功能\n拍货堂需要以下权限") {
                     // Request code 0 is the code this activity's onActivityResult hands to

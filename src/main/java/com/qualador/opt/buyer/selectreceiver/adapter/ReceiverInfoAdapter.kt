@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import bh.ViewFinder
 
 import com.qualador.opt.buyer.R
 import com.qualador.opt.buyer.selectreceiver.model.ReceiverInfo
@@ -27,19 +26,19 @@ class ReceiverInfoAdapter(
             // Both branches set colour and background because recycled views keep the previous
             // item's style. A null selectReceiverId also matches items whose id is null.
             if (selectReceiverId == item.id){
-                ViewFinder.findView(this, R.id.tv_id_card, TextView::class.java).setTextColor(Color.parseColor("#ff542a"))
-                ViewFinder.findView(this, R.id.tv_id_card, TextView::class.java).setBackgroundResource(R.drawable.bg_rect_item_selected)
+                this.findViewById<TextView>(R.id.tv_id_card).setTextColor(Color.parseColor("#ff542a"))
+                this.findViewById<TextView>(R.id.tv_id_card).setBackgroundResource(R.drawable.bg_rect_item_selected)
             }else{
-                ViewFinder.findView(this, R.id.tv_id_card, TextView::class.java).setTextColor(Color.parseColor("#333333"))
-                ViewFinder.findView(this, R.id.tv_id_card, TextView::class.java).setBackgroundResource(R.drawable.bg_solid_f9_r4)
+                this.findViewById<TextView>(R.id.tv_id_card).setTextColor(Color.parseColor("#333333"))
+                this.findViewById<TextView>(R.id.tv_id_card).setBackgroundResource(R.drawable.bg_solid_f9_r4)
             }
             setOnClickListener {
                 // position is the value captured at this bind, so it can go stale if items move
                 // without a rebind.
                 onItemClickCallback(item, position)
             }
-            ViewFinder.findView(this, R.id.tv_id_card, TextView::class.java).text="身份证 ${item.contactsIdentification}"
-            ViewFinder.findView(this, R.id.iv_delete, ImageView::class.java).setOnClickListener {
+            this.findViewById<TextView>(R.id.tv_id_card).text="身份证 ${item.contactsIdentification}"
+            this.findViewById<ImageView>(R.id.iv_delete).setOnClickListener {
                 onDeleteCallback(item, position)
             }
         }

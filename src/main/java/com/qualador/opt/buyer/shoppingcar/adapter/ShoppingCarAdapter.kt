@@ -23,10 +23,10 @@ import com.qualador.opt.buyer.shoppingcar.model.ShoppCarData
 import com.qualador.opt.buyer.shoppingcar.model.ShoppCarDataTypeEnum
 import com.qualador.pjt.resource.extension.setMoneyTextValue
 import com.daimajia.swipe.SwipeLayout
-import swipeadapter.SwipeRecyclerAdapter
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter
 import java.math.BigDecimal
 
-class ShoppingCarAdapter : SwipeRecyclerAdapter<RecyclerView.ViewHolder>() {
+class ShoppingCarAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
 
     var mClickListener:OnItemClickListener? = null
         set(value) {

@@ -2,9 +2,9 @@ package com.qualador.opt.http_server.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.l0_2;
-import androidx.room.o0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.qualador.opt.http_server.db.model.ProductRemarkInfo;
 
@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the ProductRemarkInfo table: single-row inserts, and reads by videoId in
@@ -21,13 +21,13 @@ import l2.b_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProductRemarkInfoDao_Impl implements ProductRemarkInfoDao {
-  private final l0_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<ProductRemarkInfo> __insertionAdapterOfProductRemarkInfo;
+  private final EntityInsertionAdapter<ProductRemarkInfo> __insertionAdapterOfProductRemarkInfo;
 
-  public ProductRemarkInfoDao_Impl(l0_2 __db) {
+  public ProductRemarkInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProductRemarkInfo = new k_2<ProductRemarkInfo>(__db) {
+    this.__insertionAdapterOfProductRemarkInfo = new EntityInsertionAdapter<ProductRemarkInfo>(__db) {
       @Override
       public String createQuery() {
         // The nine placeholders follow this column list in order, and bind must fill the same
@@ -36,51 +36,51 @@ public final class ProductRemarkInfoDao_Impl implements ProductRemarkInfoDao {
       }
 
       @Override
-      public void bind(m2.k_2 statement, ProductRemarkInfo value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ProductRemarkInfo value) {
         if (value.getId() == null) {
-          statement.V0(1);
+          statement.bindNull(1);
         } else {
-          statement.l0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getVideoId() == null) {
-          statement.V0(2);
+          statement.bindNull(2);
         } else {
-          statement.l0(2, value.getVideoId());
+          statement.bindString(2, value.getVideoId());
         }
         if (value.getProductNo() == null) {
-          statement.V0(3);
+          statement.bindNull(3);
         } else {
-          statement.l0(3, value.getProductNo());
+          statement.bindString(3, value.getProductNo());
         }
         if (value.getProductName() == null) {
-          statement.V0(4);
+          statement.bindNull(4);
         } else {
-          statement.l0(4, value.getProductName());
+          statement.bindString(4, value.getProductName());
         }
         if (value.getLevelName() == null) {
-          statement.V0(5);
+          statement.bindNull(5);
         } else {
-          statement.l0(5, value.getLevelName());
+          statement.bindString(5, value.getLevelName());
         }
         if (value.getSkuName() == null) {
-          statement.V0(6);
+          statement.bindNull(6);
         } else {
-          statement.l0(6, value.getSkuName());
+          statement.bindString(6, value.getSkuName());
         }
         if (value.getQualityName() == null) {
-          statement.V0(7);
+          statement.bindNull(7);
         } else {
-          statement.l0(7, value.getQualityName());
+          statement.bindString(7, value.getQualityName());
         }
         if (value.getScanStamp() == null) {
-          statement.V0(8);
+          statement.bindNull(8);
         } else {
-          statement.l0(8, value.getScanStamp());
+          statement.bindString(8, value.getScanStamp());
         }
         if (value.getCreateStamp() == null) {
-          statement.V0(9);
+          statement.bindNull(9);
         } else {
-          statement.F0(9, value.getCreateStamp());
+          statement.bindLong(9, value.getCreateStamp());
         }
       }
     };
@@ -106,29 +106,29 @@ public final class ProductRemarkInfoDao_Impl implements ProductRemarkInfoDao {
     // SQLite table names ignore case, so lowercase productremarkinfo is the table the insert
     // writes. Ascending order puts rows with a NULL createStamp first.
     final String _sql = "SELECT * FROM productremarkinfo WHERE videoId = (?) order by createStamp asc";
-    final o0_2 _statement = o0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // In SQL, `=` never matches NULL. A null videoId therefore yields an empty list, and rows
     // stored with a null videoId are never returned.
     if (videoId == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l0(_argIndex, videoId);
+      _statement.bindString(_argIndex, videoId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Positions are looked up by column name once, before the loop, so the mapping does not
       // depend on the column order SELECT * yields.
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfVideoId = a_2.e(_cursor, "videoId");
-      final int _cursorIndexOfProductNo = a_2.e(_cursor, "productNo");
-      final int _cursorIndexOfProductName = a_2.e(_cursor, "productName");
-      final int _cursorIndexOfLevelName = a_2.e(_cursor, "levelName");
-      final int _cursorIndexOfSkuName = a_2.e(_cursor, "skuName");
-      final int _cursorIndexOfQualityName = a_2.e(_cursor, "qualityName");
-      final int _cursorIndexOfScanStamp = a_2.e(_cursor, "scanStamp");
-      final int _cursorIndexOfCreateStamp = a_2.e(_cursor, "createStamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfProductNo = CursorUtil.getColumnIndexOrThrow(_cursor, "productNo");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor, "levelName");
+      final int _cursorIndexOfSkuName = CursorUtil.getColumnIndexOrThrow(_cursor, "skuName");
+      final int _cursorIndexOfQualityName = CursorUtil.getColumnIndexOrThrow(_cursor, "qualityName");
+      final int _cursorIndexOfScanStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "scanStamp");
+      final int _cursorIndexOfCreateStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createStamp");
       // With no matching rows the loop never runs, and an empty list is returned rather than null.
       final List<ProductRemarkInfo> _result = new ArrayList<ProductRemarkInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -196,7 +196,7 @@ public final class ProductRemarkInfoDao_Impl implements ProductRemarkInfoDao {
       // Runs on every path, including a throw while mapping rows, so the cursor never outlives
       // this call.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 

@@ -2,10 +2,10 @@ package com.qualador.opt.http_server.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.f_2;
-import androidx.room.k_2;
-import androidx.room.l0_2;
-import androidx.room.o0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.qualador.opt.http_server.db.model.RemarkInfo;
 
@@ -14,10 +14,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.flow.c_2;
+import kotlinx.coroutines.flow.Flow;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the RemarkInfo table: single-row inserts, and reads by videoId with the largest
@@ -25,13 +25,13 @@ import l2.b_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RemarkInfoDao_Impl implements RemarkInfoDao {
-  private final l0_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<RemarkInfo> __insertionAdapterOfRemarkInfo;
+  private final EntityInsertionAdapter<RemarkInfo> __insertionAdapterOfRemarkInfo;
 
-  public RemarkInfoDao_Impl(l0_2 __db) {
+  public RemarkInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRemarkInfo = new k_2<RemarkInfo>(__db) {
+    this.__insertionAdapterOfRemarkInfo = new EntityInsertionAdapter<RemarkInfo>(__db) {
       @Override
       public String createQuery() {
         // Placeholders follow this column order, and bind fills positions 1 to 4 to match. A
@@ -40,26 +40,26 @@ public final class RemarkInfoDao_Impl implements RemarkInfoDao {
       }
 
       @Override
-      public void bind(m2.k_2 statement, RemarkInfo value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RemarkInfo value) {
         if (value.getId() == null) {
-          statement.V0(1);
+          statement.bindNull(1);
         } else {
-          statement.l0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getVideoId() == null) {
-          statement.V0(2);
+          statement.bindNull(2);
         } else {
-          statement.l0(2, value.getVideoId());
+          statement.bindString(2, value.getVideoId());
         }
         if (value.getRemark() == null) {
-          statement.V0(3);
+          statement.bindNull(3);
         } else {
-          statement.l0(3, value.getRemark());
+          statement.bindString(3, value.getRemark());
         }
         if (value.getStamp() == null) {
-          statement.V0(4);
+          statement.bindNull(4);
         } else {
-          statement.l0(4, value.getStamp());
+          statement.bindString(4, value.getStamp());
         }
       }
     };
@@ -81,28 +81,28 @@ public final class RemarkInfoDao_Impl implements RemarkInfoDao {
   }
 
   @Override
-  public c_2<List<RemarkInfo>> queryByVideoId(final String videoId) {
+  public Flow<List<RemarkInfo>> queryByVideoId(final String videoId) {
     // stamp is a text column, so desc orders by text comparison. NULL stamps sort last.
     final String _sql = "SELECT * FROM remarkinfo WHERE videoId = (?) order by stamp desc";
-    final o0_2 _statement = o0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // `=` never matches NULL, so a null videoId produces no rows.
     if (videoId == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l0(_argIndex, videoId);
+      _statement.bindString(_argIndex, videoId);
     }
     // The statement is bound once here, and every run of call() reuses it. Only the cursor is
     // opened and closed per run.
-    return f_2.a(__db, false, new String[] {"remarkinfo"}, new Callable<List<RemarkInfo>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"remarkinfo"}, new Callable<List<RemarkInfo>>() {
       @Override
       public List<RemarkInfo> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfVideoId = a_2.e(_cursor, "videoId");
-          final int _cursorIndexOfRemark = a_2.e(_cursor, "remark");
-          final int _cursorIndexOfStamp = a_2.e(_cursor, "stamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp");
           final List<RemarkInfo> _result = new ArrayList<RemarkInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RemarkInfo _item;
@@ -143,7 +143,7 @@ public final class RemarkInfoDao_Impl implements RemarkInfoDao {
       // need it bound. Release waits until this callable is finalized.
       @Override
       protected void finalize() {
-        _statement.q();
+        _statement.release();
       }
     });
   }
@@ -153,20 +153,20 @@ public final class RemarkInfoDao_Impl implements RemarkInfoDao {
     // Blocking counterpart of queryByVideoId with the same SQL and ordering. The statement and
     // cursor are both released before returning.
     final String _sql = "SELECT * FROM remarkinfo WHERE videoId = (?) order by stamp desc";
-    final o0_2 _statement = o0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (videoId == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l0(_argIndex, videoId);
+      _statement.bindString(_argIndex, videoId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfVideoId = a_2.e(_cursor, "videoId");
-      final int _cursorIndexOfRemark = a_2.e(_cursor, "remark");
-      final int _cursorIndexOfStamp = a_2.e(_cursor, "stamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+      final int _cursorIndexOfStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp");
       // An empty match gives an empty list, never null.
       final List<RemarkInfo> _result = new ArrayList<RemarkInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -201,7 +201,7 @@ public final class RemarkInfoDao_Impl implements RemarkInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 

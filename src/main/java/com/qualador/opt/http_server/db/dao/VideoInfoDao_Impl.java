@@ -2,12 +2,12 @@ package com.qualador.opt.http_server.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.f_2;
-import androidx.room.j_2;
-import androidx.room.k_2;
-import androidx.room.l0_2;
-import androidx.room.o0_2;
-import androidx.room.r0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.qualador.opt.http_server.db.model.VideoInfo;
 
@@ -16,10 +16,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.flow.c_2;
+import kotlinx.coroutines.flow.Flow;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes rows of the VideoInfo table. The writes name it `VideoInfo` and the reads name
@@ -27,24 +27,24 @@ import l2.b_2;
  * method calls assertNotSuspendingTransaction before it touches the database.
  */
 public final class VideoInfoDao_Impl implements VideoInfoDao {
-  private final l0_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<VideoInfo> __insertionAdapterOfVideoInfo;
+  private final EntityInsertionAdapter<VideoInfo> __insertionAdapterOfVideoInfo;
 
-  private final j_2<VideoInfo> __updateAdapterOfVideoInfo;
+  private final EntityDeletionOrUpdateAdapter<VideoInfo> __updateAdapterOfVideoInfo;
 
-  private final r0_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final r0_2 __preparedStmtOfResetAllStatus;
+  private final SharedSQLiteStatement __preparedStmtOfResetAllStatus;
 
   /**
    * All four write statements are created once here and kept for the life of this object. The
    * delete and reset statements are taken with acquire() for each use and must be handed back with
    * release() afterwards.
    */
-  public VideoInfoDao_Impl(l0_2 __db) {
+  public VideoInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVideoInfo = new k_2<VideoInfo>(__db) {
+    this.__insertionAdapterOfVideoInfo = new EntityInsertionAdapter<VideoInfo>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that clashes on a unique constraint is deleted and this one is
@@ -54,80 +54,80 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
       }
 
       @Override
-      public void bind(m2.k_2 stmt, VideoInfo value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, VideoInfo value) {
         if (value.getId() == null) {
-          stmt.V0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getPath() == null) {
-          stmt.V0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l0(2, value.getPath());
+          stmt.bindString(2, value.getPath());
         }
         // status is a primitive int, so it has no null branch and is always bound. The other
         // thirteen fields may each be null.
-        stmt.F0(3, value.getStatus());
+        stmt.bindLong(3, value.getStatus());
         if (value.getUrl() == null) {
-          stmt.V0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l0(4, value.getUrl());
+          stmt.bindString(4, value.getUrl());
         }
         if (value.getSceneType() == null) {
-          stmt.V0(5);
+          stmt.bindNull(5);
         } else {
           // Integer fields are widened to long for binding, and a long holds every Integer value
           // exactly.
-          stmt.F0(5, (long) value.getSceneType());
+          stmt.bindLong(5, (long) value.getSceneType());
         }
         if (value.getBizType() == null) {
-          stmt.V0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.F0(6, (long) value.getBizType());
+          stmt.bindLong(6, (long) value.getBizType());
         }
         if (value.getBizInfo() == null) {
-          stmt.V0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.l0(7, value.getBizInfo());
+          stmt.bindString(7, value.getBizInfo());
         }
         if (value.getThumbnail() == null) {
-          stmt.V0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.l0(8, value.getThumbnail());
+          stmt.bindString(8, value.getThumbnail());
         }
         if (value.getCreateStamp() == null) {
-          stmt.V0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.l0(9, value.getCreateStamp());
+          stmt.bindString(9, value.getCreateStamp());
         }
         if (value.getDuration() == null) {
-          stmt.V0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.l0(10, value.getDuration());
+          stmt.bindString(10, value.getDuration());
         }
         if (value.getOperatorId() == null) {
-          stmt.V0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.l0(11, value.getOperatorId());
+          stmt.bindString(11, value.getOperatorId());
         }
         if (value.getOperatorName() == null) {
-          stmt.V0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.l0(12, value.getOperatorName());
+          stmt.bindString(12, value.getOperatorName());
         }
         if (value.getVideoSize() == null) {
-          stmt.V0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.l0(13, value.getVideoSize());
+          stmt.bindString(13, value.getVideoSize());
         }
         if (value.getRecordType() == null) {
-          stmt.V0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.F0(14, (long) value.getRecordType());
+          stmt.bindLong(14, (long) value.getRecordType());
         }
       }
     };
-    this.__updateAdapterOfVideoInfo = new j_2<VideoInfo>(__db) {
+    this.__updateAdapterOfVideoInfo = new EntityDeletionOrUpdateAdapter<VideoInfo>(__db) {
       @Override
       public String createQuery() {
         // The 15th placeholder repeats id for the WHERE clause. This statement therefore rewrites
@@ -138,89 +138,89 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
       }
 
       @Override
-      public void bind(m2.k_2 stmt, VideoInfo value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, VideoInfo value) {
         if (value.getId() == null) {
-          stmt.V0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getPath() == null) {
-          stmt.V0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l0(2, value.getPath());
+          stmt.bindString(2, value.getPath());
         }
-        stmt.F0(3, value.getStatus());
+        stmt.bindLong(3, value.getStatus());
         if (value.getUrl() == null) {
-          stmt.V0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l0(4, value.getUrl());
+          stmt.bindString(4, value.getUrl());
         }
         if (value.getSceneType() == null) {
-          stmt.V0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.F0(5, (long) value.getSceneType());
+          stmt.bindLong(5, (long) value.getSceneType());
         }
         if (value.getBizType() == null) {
-          stmt.V0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.F0(6, (long) value.getBizType());
+          stmt.bindLong(6, (long) value.getBizType());
         }
         if (value.getBizInfo() == null) {
-          stmt.V0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.l0(7, value.getBizInfo());
+          stmt.bindString(7, value.getBizInfo());
         }
         if (value.getThumbnail() == null) {
-          stmt.V0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.l0(8, value.getThumbnail());
+          stmt.bindString(8, value.getThumbnail());
         }
         if (value.getCreateStamp() == null) {
-          stmt.V0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.l0(9, value.getCreateStamp());
+          stmt.bindString(9, value.getCreateStamp());
         }
         if (value.getDuration() == null) {
-          stmt.V0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.l0(10, value.getDuration());
+          stmt.bindString(10, value.getDuration());
         }
         if (value.getOperatorId() == null) {
-          stmt.V0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.l0(11, value.getOperatorId());
+          stmt.bindString(11, value.getOperatorId());
         }
         if (value.getOperatorName() == null) {
-          stmt.V0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.l0(12, value.getOperatorName());
+          stmt.bindString(12, value.getOperatorName());
         }
         if (value.getVideoSize() == null) {
-          stmt.V0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.l0(13, value.getVideoSize());
+          stmt.bindString(13, value.getVideoSize());
         }
         if (value.getRecordType() == null) {
-          stmt.V0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.F0(14, (long) value.getRecordType());
+          stmt.bindLong(14, (long) value.getRecordType());
         }
         // Position 15 feeds WHERE `id` = ?. With a null id that comparison is never true in SQL,
         // so no row is updated.
         if (value.getId() == null) {
-          stmt.V0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.l0(15, value.getId());
+          stmt.bindString(15, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDelete = new r0_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM videoinfo WHERE id = (?)";
       }
     };
-    this.__preparedStmtOfResetAllStatus = new r0_2(__db) {
+    this.__preparedStmtOfResetAllStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "UPDATE videoinfo SET status = (?)";
@@ -270,15 +270,15 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
   @Override
   public int delete(String id) {
     this.__db.assertNotSuspendingTransaction();
-    final m2.k_2 _stmt = this.__preparedStmtOfDelete.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDelete.acquire();
     if (id == null) {
-      _stmt.V0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.l0(1, id);
+      _stmt.bindString(1, id);
     }
     this.__db.beginTransaction();
     try {
-      final int _result = _stmt.u();
+      final int _result = _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -292,11 +292,11 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
   @Override
   public void resetAllStatus(int status) {
     this.__db.assertNotSuspendingTransaction();
-    final m2.k_2 _stmt = this.__preparedStmtOfResetAllStatus.acquire();
-    _stmt.F0(1, status);
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfResetAllStatus.acquire();
+    _stmt.bindLong(1, status);
     this.__db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       this.__db.setTransactionSuccessful();
     } finally {
       // The statement is released after the transaction ends, on success and on failure alike.
@@ -306,38 +306,38 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
   }
 
   @Override
-  public c_2<VideoInfo> queryByID(String id) {
+  public Flow<VideoInfo> queryByID(String id) {
     // `id = NULL` is never true in SQL. A null id therefore yields no row, and call() returns null
     // instead of failing.
     final String _sql = "SELECT * FROM videoinfo WHERE id = (?)";
-    final o0_2 _statement = o0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.V0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.l0(1, id);
+      _statement.bindString(1, id);
     }
     // The statement is bound once above and every run of call() reuses it, so the id is fixed at
     // this point. The listed table name videoinfo matches `VideoInfo`, because SQLite ignores case
     // in table names.
-    return f_2.a(__db, false, new String[]{"videoinfo"}, new Callable<VideoInfo>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"videoinfo"}, new Callable<VideoInfo>() {
       @Override
       public VideoInfo call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-          final int _cursorIndexOfSceneType = a_2.e(_cursor, "sceneType");
-          final int _cursorIndexOfBizType = a_2.e(_cursor, "biz_type");
-          final int _cursorIndexOfBizInfo = a_2.e(_cursor, "biz_info");
-          final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-          final int _cursorIndexOfCreateStamp = a_2.e(_cursor, "createStamp");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-          final int _cursorIndexOfOperatorId = a_2.e(_cursor, "operatorId");
-          final int _cursorIndexOfOperatorName = a_2.e(_cursor, "operatorName");
-          final int _cursorIndexOfVideoSize = a_2.e(_cursor, "videoSize");
-          final int _cursorIndexOfRecordType = a_2.e(_cursor, "recordType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfSceneType = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneType");
+          final int _cursorIndexOfBizType = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_type");
+          final int _cursorIndexOfBizInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_info");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfCreateStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createStamp");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorId");
+          final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+          final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "videoSize");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
           final VideoInfo _result;
           // moveToFirst is false for an empty result, which gives null. If more rows exist, only
           // the first one is read.
@@ -440,7 +440,7 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
       protected void finalize() {
         // This runs only when the Callable is collected, so the statement lives as long as the
         // Callable, not as long as a single query.
-        _statement.q();
+        _statement.release();
       }
     });
   }
@@ -449,30 +449,30 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
   public VideoInfo queryByIDSync(String id) {
     // A null id matches no row, so the method returns null.
     final String _sql = "SELECT * FROM videoinfo WHERE id = (?)";
-    final o0_2 _statement = o0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.V0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.l0(1, id);
+      _statement.bindString(1, id);
     }
     // The assertion runs after binding but before the query is run.
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-      final int _cursorIndexOfSceneType = a_2.e(_cursor, "sceneType");
-      final int _cursorIndexOfBizType = a_2.e(_cursor, "biz_type");
-      final int _cursorIndexOfBizInfo = a_2.e(_cursor, "biz_info");
-      final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-      final int _cursorIndexOfCreateStamp = a_2.e(_cursor, "createStamp");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfOperatorId = a_2.e(_cursor, "operatorId");
-      final int _cursorIndexOfOperatorName = a_2.e(_cursor, "operatorName");
-      final int _cursorIndexOfVideoSize = a_2.e(_cursor, "videoSize");
-      final int _cursorIndexOfRecordType = a_2.e(_cursor, "recordType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSceneType = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneType");
+      final int _cursorIndexOfBizType = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_type");
+      final int _cursorIndexOfBizInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_info");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfCreateStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createStamp");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorId");
+      final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+      final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "videoSize");
+      final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
       final VideoInfo _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -564,7 +564,7 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
       // The cursor is closed before the statement. This statement serves a single call, so it is
       // finished here instead of being kept, as the statements behind call() are.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -573,29 +573,29 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
     // A null url matches nothing. Several rows may share a url; with no ORDER BY, only the first
     // row SQLite returns is used, and which one that is is not fixed.
     final String _sql = "SELECT * FROM videoinfo WHERE url = (?)";
-    final o0_2 _statement = o0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (url == null) {
-      _statement.V0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.l0(1, url);
+      _statement.bindString(1, url);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-      final int _cursorIndexOfSceneType = a_2.e(_cursor, "sceneType");
-      final int _cursorIndexOfBizType = a_2.e(_cursor, "biz_type");
-      final int _cursorIndexOfBizInfo = a_2.e(_cursor, "biz_info");
-      final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-      final int _cursorIndexOfCreateStamp = a_2.e(_cursor, "createStamp");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfOperatorId = a_2.e(_cursor, "operatorId");
-      final int _cursorIndexOfOperatorName = a_2.e(_cursor, "operatorName");
-      final int _cursorIndexOfVideoSize = a_2.e(_cursor, "videoSize");
-      final int _cursorIndexOfRecordType = a_2.e(_cursor, "recordType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSceneType = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneType");
+      final int _cursorIndexOfBizType = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_type");
+      final int _cursorIndexOfBizInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_info");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfCreateStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createStamp");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorId");
+      final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+      final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "videoSize");
+      final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
       final VideoInfo _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -685,41 +685,41 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
   @Override
-  public c_2<VideoInfo> queryByPath(String path) {
+  public Flow<VideoInfo> queryByPath(String path) {
     // A null path matches nothing. When paths repeat, there is no ORDER BY, so the row read by
     // moveToFirst is not fixed.
     final String _sql = "SELECT * FROM videoinfo WHERE path = (?)";
-    final o0_2 _statement = o0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (path == null) {
-      _statement.V0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.l0(1, path);
+      _statement.bindString(1, path);
     }
     // The path is bound once above, so every run of call() looks up the same path.
-    return f_2.a(__db, false, new String[]{"videoinfo"}, new Callable<VideoInfo>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"videoinfo"}, new Callable<VideoInfo>() {
       @Override
       public VideoInfo call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-          final int _cursorIndexOfSceneType = a_2.e(_cursor, "sceneType");
-          final int _cursorIndexOfBizType = a_2.e(_cursor, "biz_type");
-          final int _cursorIndexOfBizInfo = a_2.e(_cursor, "biz_info");
-          final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-          final int _cursorIndexOfCreateStamp = a_2.e(_cursor, "createStamp");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-          final int _cursorIndexOfOperatorId = a_2.e(_cursor, "operatorId");
-          final int _cursorIndexOfOperatorName = a_2.e(_cursor, "operatorName");
-          final int _cursorIndexOfVideoSize = a_2.e(_cursor, "videoSize");
-          final int _cursorIndexOfRecordType = a_2.e(_cursor, "recordType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfSceneType = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneType");
+          final int _cursorIndexOfBizType = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_type");
+          final int _cursorIndexOfBizInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_info");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfCreateStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createStamp");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorId");
+          final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+          final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "videoSize");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
           final VideoInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -814,7 +814,7 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
 
       @Override
       protected void finalize() {
-        _statement.q();
+        _statement.release();
       }
     });
   }
@@ -825,24 +825,24 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
     // stored as text the order is by character: "9" ranks above "10" unless all stamps have the
     // same width.
     final String _sql = "SELECT * FROM videoinfo order by createStamp desc";
-    final o0_2 _statement = o0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-      final int _cursorIndexOfSceneType = a_2.e(_cursor, "sceneType");
-      final int _cursorIndexOfBizType = a_2.e(_cursor, "biz_type");
-      final int _cursorIndexOfBizInfo = a_2.e(_cursor, "biz_info");
-      final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-      final int _cursorIndexOfCreateStamp = a_2.e(_cursor, "createStamp");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfOperatorId = a_2.e(_cursor, "operatorId");
-      final int _cursorIndexOfOperatorName = a_2.e(_cursor, "operatorName");
-      final int _cursorIndexOfVideoSize = a_2.e(_cursor, "videoSize");
-      final int _cursorIndexOfRecordType = a_2.e(_cursor, "recordType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSceneType = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneType");
+      final int _cursorIndexOfBizType = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_type");
+      final int _cursorIndexOfBizInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_info");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfCreateStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createStamp");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorId");
+      final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+      final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "videoSize");
+      final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
       // The list is sized from the row count. An empty table gives an empty list, never null.
       final List<VideoInfo> _result = new ArrayList<VideoInfo>(_cursor.getCount());
       // Starting before the first row, moveToNext visits each row once, in ORDER BY order.
@@ -934,7 +934,7 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -943,29 +943,29 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
     // A null operatorId matches no row, because `= NULL` is never true. The result is then an
     // empty list, not the rows that have no operator.
     final String _sql = "SELECT * FROM videoinfo WHERE operatorId = (?) order by createStamp desc";
-    final o0_2 _statement = o0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (operatorId == null) {
-      _statement.V0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.l0(1, operatorId);
+      _statement.bindString(1, operatorId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-      final int _cursorIndexOfSceneType = a_2.e(_cursor, "sceneType");
-      final int _cursorIndexOfBizType = a_2.e(_cursor, "biz_type");
-      final int _cursorIndexOfBizInfo = a_2.e(_cursor, "biz_info");
-      final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-      final int _cursorIndexOfCreateStamp = a_2.e(_cursor, "createStamp");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfOperatorId = a_2.e(_cursor, "operatorId");
-      final int _cursorIndexOfOperatorName = a_2.e(_cursor, "operatorName");
-      final int _cursorIndexOfVideoSize = a_2.e(_cursor, "videoSize");
-      final int _cursorIndexOfRecordType = a_2.e(_cursor, "recordType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSceneType = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneType");
+      final int _cursorIndexOfBizType = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_type");
+      final int _cursorIndexOfBizInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_info");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfCreateStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createStamp");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorId");
+      final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+      final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "videoSize");
+      final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
       final List<VideoInfo> _result = new ArrayList<VideoInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VideoInfo _item;
@@ -1055,7 +1055,7 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -1064,24 +1064,24 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
     // status != 0 skips rows with status 0. limit 1 keeps only the row with the greatest
     // createStamp. If no other rows exist, or the table is empty, the method returns null.
     final String _sql = "SELECT * FROM videoinfo WHERE status != 0 order by createStamp desc limit 1";
-    final o0_2 _statement = o0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-      final int _cursorIndexOfSceneType = a_2.e(_cursor, "sceneType");
-      final int _cursorIndexOfBizType = a_2.e(_cursor, "biz_type");
-      final int _cursorIndexOfBizInfo = a_2.e(_cursor, "biz_info");
-      final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-      final int _cursorIndexOfCreateStamp = a_2.e(_cursor, "createStamp");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfOperatorId = a_2.e(_cursor, "operatorId");
-      final int _cursorIndexOfOperatorName = a_2.e(_cursor, "operatorName");
-      final int _cursorIndexOfVideoSize = a_2.e(_cursor, "videoSize");
-      final int _cursorIndexOfRecordType = a_2.e(_cursor, "recordType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSceneType = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneType");
+      final int _cursorIndexOfBizType = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_type");
+      final int _cursorIndexOfBizInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_info");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfCreateStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createStamp");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorId");
+      final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+      final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "videoSize");
+      final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
       final VideoInfo _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -1171,7 +1171,7 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -1180,25 +1180,25 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
     // Rows come newest first by createStamp. If no row has this status, the result is an empty
     // list.
     final String _sql = "SELECT * FROM videoinfo WHERE status = (?) order by createStamp desc";
-    final o0_2 _statement = o0_2.e(_sql, 1);
-    _statement.F0(1, status);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, status);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-      final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-      final int _cursorIndexOfSceneType = a_2.e(_cursor, "sceneType");
-      final int _cursorIndexOfBizType = a_2.e(_cursor, "biz_type");
-      final int _cursorIndexOfBizInfo = a_2.e(_cursor, "biz_info");
-      final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-      final int _cursorIndexOfCreateStamp = a_2.e(_cursor, "createStamp");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfOperatorId = a_2.e(_cursor, "operatorId");
-      final int _cursorIndexOfOperatorName = a_2.e(_cursor, "operatorName");
-      final int _cursorIndexOfVideoSize = a_2.e(_cursor, "videoSize");
-      final int _cursorIndexOfRecordType = a_2.e(_cursor, "recordType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfSceneType = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneType");
+      final int _cursorIndexOfBizType = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_type");
+      final int _cursorIndexOfBizInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_info");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _cursorIndexOfCreateStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createStamp");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorId");
+      final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+      final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "videoSize");
+      final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
       final List<VideoInfo> _result = new ArrayList<VideoInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final VideoInfo _item;
@@ -1288,36 +1288,36 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
   @Override
-  public c_2<VideoInfo> queryByStatus(int status) {
+  public Flow<VideoInfo> queryByStatus(int status) {
     // limit 1 keeps only the newest row with this status. The status is bound once here, so every
     // run of call() filters on the same value.
     final String _sql = "SELECT * FROM videoinfo WHERE status = (?) order by createStamp desc limit 1";
-    final o0_2 _statement = o0_2.e(_sql, 1);
-    _statement.F0(1, status);
-    return f_2.a(__db, false, new String[]{"videoinfo"}, new Callable<VideoInfo>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, status);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"videoinfo"}, new Callable<VideoInfo>() {
       @Override
       public VideoInfo call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-          final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-          final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-          final int _cursorIndexOfSceneType = a_2.e(_cursor, "sceneType");
-          final int _cursorIndexOfBizType = a_2.e(_cursor, "biz_type");
-          final int _cursorIndexOfBizInfo = a_2.e(_cursor, "biz_info");
-          final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-          final int _cursorIndexOfCreateStamp = a_2.e(_cursor, "createStamp");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-          final int _cursorIndexOfOperatorId = a_2.e(_cursor, "operatorId");
-          final int _cursorIndexOfOperatorName = a_2.e(_cursor, "operatorName");
-          final int _cursorIndexOfVideoSize = a_2.e(_cursor, "videoSize");
-          final int _cursorIndexOfRecordType = a_2.e(_cursor, "recordType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfSceneType = CursorUtil.getColumnIndexOrThrow(_cursor, "sceneType");
+          final int _cursorIndexOfBizType = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_type");
+          final int _cursorIndexOfBizInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "biz_info");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+          final int _cursorIndexOfCreateStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createStamp");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorId");
+          final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
+          final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "videoSize");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
           final VideoInfo _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -1412,7 +1412,7 @@ public final class VideoInfoDao_Impl implements VideoInfoDao {
 
       @Override
       protected void finalize() {
-        _statement.q();
+        _statement.release();
       }
     });
   }

@@ -47,7 +47,7 @@ import java.io.File
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.H
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
@@ -200,7 +200,7 @@ object FileManager {
             TrackManager.track(TrackEvent("evidence_video_delete", javaClass.simpleName).withParam(
                 EvidenceVideoDeleteEvent(videoInfo.path ?: "path为空")))
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 
@@ -218,7 +218,7 @@ object FileManager {
                 ).pendingParam("business_document_no", videoInfo.bizInfo.toString())
             )
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
 
     }
@@ -245,7 +245,7 @@ object FileManager {
                     )
             )
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 
@@ -481,7 +481,7 @@ object FileManager {
                     api.buyerMatchItemsByDelivery(expressNo)
                 else
                     api.sellerMatchItemsByDelivery(expressNo)
-            }.H().let {
+            }.last().let {
                 var result: List<String>? = null
                 if (it is Result.Success) {
                     result = it.data.data
@@ -510,7 +510,7 @@ object FileManager {
             }
             flowOfResult {
                 api.matchItemsByIMEI(imei, top)
-            }.H().let {
+            }.last().let {
                 var result: List<String>? = null
                 if (it is Result.Success) {
                     result = it.data.data

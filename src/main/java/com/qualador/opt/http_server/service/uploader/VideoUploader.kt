@@ -19,28 +19,28 @@ import com.qualador.opt.net.exceptions.ApiException
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.net.net.flowOfResult
 
-import oss.ClientConfiguration
-import oss.ClientException
-import oss.OssClient
-import oss.OssClientImpl
-import oss.ServiceException
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
 
-import osscallback.OssCallback
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-import osscredential.StsCredentialProvider
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 
-import ossutil.HashUtils
+import com.alibaba.sdk.android.oss.common.utils.BinaryUtil
 
-import osstask.OssTask
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 
-import ossmodel.AbortMultipartRequest
-import ossmodel.ResumableUploadRequest
-import ossmodel.ResumableUploadResult
-import ossmodel.RequestOptions
+import com.alibaba.sdk.android.oss.model.AbortMultipartUploadRequest
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult
+import com.alibaba.sdk.android.oss.model.OSSRequest
 
 import timber.log.Timber
 
@@ -57,13 +57,13 @@ import java.util.Locale
  */
 class VideoUploader(val context: Context) {
 
-    private var oss: OssClient?=null
+    private var oss: OSS?=null
     private val endpoint = "oss-cn-hangzhou.aliyuncs.com"
 
     /**
      * Null tags are never stored, so uploads without a tag cannot be cancelled or tracked.
      */
-    private val taskList=HashMap<Any?,OssTask<ResumableUploadResult>>()
+    private val taskList=HashMap<Any?,OSSAsyncTask<ResumableUploadResult>>()
     private val failList=HashMap<Any?,ResumableUploadRequest>()
 
     var progressCallBack: ProgressCallBack?=null
@@ -88,7 +88,7 @@ class VideoUploader(val context: Context) {
      */
     private fun deleteParts(request:ResumableUploadRequest){
         try {
-            oss?.abortMultipartUpload(AbortMultipartRequest(request.bucketName,request.objectKey, request.uploadId))
+            oss?.abortMultipartUpload(AbortMultipartUploadRequest(request.bucketName,request.objectKey, request.uploadId))
         }catch (e:Exception){
             try {
                 val recordPath: String = getRecordPath(request)
@@ -265,7 +265,7 @@ class VideoUploader(val context: Context) {
     }
 
     private fun initOss(context: Context,accessKeyId:String,accessKeySecret:String,securityToken:String){
-        val credentialProvider = StsCredentialProvider(accessKeyId, accessKeySecret,securityToken)
+        val credentialProvider = OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret,securityToken)
         val ossConfig = ClientConfiguration().apply {
             // 30 s connect and socket timeouts, up to 5 retries, at most 2 concurrent requests.
             connectionTimeout=30000
@@ -273,7 +273,7 @@ class VideoUploader(val context: Context) {
             maxErrorRetry=5
             maxConcurrentRequest=2
         }
-        oss = OssClientImpl(context, endpoint, credentialProvider, ossConfig)
+        oss = OSSClient(context, endpoint, credentialProvider, ossConfig)
     }
 
     internal fun resumableUpload(context: Context
@@ -317,10 +317,10 @@ class VideoUploader(val context: Context) {
                 Timber.e("保存上传时长失败")
             }
         }
-        resumableUploadRequest.setProgressListener { _, currentSize, totalSize ->
+        resumableUploadRequest.setProgressCallback { _, currentSize, totalSize ->
             progressCallBack?.onProgress(uploadTag,currentSize,totalSize)
         }
-        val resumableTask = ossClient.asyncResumableUpload(resumableUploadRequest,object : OssCallback<ResumableUploadRequest,ResumableUploadResult> {
+        val resumableTask = ossClient.asyncResumableUpload(resumableUploadRequest,object : OSSCompletedCallback<ResumableUploadRequest,ResumableUploadResult> {
             override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
                 try {
                     // A null result or any status other than 200 is reported as a failure.
@@ -392,15 +392,15 @@ class VideoUploader(val context: Context) {
      * "-crc64" when CRC is on, encoded as UTF-8.
      */
     private fun getRecordPath(removeRequest: ResumableUploadRequest): String {
-        val isCrcEnabled = removeRequest.crcEnabled == RequestOptions.CrcEnable.YES
-        val cacheKey = (StringBuilder().append(HashUtils.hashString(removeRequest.recordPrefix))
+        val isCrcEnabled = removeRequest.getCRC64() == OSSRequest.CRC64Config.YES
+        val cacheKey = (StringBuilder().append(BinaryUtil.calculateMd5Str(removeRequest.uploadFilePath))
             .append(removeRequest.bucketName)
             .append(removeRequest.objectKey)
             .append(removeRequest.uploadFilePath)
             .append(if (isCrcEnabled) "-crc64" else "")
             .toString()
             .toByteArray(Charsets.UTF_8))
-        return removeRequest.recordDirectory + File.separator + HashUtils.hashBytes(
+        return removeRequest.recordDirectory + File.separator + BinaryUtil.calculateMd5Str(
             cacheKey
         )
     }
@@ -441,7 +441,7 @@ class VideoUploader(val context: Context) {
                 block.invoke()
             }
         }catch (e:Exception){
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 }

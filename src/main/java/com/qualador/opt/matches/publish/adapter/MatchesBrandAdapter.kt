@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qualador.opt.matches.publish.model.BrandCommonModel
 import com.qualador.opt.optpublic.R
-import viewfinder.ViewFinder
 
 /**
  * 配件商品的品牌适配器
@@ -33,13 +32,13 @@ class MatchesBrandAdapter(private var brandModel: List<BrandCommonModel>) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        ViewFinder.find((holder as ViewHolder).view, R.id.sub_category, CheckBox::class.java).text = brandModel[holder.adapterPosition].brandName
-        ViewFinder.find(holder.view, R.id.sub_category, CheckBox::class.java).isChecked = selectItem == holder.adapterPosition
-        ViewFinder.find(holder.view, R.id.indicators, TextView::class.java).visibility =
+        (holder as ViewHolder).view.findViewById<CheckBox>(R.id.sub_category).text = brandModel[holder.adapterPosition].brandName
+        holder.view.findViewById<CheckBox>(R.id.sub_category).isChecked = selectItem == holder.adapterPosition
+        holder.view.findViewById<TextView>(R.id.indicators).visibility =
             if (selectItem != holder.adapterPosition) View.GONE else View.VISIBLE
         // A tap redraws all rows so only the tapped brand stays checked and shows its indicator.
         // The listener then gets the new index.
-        ViewFinder.find(holder.view, R.id.sub_category, CheckBox::class.java).setOnClickListener {
+        holder.view.findViewById<CheckBox>(R.id.sub_category).setOnClickListener {
             selectItem = holder.adapterPosition
             notifyDataSetChanged()
             clickListener?.onSubCategoryItemClicked(selectItem, it)

@@ -2,7 +2,7 @@ package com.qualador.opt.matches.publish.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.qualador.opt.matches.publish.category.CategorySelectionFragment
 import com.qualador.opt.matches.publish.model.CategoryCommonModel
 
@@ -13,7 +13,7 @@ import com.qualador.opt.matches.publish.model.CategoryCommonModel
 class MatchesCategoryPagerAdapter(private var tabs: MutableList<CategoryCommonModel>,
                                   private val from: Int, fm: FragmentManager) :
         // 1: only the current fragment is resumed
-        r_2(fm, 1) {
+        FragmentPagerAdapter(fm, 1) {
 
     override fun getCount() = tabs.size
 

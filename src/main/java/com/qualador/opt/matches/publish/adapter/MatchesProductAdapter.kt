@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualador.framelibrary.utils.GlideLoader
 import com.qualador.opt.matches.publish.model.ProductCommonModel
 import com.qualador.opt.optpublic.R
-import viewfinder.ViewFinder
 
 class MatchesProductAdapter(private var detailCategoryModelPrecise: MutableList<ProductCommonModel>) :
         RecyclerView.Adapter<MatchesProductAdapter.ViewHolder>() {
@@ -22,27 +21,27 @@ class MatchesProductAdapter(private var detailCategoryModelPrecise: MutableList<
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         detailCategoryModelPrecise[position].let {
-            ViewFinder.find(holder.itemView, R.id.textView, TextView::class.java).text = it.productName
+            holder.itemView.findViewById<TextView>(R.id.textView).text = it.productName
             // Rank badges: the first three rows each get their own background, and every later row
             // shares one.
             when (position) {
                 0 -> {
-                    ViewFinder.find(holder.itemView, R.id.indicators, TextView::class.java).setBackgroundResource(R.drawable.shape_product_first)
+                    holder.itemView.findViewById<TextView>(R.id.indicators).setBackgroundResource(R.drawable.shape_product_first)
                 }
                 1 -> {
-                    ViewFinder.find(holder.itemView, R.id.indicators, TextView::class.java).setBackgroundResource(R.drawable.shape_product_second)
+                    holder.itemView.findViewById<TextView>(R.id.indicators).setBackgroundResource(R.drawable.shape_product_second)
                 }
                 2 -> {
-                    ViewFinder.find(holder.itemView, R.id.indicators, TextView::class.java).setBackgroundResource(R.drawable.shape_product_third)
+                    holder.itemView.findViewById<TextView>(R.id.indicators).setBackgroundResource(R.drawable.shape_product_third)
                 }
                 else -> {
-                    ViewFinder.find(holder.itemView, R.id.indicators, TextView::class.java).setBackgroundResource(R.drawable.shape_product_other)
+                    holder.itemView.findViewById<TextView>(R.id.indicators).setBackgroundResource(R.drawable.shape_product_other)
                 }
             }
             // The badge number is one-based, so position 0 shows "1".
-            ViewFinder.find(holder.view, R.id.indicators, TextView::class.java).text = (position + 1).toString()
+            holder.view.findViewById<TextView>(R.id.indicators).text = (position + 1).toString()
 
-            val imageView = ViewFinder.find(holder.view, R.id.iv_label, ImageView::class.java)
+            val imageView = holder.view.findViewById<ImageView>(R.id.iv_label)
             // Only the first label is shown. A null list gives a null label and hides the image.
             // An empty non-null list makes first() throw NoSuchElementException.
             val label = it.labels?.first()
@@ -50,7 +49,7 @@ class MatchesProductAdapter(private var detailCategoryModelPrecise: MutableList<
             // could keep the previous product's label image.
             imageView.visibility = if (label.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (!label.isNullOrEmpty())
-                GlideLoader.load(imageView.context, ViewFinder.find(imageView, R.id.iv_label, ImageView::class.java), label)
+                GlideLoader.load(imageView.context, imageView.findViewById<ImageView>(R.id.iv_label), label)
 
             // The listener is looked up at tap time, so it may be set after binding. It receives
             // the product this row was bound to.

@@ -8,7 +8,7 @@ import com.qualador.opt.matches.publish.model.MatchesPropertyListItem
 import com.qualador.opt.optpublic.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import ol.r_2
+import kotlin.collections.mutableListOf
 
 class MatchesPublishUpdateCardItemAdapter(layoutResId: Int,
                                           val onItemSelectListener: OnItemSelectListener)
@@ -27,10 +27,10 @@ class MatchesPublishUpdateCardItemAdapter(layoutResId: Int,
             if (itemData.isEnable) {
                 if (itemData.isSelected) {
                     itemData.isSelected = false
-                    onItemSelectListener.onItemRemove(itemData.ppnId, r_2.q(itemData))
+                    onItemSelectListener.onItemRemove(itemData.ppnId, mutableListOf(itemData))
                 } else {
                     itemData.isSelected = true
-                    onItemSelectListener.onItemSelect(itemData.ppnId, r_2.q(itemData))
+                    onItemSelectListener.onItemSelect(itemData.ppnId, mutableListOf(itemData))
                 }
                 notifyDataSetChanged()
             }

@@ -1,7 +1,7 @@
 package com.qualador.opt.net.model.aftersale
 
 import androidx.annotation.Keep
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor; adding one
@@ -9,10 +9,10 @@ import ol.CollectionUtils
  */
 @Keep
 data class AfterSalePpnGroupResp(
-    val groupPpns: List<QuotationReturnReasonPpvGroupResponseModel> = CollectionUtils.emptyList(),
+    val groupPpns: List<QuotationReturnReasonPpvGroupResponseModel> = emptyList(),
     val reasonId: Int = 0,
     val reasonName: String = "",
-    val childReasons: List<ChildReason>? = CollectionUtils.emptyList()
+    val childReasons: List<ChildReason>? = emptyList()
 ) {
     /**
      * pricePropertyGroupName may be null here, while PricePropertyGroupModel's group name is never
@@ -20,7 +20,7 @@ data class AfterSalePpnGroupResp(
      */
     @Keep
     data class QuotationReturnReasonPpvGroupResponseModel(
-        var ppns: List<AfterSalePpn> = CollectionUtils.emptyList(),
+        var ppns: List<AfterSalePpn> = emptyList(),
         var pricePropertyGroupId: Int = 0,
         var pricePropertyGroupName: String? = null,
     )

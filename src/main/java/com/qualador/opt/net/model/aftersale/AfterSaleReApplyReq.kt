@@ -1,14 +1,16 @@
 package com.qualador.opt.net.model.aftersale
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import util.CollectionUtils
+import kotlin.collections.mutableListOf
 
 @Keep
 data class AfterSaleReApplyReq(
     var propertiesModels: MutableList<PropertiesModel> = mutableListOf(),
-    var attachmentCodes: MutableList<String?> = CollectionUtils.emptyList(),
+    var attachmentCodes: MutableList<String?> = mutableListOf(),
     var remark: String = "",
     var returnSerialNo: String = "",
     var monitorDataRequestModel: MutableList<QuotationVideo> = mutableListOf(),
@@ -24,7 +26,7 @@ data class AfterSaleReApplyReq(
         ArrayList<PropertiesModel>().apply {
             // Each list arrives as its item count followed by that many items.
             repeat(source.readInt()) {
-                this.add(PropertiesModel.CREATOR.createFromParcel(source))
+                this.add(parcelableCreator<PropertiesModel>().createFromParcel(source))
             }
         },
         source.createStringArrayList() as MutableList<String?>,

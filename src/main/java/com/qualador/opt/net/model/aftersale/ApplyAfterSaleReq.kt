@@ -1,5 +1,7 @@
 package com.qualador.opt.net.model.aftersale
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -106,7 +108,7 @@ data class ApplyAfterSaleReq(
                 parcel.createStringArrayList()!!,
                 parcel.readString()!!,
                 MutableList(parcel.readInt(),
-                    { PropertiesModel.CREATOR.createFromParcel(parcel) }),
+                    { parcelableCreator<PropertiesModel>().createFromParcel(parcel) }),
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),

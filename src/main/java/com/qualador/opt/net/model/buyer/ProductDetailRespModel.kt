@@ -2,7 +2,7 @@ package com.qualador.opt.net.model.buyer
 
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * Keep stops R8/ProGuard from renaming or removing this class and its fields. Every parameter has
@@ -33,7 +33,7 @@ data class ProductDetailRespModel(
     val productStatus: Int = 0,//商品状态
     val productStatusName: String = "",//商品状态描述
     val productTip: String = "",//商品提示
-    val propertyValueModels: List<PropertyValueModel> = CollectionUtils.emptyList(),
+    val propertyValueModels: List<PropertyValueModel> = emptyList(),
     val quotationOrderId: Int = 0,//报价订单id
     val receiveDt: Long = 0,//商品到货时间
     val recyclerOrderNo: String = "",//配货单号
@@ -94,7 +94,7 @@ data class ProductDetailRespModel(
         val propertyValueId: Int = 0, //商品属性值
         val propertyValueName: String = "", //商品属性值描述
         val displayImg: Boolean = false, //是否展示服务详情图片
-        val pictures: List<String>? = CollectionUtils.emptyList(), //服务详情图片
+        val pictures: List<String>? = emptyList(), //服务详情图片
         val tag: Int = 0
     )
 

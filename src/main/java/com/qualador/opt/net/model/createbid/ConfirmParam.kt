@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 @Keep
 data class ConfirmParam(var orderNum:String = "", var categoryId: Int = -1
                         , var productId: Int = -1, var startPrice: Int = -1
                         , var imei:String = "",
-                        var ppvIds: List<Int> = CollectionUtils.emptyList(),
+                        var ppvIds: List<Int> = emptyList(),
                         var productLevelId: Int = -1, var skuId: Int = -1): Parcelable{
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

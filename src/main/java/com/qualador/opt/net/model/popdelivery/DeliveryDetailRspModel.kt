@@ -3,7 +3,7 @@ package com.qualador.opt.net.model.popdelivery
 import androidx.annotation.Keep
 import com.qualador.opt.net.model.aftersale.DeliverOperationalCentre
 import com.qualador.opt.net.model.aftersale.LogisticsTrackModel
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 import java.math.BigDecimal
 
 @Keep
@@ -48,7 +48,7 @@ data class DeliveryDetailRspModel(
     val remainTimesDesc: String? = null,//剩余倒计时描述
     val deliveryType: Int = 0, // 送货单类型
     val deliveryName: String? = "",
-    val logisticsTrace: List<LogisticsTrackModel>? = CollectionUtils.emptyList(),
+    val logisticsTrace: List<LogisticsTrackModel>? = emptyList(),
     val receiverDeadlineTimeTip: String? = null, // 收货提示
     val deliverOperationalCentreInfo: DeliverOperationalCentre? = null, // 网点信息
 )

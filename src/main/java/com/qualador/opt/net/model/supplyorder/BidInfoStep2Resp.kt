@@ -35,6 +35,6 @@ data class BidInfoStep2Resp(
                     )
                 )
             )
-        })
+        }.toMutableList())
     }
 }

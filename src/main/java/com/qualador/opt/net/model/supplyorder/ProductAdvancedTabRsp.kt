@@ -1,7 +1,7 @@
 package com.qualador.opt.net.model.supplyorder
 
 import androidx.annotation.Keep
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * With no arguments, type is -1 and dataList is an empty, non-null list.
@@ -11,5 +11,5 @@ data class ProductAdvancedTabRsp(
     val title: String = "",
     val key: String = "",
     val type: Int = -1,
-    val dataList: List<ProductAdvancedItemRsp> = CollectionUtils.emptyList()
+    val dataList: List<ProductAdvancedItemRsp> = emptyList()
 )

@@ -1,5 +1,7 @@
 package com.qualador.opt.net.model.supplyorder
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -234,7 +236,7 @@ class ProductItem(
                     // nothing more.
                     OperationExceptionInfo.CREATOR.createFromParcel(parcel)
                 },appointmentRecord=parcel.takeIf { it.readInt()!=0 }?.let{
-                    AppointmentRecord.CREATOR.createFromParcel(it)
+                    parcelableCreator<AppointmentRecord>().createFromParcel(it)
                 },needAppointmentOperator=parcel.readInt()!=0,displayStatus=parcel.readInt()!!,creditAmountNew=parcel.readSerializable() as BigDecimal)
             }
 

@@ -39,7 +39,7 @@ data class SupplyPricingMethod(
             val size = parcel.readInt()
             ArrayList<MethodInfo>(size).apply {
                 repeat(size) {
-                    add(MethodInfo.createFromParcel(parcel))
+                    add(MethodInfo.CREATOR.createFromParcel(parcel))
                 }
             }
         } else null,
@@ -47,7 +47,7 @@ data class SupplyPricingMethod(
             val size = parcel.readInt()
             ArrayList<MethodInfo>(size).apply {
                 repeat(size) {
-                    add(MethodInfo.createFromParcel(parcel))
+                    add(MethodInfo.CREATOR.createFromParcel(parcel))
                 }
             }
         } else null,

@@ -78,7 +78,7 @@ interface SupplyProductSellApi {
 
     //    最大优惠券金额
     @POST("supply-api/coupon/max-coupon-amount/supplier")
-    suspend fun getMaxCoupon(@Body req: SellRiskJudgeReq): Response<BaseResponse<BigDecimal?>>
+    suspend fun getMaxCoupon(@Body req: SellRiskJudgeReq): Response<BaseResponse<BigDecimal>>
 
     //获取小商出仓信息
     @POST("supply-api/logistics/has-mini-opertaional-center")

@@ -14,7 +14,7 @@ fun AlertWindowData.show(activity: Activity, gravity: Int = Gravity.CENTER) {
     if (activity.isFinishing || activity.isDestroyed) {
         return
     }
-    val alert = PopupAlert.FACTORY.create(activity)
+    val alert = PopupAlert.Factory.create(activity)
     // A null or empty title is skipped rather than shown as a blank line.
     title.takeIf {
         !it.isNullOrEmpty()
@@ -68,13 +68,13 @@ fun CustomAlertWindowData.show(activity: Activity, gravity: Int = Gravity.CENTER
     if (activity.isFinishing || activity.isDestroyed) {
         return
     }
-    val alert = PopupAlert.FACTORY.create(activity)
+    val alert = PopupAlert.Factory.create(activity)
     title.takeIf {
         !it.isNullOrEmpty()
     }?.let {
         alert.setTitle(it)
     }
-    alert.content = view
+    alert.setContent(view)
     positiveButton?.let {
         if (!it.buttonText.isNullOrEmpty()) {
             alert.setConfirmColor(it.textColor)

@@ -1,17 +1,17 @@
 package com.qualador.opt.optpublic.base.mvp
 
-import qk.a_2
-import qk.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class DefaultDisposablePresenterImpl<T : BaseView> : DefaultPresenterImpl<T>() {
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     /**
      * Extension so a b_2 can be chained into a_2; it only calls c.
      */
-    fun b_2.addTo(c: a_2) {
-        c.c(this)
+    fun Disposable.addTo(c: CompositeDisposable) {
+        c.add(this)
     }
 
     override fun onStart() {
@@ -21,7 +21,7 @@ abstract class DefaultDisposablePresenterImpl<T : BaseView> : DefaultPresenterIm
      * Nothing is set up on start; disposables are only handled here.
      */
     override fun onStop() {
-        disposables.d()
+        disposables.clear()
     }
 
 }

@@ -18,7 +18,7 @@ class CommonToolbar(val config: CommonToolbarConfig) : ICommonToolBar {
         // If the layout has no public_common_toolbar, nothing here runs and the activity keeps no
         // support action bar.
         toolbar?.let {
-            activity.setSupportActionBar(toolbar.toolbar)
+            activity.setSupportActionBar(toolbar.getToolbar())
             //设置标题
             if (config.activityTitle.isNullOrEmpty()) {
                 it.setTitle(activity.title)

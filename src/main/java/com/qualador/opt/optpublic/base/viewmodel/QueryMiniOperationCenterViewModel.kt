@@ -17,7 +17,7 @@ class QueryMiniOperationCenterViewModel : ViewModel() {
      * is constructed.
      */
     private val repo by lazy {
-        SupplyProductRepository(MyRetrofit.client.create(SupplyProductSellApi::class.java))
+        SupplyProductRepository(MyRetrofit.getClient().create(SupplyProductSellApi::class.java))
     }
 
     /**

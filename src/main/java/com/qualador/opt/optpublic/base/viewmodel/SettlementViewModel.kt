@@ -25,7 +25,7 @@ class SettlementViewModel : ViewModel() {
      * ever used.
      */
     init {
-        val service = MyRetrofit.client.create(SupplierApi::class.java)
+        val service = MyRetrofit.getClient().create(SupplierApi::class.java)
         val supplierServiceApi = MyRetrofit.createService(SupplierServiceApi::class.java)
         val sjService = MyRetrofit.createService(SJApi::class.java)
         repo = MerchantSettleRepo(service,supplierServiceApi, sjService)

@@ -18,18 +18,18 @@ class SupplyCouponViewModel : ViewModel() {
      * properties below use it in their initializers.
      */
     private val repo by lazy {
-        SupplyProductRepository(MyRetrofit.client.create(SupplyProductSellApi::class.java))
+        SupplyProductRepository(MyRetrofit.getClient().create(SupplyProductSellApi::class.java))
     }
 
     /**
      * 获取限制最大券、券总价和
      */
-    val userMaxCoupon: LiveData<Result<BaseResponse<BigDecimal?>>> = repo.getUserMaxCoupon().asLiveData()
+    val userMaxCoupon: LiveData<Result<BaseResponse<BigDecimal>>> = repo.getUserMaxCoupon().asLiveData()
 
     /**
      * 查询用户的券支持的最大邮费金额
      */
-    val getPopCouponSupplier: LiveData<Result<BaseResponse<BigDecimal?>>> = repo.getPopCouponSupplier().asLiveData()
+    val getPopCouponSupplier: LiveData<Result<BaseResponse<BigDecimal>>> = repo.getPopCouponSupplier().asLiveData()
 
     /**
      * 查询拦截时间配置

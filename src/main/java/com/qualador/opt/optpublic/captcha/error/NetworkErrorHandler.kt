@@ -265,8 +265,8 @@ class NetworkErrorHandler {
                 else "去签约"
 
             val leftButton = AlertButton(
-                text = confirmText,
-                click = {
+                buttonText = confirmText,
+                callback = {
 
 
                     if (code == 3002) {
@@ -282,14 +282,14 @@ class NetworkErrorHandler {
             val rightButton = when (code) {
                 3005 -> null
                 else -> AlertButton(
-                    text = "取消"
+                    buttonText = "取消"
                 )
             }
             val alertData = AlertWindowData(
                 title = "温馨提示",
-                content = realMsg,
-                leftButton = leftButton,
-                rightButton = rightButton
+                message = realMsg,
+                positiveButton = leftButton,
+                negativeButton = rightButton
             )
 
             alertData.show(activity)
@@ -393,11 +393,11 @@ class NetworkErrorHandler {
         }
         ActivityController.getTopActivity()?.showAskDialog(
             title = title,
-            content = content,
-            positiveText = positiveText,
-            negativeText = negativeText,
-            onNegativeClick = onNegativeClick,
-            onPositiveClick = onPositiveClick
+            msg = content,
+            confirm = positiveText,
+            cancel = negativeText,
+            click = onNegativeClick,
+            clickConfirm = onPositiveClick
         )
     }
 

@@ -20,13 +20,13 @@ class OptApiCodeFailInterceptor : ApiCodeFailInterceptor {
                 return JdxSubAccountManager.refreshTempToken()
             }
             val optUserService = ServiceManager.getService(OptUserService::class.java)
-            val accessToken = optUserService.accessToken //当前token，做记录
+            val accessToken = optUserService.getAccessToken() //当前token，做记录
             // Without a refresh token nothing is refreshed, the tokens stay equal and no retry
             // happens.
-            if (optUserService.refreshToken.isNotEmpty()){
+            if (optUserService.getRefreshToken().isNotEmpty()){
                 optUserService.refreshTokenSync()
             }
-            val refreshAccessToken = optUserService.accessToken  //新token
+            val refreshAccessToken = optUserService.getAccessToken()  //新token
             return refreshAccessToken.isNotEmpty() && accessToken != refreshAccessToken
         }
         // A null model means the code was not handled, so no retry.

@@ -19,7 +19,7 @@ class WafErrorHandler {
      * Polls every 500 ms, with no time limit, until an activity is on top.
      */
     private suspend fun waitTopActivity() {
-        while (ActivityController.topActivity == null) {
+        while (ActivityController.getTopActivity() == null) {
             delay(500L)
         }
     }
@@ -39,7 +39,7 @@ class WafErrorHandler {
             onWafVerifying = true
             // Reset so waiters never see the previous round's result.
             wafVerifyResult = NetworkRetryResult.CANCEL
-            val activity = ActivityController.topActivity ?: run {
+            val activity = ActivityController.getTopActivity() ?: run {
                 // Clear the flag, or later calls would wait forever.
                 onWafVerifying = false
                 return wafVerifyResult
@@ -48,19 +48,19 @@ class WafErrorHandler {
                 activity.runOnUiThread {
                     AliSdkSignUtils.cptBuild(activity, e,
                         { _: String ->
-                            safeResume(cont, NetworkRetryResult.SUCCESS)
+                            cont.safeResume(NetworkRetryResult.SUCCESS)
                             // The result is written before the flag clears so polling waiters read
                             // the new value.
                             wafVerifyResult = NetworkRetryResult.SUCCESS
                             onWafVerifying = false
                         },
                         { _: String ->
-                            safeResume(cont, NetworkRetryResult.FAIL)
+                            cont.safeResume(NetworkRetryResult.FAIL)
                             wafVerifyResult = NetworkRetryResult.FAIL
                             onWafVerifying = false
                         },
                         { _: Int ->
-                            safeResume(cont, NetworkRetryResult.CANCEL)
+                            cont.safeResume(NetworkRetryResult.CANCEL)
                             wafVerifyResult = NetworkRetryResult.CANCEL
                             onWafVerifying = false
                         }

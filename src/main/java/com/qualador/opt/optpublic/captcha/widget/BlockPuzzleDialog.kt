@@ -64,7 +64,7 @@ class BlockPuzzleDialog : Dialog {
         window!!.setGravity(Gravity.CENTER)
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Example: on a 1080 px screen at density 3, the width is 1080 - 120 = 960 px.
-        val width = ScreenUtils.getScreenWidth() - 40f.dip2px(mContext)
+        val width = ScreenUtils.getScreenWidth() - dip2px(40f, mContext)
         val lp = window!!.attributes
         lp.width = width
         window!!.attributes = lp

@@ -72,7 +72,7 @@ class InquirySmsVerifyDialog(mContext: Context, themeResId: Int, errorCode: Int)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // The dialog is 32dp narrower than the screen, about 16dp each side. For example,
             // 1080px at density 3 gives 1080 - 96 = 984px.
-            dialogWidth = ScreenUtils.getScreenWidth() - 32f.dip2px(mContext)
+            dialogWidth = ScreenUtils.getScreenWidth() - dip2px(32f, mContext)
             attributes = attributes.apply { width = dialogWidth }
         }
 

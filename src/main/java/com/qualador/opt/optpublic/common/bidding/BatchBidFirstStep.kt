@@ -10,7 +10,7 @@ import com.qualador.framelibrary.extension.visible
 import com.qualador.opt.net.model.supplyorder.BidInfoRespV2
 import com.qualador.opt.optpublic.databinding.BatchBidFirstStepFragmentBinding
 import com.qualador.opt.optpublic.databinding.BatchBidSheetBinding
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.span.CenterRelativeSizeSpan
 import com.qualador.pjt.resource.extension.setSpannableSb
 

@@ -15,7 +15,7 @@ import com.qualador.pjt.bubbleview.dp2px
 import kotlinx.android.synthetic.main.activity_batch_handle_shangpai.*
 import kotlinx.parcelize.Parcelize
 
-import lp.c_2
+import org.greenrobot.eventbus.EventBus
 
 class BatchBidResultActivity : BaseActivity() {
 
@@ -42,9 +42,9 @@ class BatchBidResultActivity : BaseActivity() {
         // way.
         backToBackground.setOnClickListener {
             if (handleFinish.not()) {
-                c_2.c().l(BiddingActionEvent(0))
+                EventBus.getDefault().post(BiddingActionEvent(0))
             } else {
-                c_2.c().l(BiddingActionEvent(1))
+                EventBus.getDefault().post(BiddingActionEvent(1))
             }
 
             finish()

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import com.qualador.opt.optpublic.case_.OptCaseManager
 import com.qualador.opt.optpublic.databinding.ViewGreyProductPrivacyBinding
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.pjt.bubbleview.tips.Builder
 import com.qualador.pjt.resource.extension.setSpannableSb

@@ -7,7 +7,7 @@ import com.qualador.opt.optpublic.widget.coupon.net.CouponApi
 import com.qualador.opt.optpublic.widget.coupon.net.CouponParam
 import com.qualador.opt.optpublic.widget.coupon.net.SellerCouponModel
 import kotlinx.coroutines.flow.Flow
-import ol.r_2
+import kotlin.collections.arrayListOf
 
 /**
  * All four methods call getConfirmCouponList. They differ only in the third CouponParam argument,
@@ -22,7 +22,7 @@ class CouponRepository(private val api: CouponApi) {
     return flowOfResult {
       // The param is built inside the block, so it is assembled only when flowOfResult runs the
       // block.
-      val param = CouponParam(amount, productNo, 10, r_2.g(arrayOf(1)))
+      val param = CouponParam(amount, productNo, 10, arrayListOf(*arrayOf(1)))
       api.getConfirmCouponList(param)
     }
   }
@@ -40,7 +40,7 @@ class CouponRepository(private val api: CouponApi) {
         amount,
         productNo,
         10,
-        r_2.g(arrayOf(1, 8))
+        arrayListOf(*arrayOf(1, 8))
       )
       api.getConfirmCouponList(param)
     }
@@ -55,7 +55,7 @@ class CouponRepository(private val api: CouponApi) {
         amount,
         productNo,
         20,
-        r_2.g(arrayOf(2))
+        arrayListOf(*arrayOf(2))
       )
       api.getConfirmCouponList(param)
     }
@@ -71,7 +71,7 @@ class CouponRepository(private val api: CouponApi) {
         amount,
         productNo,
         20,
-        r_2.g(arrayOf(2, 8))
+        arrayListOf(*arrayOf(2, 8))
       )
       api.getConfirmCouponList(param)
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import viewfinder.ViewFinder
 import com.qualador.framelibrary.extension.clipboard
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.expressview.model.ReturnAddressEnum
@@ -72,34 +71,34 @@ class ReturnAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // This check skips binding if the holder is not the class created for this view
                 // type.
                 if (holder is ExpressAddressViewHolder) {
-                    ViewFinder.findView(holder.itemView, R.id.express_return_address, TextView::class.java)?.text =
+                    holder.itemView.findViewById<TextView>(R.id.express_return_address)?.text =
                         item?.returnAddress
                     // 收货人信息
-                    ViewFinder.findView(holder.itemView, R.id.express_return_name_number, TextView::class.java)?.text =
+                    holder.itemView.findViewById<TextView>(R.id.express_return_name_number)?.text =
                         item?.returnNamePhone
                     // A blank or null title leaves the text already in the view unchanged, which
                     // on a recycled holder can be the previous row's title.
                     if (item?.returnTypeTitle.isNullOrBlank().not()) {
-                        ViewFinder.findView(holder.itemView, R.id.tv_express_title, TextView::class.java).text =
+                        holder.itemView.findViewById<TextView>(R.id.tv_express_title).text =
                             item?.returnTypeTitle
                     }
                 }
             }
             ReturnAddressEnum.SELF_FETCH.type -> {
                 if (holder is SelfFetchAddressViewHolder) {
-                    ViewFinder.findView(holder.itemView, R.id.self_fetch_return_address, TextView::class.java)?.text =
+                    holder.itemView.findViewById<TextView>(R.id.self_fetch_return_address)?.text =
                         item?.returnAddress
                     // 收货人信息
-                    ViewFinder.findView(holder.itemView, R.id.self_fetch_name_number, TextView::class.java)?.text =
+                    holder.itemView.findViewById<TextView>(R.id.self_fetch_name_number)?.text =
                         item?.returnNamePhone
                     if (item?.returnTypeTitle.isNullOrBlank().not()) {
-                        ViewFinder.findView(holder.itemView, R.id.tv_self_fetch_title, TextView::class.java).text =
+                        holder.itemView.findViewById<TextView>(R.id.tv_self_fetch_title).text =
                             item?.returnTypeTitle
                     }
                     // The listener captures this bind's item, and each rebind replaces it. A null
                     // address is ignored. Otherwise the address goes to clipboard with this row's
                     // context.
-                    ViewFinder.findView(holder.itemView, R.id.tv_self_fetch_clip_address, TextView::class.java)?.apply {
+                    holder.itemView.findViewById<TextView>(R.id.tv_self_fetch_clip_address)?.apply {
                         setOnClickListener {
                             item?.returnAddress?.let { address ->
                                 address.clipboard(holder.itemView.context)
@@ -110,16 +109,16 @@ class ReturnAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             ReturnAddressEnum.PLATFORM.type -> {
                 if (holder is OperateCenterHolder) {
-                    ViewFinder.findView(holder.itemView, R.id.operate_return_address, TextView::class.java)?.text =
+                    holder.itemView.findViewById<TextView>(R.id.operate_return_address)?.text =
                         item?.returnAddress
                     // 收货人信息
-                    ViewFinder.findView(holder.itemView, R.id.operate_name_number, TextView::class.java)?.text =
+                    holder.itemView.findViewById<TextView>(R.id.operate_name_number)?.text =
                         item?.returnNamePhone
-                    ViewFinder.findView(holder.itemView, R.id.tv_operate_center_name, TextView::class.java)?.apply {
+                    holder.itemView.findViewById<TextView>(R.id.tv_operate_center_name)?.apply {
                         text = item?.returnOperateName
                     }
                     if (item?.returnTypeTitle.isNullOrBlank().not()) {
-                        ViewFinder.findView(holder.itemView, R.id.tv_platform_receive_title, TextView::class.java).text =
+                        holder.itemView.findViewById<TextView>(R.id.tv_platform_receive_title).text =
                             item?.returnTypeTitle
                     }
                 }

@@ -131,7 +131,7 @@ class ExpressTrackView constructor(
 
     fun setTopDividerHasHorizontalPadding() {
         // Both dividers get 12dp horizontal padding, converted to pixels for setPadding.
-        express_top_divider.setPadding(12.dp2px(), 0, 12.dp2px(), 0)
-        express_bottom_divider.setPadding(12.dp2px(), 0, 12.dp2px(), 0)
+        express_top_divider.setPadding(dp2px(12), 0, dp2px(12), 0)
+        express_bottom_divider.setPadding(dp2px(12), 0, dp2px(12), 0)
     }
 }

@@ -1,6 +1,6 @@
 package com.qualador.opt.optpublic.home.notice
 
-import androidx.fragment.app.e_2
+import androidx.fragment.app.FragmentActivity
 
 object HomeNoticeManager {
 
@@ -13,14 +13,14 @@ object HomeNoticeManager {
         return notice.getScope() and scope != 0
     }
 
-    private suspend fun loadAndShow(notice: IHomeNotice, activity: e_2, scope: Int) {
+    private suspend fun loadAndShow(notice: IHomeNotice, activity: FragmentActivity, scope: Int) {
         // notify runs only when loadData returns true.
         if (notice.loadData(scope)) {
             notice.notify(activity, scope)
         }
     }
 
-    suspend fun runOnMineResume(activity: e_2) {
+    suspend fun runOnMineResume(activity: FragmentActivity) {
         //Mine页面
         noticeList.filter { scopeIn(it, IHomeNotice.NOTICE_SCOPE_MINE_RESUME) }
             .forEach {
@@ -30,7 +30,7 @@ object HomeNoticeManager {
             }
     }
 
-    suspend fun runOnAppCheck(activity: e_2) {
+    suspend fun runOnAppCheck(activity: FragmentActivity) {
         //开机APP检测
         noticeList.filter { scopeIn(it, IHomeNotice.NOTICE_SCOPE_APP_CHECK) }
             .forEach {
@@ -38,7 +38,7 @@ object HomeNoticeManager {
             }
     }
 
-    suspend fun runOnUserLogin(activity: e_2) {
+    suspend fun runOnUserLogin(activity: FragmentActivity) {
         //APP开机 | 用户认证成功
         noticeList.filter { scopeIn(it, IHomeNotice.NOTICE_SCOPE_USER_LOGIN) }
             .forEach {
@@ -46,7 +46,7 @@ object HomeNoticeManager {
             }
     }
 
-    suspend fun runOnRefresh(activity: e_2) {
+    suspend fun runOnRefresh(activity: FragmentActivity) {
         //下拉刷新HOME
         noticeList.filter { scopeIn(it, IHomeNotice.NOTICE_SCOPE_REFRESH) }
             .forEach {
@@ -54,7 +54,7 @@ object HomeNoticeManager {
             }
     }
 
-    suspend fun runOnAppStart(activity: e_2) {
+    suspend fun runOnAppStart(activity: FragmentActivity) {
         //开机APP
         noticeList.filter { scopeIn(it, IHomeNotice.NOTICE_SCOPE_APP_START) }
             .forEach {

@@ -1,6 +1,6 @@
 package com.qualador.opt.optpublic.home.notice
 
-import androidx.fragment.app.e_2
+import androidx.fragment.app.FragmentActivity
 
 interface IHomeNotice {
 
@@ -17,5 +17,5 @@ interface IHomeNotice {
 
     fun getScope(): Int
     suspend fun loadData(scope: Int): Boolean
-    suspend fun notify(activity: e_2, scope: Int)
+    suspend fun notify(activity: FragmentActivity, scope: Int)
 }

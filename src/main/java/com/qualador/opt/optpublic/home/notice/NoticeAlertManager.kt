@@ -24,7 +24,7 @@ import com.qualador.opt.optpublic.unifyroute.UnifyRouteManager
 import com.qualador.opt.optpublic.update.AppUpdateTool
 import com.qualador.opt.optpublic.web.PjtWebActivity
 import com.qualador.opt.user.OptUserService
-import jk.a_2
+import com.vdurmont.semver4j.Semver
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 
@@ -200,13 +200,13 @@ object NoticeAlertManager {
                 }
             }
             3 -> { //app升级
-                var versionString: a_2? = null
+                var versionString: Semver? = null
                 try {
                     // If this throws, versionString stays null and no update is offered.
-                    versionString = a_2(model.androidVersion, a_2.a_3.LOOSE)
+                    versionString = Semver(model.androidVersion, Semver.SemverType.LOOSE)
                 } catch (e: Exception) {
                 }
-                if (versionString != null && versionString.m(ActivityController.VERSION_NAME)) {
+                if (versionString != null && versionString.isGreaterThan(ActivityController.VERSION_NAME)) {
                     // Returns true as soon as the check starts, whether or not an update is shown.
                     AppUpdateTool.checkUpdate { AppUpdateTool.showUpdate(it) }
                     return true

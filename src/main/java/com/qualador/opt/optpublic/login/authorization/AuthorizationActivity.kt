@@ -80,7 +80,7 @@ class AuthorizationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_authorization)
         // This stays paired with the call on the same object in onDestroy.
-        lp.c_2.c().p(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         // The temporary sub-account token is cleared before either check path runs, so a token
         // from an earlier launch is not reused.
         reset()
@@ -89,7 +89,7 @@ class AuthorizationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        lp.c_2.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     private fun reset() {
@@ -451,7 +451,7 @@ class AuthorizationActivity : BaseActivity() {
         btn_author.setBackgroundResource(R.drawable.selector_btn_status_gray_thin)
         btn_author.setTextColor(colorOfRes(R.color.black_333))
         btn_author.setOnClickListener {
-            g7.a_2.c().a("/account/associated").D(this, REQ_PUB_POP)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/account/associated").navigation(this, REQ_PUB_POP)
         }
     }
 

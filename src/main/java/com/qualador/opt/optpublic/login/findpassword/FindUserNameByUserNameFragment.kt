@@ -30,7 +30,7 @@ import java.util.Locale
 
 import kotlinx.android.synthetic.main.fragment_find_password_by_user_name.*
 
-import lp.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FindUserNameByUserNameFragment : BaseFragment(), View.OnClickListener,
         FindPasswordContract.View {
@@ -266,7 +266,7 @@ class FindUserNameByUserNameFragment : BaseFragment(), View.OnClickListener,
         // Left enabled but unclickable, so taps made while the login screen opens do nothing.
         btn_next.isClickable = false
         ToastUtils.showToast(getString(R.string.setting_succeed))
-        c_2.c().l("PASSWORD_CLEAR")
+        EventBus.getDefault().post("PASSWORD_CLEAR")
         activity?.let {
             LoginActivity.open(it)
             it.finish()

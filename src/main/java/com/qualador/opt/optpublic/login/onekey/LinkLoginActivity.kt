@@ -5,7 +5,6 @@ import com.qualador.opt.net.cookie.TokenSpUtils
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.home.main.isOneKeyLoginExc
-import com.qualador.opt.optpublic.home.main.setOneKeyLoginExc
 import com.qualador.opt.optpublic.login.LoginActivity
 
 /**
@@ -23,24 +22,24 @@ class LinkLoginActivity : BaseActivity() {
         val service = OneKeyLogin(this, loginMethod)
         showProgressLoading()
         // A one-key flow is already running, so this duplicate launch closes at once.
-        if (isOneKeyLoginExc()) {
+        if (isOneKeyLoginExc) {
             finish()
             return
         }
         // Cleared only when the flow falls back to normal login; after a successful one-key login
         // it stays set.
-        setOneKeyLoginExc(true)
+        isOneKeyLoginExc = true
         service.getPhoneNumber {
             hideProgressLoading()
             if (!it) {
                 launchNormalLoginPage()
-                setOneKeyLoginExc(false)
+                isOneKeyLoginExc = false
                 finish()
             } else {
                 service.toOneKeyLoginPage { result ->
                     if (!result) {
                         launchNormalLoginPage()
-                        setOneKeyLoginExc(false)
+                        isOneKeyLoginExc = false
                     }
                     finish()
                 }

@@ -27,7 +27,7 @@ import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.deeplink.DeepLinkPushRoute
 import com.qualador.opt.optpublic.eventbus.LoginFinishEvent
 import com.qualador.opt.optpublic.eventbus.ReactNativeEmitterEvent
-import com.qualador.opt.optpublic.home.main.setOneKeyLoginExc
+import com.qualador.opt.optpublic.home.main.isOneKeyLoginExc
 import com.qualador.opt.optpublic.login.LoginActivity
 import com.qualador.opt.optpublic.login.PrivacyAgreeTool
 import com.qualador.opt.optpublic.sensor.SensorSet
@@ -184,21 +184,21 @@ class OneKeyLogin(val activity: Activity, val loginMethod: Int) {
     private fun intentToMainActivity() {
         EventBus.getDefault().post(LoginFinishEvent())
         EventBus.getDefault().post(ReactNativeEmitterEvent("ReactNativeAppLoginEmitter"))
-        if (!AppStatus.isMainAlive()) {
+        if (!AppStatus.isMainAlive) {
             DeepLinkContract.mainTab(0).asUri()?.launch()
         }
         DeepLinkPushRoute.parseCacheUri()
     }
 
     private fun onLoginSuccess() {
-        WebViewConfig.getConfig().updateUserInfo(userService.accessToken, userService.merchantId.toString())
+        WebViewConfig.getConfig().updateUserInfo(userService.getAccessToken(), userService.getMerchantId().toString())
         intentToMainActivity()
-        setOneKeyLoginExc(false)
+        isOneKeyLoginExc = false
     }
 
     private fun quit() {
         mGenAuthnHelper.quitAuthActivity()
-        setOneKeyLoginExc(false)
+        isOneKeyLoginExc = false
     }
 
     /**
@@ -276,7 +276,7 @@ class OneKeyLogin(val activity: Activity, val loginMethod: Int) {
                 try {
                     val resultCode = result.optInt("resultCode")
                     if (resultCode == 200020) {
-                        setOneKeyLoginExc(false)
+                        isOneKeyLoginExc = false
                     }
                     val token = result.optString("token")
                     if (token.isNullOrBlank()) {

@@ -2,36 +2,36 @@ package com.qualador.opt.optpublic.search.record;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.l0_2;
-import androidx.room.o0_2;
-import androidx.room.r0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes the search_history table through __db. Each write runs in its own transaction
  * and calls assertNotSuspendingTransaction first.
  */
 public final class SearchHistoryDao_Impl implements SearchHistoryDao {
-  private final l0_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<SearchHistoryEntity> __insertionAdapterOfSearchHistoryEntity;
+  private final EntityInsertionAdapter<SearchHistoryEntity> __insertionAdapterOfSearchHistoryEntity;
 
-  private final r0_2 __preparedStmtOfUpdate;
+  private final SharedSQLiteStatement __preparedStmtOfUpdate;
 
-  private final r0_2 __preparedStmtOfDeleteType;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteType;
 
-  private final r0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SearchHistoryDao_Impl(l0_2 __db) {
+  public SearchHistoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSearchHistoryEntity = new k_2<SearchHistoryEntity>(__db) {
+    this.__insertionAdapterOfSearchHistoryEntity = new EntityInsertionAdapter<SearchHistoryEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL so AUTOINCREMENT assigns a new key. A nonzero id
@@ -40,29 +40,29 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       }
 
       @Override
-      public void bind(m2.k_2 stmt, SearchHistoryEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, SearchHistoryEntity value) {
         // Indexes follow the column list above: id, user_id, time, type, content. A null content
         // is bound as NULL and is then rejected by the NOT NULL constraint on that column.
-        stmt.F0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getUserId() == null) {
-          stmt.V0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l0(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
-        stmt.F0(3, value.getTime());
+        stmt.bindLong(3, value.getTime());
         if (value.getType() == null) {
-          stmt.V0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l0(4, value.getType());
+          stmt.bindString(4, value.getType());
         }
         if (value.getContent() == null) {
-          stmt.V0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.l0(5, value.getContent());
+          stmt.bindString(5, value.getContent());
         }
       }
     };
-    this.__preparedStmtOfUpdate = new r0_2(__db) {
+    this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The first parameter is time and the second is id, the reverse of the update method's
@@ -71,7 +71,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteType = new r0_2(__db) {
+    this.__preparedStmtOfDeleteType = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // A null userId or type is bound as NULL. "= NULL" matches no row in SQL, so nothing is
@@ -80,7 +80,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new r0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM search_history";
@@ -106,14 +106,14 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     __db.assertNotSuspendingTransaction();
     // The statement is bound before the transaction starts. It is released in finally, after
     // endTransaction, so it is returned even when execution throws.
-    final m2.k_2 _stmt = __preparedStmtOfUpdate.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     int _argIndex = 1;
-    _stmt.F0(_argIndex, time);
+    _stmt.bindLong(_argIndex, time);
     _argIndex = 2;
-    _stmt.F0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -124,22 +124,22 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   @Override
   public void deleteType(final String userId, final String type) {
     __db.assertNotSuspendingTransaction();
-    final m2.k_2 _stmt = __preparedStmtOfDeleteType.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteType.acquire();
     int _argIndex = 1;
     if (userId == null) {
-      _stmt.V0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (type == null) {
-      _stmt.V0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, type);
+      _stmt.bindString(_argIndex, type);
     }
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -150,10 +150,10 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final m2.k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.u();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -166,28 +166,28 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     // The SQL asks for type first and user_id second, the opposite of the method's argument order.
     // Binding follows the SQL order. A null argument matches no rows.
     final String _sql = "SELECT * FROM search_history WHERE type = ? AND user_id = ?";
-    final o0_2 _statement = o0_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l0(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     if (userId == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l0(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
     // Columns are looked up by name, so the column order of SELECT * does not matter.
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfContent = a_2.e(_cursor, "content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
       // The list is presized to the row count. An empty result gives an empty list, never null.
       final List<SearchHistoryEntity> _result = new ArrayList<SearchHistoryEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -224,7 +224,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       // The cursor and the query statement are closed in finally, so they are freed on an
       // exception too.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -234,33 +234,33 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     // The SQL order is user_id, content, type, so content is bound second even though it is the
     // last method argument.
     final String _sql = "SELECT * FROM search_history WHERE user_id = ? AND content = ? AND type = ?";
-    final o0_2 _statement = o0_2.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l0(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (content == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l0(_argIndex, content);
+      _statement.bindString(_argIndex, content);
     }
     _argIndex = 3;
     if (type == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l0(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfContent = a_2.e(_cursor, "content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
       final List<SearchHistoryEntity> _result = new ArrayList<SearchHistoryEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SearchHistoryEntity _item;
@@ -292,7 +292,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -300,15 +300,15 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   public List<SearchHistoryEntity> queryAll() {
     // Returns every user's rows. With no ORDER BY, the row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM search_history";
-    final o0_2 _statement = o0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "user_id");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfContent = a_2.e(_cursor, "content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
       final List<SearchHistoryEntity> _result = new ArrayList<SearchHistoryEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SearchHistoryEntity _item;
@@ -340,7 +340,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 

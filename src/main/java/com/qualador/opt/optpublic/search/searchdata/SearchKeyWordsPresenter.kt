@@ -4,16 +4,16 @@ import com.qualador.framelibrary.utils.LogUtils
 import com.qualador.opt.net.rxjava.RxUtil
 import com.qualador.opt.optpublic.base.mvp.DefaultPresenterImpl
 
-import io.reactivex.l_2
+import io.reactivex.Observable
 
-import qk.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Description: 关键字Presenter
  */
 class SearchKeyWordsPresenter : DefaultPresenterImpl<SearchKeyWordsContract.View>(),
     SearchKeyWordsContract.Presenter {
-    private val comDis: a_2 = a_2()
+    private val comDis: CompositeDisposable = CompositeDisposable()
 
     override fun onStart() {
     }
@@ -22,7 +22,7 @@ class SearchKeyWordsPresenter : DefaultPresenterImpl<SearchKeyWordsContract.View
      * On success the view gets an empty list so it shows no history; failures are only logged.
      */
     override fun cleanSearchHistory() {
-        l_2.just(SearchHistoryRepository())
+        Observable.just(SearchHistoryRepository())
                 .map { it.cleanSearchHistory()
                 }
                 .compose(RxUtil.io_main())
@@ -39,7 +39,7 @@ class SearchKeyWordsPresenter : DefaultPresenterImpl<SearchKeyWordsContract.View
 
 
     override fun loadSearchHistory() {
-        l_2.just(SearchHistoryRepository())
+        Observable.just(SearchHistoryRepository())
             .map {
                 // Errors in reading the cache reach the error callback and are only logged.
                 it.getSearchHistoryList()
@@ -54,7 +54,7 @@ class SearchKeyWordsPresenter : DefaultPresenterImpl<SearchKeyWordsContract.View
     }
 
     override fun saveSearchSearchKeyToCache(keyword: SearchProductModel) {
-        l_2.just(keyword)
+        Observable.just(keyword)
             .map {
                 // The result is Unit; no view is told, and a failed save is only logged.
                 SearchHistoryRepository().saveSearchHistory(keyword)
@@ -71,6 +71,6 @@ class SearchKeyWordsPresenter : DefaultPresenterImpl<SearchKeyWordsContract.View
     }
 
     override fun onStop() {
-        comDis.d()
+        comDis.clear()
     }
 }

@@ -8,13 +8,12 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import bh.ViewFinder
 
 import com.qualador.opt.optpublic.R
 
 import java.util.regex.Pattern
 
-import timber.log.a_2
+import timber.log.Timber
 
 class SimpleStringAdapter(var products: List<SearchProductModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: ItemClickListener? = null
@@ -49,7 +48,7 @@ class SimpleStringAdapter(var products: List<SearchProductModel>) : RecyclerView
             // The keyword is read at bind time; setKeyboard only stores it, so rows change only
             // when rebound.
             val keyboard = this@SimpleStringAdapter.keyboard
-            val textView = ViewFinder.findView(view, R.id.textView, TextView::class.java)
+            val textView = view.findViewById<TextView>(R.id.textView)
             setHighlightFont(keyboard, string, textView)
         }
     }
@@ -73,7 +72,7 @@ class SimpleStringAdapter(var products: List<SearchProductModel>) : RecyclerView
                     Pattern.quote(keyword)
 
                     val relStr = Regex(keyword).replace(targetStr) { m -> "<font color='#FF542A'>" + m.value + "</font>" }
-                    a_2.a(relStr)
+                    Timber.d(relStr)
                     textView.text = Html.fromHtml(relStr)
                 } catch (e: Exception) {
                     textView.text = targetStr

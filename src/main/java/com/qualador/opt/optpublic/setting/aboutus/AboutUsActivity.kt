@@ -86,11 +86,12 @@ class AboutUsActivity : BaseActivity() {
             appUpdateViewModel.loadCurrentVersionInfo()
                     .observe(this, safeResultObserver {
                         // If the link does not parse to a Uri, nothing opens. No message is shown.
-                        it.data.updateDescriptionLink.asUri()?.launch()
+                        it.data!!.updateDescriptionLink.asUri()?.launch()
                     })
             SensorsDataTrackUtils2.trackCustomDefinedClick(
                 tv_current_version_intro,
-                elementBackupName = "本期功能介绍"
+                arrayOf(),
+                "本期功能介绍"
             )
         }
 

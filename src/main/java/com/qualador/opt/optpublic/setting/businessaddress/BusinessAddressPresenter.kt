@@ -19,7 +19,7 @@ class BusinessAddressPresenter : DefaultDisposablePresenterImpl<BusinessAddressC
 	override fun loadBusinessAddress() {
         
         flowAsRxjava<BaseResponse<NBusinessAddressModel>> {
-			MyRetrofit.client.create(BusinessAddressApi::class.java).getBusinessAddress()
+			MyRetrofit.getClient().create(BusinessAddressApi::class.java).getBusinessAddress()
 		}.compose(RxUtil.io_main())
 			.doOnSubscribe {
 				// Registered so the request is disposed along with the presenter's other

@@ -96,7 +96,7 @@ class BuyDeliveryAddressActivity :
         intent.getBooleanExtra(KEY_HAS_DEFAULT_ADDRESS, NO_DEFAULT_ADDRESS)
     }
     private val identityType: Int by lazy {
-        userService.getMerchantBaseInfo().identityType
+        userService.merchantBaseInfo.identityType
     }
 
     //存放最终的联系人名字
@@ -176,8 +176,8 @@ class BuyDeliveryAddressActivity :
                 // For a formal merchant these values are overwritten by the contact name and
                 // number once the assigned address loads.
                 if (identityType == 1) { /*正式商家*/
-                    userName = userService.getMerchantBaseInfo().merchantName ?: ""
-                    phone = userService.getMerchantBaseInfo().residentMobile ?: ""
+                    userName = userService.merchantBaseInfo.merchantName ?: ""
+                    phone = userService.merchantBaseInfo.residentMobile ?: ""
                 }
                 assignAddressPresenter.loadAssignBuyerDeliveryAddress(deliveryId)
             }
@@ -187,7 +187,7 @@ class BuyDeliveryAddressActivity :
     private fun initView() {
         etReceiverPerson.setText(userName)
         // Only the masked form is shown. The real number stays in phone for saving.
-        etPhone.setText(phone.phoneNumberSecret())
+        etPhone.setText(phoneNumberSecret(phone))
         watchEmpty()
     }
 
@@ -282,7 +282,7 @@ class BuyDeliveryAddressActivity :
                 val districtAreaId = districtAreaId.takeIf { it != -1 }
                 val provinceAreaId = provinceAreaId.takeIf { it != -1 }
                 val req = NDeliveryAddressReq(
-                    areaId = cityAreaId,
+                    cityId = cityAreaId,
                     contactName = etReceiverPerson.text.toString(),
                     contactNum = phoneString,
                     deliveryId = deliveryId.takeIf { it != -1 },
@@ -291,8 +291,8 @@ class BuyDeliveryAddressActivity :
                     isDefault = if (sb_default.isChecked) 1 else 0,
                     provinceId = provinceAreaId,
                     suggestionAddress = suggestionAddress,
-                    isModifyContactInfo = if (baiduAddressManager.isOnceClicked()) 1 else 0,
-                    isModifyRecommendAddress = if (baiduAddressManager.getSavePoiType() != 0) 1 else 0
+                    isManualSelected = if (baiduAddressManager.isOnceClicked) 1 else 0,
+                    finalManualSelect = if (baiduAddressManager.savePoiType != 0) 1 else 0
                 )
                 when (operateType) {
                     NEW_ADDRESS -> {
@@ -321,8 +321,8 @@ class BuyDeliveryAddressActivity :
             detailAddressEditText.setText(item?.name)
             detailAddressEditText.setSelection(detailAddressEditText.text.trim().length)
             suggestionAddress = item?.address.toString() //选择建议地址后，请求接口时带上此字段
-            if (!baiduAddressManager.isOnceClicked()){//只算第一次点击
-                baiduAddressManager.setOnceClicked(true)
+            if (!baiduAddressManager.isOnceClicked){//只算第一次点击
+                baiduAddressManager.isOnceClicked = true
             }
             //神策埋点
             baiduAddressManager.sensorClickDetailAddressEdit(detailAddressEditText, getTitle().toString(), "点选详细地址_买家收货地址")
@@ -332,8 +332,8 @@ class BuyDeliveryAddressActivity :
                 // when a picked name is unchanged, and 2 when it was picked and then edited. The
                 // setText above has already run the text watcher, so setting 1 and the poi address
                 // here overrides whatever the watcher decided for that programmatic change.
-                baiduAddressManager.setSavePoiType(1)
-                baiduAddressManager.setPoiAddress(item?.name.toString())
+                baiduAddressManager.savePoiType = 1
+                baiduAddressManager.poiAddress = item?.name.toString()
             }
         }
 
@@ -346,12 +346,12 @@ class BuyDeliveryAddressActivity :
                 val detailAddress = detailAddressEditText.text.trim().toString()
                 checkSaveButton()
                 if (detailAddress.isEmpty()){
-                    baiduAddressManager.setSavePoiType(0)
+                    baiduAddressManager.savePoiType = 0
                 }
                 // The state only moves from 1 to 2. Once it is 2 it stays there until the field is
                 // emptied, which resets it to 0.
-                if (baiduAddressManager.getSavePoiType() == 1 && baiduAddressManager.getPoiAddress() != detailAddress) {
-                    baiduAddressManager.setSavePoiType(2)//选择推荐建议地址，但是修改过详细地址输入框的，记录为2
+                if (baiduAddressManager.savePoiType == 1 && baiduAddressManager.poiAddress != detailAddress) {
+                    baiduAddressManager.savePoiType = 2//选择推荐建议地址，但是修改过详细地址输入框的，记录为2
                 }
             }
 
@@ -454,7 +454,7 @@ class BuyDeliveryAddressActivity :
         val view = LayoutInflater.from(this).inflate(R.layout.seller_layout_choose_province, FrameLayout(this), false)
 
         val adapter = ChooseProvinceAdapter(list.toMutableList())
-        adapter.setOnItemClickListener(object : ChooseProvinceAdapter.OnItemClickListener {
+        adapter.onItemClickListener = object : ChooseProvinceAdapter.OnItemClickListener {
 
             override fun onProvinceClick(province: ChildRegion) {
                 onProvinceClickNew(province, list, view, adapter)
@@ -476,7 +476,7 @@ class BuyDeliveryAddressActivity :
                 districtAreaId = country.id
                 setCityName(city.name)
             }
-        })
+        }
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.choose_province_recyclerview)
         recyclerView.layoutManager = FixLinearLayoutManager(recyclerView.context)
@@ -486,7 +486,7 @@ class BuyDeliveryAddressActivity :
         optBottomPopupWindow.setTitle(getString(R.string.fill_logistics_pls_select_area))
         optBottomPopupWindow.setTitleBackground(R.drawable.title_shape_hot_city)
         optBottomPopupWindow.setContentView(view)
-        optBottomPopupWindow.setDismissListener(object : ObneVio.OnDismissListener {
+        optBottomPopupWindow.setDismissListener(object : ObneVio.DismissListener {
             override fun onDismiss() {
             }
         })
@@ -515,7 +515,7 @@ class BuyDeliveryAddressActivity :
         // The bar is hidden when no region starts a letter group.
         letterSortBar.visibility = if (provinceSortLetters.isEmpty()) View.GONE else View.VISIBLE
         letterSortBar.setLetters(provinceSortLetters.toMutableList())
-        letterSortBar.setSortChangeCallback { position, _ ->
+        letterSortBar.sortChangeCallback = { position, _ ->
             val chooseProvinceRecyclerview = view.findViewById<RecyclerView>(R.id.choose_province_recyclerview)
             // SparseIntArray returns 0 for a missing key, so an unmapped letter scrolls to the
             // top.
@@ -544,7 +544,7 @@ class BuyDeliveryAddressActivity :
         //刷新数据
         etReceiverPerson.setText(deliveryAddressModel.contactName)
         phone = deliveryAddressModel.contactNum
-        etPhone.setText(deliveryAddressModel.contactNum.phoneNumberSecret())
+        etPhone.setText(phoneNumberSecret(deliveryAddressModel.contactNum))
         // The leading country name is removed for display only. The ids are restored separately.
         tvCompanyAddress.text = deliveryAddressModel.regionName.replace("中国 ", "")
         setCityNameFromRegionName(deliveryAddressModel)//反显地址过后自动设置建议地址要用到的城市名
@@ -652,12 +652,12 @@ class BuyDeliveryAddressActivity :
 
     private fun setCityAreaId(cityAreaId: Int) {
         this.cityAreaId = cityAreaId
-        baiduAddressAdapter.setCityId(cityAreaId.toString())
+        baiduAddressAdapter.cityId = cityAreaId.toString()
     }
 
     private fun setCityName(mCityName: String) {
         cityName = mCityName
-        baiduAddressAdapter.setRegion(cityName)
+        baiduAddressAdapter.region = cityName
     }
 
     //使用DeliveryAddress数据中的regionName（地区名），从中解析CityName。IntentData地址数据为中国 四川省 成都市 双流区

@@ -12,7 +12,7 @@ import com.qualador.opt.optpublic.base.mvp.DefaultDisposablePresenterImpl
 
 import io.reactivex.Observer
 
-import rx.Subscription
+import io.reactivex.disposables.Disposable
 
 /**
  * Loads all regions and forwards region maps to the attached view.
@@ -25,10 +25,10 @@ class ReceiveDeliveryPresenter : DefaultDisposablePresenterImpl<BuyDeliveryAddre
     @SuppressLint("CheckResult")
     override fun getRegions() {
         // The service is created again each time the block runs.
-        flowAsRxjava { MyRetrofit.client.create(FoundationApi::class.java).foundationRegionAllGet() }
+        flowAsRxjava { MyRetrofit.getClient().create(FoundationApi::class.java).foundationRegionAllGet() }
                 .compose(RxUtil.io_main())
                 .subscribe(object : Observer<BaseResponse<List<ChildRegion>>> {
-                    override fun onSubscribe(d: Subscription) {
+                    override fun onSubscribe(d: Disposable) {
                         // Tracked in disposables so it is released together with the presenter's
                         // other subscriptions.
                         disposables.add(d)
@@ -37,7 +37,7 @@ class ReceiveDeliveryPresenter : DefaultDisposablePresenterImpl<BuyDeliveryAddre
                     override fun onNext(responseModel: BaseResponse<List<ChildRegion>>) {
                         // Sorting happens before delivery, so the view only ever receives a
                         // pinyin-ordered list.
-                        val sortedModel = sortByPinyin(responseModel.data)
+                        val sortedModel = responseModel.data!!.sortByPinyin()
                         // If no view is attached, the result is dropped.
                         mViewReference?.get()?.loadRegionsSuccess(sortedModel)
                     }

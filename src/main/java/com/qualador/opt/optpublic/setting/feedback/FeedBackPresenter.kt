@@ -21,7 +21,7 @@ class FeedBackPresenter : DefaultPresenterImpl<FeedBackContract.View>(), FeedBac
             this.description = feedBackReqModel.feedbackDescription
         }
         flowAsRxjava {
-            MyRetrofit.client.create(MerchantApi::class.java).createMerchantFeedback(model)
+            MyRetrofit.getClient().create(MerchantApi::class.java).createMerchantFeedback(model)
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe { comDis.add(it);mViewReference.get()?.showLoading() }

@@ -67,13 +67,13 @@ class HistoryVersionActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreL
         val liveData = appUpdateViewModel.loadHistoryVersion(NHistoryVersionReq(page, 20))
         liveData.observe(
             this@HistoryVersionActivity,
-            safeResultObserver(handleError = {
+            safeResultObserver(errorBlock = {
                 endRefresh()
                 handleError(it.exception)
             }) {
                 // An empty response still reaches the adapter as an empty list, so a refresh with
                 // no rows clears the old ones.
-                val rows = if (it.dataIsEmpty) emptyList() else it.data
+                val rows = if (it.dataIsEmpty) emptyList() else it.data!!
                 adapter.updateData(
                     page == 0,
                     rows

@@ -78,7 +78,7 @@ class HistoryVersionAdapterProvider {
         itemView.setOnClickListener {
             // If asUri returns null nothing opens, but the click is still tracked.
             item.updateDescriptionLink.asUri()?.launch()
-            SensorsDataTrackUtils2.trackCustomDefinedClick(itemView.tv_title, elementContent = item.semVersion)
+            SensorsDataTrackUtils2.trackCustomDefinedClick(itemView.tv_title, arrayOf(), item.semVersion)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.qualador.opt.account.R
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.kyleduo.switchbutton.SwitchButton
 
 class MsgSubscribeSettingActivity : BaseActivity() {
@@ -158,6 +158,7 @@ class MsgSubscribeSettingActivity : BaseActivity() {
                     // come from the other two observers.
                     msgAppSettingAdapter.replaceData(result.data)
                 }
+                else -> {}
             }
         })
     }

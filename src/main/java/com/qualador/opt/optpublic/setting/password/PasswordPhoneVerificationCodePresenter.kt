@@ -66,7 +66,7 @@ class PasswordPhoneVerificationCodePresenter : DefaultPresenterImpl<PhoneVerific
         }.subscribe({
             mViewReference?.get()?.hideLoading()
             if (ErrorCodeCheck.succeed(it.code)) {
-                mViewReference?.get()?.onVerifySmsCodeSucceed(it.data)
+                mViewReference?.get()?.onVerifySmsCodeSucceed(it.data!!)
             } else {
                 // RxJava catches an exception thrown here and passes it to the error consumer
                 // below, so a failure code ends in onVerifySmsCodeFailed.

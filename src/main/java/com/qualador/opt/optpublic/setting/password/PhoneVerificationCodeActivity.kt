@@ -63,7 +63,7 @@ class PhoneVerificationCodeActivity : BaseActivity(), PhoneVerificationCodeContr
 
 
     private fun iniView() {
-        findViewById<TextView>(R.id.mobile_content).text = getString(R.string.change_phone_bind_number, ServiceManager.getService(OptUserService::class.java).getMerchantBaseInfo().residentMobile?.let { hidePhoneNumber(it) }?:getString(R.string.no_mobile_contact_us)
+        findViewById<TextView>(R.id.mobile_content).text = getString(R.string.change_phone_bind_number, ServiceManager.getService(OptUserService::class.java).merchantBaseInfo.residentMobile?.let { hidePhoneNumber(it) }?:getString(R.string.no_mobile_contact_us)
         )
         findViewById<TextView>(R.id.get_sms_code).isEnabled=true
         findViewById<ImageView>(R.id.sms_code_cleaner)?.setOnClickListener {

@@ -24,7 +24,7 @@ class SetPasswordPresenter : DefaultPresenterImpl<ChangPasswordContract.View>(),
     override fun changPasswordSendMessage() {
 
         flowAsRxjava {
-            val authApi = MyRetrofit.client.create(AuthApi::class.java)
+            val authApi = MyRetrofit.getClient().create(AuthApi::class.java)
             authApi.changPasswordSendMessage()
         }.compose(RxUtil.io_main())
             .doOnSubscribe{
@@ -57,7 +57,7 @@ class SetPasswordPresenter : DefaultPresenterImpl<ChangPasswordContract.View>(),
 
     override fun modifyPassword(model: ModifyPasswordModel) {
         flowAsRxjava {
-            val authApi = MyRetrofit.client.create(AuthApi::class.java)
+            val authApi = MyRetrofit.getClient().create(AuthApi::class.java)
             authApi.authPasswordChangePost(model)
         }.compose(RxUtil.io_main())
             .doOnSubscribe{

@@ -45,14 +45,14 @@ class AccountSecurityActivity : BaseActivity(), View.OnClickListener {
         setContentView(R.layout.activity_account_security)
         registerEventBus()
         findViewById<LinearLayout>(R.id.ll_setting_password).setOnClickListener(this)
-        with(SensorSet) { findViewById<LinearLayout>(R.id.ll_setting_password).registerAccountSecurityChangePassword() }
+        with(SensorSet) { registerAccountSecurityChangePassword(findViewById<LinearLayout>(R.id.ll_setting_password)) }
         findViewById<LinearLayout>(R.id.ll_change_phone_number).setOnClickListener(this)
-        with(SensorSet) { findViewById<LinearLayout>(R.id.ll_change_phone_number).registerAccountSecurityChangeMobile() }
+        with(SensorSet) { registerAccountSecurityChangeMobile(findViewById<LinearLayout>(R.id.ll_change_phone_number)) }
         findViewById<LinearLayout>(R.id.ll_remove_account).setOnClickListener(this)
-        with(SensorSet) { findViewById<LinearLayout>(R.id.ll_remove_account).registerAccountSecurityClose() }
+        with(SensorSet) { registerAccountSecurityClose(findViewById<LinearLayout>(R.id.ll_remove_account)) }
         findViewById<LinearLayout>(R.id.ll_relevance_account).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.ll_related_account).setOnClickListener(this)
-        with(SensorSet) { findViewById<LinearLayout>(R.id.ll_relevance_account).registerAccountSecurityRelated() }
+        with(SensorSet) { registerAccountSecurityRelated(findViewById<LinearLayout>(R.id.ll_relevance_account)) }
         findViewById<LinearLayout>(R.id.ll_face_liveness).setOnClickListener {
             it.preventDoubleClick {
                 // Re-checked on each resume, so coming back from the verification page updates
@@ -62,10 +62,10 @@ class AccountSecurityActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        with(SensorSet) { findViewById<LinearLayout>(R.id.ll_face_liveness).registerAccountSecurityFaceLiveness() }
+        with(SensorSet) { registerAccountSecurityFaceLiveness(findViewById<LinearLayout>(R.id.ll_face_liveness)) }
 
         val service = ServiceManager.getService(OptUserService::class.java)
-        val residentMobile = service.getMerchantBaseInfo().residentMobile
+        val residentMobile = service.merchantBaseInfo.residentMobile
         // A null or empty mobile shows the contact-us text instead of a masked number.
         if (!residentMobile.isNullOrEmpty()) {
             findViewById<TextView>(R.id.tv_change_phone).text = hidePhoneNumber(residentMobile)

@@ -12,12 +12,12 @@ import com.qualador.opt.net.service.AuthApi
 import com.qualador.opt.optpublic.setting.personinfo.model.AccountBindResp
 
 class AccountSecurityViewModel : ViewModel() {
-    private val service = MyRetrofit.client.create(AccountSecurityApiService::class.java)
+    private val service = MyRetrofit.getClient().create(AccountSecurityApiService::class.java)
     private val repo = AccountSecurityRepository(service)
     /**
      * Built on the first passwordHasSet call only; the other requests go through repo.
      */
-    private val authApi by lazy { MyRetrofit.client.create(AuthApi::class.java) }
+    private val authApi by lazy { MyRetrofit.getClient().create(AuthApi::class.java) }
 
     /**
      * Each call wraps a new flow in a new LiveData, so nothing is shared between calls. Collection

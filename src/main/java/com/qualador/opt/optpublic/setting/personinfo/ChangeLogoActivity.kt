@@ -73,7 +73,7 @@ class ChangeLogoActivity : BaseActivity() {
         }
         // The skin state is read once here and sent with every later applyTheme call from this
         // screen.
-        val applySkinType = if (MineSkinController.skinUseState) 1 else 0
+        val applySkinType = if (MineSkinController.getSkinUseState()) 1 else 0
         viewBinding.changeLogoBtn.setOnClickListener {
             // Only two cards exist, so a checked default card means logo 0 and anything else means
             // logo 1.
@@ -93,8 +93,8 @@ class ChangeLogoActivity : BaseActivity() {
                                 SharedPreUtils.getPreference().edit {
                                     putInt("iconType", 0)
                                 }
-                                viewBinding.defaultLogo.isUsed = true
-                                viewBinding.vipLogo.isUsed = false
+                                viewBinding.defaultLogo.setUsed(true)
+                                viewBinding.vipLogo.setUsed(false)
                                 changeButtonText(true)
                             } else {
                                 ToastUtils.showToast(result.resultMessage)
@@ -136,8 +136,8 @@ class ChangeLogoActivity : BaseActivity() {
                                 SharedPreUtils.getPreference().edit {
                                     putInt("iconType", 1)
                                 }
-                                viewBinding.defaultLogo.isUsed = false
-                                viewBinding.vipLogo.isUsed = true
+                                viewBinding.defaultLogo.setUsed(false)
+                                viewBinding.vipLogo.setUsed(true)
                                 changeButtonText(true)
                             } else {
                                 ToastUtils.showToast(result.resultMessage)
@@ -165,7 +165,7 @@ class ChangeLogoActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.title = "图标切换"
+        getPjtToolbar()?.setTitle("图标切换")
     }
 
     /**
@@ -222,9 +222,9 @@ class ChangeLogoActivity : BaseActivity() {
                     text = content
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     setTextColor(Color.parseColor("#333333"))
-                    val padding = 12.dp2px()
+                    val padding = dp2px(12)
                     // The bottom padding of 140dp is larger than the 12dp on the other sides.
-                    setPadding(padding, padding, padding, 140.dp2px())
+                    setPadding(padding, padding, padding, dp2px(140))
                 }
                 nbs.contentView = messageView
             }
@@ -238,7 +238,7 @@ class ChangeLogoActivity : BaseActivity() {
     private fun showAskDialog(callback: () -> Unit) {
         showAskDialog(
             null, "由于系统设置，更换图标需要重启应用", null, "重启", null,
-            null, null
+            null, {}
         ) { callback() }
     }
 

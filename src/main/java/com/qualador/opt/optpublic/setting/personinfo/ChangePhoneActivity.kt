@@ -8,6 +8,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.qualador.framelibrary.extension.gone
+import com.qualador.framelibrary.extension.visible
 import com.qualador.framelibrary.utils.ToastUtils
 import com.qualador.libservice.lazyService
 import com.qualador.opt.account.R
@@ -21,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_change_phone.*
 import org.greenrobot.eventbus.EventBus
 
 class ChangePhoneActivity : BaseActivity(),ChangePhoneContract.View {
-    private val userService by lazyService<OptUserService>()
+    private val userService by lazyService(OptUserService::class.java)
 
     /**
      * The presenter attaches this view the first time it is accessed.
@@ -75,7 +77,7 @@ class ChangePhoneActivity : BaseActivity(),ChangePhoneContract.View {
         // The tip stays hidden until merchant detail arrives. It also stays hidden when that data
         // is empty.
         tv_person_tips.gone()
-        merchantDetailViewModel.merchantEntryDetail.observe(this, safeResultObserver {
+        merchantDetailViewModel.getMerchantEntryDetail().observe(this, safeResultObserver {
             if (it.dataIsEmpty) {
             } else {
                 val entryStatus = it.data.entryStatus
@@ -85,7 +87,7 @@ class ChangePhoneActivity : BaseActivity(),ChangePhoneContract.View {
                     val status = entryStatus.toList()[0]
                     if (status != 2 && status != 0) {
                         tv_person_tips.visible()
-                        tv_person_tips.text = "新手机号需为 ${userService.getMerchantBaseInfo().merchantName} 实名登记的号码"
+                        tv_person_tips.text = "新手机号需为 ${userService.merchantBaseInfo.merchantName} 实名登记的号码"
                     }
                 }
             }

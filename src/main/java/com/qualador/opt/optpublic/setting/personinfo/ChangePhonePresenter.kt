@@ -37,7 +37,7 @@ class ChangePhonePresenter : DefaultPresenterImpl<ChangePhoneContract.View>(),
     override fun changePhone(changePhoneModel: ChangePhoneModel) {
 
         (flowAsRxjava {
-            MyRetrofit.client.create(ChangePhoneApi::class.java).changeMobile(changePhoneModel)
+            MyRetrofit.getClient().create(ChangePhoneApi::class.java).changeMobile(changePhoneModel)
         }.compose(RxUtil.io_main()))
                 .doOnSubscribe { mViewReference.get()?.showLoading() }
                 .doFinally { mViewReference.get()?.hideLoading() }
@@ -84,7 +84,7 @@ class ChangePhonePresenter : DefaultPresenterImpl<ChangePhoneContract.View>(),
             return
         }
         (flowAsRxjava {
-            MyRetrofit.client.create(ChangePhoneApi::class.java).authMobileLogonCaptchaSendPost(SendMessageModel(mobileNum))
+            MyRetrofit.getClient().create(ChangePhoneApi::class.java).authMobileLogonCaptchaSendPost(SendMessageModel(mobileNum))
         }.compose(RxUtil.io_main())).doOnSubscribe {
             // The request is tracked so onStop can cancel it.
             compositeDisposable.add(it)

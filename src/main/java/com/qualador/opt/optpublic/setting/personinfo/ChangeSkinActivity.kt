@@ -52,7 +52,7 @@ class ChangeSkinActivity : BaseActivity() {
             // button label match the new state.
             isVipSKin = !isVipSKin
             EventBus.getDefault()
-                .post(ChangeSkinEvent(type = if (isVipSKin) 1 else 0))
+                .post(ChangeSkinEvent(skinType = if (isVipSKin) 1 else 0))
             setButtonType(isVipSKin)
             ToastUtils.showToast("更换成功")
         }
@@ -61,7 +61,7 @@ class ChangeSkinActivity : BaseActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // The title is set only when the toolbar is not null.
-        pjtToolbar?.title = "主题换肤"
+        getPjtToolbar()?.setTitle("主题换肤")
     }
 
 }

@@ -49,15 +49,15 @@ class NotLoginSettingActivity : BaseActivity() {
         viewBinding.clNotificationManager.setOnClickListener {
             // This assigns the shared executor on OptServiceGenerator, so it stays set for later
             // generateApi calls outside this screen too.
-            OptServiceGenerator.netExecutor = RouterExecutor()
-            OptServiceGenerator.generateApi(AccountApi::class.java).accountMsgSubscribeRouter.launch()
+            OptServiceGenerator.setNetExecutor(RouterExecutor())
+            OptServiceGenerator.generateApi(AccountApi::class.java).getAccountMsgSubscribeRouter().launch()
         }
         viewBinding.clAbout.setOnClickListener {
             "phtapp://aboutus".asUri()?.launch()
         }
         viewBinding.btnOpenNow.setOnClickListener {
             // preventDoubleClick stops a fast double tap from opening the login page twice.
-            preventDoubleClick(it) {
+            it.preventDoubleClick {
                 "phtapp://login".asUri()?.launch()
             }
         }

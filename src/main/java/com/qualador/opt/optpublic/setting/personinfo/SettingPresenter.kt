@@ -19,7 +19,7 @@ class SettingPresenter : DefaultPresenterImpl<SettingContract.View>(),
     @SuppressLint("CheckResult")
     override fun loadMerchantHasSetPassword() {
         flowAsRxjava {
-            MyRetrofit.client.create(AuthApi::class.java).authPasswordIfHasSetPost()
+            MyRetrofit.getClient().create(AuthApi::class.java).authPasswordIfHasSetPost()
         }.compose(RxUtil.io_main()).doOnSubscribe {
             comDis.add(it)
             mViewReference.get()?.showLoading()
@@ -43,7 +43,7 @@ class SettingPresenter : DefaultPresenterImpl<SettingContract.View>(),
 
     override fun logOut() {
         flowAsRxjava {
-            MyRetrofit.client.create(AuthApi::class.java).authLogoutPost()
+            MyRetrofit.getClient().create(AuthApi::class.java).authLogoutPost()
         }.compose(RxUtil.io_main()).doOnSubscribe {
             comDis.add(it)
             mViewReference.get()?.showLoading()

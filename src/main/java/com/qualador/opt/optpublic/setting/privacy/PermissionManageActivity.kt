@@ -63,7 +63,7 @@ class PermissionManageActivity : BaseActivity() {
     private lateinit var mAdapter: PermissionManageAdapter
 
     private fun refreshPermissions() {
-        mAdapter.setDataList(
+        mAdapter.dataList = (
             getPermissions()
         )
         // The whole list is replaced, so every row is redrawn.

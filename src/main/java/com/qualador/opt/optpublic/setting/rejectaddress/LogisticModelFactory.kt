@@ -8,7 +8,7 @@ import com.qualador.opt.net.service.RegionCityApi
 
 class LogisticModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val api = MyRetrofit.client.create(RegionCityApi::class.java)
+        val api = MyRetrofit.getClient().create(RegionCityApi::class.java)
         val logicRepository = OptLogisticRepository(api)
         // Ignores modelClass and always returns a LogisticViewModel backed by the network
         // repository.

@@ -24,7 +24,7 @@ class OptLogisticRepository(
                 is Result.Success -> {
                     // The cast cannot check the generic type argument at runtime, so a wrong
                     // payload type fails only when its fields are read.
-                    val data = (result.data as BaseResponse<NProvinceDetailModelResp>).data
+                    val data = (result.data as BaseResponse<NProvinceDetailModelResp>).data!!
                     Result.success(OperationCentreDetail(
                             data.operationalCentreId,
                             data.operationalCentreName,
@@ -33,7 +33,7 @@ class OptLogisticRepository(
                             // falls back to the centre's contact phone when no mobile of the person in charge is given
                             data.persionInChargeMobile
                                     ?: data.operationalCentreContactPhone,
-                            adjustReasonDesc = data.adjustReasonDesc
+                            tipsDesc = data.adjustReasonDesc
                     ))
                 }
             }

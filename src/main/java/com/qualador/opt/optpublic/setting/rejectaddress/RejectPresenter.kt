@@ -26,7 +26,7 @@ class RejectPresenter : DefaultPresenterImpl<RejectAddressContract.View>(), Reje
 
         // Subscribing through onSubscribe puts the request in comDis, so onStop cancels it and no
         // view callback fires after the view has stopped.
-        flowAsRxjava { MyRetrofit.client.create(FoundationApi::class.java).foundationRegionAllGet() }
+        flowAsRxjava { MyRetrofit.getClient().create(FoundationApi::class.java).foundationRegionAllGet() }
             .compose(RxUtil.io_main())
             .subscribe(object : Observer<BaseResponse<List<ChildRegion>>> {
                 override fun onSubscribe(d: Disposable) {
@@ -62,7 +62,7 @@ class RejectPresenter : DefaultPresenterImpl<RejectAddressContract.View>(), Reje
     }
 
     override fun getReturnInfo() {
-        flowAsRxjava { MyRetrofit.client.create(SupplierApi::class.java).getReturnInfoGetSync() }
+        flowAsRxjava { MyRetrofit.getClient().create(SupplierApi::class.java).getReturnInfoGetSync() }
             .compose(RxUtil.io_main())
             .doOnSubscribe { d ->
                 comDis.add(d)
@@ -128,7 +128,7 @@ class RejectPresenter : DefaultPresenterImpl<RejectAddressContract.View>(), Reje
         // Keyed by operationCentreId, so a duplicate id in the response keeps only the last name
         // received.
         val map = SparseArray<String>()
-        flowAsRxjava { MyRetrofit.client.create(SupplierApi::class.java).getOperationCentreAllGet() }
+        flowAsRxjava { MyRetrofit.getClient().create(SupplierApi::class.java).getOperationCentreAllGet() }
             .compose(RxUtil.io_main())
             .doOnSubscribe { d ->
                 comDis.add(d)
@@ -167,7 +167,7 @@ class RejectPresenter : DefaultPresenterImpl<RejectAddressContract.View>(), Reje
     }
 
     override fun submitReturnInfo(saveReturnInfoReq: NSaveReturnInfoReqModel) {
-        flowAsRxjava { MyRetrofit.client.create(SupplierApi::class.java).saveReturnInfo(saveReturnInfoReq) }
+        flowAsRxjava { MyRetrofit.getClient().create(SupplierApi::class.java).saveReturnInfo(saveReturnInfoReq) }
             .compose(RxUtil.io_main())
             .doOnSubscribe { d ->
                 comDis.add(d)
@@ -202,9 +202,9 @@ class RejectPresenter : DefaultPresenterImpl<RejectAddressContract.View>(), Reje
     private fun getRegionsBean(regionsResponseModel: BaseResponse<List<ChildRegion>>): RegionResponseBean {
         this.regionsResponseModel = regionsResponseModel
         val regionSelectorModel = RegionResponseBean()
-        val provinceModels = RegionUtils.getProvinceList(regionsResponseModel.data)
-        val cityNames = RegionUtils.getCityList(regionsResponseModel.data)
-        val areaNames = RegionUtils.getAreaList(regionsResponseModel.data)
+        val provinceModels = RegionUtils.getProvinceList(regionsResponseModel.data!!)
+        val cityNames = RegionUtils.getCityList(regionsResponseModel.data!!)
+        val areaNames = RegionUtils.getAreaList(regionsResponseModel.data!!)
         regionSelectorModel.options1Items.addAll(provinceModels)
         // These casts hold only while RegionUtils returns ArrayList instances; any other List type
         // makes them throw ClassCastException.
@@ -223,7 +223,7 @@ class RejectPresenter : DefaultPresenterImpl<RejectAddressContract.View>(), Reje
     private fun getReturnRegion(provinceId: Int, cityId: Int, districtId: Int): String {
         if (provinceId == -1) return ""
         regionsResponseModel?.let {
-            for (p in it.data) {
+            for (p in it.data!!) {
                 if (p.id == provinceId) {
                     val cities = p.childCity!!
                     for (c in cities) {

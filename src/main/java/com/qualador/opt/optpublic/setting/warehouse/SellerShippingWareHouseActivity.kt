@@ -93,8 +93,8 @@ class SellerShippingWareHouseActivity : KeyboardAutoDismissActivity(){
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         // A result without data leaves the form as it is.
-        wareHouseViewModel.wareHouseInfo.observe(this, safeResultObserver(
-            action = {
+        wareHouseViewModel.getWareHouseInfo().observe(this, safeResultObserver(
+            block = {
                 it.data?.let { info ->
                     setUI(info)
                 }
@@ -114,8 +114,8 @@ class SellerShippingWareHouseActivity : KeyboardAutoDismissActivity(){
             // Starts observing the region list 200 ms after the keyboard hide is requested.
             ll_root.postDelayed({
                 viewModel.citys.observe(this, safeResultObserver(
-                        action = {
-                            it.data.sortByPinyin().let { list ->
+                        block = {
+                            it.data!!.sortByPinyin().let { list ->
                                 showProvenceAlert(list)
                             }
                         }
@@ -263,19 +263,19 @@ class SellerShippingWareHouseActivity : KeyboardAutoDismissActivity(){
         val letters = sortData.map { it.pinyin.substring(0, 1) }
         contentView.letter_sort_bar.visibility = if (letters.isEmpty()) View.GONE else View.VISIBLE
         contentView.letter_sort_bar.setLetters(letters)
-        contentView.letter_sort_bar.setSortChangeCallback { position, _ ->
+        contentView.letter_sort_bar.sortChangeCallback = { position, _ ->
             contentView.choose_province_recyclerview.smoothScrollToPosition(intArray.get(position))
         }
     }
 
     private fun setCityAreaId(id: Int) {
         cityAreaId = id
-        baiduAddressAdapter.setCityId(id.toString())
+        baiduAddressAdapter.cityId = id.toString()
     }
 
     private fun setCityName(name: String) {
         cityName = name
-        baiduAddressAdapter.setRegion(name)
+        baiduAddressAdapter.region = name
     }
 
     private fun setCityNameFromRegionName(warehouseInfo: WareHouseInfo) {
@@ -330,7 +330,7 @@ class SellerShippingWareHouseActivity : KeyboardAutoDismissActivity(){
         val contentView = LayoutInflater.from(this).inflate(R.layout.seller_layout_choose_province, FrameLayout(this), false)
         // toList gives the adapter its own list. listParam stays intact for resetting back to
         // provinces.
-        val adpt = ChooseProvinceAdapter(listParam.toList())
+        val adpt = ChooseProvinceAdapter(listParam.toMutableList())
         adpt.onItemClickListener = object : ChooseProvinceAdapter.OnItemClickListener {
             override fun onCityClick(province: ChildRegion, city: ChildRegion) {
                 onCityClickNew(province, city, province.childCity, contentView, adpt)
@@ -410,7 +410,7 @@ class SellerShippingWareHouseActivity : KeyboardAutoDismissActivity(){
                         suggestionAddress = suggestionAddress
                 )
         ).observe(this, safeResultObserver(
-                action = {
+                block = {
                     showToast("保存成功")
                     setResult(Activity.RESULT_OK, intent)
                     finish()

@@ -28,10 +28,11 @@ class WareHouseChecker(val activity: BaseActivity) {
         viewModel.getWareHouseInfo().observe(
             activity,
             activity.safeResultObserver(
-                onError = {
+                errorBlock = {
                     showEmptyAlert()
                 },
-                onNext = {
+                block = {
+
                     val data = it.data
                     if (data?.warehouseId == null) {
                         // A null warehouseId counts as missing, even if other address fields are
@@ -51,7 +52,7 @@ class WareHouseChecker(val activity: BaseActivity) {
             AlertButton("前往") {
                 // The executor is assigned before generateApi is called. Keep that order so this
                 // AccountApi is built with the router executor.
-                OptServiceGenerator.netExecutor = RouterExecutor()
+                OptServiceGenerator.setNetExecutor(RouterExecutor())
                 OptServiceGenerator.generateApi(AccountApi::class.java)
                     .getAccountSellerWarehouseAddressRouter(WareHouseModel()).launch()
             }

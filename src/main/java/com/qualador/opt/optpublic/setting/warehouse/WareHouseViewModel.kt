@@ -13,7 +13,7 @@ class WareHouseViewModel : ViewModel() {
      * Created on first use, not when the ViewModel is constructed.
      */
     private val api: WareHouseAPI by lazy {
-        MyRetrofit.client.create(WareHouseAPI::class.java)
+        MyRetrofit.getClient().create(WareHouseAPI::class.java)
     }
 
     /**
@@ -21,12 +21,12 @@ class WareHouseViewModel : ViewModel() {
      * the LiveData is observed.
      */
     fun getWareHouseInfo(): LiveData<Result<BaseResponse<WareHouseInfo>>> =
-        flowOfResult<BaseResponse<WareHouseInfo>> {
+        flowOfResult<WareHouseInfo, BaseResponse<WareHouseInfo>> {
             api.getWareHouseInfo()
         }.asLiveData()
 
     fun updateWareHouseInfo(req: WareHouseInfo): LiveData<Result<BaseResponse<Boolean>>> =
-        flowOfResult<BaseResponse<Boolean>> {
+        flowOfResult<Boolean, BaseResponse<Boolean>> {
             api.updateWareHouseInfo(req)
         }.asLiveData()
 

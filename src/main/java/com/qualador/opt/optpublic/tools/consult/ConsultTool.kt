@@ -96,19 +96,19 @@ object ConsultTool {
       // null.
       if (consultant != null && activity != null) {
         if (consultant.hasConsultant()) {
-          if (consultant.isMerchantBindWechat()) {
+          if (consultant.isMerchantBindWechat) {
             onBindWechatAndConsultant(consultant, activity, screenshot, callback)
           } else {
             // 没有绑定微信, 提示去添加顾问企业微信
             activity.showAskDialog(
                 title = null,
-                content = "添加顾问企业微信，为您提供专属服务",
-                cancelText = "取消",
-                okText = "去添加",
-                onCancel = {
+                msg = "添加顾问企业微信，为您提供专属服务",
+                cancel = "取消",
+                confirm = "去添加",
+                click = {
                   callback?.invoke(consultant)
                 },
-                onConfirm = {
+                clickConfirm = {
                   WXShare(context).addConsultantV2(consultant)
                   callback?.invoke(consultant)
                 })

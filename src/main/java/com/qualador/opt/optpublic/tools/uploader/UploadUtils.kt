@@ -13,8 +13,8 @@ import com.qualador.opt.net.oss.NOssCallBackResp
 
 import java.util.LinkedList
 
-import q7.p_2
-import q7.r_2
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
 
 /**
  * Upload progress counts one extra step. For 3 files, the reports go 1/3, 2/3, 3/3, 4/3, and
@@ -74,20 +74,20 @@ class UploadUtils {
             if (!TextUtils.isEmpty(file.filePath) && !TextUtils.isEmpty(file.fileCode)) {
                 updateProgress()
             } else {
-                ALiYunOssUploader(application).uploadFileToOss(file.sdPath, object : MyOssProgressCallBack<p_2> {
-                    override fun onProgress(o: Any?, request: p_2, currentSize: Long, totalSize: Long) {
+                ALiYunOssUploader(application).uploadFileToOss(file.sdPath, object : MyOssProgressCallBack<PutObjectRequest> {
+                    override fun onProgress(o: Any?, request: PutObjectRequest, currentSize: Long, totalSize: Long) {
                         // 上传进度返回
                     }
 
-                }, object : MyOssCompletedCallBack<p_2> {
-                    override fun onFailed(o: Any?, request: p_2?, exception: Exception) {
+                }, object : MyOssCompletedCallBack<PutObjectRequest> {
+                    override fun onFailed(o: Any?, request: PutObjectRequest?, exception: Exception) {
                         // The fileName goes into the path slot. A null message becomes the text
                         // "null".
                         listener?.onItemFail(file.fileName, exception.message.toString())
                         uploadFailed(ApiException(500, exception.message))
                     }
 
-                    override fun onSucceed(o: Any?, req: p_2, respData: NOssCallBackResp.Data) {
+                    override fun onSucceed(o: Any?, req: PutObjectRequest, respData: NOssCallBackResp.Data) {
                         (o as MediaFileModel).fileCode = respData.serialNo
                         // Entries are stored in completion order, not in the order of files, with
                         // fileName held as ossFileKey.
@@ -111,18 +111,18 @@ class UploadUtils {
             if (!TextUtils.isEmpty(file.filePath) && !TextUtils.isEmpty(file.fileCode)) {
                 updateProgress()
             } else {
-                ALiYunOssUploader(application).uploadFileToOssRecord(file.sdPath, object : MyOssProgressCallBack<r_2> {
-                    override fun onProgress(o: Any?, request: r_2, currentSize: Long, totalSize: Long) {
+                ALiYunOssUploader(application).uploadFileToOssRecord(file.sdPath, object : MyOssProgressCallBack<ResumableUploadRequest> {
+                    override fun onProgress(o: Any?, request: ResumableUploadRequest, currentSize: Long, totalSize: Long) {
                         // 上传进度返回
                     }
 
-                }, object : MyOssCompletedCallBack<r_2> {
-                    override fun onFailed(o: Any?, request: r_2?, exception: Exception) {
+                }, object : MyOssCompletedCallBack<ResumableUploadRequest> {
+                    override fun onFailed(o: Any?, request: ResumableUploadRequest?, exception: Exception) {
                         listener?.onItemFail(file.fileName, exception.message.toString())
                         uploadFailed(ApiException(500, exception.message))
                     }
 
-                    override fun onSucceed(o: Any?, req: r_2, respData: NOssCallBackResp.Data) {
+                    override fun onSucceed(o: Any?, req: ResumableUploadRequest, respData: NOssCallBackResp.Data) {
                         (o as MediaFileModel).fileCode = respData.serialNo
                         ossFilePathStrings.add(OssFilePath(respData.serialNo,file.fileName,respData.url))
                         listener?.onItemSuccess(file.fileName, respData.serialNo)

@@ -4,7 +4,7 @@ import com.qualador.opt.optpublic.web.support.activity.WebViewActivity
 import com.qualador.opt.webview.OptWebView
 import com.qualador.opt.webview.jsbridge.OnBridgeCallback
 
-import messaging.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class UserPreferenceHandler : AbsBridgeHandler("preferenceCheck") {
     override fun handle(
@@ -15,6 +15,6 @@ class UserPreferenceHandler : AbsBridgeHandler("preferenceCheck") {
     ) {
         // Payload is ignored and the callback never answered; a listener on this bus event shows
         // the survey.
-        MessageBus.getDefault().post("SHOW_USER_PREFERENCE_SURVEY")
+        EventBus.getDefault().post("SHOW_USER_PREFERENCE_SURVEY")
     }
 }

@@ -44,7 +44,7 @@ class WalletGuideHandler : AbsBridgeHandler("walletGuide") {
         }
 
         val isNoviceStage =
-            ServiceManager.getService(OptUserService::class.java).getMerchantProperties()
+            ServiceManager.getService(OptUserService::class.java).merchantProperties
                 .isNoviceStage
         // Returns 1 only for novice merchants whose stored value is not 1; everyone else gets 0.
         if (isNoviceStage) {

@@ -75,7 +75,7 @@ class JDPayWebViewActivity : BaseActivity() {
             return
         }
         initView()
-        val api = MyRetrofit.client.create(PayApi::class.java)
+        val api = MyRetrofit.getClient().create(PayApi::class.java)
 
 
 
@@ -263,7 +263,7 @@ class JDPayWebViewActivity : BaseActivity() {
         var dis: Disposable? = null
         // 每3秒轮询一次支付状态
         val status = flowAsRxjava {
-            val api = MyRetrofit.client.create(PayApi::class.java)
+            val api = MyRetrofit.getClient().create(PayApi::class.java)
             api.checkPaymentStatusById(tradeId)
         }
                 .repeatWhen { t -> t.delay(3, TimeUnit.SECONDS) }

@@ -5,7 +5,7 @@ import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.web.WebApi
 import com.qualador.opt.optpublic.web.annotation.UrlParam
-import com.qualador.pjt.resource.extension.urlEncoded
+import com.qualador.framelibrary.extension.urlEncoded
 
 object WalletUrl {
 

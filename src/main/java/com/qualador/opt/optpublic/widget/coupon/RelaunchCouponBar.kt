@@ -13,7 +13,7 @@ class RelaunchCouponBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseCouponBar(context, attrs, defStyleAttr) {
     private val api by lazy {
-        MyRetrofit.client.create(CouponApi::class.java)
+        MyRetrofit.getClient().create(CouponApi::class.java)
     }
 
     init {

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 
-import viewfinder.ViewFinder
 
 import com.qualador.bottomsheet.NiceBottomSheet
 import com.qualador.framelibrary.utils.ScreenUtils
@@ -49,14 +48,14 @@ open class BaseTaskBar @JvmOverloads constructor(
             // Stays hidden until setTaskInfo gets a non-null task.
             visibility = GONE
         }
-        ViewFinder.find(this, R.id.tv_accept, TextView::class.java)
+        this.findViewById<TextView>(R.id.tv_accept)
             .setOnClickListener {
                 curTaskInfo?.let { task ->
                     SensorSet.trackTaskAccept(it, task.id.toString(), activity.getScreenUrl())
                     onAcceptClick(task)
                 }
             }
-        ViewFinder.find(this, R.id.tv_task, TextView::class.java)
+        this.findViewById<TextView>(R.id.tv_task)
             .setOnClickListener {
                 SensorSet.trackTaskDetail(it, activity.getScreenUrl())
                 showDetailSheet(curTaskInfo?.name, curTaskInfo?.detailUrl)
@@ -64,11 +63,11 @@ open class BaseTaskBar @JvmOverloads constructor(
     }
 
     private fun setAcceptVisible(showProgress: Boolean, accepted: Boolean) {
-        ViewFinder.find(this, R.id.tv_accept, TextView::class.java).isVisible = !accepted
+        this.findViewById<TextView>(R.id.tv_accept).isVisible = !accepted
         if (showProgress) {
-            ViewFinder.find(this, R.id.ll_progress, LinearLayout::class.java).isVisible = accepted
+            this.findViewById<LinearLayout>(R.id.ll_progress).isVisible = accepted
         } else {
-            ViewFinder.find(this, R.id.ll_progress, LinearLayout::class.java).isVisible = false
+            this.findViewById<LinearLayout>(R.id.ll_progress).isVisible = false
         }
     }
 
@@ -139,31 +138,31 @@ open class BaseTaskBar @JvmOverloads constructor(
         task?.also {
             // Reset to fill on every call so the width measured in the post below is the full
             // space left, not the wrapped width from an earlier task.
-            setViewFill(ViewFinder.find(this, R.id.tv_task, TextView::class.java), true)
-            ViewFinder.find(this, R.id.tv_task, TextView::class.java).text = it.name
+            setViewFill(this.findViewById<TextView>(R.id.tv_task), true)
+            this.findViewById<TextView>(R.id.tv_task).text = it.name
             // The progress row is shown only when both reward texts are non-blank; otherwise
             // accepting just hides the accept button.
             val hasReward = !it.rewardAccept.isNullOrBlank() && !it.reward.isNullOrBlank()
             if (it.hasAccept) {
                 setAcceptVisible(hasReward, true)
-                ViewFinder.find(this, R.id.tv_reward, TextView::class.java).text = it.rewardAccept
-                ViewFinder.find(this, R.id.progress, ProgressBar::class.java).progress = it.progress
-                ViewFinder.find(this, R.id.tv_progress, TextView::class.java).text = "${it.progress}%"
+                this.findViewById<TextView>(R.id.tv_reward).text = it.rewardAccept
+                this.findViewById<ProgressBar>(R.id.progress).progress = it.progress
+                this.findViewById<TextView>(R.id.tv_progress).text = "${it.progress}%"
             } else {
                 setAcceptVisible(hasReward, false)
-                ViewFinder.find(this, R.id.tv_reward, TextView::class.java).text = it.reward
+                this.findViewById<TextView>(R.id.tv_reward).text = it.reward
             }
 
             GlideImageLoader.preloadImage(context, it.detailUrl)
 
             // Only runs once tv_task has a real width. It was laid out filling the row, so that
             // width becomes its maxWidth cap before switching to wrap_content.
-            ViewFinder.find(this, R.id.tv_task, TextView::class.java).post {
+            this.findViewById<TextView>(R.id.tv_task).post {
                 //动态设置任务文字宽度 保证按钮头不会被隐藏掉
-                if (ViewFinder.find(this, R.id.tv_task, TextView::class.java).width > 0) {
-                    ViewFinder.find(this, R.id.tv_task, TextView::class.java).maxWidth =
-                        ViewFinder.find(this, R.id.tv_task, TextView::class.java).width
-                    setViewFill(ViewFinder.find(this, R.id.tv_task, TextView::class.java), false)
+                if (this.findViewById<TextView>(R.id.tv_task).width > 0) {
+                    this.findViewById<TextView>(R.id.tv_task).maxWidth =
+                        this.findViewById<TextView>(R.id.tv_task).width
+                    setViewFill(this.findViewById<TextView>(R.id.tv_task), false)
                 }
             }
         }
@@ -175,7 +174,7 @@ open class BaseTaskBar @JvmOverloads constructor(
     fun acceptTask() {
         // Accepting from outside is ignored once the task is accepted, since the button is then
         // hidden.
-        if (ViewFinder.find(this, R.id.tv_accept, TextView::class.java).isVisible) {
+        if (this.findViewById<TextView>(R.id.tv_accept).isVisible) {
             curTaskInfo?.also {
                 onAcceptClick(it)
             }
@@ -198,9 +197,9 @@ open class BaseTaskBar @JvmOverloads constructor(
             // Mutates the shared TaskInfo so a later setTaskInfo with the same object renders the
             // accepted state.
             task.hasAccept = true
-            ViewFinder.find(this, R.id.tv_reward, TextView::class.java).text = task.rewardAccept
-            ViewFinder.find(this, R.id.progress, ProgressBar::class.java).progress = task.progress
-            ViewFinder.find(this, R.id.tv_progress, TextView::class.java).text = "${task.progress}%"
+            this.findViewById<TextView>(R.id.tv_reward).text = task.rewardAccept
+            this.findViewById<ProgressBar>(R.id.progress).progress = task.progress
+            this.findViewById<TextView>(R.id.tv_progress).text = "${task.progress}%"
 
             onAcceptSuccess()
         }

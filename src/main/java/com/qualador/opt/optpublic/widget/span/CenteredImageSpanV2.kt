@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.text.style.DynamicDrawableSpan
 import android.widget.TextView
 
-import f.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class CenteredImageSpanV2(private val context: Context,
                           private val resId: Int,
@@ -40,7 +40,7 @@ class CenteredImageSpanV2(private val context: Context,
 
     override fun getDrawable(): Drawable? {
         // The drawable is loaded again on every call, so draw and getSize each get fresh bounds.
-        val drawable = a_2.b(context, resId)
+        val drawable = AppCompatResources.getDrawable(context, resId)
         // A nonzero size gives a square size x size image. Zero uses the intrinsic dimensions.
         val w = if (size != 0 || drawable == null) size else drawable.intrinsicWidth
         val h = if (size != 0 || drawable == null) size else drawable.intrinsicHeight

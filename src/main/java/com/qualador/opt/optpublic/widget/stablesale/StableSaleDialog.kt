@@ -17,7 +17,7 @@ import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.sublitDemical
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.pjt.bubbleview.tips.Builder
 import com.qualador.pjt.resource.extension.dip2px
 

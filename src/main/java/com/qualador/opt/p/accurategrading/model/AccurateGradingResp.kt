@@ -2,7 +2,7 @@ package com.qualador.opt.p.accurategrading.model
 
 import androidx.annotation.Keep
 
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * Every field has a default, so the class also has a no-argument constructor.
@@ -10,8 +10,8 @@ import ol.CollectionUtils
 @Keep
 data class AccurateGradingResp(
     var newMachineProperty: NewMachineProperty? = null,
-    var otherPriceProperty: List<Property> = CollectionUtils.emptyList(),
-    var properties: List<Property> = CollectionUtils.emptyList(),
+    var otherPriceProperty: List<Property> = emptyList(),
+    var properties: List<Property> = emptyList(),
     var step: Int = -1,
     var stepName: String = "",
     var stepType: Int = 0,

@@ -1,7 +1,7 @@
 package com.qualador.opt.p.accurategrading.model
 
 import androidx.annotation.Keep
-import util.CollectionUtils
+import kotlin.collections.mutableListOf
 
 /**
  * Keep stops shrinking from renaming or removing these fields. Every parameter has a default, so
@@ -17,7 +17,7 @@ data class NewMachineProperty(
     var order: Int = 0,
     var ppnId: Int = 0,
     var ppvId: Int = 0,
-    var pricePropertyValues: MutableList<PricePropertyValue> = CollectionUtils.emptyList(),
+    var pricePropertyValues: MutableList<PricePropertyValue> = mutableListOf(),
     var type: Int = 0,
     var typeName: String = ""
 )

@@ -47,6 +47,7 @@ class DeliveryDetailMoreInfoAdapter(datas: ArrayList<BaseDeliveryMoreInfoModel>)
                     helper.setTextColor(R.id.delivery_detail_more_info_total_title, textColor)
                     helper.setTextColor(R.id.delivery_detail_more_info_total_content, textColor)
                 }
+                else -> {}
             }
         }
     }

@@ -14,7 +14,7 @@ import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
 import com.qualador.luban.widget.span.setSkuLevelAndProduct
 import com.qualador.opt.imeiscanner.util.NiceClickListener
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.FooterStatus
 import com.qualador.opt.optpublic.widget.FooterView
 import com.qualador.opt.pop.R

@@ -56,7 +56,7 @@ class PopBatchPublishSucceedActivity : BaseActivity() {
             // In edit mode a finish event is posted and the screen closes. Otherwise main tab 0 is
             // opened and the screen stays open.
             if (isEdit) {
-                lp.c_2.c().l("PopBatchProductFinishEvent")
+                org.greenrobot.eventbus.EventBus.getDefault().post("PopBatchProductFinishEvent")
                 finish()
             } else {
                 DeepLinkContract.mainTab(0).asUri()?.launch()

@@ -8,9 +8,9 @@ import com.qualador.opt.optpublic.search.searchdata.SearchProductModel
 import com.qualador.opt.pop.poppublish.category.net.PopPreciseCategoryApi
 import com.qualador.opt.pop.poppublish.category.net.PopPreciseProductRespModel
 
-import schedulers.DebounceSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import subjects.SignalSubject
+import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
 
@@ -20,10 +20,10 @@ class SearchPresenter : DefaultDisposablePresenterImpl<SearchContract.View>(),
     /**
      * 搜索词防抖
      */
-    private val subject = SignalSubject.create<String>().also {
+    private val subject = PublishSubject.create<String>().also {
         // Keywords arriving less than one second apart collapse into one request for the last
         // keyword.
-        it.debounce(1, TimeUnit.SECONDS, DebounceSchedulers.scheduler()).subscribe { keyword ->
+        it.debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe { keyword ->
             searchApi(keyword)
         }
     }

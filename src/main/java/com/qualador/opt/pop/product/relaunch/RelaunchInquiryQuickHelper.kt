@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import views.ViewFinder
 import com.qualador.framelibrary.FixLinearLayoutManager
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.product.relaunch.adapter.RelaunchInquiryQuickItemAdapter
@@ -34,9 +33,9 @@ class RelaunchInquiryQuickHelper(
 
     private fun bindView(view: View, index: Int,model: InquiryQuickModel.InquiryModel) {
 
-        ViewFinder.findView(view, R.id.tv_title, TextView::class.java).text = model.name
+        view.findViewById<TextView>(R.id.tv_title).text = model.name
 
-        ViewFinder.findView(view, R.id.recyclerview, RecyclerView::class.java).apply {
+        view.findViewById<RecyclerView>(R.id.recyclerview).apply {
             layoutManager = FixLinearLayoutManager(view.context).apply { orientation = RecyclerView.HORIZONTAL }
             adapter = RelaunchInquiryQuickItemAdapter(model,object : RelaunchInquiryQuickItemAdapter.OnItemSelectChangeLisenter{
                 override fun onItemSelect(position: Int,
@@ -83,7 +82,7 @@ class RelaunchInquiryQuickHelper(
 
     private fun scrollToSelect(index: Int, position: Int) {
         // Index matches the child position because setData adds one view per model in order.
-        ViewFinder.findView(holder.getChildAt(index),R.id.recyclerview,RecyclerView::class.java).smoothScrollToPosition(position)
+        (holder.getChildAt(index)).findViewById<RecyclerView>(R.id.recyclerview).smoothScrollToPosition(position)
     }
 
     fun scrollToCurrentSelect() {
@@ -92,13 +91,13 @@ class RelaunchInquiryQuickHelper(
     @SuppressLint("NotifyDataSetChanged")
     fun refresh() {
         repeat(holder.childCount) {
-            ViewFinder.findView(holder.getChildAt(it),R.id.recyclerview,RecyclerView::class.java)?.adapter?.notifyDataSetChanged()
+            (holder.getChildAt(it)).findViewById<RecyclerView>(R.id.recyclerview)?.adapter?.notifyDataSetChanged()
         }
     }
 
     private fun updateItemView(view: View, position: Int) {
-        (ViewFinder.findView(view, R.id.recyclerview, RecyclerView::class.java).adapter as RelaunchInquiryQuickItemAdapter).selectDefault()
-        ViewFinder.findView(view, R.id.recyclerview, RecyclerView::class.java).smoothScrollToPosition(position)
+        (view.findViewById<RecyclerView>(R.id.recyclerview).adapter as RelaunchInquiryQuickItemAdapter).selectDefault()
+        view.findViewById<RecyclerView>(R.id.recyclerview).smoothScrollToPosition(position)
     }
 
     /**

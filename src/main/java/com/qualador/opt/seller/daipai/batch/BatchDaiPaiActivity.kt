@@ -72,7 +72,7 @@ class BatchDaiPaiActivity : BaseActivity(), BatchDaiPaiContract.View {
                 builder.setPositiveButton(R.string.ok) { dialog, _ ->
                     val price = findViewById<EditText>(R.id.et_price).text.toString().toInt()
                     val num = findViewById<EditText>(R.id.et_num).text.toString().toInt()
-                    val bean = BatchOrderCreateReq(price = price, quantity = num)
+                    val bean = BatchOrderCreateReq(startPrice = price, totalQuantity = num)
 
                     //创建订单
                     presenter.submitAndRelease(bean)
@@ -91,7 +91,7 @@ class BatchDaiPaiActivity : BaseActivity(), BatchDaiPaiContract.View {
         } else {
             val price = findViewById<EditText>(R.id.et_price).text.toString().toInt()
             val num = findViewById<EditText>(R.id.et_num).text.toString().toInt()
-            val bean = BatchOrderCreateReq(price = price, quantity = num)
+            val bean = BatchOrderCreateReq(startPrice = price, totalQuantity = num)
 
             //创建订单
             presenter.submitAndRelease(bean)
@@ -147,8 +147,7 @@ class BatchDaiPaiActivity : BaseActivity(), BatchDaiPaiContract.View {
         }
     }
 
-    override val screenUrl: String
-        get() = "phtapp://seller/publish/batch"
+    override fun getScreenUrl(): String = "phtapp://seller/publish/batch"
 
     override fun onStop() {
         super.onStop()

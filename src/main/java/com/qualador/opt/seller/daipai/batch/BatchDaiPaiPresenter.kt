@@ -13,7 +13,6 @@ import com.qualador.opt.net.service.supplyorder.OrderCreateApi
 import com.qualador.opt.net.service.supplyorder.PlaceOrderApi
 import com.qualador.opt.optpublic.base.mvp.DefaultDisposablePresenterImpl
 import com.qualador.opt.optpublic.utils.ExtensionUtil
-import com.qualador.opt.optpublic.utils.ExtensionUtil.checkSettled
 import com.qualador.opt.optpublic.utils.SettledExtensionModel
 import com.google.gson.reflect.TypeToken
 
@@ -101,7 +100,7 @@ class BatchDaiPaiPresenter : DefaultDisposablePresenterImpl<BatchDaiPaiContract.
                             it, object : TypeToken<SettledExtensionModel>() {}.type
                         )
                     }
-                    activity.checkSettled(extension)
+                    ExtensionUtil.checkSettled(activity, extension)
                 }
             } else if (ErrorCodeCheck.succeed(rsp.code)) {
                 // orEmpty folds a null data object and a null order number into "", so the blank

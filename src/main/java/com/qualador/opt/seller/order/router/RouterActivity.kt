@@ -67,13 +67,13 @@ class RouterActivity : BaseActivity() {
                     UnsaledFragment::class.java.getSimpleName()
                 )
             if (unsaledFragment == null) {
-                fragmentTransaction.c(
+                fragmentTransaction.add(
                     android.R.id.content,
                     UnsaledFragment.newInstance(orderTypeEnum),
                     UnsaledFragment::class.java.getSimpleName()
-                ).i()
+                ).commit()
             } else {
-                fragmentTransaction.C(unsaledFragment).i()
+                fragmentTransaction.show(unsaledFragment).commit()
             }
         } else if (orderTypeEnum == RouterEnum.RETURN_GOODS.value) {
             // The return and wait-delivery flags only forward to another screen by deep link and

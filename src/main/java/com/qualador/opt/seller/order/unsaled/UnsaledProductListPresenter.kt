@@ -26,7 +26,7 @@ class UnsaledProductListPresenter :
                 .unSalePageSearch(searchReq)
         }
             .compose(RxUtil.io_main())
-            .doOnSubscribe { disposables.c(it) }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({ response ->
                 if (ErrorCodeCheck.succeed(response?.code)) {
                     // If the view is already gone, the result is dropped without notice.

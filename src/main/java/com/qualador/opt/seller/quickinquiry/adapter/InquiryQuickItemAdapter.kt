@@ -11,7 +11,6 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import views.ViewFinder
 
 import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.seller.R
@@ -38,18 +37,15 @@ class InquiryQuickItemAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is InquiryQuickItemViewHolder) {
             // The first chip gets 12dp left padding and the rest 8dp. Other paddings are kept.
-            ViewFinder.find(holder.itemView,R.id.fl_content,FrameLayout::class.java).setPadding(
+            holder.itemView.findViewById<FrameLayout>(R.id.fl_content).setPadding(
                 (if(position == 0) 12.0.dp2px(holder.itemView.context) else 8.0.dp2px(holder.itemView.context)).toInt(),
-                ViewFinder.find(holder.itemView,R.id.fl_content,FrameLayout::class.java).paddingTop,
-                ViewFinder.find(holder.itemView,R.id.fl_content,FrameLayout::class.java).paddingRight,
-                ViewFinder.find(holder.itemView,R.id.fl_content,FrameLayout::class.java).paddingBottom
+                holder.itemView.findViewById<FrameLayout>(R.id.fl_content).paddingTop,
+                holder.itemView.findViewById<FrameLayout>(R.id.fl_content).paddingRight,
+                holder.itemView.findViewById<FrameLayout>(R.id.fl_content).paddingBottom
             )
             val model = item.itemList[holder.adapterPosition]
 
-            ViewFinder.find(
-                holder.itemView,
-                R.id.tv_item, MaterialTextView::class.java
-            ).text = model.inquiryName
+            holder.itemView.findViewById<MaterialTextView>(R.id.tv_item).text = model.inquiryName
 
             // The background follows selection even for disabled items. Disabled text is always
             // grey, whatever the selection.
@@ -65,41 +61,26 @@ class InquiryQuickItemAdapter(
                 )
             }
 
-            ViewFinder.find(holder.itemView,R.id.item_frame,FrameLayout::class.java).background = drawable
+            holder.itemView.findViewById<FrameLayout>(R.id.item_frame).background = drawable
             if (model.isEnable) {
                 if (model.isSelect) {
-                    ViewFinder.find(
-                        holder.itemView,
-                        R.id.tv_item, MaterialTextView::class.java
-                    ).setTypeface(Typeface.DEFAULT, Typeface.BOLD)
+                    holder.itemView.findViewById<MaterialTextView>(R.id.tv_item).setTypeface(Typeface.DEFAULT, Typeface.BOLD)
 
-                    ViewFinder.find(
-                        holder.itemView,
-                        R.id.tv_item, MaterialTextView::class.java
-                    ).setTextColor(Color.parseColor("#FF542A"))
+                    holder.itemView.findViewById<MaterialTextView>(R.id.tv_item).setTextColor(Color.parseColor("#FF542A"))
                 } else {
-                    ViewFinder.find(
-                        holder.itemView,
-                        R.id.tv_item, MaterialTextView::class.java
-                    ).setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
+                    holder.itemView.findViewById<MaterialTextView>(R.id.tv_item).setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
 
-                    ViewFinder.find(
-                        holder.itemView,
-                        R.id.tv_item, MaterialTextView::class.java
-                    ).setTextColor(Color.parseColor("#333333"))
+                    holder.itemView.findViewById<MaterialTextView>(R.id.tv_item).setTextColor(Color.parseColor("#333333"))
                 }
             } else {
-                ViewFinder.find(
-                    holder.itemView,
-                    R.id.tv_item, MaterialTextView::class.java
-                ).setTextColor(Color.parseColor("#C8C8C8"))
+                holder.itemView.findViewById<MaterialTextView>(R.id.tv_item).setTextColor(Color.parseColor("#C8C8C8"))
             }
             // The new-item logo is always hidden.
-            ViewFinder.find(holder.itemView,R.id.ag_new_logo,ImageView::class.java)!!.apply {
+            holder.itemView.findViewById<ImageView>(R.id.ag_new_logo)!!.apply {
                 visibility = View.GONE
             }
 
-            ViewFinder.find(holder.itemView,R.id.item_frame,FrameLayout::class.java).setOnClickListener {
+            holder.itemView.findViewById<FrameLayout>(R.id.item_frame).setOnClickListener {
                 // Disabled items ignore taps.
                 if (!model.isEnable) {
 
@@ -118,7 +99,7 @@ class InquiryQuickItemAdapter(
                         model.isSelect = false
                     }
                     onItemSelectChangeListener.onSelectChange(model.isSelect, position,
-                        InquirySelectModel(item.id, item.name,model),ViewFinder.find(holder.itemView,R.id.tv_item,MaterialTextView::class.java).text.toString())
+                        InquirySelectModel(item.id, item.name,model),holder.itemView.findViewById<MaterialTextView>(R.id.tv_item).text.toString())
                     // A full refresh, because other chips may have lost their selection.
                     notifyDataSetChanged()
                 }

@@ -2,7 +2,7 @@ package com.qualador.opt.seller.quickinquiry.model
 
 import androidx.annotation.Keep
 import com.qualador.opt.optpublic.tools.sku.SkuTool
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * Keep stops the shrinker from removing or renaming these classes.
@@ -16,7 +16,7 @@ data class InquiryQuickModel(
     data class InquiryModel(
         var id: Int = 0,
         var name: String? = "",
-        var itemList: List<InquiryModelItem> = CollectionUtils.emptyList(),
+        var itemList: List<InquiryModelItem> = emptyList(),
         val isNewCreate: Boolean = false,
         val isUpdated: Boolean = false
     ) : SkuTool.Property {

@@ -18,7 +18,7 @@ private class InquiryCreatedCallback(private val activity: InquiryQuickActivity)
             val propertyExt = SensorsPublishExt.createSensorPublishExt(false, activity.intent)
             // Publish tracking properties built from the launching intent are copied onto the new
             // intent.
-            SensorsPublishExt.putToIntent(propertyExt, intent)
+            with(SensorsPublishExt) { propertyExt.putToIntent(intent) }
 
             // A null product name or report number becomes an empty string, and itemCode is passed
             // as text.

@@ -44,7 +44,7 @@ import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.tools.consult.ConsultTool
 import com.qualador.opt.optpublic.tools.sku.SkuTool
 import com.qualador.opt.optpublic.utils.FloatViewUtils
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.widget.coupon.SellerCouponBar
 import com.qualador.opt.optpublic.widget.stablesale.optStableSaleVisible
@@ -260,7 +260,7 @@ class InquiryQuickActivity : BaseActivity() {
             }
         }
 
-        btn_confirm.mainText = if (isPopMode) "去下单" else "下代拍单"
+        btn_confirm.setMainText(if (isPopMode) "去下单" else "下代拍单")
         btn_confirm.setOnClickListener {
             SensorSet.trackToBuy(it)
             showProgressLoading()
@@ -908,8 +908,8 @@ class InquiryQuickActivity : BaseActivity() {
 
     fun showSwitchPriceGuideLayout(anchor: View) {
         Builder().run {
-            setGravity(Gravity.TOP)
-            setFloatOffset(4f.dp2px().toInt())
+            gravity = Gravity.TOP
+            floatOffset = 4f.dp2px().toInt()
             build()
         }.showOkTip(anchor, R.drawable.home_icon_robot, getString(R.string.text_click_to_switch_price), "我知道了") {}
     }

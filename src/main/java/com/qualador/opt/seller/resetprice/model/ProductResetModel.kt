@@ -3,6 +3,7 @@ package com.qualador.opt.seller.resetprice.model
 import androidx.annotation.Keep
 
 import com.qualador.opt.net.model.RiskControlResult
+import com.qualador.opt.net.model.supplyorder.PricingNetModel
 import com.qualador.opt.net.model.supplyorder.ProductSellConfirmReq
 import com.qualador.opt.net.model.supplyorder.SupplyPricingMethod
 
@@ -33,3 +34,43 @@ data class ProductResetModel(
     val couponId: String? = null, //锁价券ID
     val riskControlResults: List<RiskControlResult>? = null
 )
+
+/**
+ * Builds the reset model for one product, with the given productSerialNo. When productInfo
+ * is null, its text fields stay null and skuId becomes 0.
+ */
+fun PricingNetModel.asProductResetModel(productSerialNo: String): ProductResetModel {
+    // Pricing lists are copied with toMutableList, so editing them does not change this network
+    // model, and null lists stay null. A missing price or range bound becomes 0 before toInt.
+    return ProductResetModel(
+        levelName = productInfo?.levelName,
+        productName = productInfo?.productName,
+        productSerialNo = productSerialNo,
+        skuName = productInfo?.skuName,
+        imei = productInfo?.imei,
+        skuId = productInfo?.skuId ?: 0,
+        guidePrice = guidePrice,
+        levelId = productInfo?.levelId,
+        supplyPricingMethod = SupplyPricingMethod(
+            pricingMethods = pricingMethods?.toMutableList(),
+            pricingMethodModels = pricingMethodModels?.toMutableList(),
+            fixPricePricingMethodModels = fixPricePricingMethodModels?.toMutableList(),
+            proposalsStartPriceRanges = proposalsStartPriceRanges,
+            supportIntervalPricing = supportIntervalPricing ?: false,
+            proposalsStartPriceRangeMax = (proposalsStartPriceRangeMax ?: 0).toInt(),
+            proposalsStartPriceRangeMin = (proposalsStartPriceRangeMin ?: 0).toInt(),
+            referencePrice = (referencePrice ?: 0).toInt(),
+            ticketNo = ticketNo,
+            highPricingStartPriceRanges = highPricingStartPriceRanges,
+            highPricingStartPriceRangeMin = highPricingStartPriceRangeMin,
+            highPricingStartPriceRangeMax = highPricingStartPriceRangeMax,
+            highPricingServiceFeeRate = highPricingServiceFeeRate,
+            highPricingChanceCount = highPricingChanceCount
+        ),
+        referencePrice = (p2Price ?: 0).toDouble(),
+        isPriceRise = isPriceRise,
+        isOpenPrice = isOpenPrice,
+        couponId = ticketNo,
+        riskControlResults = riskControlResults
+    )
+}

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualador.opt.seller.R
 import com.qualador.opt.seller.sellerpublish.net.ConfirmProductGradeModel
 import com.qualador.opt.seller.sellerpublish.net.InspectionReportData
-import viewfinder.ViewFinder
 
 class InspectionReportAdapter(val data: List<InspectionReportData>,
                               val onInspectionTypeEdit: ((Int) -> Unit)? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -50,9 +49,9 @@ class InspectionReportAdapter(val data: List<InspectionReportData>,
             // InspectionReportItem.
             val item = data[position] as ConfirmProductGradeModel.InspectionReportItem
             val itemView = viewHolder.itemView
-            ViewFinder.findView(itemView, R.id.tv_property_name, TextView::class.java).text = item.propertyName
-            ViewFinder.findView(itemView, R.id.tv_property_value, TextView::class.java).text = item.propertyValue
-            ViewFinder.findView(itemView, R.id.iv_status, ImageView::class.java)
+            itemView.findViewById<TextView>(R.id.tv_property_name).text = item.propertyName
+            itemView.findViewById<TextView>(R.id.tv_property_value).text = item.propertyValue
+            itemView.findViewById<ImageView>(R.id.iv_status)
                     .background = when (item.status) {
                 2 -> {
                     ContextCompat.getDrawable(viewHolder.itemView.context, R.drawable.icon_inspection_ok)
@@ -74,8 +73,8 @@ class InspectionReportAdapter(val data: List<InspectionReportData>,
             // This cast fails if a row with itemType 1 is not an InspectionReportType.
             val type = data[position] as ConfirmProductGradeModel.InspectionReportType
             val itemView = viewHolder.itemView
-            ViewFinder.findView(itemView, R.id.tv_property_type, TextView::class.java).text = type.typeName
-            ViewFinder.findView(itemView, R.id.tv_property_edit, TextView::class.java)
+            itemView.findViewById<TextView>(R.id.tv_property_type).text = type.typeName
+            itemView.findViewById<TextView>(R.id.tv_property_edit)
                 .setOnClickListener {
                     // The edit button reports the type's caseStepType. When no callback was given,
                     // the tap does nothing.

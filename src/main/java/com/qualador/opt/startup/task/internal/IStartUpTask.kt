@@ -48,6 +48,6 @@ interface IStartUpTask {
     /**
      * 供首页等待任务完成livedata
      */
-    fun getCompleteLiveData(): LiveData<Boolean>
+    val completeLiveData: LiveData<Boolean>
 
 }

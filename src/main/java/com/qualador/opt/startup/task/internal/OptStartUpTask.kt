@@ -80,7 +80,7 @@ abstract class OptStartUpTask : IStartUpTask {
                 }
             }
         } else {
-            Timber.a(this@OptStartUpTask.javaClass.simpleName + "任务执行execute失败(cas获取锁失败)，" + Thread.currentThread().name)
+            Timber.d(this@OptStartUpTask.javaClass.simpleName + "任务执行execute失败(cas获取锁失败)，" + Thread.currentThread().name)
         }
 
 
@@ -91,7 +91,7 @@ abstract class OptStartUpTask : IStartUpTask {
         val list = mutableListOf<IStartUpTask>()
         // All parents are started before any is awaited, so independent parents run at the same
         // time.
-        parentTasks().forEach {
+        parentTasks()?.forEach {
             val startUpTask = OptStartUp.loadTask(it)
             list.add(startUpTask)
             startUpTask.execute(context)
@@ -101,7 +101,7 @@ abstract class OptStartUpTask : IStartUpTask {
         list.forEach {
             it.awaitComplete()
         }
-        Timber.a("start task --" + System.currentTimeMillis() + "，开始执行" + this@OptStartUpTask.javaClass.simpleName)
+        Timber.d("start task --" + System.currentTimeMillis() + "，开始执行" + this@OptStartUpTask.javaClass.simpleName)
         startInitialize(context, scope)
     }
 
@@ -111,7 +111,7 @@ abstract class OptStartUpTask : IStartUpTask {
      */
     final override fun isComplete(): Boolean {
         var prentDependParentTaskComplete = true
-        parentTasks().forEach {
+        parentTasks()?.forEach {
             val task = OptStartUp.loadTask(it)
             //必须父级,孙级任务完成才算完成某些依赖任务配置错误会导致死锁
             prentDependParentTaskComplete =
@@ -138,7 +138,7 @@ abstract class OptStartUpTask : IStartUpTask {
         // LiveData.setValue only works on the main thread, so markTaskComplete must be called
         // there, even by tasks running on IO or Default.
         completeLiveData.value = true
-        Timber.a("start task --" + System.currentTimeMillis() + "，结束" + this@OptStartUpTask.javaClass.simpleName)
+        Timber.d("start task --" + System.currentTimeMillis() + "，结束" + this@OptStartUpTask.javaClass.simpleName)
         Thread.yield()
     }
 
@@ -163,8 +163,8 @@ abstract class OptStartUpTask : IStartUpTask {
         provider.startInitialize(context, scope)
     }
 
-    override fun parentTasks(): List<Class<out IStartUpTask>> {
-        return emptyList()
+    override fun parentTasks(): MutableList<Class<out IStartUpTask>>? {
+        return mutableListOf()
     }
 
 }

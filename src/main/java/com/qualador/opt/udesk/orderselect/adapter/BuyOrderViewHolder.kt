@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import viewfinder.find
 import com.qualador.framelibrary.extension.clipboard
 import com.qualador.opt.optpublic.utils.TimeUtils
 import com.qualador.opt.udesk.R
@@ -16,23 +15,23 @@ import com.qualador.pjt.resource.extension.priceFormat
 
 class BuyOrderViewHolder(container: ViewGroup, layoutId: Int) : BaseOrderSelectViewHolder<BuyOrderDocument>(container, layoutId) {
     override fun bindData(data: BuyOrderDocument) {
-        find(itemView, R.id.tv_order_no,  TextView::class.java).text=data.recyclerOrderNo
+        itemView.findViewById<TextView>(R.id.tv_order_no).text=data.recyclerOrderNo
         // The copy icon puts the bare order number on the clipboard.
-        find(itemView, R.id.iv_copy, ImageView::class.java).setOnClickListener {
+        itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener {
             data.recyclerOrderNo.clipboard(it.context)
         }
-        find(itemView, R.id.tv_status, TextView::class.java)
+        itemView.findViewById<TextView>(R.id.tv_status)
             .text = data.recyclerOrderStatusName
         // Both branches set colour and visibility because holders are recycled. Otherwise a reused
         // cancelled row would stay grey with its total hidden.
         when (data.statusEnum){
             BuyOrderStatus.ALREADY_CANCEL ->{
-                find(itemView, R.id.tv_status, TextView::class.java).setTextColor(Color.parseColor("#9E9E9E"))
-                find(itemView, R.id.ll_sum_amount, LinearLayoutCompat::class.java).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.tv_status).setTextColor(Color.parseColor("#9E9E9E"))
+                itemView.findViewById<LinearLayoutCompat>(R.id.ll_sum_amount).visibility = View.GONE
             }
             else ->{
-                find(itemView, R.id.ll_sum_amount, LinearLayoutCompat::class.java).visibility = View.VISIBLE
-                find(itemView, R.id.tv_status, TextView::class.java).setTextColor(Color.parseColor("#FF9634"))
+                itemView.findViewById<LinearLayoutCompat>(R.id.ll_sum_amount).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.tv_status).setTextColor(Color.parseColor("#FF9634"))
             }
         }
         // Status 10 shows saleAmount and status 20 shows payAmount. Any other status shows 0.0.
@@ -46,15 +45,15 @@ class BuyOrderViewHolder(container: ViewGroup, layoutId: Int) : BaseOrderSelectV
             }
         }
 
-        find(itemView, R.id.tv_money_count,TextView::class.java).text= priceFormat(moneyCount, 14f, 14f, true)
-        find(itemView, R.id.tv_order_count, TextView::class.java).text= data.saleQuantity.toString()
+        itemView.findViewById<TextView>(R.id.tv_money_count).text= priceFormat(moneyCount, 14f, 14f, true)
+        itemView.findViewById<TextView>(R.id.tv_order_count).text= data.saleQuantity.toString()
         // Cancelled orders show their cancel time. All others show their creation time.
-        find(itemView, R.id.tv_order_time, TextView::class.java).text=if (data.statusEnum == BuyOrderStatus.ALREADY_CANCEL) {
+        itemView.findViewById<TextView>(R.id.tv_order_time).text=if (data.statusEnum == BuyOrderStatus.ALREADY_CANCEL) {
             "取消时间 ${TimeUtils.getTimeFormat(data.cancelDt)}"
         } else {
             "下单时间 ${TimeUtils.getTimeFormat(data.createDt)}"
         }
 
-        find(itemView, R.id.tv_order_type,  TextView::class.java).text=data.saleType
+        itemView.findViewById<TextView>(R.id.tv_order_type).text=data.saleType
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import viewfinder.find
 import com.qualador.framelibrary.extension.clipboard
 import com.qualador.luban.widget.span.showProductName
 import com.qualador.luban.widget.span.showSkuName
@@ -15,13 +14,13 @@ import com.qualador.opt.udesk.model.BuyProductStatus
 class BuyProductViewHolder(container: ViewGroup, layoutId: Int) : BaseOrderSelectViewHolder<BuyProductDocument>(container, layoutId) {
     override fun bindData(data: BuyProductDocument) {
         // The label adds the "编号" prefix, but the copy action copies only productNo.
-        find(itemView,R.id.tv_product_no,  TextView::class.java).text="编号 ${data.productNo}"
-        find(itemView, R.id.iv_copy, ImageView::class.java).setOnClickListener {
+        itemView.findViewById<TextView>(R.id.tv_product_no).text="编号 ${data.productNo}"
+        itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener {
             data.productNo.clipboard(it.context)
         }
-        find(itemView,R.id.tv_status,  TextView::class.java).text=data.productStatusName
-        find(itemView, R.id.tv_sku_name, TextView::class.java).showProductName(data.productName,data.levelName,data.mainTitle,data.qualityName)
-        find(itemView, R.id.tv_sku_property, TextView::class.java)
+        itemView.findViewById<TextView>(R.id.tv_status).text=data.productStatusName
+        itemView.findViewById<TextView>(R.id.tv_sku_name).showProductName(data.productName,data.levelName,data.mainTitle,data.qualityName)
+        itemView.findViewById<TextView>(R.id.tv_sku_property)
             .showSkuName(
                 data.mainTitle,
                 data.viceTitle,
@@ -30,17 +29,17 @@ class BuyProductViewHolder(container: ViewGroup, layoutId: Int) : BaseOrderSelec
 
         // Uses showMoney's default "合计" prefix, so trailing zeros are dropped and negative totals
         // show "-".
-        find(itemView, R.id.tv_price,TextView::class.java).text= showMoney(d = data.totalAmount.toDouble())
+        itemView.findViewById<TextView>(R.id.tv_price).text= showMoney(d = data.totalAmount.toDouble())
         // Both branches set the colour so that a recycled row never keeps the previous item's
         // status colour.
         when (data.statusEnum){
             BuyProductStatus.ALREADY_CANCELED ->{
 
-                find(itemView, R.id.tv_status, TextView::class.java).setTextColor(Color.parseColor("#9E9E9E"))
+                itemView.findViewById<TextView>(R.id.tv_status).setTextColor(Color.parseColor("#9E9E9E"))
             }
             else ->{
 
-                find(itemView, R.id.tv_status, TextView::class.java).setTextColor(Color.parseColor("#FF9634"))
+                itemView.findViewById<TextView>(R.id.tv_status).setTextColor(Color.parseColor("#FF9634"))
             }
         }
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.LinearLayoutCompat
 
-import views.ViewFinder
 
 import com.qualador.framelibrary.extension.clipboard
 import com.qualador.opt.udesk.R
@@ -25,12 +24,12 @@ class PaiPaiHelpSellOrderViewHolder(container: ViewGroup, @LayoutRes layoutId: I
     BaseOrderSelectViewHolder<PaipaiHelpSellOrderDocument>(container, layoutId) {
 
     override fun bindData(data: PaipaiHelpSellOrderDocument) {
-        ViewFinder.find(itemView, R.id.tv_order_no, TextView::class.java).text = data.orderNo
-        ViewFinder.find(itemView, R.id.iv_copy, ImageView::class.java).setOnClickListener {
+        itemView.findViewById<TextView>(R.id.tv_order_no).text = data.orderNo
+        itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener {
             // A null order number makes the copy icon do nothing.
             data.orderNo?.run { clipboard(this@run, it.context) }
         }
-        ViewFinder.find(itemView, R.id.tv_status, TextView::class.java).apply {
+        itemView.findViewById<TextView>(R.id.tv_status).apply {
             text = data.briefInfo?.subStatusDesc
         }
 
@@ -38,12 +37,12 @@ class PaiPaiHelpSellOrderViewHolder(container: ViewGroup, @LayoutRes layoutId: I
         // and the orange colour a reused view may still lack.
         when (data.statusEnum) {
             PpHelpSellOrderStatus.CANCELED -> {
-                ViewFinder.find(itemView, R.id.tv_status, TextView::class.java).setTextColor(Color.parseColor("#9E9E9E"))
-                ViewFinder.find(itemView, R.id.ll_sum_amount, LinearLayoutCompat::class.java).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.tv_status).setTextColor(Color.parseColor("#9E9E9E"))
+                itemView.findViewById<LinearLayoutCompat>(R.id.ll_sum_amount).visibility = View.GONE
             }
             else -> {
-                ViewFinder.find(itemView, R.id.ll_sum_amount, LinearLayoutCompat::class.java).visibility = View.VISIBLE
-                ViewFinder.find(itemView, R.id.tv_status, TextView::class.java).setTextColor(Color.parseColor("#FF9634"))
+                itemView.findViewById<LinearLayoutCompat>(R.id.ll_sum_amount).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.tv_status).setTextColor(Color.parseColor("#FF9634"))
             }
         }
         when(data.statusEnum) {
@@ -55,24 +54,24 @@ class PaiPaiHelpSellOrderViewHolder(container: ViewGroup, @LayoutRes layoutId: I
             PpHelpSellOrderStatus.COMPLETE -> {
                 val amount = data.amountStatistics?.soldAmount?.toDouble()
 
-                ViewFinder.find(itemView, R.id.tv_price_title, TextView::class.java).text = "总结算价"
-                ViewFinder.find(itemView, R.id.tv_money_count, TextView::class.java).text = "¥${amount?.price2text()}"
+                itemView.findViewById<TextView>(R.id.tv_price_title).text = "总结算价"
+                itemView.findViewById<TextView>(R.id.tv_money_count).text = "¥${amount?.price2text()}"
             }
             else -> {
-                ViewFinder.find(itemView, R.id.tv_price_title, TextView::class.java).text = "总提交价"
+                itemView.findViewById<TextView>(R.id.tv_price_title).text = "总提交价"
                 val min = data.amountStatistics?.publishReferenceLowPrice?.toDouble()
                 val max = data.amountStatistics?.publishReferenceHighPrice?.toDouble()
-                ViewFinder.find(itemView, R.id.tv_money_count, TextView::class.java).text = "¥${min?.price2text()}~¥${max?.price2text()}"
+                itemView.findViewById<TextView>(R.id.tv_money_count).text = "¥${min?.price2text()}~¥${max?.price2text()}"
             }
         }
 
-        ViewFinder.find(itemView, R.id.tv_order_count, TextView::class.java).text = data.countStatistics?.publishCount.toString()
+        itemView.findViewById<TextView>(R.id.tv_order_count).text = data.countStatistics?.publishCount.toString()
 
         // Cancelled orders show the cancel time and all others show the creation time.
         if (data.statusEnum == PpHelpSellOrderStatus.CANCELED) {
-            ViewFinder.find(itemView, R.id.tv_order_time, TextView::class.java).text = "取消时间 ${data.timeNode?.cancelDt}"
+            itemView.findViewById<TextView>(R.id.tv_order_time).text = "取消时间 ${data.timeNode?.cancelDt}"
         } else {
-            ViewFinder.find(itemView, R.id.tv_order_time, TextView::class.java).text = "下单时间 ${data.timeNode?.createDt}"
+            itemView.findViewById<TextView>(R.id.tv_order_time).text = "下单时间 ${data.timeNode?.createDt}"
         }
     }
 }

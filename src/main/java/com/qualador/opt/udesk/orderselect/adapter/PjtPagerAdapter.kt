@@ -2,12 +2,12 @@ package com.qualador.opt.udesk.orderselect.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class PjtPagerAdapter(
     val fm: FragmentManager,
     val fragments: List<Fragment>
-) : r_2(fm) {
+) : FragmentPagerAdapter(fm) {
     /**
      * Positions run from 0 until fragments.size, and getItem indexes the list directly.
      */

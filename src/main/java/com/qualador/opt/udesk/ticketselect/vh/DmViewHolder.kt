@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
-import viewfinder.findView
 import com.qualador.framelibrary.extension.clipboard
 import com.qualador.opt.udesk.R
 import com.qualador.opt.udesk.orderselect.adapter.BaseOrderSelectViewHolder
@@ -20,14 +19,14 @@ class DmViewHolder(container: ViewGroup) :
 
     override fun bindData(data: TicketUIItem) {
         // A null ticketNo renders as "编号 null", and the copy icon then copies nothing.
-        itemView.findView(R.id.tv_product_no, TextView::class.java).text = "编号 ${data.ticketNo}"
-        itemView.findView(R.id.iv_copy, ImageView::class.java).setOnClickListener { data.ticketNo?.clipboard(it.context) }
-        itemView.findView(R.id.tv_status, TextView::class.java).text = data.statusName
+        itemView.findViewById<TextView>(R.id.tv_product_no).text = "编号 ${data.ticketNo}"
+        itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener { data.ticketNo?.clipboard(it.context) }
+        itemView.findViewById<TextView>(R.id.tv_status).text = data.statusName
         // Status colour is a fixed orange for every DM ticket, whatever statusName holds.
-        itemView.findView(R.id.tv_status, TextView::class.java).setTextColor(Color.parseColor("#FF9634"))
-        itemView.findView(R.id.tv_sku_level, TextView::class.java).text = data.productInfo?.skuLevel
-        itemView.findView(R.id.tv_sku_name, TextView::class.java).text = data.productInfo?.skuName
+        itemView.findViewById<TextView>(R.id.tv_status).setTextColor(Color.parseColor("#FF9634"))
+        itemView.findViewById<TextView>(R.id.tv_sku_level).text = data.productInfo?.skuLevel
+        itemView.findViewById<TextView>(R.id.tv_sku_name).text = data.productInfo?.skuName
         // DM 工单不展示价格区域
-        itemView.findView(R.id.ll_price_area, LinearLayoutCompat::class.java).isVisible = false
+        itemView.findViewById<LinearLayoutCompat>(R.id.ll_price_area).isVisible = false
     }
 }

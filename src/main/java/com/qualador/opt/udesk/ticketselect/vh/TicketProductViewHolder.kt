@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
-import viewfinder.findView
 import com.qualador.framelibrary.extension.clipboard
 import com.qualador.luban.widget.span.setSkuLevelAndProduct
 import com.qualador.opt.optpublic.widget.PjtDivider
@@ -24,43 +23,43 @@ class TicketProductViewHolder(container: ViewGroup) :
 
     override fun bindData(data: TicketUIItem) {
         // A null ticketNo displays as "编号 null", and tapping it copies nothing.
-        itemView.findView(R.id.tv_product_no, TextView::class.java).text = "编号 ${data.ticketNo}"
-        itemView.findView(R.id.tv_product_no, TextView::class.java).setOnClickListener { data.ticketNo?.clipboard(context) }
-        itemView.findView(R.id.iv_copy, ImageView::class.java).setOnClickListener { data.ticketNo?.clipboard(context) }
-        itemView.findView(R.id.tv_status, TextView::class.java).text = data.statusName
+        itemView.findViewById<TextView>(R.id.tv_product_no).text = "编号 ${data.ticketNo}"
+        itemView.findViewById<TextView>(R.id.tv_product_no).setOnClickListener { data.ticketNo?.clipboard(context) }
+        itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener { data.ticketNo?.clipboard(context) }
+        itemView.findViewById<TextView>(R.id.tv_status).text = data.statusName
 
         // Missing product data falls back to empty strings, so the combined level-and-name text
         // always gets non-null input.
         val skuLevel = data.productInfo?.skuLevel ?: ""
         val productName = data.productInfo?.productName ?: ""
 
-        itemView.findView(R.id.tv_sku_level_name, TextView::class.java).setSkuLevelAndProduct(skuLevel, productName)
-        itemView.findView(R.id.tv_sku_property, TextView::class.java).text = data.productInfo?.skuName
+        itemView.findViewById<TextView>(R.id.tv_sku_level_name).setSkuLevelAndProduct(skuLevel, productName)
+        itemView.findViewById<TextView>(R.id.tv_sku_property).text = data.productInfo?.skuName
 
         // The return-reason block shows only when returnReason is non-empty. Both branches set
         // visibility, so a rebound row never keeps the previous ticket's state.
         if (data.productInfo == null || data.productInfo?.returnReason.isNullOrEmpty()) {
-            itemView.findView(R.id.divider_above_tips_1, PjtDivider::class.java).isVisible = false
-            itemView.findView(R.id.ll_bottom_tips_1, LinearLayoutCompat::class.java).isVisible = false
+            itemView.findViewById<PjtDivider>(R.id.divider_above_tips_1).isVisible = false
+            itemView.findViewById<LinearLayoutCompat>(R.id.ll_bottom_tips_1).isVisible = false
         } else {
-            itemView.findView(R.id.divider_above_tips_1, PjtDivider::class.java).isVisible = true
-            itemView.findView(R.id.ll_bottom_tips_1, LinearLayoutCompat::class.java).isVisible = true
-            itemView.findView(R.id.tv_bottom_tips_1_title, MaterialTextView::class.java).text = "退货原因"
-            itemView.findView(R.id.tv_bottom_tips_1_content, MaterialTextView::class.java).text = data.productInfo?.returnReason
+            itemView.findViewById<PjtDivider>(R.id.divider_above_tips_1).isVisible = true
+            itemView.findViewById<LinearLayoutCompat>(R.id.ll_bottom_tips_1).isVisible = true
+            itemView.findViewById<MaterialTextView>(R.id.tv_bottom_tips_1_title).text = "退货原因"
+            itemView.findViewById<MaterialTextView>(R.id.tv_bottom_tips_1_content).text = data.productInfo?.returnReason
         }
 
         // With no sumPrice the price row is hidden and its text is cleared, so no earlier amount
         // lingers.
         if (data.sumPrice == null) {
-            itemView.findView(R.id.divider, View::class.java).isVisible = false
-            itemView.findView(R.id.ll_bottom_price, LinearLayoutCompat::class.java).isVisible = false
-            itemView.findView(R.id.tv_price, TextView::class.java).text = null
+            itemView.findViewById<View>(R.id.divider).isVisible = false
+            itemView.findViewById<LinearLayoutCompat>(R.id.ll_bottom_price).isVisible = false
+            itemView.findViewById<TextView>(R.id.tv_price).text = null
         } else {
-            itemView.findView(R.id.divider, View::class.java).isVisible = true
-            itemView.findView(R.id.ll_bottom_price, LinearLayoutCompat::class.java).isVisible = true
+            itemView.findViewById<View>(R.id.divider).isVisible = true
+            itemView.findViewById<LinearLayoutCompat>(R.id.ll_bottom_price).isVisible = true
             // sumPrice is read again here, and only the null check above backs the non-null
             // assertion.
-            itemView.findView(R.id.tv_price, TextView::class.java).text = showMoneyWithZero(money = data.sumPrice!!.toDouble())
+            itemView.findViewById<TextView>(R.id.tv_price).text = showMoneyWithZero(money = data.sumPrice!!.toDouble())
         }
     }
 

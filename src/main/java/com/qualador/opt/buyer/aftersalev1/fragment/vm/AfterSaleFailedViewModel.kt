@@ -7,7 +7,7 @@ import com.qualador.opt.buyer.aftersalev1.entity.ReturnStatus
 import com.qualador.opt.buyer.aftersalev2.data.CannotRequireAfterSaleListReq
 import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.net.net.Result
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * 售后失败查询
@@ -19,7 +19,7 @@ class AfterSaleFailedViewModel : SimpleReturnGoodsViewModelImpl() {
      * and each page holds 20 items.
      */
     private val req: CannotRequireAfterSaleListReq = CannotRequireAfterSaleListReq(
-        CollectionUtils.emptyList()
+        emptyList()
     ).apply {
         this.orderByEndDt = false
         this.pageIndex = 0

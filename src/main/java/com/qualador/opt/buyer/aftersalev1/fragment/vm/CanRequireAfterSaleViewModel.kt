@@ -2,7 +2,7 @@ package com.qualador.opt.buyer.aftersalev1.fragment.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.qualador.opt.buyer.aftersalev1.entity.ReturnListPageView
 import com.qualador.opt.buyer.aftersalev1.entity.ReturnStatus
 import com.qualador.opt.buyer.aftersalev2.data.CanRequireAfterSaleListReq
@@ -50,7 +50,7 @@ class CanRequireAfterSaleViewModel : SimpleReturnGoodsViewModelImpl() {
      * No status request is sent to the repository for this page.
      */
     override fun requestStatus(): LiveData<Result<BaseResponse<List<ReturnStatus>>>> {
-        return e0_2()
+        return MutableLiveData()
     }
 
     /**

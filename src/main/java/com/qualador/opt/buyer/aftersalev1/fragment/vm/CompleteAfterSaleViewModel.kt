@@ -7,7 +7,7 @@ import com.qualador.opt.buyer.aftersalev1.entity.ReturnStatus
 import com.qualador.opt.buyer.aftersalev2.data.CannotRequireAfterSaleListReq
 import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.net.net.Result
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * 售后完成查询
@@ -19,7 +19,7 @@ class CompleteAfterSaleViewModel : SimpleReturnGoodsViewModelImpl() {
      * status filter stays empty until changeStatus.
      */
     private val req: CannotRequireAfterSaleListReq = CannotRequireAfterSaleListReq(
-        CollectionUtils.emptyList()
+        emptyList()
     ).apply {
         this.orderByEndDt = false
         this.pageIndex = 0

@@ -23,7 +23,7 @@ class BidSuggestListPresenter : DefaultDisposablePresenterImpl<BidSuggestListCon
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
                 // Runs on subscription, so loading shows before the request is sent.
                 mViewReference.get()?.showLoading()
             }

@@ -24,7 +24,7 @@ class BidsDeletePresenter : DefaultDisposablePresenterImpl<BidsDeleteContract.Vi
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
                 // Runs on subscription, so loading appears before the request goes out.
                 mViewReference.get()?.showLoading()
             }

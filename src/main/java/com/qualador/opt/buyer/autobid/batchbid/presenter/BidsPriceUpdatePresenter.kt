@@ -25,7 +25,7 @@ class BidsPriceUpdatePresenter : DefaultDisposablePresenterImpl<BidsPriceUpdateC
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
                 // get() may return null, and each safe call then skips that view update.
                 mViewReference.get()?.showLoading()
             }

@@ -39,7 +39,7 @@ import com.qualador.opt.buyer.autobid.index.present.AutomaticBidIndexDeletePrese
 import com.qualador.opt.buyer.autobid.index.present.AutomaticBidIndexListPresenter
 import com.qualador.opt.buyer.autobid.index.present.AutomaticBidPickPresenter
 import com.qualador.opt.optpublic.base.BaseFragment
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.pjt.biz_sort_menu.fragment.CategorySortMenuFragment
 import com.qualador.pjt.biz_sort_menu.listener.OnCategoryDataCallBack
 import com.qualador.pjt.biz_sort_menu.listener.OnCategorySortMenuListener

@@ -1,7 +1,7 @@
 package com.qualador.opt.buyer.autobid.index.model
 
 import androidx.annotation.Keep
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * Defaults give page index 0 and twenty items per page; brand and category stay null unless set.
@@ -12,5 +12,5 @@ data class AbiListDataReq(
     var categoryId: Int? = null,
     var pageIndex: Int = 0,
     var pageSize: Int = 20,
-    var productIds: List<Int> = CollectionUtils.emptyList()
+    var productIds: List<Int> = emptyList()
 )

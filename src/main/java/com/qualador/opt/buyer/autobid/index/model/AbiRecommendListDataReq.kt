@@ -1,7 +1,7 @@
 package com.qualador.opt.buyer.autobid.index.model
 
 import androidx.annotation.Keep
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * Every field is nullable and optional, as noted below; lists default to empty, pageIndex to 0,
@@ -11,10 +11,10 @@ import ol.CollectionUtils
 data class AbiRecommendListDataReq(
     var brandId: Int? = null,
     var categoryId: Int? = null,
-    var levelNames: List<String>? = CollectionUtils.emptyList(),
+    var levelNames: List<String>? = emptyList(),
     var pageIndex: Int? = 0,
     var pageSize: Int? = 20,
-    var productIds: List<Int>? = CollectionUtils.emptyList()
+    var productIds: List<Int>? = emptyList()
 )
 
 //    brandId	品牌ID	int	非必填

@@ -1,7 +1,7 @@
 package com.qualador.opt.buyer.autobid.index.model
 
 import androidx.annotation.Keep
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * Goods for one product, SKU and quote level; count is the total, sent separately from
@@ -9,7 +9,7 @@ import ol.CollectionUtils
  */
 @Keep
 data class AbiRecommendListResultDataRespModel(
-    var goodsApiList: List<AdviseApi> = CollectionUtils.emptyList(),
+    var goodsApiList: List<AdviseApi> = emptyList(),
     var count: Int = 0,
     var levelId: Int = 0,
     var levelName: String = "",

@@ -22,7 +22,7 @@ class AbiAdviseAddPresenter : DefaultDisposablePresenterImpl<AbiAdviseAddContrac
             MyRetrofit.client.create(AutomaticBidAdviseApi::class.java)
                 .getAbiAdviseAddResultData( req)
         }.compose(RxUtil.io_main()).doOnSubscribe {
-            disposables.c(it)
+            disposables.add(it)
             mViewReference.get()?.showLoading()
         }.subscribe({
             // A non-success code still arrives here; wrapping it in ApiException sends it through

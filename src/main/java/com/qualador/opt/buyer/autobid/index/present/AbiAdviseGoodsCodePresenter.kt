@@ -19,7 +19,7 @@ class AbiAdviseGoodsCodePresenter : DefaultDisposablePresenterImpl<AbiAdviseGood
             MyRetrofit.client.create(AutomaticBidAdviseApi::class.java)
                 .getAbiAdviseGoodsCodeResultData(req)
         }.compose(RxUtil.io_main()).doOnSubscribe {
-            disposables.c(it)
+            disposables.add(it)
             // mViewReference is read anew on each call; once the view is gone, these calls are
             // skipped.
             mViewReference.get()?.showLoading()

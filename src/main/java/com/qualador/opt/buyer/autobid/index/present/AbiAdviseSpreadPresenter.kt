@@ -29,7 +29,7 @@ class AbiAdviseSpreadPresenter :
                 .getAAbiAdviseSpreadResultData(req)
         }.compose(RxUtil.io_main())
             .doOnSubscribe { disposable: Disposable ->
-                disposables.c(
+                disposables.add(
                     disposable
                 )
                 // This runs on subscription, before the request completes; if get() returns null

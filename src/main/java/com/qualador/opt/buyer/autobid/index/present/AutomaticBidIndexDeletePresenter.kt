@@ -29,7 +29,7 @@ class AutomaticBidIndexDeletePresenter : DefaultDisposablePresenterImpl<Automati
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe { disposable: Disposable ->
-                disposables.c(disposable)
+                disposables.add(disposable)
                 mViewReference.get()?.showLoading()
             }
             .subscribe({ t: BaseResponse<Boolean> ->

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
@@ -390,7 +390,7 @@ class AutomaticBidIndexActivity : BaseActivity(), AbiLoadReserveAutoQuoteContrac
     }
 
     private inner class AbiIndexPagerAdapter(fm: FragmentManager) :
-        v_2(fm) {
+        FragmentStatePagerAdapter(fm) {
 
         override fun getItem(position: Int):
 

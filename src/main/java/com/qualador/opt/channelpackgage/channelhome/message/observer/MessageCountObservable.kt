@@ -2,17 +2,17 @@ package com.qualador.opt.channelpackgage.channelhome.message.observer
 
 import java.util.Observable
 
-import disposal.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 
 object MessageCountObservable : Observable() {
 
-    val disposables = DisposableGroup()
+    val disposables = CompositeDisposable()
 
     fun obtainMessageCount() {
     }
 
     override fun deleteObservers() {
-        disposables.disposeAll()
+        disposables.clear()
         super.deleteObservers()
     }
 }

@@ -31,7 +31,7 @@ class MessageListPresenter : DefaultDisposablePresenterImpl<MessageListContract.
             MyRetrofit.client.create(MessageApi::class.java).lastViewMessageTime(MessageLastViewReq(messageType))
         }.compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
                 mViewReference.get()?.showLoading()
             }.subscribe({
                 if (ErrorCodeCheck.succeed(it.code)) {
@@ -58,7 +58,7 @@ class MessageListPresenter : DefaultDisposablePresenterImpl<MessageListContract.
             )
         }.compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
                 mViewReference.get()?.showLoading()
             }
             .subscribe({

@@ -30,7 +30,7 @@ class MessageReadPresenter :
             )
         }
             .compose(RxUtil.io_main())
-            .doOnSubscribe { disposables.c(it) }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(
                 {
                     // A throw here is passed by RxJava to the error consumer below, so API errors

@@ -19,7 +19,7 @@ import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.categoryfilter.widget.level.LevelData
 import com.qualador.opt.optpublic.categoryfilter.widget.level.LevelFilterView
 import com.qualador.opt.optpublic.utils.KeyboardUtils
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualador.framelibrary.FrameCore
 import com.qualador.framelibrary.extension.drawableIconRes
 import com.qualador.opt.optpublic.R
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.BalanceLinearLayoutManager
 
 /**

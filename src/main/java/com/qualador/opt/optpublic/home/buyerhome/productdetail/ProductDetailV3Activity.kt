@@ -386,7 +386,7 @@ class ProductDetailV3Activity : BaseActivity() {
         else getOldReport(describeList, ppnList)
 
         // The tag name is blanked whenever isVestBagForAuditors() is true.
-        val reportTagName = if (AppStatus.isVestBagForAuditors()) "" else (tagName ?: "")
+        val reportTagName = if (AppStatus.isVestBagForAuditors) "" else (tagName ?: "")
         val badges = badgeList?.map {
             QualityReportBadge(it.badgeDescription, it.badgeInstructions, it.defaultBadgeImg, it.lightUpBadgeImg,
                 inspectionDepartment = it.inspectionDepartment, isJdx = it.isJdx)

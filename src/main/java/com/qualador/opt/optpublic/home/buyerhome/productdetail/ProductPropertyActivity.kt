@@ -24,7 +24,7 @@ import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.utils.SimpleActivityContract
 import kotlinx.android.synthetic.main.activity_product_property_selection.*
 import sa.StatusBarUtil
-import timber.log.a_2
+import timber.log.Timber
 
 /**
  * Lets the user narrow a product cluster by property values and pick one goods code; the chosen
@@ -267,13 +267,13 @@ class ProductPropertyActivity : BaseActivity() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            a_2.a("onScrollStateChanged----> newState = $newState")
+            Timber.d("onScrollStateChanged----> newState = $newState")
             indicator.onPageScrollStateChanged(newState)
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            a_2.a("onScrolled----> dx = $dx，dy = $dy")
+            Timber.d("onScrolled----> dx = $dx，dy = $dy")
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val first = layoutManager.findFirstCompletelyVisibleItemPosition()
             val last = layoutManager.findLastCompletelyVisibleItemPosition()

@@ -20,7 +20,7 @@ import com.qualador.opt.optpublic.eventbus.ProductCountChangeEvent
 import com.qualador.opt.optpublic.home.main.recyclerhome.RecyclerDataLoadingMethod
 import com.qualador.opt.optpublic.home.main.recyclerhome.page.HomeListFragment
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 
 import kotlinx.android.synthetic.main.activity_search_filter.*
 

@@ -15,7 +15,7 @@ import com.qualador.opt.optpublic.home.main.message.model.MessageModel
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.utils.TimeUtils
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import kotlinx.android.synthetic.main.item_list_message.view.*
 
 class MessageAdapter(

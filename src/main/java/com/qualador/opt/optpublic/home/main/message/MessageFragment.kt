@@ -46,7 +46,7 @@ import com.qualador.opt.optpublic.udesk.UdeskService
 import com.qualador.opt.optpublic.unifyroute.OptRoute
 import com.qualador.opt.optpublic.utils.DistinctId
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.web.PjtWebActivity
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration
@@ -59,7 +59,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-@OptRoute(route = "phtapp://main/message")
+@OptRoute(route = ["phtapp://main/message"])
 class MessageFragment : BaseFragment() {
 
     companion object {
@@ -325,10 +325,10 @@ class MessageFragment : BaseFragment() {
                     serviceMessageItem?.iconUrl = sfeAdvisorInfoDTO?.avatar
                     serviceMessageItem?.title = "专属顾问-${sfeAdvisorInfoDTO?.name}"
                     serviceMessageItem?.content = "您已享受星河专属顾问服务特权"
-                    listAdapter.setIconClickListener {
+                    listAdapter.iconClickListener = View.OnClickListener {
                         // A consultant without an employee id gets no icon action.
                         if (sfeAdvisorInfoDTO?.employeeId.isNullOrBlank())
-                            return@setIconClickListener
+                            return@OnClickListener
                         activity?.let { it1 -> WXShare(it1).jumpToWX() }
                     }
                     listAdapter.notifyDataSetChanged()
@@ -338,7 +338,7 @@ class MessageFragment : BaseFragment() {
                 serviceMessageItem?.iconUrl = null
                 serviceMessageItem?.title = getString(R.string.customer_service_message)
                 serviceMessageItem?.content = getString(R.string.ask_question)
-                listAdapter.setIconClickListener(null)
+                listAdapter.iconClickListener = null
                 listAdapter.notifyDataSetChanged()
             }
         }
@@ -433,7 +433,7 @@ class MessageFragment : BaseFragment() {
             }
             // The icon listener is cleared for each new list. The consultant lookup below sets it
             // again if an advisor exists.
-            listAdapter.setIconClickListener(null)
+            listAdapter.iconClickListener = null
             listAdapter.submitList(items)
             ServiceManager.getService(UdeskService::class.java).getConsultant(3) { consultant ->
                 refreshServiceMessageItem(consultant)

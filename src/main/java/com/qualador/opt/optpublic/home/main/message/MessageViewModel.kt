@@ -79,7 +79,7 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
     private fun fillAllMsg(resp: HomePageMessageResp?): MessageView {
         val contents = arrayListOf<MessageCenterItem>()
         // Auditor builds leave out the transaction entry, so contents may be empty.
-        if (!AppStatus.isVestBagForAuditors()) {
+        if (!AppStatus.isVestBagForAuditors) {
             contents.add(
                 MessageCenterItem(
                     icon = R.drawable.ic_message_transaction_afl,

@@ -16,14 +16,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-
 import com.qualador.framelibrary.FixLinearLayoutManager
 import com.qualador.framelibrary.extension.isVisible
 import com.qualador.framelibrary.extension.formatMoney
@@ -71,7 +69,6 @@ import com.qualador.opt.optpublic.unifyroute.OptRoute
 import com.qualador.opt.optpublic.update.AppUpdateTool
 import com.qualador.opt.optpublic.utils.ExtensionUtil
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.utils.savedStateProvider
 import com.qualador.opt.optpublic.web.WebApi
@@ -79,27 +76,19 @@ import com.qualador.opt.service.base.OptServiceGenerator
 import com.qualador.opt.service.biz.api.account.AccountApi
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor
 import com.qualador.opt.user.OptUserService
-
 import java.math.BigDecimal
-
 import kotlinx.android.synthetic.main.fragment_public_main_v3.*
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-
 import scanconfig.ScanType
-
 import scancontract.ScanResultContract
-
 import scanintent.QrCodeTracker
-
 import timber.log.Timber
 
-@OptRoute(route = "phtapp://main/mine")
+@OptRoute(route = ["phtapp://main/mine"])
 class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNotificationClickListener {
 
     internal val appMineViewModel: AppMineViewModelV2 by lazy {
@@ -177,7 +166,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
             "SellerGradeRights",
             mapOf(
                 "status" to 1,
-                "isPop" to if (userService.getMerchantProperties().isPop) 1 else 0
+                "isPop" to if (userService.merchantProperties.isPop) 1 else 0
             ),
             "alita"
         )
@@ -191,7 +180,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
             "SellerGradeRights",
             mapOf(
                 "status" to 0,
-                "isPop" to if (userService.getMerchantProperties().isPop) 1 else 0
+                "isPop" to if (userService.merchantProperties.isPop) 1 else 0
             ),
             "alita"
         )
@@ -205,7 +194,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
             val view = recyclerView.getChildAt(i)
             val viewHolder = recyclerView.getChildViewHolder(view)
             if (viewHolder.javaClass == SellerCardViewHolder::class.java) {
-                val selectedName = (viewHolder as SellerCardViewHolder).getSelectedName()
+                val selectedName = (viewHolder as SellerCardViewHolder).selectedName
                 // Any other selection falls back to the merchant's isPop property.
                 when (selectedName) {
                     "POP" -> {
@@ -215,7 +204,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
                         openOPTRight()
                     }
                     else -> {
-                        if (userService.getMerchantProperties().isPop) {
+                        if (userService.merchantProperties.isPop) {
                             openPOPRight()
                         } else {
                             openOPTRight()
@@ -231,7 +220,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
     internal fun openTransactionBill(userCard: MineViewItem.UserCard) {
         // The flag is stored per merchant id and defaults to true, so the badge shows until the
         // bill is opened once.
-        val showFlagKey: String = userService.getMerchantId() + "_showTransactionnew"
+        val showFlagKey: String = userService.getMerchantId().toString() + "_showTransactionnew"
         val showTransaction: Boolean = SharedPreUtils.getPreference().getBoolean(showFlagKey, true)
         if (showTransaction) {
             SharedPreUtils.getPreference().edit().putBoolean(showFlagKey, false).apply()
@@ -371,10 +360,10 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
             if (isNotLogin()) {
                 // The router executor is set before each generateApi call on both branches.
                 OptServiceGenerator.setNetExecutor(RouterExecutor())
-                OptServiceGenerator.generateApi(AccountApi::class.java).accountNoLoginSettingRouter.launch()
+                OptServiceGenerator.generateApi(AccountApi::class.java).getAccountNoLoginSettingRouter().launch()
             } else {
                 OptServiceGenerator.setNetExecutor(RouterExecutor())
-                OptServiceGenerator.generateApi(AccountApi::class.java).accountSettingRouter.launch()
+                OptServiceGenerator.generateApi(AccountApi::class.java).getAccountSettingRouter().launch()
             }
         }
         cl_be_pay.setOnClickListener {
@@ -412,7 +401,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
         }
         // Shown while logged out too, but the click handler returns early when not logged in.
         iv_mine_evidence.visibility =
-            if (userService.getMerchantProperties().isVideoProof || isNotLogin()) View.VISIBLE else View.GONE
+            if (userService.merchantProperties.isVideoProof || isNotLogin()) View.VISIBLE else View.GONE
         iv_mine_evidence.setOnClickListener {
             if (interceptToLogin()) return@setOnClickListener
             SensorSet.trackMineEvidence(this@MineFragmentV3, it)
@@ -427,7 +416,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
         }
         // Auditor builds hide the platform rule entry; the price entry is hidden the same way
         // below.
-        if (AppStatus.isVestBagForAuditors()){
+        if (AppStatus.isVestBagForAuditors){
             ll_platform_rule.visibility = View.GONE
         }else{
             ll_platform_rule.visibility = View.VISIBLE
@@ -440,7 +429,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
             activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkContract.intentToWebPage(WebApi.helpCenter(),"帮助中心"))))
 
         }
-         iv_mine_price.visibility = if (AppStatus.isVestBagForAuditors()) View.GONE else View.VISIBLE
+         iv_mine_price.visibility = if (AppStatus.isVestBagForAuditors) View.GONE else View.VISIBLE
     }
 
     internal var lightStatusBar: Boolean = true
@@ -648,7 +637,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
         }
     }
 
-    private val onScrollListener = MineScrollListener(this)
+    private val onScrollListener = MineFragmentV3OnScrollListener(this)
 
     internal fun getPackageNo(packageNo: String?) {
         if (packageNo.isNullOrEmpty()) return
@@ -1057,4 +1046,18 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
      * Starts as a no-op observer so onDestroy can run before any skin event.
      */
     private var foreverObserver: androidx.lifecycle.Observer<Any>? = androidx.lifecycle.Observer {  }
+}
+
+/**
+ * Returns true when it has sent the user to login, so the caller should stop. A null or blank
+ * refresh token counts as logged out.
+ */
+fun interceptToLogin(): Boolean {
+    val isLogin = TokenSpUtils.getRefreshToken()?.isNotBlank() ?: false
+    if (isLogin) {
+        return false
+    } else {
+        DeepLinkContract.loginUri().asUri()?.launch()
+        return true
+    }
 }

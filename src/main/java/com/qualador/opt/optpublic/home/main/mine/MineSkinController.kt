@@ -33,14 +33,14 @@ class MineSkinController(val context: Context) {
             changeSkinDialog = AlertDialog2(context)
                 .setContent(View.inflate(context, R.layout.dialog_change_style_tip, null))
                 .setConfirm("\u9886\u53d6\u5e76\u4f7f\u7528", AlertDialog2.ConfirmListener {
-                    lp.c_2.c().l(ChangeSkinEvent(1, 1))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ChangeSkinEvent(1, 1))
                     changeVipLogoImpl.doChange(1, false)
                     // Unlike the skin-use flag below, this key is not scoped by merchant id.
                     SharedPreUtils.getPreference().edit().putBoolean("willApply", true).apply()
                     it.dismiss()
                 })
                 .setCancel("\u7a0d\u540e\u518d\u8bbe\u7f6e", AlertDialog2.CancelListener {
-                    lp.c_2.c().l(ChangeSkinEvent(0, 0))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ChangeSkinEvent(0, 0))
                     it.dismiss()
                 })
             changeSkinDialog?.show()

@@ -753,17 +753,17 @@ class PublishActivity : BaseActivity() {
         // This transition name must match the shared element name used by the screen that starts
         // this activity.
         findViewById<View>(android.R.id.content).transitionName = "shared_element_container"
-        setEnterSharedElementCallback(ge.j_2())
+        setEnterSharedElementCallback(com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback())
         window.apply {
             // 1000 / 4 = 250 ms for the enter transition. The return transition below is 250 / 5 *
             // 4 = 200 ms.
             val speed100 = 1000 / 4L
-            val transition = ge.i_2().apply {
+            val transition = com.google.android.material.transition.platform.MaterialContainerTransform().apply {
                 addTarget(android.R.id.content)
                 duration = speed100
             }
             sharedElementEnterTransition = transition
-            val transitionRe = ge.i_2().apply {
+            val transitionRe = com.google.android.material.transition.platform.MaterialContainerTransform().apply {
                 addTarget(android.R.id.content)
                 duration = speed100 / 5 * 4
             }

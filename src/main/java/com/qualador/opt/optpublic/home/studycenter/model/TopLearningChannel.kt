@@ -1,7 +1,7 @@
 package com.qualador.opt.optpublic.home.studycenter.model
 
 import androidx.annotation.Keep
-import ol.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * This is a plain class, not a data class, so there is no generated equals or copy. The icon
@@ -11,6 +11,6 @@ import ol.CollectionUtils
 class TopLearningChannel(
     val name: String = "",
     val schoolChannelId: Int = 0,
-    val topArticles: List<LearningVideoModel> = CollectionUtils.emptyList(),
+    val topArticles: List<LearningVideoModel> = emptyList(),
     val iconDimension: Int = Ratio.LANDSCAPE.type
 )

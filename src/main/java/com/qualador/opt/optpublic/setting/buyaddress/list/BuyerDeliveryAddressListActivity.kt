@@ -116,7 +116,7 @@ class BuyerDeliveryAddressListActivity : BaseViewActivity(), BuyerDeliveryAddres
             addressPresenter.loadBuyerDeliveryAddressList()
         }
         adapter = BuyerDeliveryAddressListAdapter(data, showEdit, showDelete, showSelect).apply {
-            setDeleteAddress { deliveryId ->
+            deleteAddress = { deliveryId ->
                 deletePresenter.deleteBuyerDeliveryAddress(deliveryId)
             }
         }
@@ -174,13 +174,13 @@ class BuyerDeliveryAddressListActivity : BaseViewActivity(), BuyerDeliveryAddres
         // return keeps them from modifying an order or posting a second event.
         if (from == LAZY_SELECT_FLAG) {
             EventBus.getDefault().post(ConfirmAddressEvent(
-                    addressId = item.deliveryId,
-                    cityCode = item.cityId,
+                    deliveryId = item.deliveryId,
+                    cityId = item.cityId,
                     contactPhone = item.receivePhone,
                     detailAddress = item.detailedAddress,
-                    districtName = item.regionName,
-                    districtCode = item.districtId,
-                    provinceCode = item.provinceId,
+                    regionName = item.regionName,
+                    districtId = item.districtId,
+                    provinceId = item.provinceId,
                     contactName = item.receiveName
             ))
             finish()
@@ -241,14 +241,14 @@ class BuyerDeliveryAddressListActivity : BaseViewActivity(), BuyerDeliveryAddres
                 provinceId = item.provinceId,
                 receiveName = item.receiveName,
                 recyclerOrderNo = recyclerOrderNo,
-                addressId = item.deliveryId,
+                deliveryId = item.deliveryId,
                 deliveryType = if(deliveryType != 0) deliveryType else null,
-                deliveryFee = deliveryFee,
-                orderStatus = if (recyclerOrderStatus == -1) null else recyclerOrderStatus
+                deliveryServiceFee = deliveryFee,
+                recyclerOrderStatus = if (recyclerOrderStatus == -1) null else recyclerOrderStatus
         ))
     }
 
-    override fun loadBuyerDeliveryAddressListSuccess(data: List<BuyerDeliveryAddressItem>) {
+    override fun loadBuyerDeliveryAddressListSuccess(data: MutableList<BuyerDeliveryAddressItem>) {
         // Cleared before refilling, so a refresh replaces the list rather than appending. An empty
         // result shows only the placeholder.
         this.data.clear()
@@ -297,7 +297,7 @@ class BuyerDeliveryAddressListActivity : BaseViewActivity(), BuyerDeliveryAddres
                 ToastUtils.showToast("修改成功")
                 EventBus.getDefault().post(
                         ChangeAddressEvent(
-                                recyclerOrderNo = recyclerOrderNo
+                                orderNo = recyclerOrderNo
                         ))
                 finish()
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import swipe.BaseSwipeAdapter
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter
 import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
 import com.qualador.framelibrary.utils.ScreenUtils
@@ -26,7 +26,7 @@ class BuyerDeliveryAddressListAdapter(
     val showEdit: Boolean = true,
     val showDelete: Boolean = true,
     val showSelect: Boolean = true
-) : BaseSwipeAdapter<RecyclerView.ViewHolder>() {
+) : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * Called with the deliveryId of the row whose delete button was tapped.

@@ -12,11 +12,11 @@ import io.reactivex.disposables.Disposable
 class BuyerDeliveryAddressListPresenter :
     DefaultDisposablePresenterImpl<BuyerDeliveryAddressListContract.View>(), BuyerDeliveryAddressListContract.Presenter {
     override fun loadBuyerDeliveryAddressList() {
-        flowAsRxjava { MyRetrofit.client.create(DeliveryAddressApi::class.java).loadAddressList() }
+        flowAsRxjava { MyRetrofit.getClient().create(DeliveryAddressApi::class.java).loadAddressList() }
             .compose(RxUtil.io_main())
             .doOnSubscribe { s: Disposable ->
                 mViewReference.get()?.showLoading()
-                disposables.c(s)
+                disposables.add(s)
             }.subscribe({
                 if (ErrorCodeCheck.succeed(it.code)) {
                     // The view is held weakly; if it is gone, the result is dropped.
@@ -46,7 +46,7 @@ class BuyerDeliveryAddressListPresenter :
                     // Throwing inside the success callback makes RxJava route this ApiException to
                     // the error callback below, so a failed business code is handled like a
                     // network failure.
-                    throw ApiException(it.code, it.getResultMessage())
+                    throw ApiException(it.code, it.resultMessage)
                 }
                 // Only reached when the code succeeded; the throw above skips it.
                 mViewReference.get()?.hideLoading()

@@ -16,7 +16,7 @@ class BuyerDeliveryAddressAddPresenter : DefaultDisposablePresenterImpl<BuyerDel
      * becomes an ApiException.
      */
     override fun addBuyerDeliveryAddress(params: NDeliveryAddressReq) {
-        flowAsRxjava { MyRetrofit.client.create(DeliveryAddressApi::class.java).addAddress(params) }
+        flowAsRxjava { MyRetrofit.getClient().create(DeliveryAddressApi::class.java).addAddress(params) }
                 .compose(RxUtil.io_main())
                 .doOnSubscribe {
                     // The view reference may be cleared. Each view call is skipped when get()

@@ -12,7 +12,7 @@ import com.qualador.opt.optpublic.setting.buyaddress.net.DeliveryAddressApi
 
 class BuyerDeliveryAddressAssignPresenter : DefaultDisposablePresenterImpl<BuyerDeliveryAddressAssignContract.View>() ,BuyerDeliveryAddressAssignContract.Presenter{
     override fun loadAssignBuyerDeliveryAddress(deliveryId: Int) {
-        flowAsRxjava { MyRetrofit.client.create(DeliveryAddressApi::class.java).loadAssignAddress(deliveryId) }
+        flowAsRxjava { MyRetrofit.getClient().create(DeliveryAddressApi::class.java).loadAssignAddress(deliveryId) }
                 .compose(RxUtil.io_main())
                 .doOnSubscribe {
                     mViewReference.get()?.showLoading()

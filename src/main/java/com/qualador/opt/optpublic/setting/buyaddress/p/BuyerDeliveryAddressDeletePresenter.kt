@@ -14,14 +14,14 @@ class BuyerDeliveryAddressDeletePresenter : DefaultDisposablePresenterImpl<Buyer
 
     override fun deleteBuyerDeliveryAddress(did: Int) {
         flowAsRxjava {
-            MyRetrofit.client.create(DeliveryAddressApi::class.java)
+            MyRetrofit.getClient().create(DeliveryAddressApi::class.java)
                 .deleteAddress(did)
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {
                 // The view reference may be empty, and then the UI calls are skipped.
                 mViewReference.get()?.showLoading()
-                disposables.c(it)
+                disposables.add(it)
             }
             .subscribe({
                 // A success code alone is not enough; data must also be true. Otherwise the reply

@@ -16,13 +16,13 @@ class BuyerDeliveryAddressModifyPresenter :
 
     override fun modifyBuyerDeliveryAddress(params: NDeliveryAddressReq) {
         flowAsRxjava {
-            MyRetrofit.client.create(DeliveryAddressApi::class.java)
+            MyRetrofit.getClient().create(DeliveryAddressApi::class.java)
                 .modifyAddress(params)
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {
                 mViewReference.get()?.showLoading()
-                disposables.c(it)
+                disposables.add(it)
             }
             .subscribe({
                 // The update counts as done only when the code passes ErrorCodeCheck and data is

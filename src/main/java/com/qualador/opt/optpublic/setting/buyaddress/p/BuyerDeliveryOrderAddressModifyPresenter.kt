@@ -31,7 +31,7 @@ class BuyerDeliveryOrderAddressModifyPresenter : DefaultDisposablePresenterImpl<
                     } else {
                         // An exception thrown inside the success consumer is passed by RxJava to
                         // the error consumer below, which hides loading and reports failure.
-                        throw ApiException(t.code, t.getResultMessage());
+                        throw ApiException(t.code, t.resultMessage);
                     }
                 }, {
                     mViewReference.get()?.hideLoading()
@@ -39,7 +39,7 @@ class BuyerDeliveryOrderAddressModifyPresenter : DefaultDisposablePresenterImpl<
                 })
     }
 
-    override fun checkDeliveryFee(orderReceiverInfoReqModel: OrderReceiverInfoReqModel, callback: (BigDecimal) -> Unit, errorCallback: (Throwable) -> Unit) {
+    override fun checkDeliveryFee(orderReceiverInfoReqModel: OrderReceiverInfoReqModel, callback: ((BigDecimal) -> Unit)?, errorCallback: ((Throwable) -> Unit)?) {
         flowAsRxjava {
             MyRetrofit.createService(DeliveryAddressApi::class.java).checkDeliveryFee(orderReceiverInfoReqModel)
         }.compose(RxUtil.io_main_map())
@@ -48,10 +48,10 @@ class BuyerDeliveryOrderAddressModifyPresenter : DefaultDisposablePresenterImpl<
                     disposables.add(it)
                 }.subscribe({
                     mViewReference?.get()?.hideLoading()
-                    callback(it)
+                    callback?.invoke(it)
                 }, {
                     mViewReference?.get()?.hideLoading()
-                    errorCallback(it)
+                    errorCallback?.invoke(it)
                 })
     }
 

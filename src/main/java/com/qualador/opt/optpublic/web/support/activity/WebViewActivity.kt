@@ -54,10 +54,10 @@ import com.qualador.opt.webview.OptWebView
 import com.qualador.opt.webview.cache.CacheMode
 import com.qualador.opt.webview.jsbridge.OnBridgeCallback
 import com.lzy.imagepicker.ui.ImageGridActivity
-import picker.ImagePicker
+import com.lzy.imagepicker.ImagePicker
 import statusbar.StatusBarUtil
-import bean.ImageItem
-import permissions.PermissionChecker
+import com.lzy.imagepicker.bean.ImageItem
+import pub.devrel.easypermissions.EasyPermissions
 
 import java.io.File
 import java.net.URLDecoder
@@ -387,7 +387,7 @@ open class WebViewActivity : BaseActivity() {
         getChooseFilePermission(
             permissionCameraStorage,
             "为了正常使用上传图片功能，示例应用需要相机和存储权限"){
-            if (PermissionChecker.hasPermissions(
+            if (EasyPermissions.hasPermissions(
                     this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     android.Manifest.permission.CAMERA
@@ -405,7 +405,7 @@ open class WebViewActivity : BaseActivity() {
         getChooseFilePermission(
             permissionStorage,
             "为了正常使用选择图片功能，示例应用需要存储权限"){
-            if (PermissionChecker.hasPermissions(
+            if (EasyPermissions.hasPermissions(
                     this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {

@@ -1,7 +1,7 @@
 package com.qualador.opt.optpublic.widget.dealtask.net
 
 import androidx.annotation.Keep
-import util.CollectionUtils
+import kotlin.collections.emptyList
 
 /**
  * Counts default to zero and the expiration list to CollectionUtils.emptyList() when built in
@@ -13,5 +13,5 @@ class TaskStatistics(
     val rewardDistributionCount: Int = 0,
     val rewardUnDistributionCount: Int = 0,
     val imminentActivityDrawExpiration: ImminentActivityDrawExpirationModel? = null,
-    val imminentActivityDrawExpirations: List<ImminentActivityDrawExpirationModel> = CollectionUtils.emptyList()
+    val imminentActivityDrawExpirations: List<ImminentActivityDrawExpirationModel> = emptyList()
 )

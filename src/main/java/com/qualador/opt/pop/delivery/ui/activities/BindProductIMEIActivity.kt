@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import bus.EventPoster
+import org.greenrobot.eventbus.EventBus
 import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
 import com.qualador.luban.widget.span.setSkuLevelAndProduct
@@ -92,7 +92,7 @@ class BindProductIMEIActivity : BaseActivity() {
                         hideProgressLoading()
                         // Listeners receive the item number so they can mark this product as bound
                         // before this screen closes.
-                        EventPoster.getDefault().post(BatchPublishProductPickingSucceedEvent(productModel.itemNo))
+                        EventBus.getDefault().post(BatchPublishProductPickingSucceedEvent(productModel.itemNo))
                         finish()
                     }
                     is Result.Loading -> showProgressLoading()

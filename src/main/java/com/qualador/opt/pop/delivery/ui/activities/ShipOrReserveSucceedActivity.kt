@@ -18,7 +18,7 @@ import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.sensor.SensorSet
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.delivery.events.DeliveryOperationEvent
 import com.qualador.opt.pop.delivery.models.ShipOrReserveModel

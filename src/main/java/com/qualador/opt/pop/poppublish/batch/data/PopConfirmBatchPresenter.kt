@@ -43,7 +43,7 @@ class PopConfirmBatchPresenter : DefaultDisposablePresenterImpl<PopConfirmBatchC
                     .getPopBiddingStartPriceRange(skuId, startPrice)
         }
                 .compose(RxUtil.io_main())
-                .doOnSubscribe { disposables.c(it) }
+                .doOnSubscribe { disposables.add(it) }
                 .subscribe({
                     if (ErrorCodeCheck.succeed(it.code)) {
                         // get() can return null, so results arriving after the view is gone are
@@ -68,7 +68,7 @@ class PopConfirmBatchPresenter : DefaultDisposablePresenterImpl<PopConfirmBatchC
                 .compose(RxUtil.io_main())
                 .doOnSubscribe {
                     mViewReference.get()?.showLoading()
-                    disposables.c(it)
+                    disposables.add(it)
                 }
                 .doFinally { mViewReference.get()?.hideLoading() }
                 .subscribe({
@@ -91,7 +91,7 @@ class PopConfirmBatchPresenter : DefaultDisposablePresenterImpl<PopConfirmBatchC
                 .compose(RxUtil.io_main())
                 .doOnSubscribe {
                     mViewReference.get()?.showLoading()
-                    disposables.c(it)
+                    disposables.add(it)
                 }
                 .doFinally { mViewReference.get()?.hideLoading() }
                 .subscribe({
@@ -128,7 +128,7 @@ class PopConfirmBatchPresenter : DefaultDisposablePresenterImpl<PopConfirmBatchC
                 .compose(RxUtil.io_main())
                 .doOnSubscribe {
                     mViewReference.get()?.showLoading()
-                    disposables.c(it)
+                    disposables.add(it)
                 }
                 .doFinally { mViewReference.get()?.hideLoading() }
                 .subscribe({

@@ -36,7 +36,7 @@ import com.qualador.opt.optpublic.case_.OptCaseManager
 import com.qualador.opt.optpublic.jdx.JdxSubAccountManager
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.utils.sp2px
 import com.qualador.opt.optpublic.web.PjtWebActivity

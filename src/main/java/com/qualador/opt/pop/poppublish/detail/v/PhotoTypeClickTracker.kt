@@ -5,7 +5,7 @@ import android.view.View
 import com.qualador.opt.optpublic.eventbus.ReactNativeEmitterEvent
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 internal object PhotoTypeClickTracker : Function2<View, String, Unit> {
 

@@ -11,7 +11,7 @@ import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.product.detail.ui.PopProductDetailActivity
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class PopInspectSucceedActivity : BaseActivity() {
 
@@ -43,7 +43,7 @@ class PopInspectSucceedActivity : BaseActivity() {
         setContentView(R.layout.pop_activity_inspect_succeed)
 
         // Posted from onCreate, so it fires again whenever the activity is recreated.
-        EventDispatcher.getDefault().post("PopProductPublishFinishEvent")
+        EventBus.getDefault().post("PopProductPublishFinishEvent")
 
         findViewById<Button>(R.id.btn_continue_publish).setOnClickListener {
             finish()

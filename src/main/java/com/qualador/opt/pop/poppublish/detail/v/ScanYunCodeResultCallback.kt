@@ -2,7 +2,7 @@ package com.qualador.opt.pop.poppublish.detail.v
 
 import com.qualador.opt.optpublic.utils.safeResume
 
-import coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 internal class ScanYunCodeResultCallback(private val continuation: CancellableContinuation<String>): Function1<String, Unit> {
 

@@ -80,7 +80,7 @@ class DraftBoxActivity : BaseViewActivity(){
         }
         editDraft = { draft ->
             SensorSet.trackEdit(rv_draft)
-            PublishHelper.setPublishType(PublishTypeEnum.DRAFT_PUBLISH)
+            PublishHelper.publishType = PublishTypeEnum.DRAFT_PUBLISH
             SensorsPublishExt.createSensorPublishExt(false, intent)
             if (draft.skuPage) {
                 val route = StepGradingExt.createPopRoute(

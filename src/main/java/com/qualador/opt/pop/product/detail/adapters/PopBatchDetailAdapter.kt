@@ -9,14 +9,14 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.qualador.framelibrary.extension.numberFormat
 import com.qualador.framelibrary.extension.setMoneyText
 import com.qualador.luban.component.qualityreport.QualityReportViewV3
 import com.qualador.luban.goodspreview.GoodsViewPagerActivity
 import com.qualador.luban.widget.span.setSkuLevelAndProduct
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.trace.ProductTraceView
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.product.detail.interfaces.PopTimelineClickListener
@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import router.Shibei
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Multi-type adapter for the batch detail page: product info, check report and trace timeline
@@ -148,7 +148,7 @@ class PopBatchDetailAdapter(data: List<BasePopProductDetailModel>)
                 this.adapter = adapter
                 // The fling listener is cleared before x_2 is attached to the reused pager.
                 this.onFlingListener = null
-                x_2().attachToRecyclerView(this)
+                PagerSnapHelper().attachToRecyclerView(this)
             }
             // Forces the picture frame to measure again after the pager's content and visibility
             // change.
@@ -233,7 +233,7 @@ class PopBatchDetailAdapter(data: List<BasePopProductDetailModel>)
 
 
     override fun onOperationClicked() {
-        Shibei.getInstance().build("/pay_module/bill_record").navigation()
+        ARouter.getInstance().build("/pay_module/bill_record").navigation()
     }
 
     override fun onSnapshotClicked(snapshotId: String) {

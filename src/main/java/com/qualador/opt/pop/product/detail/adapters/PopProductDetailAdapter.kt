@@ -39,7 +39,7 @@ import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.drawableRes
 import com.qualador.opt.optpublic.sublitDemical
 import com.qualador.opt.optpublic.utils.VideoPlayerHelper
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.FooterStatus
 import com.qualador.opt.optpublic.widget.FooterView
 import com.qualador.opt.optpublic.widget.ProductPriceItemView2

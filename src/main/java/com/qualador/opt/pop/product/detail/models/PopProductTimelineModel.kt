@@ -32,14 +32,14 @@ data class PopProductTimelineModel(
         // and so which entry ends up last and highlighted, follows the map.
         val keyMap = HashMap<String, MutableList<ProductUnionTimeTrace>>()
         tracesNew.forEach {
-            val key = it.dateStr
+            val key = it.getDateStr()
             val mValue = keyMap.containsKey(key)
             if (mValue) {
                 val arrayList: MutableList<ProductUnionTimeTrace>? = keyMap[key]
                 arrayList?.apply {
                     // A view-detail link is shown only when detailType is non-null.
                     val item = ProductUnionTimeTrace(
-                            time = it.timeStr,
+                            time = it.getTimeStr(),
                             title = it.displayMsg,
                             showViewDetail = it.detailType != null,
                             viewDetailType = it.detailType,
@@ -51,7 +51,7 @@ data class PopProductTimelineModel(
             } else {
                 keyMap[key] = mutableListOf(
                         ProductUnionTimeTrace(
-                                time = it.timeStr,
+                                time = it.getTimeStr(),
                                 title = it.displayMsg,
                                 showViewDetail = it.detailType != null,
                                 viewDetailType = it.detailType,
@@ -94,13 +94,13 @@ data class PopProductTimelineModel(
 
         val keyMap = HashMap<String, MutableList<ProductUnionTimeTrace>>()
         traces.forEach {
-            val key = it.dateStr
+            val key = it.getDateStr()
             val mValue = keyMap.containsKey(key)
             if (mValue) {
                 val arrayList: MutableList<ProductUnionTimeTrace>? = keyMap[key]
                 arrayList?.apply {
                     val item = ProductUnionTimeTrace(
-                            time = it.timeStr,
+                            time = it.getTimeStr(),
                             title = it.operation,
                             showViewDetail = it.isSnapshot,
                             viewDetailType = it.type,
@@ -112,7 +112,7 @@ data class PopProductTimelineModel(
             } else {
                 keyMap[key] = mutableListOf(
                         ProductUnionTimeTrace(
-                                time = it.timeStr,
+                                time = it.getTimeStr(),
                                 title = it.operation,
                                 showViewDetail = it.isSnapshot,
                                 viewDetailType = it.type,
@@ -179,8 +179,8 @@ data class PopProductTimelineModel(
                                 showViewDetail = trans.showViewDetail,
                                 viewDetailType = trans.viewDetailType,
                                 highLight = trans.highLight,
-                                isShowTimeLineTop = dateIndex != 0 || timeIndex != 0,
-                                isShowTimeLineBottom = dateIndex != datas.size - 1 || timeIndex != datas[dateIndex].times.size - 1,
+                                showTopHistoryLink = dateIndex != 0 || timeIndex != 0,
+                                showBottomHistoryLink = dateIndex != datas.size - 1 || timeIndex != datas[dateIndex].times.size - 1,
                                 extra = PopTraceExtra(productDetail, trans.extra as SupplyUnionTrace)
 
                         )
@@ -218,8 +218,8 @@ data class PopProductTimelineModel(
                                 showViewDetail = trans.showViewDetail,
                                 viewDetailType = trans.viewDetailType,
                                 highLight = trans.highLight,
-                                isShowTimeLineTop = dateIndex != 0 || timeIndex != 0,
-                                isShowTimeLineBottom = dateIndex != datas.size - 1 || timeIndex != datas[dateIndex].times.size - 1,
+                                showTopHistoryLink = dateIndex != 0 || timeIndex != 0,
+                                showBottomHistoryLink = dateIndex != datas.size - 1 || timeIndex != datas[dateIndex].times.size - 1,
                                 extra = trans.extra
                         )
                 )

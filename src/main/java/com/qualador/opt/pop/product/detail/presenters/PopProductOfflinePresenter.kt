@@ -26,7 +26,7 @@ class PopProductOfflinePresenter : DefaultDisposablePresenterImpl<PopProductOffl
             .compose(RxUtil.io_main())
             .doOnSubscribe {
                 mViewReference?.get()?.showLoading()
-                disposables.c(it)
+                disposables.add(it)
             }
             .subscribe({
                 mViewReference.get()?.hideLoading()
@@ -51,7 +51,7 @@ class PopProductOfflinePresenter : DefaultDisposablePresenterImpl<PopProductOffl
         }.compose(RxUtil.io_main())
             .doOnSubscribe {
                 mViewReference?.get()?.showLoading()
-                disposables.c(it)
+                disposables.add(it)
             }
             .subscribe({
                 // Same rule as productOffline: a failing code becomes an ApiException, and the

@@ -33,7 +33,7 @@ class PopProductReasonPresenter : DefaultDisposablePresenterImpl<ProductReasonCo
 
         observable.doOnSubscribe {
             mViewReference?.get()?.showLoading()
-            disposables.c(it)
+            disposables.add(it)
         }.subscribe({
             // A failing code is thrown as ApiException and reaches the error callback through
             // RxJava's lambda subscriber.

@@ -339,7 +339,7 @@ class PopBatchDetailActivity : BaseActivity(), PopProductDetailContract.View, Po
                     setOnClickListener {
                         // The publish type is set globally before the confirm screen opens, and
                         // needRefresh makes onResume reload this batch on return.
-                        PublishHelper.setPublishType(PublishTypeEnum.REMOVED_PUBLISH)
+                        PublishHelper.publishType = PublishTypeEnum.REMOVED_PUBLISH
                         Intent(
                             context,
                             ConfirmBatchSaleTypeAndPriceActivity::class.java

@@ -17,7 +17,7 @@ import com.qualador.luban.component.qualityreport.QualityReportViewV3
 import com.qualador.luban.goodspreview.GoodsViewPagerActivity
 import com.qualador.luban.widget.span.setSkuLevelAndProduct
 import com.qualador.opt.optpublic.base.BaseActivity
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.product.detail.adapters.PopProductSnapshotAdapter
 import com.qualador.opt.pop.product.detail.contracts.PopProductSnapshotContract

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import viewfinder.findView
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.product.productlist.vm.PriceItem
 
@@ -19,13 +18,13 @@ class PriceItemAdapter(var datas: List<PriceItem>) : RecyclerView.Adapter<Recycl
         // The holder class decides which view ids to look up, since each layout has its own ids.
         // itemCountTextColor is a color resource id, not a color value.
         if (holder is PriceItemViewHolderVr) {
-            holder.itemView.findView(R.id.tv_price_vr_name, TextView::class.java).text = data.itemName
-            holder.itemView.findView(R.id.tv_price_vr_count, TextView::class.java).text = data.itemCount
-            holder.itemView.findView(R.id.tv_price_vr_count, TextView::class.java).setTextColor(holder.itemView.resources.getColor(data.itemCountTextColor))
+            holder.itemView.findViewById<TextView>(R.id.tv_price_vr_name).text = data.itemName
+            holder.itemView.findViewById<TextView>(R.id.tv_price_vr_count).text = data.itemCount
+            holder.itemView.findViewById<TextView>(R.id.tv_price_vr_count).setTextColor(holder.itemView.resources.getColor(data.itemCountTextColor))
         } else if (holder is PriceItemViewHolderHl) {
-            holder.itemView.findView(R.id.tv_price_hl_name, TextView::class.java).text = data.itemName
-            holder.itemView.findView(R.id.tv_price_hl_count, TextView::class.java).text = data.itemCount
-            holder.itemView.findView(R.id.tv_price_hl_count, TextView::class.java).setTextColor(holder.itemView.resources.getColor(data.itemCountTextColor))
+            holder.itemView.findViewById<TextView>(R.id.tv_price_hl_name).text = data.itemName
+            holder.itemView.findViewById<TextView>(R.id.tv_price_hl_count).text = data.itemCount
+            holder.itemView.findViewById<TextView>(R.id.tv_price_hl_count).setTextColor(holder.itemView.resources.getColor(data.itemCountTextColor))
         }
     }
 

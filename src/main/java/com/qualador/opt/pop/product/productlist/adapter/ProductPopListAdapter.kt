@@ -42,7 +42,7 @@ import com.qualador.opt.optpublic.common.OnCountListener
 import com.qualador.opt.optpublic.confirmsale.ConfirmRiskTool
 import com.qualador.opt.optpublic.confirmsale.SelfNormalMethod
 import com.qualador.opt.optpublic.sensor.SensorSet
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.OperateButton
 import com.qualador.opt.optpublic.widget.ProductItemContainer
 import com.qualador.opt.optpublic.widget.ProductPriceItemView

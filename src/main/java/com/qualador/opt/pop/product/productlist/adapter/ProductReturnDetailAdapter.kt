@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import viewfinder.ViewFinder
 
 import com.qualador.framelibrary.extension.formatToDate
 import com.qualador.framelibrary.extension.gone
@@ -48,35 +47,35 @@ class ProductReturnDetailAdapter(private val data: List<PopProductReturnDetailRe
     private fun bindItemHolder(resp: PopProductReturnDetailResp, view: View, position: Int) {
 
         if (resp.title.isNotBlank()) {
-            ViewFinder.find(view, R.id.tv_title, TextView::class.java).text = resp.title
+            view.findViewById<TextView>(R.id.tv_title).text = resp.title
         }
 
         // Timestamps of zero or less leave the date view untouched; others show as month/day and
         // 24-hour time.
         if (resp.createTimestamp > 0) {
-            ViewFinder.find(view, R.id.tv_date, TextView::class.java).text =
+            view.findViewById<TextView>(R.id.tv_date).text =
                 resp.createTimestamp.formatToDate("MM/dd HH:mm:ss")
         }
 
         if (resp.statusName.isNotBlank()) {
-            ViewFinder.find(view, R.id.tv_status, TextView::class.java).text = String.format(view.resources.getString(R.string.product_return_detail_status), resp.statusName)
+            view.findViewById<TextView>(R.id.tv_status).text = String.format(view.resources.getString(R.string.product_return_detail_status), resp.statusName)
         }
 
         if (resp.reasonDesc.isNotBlank()) {
-            ViewFinder.find(view, R.id.tv_reason, TextView::class.java).text = String.format(view.resources.getString(R.string.product_return_detail_reason), resp.reasonDesc)
+            view.findViewById<TextView>(R.id.tv_reason).text = String.format(view.resources.getString(R.string.product_return_detail_reason), resp.reasonDesc)
         }
 
         // Visibility is set on both branches because a recycled row may come back hidden or shown
         // from an earlier item.
         if (resp.logisticsNo.isNotBlank()) {
-            ViewFinder.find(view, R.id.tv_logisticsno, TextView::class.java).apply {
+            view.findViewById<TextView>(R.id.tv_logisticsno).apply {
                 // Logistics number and name are joined by one space and filled into the string
                 // resource's placeholder.
                 text = String.format(view.resources.getString(R.string.product_return_detail_logisticsno), resp.logisticsNo + " " + resp.logisticsName)
                 visible()
             }
         } else {
-            ViewFinder.find(view, R.id.tv_logisticsno, TextView::class.java).gone()
+            view.findViewById<TextView>(R.id.tv_logisticsno).gone()
 
         }
     }

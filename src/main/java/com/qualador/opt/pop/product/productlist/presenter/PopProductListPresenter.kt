@@ -33,7 +33,7 @@ class PopProductListPresenter : DefaultDisposablePresenterImpl<PopProductListCon
             api.getPopProductListItems(listRequest)
         }
             .compose(RxUtil.io_main())
-            .doOnSubscribe { disposables.c(it) }.subscribe({ data ->
+            .doOnSubscribe { disposables.add(it) }.subscribe({ data ->
                 if (ErrorCodeCheck.succeed(data.code)) {
                     // Unchecked cast of data.data. A null total count becomes 0. A failed code
                     // throws inside onNext, which RxJava routes to the error handler and so to
@@ -51,7 +51,7 @@ class PopProductListPresenter : DefaultDisposablePresenterImpl<PopProductListCon
             // Creates a new service on every call instead of using the lazy api field.
             MyRetrofit.getClient().create(PopProductApi::class.java).loadProductItem(itemNO)
         }.compose(RxUtil.io_main())
-            .doOnSubscribe { disposables.c(it) }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({ data ->
                 if (ErrorCodeCheck.succeed(data.code)) {
                     mViewReference.get()?.loadProductItem(true, data.data, null)

@@ -18,7 +18,7 @@ import com.qualador.opt.optpublic.base.BaseFragment
 import com.qualador.opt.optpublic.common.WaitConfirmType
 import com.qualador.opt.optpublic.tagfilter.TagFilterAdapter
 import com.qualador.opt.optpublic.tagfilter.TagStatus
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.FooterStatus
 import com.qualador.opt.optpublic.widget.StatusLayout
 import com.qualador.opt.optpublic.widget.TipsView

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.qualador.framelibrary.extension.hideKeyBoard
@@ -444,7 +444,7 @@ class ProductPopListActivity : BaseActivity(), ViewPager.OnPageChangeListener, P
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="列表切换业务模块">
-    inner class ProductListPagerAdapter(fm: FragmentManager) : r_2(fm) {
+    inner class ProductListPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         /**
          * Pages are the fragments built in initView, and titles are taken from statusList at the
          * same position.

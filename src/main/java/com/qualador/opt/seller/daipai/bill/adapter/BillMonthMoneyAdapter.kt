@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import viewfinder.ViewFinder
 import com.qualador.opt.seller.R
 import com.qualador.opt.seller.daipai.bill.model.BillMoneyModel
 import com.qualador.opt.seller.daipai.bill.model.DaiPaiIncomeEnum
@@ -22,7 +21,7 @@ class BillMonthMoneyAdapter(private val mList: List<BillMoneyModel>) : RecyclerV
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val model = mList[position]
 
-        ViewFinder.findView(viewHolder.itemView, R.id.tv_month_money_key, TextView::class.java).text = viewHolder.itemView.context.getString(R.string.seller_bill_month_money, model.key)
+        viewHolder.itemView.findViewById<TextView>(R.id.tv_month_money_key).text = viewHolder.itemView.context.getString(R.string.seller_bill_month_money, model.key)
 
         /**
          * Only the INCOME and PAY values set the amount text and colour; any other value leaves
@@ -32,13 +31,13 @@ class BillMonthMoneyAdapter(private val mList: List<BillMoneyModel>) : RecyclerV
             DaiPaiIncomeEnum.INCOME.value -> {
                 // The amount is formatted as a Float, and the plus and reduce rows use different
                 // string resources and colours.
-                ViewFinder.findView(viewHolder.itemView, R.id.tv_month_money_value, TextView::class.java).text = viewHolder.itemView.context.getString(R.string.seller_plus_amount, model.value.toFloat())
-                ViewFinder.findView(viewHolder.itemView, R.id.tv_month_money_value, TextView::class.java).setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.black3))
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_month_money_value).text = viewHolder.itemView.context.getString(R.string.seller_plus_amount, model.value.toFloat())
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_month_money_value).setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.black3))
             }
 
             DaiPaiIncomeEnum.PAY.value -> {
-                ViewFinder.findView(viewHolder.itemView, R.id.tv_month_money_value, TextView::class.java).text = viewHolder.itemView.context.getString(R.string.seller_reduce_amount, model.value.toFloat())
-                ViewFinder.findView(viewHolder.itemView, R.id.tv_month_money_value, TextView::class.java).setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.seller_income_color))
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_month_money_value).text = viewHolder.itemView.context.getString(R.string.seller_reduce_amount, model.value.toFloat())
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_month_money_value).setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.seller_income_color))
             }
         }
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import viewfinder.ViewFinder
 import com.qualador.opt.seller.R
 import com.qualador.opt.seller.daipai.bill.model.BillParamsModel
 
@@ -24,7 +23,7 @@ class BillParamsAdapter(private val mList: List<BillParamsModel>) : RecyclerView
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val model = mList[position]
-        ViewFinder.findView(viewHolder.itemView, R.id.tv_bill_param, TextView::class.java).text = viewHolder.itemView.context.getString(R.string.seller_bill_params, model.key, model.value)
+        viewHolder.itemView.findViewById<TextView>(R.id.tv_bill_param).text = viewHolder.itemView.context.getString(R.string.seller_bill_params, model.key, model.value)
         // The listener is read when the tap happens, so it can be assigned after the rows are
         // bound.
         viewHolder.itemView.setOnClickListener {

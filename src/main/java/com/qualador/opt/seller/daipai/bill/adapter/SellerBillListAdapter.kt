@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewfinder.ViewFinder
 import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
 import com.qualador.opt.seller.R
@@ -35,13 +34,13 @@ class SellerBillListAdapter(private val mList: MutableList<DaiPaiBillListModel>,
          * the assignment below.
          */
         if (position == 0) {
-            ViewFinder.findView(viewHolder.itemView, R.id.cv_month_bill, ConstraintLayout::class.java).visibility = gone
+            viewHolder.itemView.findViewById<ConstraintLayout>(R.id.cv_month_bill).visibility = gone
             viewHolder.itemView.tag = 1
         } else if (mList[position].month != mList[position - 1].month) {
-            ViewFinder.findView(viewHolder.itemView, R.id.cv_month_bill, ConstraintLayout::class.java).visibility = visible
+            viewHolder.itemView.findViewById<ConstraintLayout>(R.id.cv_month_bill).visibility = visible
             viewHolder.itemView.tag = 2
         } else {
-            ViewFinder.findView(viewHolder.itemView, R.id.cv_month_bill, ConstraintLayout::class.java).visibility = gone
+            viewHolder.itemView.findViewById<ConstraintLayout>(R.id.cv_month_bill).visibility = gone
             viewHolder.itemView.tag = 3
         }
         /**
@@ -49,7 +48,7 @@ class SellerBillListAdapter(private val mList: MutableList<DaiPaiBillListModel>,
          * row. Only month is compared, not year, so the list must arrive grouped by month, or one
          * month gets several headers.
          */
-        ViewFinder.findView(viewHolder.itemView, R.id.cv_month_bill, ConstraintLayout::class.java).visibility = if (position == 0) {
+        viewHolder.itemView.findViewById<ConstraintLayout>(R.id.cv_month_bill).visibility = if (position == 0) {
             visible
         } else if (mList[position].month == mList[position - 1].month) {
             gone
@@ -59,29 +58,29 @@ class SellerBillListAdapter(private val mList: MutableList<DaiPaiBillListModel>,
         /**
          * In search mode the month label is hidden but the header card keeps its visibility.
          */
-        ViewFinder.findView(viewHolder.itemView, R.id.tv_month, TextView::class.java).visibility = if (!isSearch) visible else gone
+        viewHolder.itemView.findViewById<TextView>(R.id.tv_month).visibility = if (!isSearch) visible else gone
         /**
          * With a time filter, the header shows the period text instead of a computed month name.
          */
         if (billListModel.timeFilter){
-            ViewFinder.findView(viewHolder.itemView, R.id.tv_month, TextView::class.java).text = billListModel.periodString
+            viewHolder.itemView.findViewById<TextView>(R.id.tv_month).text = billListModel.periodString
         }else{
-            ViewFinder.findView(viewHolder.itemView, R.id.tv_month, TextView::class.java).text = getMonthString(billListModel.month,billListModel.year,viewHolder)
+            viewHolder.itemView.findViewById<TextView>(R.id.tv_month).text = getMonthString(billListModel.month,billListModel.year,viewHolder)
         }
         /**
          * Outgoing total comes before income total to match the argument order of the format
          * resource.
          */
-        ViewFinder.findView(viewHolder.itemView, R.id.tv_month_total_income, TextView::class.java).text = viewHolder.itemView.context.getString(R.string.month_total_income_outcome_detail,billListModel.outgoingTotal.toFloat(),billListModel.incomeTotal.toFloat())
-        ViewFinder.findView(viewHolder.itemView, R.id.tv_time, TextView::class.java).text = billListModel.createDt
-        ViewFinder.findView(viewHolder.itemView, R.id.tv_type_name, TextView::class.java).text = billListModel.billName
-        ViewFinder.findView(viewHolder.itemView, R.id.tv_bill_type, TextView::class.java).text = viewHolder.itemView.context.getString(BillTypeEnum.getBillTypeName(billListModel.billType))
+        viewHolder.itemView.findViewById<TextView>(R.id.tv_month_total_income).text = viewHolder.itemView.context.getString(R.string.month_total_income_outcome_detail,billListModel.outgoingTotal.toFloat(),billListModel.incomeTotal.toFloat())
+        viewHolder.itemView.findViewById<TextView>(R.id.tv_time).text = billListModel.createDt
+        viewHolder.itemView.findViewById<TextView>(R.id.tv_type_name).text = billListModel.billName
+        viewHolder.itemView.findViewById<TextView>(R.id.tv_bill_type).text = viewHolder.itemView.context.getString(BillTypeEnum.getBillTypeName(billListModel.billType))
         /**
          * A new nested adapter is built on every bind. An empty parameter list hides the nested
          * list.
          */
         if(!billListModel.billParamsList.isEmpty()){
-            ViewFinder.findView(viewHolder.itemView, R.id.rv_bill_param, RecyclerView::class.java).visible()
+            viewHolder.itemView.findViewById<RecyclerView>(R.id.rv_bill_param).visible()
             val orderAdapter  = BillParamsAdapter(billListModel.billParamsList)
             orderAdapter.listener = object : BillParamsAdapter.OnItemClickListener {
                 override fun onItemClick() {
@@ -89,31 +88,31 @@ class SellerBillListAdapter(private val mList: MutableList<DaiPaiBillListModel>,
                 }
 
             }
-            ViewFinder.findView(viewHolder.itemView, R.id.rv_bill_param, RecyclerView::class.java).layoutManager = LinearLayoutManager(viewHolder.itemView.context)
-            ViewFinder.findView(viewHolder.itemView, R.id.rv_bill_param, RecyclerView::class.java).adapter = orderAdapter
+            viewHolder.itemView.findViewById<RecyclerView>(R.id.rv_bill_param).layoutManager = LinearLayoutManager(viewHolder.itemView.context)
+            viewHolder.itemView.findViewById<RecyclerView>(R.id.rv_bill_param).adapter = orderAdapter
         }else{
-            ViewFinder.findView(viewHolder.itemView, R.id.rv_bill_param, RecyclerView::class.java).gone()
+            viewHolder.itemView.findViewById<RecyclerView>(R.id.rv_bill_param).gone()
         }
 
 
         when (billListModel.isIncome()) {
             DaiPaiIncomeEnum.INCOME.value -> {
-                ViewFinder.findView(viewHolder.itemView, R.id.tv_bill_amount, TextView::class.java).text = viewHolder.itemView.context.getString(R.string.seller_plus_amount, billListModel.amount.toFloat())
-                ViewFinder.findView(viewHolder.itemView, R.id.tv_bill_amount, TextView::class.java).setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.black3))
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_bill_amount).text = viewHolder.itemView.context.getString(R.string.seller_plus_amount, billListModel.amount.toFloat())
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_bill_amount).setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.black3))
             }
 
             DaiPaiIncomeEnum.PAY.value -> {
-                ViewFinder.findView(viewHolder.itemView, R.id.tv_bill_amount, TextView::class.java).text = viewHolder.itemView.context.getString(R.string.seller_reduce_amount, billListModel.amount.toFloat())
-                ViewFinder.findView(viewHolder.itemView, R.id.tv_bill_amount, TextView::class.java).setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.seller_income_color))
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_bill_amount).text = viewHolder.itemView.context.getString(R.string.seller_reduce_amount, billListModel.amount.toFloat())
+                viewHolder.itemView.findViewById<TextView>(R.id.tv_bill_amount).setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.seller_income_color))
             }
         }
-        ViewFinder.findView(viewHolder.itemView, R.id.cv_bill_record, ConstraintLayout::class.java).setOnClickListener {
+        viewHolder.itemView.findViewById<ConstraintLayout>(R.id.cv_bill_record).setOnClickListener {
             jumpProductActivity(billListModel, viewHolder)
         }
         /**
          * A header tap opens the bill detail for this row's model.
          */
-        ViewFinder.findView(viewHolder.itemView, R.id.cv_month_bill, ConstraintLayout::class.java).setOnClickListener {
+        viewHolder.itemView.findViewById<ConstraintLayout>(R.id.cv_month_bill).setOnClickListener {
             viewHolder.itemView.context.apply { startActivity(Intent(viewHolder.itemView.context, DaiPaiBillDetailActivity::class.java).apply { putExtras(DaiPaiBillDetailActivity.setArgument(billListModel)) }) }
         }
     }

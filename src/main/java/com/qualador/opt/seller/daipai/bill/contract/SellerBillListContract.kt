@@ -14,7 +14,7 @@ interface SellerBillListContract {
          */
         fun loadSellerBillListSuccess(
             refresh: Boolean,
-            list: MutableList<DaiPaiBillListModel>,
+            list: List<DaiPaiBillListModel>,
             attribute: BillListAttribute
         )
 

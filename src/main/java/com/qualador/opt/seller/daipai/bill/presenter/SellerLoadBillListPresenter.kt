@@ -53,21 +53,21 @@ class SellerLoadBillListPresenter:
                         // Built once per response from statics and shared by every row below, not
                         // rebuilt per item.
                         val totalMonthlyList = totalMonthlySellerBillMoneyModelList.map { sellerBillMoneyModel ->
-                            BillMoneyModel(paymentType = sellerBillMoneyModel.paymentType, key = sellerBillMoneyModel.key, amount = sellerBillMoneyModel.amount)
+                            BillMoneyModel(isIncome = sellerBillMoneyModel.paymentType, key = sellerBillMoneyModel.key, value = sellerBillMoneyModel.amount)
                         }
                         val billListItems = sellerBillListResp.items
                         val billList = billListItems.map { daiPaiBillList ->
                             val sellerBillListParamsList = daiPaiBillList.contents
                             val sellerBillListParams = sellerBillListParamsList.map { billListParams ->
-                                BillParamsModel(name = billListParams.keyName, value = billListParams.value)
+                                BillParamsModel(key = billListParams.keyName, value = billListParams.value)
                             }
                             // Each row repeats the same period header fields from statics (totals,
                             // month, year, period, filter) next to its own item fields.
-                            DaiPaiBillListModel(incomeTotal = sellerBillListResp.statics.incomeTotal, month = sellerBillListResp.statics.month, year = sellerBillListResp.statics.year, outcomeTotal = sellerBillListResp.statics.outcomeTotal, amount = daiPaiBillList.amount, paymentType = daiPaiBillList.paymentType, type = daiPaiBillList.type, typeName = daiPaiBillList.typeName, createDt = daiPaiBillList.createDt, productSerialNo = daiPaiBillList.productSerialNo, supplyOrderNo = daiPaiBillList.supplyOrderNo, supplyOrderType = daiPaiBillList.supplyOrderType, periodString = sellerBillListResp.statics.periodString, timeFilter = sellerBillListResp.statics.timeFilter, contents = sellerBillListParams, itemList = totalMonthlyList)
+                            DaiPaiBillListModel(incomeTotal = sellerBillListResp.statics.incomeTotal, month = sellerBillListResp.statics.month, year = sellerBillListResp.statics.year, outgoingTotal = sellerBillListResp.statics.outcomeTotal, amount = daiPaiBillList.amount, isIncome = daiPaiBillList.paymentType, billType = daiPaiBillList.type, billName = daiPaiBillList.typeName, createDt = daiPaiBillList.createDt, productNumber = daiPaiBillList.productSerialNo, orderNo = daiPaiBillList.supplyOrderNo, supplyOrderType = daiPaiBillList.supplyOrderType, periodString = sellerBillListResp.statics.periodString, timeFilter = sellerBillListResp.statics.timeFilter, billParamsList = sellerBillListParams, billMoneyModelList = totalMonthlyList)
                         }
                         // A missing total or page count becomes 0 rather than failing the
                         // response.
-                        val daiPaiBillListAttribute = BillListAttribute(monthly = sellerBillListResp.statics.monthly, total = it.getTotalCount() ?: 0, page = it.getPage() ?: 0, month = sellerBillListResp.statics.month, year = sellerBillListResp.statics.year)
+                        val daiPaiBillListAttribute = BillListAttribute(monthly = sellerBillListResp.statics.monthly, totalCount = it.getTotalCount() ?: 0, page = it.getPage() ?: 0, month = sellerBillListResp.statics.month, year = sellerBillListResp.statics.year)
                         // The view may already be released; the result is then dropped silently.
                         mViewReference.get()?.loadSellerBillListSuccess(isMore,billList,daiPaiBillListAttribute)
                     }else{

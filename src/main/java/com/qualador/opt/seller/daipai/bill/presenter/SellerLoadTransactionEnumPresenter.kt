@@ -42,7 +42,7 @@ class SellerLoadTransactionEnumPresenter : DefaultDisposablePresenterImpl<Seller
                         val daiPaiTypeModelList =
                             transctionList.map { tractionFilterModel ->
                                 DaiPaiTypeModel(
-                                    key = tractionFilterModel.key,
+                                    type = tractionFilterModel.key,
                                     value = tractionFilterModel.value
                                 )
                             }

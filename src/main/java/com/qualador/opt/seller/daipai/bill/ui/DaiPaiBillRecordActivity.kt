@@ -69,7 +69,7 @@ class DaiPaiBillRecordActivity : BaseActivity(),SellerTransactionEnumContract.Vi
         }
     }
 
-    override fun loadTransctionAllEnumSuccess(mTransactionTypeList: MutableList<DaiPaiTypeModel>) {
+    override fun loadTransctionAllEnumSuccess(mTransactionTypeList: List<DaiPaiTypeModel>) {
         if(sellerBillTransactionPop == null){
             sellerBillTransactionPop = SellerBillTransactionPop(this@DaiPaiBillRecordActivity,
                     object : OnBillListTransactionListener{
@@ -88,8 +88,8 @@ class DaiPaiBillRecordActivity : BaseActivity(),SellerTransactionEnumContract.Vi
 
     override fun hideLoading() {}
 
-    override fun loadTransctionAllEnumFaille(e: Throwable) {
-        handleError(e)
+    override fun loadTransctionAllEnumFaille(e: Throwable?) {
+        e?.let { handleError(it) }
     }
 
     override fun showLoading() {}

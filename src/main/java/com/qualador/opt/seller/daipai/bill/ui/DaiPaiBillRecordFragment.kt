@@ -46,9 +46,9 @@ class DaiPaiBillRecordFragment : BaseFragment(), SellerBillListContract.View {
     /**
      * On failure, rows already shown are kept. The empty view appears only if nothing was loaded.
      */
-    override fun loadSellerBillListFail(throwable: Throwable) {
+    override fun loadSellerBillListFail(throwable: Throwable?) {
         loadFailed()
-        handleError(throwable)
+        throwable?.let { handleError(it) }
         showEmptyView()
     }
 

@@ -80,7 +80,7 @@ class SellerBillTransactionPop constructor(private val context: Context, private
         tagTransactionCategory = contextView.findViewById(R.id.tag_transaction_category)
         tvConfirm = contextView.findViewById(R.id.tvConfirm)
         tvReset = contextView.findViewById(R.id.tvReset)
-        transactionTypeAdapter = SellerTransactionTypeAdapter(mTransactionTypeList)
+        transactionTypeAdapter = SellerTransactionTypeAdapter(mTransactionTypeList.toMutableList())
         tagTransactionCategory.adapter = transactionTypeAdapter
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT

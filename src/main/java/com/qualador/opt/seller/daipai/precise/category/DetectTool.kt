@@ -9,8 +9,8 @@ object DetectTool {
     fun  buildAlert(context: Context,message: String,detectConfirm: DetectConfirm): AlertDialog {
         // The dialog is only built here, and the caller shows it. The dialog and button arguments
         // of the click lambda are ignored.
-        return AlertDialog.Builder(context).g(message)
-                .m("确认") { _, _ -> detectConfirm.detectConfirm() }
+        return AlertDialog.Builder(context).setMessage(message)
+                .setPositiveButton("确认") { _, _ -> detectConfirm.detectConfirm() }
                 .create()
     }
 

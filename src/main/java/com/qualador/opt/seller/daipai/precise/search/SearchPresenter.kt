@@ -25,7 +25,7 @@ class SearchPresenter : DefaultDisposablePresenterImpl<SearchContract.View>(),
     }
 
     private fun searchApi(key: String) {
-        flowAsRxjava<List<PreciseProductRespModel>> {
+        flowAsRxjava {
             val service = MyRetrofit.createService(PreciseCategoryApi::class.java)
             val params = HashMap<String, Any>()
             params["keyword"] = key

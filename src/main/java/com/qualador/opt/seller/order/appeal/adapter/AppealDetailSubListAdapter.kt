@@ -85,7 +85,7 @@ class AppealDetailSubListAdapter(private val data: List<AppealDetailItem>, priva
             is AppealDetailKefuHolder -> {
                 // Only the click action is bound. No item data is shown on this row.
                 view.findViewById<TextView>(R.id.tv_contact_kefu).setOnClickListener {
-                    ConsultTool.doConsult(it.context, ConsultTool.UdeskParam(sourceType = 2))
+                    ConsultTool.doConsult(it.context, ConsultTool.UdeskParam(sceneType = 2))
                 }
             }
             else -> {

@@ -26,7 +26,7 @@ class AppealListPresenter : DefaultDisposablePresenterImpl<AppealListContract.Vi
             }
             .subscribe({ t: BaseResponse<List<AppealDetailRsp>> ->
                 if (ErrorCodeCheck.succeed(t.code)) {
-                    mViewReference?.get()?.appealListSuccess(t.data, isLoadMore)
+                    mViewReference?.get()?.appealListSuccess(t.data!!, isLoadMore)
                 } else {
                     // A non-success code is wrapped in ApiException, so the view handles it like a
                     // request error.

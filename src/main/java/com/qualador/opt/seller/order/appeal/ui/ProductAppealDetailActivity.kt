@@ -69,15 +69,15 @@ class ProductAppealDetailActivity : BaseActivity(), View.OnClickListener, Appeal
                 override fun onRefreshListener() {
                     // The helper owns paging, so its current index is copied into the request
                     // before every call.
-                    appealListReq.pageIndex = loadMoreHelper.pageIndex
+                    appealListReq.pageIndex = loadMoreHelper.getPageIndex()
                     appealListPresenter.appealList(appealListReq, false)
                 }
 
                 override fun onStartLoadMore() {
-                    appealListReq.pageIndex = loadMoreHelper.pageIndex
+                    appealListReq.pageIndex = loadMoreHelper.getPageIndex()
                     // Shows one more than the helper's index. For example, index 1 reads as page
                     // 2.
-                    ToastUtils.showToast("第${loadMoreHelper.pageIndex + 1}页")
+                    ToastUtils.showToast("第${loadMoreHelper.getPageIndex() + 1}页")
                     appealListPresenter.appealList(appealListReq, true)
                 }
             })

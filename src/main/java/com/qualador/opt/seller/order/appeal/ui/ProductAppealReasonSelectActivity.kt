@@ -87,7 +87,7 @@ class ProductAppealReasonSelectActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_appeal_reason_select)
-        product_appeal_product_name?.setSkuLevelAndProduct(mAppealModel.levelName, mAppealModel.productName, maxLines = 1)
+        product_appeal_product_name?.setSkuLevelAndProduct(mAppealModel.levelName, mAppealModel.productName, maxLine = 1)
         product_appeal_sku_name?.text = mAppealModel.skuName
         tv_product_no?.text = getString(R.string.seller_appeal_reason_product_no, mAppealModel.productNo)
         title = "申请复检"
@@ -162,7 +162,7 @@ class ProductAppealReasonSelectActivity : BaseActivity(),
         }
         findViewById<OptWrapperButton>(R.id.product_appeal_commit)?.setOnClickListener {
             val appealContent = product_appeal_reasons_content?.text?.toString() ?: ""
-            val selectedAttrs = mSelectableAttrAdapter.getSelectedAttrs()
+            val selectedAttrs = mSelectableAttrAdapter.selectedAttrs
             // Type 2 needs at least one selected attribute or the product-name box checked. Type 1
             // may be submitted with neither.
             if (mAppealType == 2 && selectedAttrs.isEmpty()) {
@@ -223,8 +223,8 @@ class ProductAppealReasonSelectActivity : BaseActivity(),
     override fun onLoadProductAppealAttrsSucceed(
         productName: String,
         mProductId: Int,
-        selectableAttrs: MutableList<ProductAppealAttrRespModel.AppealItemModel>,
-        perfectAttrs: MutableList<ProductAppealAttrRespModel.AppealItemModel>
+        selectableAttrs: List<ProductAppealAttrRespModel.AppealItemModel>,
+        perfectAttrs: List<ProductAppealAttrRespModel.AppealItemModel>
     ) {
         // The parameter has the same name as the field, so this. is needed to assign the field.
         this.mProductId = mProductId

@@ -10,7 +10,7 @@ import com.qualador.opt.seller.order.batchconfirmsale.model.PriceRangeModel
  */
 interface FloorPriceOrderDetailContract {
     interface View : BaseView {
-        fun loadRangePriceSuccess(priceRangeList: MutableList<PriceRangeModel>)
+        fun loadRangePriceSuccess(priceRangeList: List<PriceRangeModel>)
         fun loadRangePriceFailed(throwable: Throwable)
         fun loadBatchConfirmPriceSuccess(success: Boolean)
         fun loadBatchConfirmPriceFailed(throwable: Throwable)

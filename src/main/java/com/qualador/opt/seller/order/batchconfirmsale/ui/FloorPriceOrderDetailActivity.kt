@@ -25,7 +25,7 @@ import com.qualador.opt.seller.order.orderdetails.data.OrderDetailViewModel
 
 import kotlinx.android.synthetic.main.activity_order_detail_floor_price.*
 
-import lp.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FloorPriceOrderDetailActivity : BaseActivity(), FloorPriceOrderDetailContract.View {
 
@@ -92,9 +92,9 @@ class FloorPriceOrderDetailActivity : BaseActivity(), FloorPriceOrderDetailContr
         floorPriceOrderDetailPresenter.attachView(this)
         floorPriceOrderDetailPresenter.getRangePriceList(supplyOrderNo)
         showProgressLoading()
-        orderDetailViewModel.getOrderDetailV2(supplyOrderNo).i(this,
+        orderDetailViewModel.getOrderDetailV2(supplyOrderNo).observe(this,
             safeResultObserver({
-                handleError(it.exception)
+                handleError(it)
             }, {
                 // A negative total reference price is shown as "--" instead of the number.
                 if (it.data.totalQcReferencePrice < 0) {
@@ -147,7 +147,7 @@ class FloorPriceOrderDetailActivity : BaseActivity(), FloorPriceOrderDetailContr
                     auctionPrice
                 )
                 showLoading()
-                viewModel.confirmBatchAuctionPostSync(req).i(this,
+                viewModel.confirmBatchAuctionPostSync(req).observe(this,
                     safeResultObserver({
                         it.exception?.let {
                             loadBatchConfirmPriceFailed(it)
@@ -155,7 +155,7 @@ class FloorPriceOrderDetailActivity : BaseActivity(), FloorPriceOrderDetailContr
                     }, {
                         // Posts the same refresh event as loadBatchConfirmPriceSuccess before
                         // closing.
-                        c_2.c().l("EVENT_REFRESH_ALL")
+                        EventBus.getDefault().post("EVENT_REFRESH_ALL")
                         finish()
                     })
                 )
@@ -201,7 +201,7 @@ class FloorPriceOrderDetailActivity : BaseActivity(), FloorPriceOrderDetailContr
     }
 
     override fun loadBatchConfirmPriceSuccess(success: Boolean) {
-        c_2.c().l("EVENT_REFRESH_ALL")
+        EventBus.getDefault().post("EVENT_REFRESH_ALL")
         finish()
     }
 

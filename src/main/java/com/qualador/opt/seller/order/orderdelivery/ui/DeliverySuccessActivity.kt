@@ -12,7 +12,8 @@ import com.qualador.opt.seller.advancepayment.ApplyAdvancePaymentActivity
 import com.qualador.opt.seller.order.orderdetails.ui.OrderDetailActivity
 import com.qualador.opt.seller.order.orderlist.ui.OrderListActivity
 import com.qualador.opt.seller.order.router.RouterEnum
-import events.EventHub
+import kotlinx.android.synthetic.main.activity_send_goods_success.*
+import org.greenrobot.eventbus.EventBus
 
 class DeliverySuccessActivity : BaseActivity() {
     lateinit var orderNo: String
@@ -80,6 +81,6 @@ class DeliverySuccessActivity : BaseActivity() {
         initData()
         initListener()
         // Signals the confirm-delivery and logistics screens to close
-        EventHub.getDefault().post("EVENT_SWITCH_FINISH_CONFIRM_DELVERY_AND_LOGISTICS_ACTIVITY")
+        EventBus.getDefault().post("EVENT_SWITCH_FINISH_CONFIRM_DELVERY_AND_LOGISTICS_ACTIVITY")
     }
 }

@@ -43,7 +43,7 @@ class BatchPurchaseLogisticRepository(
                 is Result.Error -> it
                 is Result.Success -> {
                     val data =
-                        (it.data as BaseResponse<NProvinceDetailModelResp>).data
+                        (it.data as BaseResponse<NProvinceDetailModelResp>).data!!
                     // The contact phone falls back to persionInChargeMobile only when it is null.
                     // An empty string is kept as is.
                     Result.success(

@@ -29,7 +29,7 @@ class DmLogisticRepository(
                 return@map when (it) {
                     is Result.Error -> it
                     is Result.Success -> {
-                        val data = it.data.data
+                        val data = it.data.data!!
                         // The contact phone falls back to persionInChargeMobile when it is null.
                         Result.success(OperationCentreDetail(data.operationalCentreId,
                                 data.operationalCentreName,

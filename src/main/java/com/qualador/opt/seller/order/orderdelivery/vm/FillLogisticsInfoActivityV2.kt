@@ -147,7 +147,7 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
             viewModel.citys.observe(this, safeResultObserver{
                 // The list is sorted by pinyin before the alert is built, so the letter bar
                 // positions match the list order.
-                val cityNewData = it.data.regionAllToChildList().apply { sortByPinyin() }
+                val cityNewData = it.data!!.regionAllToChildList().apply { sortByPinyin() }
                 showProvenceAlert(cityNewData)
             })
 
@@ -158,12 +158,12 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
         showProgressLoading()
         // init runs on both paths so the page always loads. A failed check falls back to the new
         // inspection tag (false) before the error is reported.
-        inspectionTagUseOld(viewModel).observe(this, safeResultObserver({
-            viewModel.setUseOldInspectionTag(false)
+        viewModel.inspectionTagUseOld().observe(this, safeResultObserver({
+            viewModel.useOldInspectionTag = false
             this@FillLogisticsInfoActivityV2.init()
             this@FillLogisticsInfoActivityV2.handleError(it)
         }, {
-            viewModel.setUseOldInspectionTag(it)
+            viewModel.useOldInspectionTag = it
             this@FillLogisticsInfoActivityV2.init()
         }))
     }
@@ -177,7 +177,7 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
                 districtId = district,
                 orderNo = orderNo,
                 provinceId = province,
-                type = type.type.toString()
+                orderType = type.type.toString()
             )
         ).observe(this, safeResultObserver {
             // 设置默认选中运营点
@@ -185,7 +185,7 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
             // The index runs across every group, so only the first centre of the whole response is
             // checked. For example, groups of 2 and 1 centres give true, false, false. An empty
             // list leaves nothing checked.
-            it.data.deliverOperationalCentreInfoList.forEach { o ->
+            it.data!!.deliverOperationalCentreInfoList.forEach { o ->
                 o.deliverOperationalCentres.forEach { p ->
                     p.isChecked = index == 0
                     index++
@@ -193,24 +193,24 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
             }
             // This is stored after the checked flags are set, so the view model sees the default
             // selection.
-            viewModel.setToDeliveryResp(it.data)
+            viewModel.toDeliveryResp = it.data
             // 初始化ViewPager数据
-            val selectedShippingType = it.data.shippingMethods.firstOrNull { o -> o.isChecked }?.shippingType
+            val selectedShippingType = it.data!!.shippingMethods.firstOrNull { o -> o.isChecked }?.shippingType
             // groupBy keeps the order in which shipping types first appear, so titles and
             // fragments built from the same map line up by index with the tabs.
-            val map = it.data.shippingMethods.groupBy { o -> o.shippingType }
+            val map = it.data!!.shippingMethods.groupBy { o -> o.shippingType }
             val shippingTypes = map.keys.map { o -> o ?: -1 }
             val titles = map.entries.map { o -> o.value.firstOrNull()?.shippintTypeName ?: "" }
             val fragments = map.entries.map { o ->
                 LogisticsFragment.getInstance(
                     LogisticsFragmentExtra(
                         provinceId = viewModel.province.value ?: -1,
-                        province = viewModel.provinceName.value ?: "",
+                        provinceName = viewModel.provinceName.value ?: "",
                         cityId = viewModel.city.value ?: -1,
-                        city = viewModel.cityName.value ?: "",
+                        cityName = viewModel.cityName.value ?: "",
                         districtId = viewModel.district.value ?: -1,
-                        district = viewModel.districtName.value ?: "",
-                        orderNo = orderNo,
+                        districtName = viewModel.districtName.value ?: "",
+                        supplyOrderNo = orderNo,
                         orderType = orderType,
                         itemCount = itemCount,
                         quick = quick,
@@ -268,8 +268,8 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
         // 字母树状展示
         view.findViewById<LetterSortBar>(R.id.letter_sort_bar).visibility =
             if (sortLetters.isEmpty()) View.GONE else View.VISIBLE
-        view.findViewById<LetterSortBar>(R.id.letter_sort_bar).letters = sortLetters.toList()
-        view.findViewById<LetterSortBar>(R.id.letter_sort_bar).setSortChangeCallback { lastSelectPosition, selectLetter ->
+        view.findViewById<LetterSortBar>(R.id.letter_sort_bar).setLetters(sortLetters.toList())
+        view.findViewById<LetterSortBar>(R.id.letter_sort_bar).sortChangeCallback = { lastSelectPosition, selectLetter ->
             // 移动到当前首字母对应的地区位置
             view.findViewById<RecyclerView>(R.id.choose_province_recyclerview).smoothScrollToPosition(
                 sortLettersPosition[lastSelectPosition]
@@ -286,8 +286,8 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
 
 
 
-        val adpt = ChooseProvinceAdapter(cityNewData.toList())
-        adpt.setOnItemClickListener(object : ChooseProvinceAdapter.OnItemClickListener {
+        val adpt = ChooseProvinceAdapter(cityNewData.toMutableList())
+        adpt.onItemClickListener = object : ChooseProvinceAdapter.OnItemClickListener {
             override fun onProvinceClick(province: ChildRegion) {
                 // Passes the full list, so resetting the province level restores every region.
                 onProvinceClickNew(province, cityNewData, view,  adpt)
@@ -317,7 +317,7 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
                 ll_content.isVisible = !viewModel.emptyCity()
             }
 
-        })
+        }
         val recyclerView = view.findViewById<RecyclerView>(R.id.choose_province_recyclerview)
         recyclerView.layoutManager =
             FixLinearLayoutManager(this)
@@ -328,8 +328,8 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
 
         this.optBottomPopupWindow =
             ObneVio(this).apply {
-                title = getString(AccountR.string.fill_logistics_pls_select_area)
-                titleBackground = AccountR.drawable.title_shape_hot_city
+                setTitle(getString(AccountR.string.fill_logistics_pls_select_area))
+                setTitleBackground(AccountR.drawable.title_shape_hot_city)
                 setContentView(view)
                 setDismissListener(object : ObneVio.DismissListener {
                     override fun onDismiss() {

@@ -12,7 +12,7 @@ import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.utils.CustomAdapterBaseHeight
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.seller.R
 import com.qualador.opt.seller.event.RefreshOrderList

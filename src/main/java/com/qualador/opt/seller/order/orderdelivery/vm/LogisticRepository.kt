@@ -88,7 +88,7 @@ abstract class LogisticRepository(protected val api: OptLogisticsApi) {
         return flowOfResult { api.getRegionCityRoot() }.map {
             when (it) {
                 is Result.Success -> {
-                    it.data.data.apply {
+                    it.data.data!!.apply {
                         allCityWithLetter.apply {
                             // An item is flagged as first when its firstLetter is not empty and
                             // differs from the item just before it. Example: letters A, A, B give

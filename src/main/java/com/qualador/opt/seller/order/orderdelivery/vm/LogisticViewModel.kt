@@ -46,7 +46,7 @@ class LogisticViewModel(private val repository: LogisticRepository) : ViewModel(
     private val regionCityRoot =
         repository.getRegionCityRoot().onEach {
             if (it is Result.Success) {
-                val defaultCityLevelApiModel = it.data.data.defaultCityLevelApiModel
+                val defaultCityLevelApiModel = it.data.data!!.defaultCityLevelApiModel
                 val cities = defaultCityLevelApiModel?.childCity
                 val c = cities?.getOrNull(0)
                 // With no default province or no first city, all lower levels reset to -1 and
@@ -96,7 +96,7 @@ class LogisticViewModel(private val repository: LogisticRepository) : ViewModel(
                         // Each find yields null when nothing matches, and every lower level is
                         // then null too. For example, an unknown city id gives ProvinceWithCity(p,
                         // null, null).
-                        val p = it.data.data.allCityWithLetter.find { p -> p.id == province.value }
+                        val p = it.data.data!!.allCityWithLetter.find { p -> p.id == province.value }
                         val c = p?.childCity?.find { c -> c.id == city.value }
                         val d = c?.childCity?.find { d -> d.id == district.value }
                         Result.success(ProvinceWithCity(
@@ -138,7 +138,7 @@ class LogisticViewModel(private val repository: LogisticRepository) : ViewModel(
             data.copy(
                 provinceId = province.value,
                 cityId = city.value,
-                countryId = district.value
+                districtId = district.value
             )
         ).asLiveData()
     }
@@ -277,6 +277,6 @@ class LogisticViewModel(private val repository: LogisticRepository) : ViewModel(
         set(value) {
             field = value
             // Every assignment is forwarded to the repository, so both stay in step.
-            repository.setUseOldInspectionTag(value)
+            repository.useOldInspectionTag = value
         }
 }

@@ -21,16 +21,16 @@ class OptLogisticRepository(api: OptLogisticsApi) : LogisticRepository(api) {
                 is Result.Error -> it
                 is Result.Success -> {
                     val resp = it.data
-                    val detailModel = resp.data
+                    val detailModel = resp.data!!
                     // Prefer the person-in-charge mobile, fall back to the centre's contact phone
                     return@map Result.success(
                             OperationCentreDetail(
                                     operationalCentreId = detailModel.operationalCentreId,
-                                    operationalCentreName = detailModel.operationalCentreName,
+                                    centreName = detailModel.operationalCentreName,
                                     operationalCentreAddress = detailModel.operationalCentreAddress,
                                     operationalCentreContactName = detailModel.operationalCentreContactName,
-                                    operationalCentreContactPhone = detailModel.persionInChargeMobile?:detailModel.operationalCentreContactPhone,
-                                    adjustReasonDesc = detailModel.adjustReasonDesc)
+                                    contactPhone = detailModel.persionInChargeMobile?:detailModel.operationalCentreContactPhone,
+                                    tipsDesc = detailModel.adjustReasonDesc)
                     )
                 }
             }

@@ -55,7 +55,7 @@ data class ShippingMethodResp (
             // With size 0 the range 1..0 is empty, so no elements are read.
             val shippingDeliveryInfos = mutableListOf<ShippingDeliveryInfo>()
             (1..size).forEach {
-                shippingDeliveryInfos.add(ShippingDeliveryInfo.createFromParcel(parcel))
+                shippingDeliveryInfos.add(ShippingDeliveryInfo.CREATOR.createFromParcel(parcel))
             }
             val shippingType = parcel.readInt()
             val shippintTypeName = parcel.readString().orEmpty()

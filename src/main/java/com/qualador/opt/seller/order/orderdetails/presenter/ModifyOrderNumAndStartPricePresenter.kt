@@ -16,7 +16,7 @@ class ModifyOrderNumAndStartPricePresenter : DefaultDisposablePresenterImpl<Modi
         flowAsRxjava { MyRetrofit.client.create(OrderDetailV2Api::class.java).modifyOrderNumAndStartPrice(params) }
             .compose(RxUtil.io_main<BaseResponse<Boolean?>>())
             .doOnSubscribe { disposable ->
-                disposables.c(disposable)
+                disposables.add(disposable)
             }
             .subscribe({ response ->
                 if (!ErrorCodeCheck.succeed(response.code))

@@ -16,7 +16,7 @@ class PreciseOrderDeleteProductPresenter : DefaultDisposablePresenterImpl<Precis
         flowAsRxjava { MyRetrofit.client.create(PreciseProductApi::class.java).removePreciseProductDelete(orderItemNo) }
             .compose<BaseResponse<Boolean?>>(RxUtil.io_main())
             .doOnSubscribe { disposable ->
-                disposables.c(disposable)
+                disposables.add(disposable)
                 // Loading is shown on subscribe, so both the success and the failure path must
                 // hide it again.
                 mViewReference.get()?.showLoading()

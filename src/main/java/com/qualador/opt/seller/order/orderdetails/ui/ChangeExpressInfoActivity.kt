@@ -37,7 +37,7 @@ import com.qualador.opt.seller.order.orderdetails.data.ChangeExpressModel
 import com.qualador.opt.seller.order.orderdetails.data.LogisticsModifyReq
 import com.rensalia.button.widget.OptWrapperButton
 
-import eventbus.EventCenter
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.android.synthetic.main.activity_change_express.*
 
@@ -256,7 +256,7 @@ class ChangeExpressInfoActivity : BaseActivity() {
             if (!it.dataIsEmpty && it.data == true) {
                 ToastUtils.showToast("物流单号已修改")
                 // The refresh event is broadcast before finishing this screen.
-                EventCenter.getDefault().post("EVENT_REFRESH_ALL")
+                EventBus.getDefault().post("EVENT_REFRESH_ALL")
                 finish()
             }
 

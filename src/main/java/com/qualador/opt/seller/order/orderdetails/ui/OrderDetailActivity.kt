@@ -75,9 +75,9 @@ class OrderDetailActivity : BaseActivity() {
                 .findFragmentByTag(OrderDetailFragment::class.java.simpleName)
         if (detailFragment == null) {
             detailFragment = OrderDetailFragment.newInstance(supplyOrderNo, orderType, fromClassName)
-            ft.c(android.R.id.content, detailFragment, OrderDetailFragment::class.java.simpleName).i()
+            ft.add(android.R.id.content, detailFragment, OrderDetailFragment::class.java.simpleName).commit()
         } else {
-            ft.C(detailFragment).i()
+            ft.show(detailFragment).commit()
         }
         initView()
     }

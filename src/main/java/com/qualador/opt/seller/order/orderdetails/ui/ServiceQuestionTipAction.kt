@@ -2,7 +2,7 @@ package com.qualador.opt.seller.order.orderdetails.ui
 
 import android.view.Gravity
 import android.view.View
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.pjt.bubbleview.tips.Builder
 import com.qualador.traces.TraceView2
 
@@ -16,11 +16,11 @@ class ServiceQuestionTipAction(
      */
     override fun invoke(it: View) {
         val tips = Builder().apply {
-            setWidth(-2)
+            width = -2
             // The 12dp offset is converted to pixels for the current screen density.
-            setBoundOffsetX(dp2px(12f).toInt())
-            setOutsideTouchable(true)
-            setGravity(Gravity.TOP)
+            boundOffsetX = dp2px(12f).toInt()
+            outsideTouchable = true
+            gravity = Gravity.TOP
         }.build()
         tips.showTip(traceView.binding.layoutService.ivServiceQuestion, fragment.orderDetail.logisticsServiceRemark)
     }

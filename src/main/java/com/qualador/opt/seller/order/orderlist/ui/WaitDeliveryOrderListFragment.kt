@@ -37,7 +37,7 @@ import com.qualador.opt.seller.order.orderlist.OrderListAdapter
 import com.qualador.opt.seller.order.orderlist.OrderListContract
 import com.qualador.opt.seller.order.orderlist.OrderListPresenter
 import com.drake.statelayout.StateLayout
-import ol.Q0
+import kotlin.collections.toMutableList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -235,7 +235,7 @@ class WaitDeliveryOrderListFragment : BaseFragment(), OrderListContract.View, Vi
     }
 
     override fun loadOrderListSuccess(isLoadMore: Boolean, list: MutableList<OrderStatistics>) {
-        requireView().findViewById<StateLayout>(R.id.stateLayout)?.p()
+        requireView().findViewById<StateLayout>(R.id.stateLayout)?.showContent()
         // Gets the size of this page only, not the accumulated list.
         loadMoreHelper.loadCompleted(list.size)
         // Load-more appends the page. A refresh replaces the whole list.
@@ -245,11 +245,11 @@ class WaitDeliveryOrderListFragment : BaseFragment(), OrderListContract.View, Vi
             orderList.clear()
             orderList.addAll(list)
         }
-        adapter.submitList(orderList.Q0())
+        adapter.submitList(orderList.toMutableList())
 
         // The empty state is shown only when nothing at all has been loaded.
         if (orderList.isEmpty()) {
-            requireView().findViewById<StateLayout>(R.id.stateLayout)?.r()
+            requireView().findViewById<StateLayout>(R.id.stateLayout)?.showEmpty()
         }
     }
 
@@ -279,7 +279,7 @@ class WaitDeliveryOrderListFragment : BaseFragment(), OrderListContract.View, Vi
         handleError(e)
         // If rows are already shown, they stay and only the error is reported.
         if (orderList.isEmpty()) {
-            requireView().findViewById<StateLayout>(R.id.stateLayout)?.s(e)
+            requireView().findViewById<StateLayout>(R.id.stateLayout)?.showError(e)
         }
     }
 

@@ -36,7 +36,7 @@ import com.qualador.opt.optpublic.base.vh.CommonViewHolder
 import com.qualador.opt.optpublic.base.vh.FooterViewHolder
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.setPremiumRate
 import com.qualador.opt.optpublic.widget.FooterStatus
 import com.qualador.opt.optpublic.widget.FooterView
@@ -516,9 +516,9 @@ class ProductDetailAdapter(
                 if (productItem.inspectionBadge?.isJdxRiskControl == true) View.VISIBLE else View.GONE
             holder.viewBinding.ivJdxRisk.setOnClickListener {
                 val builder = Builder()
-                builder.setWidth(-2)
-                builder.setBoundOffsetX(dp2px(45f).toInt())
-                builder.setGravity(Gravity.TOP)
+                builder.width = -2
+                builder.boundOffsetX = dp2px(45f).toInt()
+                builder.gravity = Gravity.TOP
                 val bubbleTips = builder.build()
                 bubbleTips.showTip(
                     it,
@@ -560,9 +560,9 @@ class ProductDetailAdapter(
 
     private fun showDelayPayHelpDesc(desc: String?, view: View) {
         val builder = Builder()
-        builder.setFloatOffset(dp2px(4f).toInt())
-        builder.setWidth(dp2px(180f).toInt())
-        builder.setGravity(Gravity.BOTTOM)
+        builder.floatOffset = dp2px(4f).toInt()
+        builder.width = dp2px(180f).toInt()
+        builder.gravity = Gravity.BOTTOM
         val bubbleTips = builder.build()
         bubbleTips.showTip(view, desc)
     }
@@ -917,9 +917,9 @@ class ProductDetailAdapter(
             }
             sellerStableBinding.ivStableSaleHelp.setOnClickListener {
                 val builder = Builder()
-                builder.setGravity(Gravity.BOTTOM)
-                builder.setBoundOffsetX(dp2px(24f).toInt())
-                builder.setFloatOffset(dp2px(5f).toInt())
+                builder.gravity = Gravity.BOTTOM
+                builder.boundOffsetX = dp2px(24f).toInt()
+                builder.floatOffset = dp2px(5f).toInt()
                 val bubbleTips = builder.build()
                 bubbleTips.showTip(
                     sellerStableBinding.ivStableSaleHelp,

@@ -7,7 +7,7 @@ import com.qualador.opt.optpublic.widget.trace.model.ProductTraceItemContent
 import com.qualador.opt.optpublic.widget.trace.model.ProductTraceItemDate
 import java.text.SimpleDateFormat
 import java.util.Locale
-import ol.r_2
+import kotlin.collections.reverse
 
 /**
  * Type 3. traces may be null, and then the grouping loop adds nothing.
@@ -40,7 +40,7 @@ data class ProductDetailUnionTrace(
                     )
                 )
             } else {
-                groups[dateStr] = r_2.q(
+                groups[dateStr] = mutableListOf(
                     ProductUnionTimeTrace(
                         time = it.timeStr,
                         title = it.displayMsg,
@@ -60,7 +60,7 @@ data class ProductDetailUnionTrace(
         // input order.
         val init = ArrayList<ProductUnionDateTrace>(groups.size)
         groups.entries.forEach {
-            r_2.z(it.value)
+            it.value.reverse()
             init.add(
                 ProductUnionDateTrace(
                     date = it.key,
@@ -69,13 +69,13 @@ data class ProductDetailUnionTrace(
             )
         }
 
-        val traceArrayList= r_2.H0(init)
+        val traceArrayList= init.toList()
 
         // An entry is marked highLight only when getTracesData was called without lightDate.
         if (notNFIsLightTrace) {
             val last =
-                (r_2.i0(traceArrayList) as? ProductUnionDateTrace)?.times?.let {
-                    r_2.i0(it) as? ProductUnionTimeTrace
+                (traceArrayList.last() as? ProductUnionDateTrace)?.times?.let {
+                    it.last() as? ProductUnionTimeTrace
                 }
 
             last?.highLight = true

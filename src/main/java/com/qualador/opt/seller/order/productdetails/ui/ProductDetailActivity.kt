@@ -53,7 +53,7 @@ import com.qualador.opt.optpublic.remind.OperationCenterRemindParam
 import com.qualador.opt.optpublic.remind.RemindClickCallback
 import com.qualador.opt.optpublic.tools.consult.ConsultTool
 import com.qualador.opt.optpublic.utils.SkeletonUtils
-import com.qualador.opt.optpublic.utils.dp2px as spanDp2px
+import com.qualador.luban.kernel.utils.dp2px as spanDp2px
 import com.qualador.opt.optpublic.widget.FooterStatus
 import com.qualador.opt.seller.R
 import com.qualador.opt.seller.ConfirmSaleHelper
@@ -854,8 +854,8 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
                 // Posted so the tip anchors to a view that has already been laid out.
                 tv_return_goods.post {
                     val tip = Builder().apply {
-                        setFloatOffset(4f.spanDp2px().toInt())
-                        setOutsideTouchable(false)
+                        floatOffset = 4f.spanDp2px().toInt()
+                        outsideTouchable = false
                     }.build()
 
                     returnFeeTip = tip.showTip(

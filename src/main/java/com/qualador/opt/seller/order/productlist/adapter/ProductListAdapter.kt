@@ -36,7 +36,7 @@ import com.qualador.opt.optpublic.common.Counting
 import com.qualador.opt.optpublic.confirmsale.ConfirmRiskTool
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.jdx.JdxSubAccountManager
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.OperateButton
 import com.qualador.opt.optpublic.widget.ProductItemContainer
 import com.qualador.opt.optpublic.widget.ProductPriceItemView
@@ -1310,8 +1310,8 @@ class ProductListAdapter constructor(
     private fun showReasonHelpDesc(text: String?, gravityView: View) {
         // The bubble is 180dp wide and is anchored below the help icon.
         val builder = Builder()
-        builder.setWidth(dp2px(180f).toInt())
-        builder.setGravity(Gravity.BOTTOM)
+        builder.width = dp2px(180f).toInt()
+        builder.gravity = Gravity.BOTTOM
         builder.build().showTip(gravityView, text)
     }
 

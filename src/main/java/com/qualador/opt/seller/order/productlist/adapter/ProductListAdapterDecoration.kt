@@ -53,7 +53,7 @@ class ProductListAdapterDecoration(
     override fun getItemCount(): Int {
         // The footer is always counted, so an empty list still has one row.
         val count = adapter.itemCount + (if (hasHeader()) 1 else 0) + 1
-        Timber.a("$count")
+        Timber.d("$count")
         return count
     }
 

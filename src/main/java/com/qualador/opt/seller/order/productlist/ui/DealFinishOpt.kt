@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.qualador.luban.component.finishview.BaseDoneConfig
 import com.qualador.opt.optpublic.widget.BaseTrackDoneFactory
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The action opens the product detail page, passing itemNo under the key "productNo".
@@ -19,7 +19,7 @@ class DealFinishOpt(private val itemNo: String) : BaseTrackDoneFactory(
         action = {
             val bundle = Bundle()
             bundle.putString("productNo", itemNo)
-            Router.getInstance().build("/seller/opt/productDetail").with(bundle).navigation()
+            ARouter.getInstance().build("/seller/opt/productDetail").with(bundle).navigation()
         }
     )
 )

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.qualador.framelibrary.extension.gone
@@ -312,7 +312,7 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
                 status == ProductStatusEnum.STATUS_ALL.status ||
                 status == ProductStatusEnum.STATUS_IN_STOCK.status
         if (showCoupon) {
-            supplyViewModel.getUserMaxCoupon().i(this, safeResultObserver { baseResponse ->
+            supplyViewModel.getUserMaxCoupon().observe(this, safeResultObserver { baseResponse ->
                 val maxCoupon = baseResponse.data?.toInt() ?: 0
                 ll_coupon.visibility = if (maxCoupon > 0) View.VISIBLE else View.GONE
                 tv_coupon.text = "现在确认出售,使用加价券最高再加${maxCoupon}元"
@@ -322,7 +322,7 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
         }
 
         if (status == ProductStatusEnum.STATUS_RETURNING.status) {
-            supplyViewModel.getReturnDeliverValid().i(this, safeResultObserver { result ->
+            supplyViewModel.getReturnDeliverValid().observe(this, safeResultObserver { result ->
                 val valid = !result.data
                 if (valid) {
                     ll_unset_address.visibility = if (valid) View.VISIBLE else View.GONE
@@ -365,7 +365,7 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
         productListFragment.refreshList(productSearchReq)
     }
 
-    inner class ProductListPagerAdapter(fm: FragmentManager) : r_2(fm) {
+    inner class ProductListPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             return fragments.size
         }

@@ -27,7 +27,6 @@ import com.qualador.opt.optpublic.expressview.model.ExpressTimelineModel
 import com.qualador.opt.optpublic.remind.OperationCenterRemind
 import com.qualador.opt.optpublic.remind.OperationCenterRemindParam
 import com.qualador.opt.optpublic.remind.RemindClickCallback
-import com.qualador.opt.optpublic.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration
 import com.qualador.opt.optpublic.widget.trace.model.IProductTraceItem

@@ -28,7 +28,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 
-import timber.log.a_2
+import timber.log.Timber
 
 class ReturnDetailViewModel : ViewModel() {
 
@@ -155,7 +155,7 @@ class ReturnDetailViewModel : ViewModel() {
         val contentStr =
             if (contentList.isNullOrEmpty()) null else contentList.joinToString("\n")
 
-        a_2.a("${contentList.size} $contentStr ${contentStr?.length ?: 0}")
+        Timber.d("${contentList.size} $contentStr ${contentStr?.length ?: 0}")
 
 
         return ProductTraceItemContent(

@@ -20,7 +20,7 @@ class ReturnGoodsListPresenter : DefaultDisposablePresenterImpl<ReturnGoodsListC
         flowAsRxjava {
             MyRetrofit.client.create(SupplyProductV2Api::class.java).loadReturnList(returnListReq)
         }.compose(RxUtil.io_main())
-            .doOnSubscribe { disposables.c(it) }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({
                 // A throw inside the success consumer is routed by RxJava to the error consumer,
                 // so API error codes reach loadReturnListFailed.

@@ -53,7 +53,7 @@ import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.tagfilter.TagFilterAdapter
 import com.qualador.opt.optpublic.tagfilter.TagStatus
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.recyclerview.PjtDividerItemDecoration
 import com.qualador.opt.optpublic.widget.recyclerview.common.FooterCell
 import com.qualador.opt.optpublic.widget.recyclerview.core.RecyclerDataBinderHelper

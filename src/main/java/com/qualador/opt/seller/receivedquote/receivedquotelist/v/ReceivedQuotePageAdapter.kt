@@ -2,14 +2,14 @@ package com.qualador.opt.seller.receivedquote.receivedquotelist.v
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.qualador.opt.seller.receivedquote.receivedquotelist.StatusItem
 
 class ReceivedQuotePageAdapter(
     private val typeId: Int,
     private val statusList: List<StatusItem>,
     fm: FragmentManager
-) : r_2(fm) {
+) : FragmentPagerAdapter(fm) {
     override fun getCount(): Int {
         return statusList.size
     }

@@ -128,25 +128,25 @@ class MineAdapter : ListAdapter<MineViewItem, MineAdapter.ViewHolder>(COMPARATOR
             0 -> UserCardViewHolder(
                 inflater.inflate(R.layout.mine_layout_user_card, parent, false)
             ).apply {
-                setOnWarnIconClickListener(onWarnIconClickListener)
-                setOnBillClickListener(onBillClickListener)
-                setOnTransactionBillClickListener(onTransactionBillClickListener)
-                setOnAccountClickListener(onAccountClickListener)
-                setOnUserInfoClickListener(onUserInfoClickListener)
-                setOnFundsAreaClickListener(onFundsAreaClickListener)
-                setOnFundsAreaCreateListener(onFundsAreaCreateListener)
-                setOnApplicationPopClickListener(onApplicationPopClickListener)
-                setOnApplicationIdentityClickListener(onApplicationIdentityClickListener)
+                onWarnIconClickListener = this@MineAdapter.onWarnIconClickListener
+                onBillClickListener = this@MineAdapter.onBillClickListener
+                onTransactionBillClickListener = this@MineAdapter.onTransactionBillClickListener
+                onAccountClickListener = this@MineAdapter.onAccountClickListener
+                onUserInfoClickListener = this@MineAdapter.onUserInfoClickListener
+                onFundsAreaClickListener = this@MineAdapter.onFundsAreaClickListener
+                onFundsAreaCreateListener = this@MineAdapter.onFundsAreaCreateListener
+                onApplicationPopClickListener = this@MineAdapter.onApplicationPopClickListener
+                onApplicationIdentityClickListener = this@MineAdapter.onApplicationIdentityClickListener
             }
             1 -> ToolCardViewHolder(
                 inflater.inflate(R.layout.mine_layout_tools_section, parent, false)
             ).apply {
-                setOnToolClickListener(onToolClickListener)
+                onToolClickListener = this@MineAdapter.onToolClickListener
             }
             2 -> BuyerCardViewHolder(
                 inflater.inflate(R.layout.mine_layout_buyer_card, parent, false)
             ).apply {
-                setOnEnquiryClickListener(onBuyerEnquiryClickListener)
+                onEnquiryClickListener = onBuyerEnquiryClickListener
             }
             // The seller holder asks for its own partial rebind. The position is re-notified with
             // a PayloadItem, which arrives in the payloads of onBindViewHolder.
@@ -156,10 +156,9 @@ class MineAdapter : ListAdapter<MineViewItem, MineAdapter.ViewHolder>(COMPARATOR
                     notifyItemChanged(position, SellerCardViewHolder.PayloadItem(payload))
                 }
             ).apply {
-                setOnExtClickListener(
+                onExtClickListener =
                     onSellExtClickListener
-                )
-                setOnEnquiryClickListener(onSellerEnquiryClickListener)
+                onEnquiryClickListener = onSellerEnquiryClickListener
             }
             4 -> SingleCardViewHolder(
                 inflater.inflate(R.layout.mine_layout_single_ad_card, parent, false)
@@ -182,7 +181,7 @@ class MineAdapter : ListAdapter<MineViewItem, MineAdapter.ViewHolder>(COMPARATOR
             )
             9 -> MarqueeViewHolder(inflater.inflate(R.layout.mine_layout_top_wheel, parent, false))
             10 -> RepairCardViewHolder(inflater.inflate(R.layout.mine_layout_repair_card, parent, false)).apply {
-                setOnRepairClickListener(onRepairCardClickListener)
+                onRepairClickListener = onRepairCardClickListener
             }
             else -> error("MineAdapter onCreateViewHolder viewType:$viewType not find")
         }

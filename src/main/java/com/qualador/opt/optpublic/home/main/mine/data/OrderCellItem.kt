@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 @Keep
 data class OrderCellItem(
     val title: String?,
-    val cells: MutableList<Cell>,
+    val cells: List<Cell>,
     val allCell: AllCell? = null
 ) {
     @Keep

@@ -14,7 +14,7 @@ import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.utils.ExtensionUtil
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.widget.PjtDivider
 import com.qualador.opt.optpublic.widget.span.CenteredImageSpanV2

@@ -78,7 +78,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
 
     var canShowTips = false
 
-    private val repo: AppMineInfoRepository = AppMineInfoRepository(
+    internal val repo: AppMineInfoRepository = AppMineInfoRepository(
         MyRetrofit.client.create(AppMineApiService::class.java),
         MyRetrofit.client.create(AccountService::class.java)
     )
@@ -307,7 +307,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     mineMergeDataResultBase.data.data.merchantContractStatusV2
                 // The contract marquee is never shown in the auditor build, even when a contract
                 // needs signing.
-                if (merchantContractStatusV2?.needSign() == true && !AppStatus.isVestBagForAuditors()) {
+                if (merchantContractStatusV2?.needSign() == true && !AppStatus.isVestBagForAuditors) {
                     contractTips.add(
                         MarqueeItem(
                             "您有未签约的业务合同",
@@ -336,7 +336,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
             // A failed account detail, including the startup seed, makes the card show the bank
             // entry.
             if (accountDetailResultBase is Result.Error) {
-                newCard.account.showBank = true
+                newCard.account.isShowBank = true
             }
             if (accountDetailResultBase is Result.Success) {
                 newCard.accountDetail = accountDetailResultBase.data.data
@@ -344,7 +344,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                 // defaulting to true when never written.
                 newCard.showTransactionNew =
                     SharedPreUtils.getPreference().getBoolean(
-                        userService.merchantId + "_showTransactionnew",
+                        userService.getMerchantId().toString() + "_showTransactionnew",
                         true
                     )
             }
@@ -400,7 +400,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                         val status = this
                         val supplierNotAvailableStatus = mineMergeDataResultBase.data.data.merchantContractStatusV2?.supplierNotAvailable()
                         if (status != 1 && supplierNotAvailableStatus == false) {
-                            newCard.popScore = PopScore(label = "申请入驻POP", showNotOpen = true)
+                            newCard.popScore = PopScore(popScoreDesc = "申请入驻POP", isApplicationPop = true)
                             false
                         } else {
                             val entry = merchantEntryInfo
@@ -416,9 +416,9 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                         // popCreditScore resolve to the merge data's own property.
                         val popCreditScore = mineMergeDataResultBase.data.data.popCreditScore
                         newCard.popScore = PopScore(
-                            label = "信誉分",
-                            isNewUser = popCreditScore?.enumType == UserPeriodType.NEW_HANDLE,
-                            afterSaleCount = popCreditScore?.creditPoint
+                            popScoreDesc = "信誉分",
+                            popNovice = popCreditScore?.enumType == UserPeriodType.NEW_HANDLE,
+                            popScore = popCreditScore?.creditPoint
                         )
                     }
 
@@ -428,7 +428,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                         } else null
                     newCard.vipEquity = vipEquityResp
                     // VIP equity is cleared in the auditor build, regardless of the response.
-                    if (AppStatus.isVestBagForAuditors()) {
+                    if (AppStatus.isVestBagForAuditors) {
                         newCard.vipEquity = null
                     }
                     // A missing credit score gives userPeriodType 0.
@@ -472,9 +472,9 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     val personalServiceData: List<PersonalServerItem> =
                         personalServiceListData.map {
                             PersonalServerItem(
-                                imageUrl = it.iconUrl,
-                                title = it.name,
-                                jumpUrl = it.link
+                                iconRes = it.iconUrl,
+                                iconTextRes = it.name,
+                                link = it.link
                             )
                         }
 
@@ -490,7 +490,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
      * This writes LiveData.value, so it must run on the main thread. viewModelScope collection
      * provides that.
      */
-    private suspend fun <T> toastError(it: Result<T>) {
+    internal suspend fun <T> toastError(it: Result<T>) {
         if (it is Result.Error) {
             errorMsgToast.value = it.msg
         }
@@ -499,7 +499,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
     /**
      * This is the predicate that keeps only successful results in each stream.
      */
-    private suspend fun <T> errorFilter(it: Result<T>) = it is Result.Success
+    internal suspend fun <T> errorFilter(it: Result<T>) = it is Result.Success
 
     /**
      * Builds the 批量求购 groups. A null statistic gives every count 0 but keeps all cells and links.
@@ -522,13 +522,13 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = batchPurchaseWaitConfirmCount,
                         title = "供货待确认",
-                        jumpUrl = "phtapp://batch-purchase/confirmList",
-                        isRed = true
+                        link = "phtapp://batch-purchase/confirmList",
+                        highlightWhenPositive = true
                     ),
                     OrderCellItem.Cell(
                         count = batchPurchaseManageReturningCount,
                         title = "退货中",
-                        jumpUrl = DeepLinkContract.reactNativeBatchReList(status = 2)
+                        link = DeepLinkContract.reactNativeBatchReList(index = 2)
                     )
                 )
             ),
@@ -538,23 +538,23 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = orderWaitDeliverCount,
                         title = "待发货",
-                        jumpUrl = DeepLinkContract.reactToBatchPurchaseOrderList(status = 10),
-                        isRed = true
+                        link = DeepLinkContract.reactToBatchPurchaseOrderList(status = 10),
+                        highlightWhenPositive = true
                     ),
                     OrderCellItem.Cell(
                         count = orderWaitReceiveCount,
                         title = "已发货",
-                        jumpUrl = DeepLinkContract.reactToBatchPurchaseOrderList(status = 20)
+                        link = DeepLinkContract.reactToBatchPurchaseOrderList(status = 20)
                     ),
                     OrderCellItem.Cell(
                         count = orderSellingCount,
                         title = "销售中",
-                        jumpUrl = DeepLinkContract.reactToBatchPurchaseOrderList(status = 40)
+                        link = DeepLinkContract.reactToBatchPurchaseOrderList(status = 40)
                     )
                 ),
                 allCell = OrderCellItem.AllCell(
-                    title = "全部订单",
-                    jumpUrl = DeepLinkContract.reactToBatchPurchaseOrderList(status = -1)
+                    name = "全部订单",
+                    link = DeepLinkContract.reactToBatchPurchaseOrderList(status = -1)
                 )
             ),
             OrderCellItem(
@@ -563,22 +563,22 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = productInspectCount,
                         title = "已验货",
-                        jumpUrl = DeepLinkContract.reactToBatchPurchaseProductList(status = 20)
+                        link = DeepLinkContract.reactToBatchPurchaseProductList(status = 20)
                     ),
                     OrderCellItem.Cell(
                         count = productOnShelvesCount,
                         title = "已转代拍",
-                        jumpUrl = DeepLinkContract.reactToBatchPurchaseProductList(status = 70)
+                        link = DeepLinkContract.reactToBatchPurchaseProductList(status = 70)
                     ),
                     OrderCellItem.Cell(
                         count = productAuctionCount,
                         title = "销售中",
-                        jumpUrl = DeepLinkContract.reactToBatchPurchaseProductList(status = 30)
+                        link = DeepLinkContract.reactToBatchPurchaseProductList(status = 30)
                     )
                 ),
                 allCell = OrderCellItem.AllCell(
-                    title = "全部物品",
-                    jumpUrl = DeepLinkContract.reactToBatchPurchaseProductList(status = -1)
+                    name = "全部物品",
+                    link = DeepLinkContract.reactToBatchPurchaseProductList(status = -1)
                 )
             )
         )
@@ -607,26 +607,26 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = pendingDeliveryNum,
                         title = "待发货",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToSellerOrderActivity(2),
-                        isRed = true
+                        subTitle = null,
+                        link = DeepLinkContract.intentToSellerOrderActivity(2),
+                        highlightWhenPositive = true
                     ),
                     OrderCellItem.Cell(
                         count = pendingReceiveNum,
                         title = "待收货",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToSellerOrderActivity(4)
+                        subTitle = null,
+                        link = DeepLinkContract.intentToSellerOrderActivity(4)
                     ),
                     OrderCellItem.Cell(
                         count = receivedGoodsNum,
                         title = "已收货",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToSellerOrderActivity(832)
+                        subTitle = null,
+                        link = DeepLinkContract.intentToSellerOrderActivity(832)
                     )
                 ),
                 allCell = OrderCellItem.AllCell(
-                    title = "全部订单",
-                    jumpUrl = DeepLinkContract.intentToSellerOrderActivity(-1)
+                    name = "全部订单",
+                    link = DeepLinkContract.intentToSellerOrderActivity(-1)
                 )
             ),
             OrderCellItem(
@@ -635,9 +635,9 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = needConfirmNum,
                         title = "待上拍",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToOptConfirmingItems(0),
-                        isRed = true
+                        subTitle = null,
+                        link = DeepLinkContract.intentToOptConfirmingItems(0),
+                        highlightWhenPositive = true
                     ).apply {
                         // The view calls this when the pending-listing tip is shown; it records
                         // that in the ViewModel.
@@ -648,19 +648,19 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = onSaleNum,
                         title = "销售中",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToProductActivity(3200)
+                        subTitle = null,
+                        link = DeepLinkContract.intentToProductActivity(3200)
                     ),
                     OrderCellItem.Cell(
                         count = returningNum,
                         title = "退货中",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToProductActivity(4096)
+                        subTitle = null,
+                        link = DeepLinkContract.intentToProductActivity(4096)
                     )
                 ),
                 allCell = OrderCellItem.AllCell(
-                    title = "全部物品",
-                    jumpUrl = DeepLinkContract.intentToProductActivity(-1)
+                    name = "全部物品",
+                    link = DeepLinkContract.intentToProductActivity(-1)
                 )
             )
         )
@@ -710,28 +710,28 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                         OrderCellItem.Cell(
                             count = pendingPayment?.count ?: 0,
                             title = "待支付",
-                            subtitle = "订单",
-                            jumpUrl = DeepLinkContract.intentToBuyerOrderList(BuyerOrderListStatusEnum.PENDING_PAYMENT.id.toString()),
-                            isRed = true
+                            subTitle = "订单",
+                            link = DeepLinkContract.intentToBuyerOrderList(BuyerOrderListStatusEnum.PENDING_PAYMENT.id.toString()),
+                            highlightWhenPositive = true
                         ),
                         OrderCellItem.Cell(
                             count = waitReceive?.count ?: 0,
                             title = "待收货",
-                            subtitle = "包裹",
-                            jumpUrl = DeepLinkContract.intentToBuyerOrderPackageList(0)
+                            subTitle = "包裹",
+                            link = DeepLinkContract.intentToBuyerOrderPackageList(0)
                         ),
                         OrderCellItem.Cell(
                             count = refundCount,
                             title = "待处理",
-                            subtitle = "售后",
-                            jumpUrl = if (refundCount == 0) DeepLinkContract.intentToBuyerAfterSaleProductList() else DeepLinkContract.intentToBuyerAfterSaleProductList(
+                            subTitle = "售后",
+                            link = if (refundCount == 0) DeepLinkContract.intentToBuyerAfterSaleProductList() else DeepLinkContract.intentToBuyerAfterSaleProductList(
                                 serviceStatus = 2
                             )
                         )
                     ),
                     allCell = OrderCellItem.AllCell(
-                        title = "全部物品",
-                        jumpUrl = "phtbuyer://myAllOrderProducts"
+                        name = "全部物品",
+                        link = "phtbuyer://myAllOrderProducts"
                     ),
                 )
             )
@@ -775,13 +775,13 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     sellerCount?.tradingFixPriceOnlyCount ?: 0
                 )
                 val popItem = OrderSegmentItem(
-                    label = "POP",
-                    items = popItems,
-                    extent = OrderSegmentItem.ExtentItem(
-                        label = "POP卖家信誉分",
-                        url = ""
+                    segmentName = "POP",
+                    cells = popItems,
+                    extentItem = OrderSegmentItem.ExtentItem(
+                        name = "POP卖家信誉分",
+                        action = ""
                     ),
-                    hasOrderOrProduct = hasPopOrderAndProduct
+                    showRedDot = hasPopOrderAndProduct
                 )
                 sellerCellItems.add(popItem)
             }
@@ -816,11 +816,11 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                 )
                 sellerCellItems.add(
                     OrderSegmentItem(
-                        label = "代拍",
-                        items = daipaiSellerItems,
-                        extent = null,
-                        needBubbleLabel = "代拍",
-                        hasOrderOrProduct = hasDaipaiOrderAndProduct,
+                        segmentName = "代拍",
+                        cells = daipaiSellerItems,
+                        extentItem = null,
+                        sensorPrefix = "代拍",
+                        showRedDot = hasDaipaiOrderAndProduct,
                         waitReturnDestCount = supplierOrderCount?.supplierProductsNums?.waitReturnDestCount
                             ?: 0
                     )
@@ -837,9 +837,9 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                 val paipaiSellerItems = createPaipaiItems(paipaiStatistic)
 
                 OrderSegmentItem(
-                    label = "拍拍代卖",
-                    items = paipaiSellerItems,
-                    hasOrderOrProduct = hasPaiPaiOrderAndProduct
+                    segmentName = "拍拍代卖",
+                    cells = paipaiSellerItems,
+                    showRedDot = hasPaiPaiOrderAndProduct
                 ).also { sellerCellItems.add(it) }
             }
 
@@ -859,10 +859,10 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                         (plgStatistic?.orderStatistics?.waitDeliverCount ?: 0) > 0
                 val batchPurchase = createBatchPurchaseItems(plgStatistic)
                 OrderSegmentItem(
-                    label = "批量求购",
-                    items = batchPurchase,
-                    needBubbleLabel = "批量求购",
-                    hasOrderOrProduct = batchPurchaseItems
+                    segmentName = "批量求购",
+                    cells = batchPurchase,
+                    sensorPrefix = "批量求购",
+                    showRedDot = batchPurchaseItems
                 ).also { sellerCellItems.add(it) }
             }
             // Added even when only the 代拍 segment is present.
@@ -889,13 +889,13 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = paipaiWaitConfirmCount,
                         title = "代卖待确认",
-                        jumpUrl = "phtapp://paipai/confirmList",
-                        isRed = true
+                        link = "phtapp://paipai/confirmList",
+                        highlightWhenPositive = true
                     ),
                     OrderCellItem.Cell(
                         count = paipaiReturningCount,
                         title = "退货中",
-                        jumpUrl = DeepLinkContract.reactNativePaiPaiReturnList()
+                        link = DeepLinkContract.reactNativePaiPaiReturnList()
                     )
                 )
             ),
@@ -905,24 +905,24 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = orderWaitDeliverCount,
                         title = "待发货",
-                        jumpUrl = DeepLinkContract.reactToPPdOrderList(status = 10),
-                        isRed = true
+                        link = DeepLinkContract.reactToPPdOrderList(status = 10),
+                        highlightWhenPositive = true
                     ),
                     OrderCellItem.Cell(
                         count = orderWaitReceiveCount,
                         title = "已发货",
-                        jumpUrl = DeepLinkContract.reactToPPdOrderList(status = 20)
+                        link = DeepLinkContract.reactToPPdOrderList(status = 20)
                     ),
                     OrderCellItem.Cell(
                         count = orderSellingCount,
                         title = "销售中",
-                        jumpUrl = DeepLinkContract.reactToPPdOrderList(status = 40),
-                        logEvent = "拍拍代卖_销售中_代卖订单"
+                        link = DeepLinkContract.reactToPPdOrderList(status = 40),
+                        sensorName = "拍拍代卖_销售中_代卖订单"
                     )
                 ),
                 allCell = OrderCellItem.AllCell(
-                    title = "全部订单",
-                    jumpUrl = DeepLinkContract.reactToPPdOrderList(status = -1)
+                    name = "全部订单",
+                    link = DeepLinkContract.reactToPPdOrderList(status = -1)
                 )
             ),
             OrderCellItem(
@@ -931,23 +931,23 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = productInspectCount,
                         title = "已验货",
-                        jumpUrl = DeepLinkContract.reactToPPdProductList(status = 20)
+                        link = DeepLinkContract.reactToPPdProductList(status = 20)
                     ),
                     OrderCellItem.Cell(
                         count = productOnShelvesCount,
                         title = "已转代拍",
-                        jumpUrl = DeepLinkContract.reactToPPdProductList(status = 70)
+                        link = DeepLinkContract.reactToPPdProductList(status = 70)
                     ),
                     OrderCellItem.Cell(
                         count = productAuctionCount,
                         title = "销售中",
-                        jumpUrl = DeepLinkContract.reactToPPdProductList(status = 30),
-                        logEvent = "拍拍代卖_销售中_代卖物品"
+                        link = DeepLinkContract.reactToPPdProductList(status = 30),
+                        sensorName = "拍拍代卖_销售中_代卖物品"
                     )
                 ),
                 allCell = OrderCellItem.AllCell(
-                    title = "全部物品",
-                    jumpUrl = DeepLinkContract.reactToPPdProductList(status = -1)
+                    name = "全部物品",
+                    link = DeepLinkContract.reactToPPdProductList(status = -1)
                 )
             )
         )
@@ -975,27 +975,27 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = popItemConfirming,
                         title = "待上拍",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToPopConfirmingItems(0),
-                        isRed = true
+                        subTitle = null,
+                        link = DeepLinkContract.intentToPopConfirmingItems(0),
+                        highlightWhenPositive = true
                     ),
                     OrderCellItem.Cell(
                         count = popItemTrading,
                         title = "销售中",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToPopProductList(status = 1)
+                        subTitle = null,
+                        link = DeepLinkContract.intentToPopProductList(productStatusFlag = 1)
                     ),
                     OrderCellItem.Cell(
                         count = popAfterSale,
                         title = "售后管理",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.reactNativePopAfterSaleList(),
-                        isRed = true
+                        subTitle = null,
+                        link = DeepLinkContract.reactNativePopAfterSaleList(),
+                        highlightWhenPositive = true
                     )
                 ),
                 allCell = OrderCellItem.AllCell(
-                    title = "全部物品",
-                    jumpUrl = DeepLinkContract.intentToPopProductList(status = 0)
+                    name = "全部物品",
+                    link = DeepLinkContract.intentToPopProductList(productStatusFlag = 0)
                 )
             ),
             OrderCellItem(
@@ -1004,27 +1004,27 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     OrderCellItem.Cell(
                         count = popShipmentPicking,
                         title = "待拣货",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToDeliveryManagement(1),
-                        isRed = true
+                        subTitle = null,
+                        link = DeepLinkContract.intentToDeliveryManagement(1),
+                        highlightWhenPositive = true
                     ),
                     OrderCellItem.Cell(
                         count = popShipmentPending,
                         title = "待发货",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToDeliveryManagement(2),
-                        isRed = true
+                        subTitle = null,
+                        link = DeepLinkContract.intentToDeliveryManagement(2),
+                        highlightWhenPositive = true
                     ),
                     OrderCellItem.Cell(
                         count = popShipmentPickingUp,
                         title = "待取件",
-                        subtitle = null,
-                        jumpUrl = DeepLinkContract.intentToDeliveryManagement(3)
+                        subTitle = null,
+                        link = DeepLinkContract.intentToDeliveryManagement(3)
                     )
                 ),
                 allCell = OrderCellItem.AllCell(
-                    title = "全部发货单",
-                    jumpUrl = DeepLinkContract.intentToDeliveryManagement(0)
+                    name = "全部发货单",
+                    link = DeepLinkContract.intentToDeliveryManagement(0)
                 )
             )
         )
@@ -1039,21 +1039,21 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
         unreadMsgCount: Int? = null
     ): MineViewItem =
         MineViewItem.ToolsCard(
-            toolsItem = listOf(
+            tools = listOf(
                 ToolCell(
-                    title = "找货助手",
+                    name = "找货助手",
                     icon = R.drawable.find_goods_icon,
-                    jumpUrl = DeepLinkContract.reactNativeSearchHelper()
+                    link = DeepLinkContract.reactNativeSearchHelper()
                 ),
                 ToolCell(
-                    title = "自动出价",
+                    name = "自动出价",
                     icon = R.drawable.ic_bid_auto,
-                    jumpUrl = "ACTION_MANUAL_BIDDING"
+                    link = "ACTION_MANUAL_BIDDING"
                 ),
                 ToolCell(
-                    title = "我的出价",
+                    name = "我的出价",
                     icon = R.drawable.ic_bid_by_hand,
-                    jumpUrl = "phtapp://reactnative?page=auctionBid"
+                    link = "phtapp://reactnative?page=auctionBid"
                 )
             )
         )
@@ -1108,25 +1108,25 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                         OrderCellItem.Cell(
                             count = 0,
                             title = "待支付",
-                            subtitle = "订单",
-                            jumpUrl = "",
-                            isRed = true
+                            subTitle = "订单",
+                            link = "",
+                            highlightWhenPositive = true
                         ),
                         OrderCellItem.Cell(
                             count = 0,
                             title = "待收货",
-                            subtitle = "包裹",
-                            jumpUrl = DeepLinkContract.intentToBuyerOrderPackageList(tabIndex = 0)
+                            subTitle = "包裹",
+                            link = DeepLinkContract.intentToBuyerOrderPackageList(tabIndex = 0)
                         ),
                         OrderCellItem.Cell(
                             count = 0,
                             title = "待处理",
-                            subtitle = "售后",
-                            jumpUrl = ""
+                            subTitle = "售后",
+                            link = ""
                         )
                     ), allCell = OrderCellItem.AllCell(
-                        title = "全部物品",
-                        jumpUrl = "phtbuyer://myAllOrderProducts"
+                        name = "全部物品",
+                        link = "phtbuyer://myAllOrderProducts"
                     )
                 )
             )
@@ -1151,30 +1151,30 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     )
                     // The only seller segment shown while logged out.
                     val popItem = OrderSegmentItem(
-                        label = "POP",
-                        items = popItems,
-                        extent = OrderSegmentItem.ExtentItem(
-                            label = "POP卖家信誉分",
-                            url = ""
-                        ), hasOrderOrProduct = false
+                        segmentName = "POP",
+                        cells = popItems,
+                        extentItem = OrderSegmentItem.ExtentItem(
+                            name = "POP卖家信誉分",
+                            action = ""
+                        ), showRedDot = false
                     )
                     list.add(popItem)
                 }
             // The channel filter in mineItems also removes this card on the channel page.
             add(
-                MineViewItem.SellerCard(data = sellerCards)
+                MineViewItem.SellerCard(segmentItems = sellerCards)
             )
 
             //维修逻辑
             add(
                 MineViewItem.RepairCard(
-                    data = listOf(
+                    cells = listOf(
                         OrderCellItem(
                             title = "维修物品",
                             cells = listOf(),
                             allCell = OrderCellItem.AllCell(
-                                title = "全部物品",
-                                jumpUrl = DeepLinkContract.reactNativeRepairProductList()
+                                name = "全部物品",
+                                link = DeepLinkContract.reactNativeRepairProductList()
                             )
                         )
                     )
@@ -1185,64 +1185,64 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
             val personalServiceData: List<PersonalServerItem> =
                 listOf(
                     PersonalServerItem(
-                        imageUrl = "",
-                        title = "红包卡券",
-                        jumpUrl = "",
-                        imgRes = R.drawable.hongbaokaquan
+                        iconRes = "",
+                        iconTextRes = "红包卡券",
+                        link = "",
+                        localIcon = R.drawable.hongbaokaquan
                     ),
                     PersonalServerItem(
-                        imageUrl = "",
-                        title = "平台规则",
-                        jumpUrl = "",
-                        imgRes = R.drawable.pingtaiguize
+                        iconRes = "",
+                        iconTextRes = "平台规则",
+                        link = "",
+                        localIcon = R.drawable.pingtaiguize
                     ),
                     PersonalServerItem(
-                        imageUrl = "",
-                        title = "帮助中心",
-                        jumpUrl = "",
-                        imgRes = R.drawable.bangzhuzhongxin
+                        iconRes = "",
+                        iconTextRes = "帮助中心",
+                        link = "",
+                        localIcon = R.drawable.bangzhuzhongxin
                     ),
                     PersonalServerItem(
-                        imageUrl = "",
-                        title = "知识产权",
-                        jumpUrl = "",
-                        imgRes = R.drawable.zhishichanquan
+                        iconRes = "",
+                        iconTextRes = "知识产权",
+                        link = "",
+                        localIcon = R.drawable.zhishichanquan
                     ),
                     PersonalServerItem(
-                        imageUrl = "",
-                        title = "业务签约",
-                        jumpUrl = "",
-                        imgRes = R.drawable.yequqianyue
+                        iconRes = "",
+                        iconTextRes = "业务签约",
+                        link = "",
+                        localIcon = R.drawable.yequqianyue
                     ),
                     PersonalServerItem(
-                        imageUrl = "",
-                        title = "扣款/补偿",
-                        jumpUrl = "",
-                        imgRes = R.drawable.koukuanbuchang
+                        iconRes = "",
+                        iconTextRes = "扣款/补偿",
+                        link = "",
+                        localIcon = R.drawable.koukuanbuchang
                     ),
                     PersonalServerItem(
-                        imageUrl = "",
-                        title = "活动奖励",
-                        jumpUrl = "",
-                        imgRes = R.drawable.huodongjiangli
+                        iconRes = "",
+                        iconTextRes = "活动奖励",
+                        link = "",
+                        localIcon = R.drawable.huodongjiangli
                     ),
                     PersonalServerItem(
-                        imageUrl = "",
-                        title = "发票管理",
-                        jumpUrl = "",
-                        imgRes = R.drawable.fapiaoguanli
+                        iconRes = "",
+                        iconTextRes = "发票管理",
+                        link = "",
+                        localIcon = R.drawable.fapiaoguanli
                     ),
                     PersonalServerItem(
-                        imageUrl = "",
-                        title = "违规记录",
-                        jumpUrl = "",
-                        imgRes = R.drawable.weiguijilu
+                        iconRes = "",
+                        iconTextRes = "违规记录",
+                        link = "",
+                        localIcon = R.drawable.weiguijilu
                     ),
                     PersonalServerItem(
-                        imageUrl = "",
-                        title = "商家学堂",
-                        jumpUrl = "",
-                        imgRes = R.drawable.shangjiaxuetang
+                        iconRes = "",
+                        iconTextRes = "商家学堂",
+                        link = "",
+                        localIcon = R.drawable.shangjiaxuetang
                     )
                 )
             add(MineViewItem.PersonalServiceCard(personalServiceData))

@@ -12,6 +12,6 @@ import timber.log.Timber
  * Logs first, then emits a single Result.Error(-1, "") to this collector.
  */
 suspend fun FlowCollector<Result<BaseResponse<NMineMergeData>>>.emitMineMergeDataStart() {
-    Timber.a("Mine mergeData onStart")
+    Timber.d("Mine mergeData onStart")
     emit(Result.Error(-1, ""))
 }

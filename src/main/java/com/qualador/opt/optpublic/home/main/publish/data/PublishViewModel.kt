@@ -6,7 +6,7 @@ import com.qualador.opt.optpublic.home.main.publish.PopDepositAgreeApi
 import com.qualador.opt.optpublic.home.main.publish.responsitory.RemotePopDepositAgreeRepository
 import com.qualador.opt.optpublic.mgr.user.AccountRepository
 import com.qualador.opt.optpublic.mgr.user.AccountService
-import kotlinx.coroutines.flow.H
+import kotlinx.coroutines.flow.last
 
 class PublishViewModel: ViewModel() {
 
@@ -24,11 +24,11 @@ class PublishViewModel: ViewModel() {
   /**
    * Every call suspends, so callers must run it inside a coroutine.
    */
-  suspend fun agreeDeposit() = popRepo.agreeDeposit().H()
+  suspend fun agreeDeposit() = popRepo.agreeDeposit().last()
 
-  suspend fun getContractInfoSync() = repo.getMerchantContractInfoV3().H()
+  suspend fun getContractInfoSync() = repo.getMerchantContractInfoV3().last()
 
-  suspend fun getDepositInfo() = popRepo.getDepositInfo().H()
+  suspend fun getDepositInfo() = popRepo.getDepositInfo().last()
 
-  suspend fun getDraft() = popRepo.hasDrafts().H()
+  suspend fun getDraft() = popRepo.hasDrafts().last()
 }

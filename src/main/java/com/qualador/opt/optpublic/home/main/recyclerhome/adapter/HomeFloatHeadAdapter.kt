@@ -65,7 +65,7 @@ import com.qualador.opt.optpublic.home.studycenter.merchant.MerchantLearningActi
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.widget.TurnTextView
 import com.qualador.opt.optpublic.widget.banner.OptBannerAdapter
@@ -106,7 +106,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     var previousTime = 0L
 
     /**
-     * Banner images used in place of the server list when AppStatus.isVestBagForAuditors() is
+     * Banner images used in place of the server list when AppStatus.isVestBagForAuditors is
      * true. The entry at the same index in vestBagBannerLink is the page's link.
      */
     private val vestBagBannerImg: ArrayList<String> by lazy {
@@ -354,12 +354,12 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
         // A new binder is created on every bind; the only state carried between binds is what
         // startTimer stores on the view's tag.
         val actionOneBinder = HomeActionOneBinder()
-        actionOneBinder.setCountDownEnd {
+        actionOneBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
         // Countdown requests from the binder go through startTimer, so they are shortened by the
         // time since the last refreshData call.
-        actionOneBinder.setStartTimer { key, countDownTime, timeEveryChange, timeFinishCallBack ->
+        actionOneBinder.startTimer = { key, countDownTime, timeEveryChange, timeFinishCallBack ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionOneBinder.onViewBind(
@@ -383,10 +383,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionEightBinder = HomeActionEightBinder()
-        actionEightBinder.setCountDownEnd {
+        actionEightBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionEightBinder.setStartTimer { key, countDownTime, timeEveryChange, timeFinishCallBack ->
+        actionEightBinder.startTimer = { key, countDownTime, timeEveryChange, timeFinishCallBack ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionEightBinder.onViewBind(
@@ -407,10 +407,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionFiveBinder = HomeActionFiveBinder()
-        actionFiveBinder.setCountDownEnd {
+        actionFiveBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionFiveBinder.setStartTimer { key, countDownTime, timeEveryChange, timeFinishCallBack ->
+        actionFiveBinder.startTimer = { key, countDownTime, timeEveryChange, timeFinishCallBack ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionFiveBinder.onViewBind(
@@ -430,10 +430,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionSixBinder = HomeActionSixBinder()
-        actionSixBinder.setCountDownEnd {
+        actionSixBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionSixBinder.setStartTimer { key, countDownTime, timeEveryChange, timeFinishCallBack ->
+        actionSixBinder.startTimer = { key, countDownTime, timeEveryChange, timeFinishCallBack ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionSixBinder.onViewBind(
@@ -455,10 +455,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionSevenBinder = HomeActionSevenBinder()
-        actionSevenBinder.setCountDownEnd {
+        actionSevenBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionSevenBinder.setStartTimer { key, countDownTime, timeEveryChange, timeFinishCallBack ->
+        actionSevenBinder.startTimer = { key, countDownTime, timeEveryChange, timeFinishCallBack ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionSevenBinder.onViewBind(
@@ -479,10 +479,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionTwoBinder = HomeActionTwoBinder()
-        actionTwoBinder.setCountDownEnd {
+        actionTwoBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionTwoBinder.setStartTimer { key, countDownTime, timeEveryChange, timeFinishCallBack ->
+        actionTwoBinder.startTimer = { key, countDownTime, timeEveryChange, timeFinishCallBack ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionTwoBinder.onViewBind(
@@ -503,10 +503,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionThreeBinder = HomeActionThreeBinder()
-        actionThreeBinder.setCountDownEnd {
+        actionThreeBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionThreeBinder.setStartTimer { key, countDownTime, timeEveryChange, timeFinishCallBack ->
+        actionThreeBinder.startTimer = { key, countDownTime, timeEveryChange, timeFinishCallBack ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionThreeBinder.onViewBind(
@@ -529,10 +529,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionFourBinder = HomeActionFourBinder()
-        actionFourBinder.setCountDownEnd {
+        actionFourBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionFourBinder.setStartTimer { key, countDownTime, timeEveryChange, timeFinishCallBack ->
+        actionFourBinder.startTimer = { key, countDownTime, timeEveryChange, timeFinishCallBack ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionFourBinder.onViewBind(
@@ -557,10 +557,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionFourBinder = HomeActionHeightNew1And2Binder<RecyclerHomeActionData>(type)
-        actionFourBinder.setCountDownEnd {
+        actionFourBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionFourBinder.setStartTimer { key: View, countDownTime: Long, timeEveryChange: (millis: Long) -> Unit, timeFinishCallBack: () -> Unit ->
+        actionFourBinder.startTimer = { key: View, countDownTime: Long, timeEveryChange: (millis: Long) -> Unit, timeFinishCallBack: () -> Unit ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionFourBinder.onViewBind(
@@ -587,10 +587,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionFourBinder = HomeActionHeightNew3And4Binder<RecyclerHomeActionData>(type)
-        actionFourBinder.setCountDownEnd {
+        actionFourBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionFourBinder.setStartTimer { key: View, countDownTime: Long, timeEveryChange: (millis: Long) -> Unit, timeFinishCallBack: () -> Unit ->
+        actionFourBinder.startTimer = { key: View, countDownTime: Long, timeEveryChange: (millis: Long) -> Unit, timeFinishCallBack: () -> Unit ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionFourBinder.onViewBind(
@@ -613,10 +613,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionNineBinder = HomeActionNineBinder()
-        actionNineBinder.setCountDownEnd {
+        actionNineBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionNineBinder.setStartTimer { key, countDownTime, timeEveryChange, timeFinishCallBack ->
+        actionNineBinder.startTimer = { key, countDownTime, timeEveryChange, timeFinishCallBack ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionNineBinder.onViewBind(
@@ -638,10 +638,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     ) {
         setActionViewBg(state, position)
         val actionTenBinder = HomeActionTenBinder()
-        actionTenBinder.setCountDownEnd {
+        actionTenBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        actionTenBinder.setStartTimer { key, countDownTime, timeEveryChange, timeFinishCallBack ->
+        actionTenBinder.startTimer = { key, countDownTime, timeEveryChange, timeFinishCallBack ->
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionTenBinder.onViewBind(
@@ -693,10 +693,10 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
                 )
             )
             it.setBannerPageMargin(dp2px(12f).toInt())
-            // Images come from the alternate list when AppStatus.isVestBagForAuditors() is true,
+            // Images come from the alternate list when AppStatus.isVestBagForAuditors is true,
             // and from banner.bannerPics otherwise. The click handler below picks the link list by
             // the same check, so image and link stay paired by index.
-            if (AppStatus.isVestBagForAuditors()) {
+            if (AppStatus.isVestBagForAuditors) {
                 it.setDatas(vestBagBannerImg)
             } else {
                 it.setDatas(banner.bannerPics)
@@ -714,7 +714,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
                     banner.ids[pos]
                 )
 
-                (if (AppStatus.isVestBagForAuditors()) vestBagBannerLink else banner.skipPaths).getOrNull(
+                (if (AppStatus.isVestBagForAuditors) vestBagBannerLink else banner.skipPaths).getOrNull(
                     pos
                 )?.asUri()?.launch()
             }

@@ -826,7 +826,7 @@ class HomeListFragment : BaseFragment() {
 
     // ========================  过滤栏3 属性
 
-    private val attributeFilterPopupWindow by lazy {
+    internal val attributeFilterPopupWindow by lazy {
         // The attribute and screen filters are separate instances of the same popup class, each
         // with its own data and selection.
         AdvancedFilterPopupWindow(requireContext())
@@ -834,7 +834,7 @@ class HomeListFragment : BaseFragment() {
 
     // ========================  过滤栏4 筛选
 
-    private val screenFilterPopupWindow by lazy {
+    internal val screenFilterPopupWindow by lazy {
         AdvancedFilterPopupWindow(requireContext())
     }
 

@@ -68,7 +68,7 @@ import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.utils.GrayUtils
 import com.qualador.opt.optpublic.utils.SPCacheManage
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.web.PjtWebActivity
@@ -347,7 +347,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
         }
     }
 
-    private fun loadDataHome(isFirstLoad: Boolean = false) {
+    internal fun loadDataHome(isFirstLoad: Boolean = false) {
         loadDataAdvert(AdverLoadType.AD_BANNER.type)
         loadSimpleInfo()
 
@@ -684,7 +684,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
             arriveToUnder()
         } else {
             val userInfo =
-                ServiceManager.getService(OptUserService::class.java).getMerchantProperties()
+                ServiceManager.getService(OptUserService::class.java).merchantProperties
             if (userInfo.isNovice == true) {
                 arriveToUnder()
             }

@@ -9,7 +9,7 @@ import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabData
 class ScreenFilterDataReceiver(private val fragment: HomeListFragment) :
     (BaseResponse<List<AdvancedTabData<*>>>) -> Unit {
     override fun invoke(it: BaseResponse<List<AdvancedTabData<*>>>) {
-        fragment.getScreenFilterPopupWindow().setData(it.data)
+        fragment.screenFilterPopupWindow.setData(it.data)
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import com.qualador.opt.optpublic.databinding.ViewCouponItemBinding
 import com.qualador.opt.optpublic.databinding.ViewCouponItemMoreBinding
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 
 class CouponTagHScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     HorizontalScrollView(context, attrs) {

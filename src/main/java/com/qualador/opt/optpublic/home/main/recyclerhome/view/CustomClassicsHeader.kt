@@ -1,16 +1,16 @@
 package com.qualador.opt.optpublic.home.main.recyclerhome.view
 
-import refreshapi.RefreshHeader
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import refreshconstant.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.qualador.opt.optpublic.R
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
 
 /**

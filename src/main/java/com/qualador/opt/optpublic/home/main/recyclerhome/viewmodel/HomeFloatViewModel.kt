@@ -36,9 +36,9 @@ import com.qualador.opt.optpublic.home.main.recyclerhome.data.SectionBusinessDat
 import com.qualador.opt.optpublic.home.main.recyclerhome.net.RecyclerHomeApi
 import com.qualador.opt.optpublic.home.main.servicehome.mapper.HomeDataMapperImpl
 
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.combine
 
-import ol.r_2
+import kotlin.collections.first
 
 /**
  * Keeps the home head list and the float-entry state between calls. Each get or load method builds
@@ -119,7 +119,7 @@ class HomeFloatViewModel: ViewModel() {
     fun getHomeDataContentV2(): LiveData<Result<NRecyclerSectionsResp>> {
         // The sections result alone picks Success, Error or Loading. A failed sold-quantity
         // request only leaves soldQuantity null.
-        return e_2.h(flowOfResult { homeApi.loadHomeDataV2() },
+        return combine(flowOfResult { homeApi.loadHomeDataV2() },
             flowOfResult { homeApi.getSoldQuantity() }) { v1, v2 ->
             when (v1) {
                 is Result.Success -> {
@@ -217,10 +217,10 @@ class HomeFloatViewModel: ViewModel() {
             areaLayoutModelList += it.areaLayoutResponseModelList
         }
         // All area layouts are gathered onto one section before mapping
-        val section = r_2.g0(sections)
+        val section = sections.first()
         // This changes the section object inside the passed response in place.
         section.areaLayoutResponseModelList = areaLayoutModelList
-        val dataMapper = homeDataMapperImpl.onDataMapper(r_2.e(section), data)
+        val dataMapper = homeDataMapperImpl.onDataMapper(listOf(section), data)
         if (dataMapper.isNotEmpty()) {
             dataHead.addAll(dataMapper)
         }

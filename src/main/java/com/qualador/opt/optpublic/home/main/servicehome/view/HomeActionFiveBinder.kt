@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import viewfinder.find
 
 import com.qualador.framelibrary.extension.formatToCountDownTime
 import com.qualador.framelibrary.extension.gone
@@ -45,7 +44,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
     override fun onViewBind(itemData: ActionStyleFiveModel, itemView: View, itemClick: (item: ActionStyleItem) -> Unit) {
         // The binder is one shared instance and the same wrapper can be bound again, so old
         // children are cleared before the new ones are added.
-        itemView.find<OptActionItemWrapper>(R.id.opt_action_item).removeAllViews()
+        itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item).removeAllViews()
 
         val horizontalSpace = 12F.dip2px(itemView.context)
         val verticalSpace = 12F.dip2px(itemView.context)
@@ -55,8 +54,8 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
 
             LayoutInflater.from(itemView.context).inflate(R.layout.layout_home_item_style567, null, false).apply {
 
-                find<TextView>(R.id.tv_style567_title).text = data.title
-                find<TextView>(R.id.tv_style567_subtitle).text = data.subTitle
+                findViewById<TextView>(R.id.tv_style567_title).text = data.title
+                findViewById<TextView>(R.id.tv_style567_subtitle).text = data.subTitle
                 // Tile width is the screen width minus 40dp, split over the 3 columns passed
                 // below. For example, 1080px at density 3 gives (1080 - 120) / 3 = 320, and the
                 // height is 320 * 0.67264575 = 215.
@@ -65,7 +64,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
 
                 // Status 2 uses the not-started image and 3 uses the starting image. Every other
                 // status uses the started image.
-                find<ImageView>(R.id.iv_home_style567_bg).resize(sWidth, sHeight).loadRoundCornerImage(when (data.status) {
+                findViewById<ImageView>(R.id.iv_home_style567_bg).resize(sWidth, sHeight).loadRoundCornerImage(when (data.status) {
                     2 -> data.notStartedBackgroundUrl.toString()
                     3 -> data.startingBackgroundUrl.toString()
                     else -> data.startedBackgroundUrl.toString()
@@ -80,8 +79,8 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
                         // A missing or unparsable colour falls back to grey and hides the label
                         // and countdown. Visibility set later in this branch overrides that.
                         defaultColor = hexColor(data.notStartedBtnColor) ?: run {
-                            find<TextView>(R.id.tv_style567_status).gone()
-                            find<LinearLayout>(R.id.ll_style567).gone()
+                            findViewById<TextView>(R.id.tv_style567_status).gone()
+                            findViewById<LinearLayout>(R.id.ll_style567).gone()
                             Color.parseColor("#D9D9D9")
                         }
 
@@ -90,55 +89,55 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
 
                         // Type 2 shows the start date. Any other type shows the configured text.
                         if (data.notStartedBtnType == 2) {
-                            find<TextView>(R.id.tv_style567_status).text = "${data.startDt} 开始"
+                            findViewById<TextView>(R.id.tv_style567_status).text = "${data.startDt} 开始"
                         } else {
-                            find<TextView>(R.id.tv_style567_status).text = data.notStartedBtnValue
+                            findViewById<TextView>(R.id.tv_style567_status).text = data.notStartedBtnValue
                         }
-                        find<TextView>(R.id.tv_style567_status).visible()
-                        find<LinearLayout>(R.id.ll_style567).gone()
+                        findViewById<TextView>(R.id.tv_style567_status).visible()
+                        findViewById<LinearLayout>(R.id.ll_style567).gone()
                     }
                     1 -> {//开局
                         bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_01) as GradientDrawable
 
                         defaultColor = hexColor(data.startedBtnColor) ?: run {
-                            find<TextView>(R.id.tv_style567_status).gone()
-                            find<LinearLayout>(R.id.ll_style567).gone()
+                            findViewById<TextView>(R.id.tv_style567_status).gone()
+                            findViewById<LinearLayout>(R.id.ll_style567).gone()
                             Color.parseColor("#D9D9D9")
                         }
                         bg?.setStroke(1, defaultColor)
-                        find<TextView>(R.id.tv_style567_status).text = data.statusName
-                        find<TextView>(R.id.tv_style567_status).visible()
-                        find<LinearLayout>(R.id.ll_style567).gone()
+                        findViewById<TextView>(R.id.tv_style567_status).text = data.statusName
+                        findViewById<TextView>(R.id.tv_style567_status).visible()
+                        findViewById<LinearLayout>(R.id.ll_style567).gone()
                     }
                     3 -> {
-                        find<TextView>(R.id.tv_style567_status).text = data.startingBtnValue
+                        findViewById<TextView>(R.id.tv_style567_status).text = data.startingBtnValue
                         bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_03) as GradientDrawable
 
                         defaultColor = hexColor(data.startingBtnColor) ?: run {
-                            find<TextView>(R.id.tv_style567_status).gone()
-                            find<LinearLayout>(R.id.ll_style567).gone()
+                            findViewById<TextView>(R.id.tv_style567_status).gone()
+                            findViewById<LinearLayout>(R.id.ll_style567).gone()
                             Color.parseColor("#D9D9D9")
                         }
                         bg?.setStroke(1, defaultColor)
                         // Type 2 swaps the status label and the background image for the countdown
                         // row.
                         if (data.startingBtnType == 2) {
-                            find<TextView>(R.id.tv_style567_status).gone()
-                            find<LinearLayout>(R.id.ll_style567).visible()
-                            find<ImageView>(R.id.iv_home_style567_bg).gone()
-                            find<TextView>(R.id.tv_style567_count_down_prefix).text = "距开始"
+                            findViewById<TextView>(R.id.tv_style567_status).gone()
+                            findViewById<LinearLayout>(R.id.ll_style567).visible()
+                            findViewById<ImageView>(R.id.iv_home_style567_bg).gone()
+                            findViewById<TextView>(R.id.tv_style567_count_down_prefix).text = "距开始"
                             // The countdown only starts when endTime is non-null and at least 0,
                             // since null is read as -1.
                             if ((data.endTime ?: -1L) >= 0L) {
                                 // The first value is set now, so the countdown shows before the
                                 // first tick arrives.
-                                find<TextView>(R.id.tv_style567_count_down).text = data.endTime?.formatToCountDownTime(":", ":")
+                                findViewById<TextView>(R.id.tv_style567_count_down).text = data.endTime?.formatToCountDownTime(":", ":")
                                 itemView.hashCode()
                                 data.id?.toInt()
                                 // The timer is tied to the wrapper view rather than to this tile.
                                 // Each tick rewrites this tile's countdown text.
-                                startTimer?.invoke(itemView.find<OptActionItemWrapper>(R.id.opt_action_item), data.endTime ?: 0L, { time ->
-                                    find<TextView>(R.id.tv_style567_count_down).text = time.formatToCountDownTime(":", ":")
+                                startTimer?.invoke(itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item), data.endTime ?: 0L, { time ->
+                                    findViewById<TextView>(R.id.tv_style567_count_down).text = time.formatToCountDownTime(":", ":")
                                 }, {
                                     // This is qualified because inside apply, "this" is the
                                     // inflated View. countDownEnd is read only when the timer
@@ -147,63 +146,63 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
                                 })
                             }
                         } else {
-                            find<ImageView>(R.id.iv_home_style567_bg).visible()
-                            find<TextView>(R.id.tv_style567_status).visible()
-                            find<LinearLayout>(R.id.ll_style567).gone()
+                            findViewById<ImageView>(R.id.iv_home_style567_bg).visible()
+                            findViewById<TextView>(R.id.tv_style567_status).visible()
+                            findViewById<LinearLayout>(R.id.ll_style567).gone()
                         }
                     }
                     4 -> {//开局
                         bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_04) as GradientDrawable
                         defaultColor = hexColor(data.startedBtnColor) ?: run {
-                            find<TextView>(R.id.tv_style567_status).gone()
-                            find<LinearLayout>(R.id.ll_style567).gone()
+                            findViewById<TextView>(R.id.tv_style567_status).gone()
+                            findViewById<LinearLayout>(R.id.ll_style567).gone()
                             Color.parseColor("#D9D9D9")
                         }
 
                         bg?.setStroke(1, defaultColor)
 
-                        find<TextView>(R.id.tv_style567_status).text = data.startedBtnValue
+                        findViewById<TextView>(R.id.tv_style567_status).text = data.startedBtnValue
                         if (data.startedBtnType == 2) {
-                            find<TextView>(R.id.tv_style567_status).gone()
-                            find<LinearLayout>(R.id.ll_style567).visible()
-                            find<ImageView>(R.id.iv_home_style567_bg).gone()
+                            findViewById<TextView>(R.id.tv_style567_status).gone()
+                            findViewById<LinearLayout>(R.id.ll_style567).visible()
+                            findViewById<ImageView>(R.id.iv_home_style567_bg).gone()
                             // Status 4 counts down to the end using the started colour. Status 3
                             // counts down to the start.
-                            find<TextView>(R.id.tv_style567_count_down_prefix).text = "距结束"
+                            findViewById<TextView>(R.id.tv_style567_count_down_prefix).text = "距结束"
                             if ((data.endTime ?: -1L) >= 0L) {
-                                find<TextView>(R.id.tv_style567_count_down).text = data.endTime?.formatToCountDownTime(":", ":")
+                                findViewById<TextView>(R.id.tv_style567_count_down).text = data.endTime?.formatToCountDownTime(":", ":")
                                 itemView.hashCode()
                                 data.id?.toInt()
-                                startTimer?.invoke(itemView.find<OptActionItemWrapper>(R.id.opt_action_item), data.endTime ?: 0L, { time ->
-                                    find<TextView>(R.id.tv_style567_count_down).text = time.formatToCountDownTime(":", ":")
+                                startTimer?.invoke(itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item), data.endTime ?: 0L, { time ->
+                                    findViewById<TextView>(R.id.tv_style567_count_down).text = time.formatToCountDownTime(":", ":")
                                 }, {
                                     this@HomeActionFiveBinder.countDownEnd?.invoke()
                                 })
                             }
                         } else {
-                            find<ImageView>(R.id.iv_home_style567_bg).visible()
-                            find<TextView>(R.id.tv_style567_status).visible()
-                            find<LinearLayout>(R.id.ll_style567).gone()
+                            findViewById<ImageView>(R.id.iv_home_style567_bg).visible()
+                            findViewById<TextView>(R.id.tv_style567_status).visible()
+                            findViewById<LinearLayout>(R.id.ll_style567).gone()
                         }
                     }
                     else -> {
                         // An unknown status hides the label and keeps the default grey.
                         bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_01) as GradientDrawable
 
-                        find<TextView>(R.id.tv_style567_status).gone()
-                        find<TextView>(R.id.tv_style567_status).text = ""
+                        findViewById<TextView>(R.id.tv_style567_status).gone()
+                        findViewById<TextView>(R.id.tv_style567_status).text = ""
                     }
                 }
 
                 // The same drawable backs both the label and the countdown row, so they share one
                 // outline.
-                find<TextView>(R.id.tv_style567_status).background = bg
-                find<LinearLayout>(R.id.ll_style567).background = bg
+                findViewById<TextView>(R.id.tv_style567_status).background = bg
+                findViewById<LinearLayout>(R.id.ll_style567).background = bg
 
                 // The text uses the same colour as the stroke.
-                find<TextView>(R.id.tv_style567_status).setTextColor(defaultColor)
-                find<TextView>(R.id.tv_style567_count_down_prefix).setTextColor(defaultColor)
-                find<TextView>(R.id.tv_style567_count_down).setTextColor(defaultColor)
+                findViewById<TextView>(R.id.tv_style567_status).setTextColor(defaultColor)
+                findViewById<TextView>(R.id.tv_style567_count_down_prefix).setTextColor(defaultColor)
+                findViewById<TextView>(R.id.tv_style567_count_down).setTextColor(defaultColor)
 
             }.let {
                 // The view is paired with its data so that a click can report the item.
@@ -211,7 +210,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
             }
         }
         // The grid has 3 columns with 12dp gaps, and each tile click is forwarded to itemClick.
-        itemView.find<OptActionItemWrapper>(R.id.opt_action_item).setActionItemData(3, horizontalSpace, verticalSpace, models) { data ->
+        itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item).setActionItemData(3, horizontalSpace, verticalSpace, models) { data ->
             itemClick.invoke(data)
         }
     }

@@ -2,7 +2,7 @@ package com.qualador.opt.optpublic.home.main.servicehome.view
 
 import android.graphics.drawable.GradientDrawable
 import com.qualador.framelibrary.extension.formatToCountDownTime
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.freddy.silhouette.widget.layout.SleLinearLayout
 
 /**

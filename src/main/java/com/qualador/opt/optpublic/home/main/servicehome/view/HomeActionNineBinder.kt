@@ -2,7 +2,6 @@ package com.qualador.opt.optpublic.home.main.servicehome.view
 
 import android.view.LayoutInflater
 import android.view.View
-import bh.findView
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.databinding.LayoutHomeItemStyle9Binding
 import com.qualador.opt.optpublic.home.main.servicehome.bean.ActionStyleItem
@@ -39,9 +38,9 @@ class HomeActionNineBinder : IHomeItemBind<ActionStyleNineModel, ActionStyleItem
     ) {
         // Each bind rebuilds every item view, so children from the previous bind are cleared
         // first.
-        itemView.findView(R.id.opt_action_item, OptActionItemWrapper::class.java).removeAllViews()
+        itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item).removeAllViews()
         val actionWrapper =
-            itemView.findView(R.id.opt_action_item, OptActionItemWrapper::class.java)
+            itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item)
 
 
         val bindingList =

@@ -2,7 +2,6 @@ package com.qualador.opt.optpublic.home.main.servicehome.view
 
 import android.view.LayoutInflater
 import android.view.View
-import bh.findView
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.databinding.LayoutHomeItemStyle10Binding
 import com.qualador.opt.optpublic.home.main.servicehome.bean.ActionStyleItem
@@ -25,9 +24,9 @@ class HomeActionTenBinder : IHomeItemBind<ActionStyleTenModel, ActionStyleItem> 
         itemClick: ((ActionStyleItem?) -> Unit)
     ) {
         // Clears views left by an earlier bind, since every bind inflates all item views again.
-        itemView.findView(R.id.opt_action_item, OptActionItemWrapper::class.java).removeAllViews()
+        itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item).removeAllViews()
         val actionWrapper =
-            itemView.findView(R.id.opt_action_item, OptActionItemWrapper::class.java)
+            itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item)
         val bindingList =
             itemData.items.map { actionStyleItem ->
                 val binding =

@@ -11,7 +11,7 @@ import com.qualador.framelibrary.utils.ScreenUtils
 import com.qualador.imageloader.loadRoundCornerImage
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.home.main.servicehome.bean.ActionStyleItem
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.hexColor
 
 /**

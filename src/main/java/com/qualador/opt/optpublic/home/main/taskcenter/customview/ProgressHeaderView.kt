@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.databinding.TaskProgressHeaderBinding
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 
 class ProgressHeaderView @JvmOverloads constructor(
         context: Context

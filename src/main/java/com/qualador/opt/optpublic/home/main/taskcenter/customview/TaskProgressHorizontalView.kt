@@ -10,7 +10,7 @@ import android.graphics.Shader
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.sp2px
 
 /**

@@ -17,7 +17,7 @@ import com.qualador.framelibrary.utils.SharedPreUtils
 import com.qualador.libservice.ServiceManager
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.databinding.DialogActivitiesBinding
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.dealtask.net.PaidAward
 import com.qualador.opt.user.OptUserService
 

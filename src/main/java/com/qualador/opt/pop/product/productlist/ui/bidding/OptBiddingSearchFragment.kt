@@ -33,7 +33,7 @@ import com.qualador.opt.seller.order.waitconfirm.ui.WaitConfirmAdapterDecorator
 import com.qualador.opt.seller.order.waitconfirm.vm.WaitConfirmViewModel
 import com.qualador.opt.seller.resetprice.data.PricingSceneType
 import com.qualador.opt.seller.resetprice.ui.OptConfirmSaleV2Activity
-import lp.c
+import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 class OptBiddingSearchFragment : BaseFragment(), OnSearchListener,
@@ -136,7 +136,7 @@ class OptBiddingSearchFragment : BaseFragment(), OnSearchListener,
         swipeLayout = view.findViewById(R.id.refresh_layout)
 
         viewModel.errorMsg.observe(viewLifecycleOwner) {
-            Timber.h("Error Msg ${javaClass.simpleName} $it")
+            Timber.e("Error Msg ${javaClass.simpleName} $it")
             ToastUtils.showToast(it)
         }
 
@@ -216,7 +216,7 @@ class OptBiddingSearchFragment : BaseFragment(), OnSearchListener,
 
     override fun waitConfirmProductNumLoaded(waitConfirmProductNum: Int) {
         //通知待确认物品数设置
-        c.c().l(WaitConfirmProductNumberEvent(waitConfirmProductNum))
+        EventBus.getDefault().post(WaitConfirmProductNumberEvent(waitConfirmProductNum))
     }
 
     /**

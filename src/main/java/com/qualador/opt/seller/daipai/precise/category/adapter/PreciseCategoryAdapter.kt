@@ -2,7 +2,7 @@ package com.qualador.opt.seller.daipai.precise.category.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.qualador.opt.seller.daipai.precise.category.ui.PreciseProductListFragment
 import com.qualador.opt.seller.daipai.precise.model.OrderInfoModel
@@ -11,7 +11,7 @@ import com.qualador.opt.seller.daipai.precise.model.PreciseCategoryModel
 class PreciseCategoryAdapter(private var tabs: List<PreciseCategoryModel>,
                              fm: FragmentManager,
                              private var orderInfoModel: OrderInfoModel?,
-                             private var from: Int) : r_2(fm) {
+                             private var from: Int) : FragmentPagerAdapter(fm) {
 
 
     /**

@@ -12,7 +12,7 @@ import com.qualador.opt.seller.daipai.precise.model.PreciseProductModel
 
 import kotlinx.android.synthetic.main.item_sub_category.view.*
 
-import ol.r_2
+import kotlin.collections.last
 
 class PreciseProductAdapter(private var detailCategoryModelPrecise: List<PreciseProductModel>) : RecyclerView.Adapter<PreciseProductAdapter.ViewHolder>() {
     var itemClickListener: ProductItemClickListener? = null
@@ -55,7 +55,7 @@ class PreciseProductAdapter(private var detailCategoryModelPrecise: List<Precise
 
             iv_label.apply {
                 val url: String? = detailProductModelPrecise.labels?.let {
-                    r_2.i0(it)
+                    it.last()
                 }
                 // The label is hidden when labels is null or yields no URL. Visibility is set on
                 // every bind so a recycled row never keeps an earlier image.

@@ -18,7 +18,7 @@ interface DetectContract {
   }
 
   interface View : BaseView {
-    fun riskDetectSuccess(it: DetectModelRep)
+    fun riskDetectSuccess(it: DetectModelRep?)
 
     fun riskDetectFailed(it: Throwable)
   }

@@ -12,11 +12,11 @@ import com.qualador.opt.seller.daipai.precise.category.contract.DetectContract
 
 class DetectPresenter : DefaultDisposablePresenterImpl<DetectContract.View>(), DetectContract.Presenter {
     @SuppressLint("CheckResult")
-    override fun riskDetect(map: Map<String, Any?>) {
+    override fun riskDetect(map: Map<String, Any>) {
         flowAsRxjava {
             MyRetrofit.client.create(DetectApi::class.java).riskDetect(map)
         }.compose(RxUtil.io_main())
-            .doOnSubscribe { disposables.c(it) }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({
                 // Throwing inside the success consumer sends the ApiException to the error
                 // consumer below, so callers see a single failure path.

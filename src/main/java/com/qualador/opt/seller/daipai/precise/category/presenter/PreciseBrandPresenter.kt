@@ -49,7 +49,7 @@ class PreciseBrandPresenter : DefaultDisposablePresenterImpl<PreciseBrandContrac
             // appears twice, once flagged as recommended.
             recommendBrands + brands
         }.compose(RxUtil.io_main())
-            .doOnSubscribe { disposables.c(it) }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({
                 mViewReference.get()?.preciseBrandSuccess(it)
             }, {

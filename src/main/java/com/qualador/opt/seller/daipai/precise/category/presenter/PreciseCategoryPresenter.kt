@@ -23,7 +23,7 @@ class PreciseCategoryPresenter : DefaultDisposablePresenterImpl<PreciseCategoryC
             val api = MyRetrofit.client.create(PreciseCategoryApi::class.java)
             api.loadPreciseCategory()
         }.compose(RxUtil.io_main_map())
-            .doOnSubscribe { disposables.c(it) }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({ list: List<PreciseCategoryRespModel> ->
                 val preciseList = ArrayList<PreciseCategoryModel>()
                 list.forEach {

@@ -28,7 +28,7 @@ class PreciseProductPresenter : DefaultDisposablePresenterImpl<PreciseProductCon
                 flowAsRxjava { api.loadPreciseProducts(params) }
             }
         caller.compose(RxUtil.io_main_map())
-            .doOnSubscribe { disposables.c(it) }
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({ list: List<PreciseProductRespModel> ->
                 val preciseList = ArrayList<PreciseProductModel>()
                 list.forEach {

@@ -130,8 +130,8 @@ class PreciseProductListFragment : BaseFragment(), PreciseBrandContract.View, Pr
     override fun toastMsg(msg: String) {
     }
 
-    override fun preciseBrandSuccess(categories: MutableList<PreciseBrandModel>) {
-        sucCategories = categories
+    override fun preciseBrandSuccess(categories: List<PreciseBrandModel>) {
+        sucCategories = categories.toMutableList()
         if (categories.isNotEmpty()) {
             // A brand chosen earlier is kept across reloads, and the first brand is used only when
             // none was chosen yet.
@@ -152,7 +152,7 @@ class PreciseProductListFragment : BaseFragment(), PreciseBrandContract.View, Pr
         subCategoryAdapter.notifySubCategories(sucCategories)
     }
 
-    override fun preciseBrandFailed(e: Throwable) {
+    override fun preceiseBrandFailed(e: Throwable) {
         handleError(e)
         // A failed brand load clears the selection and both lists.
         currentBrandModel = null
@@ -160,7 +160,7 @@ class PreciseProductListFragment : BaseFragment(), PreciseBrandContract.View, Pr
         detailCategoryAdapter.refreshCategoryDetails(mutableListOf())
     }
 
-    override fun preciseProductSuccess(categoryPrecises: MutableList<PreciseProductModel>) {
+    override fun preciseProductSuccess(categoryPrecises: List<PreciseProductModel>) {
         swipe_refresh_layout?.isRefreshing = false
         detailCategoryAdapter.refreshCategoryDetails(categoryPrecises)
     }
@@ -269,8 +269,8 @@ class PreciseProductListFragment : BaseFragment(), PreciseBrandContract.View, Pr
     private fun jump2GradingPage() {
         preciseProductModel?.let {
             val info = StepGradingExt.createOptRoute(
-                productName = it.name, productId = it.id,
-                orgIntent = requireActivity().intent, categoryId = it.categoryId, orderNo = orderInfoModel?.orderNum
+                productName = it.name, sourceOrderId = it.id,
+                intent = requireActivity().intent, fromStatus = it.categoryId, preOrderNo = orderInfoModel?.orderNum
             )
             // The router executor is set before generateApi so the generated route API is built
             // with it.

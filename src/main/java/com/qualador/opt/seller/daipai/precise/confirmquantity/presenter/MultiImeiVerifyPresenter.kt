@@ -25,7 +25,7 @@ class MultiImeiVerifyPresenter : DefaultDisposablePresenterImpl<MultiImeiVerifyC
                )
             }.compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
                 // Loading shown here is hidden on both the success and error paths below.
                 mViewReference.get()?.showLoading()
             }.subscribe({

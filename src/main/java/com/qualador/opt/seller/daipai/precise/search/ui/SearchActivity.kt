@@ -232,14 +232,14 @@ class SearchActivity : BaseActivity(),
         showAutoCompleteList()
         // An empty result leaves autoCompleteKeyWords unchanged, and only stateLayout is switched.
         if (result.isEmpty()) {
-            stateLayout.r()
+            stateLayout.showEmpty()
         } else {
             autoCompleteKeyWords.clear();
             result.forEach {
                 autoCompleteKeyWords.add(it)
             }
             autoCompleteAdapter.notifyDataSetChanged()
-            stateLayout.p()
+            stateLayout.showContent()
         }
     }
 

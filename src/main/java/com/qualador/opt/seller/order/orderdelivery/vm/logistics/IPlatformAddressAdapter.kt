@@ -5,9 +5,9 @@ import com.qualador.opt.seller.order.orderdelivery.model.DeliverOperationalCentr
 interface IPlatformAddressAdapter {
 
     /**
-     * The callback receives the selected DeliverOperationalCentre; getSelectItem always returns a
-     * non-null one.
+     * The callback receives the selected DeliverOperationalCentre; getSelectItem returns null while
+     * none is checked.
      */
-    fun setAddressSelectCallback(callback: (DeliverOperationalCentre) -> Unit)
-    fun getSelectItem():DeliverOperationalCentre
+    fun setAddressSelectCallback(callback: ((DeliverOperationalCentre) -> Unit)?)
+    fun getSelectItem():DeliverOperationalCentre?
 }

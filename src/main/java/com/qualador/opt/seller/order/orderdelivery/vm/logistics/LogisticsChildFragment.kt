@@ -104,13 +104,13 @@ abstract class LogisticsChildFragment : BaseFragment() {
         return if (viewModel2.useOldInspectionTag || (type != LogisticType.opt && type != LogisticType.externalRepair)) {
             viewModel2.toDeliveryResp?.deliverOperationalCentres?.find { it.checked }
         } else {
-            viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.find { it.operationalCentreChecked() }?.checkedCentre
+            viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.find { it.operationalCentreChecked() }?.getCheckedCentre()
         }
     }
 
     open fun getTips(): String {
         // A shippingType of 1 never shows tips.
-        return if (shippingType == 1) "" else viewModel2.provinceDetail_2?.tipsDesc ?: ""
+        return if (shippingType == 1) "" else viewModel2.getProvinceDetail()?.tipsDesc ?: ""
     }
 
     /**
@@ -132,7 +132,7 @@ abstract class LogisticsChildFragment : BaseFragment() {
     }
 
     fun updateReturnInfo() {
-        viewModel2.getReturnInfo().i(viewLifecycleOwner, safeResultObserver {
+        viewModel2.getReturnInfo().observe(viewLifecycleOwner, safeResultObserver {
             setReturnInfo(it.data)
         })
     }
@@ -164,7 +164,7 @@ abstract class LogisticsChildFragment : BaseFragment() {
         // Always overwrites the caller's supplyOrderNo, with "" when there is no extra.
         submitLogisticsReqModel.supplyOrderNo = fragmentExtra?.supplyOrderNo ?: ""
         viewModel2.submitLogisticsInfo(submitLogisticsReqModel)
-            .i(viewLifecycleOwner,
+            .observe(viewLifecycleOwner,
                 safeResultObserver { bean: BaseResponse<Boolean> ->
                     afterSubmitLogistics(bean.data!!, bean.resultMessage ?: "")
                 })

@@ -31,13 +31,13 @@ class LogisticsPreSiteFragment : LogisticsChildFragment() {
      */
     private fun doSubmit() {
         val model = NSubmitLogisticsReqModel()
-        model.supplyOrderNo = getFragmentExtra()?.supplyOrderNo
+        model.supplyOrderNo = fragmentExtra?.supplyOrderNo
         model.logisticsType = FillLogisticsType.SEND_TO_SITE.type
         val operationCentre = getCheckOperationCentre()
         model.receiveOperationalCentreId = operationCentre?.operationalCentreId
         model.warehouseId = null
         model.preSiteId = selectedPreSite?.preSiteId
-        model.type = getFragmentExtra()?.orderType
+        model.type = fragmentExtra?.orderType
 
         submitLogistics(model)
     }
@@ -59,7 +59,7 @@ class LogisticsPreSiteFragment : LogisticsChildFragment() {
         // If there is no shipping method or delivery list, an empty list is shown and the button
         // stays disabled.
         val preSite =
-            getShippingMethod()?.shippingDeliveryInfos ?: mutableListOf()
+            shippingMethod?.shippingDeliveryInfos ?: mutableListOf()
         val recyclerView = requireView().findViewById<RecyclerView>(com.qualador.opt.seller.R.id.recyclerViewStation)
         recyclerView.layoutManager = FixLinearLayoutManager(requireActivity())
         recyclerView.adapter = ShippingDeliveryAdapter(
@@ -94,7 +94,7 @@ class LogisticsPreSiteFragment : LogisticsChildFragment() {
         // A redo shows a modify label instead of the usual confirm-delivery text.
         requireView().findViewById<OptWrapperButton>(com.qualador.opt.seller.R.id.btn_submit)
             .setMainText(
-                if (getFragmentExtra()?.redo == true) {
+                if (fragmentExtra?.redo == true) {
                     "确认修改"
                 } else {
                     getString(com.qualador.opt.seller.R.string.confirm_delivery)
@@ -104,7 +104,7 @@ class LogisticsPreSiteFragment : LogisticsChildFragment() {
             SensorSet.trackConfirmSubmit(it)
             doSubmit()
         }
-        getViewModel2().getLogisticsCompany(LogisticsCompanyReq(null, null, 0))
+        viewModel2.getLogisticsCompany(LogisticsCompanyReq(null, null, 0))
         // This runs after the button setup, so its refreshButton call sees the listener already
         // attached.
         setPreSite()
@@ -137,13 +137,13 @@ class LogisticsPreSiteFragment : LogisticsChildFragment() {
                             }
                         }
                     },
-                "", getFragmentExtra()?.itemCount ?: 0,
-                getFragmentExtra()?.supplyOrderNo ?: "",
-                getFragmentExtra()?.orderType ?: 3,
-                successUrl = successUrl(),
-                type = getFragmentExtra()?.type,
-                isExternalRepeatOrder = getType() == LogisticType.externalRepair,
-                isQuickSale = getFragmentExtra()?.quick == true
+                "", fragmentExtra?.itemCount ?: 0,
+                fragmentExtra?.supplyOrderNo ?: "",
+                fragmentExtra?.orderType ?: 3,
+                seeDetailUrl = successUrl(),
+                type = fragmentExtra?.type,
+                hideDetail = type == LogisticType.externalRepair,
+                quick = fragmentExtra?.quick == true
             )
         )
     }

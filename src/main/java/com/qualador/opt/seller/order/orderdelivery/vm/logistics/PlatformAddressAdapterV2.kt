@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
 import com.qualador.opt.net.model.task.TaskModel
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.PjtDivider
 import com.qualador.opt.optpublic.widget.dealtask.SellerTaskBar
 import com.qualador.opt.optpublic.widget.dealtask.TaskInfo
@@ -91,9 +91,9 @@ class PlatformAddressAdapterV2(
                     if (!address.helpDescription.isNullOrEmpty()) {
                         holder.itemView.setOnClickListener {
                             Builder().apply {
-                                setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
-                                setBoundOffsetX(dp2px(12f).toInt())
-                                setGravity(Gravity.TOP)
+                                width = ViewGroup.LayoutParams.WRAP_CONTENT
+                                boundOffsetX = dp2px(12f).toInt()
+                                gravity = Gravity.TOP
                             }.build().showTip(
                                 holder.itemView.findViewById<AppCompatImageView>(R.id.iv_help),
                                 (item as DeliverOperationalCentreAddress).helpDescription
@@ -172,7 +172,7 @@ class PlatformAddressAdapterV2(
                                         }
                                     }
                                     // The last argument is true only when joinActivityStatus is 1.
-                                    holder.sellTaskBar.taskInfo = TaskInfo(
+                                    holder.sellTaskBar.setTaskInfo(TaskInfo(
                                         taskModel.activityPlanId,
                                         taskModel.activityPlanName,
                                         taskModel.levelDisplayFarthest,
@@ -180,7 +180,7 @@ class PlatformAddressAdapterV2(
                                         taskModel.activityPlanDetailUrl,
                                         taskModel.progressClosest,
                                         taskModel.joinActivityStatus == 1
-                                    )
+                                    ))
                                 }
 
                                 override fun onCreateViewHolder(

@@ -23,7 +23,7 @@ class ApplyReturnGoodsPresenter : DefaultDisposablePresenterImpl<ApplyReturnGood
             MyRetrofit.client.create(SupplyProductV2Api::class.java).applyReturnGoods(NProductSerialNoModel(productSerialNo, reasonId))
         }.compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
             }
             .subscribe({
                 if (!ErrorCodeCheck.succeed(it.code)) {
@@ -80,7 +80,7 @@ class ApplyReturnGoodsPresenter : DefaultDisposablePresenterImpl<ApplyReturnGood
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
             }
             .subscribe({
                 if (!ErrorCodeCheck.succeed(it.code)) {

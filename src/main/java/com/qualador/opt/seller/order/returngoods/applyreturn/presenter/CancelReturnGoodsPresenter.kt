@@ -21,7 +21,7 @@ class CancelReturnGoodsPresenter : DefaultDisposablePresenterImpl<CancelReturnGo
             MyRetrofit.client.create(SupplyProductV2Api::class.java).cancelReturnGoods(NProductSerialNoModel(productSerialNo, null))
         }.compose(RxUtil.io_main())
             .doOnSubscribe {
-                disposables.c(it)
+                disposables.add(it)
                 // Loading is shown on subscribe, and both branches hide it, including failures
                 // thrown from the success branch.
                 mViewReference.get()?.showLoading()

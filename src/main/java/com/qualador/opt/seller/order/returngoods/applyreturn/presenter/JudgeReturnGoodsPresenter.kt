@@ -28,7 +28,7 @@ class JudgeReturnGoodsPresenter : DefaultDisposablePresenterImpl<JudgeReturnGood
         }
                 .compose(RxUtil.io_main())
                 .doOnSubscribe {
-                    disposables.c(it)
+                    disposables.add(it)
                     // showLoading is paired with hideLoading on both the success and error paths,
                     // so any new branch must also hide it.
                     mViewReference.get()?.showLoading()

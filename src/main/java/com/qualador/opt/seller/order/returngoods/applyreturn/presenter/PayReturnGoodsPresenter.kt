@@ -29,7 +29,7 @@ class PayReturnGoodsPresenter : DefaultDisposablePresenterImpl<PayReturnGoodsCon
         }
                 .compose(RxUtil.io_main())
                 .doOnSubscribe {
-                    disposables.c(it)
+                    disposables.add(it)
                     // Loading shown here is hidden on both the success and error paths.
                     mViewReference.get()?.showLoading()
                 }

@@ -24,7 +24,7 @@ class QueryReturnMethodPresenter:DefaultDisposablePresenterImpl<QueryReturnMetho
         }
                 .compose(RxUtil.io_main())
                 .doOnSubscribe {
-                    disposables.c(it)
+                    disposables.add(it)
                 }
                 .subscribe({
                     if (ErrorCodeCheck.succeed(it.code)) {

@@ -41,7 +41,7 @@ import com.qualador.opt.seller.resetprice.ui.OptConfirmSaleV2Activity
 import com.qualador.opt.seller.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_apply_return_select_reason.*
 
 class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
@@ -636,7 +636,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                     val textView = dialogView.findViewById<View>(R.id.tv_cancel)
                     trackSensor(textView, "点击二次确认时继续退货")
                     // If no text was entered, an empty reason is sent, never null.
-                    EventDispatcher.getInstance().post(SwitchReturnFragmentEvent(selectedId = selectedId, auditNoPassReason = selectedModel?.reason_input
+                    EventBus.getDefault().post(SwitchReturnFragmentEvent(selectedId = selectedId, auditNoPassReason = selectedModel?.reason_input
                             ?: ""))
                 }
             }
@@ -661,7 +661,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                     )
                     val textView = dialogView.findViewById<View>(R.id.tv_cancel)
                     trackSensor(textView, "点击二次确认时继续退货")
-                    EventDispatcher.getInstance().post(SwitchReturnFragmentEvent(selectedId = selectedId, auditNoPassReason = selectedModel?.reason_input
+                    EventBus.getDefault().post(SwitchReturnFragmentEvent(selectedId = selectedId, auditNoPassReason = selectedModel?.reason_input
                             ?: ""))
                 }
             }

@@ -7,7 +7,7 @@ import android.view.MenuItem
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.qualador.opt.optpublic.base.BaseActivity
@@ -106,7 +106,7 @@ class ReturnGoodsListActivity : BaseActivity() {
      * The count comes from fragments while titles come from titles, so both lists must stay the
      * same length.
      */
-    inner class OrderListPagerAdapter(fm: FragmentManager) : r_2(fm) {
+    inner class OrderListPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getCount(): Int = fragments.size
 
         override fun getItem(position: Int): Fragment {

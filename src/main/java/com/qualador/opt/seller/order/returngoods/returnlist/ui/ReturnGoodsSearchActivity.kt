@@ -105,7 +105,7 @@ class ReturnGoodsSearchActivity : BaseActivity(), ReturnGoodsListContract.View, 
     }
 
     override fun cancelReturnGoodsFailed(e: Throwable) {
-        AlertDialog.Builder(this).g(e.message).setPositiveButton(R.string.ok, null).q()
+        AlertDialog.Builder(this).setMessage(e.message).setPositiveButton(R.string.ok, null).show()
     }
 
     override fun cancelReturnGoodsSuccess() {

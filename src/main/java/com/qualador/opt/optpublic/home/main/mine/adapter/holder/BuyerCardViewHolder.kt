@@ -23,7 +23,7 @@ import com.qualador.opt.optpublic.home.main.mine.data.MineViewItem
  */
 class BuyerCardViewHolder(root: View) : MineAdapter.ViewHolder(root) {
     var onEnquiryClickListener: ((MineViewItem.BuyerCard) -> Unit)? = null
-    override fun bindView(item: MineViewItem, holder: MineAdapter.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindView(item: MineViewItem, holder: MineAdapter.ViewHolder, position: Int, payloads: List<Any>?) {
         val data = item as MineViewItem.BuyerCard
         holder.itemView.findViewById<RecyclerView>(R.id.rv_buyer).let {
             // The existing layout manager and adapter are kept across rebinds and are only

@@ -12,7 +12,7 @@ import com.qualador.opt.optpublic.utils.launch
 
 class MarqueeViewHolder(val root: View) : MineAdapter.ViewHolder(root) {
     private var wheelAdapter: TopWheelAdapter? = null
-    override fun bindView(item: MineViewItem, holder: MineAdapter.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindView(item: MineViewItem, holder: MineAdapter.ViewHolder, position: Int, payloads: List<Any>?) {
         val data = item as MineViewItem.TopWheelCard
         // Each bind builds a new adapter for the current items. A tap is tracked first, and the
         // URL opens only if asUri yields a Uri.

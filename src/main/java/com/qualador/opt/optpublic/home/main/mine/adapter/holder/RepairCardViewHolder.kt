@@ -16,7 +16,7 @@ import com.qualador.opt.optpublic.home.main.mine.data.MineViewItem
 class RepairCardViewHolder(root: View) : MineAdapter.ViewHolder(root) {
     var onRepairClickListener : ((MineViewItem.RepairCard) -> Unit)? = null
 
-    override fun bindView(item: MineViewItem, holder: MineAdapter.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindView(item: MineViewItem, holder: MineAdapter.ViewHolder, position: Int, payloads: List<Any>?) {
         val entity = item as MineViewItem.RepairCard
         // Keeps a matching layout manager and adapter across rebinds, so submitList can diff
         // against the old list instead of starting from a fresh adapter.

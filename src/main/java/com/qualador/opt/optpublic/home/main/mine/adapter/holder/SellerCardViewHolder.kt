@@ -24,7 +24,7 @@ import com.qualador.opt.optpublic.home.main.mine.data.OrderSegmentItem
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.utils.asUri
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.launch
 
 import kotlinx.coroutines.flow.Flow

@@ -19,6 +19,8 @@ import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.utils.preventDoubleClick
 import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
+import kotlinx.android.synthetic.main.mine_layout_user_card.view.*
+import kotlinx.android.synthetic.main.mine_pretty_auction_vip_card.view.*
 
 /**
  * Binds a MineViewItem.UserCard into the header card. The owner sets the callbacks; any left null

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.qualador.framelibrary.extension.gone
 import com.qualador.opt.optpublic.R
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.utils.preventDoubleClick
 import com.qualador.opt.optpublic.widget.span.CenterRelativeSizeSpan
 import com.qualador.pjt.resource.extension.setSpannableSb

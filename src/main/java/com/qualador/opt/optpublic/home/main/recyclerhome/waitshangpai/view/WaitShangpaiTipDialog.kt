@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.qualador.opt.optpublic.R
-import com.qualador.opt.optpublic.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.span.CenterRelativeSizeSpan
 import com.qualador.pjt.resource.extension.setSpannableSb
 

@@ -2,7 +2,7 @@ package com.qualador.opt.optpublic.home.main.taskcenter.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.qualador.opt.optpublic.home.main.taskcenter.model.MyTaskItem
 import com.qualador.opt.optpublic.home.main.taskcenter.ui.MyTaskFragment
@@ -12,7 +12,7 @@ import com.qualador.opt.optpublic.home.main.taskcenter.ui.MyTaskFragment
  * for an index every time.
  */
 class MyTasksAdapter(fm: FragmentManager, val tabs: Array<MyTaskItem>) :
-    r_2(fm) {
+    FragmentPagerAdapter(fm) {
     private val fragments: List<Fragment> =
         tabs.map { MyTaskFragment.newInstance(it) }
 

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import viewfinder.ViewFinder
 import com.qualador.framelibrary.extension.formatIntegerMoney
 import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
@@ -27,7 +26,7 @@ import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.pop.R
 import com.qualador.pjt.bubbleview.dp2px
 import com.qualador.pjt.bubbleview.tips.Builder
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -74,28 +73,28 @@ class PopReturningAdapter(val data: List<AfterSaleGoodsItem>) :
      */
     private fun bindHeader(holder: ViewHolder, item: AfterSaleGoodsItem) =
         holder.itemView.run {
-            ViewFinder.find(this, R.id.iv_status_tag, ImageView::class.java)
+            this.findViewById<ImageView>(R.id.iv_status_tag)
                 .setImageResource(if (item.weightTag?.equals(0) == true) R.drawable.ic_pop_no_return else R.drawable.ic_pop_in_return)
 
-            ViewFinder.find(this, R.id.iv_status_tag, ImageView::class.java).visibility =
+            this.findViewById<ImageView>(R.id.iv_status_tag).visibility =
                 if (item.weightTag == null) View.GONE else View.VISIBLE
 
-            ViewFinder.find(this, R.id.tv_product_no, TextView::class.java).apply {
+            this.findViewById<TextView>(R.id.tv_product_no).apply {
                 text = "编号 ${item.itemNo}"
             }
 
-            ViewFinder.find(this, R.id.iv_copy_product, ImageView::class.java).apply {
+            this.findViewById<ImageView>(R.id.iv_copy_product).apply {
                 setOnClickListener {
                     item.itemNo.clipboard(it.context)
                     ToastUtils.showToast("复制成功")
                 }
             }
             // IMEI
-            ViewFinder.find(this, R.id.tv_imei, TextView::class.java).apply {
+            this.findViewById<TextView>(R.id.tv_imei).apply {
                 text = "IMEI " + item.imei
             }
 
-            ViewFinder.find(this, R.id.iv_copy_imei, ImageView::class.java).apply {
+            this.findViewById<ImageView>(R.id.iv_copy_imei).apply {
                 setOnClickListener {
                     item.imei.clipboard(it.context)
                     ToastUtils.showToast("复制成功")
@@ -103,7 +102,7 @@ class PopReturningAdapter(val data: List<AfterSaleGoodsItem>) :
             }
 
             //售后状态
-            ViewFinder.find(this, R.id.tv_header_status, TextView::class.java).apply {
+            this.findViewById<TextView>(R.id.tv_header_status).apply {
                 text = item.statusName
                 // A null or empty status hides the label, so no blank status is left on a recycled
                 // row.
@@ -127,15 +126,15 @@ class PopReturningAdapter(val data: List<AfterSaleGoodsItem>) :
         val item = data[position]
         bindHeader(holder, item)
         holder.itemView.run {
-            ViewFinder.find(this, R.id.sku_container, View::class.java)
+            this.findViewById<View>(R.id.sku_container)
                 .setOnClickListener {
-                    Router.getInstance()
+                    ARouter.getInstance()
                         .build("/product/pop/PopProductDetail")
                         .withString("args_key_product_item_no", item.itemNo)
-                        .navigate()
+                        .navigation()
                 }
             val quantityText =
-                ViewFinder.find(this, R.id.sku_container, View::class.java)
+                this.findViewById<View>(R.id.sku_container)
                     .findViewById<TextView>(R.id.tv_item_transition_hint)
             // Only the value 1 shows the cloud-store label. Any other value hides it.
             if (item.isCloudStore == 1) {
@@ -147,27 +146,27 @@ class PopReturningAdapter(val data: List<AfterSaleGoodsItem>) :
                 quantityText.gone()
             }
 
-           ViewFinder.find(this, R.id.return_punch_container, View::class.java)
+           this.findViewById<View>(R.id.return_punch_container)
                 .visibility =  View.VISIBLE
 
             //退货数量容器
-            val weightContainer = ViewFinder.find(this, R.id.return_number_container, View::class.java).apply {
+            val weightContainer = this.findViewById<View>(R.id.return_number_container).apply {
                 // A null weightType hides the assessed return quantity row. Its text falls back to
                 // 0 only when the row is hidden.
                 this.visibility = if (item.weightType == null) View.GONE else View.VISIBLE
             }
-            ViewFinder.find(this, R.id.header_line_3, View::class.java)
+            this.findViewById<View>(R.id.header_line_3)
                 .visibility = if (item.weightType == null) View.GONE else View.VISIBLE
             weightContainer.run {
 
-                ViewFinder.find(this, R.id.tv_line_name, TextView::class.java)
+                this.findViewById<TextView>(R.id.tv_line_name)
                     .text = "考核退货数量"
-                ViewFinder.find(this, R.id.iv_question, ImageView::class.java)
+                this.findViewById<ImageView>(R.id.iv_question)
                     .visibility = View.GONE
-                ViewFinder.find(this, R.id.tv_line_desc, TextView::class.java)
+                this.findViewById<TextView>(R.id.tv_line_desc)
                     .text = decimalFormat.format(item.weightType ?: 0)
 
-                ViewFinder.find(this, R.id.iv_question, ImageView::class.java)
+                this.findViewById<ImageView>(R.id.iv_question)
                     .apply {
                         visibility = View.VISIBLE
                         setOnClickListener {
@@ -185,7 +184,7 @@ class PopReturningAdapter(val data: List<AfterSaleGoodsItem>) :
                             // The tip is anchored to the question icon inside the weight container
                             // and shown below it.
                             build.showTip(
-                                ViewFinder.find(weightContainer, R.id.iv_question, ImageView::class.java),
+                                weightContainer.findViewById<ImageView>(R.id.iv_question),
                                 value
                             )
                         }
@@ -195,60 +194,60 @@ class PopReturningAdapter(val data: List<AfterSaleGoodsItem>) :
             // row. The value is formatted as epoch milliseconds.
             val rejectTime = item.completeTime?.takeIf { it > 0 } ?: 0L
 
-            ViewFinder.find(this, R.id.return_finish_container, View::class.java).apply {
+            this.findViewById<View>(R.id.return_finish_container).apply {
                 visibility = if (rejectTime > 0) View.VISIBLE else View.GONE
             }.run {
                 if (rejectTime > 0) {
-                    ViewFinder.find(this, R.id.tv_line_name, TextView::class.java)
+                    this.findViewById<TextView>(R.id.tv_line_name)
                         .text = "审核完成时间"
-                    ViewFinder.find(this, R.id.iv_question, ImageView::class.java)
+                    this.findViewById<ImageView>(R.id.iv_question)
                         .visibility = View.GONE
-                    ViewFinder.find(this, R.id.tv_line_desc, TextView::class.java)
+                    this.findViewById<TextView>(R.id.tv_line_desc)
                         .text = format.format(rejectTime)
                 }
             }
-            ViewFinder.find(this, R.id.need_fine_container, View::class.java).apply {
+            this.findViewById<View>(R.id.need_fine_container).apply {
                 visibility =
                     if (item.productOriginalFinePrice == null) View.GONE else View.VISIBLE
             }.run {
                 // A null productOriginalFinePrice hides the fine-due row and leaves its text
                 // unset.
                 if (item.productOriginalFinePrice != null) {
-                    ViewFinder.find(this, R.id.tv_line_name, TextView::class.java)
+                    this.findViewById<TextView>(R.id.tv_line_name)
                         .text = "应罚金额"
-                    ViewFinder.find(this, R.id.iv_question, ImageView::class.java)
+                    this.findViewById<ImageView>(R.id.iv_question)
                         .visibility = View.GONE
-                    ViewFinder.find(this, R.id.tv_line_desc, TextView::class.java)
+                    this.findViewById<TextView>(R.id.tv_line_desc)
                         .text =
                         "¥${item.productOriginalFinePrice.formatIntegerMoney()}"
                 }
             }
 
-            ViewFinder.find(this, R.id.fine_deduction_ratio_container, View::class.java).apply {
+            this.findViewById<View>(R.id.fine_deduction_ratio_container).apply {
                 visibility = if (item.productFineDeductionRatio == null) View.GONE else View.VISIBLE
             }.run {
                 // A null ratio hides the row. Otherwise it shows one decimal, e.g. 12.34 shows as
                 // "12.3%".
                 item.productFineDeductionRatio?.let {
-                    ViewFinder.find(this, R.id.tv_line_name, TextView::class.java)
+                    this.findViewById<TextView>(R.id.tv_line_name)
                         .text = "减免比例"
-                    ViewFinder.find(this, R.id.iv_question, ImageView::class.java)
+                    this.findViewById<ImageView>(R.id.iv_question)
                         .visibility = View.GONE
-                    ViewFinder.find(this, R.id.tv_line_desc, TextView::class.java)
+                    this.findViewById<TextView>(R.id.tv_line_desc)
                         .text =
                         "${it.toDouble().obtain1Digits()}%"
                 }
             }
 
-            ViewFinder.find(this, R.id.return_punch_container, View::class.java).apply {
+            this.findViewById<View>(R.id.return_punch_container).apply {
                 visibility =
                     if (item.returnFine == null) View.GONE else View.VISIBLE
             }.run {
-                ViewFinder.find(this, R.id.tv_line_name, TextView::class.java)
+                this.findViewById<TextView>(R.id.tv_line_name)
                     .text = "实罚金额"
-                ViewFinder.find(this, R.id.iv_question, ImageView::class.java)
+                this.findViewById<ImageView>(R.id.iv_question)
                     .visibility = View.GONE
-                ViewFinder.find(this, R.id.tv_line_desc, TextView::class.java)
+                this.findViewById<TextView>(R.id.tv_line_desc)
                     .apply {
                         val spannableStringBuilder = SpannableStringBuilder()
                         // The bold span runs from start (0 here) to the end, so it covers both "¥"
@@ -274,20 +273,20 @@ class PopReturningAdapter(val data: List<AfterSaleGoodsItem>) :
             // Each separator line follows the visibility of the row it belongs to. This block must
             // run after all the rows above have set their visibility.
             run {
-                ViewFinder.find(this, R.id.header_line_2, View::class.java).visibility =
-                    if (ViewFinder.find(this, R.id.return_number_container, View::class.java).visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                this.findViewById<View>(R.id.header_line_2).visibility =
+                    if (this.findViewById<View>(R.id.return_number_container).visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-                ViewFinder.find(this, R.id.header_line_3, View::class.java).visibility =
-                    if (ViewFinder.find(this, R.id.return_finish_container, View::class.java).visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                this.findViewById<View>(R.id.header_line_3).visibility =
+                    if (this.findViewById<View>(R.id.return_finish_container).visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-                ViewFinder.find(this, R.id.header_line_4, View::class.java).visibility =
-                    if (ViewFinder.find(this, R.id.need_fine_container, View::class.java).visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                this.findViewById<View>(R.id.header_line_4).visibility =
+                    if (this.findViewById<View>(R.id.need_fine_container).visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-                ViewFinder.find(this, R.id.header_line_5, View::class.java).visibility =
-                    if (ViewFinder.find(this, R.id.fine_deduction_ratio_container, View::class.java).visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                this.findViewById<View>(R.id.header_line_5).visibility =
+                    if (this.findViewById<View>(R.id.fine_deduction_ratio_container).visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-                ViewFinder.find(this, R.id.header_line_6, View::class.java).visibility =
-                    if (ViewFinder.find(this, R.id.return_punch_container, View::class.java).visibility == View.VISIBLE) View.VISIBLE else View.GONE
+                this.findViewById<View>(R.id.header_line_6).visibility =
+                    if (this.findViewById<View>(R.id.return_punch_container).visibility == View.VISIBLE) View.VISIBLE else View.GONE
             }
         }
     }

@@ -17,11 +17,10 @@ import kotlinx.android.synthetic.main.fragment_logistics_centre.*
 
 class LogisticsCentreFragment : LogisticsPlatFragment() {
 
-    override val tips: String
-        get() {
+    override fun getTips(): String {
             // The parent's tips take priority. The remote key is read only when the parent returns
             // an empty string, and the result stays empty if the key is absent.
-            var tips = super.tips
+            var tips = super.getTips()
             if (tips.isEmpty()) {
                 tips = OptCaseManager.getKeyValue("opt_logist_sendCenter_iandroid")?.value ?: ""
             }
@@ -46,8 +45,8 @@ class LogisticsCentreFragment : LogisticsPlatFragment() {
     }
 
     private fun initView() {
-        btn_submit.mainText =
-                if (fragmentExtra?.redo == true) "确认修改" else getString(R.string.confirm_delivery)
+        btn_submit.setMainText(
+                if (fragmentExtra?.redo == true) "确认修改" else getString(R.string.confirm_delivery))
 
         btn_submit.setOnClickListener {
             SensorSet.trackConfirmSubmit(it)
@@ -55,7 +54,7 @@ class LogisticsCentreFragment : LogisticsPlatFragment() {
         }
         // Submit stays disabled until the checked centre has a non-empty address.
         // onAddressChangeCallback re-checks this after every address change.
-        btn_submit.buttonDisable = checkOperationCentre?.operationalCentreAddress.isNullOrEmpty()
+        btn_submit.setButtonDisable(getCheckOperationCentre()?.operationalCentreAddress.isNullOrEmpty())
     }
 
     private fun doSubmit() {
@@ -63,8 +62,8 @@ class LogisticsCentreFragment : LogisticsPlatFragment() {
         mNSubmitLogisticsReqModel.supplyOrderNo = fragmentExtra?.supplyOrderNo ?: ""
         // This screen always submits HOME_DELIVERY, whichever centre is picked.
         mNSubmitLogisticsReqModel.logisticsType = FillLogisticsType.HOME_DELIVERY.type
-        mNSubmitLogisticsReqModel.receiveOperationalCentreId = checkOperationCentre?.operationalCentreId
-        mNSubmitLogisticsReqModel.warehouseId = checkOperationCentre?.warehouseId
+        mNSubmitLogisticsReqModel.receiveOperationalCentreId = getCheckOperationCentre()?.operationalCentreId
+        mNSubmitLogisticsReqModel.warehouseId = getCheckOperationCentre()?.warehouseId
         mNSubmitLogisticsReqModel.type = fragmentExtra?.orderType
         submitLogistics(mNSubmitLogisticsReqModel)
     }
@@ -78,23 +77,23 @@ class LogisticsCentreFragment : LogisticsPlatFragment() {
                 LogisticsSuccessModel(
                         FillLogisticsType.HOME_DELIVERY.type,
                         "",
-                        checkOperationCentre?.operationalCentreAddress ?: "",
-                        checkOperationCentre?.operationalCentreContactName ?: "",
-                        checkOperationCentre?.operationalCentreContactPhone ?: "",
+                        getCheckOperationCentre()?.operationalCentreAddress ?: "",
+                        getCheckOperationCentre()?.operationalCentreContactName ?: "",
+                        getCheckOperationCentre()?.operationalCentreContactPhone ?: "",
                         "",
                         fragmentExtra?.itemCount ?: 0,
                         fragmentExtra?.supplyOrderNo ?: "",
                         fragmentExtra?.orderType ?: 3,
-                        successUrl = successUrl(),
-                        logisticsType = fragmentExtra?.type,
-                        isRepairOrder = type == LogisticType.externalRepair,
-                        isQuickGoto = fragmentExtra?.quick ?: false
+                        seeDetailUrl = successUrl(),
+                        type = fragmentExtra?.type,
+                        hideDetail = type == LogisticType.externalRepair,
+                        quick = fragmentExtra?.quick ?: false
                 )
         )
     }
 
     override fun onAddressChangeCallback(centre: DeliverOperationalCentre) {
         super.onAddressChangeCallback(centre)
-        btn_submit.buttonDisable = this.checkOperationCentre?.operationalCentreAddress.isNullOrEmpty()
+        btn_submit.setButtonDisable(this.getCheckOperationCentre()?.operationalCentreAddress.isNullOrEmpty())
     }
 }

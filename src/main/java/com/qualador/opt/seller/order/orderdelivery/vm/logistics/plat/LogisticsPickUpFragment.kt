@@ -54,7 +54,7 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
     private val insuredViewModel by lazy {
         ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
             .create(InsuredViewModel::class.java).apply {
-                saleType = false
+                setSaleType(false)
                 logisticsCoop = shippingMethod?.logisticsCoop
                 businessNo = fragmentExtra?.supplyOrderNo
             }
@@ -71,7 +71,7 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
 
     override fun init() {
         super.init()
-        AhsLogger.debug("物流信息：" + viewModel)
+        AhsLogger.debug("物流信息：" + viewModel2)
         initInsuredView()
         updateReturnInfo()
         requireView().findViewById<LinearLayout>(R.id.pickUpAddressLayout).setOnClickListener {
@@ -84,7 +84,7 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
         }
         requireView().findViewById<RelativeLayout>(R.id.rl_choose_time).setOnClickListener {
             // A null date list is treated as empty.
-            val appointmentTimeResps = logisticsAppointDateTimes ?: arrayListOf()
+            val appointmentTimeResps = getLogisticsAppointDateTimes() ?: arrayListOf()
             val deliveryTimeModels = appointmentTimeResps.map { deliveryDate ->
                 DeliveryDayModel(
                     deliveryDate.appointmentDate,
@@ -135,8 +135,8 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
     private fun doSubmit() {
         requireActivity().showAskDialog(
             title = "确认预约",
-            content = "预约上门时间:\n" + selectedDataDt + " " + selectedTime,
-            confirmText = "确认",
+            msg = "预约上门时间:\n" + selectedDataDt + " " + selectedTime,
+            confirm = "确认",
         ) {
             showProgressLoading()
 
@@ -145,9 +145,9 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
                 val bookingDate = selectedDataDt ?: ""
                 val bookTime = selectedTime ?: ""
                 // Falls back to -1 when no operation centre is chosen.
-                val warehouseId = checkOperationCentre?.operationalCentreId ?: -1
-                val logisticsWarehouseId = checkOperationCentre?.warehouseId
-                val logisticsCompanyId = viewModel.province.value
+                val warehouseId = getCheckOperationCentre()?.operationalCentreId ?: -1
+                val logisticsWarehouseId = getCheckOperationCentre()?.warehouseId
+                val logisticsCompanyId = viewModel2.province.value
                 val demandOrderNo = fragmentExtra?.supplyOrderNo ?: ""
                 // The sent address joins both parts with a space. The on-screen text at
                 // setReturnInfo joins them without one.
@@ -160,26 +160,26 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
 
                 val deliveryType = logisticsType?.deliveryType
                 // Null when the insured view is absent or no price has been entered.
-                val price = requireView().findViewById<InsuredPriceView?>(R.id.insured_price)?.price
+                val price = requireView().findViewById<InsuredPriceView?>(R.id.insured_price)?.getPrice()
 
-                viewModel.submitAppointmentSF(
+                viewModel2.submitAppointmentSF(
                     FillLogisticsSfsubmitReq(
                         bookingDate,
                         bookTime,
                         warehouseId,
                         logisticsWarehouseId,
                         senderInfo = senderInfo,
-                        demandOrderNo = demandOrderNo,
-                        logisticsCompanyId = logisticsCompanyId,
-                        deliveryType = deliveryType,
-                        price = price
+                        supplyOrderNo = demandOrderNo,
+                        choseRegionId = logisticsCompanyId,
+                        logicsCode = deliveryType,
+                        declaredAmount = price
                     )
                 ).observe(viewLifecycleOwner, safeResultObserver({ error: Result.Error ->
                     requireActivity().showAskDialog(
                         title = "提示",
-                        content = error.msg,
+                        msg = error.msg,
                         null,
-                        confirmText = "确认"
+                        confirm = "确认"
                     )
                 }) { result: BaseResponse<FillLogisticsSfSubmitResp> ->
                     saveDeliveryProvince2sp(
@@ -191,20 +191,20 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
                         fragmentExtra?.districtName ?: ""
                     )
                     LogisticsSuccessModel(
-                        fillLogisticsType = FillLogisticsType.CALL_DELIVERY_SELF.type,
-                        appointmentTime = result.data.appointmentTime,
-                        contactAddress = result.data.contactAddress,
-                        contactName = result.data.contactName,
-                        contactPhone = result.data.contactPhone,
-                        expressNo = result.data.expressNo,
-                        itemCount = result.data.itemCount,
-                        supplyOrderNo = result.data.supplyOrderNo,
+                        logisticsType = FillLogisticsType.CALL_DELIVERY_SELF.type,
+                        appointmentTime = result.data!!.appointmentTime,
+                        contactAddress = result.data!!.contactAddress,
+                        contactName = result.data!!.contactName,
+                        contactPhone = result.data!!.contactPhone,
+                        expressNo = result.data!!.expressNo,
+                        itemCount = result.data!!.itemCount,
+                        supplyOrderNo = result.data!!.supplyOrderNo,
                         orderType = fragmentExtra?.orderType ?: 3,
-                        logisticsCoopName = result.data.logisticsCoopName,
-                        externalRepairUrl = successUrl(),
+                        expressCompanyName = result.data!!.logisticsCoopName,
+                        seeDetailUrl = successUrl(),
                         type = fragmentExtra?.type,
-                        isExternalRepair = type == LogisticType.externalRepair,
-                        isQuick = fragmentExtra?.quick == true
+                        hideDetail = type == LogisticType.externalRepair,
+                        quick = fragmentExtra?.quick == true
                     ).also {
                         FillLogisticsSuccessActivity.goIntent(
                             requireActivity(),
@@ -235,7 +235,7 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
                 }
             }
             // A predicted price also switches the prompt, the same way manual input does.
-            insuredViewModel.predictPriceFlow.asLiveData().observe(this) {
+            insuredViewModel.getPredictPriceFlow().asLiveData().observe(this) {
                 requireView().findViewById<InsuredPriceView>(R.id.insured_price)
                     .setPredictPrice(it)
                 setInsuredPrompt(it != null)
@@ -286,7 +286,7 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
         } else {
             val insuredView = requireView().findViewById<InsuredPriceView>(R.id.insured_price)
             // A ticked insured option without a price keeps submit disabled.
-            val insuredInputError = insuredView.isChecked && insuredView.price == null
+            val insuredInputError = insuredView.isChecked() && insuredView.getPrice() == null
             // Other types reject only null or empty date and time, so whitespace-only values pass.
             if (isAddressComplete() && !selectedDate.isNullOrEmpty() && !selectedTime.isNullOrEmpty() && !insuredInputError) {
                 requireView().findViewById<OptWrapperButton>(R.id.btn_submit).setButtonDisable(false)

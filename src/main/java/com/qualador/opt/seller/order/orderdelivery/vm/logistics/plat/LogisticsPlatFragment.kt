@@ -17,7 +17,6 @@ import com.qualador.framelibrary.extension.clipboard
 import com.qualador.framelibrary.extension.gone
 import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.setting.rejectaddress.LogisticType
-import com.qualador.opt.optpublic.utils.dp2px
 import com.qualador.opt.seller.R
 import com.qualador.opt.seller.order.orderdelivery.LogisticsEnum
 import com.qualador.opt.seller.order.orderdelivery.model.DeliverOperationalCentre
@@ -67,7 +66,7 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
 
         // Replays the already chosen centre to onAddressChangeCallback once the views exist, so
         // subclasses receive the initial selection before the user picks one.
-        checkOperationCentre?.let { onAddressChangeCallback(it) }
+        getCheckOperationCentre()?.let { onAddressChangeCallback(it) }
     }
 
     private fun bindNewPlatformAddress(view: View) {
@@ -77,7 +76,7 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
         val adapter: IPlatformAddressAdapter = if (useNewVersion()) {
             PlatformAddressAdapterV2().also {
                 val logisticsAddressList =
-                    viewModel.toDeliveryResp?.deliverOperationalCentreInfoList
+                    viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList
                         ?: ArrayList<DeliverOperationalCentreAddress>()
                 logisticsAddressList.run {
                     val listAddress: MutableList<DeliverOperationalCentre> = ArrayList()
@@ -90,7 +89,7 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
             }
         } else {
             val deliverOperationalCentres =
-                viewModel.toDeliveryResp?.deliverOperationalCentres
+                viewModel2.toDeliveryResp?.deliverOperationalCentres
                     ?: ArrayList<DeliverOperationalCentre>()
             isMulti = deliverOperationalCentres.size > 1
             PlatformAddressAdapter(deliverOperationalCentres)
@@ -136,13 +135,13 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
     private fun bindOldPlatformAddress(view: View) {
         // 取第一个地址项
         val deliverOperationalCentre = if (useNewVersion()) {
-            viewModel.toDeliveryResp?.deliverOperationalCentreInfoList?.firstOrNull()?.checkedCentre
+            viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.firstOrNull()?.getCheckedCentre()
         } else {
-            viewModel.toDeliveryResp?.deliverOperationalCentres?.firstOrNull()
+            viewModel2.toDeliveryResp?.deliverOperationalCentres?.firstOrNull()
         }
         if (useNewVersion()) {
             val warehouse: DeliverOperationalCentreAddress? =
-                viewModel.toDeliveryResp?.deliverOperationalCentreInfoList?.firstOrNull()
+                viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.firstOrNull()
             view.findViewById<LinearLayoutCompat>(R.id.ll_house_title).apply {
                 // The title row shows only when the first group has a non-empty title and its
                 // warehouseCategory is not 3.
@@ -157,9 +156,9 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
                 view.findViewById<LinearLayoutCompat>(R.id.ll_house_title)
                     .setOnClickListener {
                         Builder().apply {
-                            setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
-                            setBoundOffsetX(dp2px(12F).toInt())
-                            setGravity(Gravity.TOP)
+                            width = ViewGroup.LayoutParams.WRAP_CONTENT
+                            boundOffsetX = dp2px(12F).toInt()
+                            gravity = Gravity.TOP
                         }.build()
                             .showTip(
                                 view.findViewById<AppCompatImageView>(R.id.iv_help),
@@ -214,9 +213,9 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
             logisticsType == com.qualador.opt.seller.order.orderdelivery.vm.LogisticType.opt ||
                 logisticsType == com.qualador.opt.seller.order.orderdelivery.vm.LogisticType.externalRepair
         val isNotEmpty =
-            (viewModel.toDeliveryResp?.deliverOperationalCentreInfoList?.size ?: 0) != 0
+            (viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.size ?: 0) != 0
         // 外发或外部维修、有仓储地址数据且未使用旧标签时才使用新版
-        return isCompanySend && isNotEmpty && !viewModel.useOldInspectionTag
+        return isCompanySend && isNotEmpty && !viewModel2.useOldInspectionTag
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
+import android.widget.PopupWindow
 import app.dialog.PopupAlert
 
 import obnevio.ObneVio
@@ -72,8 +73,8 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
         }
         qrCodeImageView.setOnClickListener {
             requireActivity().scanQrCode(
-                hintText = "请扫描物流单号",
-                onSuccess = {
+                tips = "请扫描物流单号",
+                onResult = {
                     if (it.isNotEmpty()) {
                         // 校验二维码格式
                         if (!RegexUtils.checkLogisticsNumber(it)) {
@@ -119,7 +120,7 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
         })
 
         btn_submit.apply {
-            mainText = if(getFragmentExtra()?.redo == true) "确认修改" else getString(R.string.confirm_delivery)
+            setMainText(if(fragmentExtra?.redo == true) "确认修改" else getString(R.string.confirm_delivery))
             setOnClickListener {
                 SensorSet.trackConfirmSubmit(it)
                 doSubmit()
@@ -135,10 +136,10 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
 
             // The button is enabled only when a company is chosen and the number is not blank. For
             // example, id 5 with "  " gives disabled, and id 5 with "SF123" gives enabled.
-            buttonDisable =
+            setButtonDisable(
             !(selectLogisticsCompanyId!=-1  && logisticsTextEditText?.text
                 .toString().isBlank()
-                .not())
+                .not()))
         }
 
     }
@@ -157,19 +158,23 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
             PopupAlert(this.requireActivity()).apply {
                 setTitle("确认提醒")
                 setMessage(msgStr)
-                setConfirm("确认") {
-                    // External repair skips the server-side number check and submits at once.
-                    if(type == LogisticType.externalRepair) {
-                        //平台维修直接填写物流信息
-                        submitSelfDeliver()
-                    } else {
-                        checkSelfDeliver()
+                setConfirm("确认", object : PopupAlert.PopupConfirmListener {
+                    override fun onClick(it: PopupWindow?) {
+                        // External repair skips the server-side number check and submits at once.
+                        if(type == LogisticType.externalRepair) {
+                            //平台维修直接填写物流信息
+                            submitSelfDeliver()
+                        } else {
+                            checkSelfDeliver()
+                        }
+                        it?.dismiss()
                     }
-                    it?.dismiss()
-                }
-                setCancel("取消") {
-                    it?.dismiss()
-                }
+                })
+                setCancel("取消", object : PopupAlert.PopupCancelListener {
+                    override fun onClick(it: PopupWindow?) {
+                        it?.dismiss()
+                    }
+                })
                 showAtCenter(btn_submit)
             }
         }
@@ -179,7 +184,7 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
         val logisticsNoStr = logisticsTextEditText.text.toString()
         val checkReq = CheckSelfDeliverReq().apply {
             logisticsSerialNo = logisticsNoStr
-            orderNo = getFragmentExtra()?.supplyOrderNo.toString()
+            orderNo = fragmentExtra?.supplyOrderNo.toString()
         }
         // The loading is hidden in afterCheckSelfDeliver, which handles every result branch.
         showProgressLoading()
@@ -206,13 +211,17 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
                 PopupAlert(this.requireActivity()).apply {
                     setTitle("提示")
                     setMessage(resp.checkMsg)
-                    setConfirm("确认提交") {
-                        submitSelfDeliver()
-                        it?.dismiss()
-                    }
-                    setCancel("取消") {
-                        it?.dismiss()
-                    }
+                    setConfirm("确认提交", object : PopupAlert.PopupConfirmListener {
+                        override fun onClick(it: PopupWindow?) {
+                            submitSelfDeliver()
+                            it?.dismiss()
+                        }
+                    })
+                    setCancel("取消", object : PopupAlert.PopupCancelListener {
+                        override fun onClick(it: PopupWindow?) {
+                            it?.dismiss()
+                        }
+                    })
                     showAtCenter(btn_submit)
                 }
             }
@@ -225,14 +234,14 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
         val remark = remarkEditText.text?.toString()?:""
 
         NSubmitLogisticsReqModel().apply {
-            supplyOrderNo = getFragmentExtra()?.supplyOrderNo
+            supplyOrderNo = fragmentExtra?.supplyOrderNo
             logisticsType = FillLogisticsType.LOGISTICS_DELIVERY.type
-            receiveOperationalCentreId = checkOperationCentre?.operationalCentreId
-            warehouseId = checkOperationCentre?.warehouseId
+            receiveOperationalCentreId = getCheckOperationCentre()?.operationalCentreId
+            warehouseId = getCheckOperationCentre()?.warehouseId
             logisticsCoop = selectLogisticsCompanyId
             logisticsSerialNo = logisticsNoStr
             this.remarks = remark
-            type = getFragmentExtra()?.orderType
+            type = fragmentExtra?.orderType
 
             // 手机尾号只在物流公司 id 为 1 时提交
             if (selectLogisticsCompanyId == 1) {
@@ -321,11 +330,11 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
 
     override fun jumpAfterSubmit() {
         super.jumpAfterSubmit()
-        val operationalCentreAddress = checkOperationCentre?.operationalCentreAddress ?: ""
-        val operationalCentreContactName = checkOperationCentre?.operationalCentreContactName ?: ""
-        val operationalCentreContactPhone = checkOperationCentre?.operationalCentreContactPhone ?: ""
+        val operationalCentreAddress = getCheckOperationCentre()?.operationalCentreAddress ?: ""
+        val operationalCentreContactName = getCheckOperationCentre()?.operationalCentreContactName ?: ""
+        val operationalCentreContactPhone = getCheckOperationCentre()?.operationalCentreContactPhone ?: ""
 
-        // Centre fields missing on checkOperationCentre become empty strings, and a missing
+        // Centre fields missing on getCheckOperationCentre() become empty strings, and a missing
         // orderType defaults to 3.
         FillLogisticsSuccessActivity.goIntent(
             requireActivity(),
@@ -335,14 +344,14 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
                 operationalCentreContactName,
                 operationalCentreContactPhone,
                 logisticsTextEditText.text.toString(),
-                getFragmentExtra()?.itemCount ?: 0,
-                getFragmentExtra()?.supplyOrderNo ?: "",
-                getFragmentExtra()?.orderType ?: 3,
+                fragmentExtra?.itemCount ?: 0,
+                fragmentExtra?.supplyOrderNo ?: "",
+                fragmentExtra?.orderType ?: 3,
                 logisticsCompanyArray.get(selectLogisticsCompanyId),
                 successUrl(),
-                getFragmentExtra()?.type,
+                fragmentExtra?.type,
                 type == LogisticType.externalRepair,
-                getFragmentExtra()?.quick == true
+                fragmentExtra?.quick == true
             )
         )
     }

@@ -94,8 +94,8 @@ class LogisticsSelfSendFragment : LogisticsPlatFragment() {
             getLogisticsCompanies()
         }
         iv_express_code.setOnClickListener {
-            scanQrCode(requireActivity(),
-                "请扫描物流单号", false, false, null, null, null
+            requireActivity().scanQrCode(
+                "请扫描物流单号", false, false
             ) {
                 // An empty scan result is ignored. A code failing the logistics-number check shows
                 // a toast and leaves the field unchanged.
@@ -360,8 +360,8 @@ class LogisticsSelfSendFragment : LogisticsPlatFragment() {
         val req = NSubmitLogisticsReqModel()
         req.supplyOrderNo = fragmentExtra?.supplyOrderNo
         req.logisticsType = FillLogisticsType.LOGISTICS_DELIVERY.type
-        req.receiveOperationalCentreId = checkOperationCentre?.operationalCentreId
-        req.warehouseId = checkOperationCentre?.warehouseId
+        req.receiveOperationalCentreId = getCheckOperationCentre()?.operationalCentreId
+        req.warehouseId = getCheckOperationCentre()?.warehouseId
         req.logisticsCoop = selectLogisticsCompanyId
         req.logisticsSerialNo = logisticsSerialNo
         req.remarks = remark.toString()
@@ -419,19 +419,19 @@ class LogisticsSelfSendFragment : LogisticsPlatFragment() {
         super.jumpAfterSubmit()
         FillLogisticsSuccessActivity.goIntent(
             requireActivity(), LogisticsSuccessModel(
-                fillType = FillLogisticsType.LOGISTICS_DELIVERY.type,
-                itemName = "",
-                repairAddress = checkOperationCentre?.operationalCentreAddress ?: "",
-                repairContactName = checkOperationCentre?.operationalCentreContactName ?: "",
-                repairPhone = checkOperationCentre?.operationalCentreContactPhone ?: "",
+                logisticsType = FillLogisticsType.LOGISTICS_DELIVERY.type,
+                appointmentTime = "",
+                contactAddress = getCheckOperationCentre()?.operationalCentreAddress ?: "",
+                contactName = getCheckOperationCentre()?.operationalCentreContactName ?: "",
+                contactPhone = getCheckOperationCentre()?.operationalCentreContactPhone ?: "",
                 expressNo = et_express_code.text.toString(),
-                orderItemCount = fragmentExtra?.itemCount ?: 0,
+                itemCount = fragmentExtra?.itemCount ?: 0,
                 supplyOrderNo = fragmentExtra?.supplyOrderNo ?: "",
                 orderType = fragmentExtra?.orderType ?: 3,
-                logisticsCompanyName = logisticsCompanyArray[selectLogisticsCompanyId],
-                successUrl = successUrl(),
-                repairType = fragmentExtra?.type,
-                isRedoExternalRepair = (this.type == LogisticType.externalRepair),
+                expressCompanyName = logisticsCompanyArray[selectLogisticsCompanyId],
+                seeDetailUrl = successUrl(),
+                type = fragmentExtra?.type,
+                hideDetail = (this.type == LogisticType.externalRepair),
                 quick = fragmentExtra?.quick == true
             )
         )

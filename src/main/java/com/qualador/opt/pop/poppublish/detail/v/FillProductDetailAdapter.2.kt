@@ -1,1 +1,0 @@
-package com.qualador.opt.pop.poppublish.detail.v

@@ -1,1 +1,0 @@
-package com.qualador.opt.pop.product.detail.ui

@@ -1,0 +1,192 @@
+// Stand-in for CameraX's removed androidx.camera.core.VideoCapture (served camera-core 1.5.3 no
+// longer has it). It is NOT a UseCase, holds no camera and records nothing: startRecording answers
+// OnVideoSavedCallback.onError(ERROR_UNKNOWN, ...) on the given executor. A test may instead call
+// setSavedUriForTest(uri): startRecording then waits and stopRecording answers onVideoSaved(uri).
+// The one-letter methods (Builder u/l/h/i/c, o0, r0) are the obfuscated names that
+// CameraXRecorderActivity.kt calls; they do the same as the named ones.
+package androidx.camera.core;
+
+import android.net.Uri;
+import android.util.Size;
+import android.view.Surface;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+
+public class VideoCapture {
+    public static final int ERROR_UNKNOWN = 0;
+    public static final String MESSAGE_UNAVAILABLE = "video recording unavailable (VideoCapture stand-in)";
+
+    private static volatile Uri savedUriForTest;
+
+    private final int videoFrameRate;
+    private final int bitRate;
+    private final int audioBitRate;
+    private final int audioChannelCount;
+    private final Size targetResolution;
+    private final Size maxResolution;
+    private volatile int targetRotation;
+
+    private Executor pendingExecutor;
+    private OnVideoSavedCallback pendingCallback;
+    private Uri pendingUri;
+
+    VideoCapture(Builder b) {
+        this.videoFrameRate = b.videoFrameRate;
+        this.bitRate = b.bitRate;
+        this.audioBitRate = b.audioBitRate;
+        this.audioChannelCount = b.audioChannelCount;
+        this.targetResolution = b.targetResolution;
+        this.maxResolution = b.maxResolution;
+        this.targetRotation = b.targetRotation;
+    }
+
+    public void startRecording(final OutputFileOptions outputFileOptions, final Executor executor,
+                               final OnVideoSavedCallback callback) {
+        final Uri uri = savedUriForTest;
+        if (uri != null) {
+            synchronized (this) {
+                pendingExecutor = executor;
+                pendingCallback = callback;
+                pendingUri = uri;
+            }
+            return;
+        }
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(ERROR_UNKNOWN, MESSAGE_UNAVAILABLE, null);
+            }
+        });
+    }
+
+    public void stopRecording() {
+        final Executor executor;
+        final OnVideoSavedCallback callback;
+        final Uri uri;
+        synchronized (this) {
+            executor = pendingExecutor;
+            callback = pendingCallback;
+            uri = pendingUri;
+            pendingExecutor = null;
+            pendingCallback = null;
+            pendingUri = null;
+        }
+        if (callback != null) {
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onVideoSaved(new OutputFileResults(uri));
+                }
+            });
+        }
+    }
+
+    public int getTargetRotation() {
+        return targetRotation;
+    }
+
+    public void setTargetRotation(int rotation) {
+        this.targetRotation = rotation;
+    }
+
+    /** Obfuscated name used by CameraXRecorderActivity.kt: setTargetRotation. */
+    public void o0(int rotation) {
+        setTargetRotation(rotation);
+    }
+
+    /** Obfuscated name used by CameraXRecorderActivity.kt: stopRecording. */
+    public void r0() {
+        stopRecording();
+    }
+
+    public int getVideoFrameRateForTest() { return videoFrameRate; }
+    public int getBitRateForTest() { return bitRate; }
+    public int getAudioBitRateForTest() { return audioBitRate; }
+    public int getAudioChannelCountForTest() { return audioChannelCount; }
+    public Size getTargetResolutionForTest() { return targetResolution; }
+    public Size getMaxResolutionForTest() { return maxResolution; }
+
+    /** Test hook: later recordings "succeed" with this uri when stopped; null restores onError. */
+    public static void setSavedUriForTest(Uri uri) {
+        savedUriForTest = uri;
+    }
+
+    public static final class Builder {
+        private int videoFrameRate = 30;
+        private int bitRate = 8 * 1024 * 1024;
+        private int audioBitRate = 64000;
+        private int audioChannelCount = 1;
+        private Size targetResolution;
+        private Size maxResolution;
+        private int targetRotation = Surface.ROTATION_0;
+
+        public Builder() {
+        }
+
+        public Builder setVideoFrameRate(int frameRate) { this.videoFrameRate = frameRate; return this; }
+        public Builder setBitRate(int bitRate) { this.bitRate = bitRate; return this; }
+        public Builder setAudioBitRate(int bitRate) { this.audioBitRate = bitRate; return this; }
+        public Builder setAudioChannelCount(int count) { this.audioChannelCount = count; return this; }
+        public Builder setTargetResolution(Size resolution) { this.targetResolution = resolution; return this; }
+        public Builder setMaxResolution(Size resolution) { this.maxResolution = resolution; return this; }
+        public Builder setTargetRotation(int rotation) { this.targetRotation = rotation; return this; }
+
+        /** Obfuscated name used by CameraXRecorderActivity.kt: setVideoFrameRate. */
+        public Builder u(int frameRate) { return setVideoFrameRate(frameRate); }
+        /** Obfuscated name used by CameraXRecorderActivity.kt: setBitRate. */
+        public Builder l(int bitRate) { return setBitRate(bitRate); }
+        /** Obfuscated name used by CameraXRecorderActivity.kt: setAudioBitRate. */
+        public Builder h(int bitRate) { return setAudioBitRate(bitRate); }
+        /** Obfuscated name used by CameraXRecorderActivity.kt: setAudioChannelCount. */
+        public Builder i(int count) { return setAudioChannelCount(count); }
+        /** Obfuscated name used by CameraXRecorderActivity.kt: setTargetResolution. */
+        public Builder c(Size resolution) { return setTargetResolution(resolution); }
+
+        public VideoCapture build() {
+            return new VideoCapture(this);
+        }
+    }
+
+    public static final class OutputFileOptions {
+        private final File file;
+
+        OutputFileOptions(File file) {
+            this.file = file;
+        }
+
+        public File getFile() {
+            return file;
+        }
+
+        public static final class Builder {
+            private final File file;
+
+            public Builder(File file) {
+                this.file = file;
+            }
+
+            public OutputFileOptions build() {
+                return new OutputFileOptions(file);
+            }
+        }
+    }
+
+    public static class OutputFileResults {
+        private final Uri savedUri;
+
+        public OutputFileResults(Uri savedUri) {
+            this.savedUri = savedUri;
+        }
+
+        public Uri getSavedUri() {
+            return savedUri;
+        }
+    }
+
+    public interface OnVideoSavedCallback {
+        void onVideoSaved(OutputFileResults outputFileResults);
+
+        void onError(int videoCaptureError, String message, Throwable cause);
+    }
+}

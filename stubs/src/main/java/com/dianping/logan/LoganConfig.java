@@ -1,0 +1,89 @@
+// Stand-in for Logan (com.dianping.logan): where logs go and how long they are kept. The encrypt
+// key / IV are accepted but not used (the stand-in writes plain text). b / e / d / c are the names the
+// app's minified code uses for setCachePath / setPath / setEncryptKey16 / setEncryptIV16.
+package com.dianping.logan;
+
+public class LoganConfig {
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    private static final long M = 1024L * 1024;
+
+    String mCachePath;
+    String mPathPath;
+    byte[] mEncryptKey16;
+    byte[] mEncryptIv16;
+    long mMaxFile = 10 * M;
+    long mDay = 7 * DAY;
+    long mMinSDCard = 50 * M;
+
+    LoganConfig() {
+    }
+
+    boolean isValid() {
+        return mPathPath != null && mPathPath.length() > 0;
+    }
+
+    public static final class Builder {
+        private final LoganConfig config = new LoganConfig();
+
+        public Builder setCachePath(String cachePath) {
+            config.mCachePath = cachePath;
+            return this;
+        }
+
+        public Builder setPath(String path) {
+            config.mPathPath = path;
+            return this;
+        }
+
+        public Builder setEncryptKey16(byte[] encryptKey16) {
+            config.mEncryptKey16 = encryptKey16;
+            return this;
+        }
+
+        public Builder setEncryptIV16(byte[] encryptIv16) {
+            config.mEncryptIv16 = encryptIv16;
+            return this;
+        }
+
+        /** Maximum size of one day's file, in MB. */
+        public Builder setMaxFile(long maxFile) {
+            config.mMaxFile = maxFile * M;
+            return this;
+        }
+
+        /** Days of logs kept. */
+        public Builder setDay(long day) {
+            config.mDay = day * DAY;
+            return this;
+        }
+
+        public Builder setMinSDCard(long minSDCard) {
+            config.mMinSDCard = minSDCard;
+            return this;
+        }
+
+        /** = setCachePath */
+        public Builder b(String cachePath) {
+            return setCachePath(cachePath);
+        }
+
+        /** = setPath */
+        public Builder e(String path) {
+            return setPath(path);
+        }
+
+        /** = setEncryptKey16 */
+        public Builder d(byte[] key) {
+            return setEncryptKey16(key);
+        }
+
+        /** = setEncryptIV16 */
+        public Builder c(byte[] iv) {
+            return setEncryptIV16(iv);
+        }
+
+        public LoganConfig build() {
+            return config;
+        }
+    }
+}
