@@ -42,7 +42,7 @@ class BelriNorPopup
 
     init
     {
-        this.container.direction = Gravity.TOP
+        this.container.setDirection(Gravity.TOP)
         this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         this.width = WRAP_CONTENT
         this.height = WRAP_CONTENT
@@ -65,7 +65,7 @@ class BelriNorPopup
 
     public fun setDirection(direction: Int)
     {
-        this.container.direction = direction
+        this.container.setDirection(direction)
     }
 
     public fun showAtAnchor(view: View, anchorView: View?, direction: Int)

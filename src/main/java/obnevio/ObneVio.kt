@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 
 import com.rensalia.lib_bottom_alert.MaxLayout
 import com.rensalia.lib_bottom_alert.R
+import util.ScreenUtils
 
 /**
  * Setters for title, subtitle and compact title take effect at the next show(); setMessage,
@@ -374,7 +375,7 @@ class ObneVio(mContext: Context) {
 
             // For example, a 2000 px screen at density 3 with a 150 px title gives 2000 − 300 −
             // 150 = 1550 px.
-            contentLayout?.maxHeight = maxHeight
+            contentLayout?.setMaxHeight(maxHeight.toFloat())
 
             animateIn()
 

@@ -148,10 +148,10 @@ class AlertDialog2(context: Context) : Dialog(context, R.style.Base_Theme_AppCom
         }
         super.show()
     }
-    interface ConfirmListener{
+    fun interface ConfirmListener{
         fun onClick(alertDialog: AlertDialog2)
     }
-    interface CancelListener{
+    fun interface CancelListener{
         fun onClick(alertDialog: AlertDialog2)
     }
 

@@ -223,10 +223,10 @@ class PopupAlert (mContext: Context) {
         return this
     }
 
-    interface PopupCancelListener{
+    fun interface PopupCancelListener{
         fun onClick(popupWindow: PopupWindow?)
     }
-    interface PopupConfirmListener{
+    fun interface PopupConfirmListener{
         fun onClick(popupWindow: PopupWindow?)
     }
 

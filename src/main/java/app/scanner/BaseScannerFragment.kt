@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.scan.DisplayUtils
-import app.scantype.ScanType
+import app.scan.tracker.QrCodeTracker.ScanType
 import com.qualador.pjt.sensors.SensorsDataTrackUtils
 import com.raldabex.qrcodescanner.InputSerialNoActivity
 import com.raldabex.qrcodescanner.QRCodeTab
@@ -233,6 +233,12 @@ abstract class BaseScannerFragment : Fragment(){
         return (dpValue * scale + 0.5f).toInt() // 添加0.5f以确保四舍五入
     }
 
+
+    /** Sets the start/end/top/bottom icons of [textView] (0 = none) tinted with [tintColor]. */
+    fun setDrawableIcons(textView: TextView, startRes: Int, endRes: Int, topRes: Int, bottomRes: Int, tintColor: Int) {
+        textView.drawableIconRes(startRes, endRes, topRes, bottomRes, -1)
+        androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(textView, android.content.res.ColorStateList.valueOf(tintColor))
+    }
 
     /**
      * A resource id of 0 leaves that slot empty. The fourth id fills the bottom slot. A negative

@@ -180,27 +180,27 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
 
         // The inner toolbar's title, title color, visibility, navigation and background callbacks
         // are routed to this view, so those calls land on the custom widgets.
-        toolbar.setOnTitleSetCallback { title ->
+        toolbar.onTitleSetCallback = { title ->
             setTitle(title)
         }
 
-        toolbar.setOnTitleTextColorSetCallback { color ->
+        toolbar.onTitleTextColorSetCallback = { color ->
             tvCenterTitle.setTextColor(color)
         }
 
-        toolbar.setOnVisibleChangeCallback { isVisible ->
+        toolbar.onVisibleChangeCallback = { isVisible ->
             visibility = isVisible
         }
 
-        toolbar.setOnNavigationClickSetCallback { listener ->
+        toolbar.onNavigationClickSetCallback = { listener ->
             setNavigationOnClickListener(listener)
         }
 
-        toolbar.setOnNavigationSetCallback { drawable ->
+        toolbar.onNavigationSetCallback = { drawable ->
             setNavigationIcon(drawable)
         }
 
-        toolbar.setOnBackgroundSetCallback { drawable ->
+        toolbar.onBackgroundSetCallback = { drawable ->
             background = drawable
         }
 
@@ -316,7 +316,7 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         val toolbarWidth = measuredWidth
         val paddingLeft = flRealContent.paddingLeft
         val paddingRight = flRealContent.paddingRight
-        val actionMenuView = toolbar.actionMenuView
+        val actionMenuView = toolbar.getActionMenuView()
         // Both sides get the same width so the center content stays centered
         var sideWidth: Int
         if (actionMenuView == null) {
@@ -349,7 +349,7 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val paddingLeft = flRealContent.paddingLeft
         val paddingRight = flRealContent.paddingRight
-        val actionMenuView = toolbar.actionMenuView
+        val actionMenuView = toolbar.getActionMenuView()
         var sideWidth: Int
         if (actionMenuView == null) {
             sideWidth = maxOf(llLeftContent.measuredWidth, llRightContent.measuredWidth)

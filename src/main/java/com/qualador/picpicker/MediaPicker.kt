@@ -76,10 +76,10 @@ class MediaPicker : LifecycleObserver {
                 .minVideoSelectNum(config.minSelectNum) //视频最小选择数量
                 .imageSpanCount(4) //单行显示图片个数
                 .filterMinFileSize(
-                    if (config.minFileSize < 1024 * 1024) config.minFileSize / 1024 else config.minFileSize
+                    (if (config.minFileSize < 1024 * 1024) config.minFileSize / 1024 else config.minFileSize).toLong()
                 ) //最小文件大小过滤
                 .filterMaxFileSize(
-                    if (config.maxFileSize < 1024 * 1024) config.maxFileSize / 1024 else config.maxFileSize
+                    (if (config.maxFileSize < 1024 * 1024) config.maxFileSize / 1024 else config.maxFileSize).toLong()
                 ) //最大文件大小过滤
                 .isReturnEmpty(true)
                 .isAndroidQTransform(true)

@@ -439,15 +439,15 @@ class TraceView2 : LinearLayout {
             root.visibility = View.VISIBLE
             // A null or negative price is shown as 0.
             tvServicePrice.setMoneyTextValue(
-                price = BigDecimal(service.servicePrice.let { if (it != null && it >= 0.0) it else 0.0 }),
+                value = BigDecimal(service.servicePrice.let { if (it != null && it >= 0.0) it else 0.0 }),
                 14f,
                 null,
                 color = R.color.color_4a90e2,
                 0,
                 1.0f,
                 false,
-                noPriceResId = R.string.none_price,
-                isAutoLongIntFormat = true
+                emptyTextRes = R.string.none_price,
+                showDecimal = false
             )
             viewClickPrice.setOnClickListener {
                 onClickServiceFeeShowDetail?.invoke(it)
@@ -458,15 +458,15 @@ class TraceView2 : LinearLayout {
             } else {
                 tvServiceOriginalPrice.visibility = View.VISIBLE
                 tvServiceOriginalPrice.setMoneyTextValue(
-                    price = BigDecimal(service.serviceOriginalPrice.let { if (it >= 0.0) it else 0.0 }),
+                    value = BigDecimal(service.serviceOriginalPrice.let { if (it >= 0.0) it else 0.0 }),
                     14f,
                     null,
                     color = R.color.black9,
                     0,
                     1.0f,
                     false,
-                    noPriceResId = R.string.none_price,
-                    isAutoLongIntFormat = true
+                    emptyTextRes = R.string.none_price,
+                    showDecimal = false
                 )
                 // Assigning flags replaces every paint flag, including anti-aliasing. That is why
                 // anti-aliasing is switched back on right after.

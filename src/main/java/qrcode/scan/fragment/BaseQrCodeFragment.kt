@@ -24,9 +24,8 @@ open class BaseQrCodeFragment : ZxingScannerFragment() {
         setTorch(isTorchOn(), true)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_get_qr_code
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_get_qr_code
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -36,9 +36,8 @@ class HwScanFragment : BaseScannerFragment() {
     private val beepManager: BeepVibrator
         get() = beepManagerLazy.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_hw_qr_code_scan
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_hw_qr_code_scan
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -51,7 +50,7 @@ class HwScanFragment : BaseScannerFragment() {
      */
     override fun setTorch(on: Boolean, isSetTorch: Boolean) {
         if (on) {
-            getRootView()?.findViewById<TextView>(R.id.tv_flashlight)?.apply {
+            rootView?.findViewById<TextView>(R.id.tv_flashlight)?.apply {
                 trackClick(this, "打开手电筒")
             }
             // switchLight toggles the light, so the current status is checked first; calling it
@@ -59,9 +58,9 @@ class HwScanFragment : BaseScannerFragment() {
             if (scanView?.lightStatus == false) {
                 scanView?.switchLight()
             }
-            getRootView()?.findViewById<TextView>(R.id.tv_flashlight)?.text =
+            rootView?.findViewById<TextView>(R.id.tv_flashlight)?.text =
                 getString(R.string.close_flashlight)
-            getRootView()?.findViewById<TextView>(R.id.tv_flashlight)?.apply {
+            rootView?.findViewById<TextView>(R.id.tv_flashlight)?.apply {
                 setDrawableIcons(
                     this,
                     0,
@@ -75,9 +74,9 @@ class HwScanFragment : BaseScannerFragment() {
             if (scanView?.lightStatus == true) {
                 scanView?.switchLight()
             }
-            getRootView()?.findViewById<TextView>(R.id.tv_flashlight)?.text =
+            rootView?.findViewById<TextView>(R.id.tv_flashlight)?.text =
                 getString(R.string.open_flashlight)
-            getRootView()?.findViewById<TextView>(R.id.tv_flashlight)?.apply {
+            rootView?.findViewById<TextView>(R.id.tv_flashlight)?.apply {
                 setDrawableIcons(
                     this,
                     0,
@@ -96,11 +95,11 @@ class HwScanFragment : BaseScannerFragment() {
     override fun initView() {
         super.initView()
         if (requireActivity() is GetQrCodeByTypeActivity) {
-            QrCodeTracker.ScanType.setScanType(getDefaultSelectType())
+            QrCodeTracker.ScanType.setScanType(defaultSelectType)
             updateTipText()
-            val tab = getRootView()?.findViewById<QRCodeTab>(R.id.qrcode_tab)
+            val tab = rootView?.findViewById<QRCodeTab>(R.id.qrcode_tab)
             if (tab != null) {
-                tab.setOnCheckChangeListener(object : QRCodeTab.OnCheckChangeListener {
+                tab.onCheckChangeListener = object : QRCodeTab.OnCheckChangeListener {
                     override fun onCheckChange(position: Int) {
                         QrCodeTracker.ScanType.setScanType(position)
                         updateTipText()
@@ -112,16 +111,16 @@ class HwScanFragment : BaseScannerFragment() {
                             2 -> trackClick(tab, "【卖】物品编号")
                         }
                     }
-                })
+                }
             }
         } else if (requireActivity() is GetQrCodeActivity) {
             // Only an empty string hides the tip; null tips give null, which is not equal to 0, so
             // the tip stays visible.
-            if (getTips()?.length == 0) {
-                getRootView()?.findViewById<TextView>(R.id.tv_tip)?.visibility =
+            if ((requireActivity() as GetQrCodeActivity).getTips()?.length == 0) {
+                rootView?.findViewById<TextView>(R.id.tv_tip)?.visibility =
                     View.GONE
             } else {
-                getRootView()?.findViewById<TextView>(R.id.tv_tip)?.visibility =
+                rootView?.findViewById<TextView>(R.id.tv_tip)?.visibility =
                     View.VISIBLE
             }
         }
@@ -186,7 +185,7 @@ class HwScanFragment : BaseScannerFragment() {
             )
         )
 
-        getRootView()?.findViewById<View>(R.id.tv_input_no)?.apply {
+        rootView?.findViewById<View>(R.id.tv_input_no)?.apply {
             trackClick(this, "手动输入")
         }
     }

@@ -45,7 +45,7 @@ class DebugActivity : AppCompatActivity() {
 
 
         // The list is shown in the order built here: tools first, then the info section.
-        val allKits = QualaDorDebugKit.allKits
+        val allKits = QualaDorDebugKit.getAllKits()
         val toolKits = allKits.filterIsInstance<IKit.ToolKit>()
         val infoKits = allKits.filterIsInstance<IKit.InfoKit>()
 

@@ -15,7 +15,7 @@ sealed class IKit {
     /**
      * 工具面板
      */
-    abstract class ToolKit(val name: String, val icon: Int, val category: Int) : IKit() {
+    abstract class ToolKit(val name: String, val icon: Int, val category: Int = 0) : IKit() {
         /**
          * 初始化
          */

@@ -61,6 +61,12 @@ class StatusBarUtils {
             return statusBarView
         }
 
+        /** Sets the status bar colour (API 21+). */
+        @JvmStatic
+        fun setStatusBarColor(activity: Activity?, color: Int) {
+            activity?.window?.statusBarColor = color
+        }
+
         /**
          * 设置状态栏深色浅色切换
          */

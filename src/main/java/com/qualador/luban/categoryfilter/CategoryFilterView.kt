@@ -299,7 +299,7 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
         // after the scroll callbacks queued by scrollToPosition have run.
         pickerLinkSeries = false
         if (seriesSelectIndex >= 0) {
-            val seriesData = seriesTabAdapter.data.getOrNull(seriesSelectIndex)
+            val seriesData = seriesTabAdapter.getData().getOrNull(seriesSelectIndex)
             // If the series entry is absent from column 1, index is -1 and is passed to
             // scrollToPosition unchanged.
             val index = findViewById<LinkageView>(R.id.linked_view).getPickerView(1).data.indexOf(seriesData)
@@ -325,7 +325,7 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
                 setSeriesSelectIndex(-1)
                 return
             }
-            val seriesAnchorIndex = seriesTabAdapter.data.indexOf(seriesAnchor)
+            val seriesAnchorIndex = seriesTabAdapter.getData().indexOf(seriesAnchor)
             if (seriesAnchorIndex >= 0) {
                 setSeriesSelectIndex(seriesAnchorIndex)
             } else {
@@ -475,8 +475,8 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
         // The series bar appears only when column 1 has two or more groups. With zero or one group
         // it is hidden and column 1 has no top offset.
         if (seriesTabItemList != null && seriesTabItemList.size > 1) {
-            seriesTabAdapter.data = seriesTabItemList
-            seriesAdapter.data = seriesTabItemList
+            seriesTabAdapter.setData(seriesTabItemList)
+            seriesAdapter.setData(seriesTabItemList)
             post {
                 // Posted so it reads column 1 after the new data is bound. With no selected item,
                 // the group of the first item is used.
@@ -485,7 +485,7 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
                 }
                 val index = if (selectedIndex >= 0) selectedIndex else 0
                 val groupName = findViewById<LinkageView>(R.id.linked_view).getGroupByIndex(1, index)
-                val groupPosition = seriesTabAdapter.data.indexOf(groupName)
+                val groupPosition = seriesTabAdapter.getData().indexOf(groupName)
                 // When that group is not among the series tabs, seriesDefaultIndex is used if it
                 // is 0 or more. Otherwise -1 is passed on, and nothing is highlighted.
                 if (groupPosition < 0 && seriesDefaultIndex >= 0) {

@@ -13,5 +13,5 @@ interface ITabData : IPickerData {
     override fun nodes(): List<IItemData>
     fun setNodes(nodes: List<IItemData>?)
     fun tabs():List<ITabData>
-    fun setTabs(tabs:List<ITabData>)
+    fun setTabs(tabs:List<ITabData>?)
 }

@@ -147,7 +147,7 @@ class GoodsViewPagerActivity : AppCompatActivity() {
                     // 4.
                     if (canShowToast && mTotalSize > pageCount) {
                         if (binding.vpGroup.currentItem + 1 == pageCount) {
-                            if (vpAdapter.isLastDetailItem) {
+                            if (vpAdapter.isLastDetailItem()) {
                                 Toast.makeText(applicationContext, "仅展示${pageCount}组实物的图片", Toast.LENGTH_SHORT).show()
                                 canShowToast = false
                                 binding.vpGroup.postDelayed({

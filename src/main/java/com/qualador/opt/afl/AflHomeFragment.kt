@@ -262,7 +262,7 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
                 if (viewType == 1 || viewType == 3) {
                     // The city list is fetched only while the popup has no data. The popup
                     // receives it when the LiveData emits, which may be after it is shown.
-                    if (cityFilterPopupWindow.getData().isNullOrEmpty()) {
+                    if (cityFilterPopupWindow.data.isNullOrEmpty()) {
                         getCityList {
                             cityFilterPopupWindow.setData(it)
                             SensorsDataTrackUtils2.trackCustomDefinedClick(binding.vpOncePrice, "AFL_首页", arrayOf(), )
@@ -287,7 +287,7 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
                     SensorsDataTrackUtils2.trackCustomDefinedClick(binding.vpOncePrice, "AFLHomePage", arrayOf("session_type" to viewType.toString() ), "home_click_city")
                     showFilterPopupWindow(cityFilterPopupWindow, this)
                 } else {
-                    if (aflCityFilterPopupWindow.getData().isNullOrEmpty()) {
+                    if (aflCityFilterPopupWindow.data.isNullOrEmpty()) {
                         getAflCityList {
                             aflCityFilterPopupWindow.setData(it)
                             SensorsDataTrackUtils2.trackCustomDefinedClick(binding.vpOncePrice, "AFL_首页", arrayOf(),)
@@ -593,6 +593,7 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
                     binding.srlRefresh.m()
 
                 }
+                else -> {}
             }
         }
     }

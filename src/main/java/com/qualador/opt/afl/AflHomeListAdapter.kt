@@ -98,7 +98,7 @@ class AflHomeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun bindFooterViewHolder(holder: FooterViewHolder, showEmpty: Boolean = true) {
         holder.changeStatus(footerStatus)
         if (showEmpty) {
-            holder.setOnFooterErrorClickListener {
+            holder.onFooterErrorClickListener = {
                 mClickListener?.onLoadFailed(holder.itemView)
             }
         }

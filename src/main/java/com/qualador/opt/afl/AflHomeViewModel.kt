@@ -104,9 +104,9 @@ class AflHomeViewModel : ViewModel() {
         if (zones.isNotEmpty()) {
             val data = HomeDataMapperImpl().onDataMapper(zones)
             if (data.isNotEmpty()) {
-                // Zone items are left out when isVestBagForAuditors() is true, so only the header
+                // Zone items are left out when isVestBagForAuditors is true, so only the header
                 // entries are returned.
-                if (!AppStatus.isVestBagForAuditors()) dataHead.addAll(data)
+                if (!AppStatus.isVestBagForAuditors) dataHead.addAll(data)
             }
         }
         // This returns the same mutable list, not a copy. A later advert mapping clears it under
@@ -118,7 +118,7 @@ class AflHomeViewModel : ViewModel() {
         viewModelScope.launch {
             val checkPendingCount = homeRepository.checkPendingCount()
             val body = checkPendingCount.body()
-            val data1 = body?.getData()
+            val data1 = body?.data
             // A null body or null data emits nothing. With no replay or buffer, an emit made while
             // nothing collects is dropped.
             if (null != data1) {

@@ -321,13 +321,13 @@ class AflOncePriceFragment : BaseFragment() {
                 getVisibleItemsOnScreen(recyclerView!!)
             // Position 0 is never reported. The exposed item is the one before lastChildPosition,
             // and the reported index is lastChildPosition itself.
-            if (lastChildPosition > 0 && this.adapterList.getData().size > lastChildPosition) {
+            if (lastChildPosition > 0 && this.adapterList.data.size > lastChildPosition) {
                 val position = lastChildPosition - 1
-                if (this.adapterList.getData()
+                if (this.adapterList.data
                         ?.get(position) is AflOncePriceProductItem
                 ) {
                     val item: AflOncePriceProductItem =
-                        this.adapterList.getData()?.get(position) as AflOncePriceProductItem
+                        this.adapterList.data?.get(position) as AflOncePriceProductItem
                     val productCode: String = item.item.code!!
                     val index = lastChildPosition.toString()
                     val pairs = mutableListOf<Pair<String, String>>()

@@ -124,14 +124,14 @@ class OncePriceFragment : BaseFragment() {
         when (method) {
             RecyclerDataLoadingMethod.FIRST_LOADED, RecyclerDataLoadingMethod.REFRESH_LOADED, RecyclerDataLoadingMethod.FILTER_CHANGED -> {
                 if (list.isEmpty()) {
-                    homeRecyclerAdapter.setFooterStatus(FooterStatus.EMPTY)
+                    homeRecyclerAdapter.footerStatus = FooterStatus.EMPTY
                     // A placeholder row keeps an empty result from showing a blank list.
                     dataList.add(MFixedPriceNoData())
                 } else {
                     if (hasMoreData) {
-                        homeRecyclerAdapter.setFooterStatus(FooterStatus.LOADING)
+                        homeRecyclerAdapter.footerStatus = FooterStatus.LOADING
                     } else {
-                        homeRecyclerAdapter.setFooterStatus(FooterStatus.COMPLETE)
+                        homeRecyclerAdapter.footerStatus = FooterStatus.COMPLETE
                     }
                     dataList.addAll(list)
                 }
@@ -145,13 +145,13 @@ class OncePriceFragment : BaseFragment() {
             RecyclerDataLoadingMethod.LOAD_MORE -> {
                 if (list.isEmpty()) {
                     //加载更多-请求加载更多时返回空白数据
-                    homeRecyclerAdapter.setFooterStatus(FooterStatus.COMPLETE) //已全部加载
+                    homeRecyclerAdapter.footerStatus = FooterStatus.COMPLETE //已全部加载
                     homeRecyclerAdapter.refreshDataFooterView()
                 } else {
                     if (hasMoreData) {
-                        homeRecyclerAdapter.setFooterStatus(FooterStatus.LOADING) //正在加载
+                        homeRecyclerAdapter.footerStatus = FooterStatus.LOADING //正在加载
                     } else {
-                        homeRecyclerAdapter.setFooterStatus(FooterStatus.COMPLETE) //已全部加载
+                        homeRecyclerAdapter.footerStatus = FooterStatus.COMPLETE //已全部加载
                     }
                     homeRecyclerAdapter.refreshDataFooterView()
 

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.qualador.framelibrary.utils.StatusBarUtil
 import com.qualador.opt.ahs_permission.delegate.RationaleCallback
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
@@ -186,9 +187,9 @@ class PermissionRequestFragment : Fragment(),
         // Does nothing when the fragment is no longer attached.
         if (isAdded) {
             requireActivity().supportFragmentManager
-                .m()
-                .s(this)
-                .j()
+                .beginTransaction()
+                .remove(this)
+                .commit()
 
             hideTopFloatView()
         }
@@ -275,7 +276,7 @@ class PermissionRequestFragment : Fragment(),
             val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Offsets the overlay by the status bar height, so it is drawn below the bar inside
             // the decor view.
-            lp.topMargin = Utils.getStatusBarHeight(activity)
+            lp.topMargin = StatusBarUtil.getStatusBarHeight(activity)
 
             decorView.addView(topFloatView, lp)
 
@@ -341,9 +342,9 @@ class PermissionRequestFragment : Fragment(),
                 fragment.permissionCloseCallback = permissionCloseCallback
 
                 activity.supportFragmentManager
-                    .m()
-                    .e(fragment, activity::class.java.simpleName)
-                    .j()
+                    .beginTransaction()
+                    .add(fragment, activity::class.java.simpleName)
+                    .commit()
             }
         }
 

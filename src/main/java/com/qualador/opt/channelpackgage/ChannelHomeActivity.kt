@@ -158,7 +158,7 @@ class ChannelHomeActivity : BaseActivity(), Observer {
                 if (binding.rBtnChannelChoice.isChecked) {
                         refreshTab?.scroll()
                 } else {
-                    currentFragment?.let { transaction.q(it) }
+                    currentFragment?.let { transaction.hide(it) }
                     binding.rBtnChannelMine.isChecked = false
                     binding.rBtnChannelMessage.isChecked = false
                     binding.rBtnChannelChoice.isChecked = true
@@ -166,13 +166,13 @@ class ChannelHomeActivity : BaseActivity(), Observer {
                     MessageCountObservable.obtainMessageCount()
                     if (homeFragment == null) {
                         homeFragment = RecyclerHomeFragmentV2.newInstance()
-                        transaction.c(
+                        transaction.add(
                             R.id.frame_container,
                             homeFragment!!,
                             RecyclerHomeFragmentV2::class.java.name
                         )
                     } else {
-                        transaction.C(homeFragment!!)
+                        transaction.show(homeFragment!!)
 
                     }
                     currentFragment = homeFragment
@@ -180,20 +180,20 @@ class ChannelHomeActivity : BaseActivity(), Observer {
             }
             R.id.rBtn_channel_message -> {
                 if (!binding.rBtnChannelMessage.isChecked) {
-                    currentFragment?.let { transaction.q(it) }
+                    currentFragment?.let { transaction.hide(it) }
                     binding.rBtnChannelMine.isChecked = false
                     binding.rBtnChannelMessage.isChecked = true
                     binding.rBtnChannelChoice.isChecked = false
 
                     if (messageFragment == null) {
                         messageFragment = com.qualador.opt.channelpackgage.channelhome.message.MessageFragment.newInstance()
-                        transaction.c(
+                        transaction.add(
                             R.id.frame_container,
                             messageFragment!!,
                             com.qualador.opt.channelpackgage.channelhome.message.MessageFragment::class.java.name
                         )
                     } else {
-                        transaction.C(messageFragment!!)
+                        transaction.show(messageFragment!!)
                     }
                     currentFragment = messageFragment
                     refreshTab = null
@@ -202,11 +202,11 @@ class ChannelHomeActivity : BaseActivity(), Observer {
             R.id.rBtn_channel_mine -> {
                 // The login redirect does not stop the switch below, so the mine tab is selected
                 // whether or not the user is logged in.
-                if (isNotLogin()) {
+                if (isNotLogin) {
                     intentToLogin()
                 }
                 if (!binding.rBtnChannelMine.isChecked) {
-                    currentFragment?.let { transaction.q(it) }
+                    currentFragment?.let { transaction.hide(it) }
                     binding.rBtnChannelMine.isChecked = true
                     binding.rBtnChannelMessage.isChecked = false
                     binding.rBtnChannelChoice.isChecked = false
@@ -214,19 +214,19 @@ class ChannelHomeActivity : BaseActivity(), Observer {
                     MessageCountObservable.obtainMessageCount()
                     if (mineFragment == null) {
                         mineFragment = MineFragmentV3.newInstance(true)
-                        transaction.c(
+                        transaction.add(
                             R.id.frame_container,
                             mineFragment!!,
                             MineFragmentV3::class.java.name
                         )
                     } else {
-                        transaction.C(mineFragment!!)
+                        transaction.show(mineFragment!!)
                     }
                     currentFragment = mineFragment
                 }
             }
         }
-        transaction.j()
+        transaction.commit()
     }
 
     /**

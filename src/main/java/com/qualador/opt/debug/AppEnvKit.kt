@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 class AppEnvKit : IKit.IconKit() {
     override fun getIconText(activity: Activity): CharSequence {
         // Three lines, e.g. mode 1 in MainActivity gives "TEST\nRN\nMainActivity".
-        var str = getEnvStr(ApiConstant.debugApiMode)
+        var str = getEnvStr(ApiConstant.getDebugApiMode())
         str += "\n${getCurrentActivityType(activity.javaClass.simpleName)}"
         str += "\n${activity.javaClass.simpleName}"
         return str

@@ -25,15 +25,15 @@ class DebugKeyActivity : BaseActivity() {
 
         if (extraFragment == null) {
             supportFragmentManager
-                    .m()
-                    .t(binding.settings.id, SettingsFragment())
-                    .i()
+                    .beginTransaction()
+                    .replace(binding.settings.id, SettingsFragment())
+                    .commit()
         } else {
             // The fragment is loaded by name at runtime; Class.forName throws if that name cannot
             // be found.
-            supportFragmentManager.m()
-                    .v(binding.settings.id, Class.forName(extraFragment) as Class<out Fragment>, null, null)
-                    .i()
+            supportFragmentManager.beginTransaction()
+                    .replace(binding.settings.id, Class.forName(extraFragment) as Class<out Fragment>, null, null)
+                    .commit()
         }
     }
 
@@ -49,20 +49,20 @@ class DebugKeyActivity : BaseActivity() {
             super.onPause()
             // Registered in onResume and removed here, so changes are handled only while the
             // screen is visible.
-            preferenceManager.j().unregisterOnSharedPreferenceChangeListener(
+            preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(
                     this)
         }
 
         override fun onResume() {
             super.onResume()
-            preferenceManager.j().registerOnSharedPreferenceChangeListener(this)
+            preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
         }
 
         override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
             // Only this key reacts. The flag is written before navigating, so the next screen
             // reads the new value.
             if (key == "user_developer_majia") {
-               AppStatus.vestBagForAuditors = sharedPreferences.getBoolean(key,false)
+               AppStatus.isVestBagForAuditors = sharedPreferences.getBoolean(key,false)
                 ARouter.getInstance().build("/vestBag/main")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation(requireActivity())

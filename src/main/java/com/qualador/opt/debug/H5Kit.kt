@@ -22,7 +22,7 @@ import com.afollestad.materialdialogs.list.listItems
  * Debug tool that opens a URL chosen from saved history or read from a scanned QR code.
  */
 class H5Kit : IKit.ToolKit(
-    title = "打开网页",
+    name = "打开网页",
     icon = R.drawable.ic_debug_web
 ) {
 
@@ -65,7 +65,7 @@ class H5Kit : IKit.ToolKit(
     override fun onClick(context: Activity) {
         // The dialog is hosted on the top activity, not on the passed context. Nothing happens if
         // there is none or it is finishing.
-        val activity = ActivityController.topActivity ?: return
+        val activity = ActivityController.getTopActivity() ?: return
         if (activity.isFinishing) return
         val host = MaterialDialog(activity)
         val activity1 = activity as ComponentActivity

@@ -6,7 +6,7 @@ import com.qualador.opt.R
 import com.alibaba.android.arouter.launcher.ARouter
 
 class HeaderTestKit : IKit.ToolKit(
-    title = "请求头",
+    name = "请求头",
     icon = R.drawable.ic_debug_header
 ) {
     /**

@@ -6,7 +6,7 @@ import com.qualador.opt.R
 import com.qualador.opt.chuck.Chuck
 
 class HttpLogKit : IKit.ToolKit(
-    title = "请求抓包",
+    name = "请求抓包",
     icon = R.drawable.ic_debug_http_log
 ) {
     /**

@@ -7,7 +7,7 @@ import com.qualador.opt.debug.mock.MockFragment
 import com.alibaba.android.arouter.launcher.ARouter
 
 class MockKit : IKit.ToolKit(
-    title = "Mock配置",
+    name = "Mock配置",
     icon = R.drawable.ic_debug_http_log
 ) {
     /**

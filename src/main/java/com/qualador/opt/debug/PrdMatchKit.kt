@@ -12,11 +12,11 @@ import com.afollestad.materialdialogs.list.listItems
 import com.alibaba.android.arouter.launcher.ARouter
 
 class PrdMatchKit : IKit.ToolKit(
-    title = "UI稿对比",
+    name = "UI稿对比",
     icon = R.drawable.ic_debug_contrast
 ) {
     override fun onClick(context: Activity) {
-        val activity = ActivityController.topActivity ?: return
+        val activity = ActivityController.getTopActivity() ?: return
         val activity1 = activity as ComponentActivity
         // This is a var holding a read-only list, so += builds a new list.
         var defaultPrdDesc = listOf("扫一扫")

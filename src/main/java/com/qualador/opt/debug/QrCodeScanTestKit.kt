@@ -6,7 +6,7 @@ import com.qualador.opt.R
 import com.alibaba.android.arouter.launcher.ARouter
 
 class QrCodeScanTestKit : IKit.ToolKit(
-    title = "扫码测试",
+    name = "扫码测试",
     icon = R.drawable.ic_debug_scan
 ) {
     /**

@@ -6,7 +6,7 @@ import com.qualador.opt.R
 import com.alibaba.android.arouter.launcher.ARouter
 
 class RecordConfigKit : IKit.ToolKit(
-    title = "视频举证", icon = R.drawable.ic_debug_evidence
+    name = "视频举证", icon = R.drawable.ic_debug_evidence
 ) {
 
     /**

@@ -7,7 +7,7 @@ import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 
 class RnAlitaTestPageKit : IKit.ToolKit(
-    title = "RN alita 界面",
+    name = "RN alita 界面",
     icon = R.drawable.ic_debug_react
 ) {
     /**

@@ -7,7 +7,7 @@ import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 
 class RnBatmanTestPageKit : IKit.ToolKit(
-    title = "RN batman 界面",
+    name = "RN batman 界面",
     icon = R.drawable.ic_debug_react
 ) {
     /**

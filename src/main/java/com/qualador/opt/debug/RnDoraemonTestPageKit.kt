@@ -7,7 +7,7 @@ import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 
 class RnDoraemonTestPageKit : IKit.ToolKit(
-    title = "RN doraemon 界面",
+    name = "RN doraemon 界面",
     icon = R.drawable.ic_debug_react
 ) {
     /**

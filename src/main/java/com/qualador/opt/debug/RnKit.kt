@@ -36,7 +36,7 @@ class RnKit : IKit.ToolKit("RN配置", R.drawable.ic_debug_react, 0) {
                     val radioButton2 = dialogView.findViewById<RadioButton>(R.id.radioButton2)
                     val radioButton3 = dialogView.findViewById<RadioButton>(R.id.radioButton3)
 
-                    val domain = ServiceManager.getService(NewOPTRNService::class.java).domain
+                    val domain = ServiceManager.getService(NewOPTRNService::class.java).getDomain()
                     // Stored values "2", "1" and "0" map to the three buttons. Any other value,
                     // including null, selects radioButton3, the same as "0".
                     when (domain) {

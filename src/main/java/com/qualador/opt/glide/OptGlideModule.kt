@@ -8,7 +8,7 @@ import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
-import com.dylanvann.fastimage.b_2
+import com.dylanvann.fastimage.FastImageOkHttpProgressGlideModule
 import okhttp3.OkHttpClient
 import java.io.InputStream
 
@@ -20,7 +20,7 @@ class OptGlideModule() : AppGlideModule() {
         // Starts from the ProgressManager builder, so image downloads go through its OkHttp setup
         // before the extra interceptor is added.
         val builder: OkHttpClient.Builder = ProgressManager.getOkHttpBuilder()
-        builder.addInterceptor(b_2.createInterceptor())
+        builder.addInterceptor(FastImageOkHttpProgressGlideModule.createInterceptor())
         val client = builder.build()
         // replace drops Glide's default GlideUrl loader, so every URL image load runs through this
         // client.

@@ -57,7 +57,7 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
             val textAndImageModel = TextAndImageModel(
                 title = title,
                 text = list,
-                picList = list2.map { TextAndImageModel.ImageUrl(it.resourceUrl) }
+                listUrl = list2.map { TextAndImageModel.ImageUrl(it.resourceUrl) }
             )
 
             PopWindowSheetUtils.showBottomSheet(
@@ -92,8 +92,8 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
 
     private fun handleCloseDraft() {
         if (fromJdxApp) {
-            requireActivity().showAskDialog(content = "关闭发布流程将不会保存相关信息，确认关闭吗？",
-                onConfirmClick = { notSavaDraft() })
+            requireActivity().showAskDialog(msg = "关闭发布流程将不会保存相关信息，确认关闭吗？",
+                clickConfirm = { notSavaDraft() })
         } else {
             when (gradingScope.currentType) {
                 SensorBusinessType.POP -> {
@@ -151,9 +151,9 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
         } else {
             showProgressLoading()
             gradingScope.deleteDraft(gradingScope.draftId).asLiveData()
-                .observe(viewLifecycleOwner, safeResultObserver(onFail = {
+                .observe(viewLifecycleOwner, safeResultObserver(errorBlock = {
                     callOnBackPressed(true)
-                }, onSuccess = {
+                }, block = {
                     callOnBackPressed(true)
                 }))
         }
@@ -194,6 +194,7 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
                     onJdxFillFailed()
                     handleError(result)
                 }
+                else -> {}
             }
         }
     }
@@ -216,9 +217,9 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
             }
         }
         viewModel.updateSelect(
-            newSelect = newSelect,
-            valueId = gradingValueItem.item.propertyName,
-            valueSelectId = gradingValueItem.id
+            isChecked = newSelect,
+            pId = gradingValueItem.item.propertyName,
+            ppvId = gradingValueItem.id
         )
         // The local flag is set after the view model update. Several rows may change, so the whole
         // list is redrawn.
@@ -340,10 +341,10 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
         )
             .observe(
                 this,
-                safeResultObserver(onFail = {
+                safeResultObserver(errorBlock = {
                     handleError(it)
                     onContinue()
-                }, onSuccess = { onContinue() })
+                }, block = { onContinue() })
             )
     }
 
@@ -390,7 +391,7 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
         showProgressLoading()
         // Only a successful save closes the page. On failure the user stays here.
         gradingScope.createOrUpdateDraft().asLiveData()
-            .observe(viewLifecycleOwner, safeResultObserver(onSuccess = {
+            .observe(viewLifecycleOwner, safeResultObserver(block = {
                 ToastUtils.showToast("保存成功")
                 callOnBackPressed(true)
             }))

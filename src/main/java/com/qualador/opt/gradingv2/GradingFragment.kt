@@ -66,8 +66,8 @@ class GradingFragment : BaseFragment() {
 
     private val adapter: GradingAdapter by lazy {
         GradingAdapter(
-            onValueSelect = this::onItemSelect,
-            onImageClick = { view, title, clickName, item ->
+            onItemClickListener = this::onItemSelect,
+            illustrationClickListener = { view, title, clickName, item ->
                 SensorsDataTrackUtils2.trackCustomDefinedClick(view, "product_property_name" to title, clickName = clickName)
                 val illustrationText = item.illustrationText
                 val illustrationResources = item.illustrationResources
@@ -165,18 +165,18 @@ class GradingFragment : BaseFragment() {
                                 // only asks the user to choose again.
                                 if(res.code in BaseErrorHandler.NOT_LOGIN_CODE){
                                     requireActivity().showAskDialog(
-                                        message = res.msg,
-                                        positiveButtonText = null,
-                                        negativeButtonText = "重新登录",
-                                        onNegativeButtonPress = {
+                                        msg = res.msg,
+                                        confirm = null,
+                                        cancel = "重新登录",
+                                        click = {
                                             DeepLinkContract.loginUri().asUri()?.launch(requireActivity())
                                         }
                                     )
                                 }else{
                                     requireActivity().showAskDialog(
-                                        message = res.msg,
-                                        positiveButtonText = null,
-                                        negativeButtonText = "重新选择",
+                                        msg = res.msg,
+                                        confirm = null,
+                                        cancel = "重新选择",
                                     )
                                 }
                             }
@@ -254,6 +254,7 @@ class GradingFragment : BaseFragment() {
                             onJdxFilledFail()
                             ToastUtils.showToast(it.msg)
                         }
+                        else -> {}
                     }
                 }
         } else if (nextStep.stepType == 2) {
@@ -292,14 +293,14 @@ class GradingFragment : BaseFragment() {
         // choice. Deselecting reopens the group.
         item.isSelect = !item.isSelect
         if (item.isSelect) {
-            parent.isExpand = false
+            parent.expand = false
             GradingScope.addExclusiveData(step, item.parentId, item.id)
             parent.items.filter { it.id != item.id }.forEach {
                 it.isSelect = false
                 GradingScope.removeExclusiveData(step, it.id)
             }
         } else {
-            parent.isExpand = true
+            parent.expand = true
             GradingScope.removeExclusiveData(step, item.id)
         }
         adapter.notifyItemChanged(position)
@@ -352,7 +353,7 @@ class GradingFragment : BaseFragment() {
         val excludeId =
             group.itemIds.intersect(selectId)
         if (excludeId.isNotEmpty()) {
-            group.isExpand = true
+            group.expand = true
         }
         if (excludeId.contains(group.selectId)) {
             viewModel.removeSelect(group.id)
@@ -361,7 +362,7 @@ class GradingFragment : BaseFragment() {
             viewModel.removeSelect(group.id)
         }
         group.items.forEach {
-            it.isMutexEnable = !excludeId.contains(it.id) && !GradingScope.isItemDisable(it.parentId, it.id, it.item.rankOrder)
+            it.setMutexEnable(!excludeId.contains(it.id) && !GradingScope.isItemDisable(it.parentId, it.id, it.item.rankOrder))
             if (!group.hasSelect()) {
                 it.isSelect = false
             }
@@ -372,7 +373,7 @@ class GradingFragment : BaseFragment() {
         val excludeId =
             group.itemIds.intersect(influenceId)
         if (excludeId.isNotEmpty()) {
-            group.isExpand = true
+            group.expand = true
         }
     }
 
@@ -399,7 +400,7 @@ class GradingFragment : BaseFragment() {
         val selectIndex = min(firstHideIndex, firstNotSelectIndex)
         val item = viewList.getOrNull(selectIndex)
         if (item != null) {
-            item.isExpand = true
+            item.expand = true
             item.isHide = false
             if (item.isHide) {
                 adapter.notifyItemInserted(selectIndex)
@@ -478,7 +479,7 @@ class GradingFragment : BaseFragment() {
     }
 
     private fun checkNewMachineSelect(selectData: StepSelectData) {
-        val addProperty = viewModel.getCurrentNewMachineProperty()
+        val addProperty = viewModel.currentNewMachineProperty
 
         if (addProperty != null) {
             // The extra property shows only while its trigger property (ppnId) has exactly ppvId
@@ -526,21 +527,21 @@ class GradingFragment : BaseFragment() {
 
         val item = property.toProperty().run {
             GradingItem2.GradingGroupItem(
-                id = list.size,
+                index = list.size,
                 item = this,
                 items = pricePropertyValues.map {
                     GradingItem2.GradingValueItem(
                         item = it,
                     )
                 },
-                isMulti = true,
-                isTeamSelf = show.not(),
+                isMultiChoice = true,
+                isHide = show.not(),
             )
         }
 
         if (alwaysDisplay != null) {
             item.items.find { it.id == alwaysDisplay }?.run {
-                item.isExpand = false
+                item.expand = false
                 isSelect = true
             }
         }
@@ -571,8 +572,8 @@ class GradingFragment : BaseFragment() {
         // The jdx flow never saves a draft. It only confirms closing.
         if(fromJdxApp){
             requireActivity().showAskDialog(
-                message = "关闭发布流程将不会保存相关信息，确认关闭吗？",
-                onNegativeButtonPress = {
+                msg = "关闭发布流程将不会保存相关信息，确认关闭吗？",
+                clickConfirm = {
                     notSavaDraft()
                 }
             )
@@ -588,18 +589,18 @@ class GradingFragment : BaseFragment() {
             MaterialDialog(requireContext()).apply {
                 verticalButton(
                     title = "是否需要为您保存为草稿",
-                    message = "您将要退出发布流程，是否需要保存当前的内容到草稿箱中？",
+                    msg = "您将要退出发布流程，是否需要保存当前的内容到草稿箱中？",
                     button1 = createVerticalButton(
                         text = "保存",
                         color = com.qualador.opt.optpublic.R.color.color_1DB6F0,
-                        click = {
+                        onClick = {
                             saveDraft()
                         }
                     ),
                     button2 = createVerticalButton(
                         text = "不保存",
                         color = com.qualador.opt.optpublic.R.color.color_333333,
-                        click = {
+                        onClick = {
                             notSavaDraft()
                         }
                     ),
@@ -614,7 +615,7 @@ class GradingFragment : BaseFragment() {
     private fun saveDraft() {
         showProgressLoading()
         GradingScope.createOrUpdateDraft().asLiveData().observe(viewLifecycleOwner, safeResultObserver(
-            onSuccess = {
+            block = {
                 ToastUtils.showToast("保存成功")
                 callOnBackPressed(true)
             }
@@ -630,10 +631,10 @@ class GradingFragment : BaseFragment() {
         showProgressLoading()
         val scope = GradingScope
         scope.deleteDraft(scope.draftId).asLiveData().observe(viewLifecycleOwner,safeResultObserver(
-            onFailed = {
+            errorBlock = {
                 callOnBackPressed(true)
             },
-            onSuccess = {
+            block = {
                 callOnBackPressed(true)
             }
         ))

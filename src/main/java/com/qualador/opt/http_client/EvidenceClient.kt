@@ -141,7 +141,7 @@ class EvidenceClient private constructor(
     }
 
     val connectResp: ConnectResp?
-        get() = EvidenceClientCache.get().getConnectResp()
+        get() = EvidenceClientCache.get().connectResp
 
 
     fun connect(
@@ -166,11 +166,11 @@ class EvidenceClient private constructor(
         scope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val result = connectService.connect(
+                    val result = getResult(connectService.connect(
                         model = resp.model,
                         brand = resp.brand,
                         name = resp.name,
-                    ).getResult()
+                    ))
 
                     // Success and error callbacks always run on the main thread.
                     withContext(Dispatchers.Main) {
@@ -231,7 +231,7 @@ class EvidenceClient private constructor(
         scope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val result = connectService.disconnect().getResult()
+                    val result = getResult(connectService.disconnect())
                     withContext(Dispatchers.Main) {
                         result.success(
                             {
@@ -300,7 +300,7 @@ class EvidenceClient private constructor(
         scope.launch {
             // Polls only while connected and while the app is in the foreground. When either
             // becomes false, the flow ends.
-            flowLoop({ isConnected.get() && EvidenceServerManager.get().isAppFront() }) {
+            flowLoop({ isConnected.get() && EvidenceServerManager.get().isAppFront }) {
                 service.getStatus()
             }.collect { result ->
                 withContext(Dispatchers.Main) {
@@ -320,7 +320,7 @@ class EvidenceClient private constructor(
                              * App处于前台时
                              *      直接断开并通知
                              */
-                            if (!EvidenceServerManager.get().isAppFront()) {
+                            if (!EvidenceServerManager.get().isAppFront) {
                                 // Only inLoop is cleared here, not isConnected. This lets a later
                                 // loopGetStatus call resume polling.
                                 if (isConnected.get()) {
@@ -394,7 +394,7 @@ class EvidenceClient private constructor(
 
     fun getToken(): String? = getQrCodeResp()?.token
 
-    fun getQrCodeResp(): QrCodeResp? = EvidenceClientCache.get().getQrCodeScanResp()
+    fun getQrCodeResp(): QrCodeResp? = EvidenceClientCache.get().qrCodeScanResp
 
 
     fun saveServerResp(qrCodeResp: QrCodeResp, connectResp: ConnectResp): Boolean {
@@ -405,7 +405,7 @@ class EvidenceClient private constructor(
         EvidenceClientCache.get().setRecordingVideoId(videoId)
     }
 
-    fun getRecordingVideoId(): String? = EvidenceClientCache.get().getRecordingVideoId()
+    fun getRecordingVideoId(): String? = EvidenceClientCache.get().recordingVideoId
 
 
 }

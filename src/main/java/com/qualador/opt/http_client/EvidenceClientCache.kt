@@ -9,15 +9,15 @@ class EvidenceClientCache private constructor() {
     /**
      * Uses EvidenceClient's context, so EvidenceClient must be ready before the first get().
      */
-    private val spUtil = SpUtil(context = EvidenceClient.get().context, name = "evidence_kit_config_client")
+    private val spUtil = SpUtil(context = EvidenceClient.get().getContext(), name = "evidence_kit_config_client")
 
     /**
      * Both responses are loaded from storage once, when the singleton is built; later saves update
      * field and storage together.
      */
-    var qrCodeScanResp: QrCodeResp? = spUtil[SP_KEY_SCAN_RESP, QrCodeResp::class.java]
+    var qrCodeScanResp: QrCodeResp? = spUtil.get(SP_KEY_SCAN_RESP, QrCodeResp::class.java)
         private set
-    var connectResp: ConnectResp? = spUtil[SP_KEY_CONNECT_RESP, ConnectResp::class.java]
+    var connectResp: ConnectResp? = spUtil.get(SP_KEY_CONNECT_RESP, ConnectResp::class.java)
         private set
 
     /**

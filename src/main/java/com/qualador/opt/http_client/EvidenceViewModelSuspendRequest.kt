@@ -9,13 +9,13 @@ import retrofit2.Response
 
 suspend fun suspendRequest(
     apiRequest: suspend () -> Response<BaseApiResponse<Any>>,
-    onResult: (HttpResult) -> Unit
+    onResult: (HttpResult<Any>) -> Unit
 ) {
     try {
         // IO线程发起HTTP请求
         withContext(Dispatchers.IO) {
             // Both the request and getResult run on IO.
-            val result: HttpResult = getResult(apiRequest())
+            val result: HttpResult<Any> = getResult(apiRequest())
             // Main Thread 处理UI更新
             withContext(Dispatchers.Main) {
                 onResult(result)

@@ -1,6 +1,6 @@
 package com.qualador.opt.http_client
 
-import com.qualador.opt.http_client.error.ApiException
+import com.qualador.opt.net.exceptions.ApiException
 import com.qualador.opt.http_client.error.DisconnectException
 import com.qualador.opt.http_client.error.HttpErrorCode
 import com.qualador.opt.http_client.error.HttpRequestException
@@ -30,7 +30,7 @@ import retrofit2.Response
 fun <T> getResult(resp: Response<BaseApiResponse<T>>): HttpResult<T> {
     if (resp.isSuccessful) {
         return resp.body()?.run {
-            if (isSuccess) Success(data)
+            if (isSuccess()) Success(data as T)
             else Error(ApiException(code, resultMessage))
         } ?: Error(ApiException(HttpErrorCode.EMPTY_BODY.code, HttpErrorCode.EMPTY_BODY.message))
     } else {

@@ -60,7 +60,7 @@ class EvidenceServerManager private constructor() : Observer{
                 it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && it.processName == runningPackageName
             }
         }
-    val topActivity: Activity? get() = lifecycleCallbacks.topActivity
+    val topActivity: Activity? get() = lifecycleCallbacks.getTopActivity()
     val applicationContext: Context
         get() {
             // Any member that needs a context throws until init has run.
@@ -108,7 +108,7 @@ class EvidenceServerManager private constructor() : Observer{
             // A running server is stopped first, so a restart binds a fresh port.
             if (isServerAlive) stopServer()
             //获取最佳端口
-            val newPort = SocketUtil.getBestPort(EvidenceServerCache.get().getPortNumber())
+            val newPort = SocketUtil.getBestPort(EvidenceServerCache.get().portNumber)
             server = EvidenceWebServer(newPort).apply {
                 start()
             }
@@ -138,7 +138,7 @@ class EvidenceServerManager private constructor() : Observer{
     fun uploadMTLogan() {
         try {
             // An empty id is sent when no merchant id has been cached yet.
-            MTLogan.uploadTodayLog(EvidenceServerCache.get().getMerchantId() ?: "")
+            MTLogan.uploadTodayLog(EvidenceServerCache.get().merchantId ?: "")
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -151,7 +151,7 @@ class EvidenceServerManager private constructor() : Observer{
         if(arg is EvidenceBroadcast){
             MTLogan.writeByType("更新状态，商家id=${arg.merchantId}，商家name=${arg.merchantName}，状态=${arg.serverStatus}")
             // The latest broadcast's merchant id is cached here for uploadMTLogan.
-            EvidenceServerCache.get().setMerchantId(arg.merchantId)
+            EvidenceServerCache.get().merchantId = arg.merchantId
         }
     }
 
@@ -167,7 +167,7 @@ class EvidenceServerManager private constructor() : Observer{
      */
     val allVideoInfo: CurrentFileInfo
         get() {
-            val files = EvidenceDBManager.get().getRepo().queryAllFile()
+            val files = EvidenceDBManager.get().repo.queryAllFile()
             var currentSize = 0L
             var currentCount = 0
             // Records whose file is missing, or whose path is null, are skipped. Sizes are summed

@@ -47,7 +47,7 @@ class OptGeTuiIntentService : GTIntentService() {
         // In the foreground, the in-app dialog and the system notification are controlled
         // separately. Note that isNeedNotify is compared as the string "1" and isNeedPush as the
         // number 1, so both can show.
-        if (ActivityController.isAppInFront) {//App在前台
+        if (ActivityController.isAppInFront()) {//App在前台
             if (messageModel.isNeedNotify == "1") {//展示push
                 showNotify(ActivityController.getTopActivity(), messageModel)
             }

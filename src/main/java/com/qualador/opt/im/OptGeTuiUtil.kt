@@ -16,12 +16,12 @@ object OptGeTuiUtil {
         GlobalScope.launch {
             val service = ServiceManager.getService(OptUserService::class.java)
             // Refresh first so the stored-token check below sees its result.
-            if (service.refreshToken.isEmpty().not()) {
+            if (service.getRefreshToken().isEmpty().not()) {
                 service.refreshTokenSync()
             }
             if (TokenSpUtils.getRefreshToken().isNullOrBlank()) {
                 DeepLinkContract.loginUri().asUri()?.launch(
-                    resultCallback = {
+                    onResult = {
                         if (TokenSpUtils.getRefreshToken().isNullOrBlank().not()) {
                             onLogin()
                         }

@@ -52,8 +52,8 @@ class HwImeiScanFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        beepManager.beepEnabled = true
-        beepManager.vibrateEnabled = true
+        beepManager.setBeepEnabled(true)
+        beepManager.setVibrateEnabled(true)
         // Posting defers building the scan view until after this view is attached and laid out.
         requireView().findViewById<FrameLayout>(R.id.fl_parent).post {
             initScanView(savedInstanceState)

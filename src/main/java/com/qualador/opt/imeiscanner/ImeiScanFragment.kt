@@ -105,7 +105,7 @@ class ImeiScanFragment : Fragment() {
         }
 
         requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener(object : NiceClickListener() {
-            override fun onNiceClick(v: View) {
+            override fun onNiceClick(v: View?) {
                 requireActivity().finish()
             }
         })

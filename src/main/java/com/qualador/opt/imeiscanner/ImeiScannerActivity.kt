@@ -68,10 +68,10 @@ class ImeiScannerActivity : AppCompatActivity(), ImeiTakeFragment.ImeiTakeListen
         AhsPermission.from(activity)
             .param(
                 PermissionRequestParam(
-                    listOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    explainContent = "为了正常使用扫描功能，示例应用需要以下权限",
-                    floatModel = PermissionFloatModel(
-                        title = "扫码权限说明", content = "为了正常使用扫描功能，示例应用需要以下权限"
+                    arrayListOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    rationale = "为了正常使用扫描功能，示例应用需要以下权限",
+                    topFloatModel = PermissionFloatModel(
+                        title = "扫码权限说明", description = "为了正常使用扫描功能，示例应用需要以下权限"
                     )
                 )
             )
@@ -125,7 +125,7 @@ class ImeiScannerActivity : AppCompatActivity(), ImeiTakeFragment.ImeiTakeListen
             }
             scanFragment?.also {
                 // 恢复时提前移除已有的扫码fragment
-                supportFragmentManager.beginTransaction().s(it)
+                supportFragmentManager.beginTransaction().remove(it).commit()
                 // Cleared so that a fresh scan fragment is created below, while the take fragment
                 // is reused.
                 scanFragment = null
@@ -193,9 +193,9 @@ class ImeiScannerActivity : AppCompatActivity(), ImeiTakeFragment.ImeiTakeListen
         supportFragmentManager.beginTransaction().apply {
             targetFragment?.apply {
 
-                u(R.id.container_page, this, targetTag)
+                replace(R.id.container_page, this, targetTag)
             }
-        }.i()
+        }.commit()
         currentFragment = targetFragment
 
     }

@@ -352,7 +352,7 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
         }
     }
 
-    override fun toastMsg(msg: String?) {
+    override fun toastMsg(msg: String) {
         ToastUtils.showToast(msg)
     }
 
@@ -418,7 +418,7 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
             alertDialog.dismiss()
         })
         val adapter = ImeiListAdapter(imeiSelectList)
-        adapter.setImeiListAdapterListener(object : ImeiListAdapter.ImeiListAdapterListener {
+        adapter.imeiListAdapterListener = object : ImeiListAdapter.ImeiListAdapterListener {
             override fun selectIMEI(itemModel: ImeiSelect) {
                 selectedIMEI = itemModel.imei
                 // Recomputes every flag so at most one item is selected at a time.
@@ -427,7 +427,7 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
                 }
                 adapter.notifyDataSetChanged()
             }
-        })
+        }
         rvIMEIList.adapter = adapter
         rvIMEIList.layoutManager = LinearLayoutManager(requireActivity())
         rvIMEIList.isNestedScrollingEnabled = false

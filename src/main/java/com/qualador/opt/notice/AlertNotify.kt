@@ -7,8 +7,7 @@ import com.qualador.opt.optpublic.home.notice.NoticeAlertManager
 
 class AlertNotify : IHomeNotice {
 
-    override val scope: Int
-        get() = 20
+    override fun getScope(): Int = 20
 
     /**
      * Always reports true once the alert data call returns, whatever that data holds.

@@ -18,8 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class HomeMessageNotify : IHomeNotice {
 
-    override val scope: Int
-        get() = 60
+    override fun getScope(): Int = 60
 
     private val repo by lazy {
         HomeAlertRepo(MyRetrofit.client.create(HomeAlertApi::class.java))

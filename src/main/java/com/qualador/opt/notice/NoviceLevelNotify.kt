@@ -26,8 +26,7 @@ class NoviceLevelNotify : IHomeNotice {
         )
     }
 
-    override val scope: Int
-        get() = 20
+    override fun getScope(): Int = 20
 
     var resultData: TargetDialogResp? = null
 
@@ -36,7 +35,7 @@ class NoviceLevelNotify : IHomeNotice {
      * true only when that emission succeeded with non-null data.
      */
     override suspend fun loadData(index: Int): Boolean {
-        repo.targetDialog.first().also { result ->
+        repo.getTargetDialog().first().also { result ->
             result.onError {
                 resultData = null
             }

@@ -29,8 +29,7 @@ class PopAdNotify : IHomeNotice {
         )
     }
 
-    override val scope: Int
-        get() = 4
+    override fun getScope(): Int = 4
 
     var adResult: NRecyclerHomeAvertResp? = null
 
@@ -56,9 +55,9 @@ class PopAdNotify : IHomeNotice {
                                 KEY_LAUNCH_AD_CONFIG,
                                 Gson().toJson(
                                   LaunchAdConfig(
-                                        glanceTime = item.adList.firstOrNull()!!.glanceTime,
-                                        imageUrl = item.adList.firstOrNull()!!.image,
-                                        linkUrl = item.adList.firstOrNull()!!.link,
+                                        duration = item.adList.firstOrNull()!!.glanceTime,
+                                        backgroundUrl = item.adList.firstOrNull()!!.image,
+                                        link = item.adList.firstOrNull()!!.link,
                                         id = item.adList.firstOrNull()!!.id,
                                         name = item.adList.firstOrNull()!!.name
                                   )
@@ -66,7 +65,7 @@ class PopAdNotify : IHomeNotice {
                             ).apply()
                             // Preloading needs a top activity and a non-blank background URL, but
                             // the config is saved either way.
-                            ActivityController.topActivity?.let {
+                            ActivityController.getTopActivity()?.let {
                                 if (!item.adList.firstOrNull()!!.backgroundUrl.isNullOrBlank()) {
                                     GlideImageLoader.preloadImage(
                                         it,
@@ -98,7 +97,7 @@ class PopAdNotify : IHomeNotice {
                 suspendCancellableCoroutine<Boolean> { cont ->
                     HomePopActivityDialog2(
                         activity,
-                        popAdvert = HomePopAdvert(
+                        homePopInfo = HomePopAdvert(
                             ad.id,
                             ad.link,
                             ad.image,
@@ -106,10 +105,10 @@ class PopAdNotify : IHomeNotice {
                             ad.glanceTime,
                             ad.name
                         ),
-                        show = show@{
+                        showBack = show@{
                             it.show()
                         },
-                        hide = {
+                        onDismissCall = {
                             cont.safeResume(true)
                         }
                     )

@@ -99,8 +99,8 @@ class EvidenceKit : Observer {
                     if (ActivityController.getTopActivity()?.isFinishing != true &&
                         ActivityController.getTopActivity()?.isDestroyed != true
                     ) {
-                        if (MediaRecorderManager.getCurrentStatus() == RecorderStatus.PREVIEWING &&
-                            MediaRecorderManager.getVideoInfo().videoId == videoId
+                        if (MediaRecorderManager.currentStatus == RecorderStatus.PREVIEWING &&
+                            MediaRecorderManager.videoInfo.videoId == videoId
                         ) {
                             ActivityController.getTopActivity()?.finish()
                         }
@@ -148,7 +148,7 @@ class EvidenceKit : Observer {
      * 本地体检
      */
     fun connectLocalhost() {
-        EvidenceClient.get().connectLocalHost(EvidenceServerManager.get().getPort())
+        EvidenceClient.get().connectLocalHost(EvidenceServerManager.get().port)
         refreshCameraConfig()
     }
 
@@ -160,14 +160,14 @@ class EvidenceKit : Observer {
     ) {
         when (isClient) {
             true -> {
-                val resp = EvidenceClient.get().getStatusResp()
+                val resp = EvidenceClient.get().statusResp
                 // The remote side is asked to stop first. Disconnecting is refused while it is
                 // recording or previewing.
                 if (resp?.videoStatus != VideoStatus.RECORDING.status &&
                     resp?.videoStatus != VideoStatus.PREVIEWING.status
                 ) {
                     //在线模式点击断开连接时
-                    AlertData("是否断开本设备连接","断开","取消").showCenterAlert(activity, onClickCancel =  {
+                    AlertData("是否断开本设备连接","断开","取消").showCenterAlert(activity, onPositiveClick =  {
                         EvidenceClient.get().disconnect(
                             onLoading,
                             {
@@ -185,7 +185,7 @@ class EvidenceKit : Observer {
                             })
                     })
                 } else {
-                    AlertData("请先关闭正在录制的视频，再断开设备连接","我知道了", null).showCenterAlert(activity, onClickCancel = {})
+                    AlertData("请先关闭正在录制的视频，再断开设备连接","我知道了", null).showCenterAlert(activity, onPositiveClick = {})
                 }
             }
             false -> {
@@ -220,7 +220,7 @@ class EvidenceKit : Observer {
     }
 
     fun getCacheConnectResp(): ConnectResp? = if (isClient == true) {
-        EvidenceClientCache.get().getConnectResp()
+        EvidenceClientCache.get().connectResp
     } else if (isClient == false) EvidenceServerCache.get().clientConnectInfo else null
 
     fun getMTLoganType(): String = if (isClient == true) {
@@ -308,7 +308,7 @@ class EvidenceKit : Observer {
 
     private fun startServer() {
         // Calling this again while the server is alive does nothing.
-        if (!EvidenceServerManager.get().isServerAlive()) {
+        if (!EvidenceServerManager.get().isServerAlive) {
             EvidenceServerManager.get().startServer()
         }
     }
@@ -399,18 +399,17 @@ class EvidenceKit : Observer {
     }
 
     private fun refreshCameraConfig() {
-        // bitRate 2097152 is 2 × 1024 × 1024. duration 3600000 is 60 × 60 × 1000, one hour if
-        // counted in milliseconds. requireStorageSize needs the L suffix because 4000000000 is
+        // videoBitRate 2097152 is 2 × 1024 × 1024. maxTime 3600000 is 60 × 60 × 1000, one hour if
+        // counted in milliseconds. maxFileSize needs the L suffix because 4000000000 is
         // larger than Int.MAX_VALUE (2147483647).
-        MediaRecorderManager.setVideoConfig(
+        MediaRecorderManager.videoConfig =
             MediaRecorderModel(
                 CameraType.CAMERAX,
-                bitRate = 2097152,
-                resolution = Size(720, 1080),
-                duration = 3600000,
-                requireStorageSize = 4000000000L
+                videoBitRate = 2097152,
+                videoResolution = Size(720, 1080),
+                maxTime = 3600000,
+                maxFileSize = 4000000000L
             )
-        )
     }
     // </editor-fold>
 }

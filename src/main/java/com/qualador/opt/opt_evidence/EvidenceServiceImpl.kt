@@ -37,10 +37,10 @@ class EvidenceServiceImpl : EvidenceService {
             MTConfig(
                 path = app.filesDir.absolutePath,
                 cachePath = "${app.getExternalFilesDir(null)?.absolutePath ?: ""}${File.separator}mtLogan",
-                appId = "PLACEHOLDER_KEY1",
+                encryptIV16 = "PLACEHOLDER_KEY1",
                 encryptKey16 = "PLACEHOLDER_KEY1"
             ),
-            callback = object : OnServerCallback {
+            serverCallback = object : OnServerCallback {
               override fun onFinishVideoRecord(
                   videoId: String,
                   isDelete: Boolean

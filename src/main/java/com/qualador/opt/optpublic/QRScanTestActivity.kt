@@ -10,7 +10,7 @@ import com.qualador.opt.optpublic.permission.getPermissionCameraStorage
 
 import app.scan.ScanType
 
-import qrcode.QrCodeTracker
+import app.scan.tracker.QrCodeTracker
 
 class QRScanTestActivity : AppCompatActivity() {
     var list = ArrayList<String>()
@@ -25,8 +25,7 @@ class QRScanTestActivity : AppCompatActivity() {
             R.id.btn_scan_zxing -> {
                 // Camera and storage permissions are requested first; scanning starts only inside
                 // the grant callback.
-                getPermission(
-                    this as AppCompatActivity,
+                (this as AppCompatActivity).getPermission(
                     getPermissionCameraStorage(),
                     "为了正常使用扫描功能\n拍货堂需要以下权限"
                 ) {
@@ -38,8 +37,7 @@ class QRScanTestActivity : AppCompatActivity() {
             R.id.btn_scan_firebase -> {
             }
             R.id.btn_scan_hw -> {
-                getPermission(
-                    this as AppCompatActivity,
+                (this as AppCompatActivity).getPermission(
                     getPermissionCameraStorage(),
                     "为了正常使用扫描功能\n拍货堂需要以下权限"
                 ) {

@@ -113,7 +113,7 @@ class UiScanMatchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ui_scan_match)
-        statusBarTransParent(this)
+        statusBarTransParent()
         fullscreen()
         initScanViews(savedInstanceState)
     }

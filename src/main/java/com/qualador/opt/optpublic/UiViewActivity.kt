@@ -79,7 +79,7 @@ class UiViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ui_view)
-        statusBarTransParent(this)
+        statusBarTransParent()
         fullscreen()
         initView()
         storeLastScan()

@@ -28,7 +28,7 @@ class GeTuiCustomIntentActivity : AppCompatActivity() {
      */
     private fun jump2main(jumpIntent: Intent?) {
         jumpIntent?.let { data ->
-            GeTuiManager.getInstance().dealWithOfflineMessage(this@GeTuiCustomIntentActivity, data)
+            GeTuiManager.instance.dealWithOfflineMessage(this@GeTuiCustomIntentActivity, data)
         }
     }
 

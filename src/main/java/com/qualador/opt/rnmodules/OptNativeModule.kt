@@ -455,14 +455,14 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
 
     @ReactMethod
     fun getVideoProof(successCallBack: Callback) {
-        val isVideoProof = (ServiceManager.getService(OptUserService::class.java)).getMerchantProperties().isVideoProof
+        val isVideoProof = (ServiceManager.getService(OptUserService::class.java)).merchantProperties.isVideoProof
         successCallBack.invoke(isVideoProof)
     }
 
     @ReactMethod
     fun getIsNoviceStage(callback: Callback) {
         val isNoviceStage =
-            ServiceManager.getService(OptUserService::class.java).getMerchantProperties().isNoviceStage
+            ServiceManager.getService(OptUserService::class.java).merchantProperties.isNoviceStage
         // The boolean is sent as 1 or 0.
         callback.invoke(if (isNoviceStage) 1 else 0)
     }
@@ -801,7 +801,7 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
         }
         val isNoviceStage = ServiceManager.getService(
             OptUserService::class.java
-        ).getMerchantProperties().isNoviceStage
+        ).merchantProperties.isNoviceStage
         // In the novice stage, the second field is 0 once the stored read state is 1 and 1
         // otherwise. Outside the novice stage it is always 0.
         if (isNoviceStage) {

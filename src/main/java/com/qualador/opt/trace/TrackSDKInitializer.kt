@@ -100,12 +100,12 @@ object TrackSDKInitializer {
         // Keeps merchant_id in the common properties current; the starting id goes straight into
         // sensorInitV2.
         userService.addMerchantInfoUpdateListener {
-            SensorsDataTrackUtils2.refreshCommonProperty(CommonProperty(merchant_id = it.merchantId.toString()))
+            SensorsDataTrackUtils2.refreshCommonProperty(CommonProperty(userKey = it.merchantId.toString()))
         }
         val merchantBaseInfo = userService.merchantBaseInfo
         // Any non-zero debugApiMode counts as debug, and the flag is passed in two argument
         // positions.
-        val isDebugApi = ApiConstant.debugApiMode != 0
+        val isDebugApi = ApiConstant.getDebugApiMode() != 0
         SensorsDataTrackUtils2.sensorInitV2(
             activity,
             isDebugApi,
@@ -122,7 +122,7 @@ object TrackSDKInitializer {
 
     private fun initAce(context: Context) {
         // In debug API mode Ace is never initialised, and no app_start event is sent.
-        if (ApiConstant.debugApiMode != 0) return
+        if (ApiConstant.getDebugApiMode() != 0) return
 
         val userService = ServiceManager.getService(OptUserService::class.java)
         userService.addMerchantInfoUpdateListener {
@@ -133,7 +133,7 @@ object TrackSDKInitializer {
         Ace.initAce(
             context.applicationContext as Application,
             "pjt",
-            userService.merchantId.toString(),
+            userService.getMerchantId().toString(),
             InstantMode()
         )
         Ace.report("app_start")
@@ -158,7 +158,7 @@ object TrackSDKInitializer {
             options.isDebug = false
         }
         // The environment is always "production", so this tag is what tells the API modes apart.
-        Sentry.setTag("env", ApiConstant.apiModeEnum.modeName)
+        Sentry.setTag("env", ApiConstant.getApiModeEnum().modeName)
 
         val userService = ServiceManager.getService(OptUserService::class.java)
         // The listener covers later merchant changes; the merchant known now is set just below.
@@ -310,8 +310,8 @@ object TrackSDKInitializer {
                 // Otherwise only the first of today's results is uploaded, with no toast.
                 if (data.threeDays) {
                     MTLogan.uploadLogByUser(
-                        userService.merchantId.toString(),
-                        onFailure = { showToast("日志提交失败") }
+                        userService.getMerchantId().toString(),
+                        failedCB = { showToast("日志提交失败") }
                     ) { results ->
                         if (results.isNullOrEmpty()) {
                             return@uploadLogByUser
@@ -339,7 +339,7 @@ object TrackSDKInitializer {
                     }
                 } else {
                     MTLogan.uploadTodayLog(
-                        userService.merchantId.toString()
+                        userService.getMerchantId().toString()
                     ) { results ->
                         if (results.isNullOrEmpty()) {
                             return@uploadTodayLog
@@ -395,8 +395,8 @@ object TrackSDKInitializer {
                     //upload
                     val api = MyRetrofit.client.create(OptContentService::class.java)
                     val req = UploadLogReq(
-                        versionName = AppInfoUtil.getVersionName(context),
-                        dateType = when (result.dateType) {
+                        appVersion = AppInfoUtil.getVersionName(context),
+                        des = when (result.dateType) {
                             // Maps the log's date type to the label sent with it. Any other date
                             // type is sent as the unknown-date label.
                             MTLogan.DateType.TODAY -> "【今天】"
@@ -404,12 +404,12 @@ object TrackSDKInitializer {
                             MTLogan.DateType.DAY_BEFORE_YESTERDAY -> "【前天】"
                             else -> "【未知日期】"
                         },
-                        url = result.url,
-                        deviceModel = PhoneUtil.model,
-                        opType = data.logInfo.logType.serverCode,
-                        systemName = "Android",
+                        downloadAddress = result.url,
+                        equipment = PhoneUtil.model,
+                        logType = data.logInfo.logType.serverCode,
+                        plat = "Android",
                         systemVersion = Build.VERSION.RELEASE,
-                        uploadTime = TimeUtils.getTimeFormat(result.uploadTimeStamp)
+                        uploadDt = TimeUtils.getTimeFormat(result.uploadTimeStamp)
                     )
                     api.uploadLog(req)
                     // Set only after uploadLog returns without throwing.

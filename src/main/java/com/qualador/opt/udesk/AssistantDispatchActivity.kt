@@ -44,8 +44,8 @@ class AssistantDispatchActivity : BaseActivity() {
 
   private fun createUserInfo(): UdeskUser {
     return UdeskUser(
-      userService.merchantId.toString(),
-      userService.merchantName ?: "",
+      userService.getMerchantId().toString(),
+      userService.getMerchantName() ?: "",
       userService.merchantBaseInfo.avatar
     )
   }

@@ -77,7 +77,7 @@ class HollyWebViewActivity: XMWebViewActivity(), AndroidExtensions by AndroidExt
         val parent: PjtToolbar? = findViewById(com.qualador.opt.optpublic.R.id.public_common_toolbar)
             ?: window.decorView.findViewWithTag("public_common_toolbar")
         parent?.let {
-            setSupportActionBar(it.toolbar)
+            setSupportActionBar(it.getToolbar())
             it.setNavigationOnClickListener {
                 onBackPressed()
             }

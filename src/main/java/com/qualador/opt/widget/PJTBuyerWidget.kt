@@ -117,7 +117,7 @@ class PJTBuyerWidget : AppWidgetProvider() {
      * argument true means dip units. Both parts share one colour.
      */
     private fun formatPriceSpan(price: Int): SpannableString {
-        val txt = "¥${formatMoney(price)}"
+        val txt = "¥${price.formatMoney()}"
         val spanPrice = SpannableString(txt)
         val sizeSpan1 = AbsoluteSizeSpan(8, true)
         spanPrice.setSpan(sizeSpan1, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) // 第一个字符 ¥
@@ -143,7 +143,7 @@ class PJTBuyerWidget : AppWidgetProvider() {
         views.setViewVisibility(R.id.ll_reward, View.GONE)
         views.setViewVisibility(R.id.ll_vip, View.GONE)
         views.setViewVisibility(R.id.ll_none, View.GONE)
-        if (model.isNewUser == true) {
+        if (model.isNewUser() == true) {
             views.setViewVisibility(R.id.ll_reward, View.VISIBLE)
             val actionDesc1 = model.taskDetail?.title ?: ""
             val actionDesc2 = model.taskDetail?.rewardTitle ?: ""
@@ -169,11 +169,11 @@ class PJTBuyerWidget : AppWidgetProvider() {
                 actionDesc1.length, actionDesc1.length + actionDesc2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             views.setTextViewText(R.id.tv_reward, ssb)
-        } else if (model.isRecommend == true || model.isVip == true) {
+        } else if (model.isRecommend() == true || model.isVip() == true) {
             views.setViewVisibility(R.id.ll_vip, View.VISIBLE)
             views.setImageViewBitmap(
                 R.id.iv_mainTitle,
-                createBitmapFromTextView(context, buyerModel, model.isVip == true)
+                createBitmapFromTextView(context, buyerModel, model.isVip() == true)
             )
             val ssb = SpannableStringBuilder().apply {
                 append(formatPriceSpan(model.recommendQuotation?.minSalesPrice ?: 0))
@@ -190,7 +190,7 @@ class PJTBuyerWidget : AppWidgetProvider() {
         }
         val btnDesc = model.taskDetail?.jumpName ?: ""
         // New users see the task's jumpName. Everyone else sees a fixed label.
-        views.setTextViewText(R.id.btn_more, if (model.isNewUser != true) "更多商品" else btnDesc)
+        views.setTextViewText(R.id.btn_more, if (model.isNewUser() != true) "更多商品" else btnDesc)
 
         // Counts are capped at 99 so a label never holds more than two digits. A zero or missing
         // count shows the bare label.
@@ -333,7 +333,7 @@ class PJTBuyerWidget : AppWidgetProvider() {
     }
 
     fun getJumpUrl(): String {
-        if (buyerModel.isNewUser == true) {
+        if (buyerModel.isNewUser() == true) {
             // No task detail means an empty URL. A status of 0 selects BUYER_GETNOW, and any other
             // status, including null, selects BUYER_KNOW_DETAIL.
             val taskId = buyerModel.taskDetail ?: return ""
@@ -344,7 +344,7 @@ class PJTBuyerWidget : AppWidgetProvider() {
                     PJTWidgetClickType.BUYER_KNOW_DETAIL
             // A null activityPlanId still sends the taskId key, with an empty value.
             return clickType.jumpUrl(mapOf("taskId" to (taskId.activityPlanId ?: "").toString()))
-        } else if (buyerModel.isVip == true) {
+        } else if (buyerModel.isVip() == true) {
             val game = buyerModel.recommendQuotation ?: return ""
             val clickType =
                 if (game.gameRound == 1003)
@@ -354,7 +354,7 @@ class PJTBuyerWidget : AppWidgetProvider() {
             return clickType.jumpUrl()
         } else {
             val merchantModel = buyerModel
-            if (merchantModel.isRecommend == true) {
+            if (merchantModel.isRecommend() == true) {
                 return PJTWidgetClickType.BEAUTIFUL_MACHINE_SELECTION.jumpUrl()
             } else {
                 return "phtapp://main/home"

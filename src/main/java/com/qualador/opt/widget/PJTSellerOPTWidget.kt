@@ -139,7 +139,7 @@ class PJTSellerOPTWidget : AppWidgetProvider() {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             views.setOnClickPendingIntent(R.id.login_btn, pendingLoginIntent)
             appWidgetManager.updateAppWidget(appWidgetId, views)
-        } else if (AppStatus.isVestBagForAuditors()) {
+        } else if (AppStatus.isVestBagForAuditors) {
             val greenView = RemoteViews(context.packageName, R.layout.seller_green_mode)
             val commonProblemIntent = Intent(Intent.ACTION_VIEW, Uri.parse(PJTWidgetClickType.CHECK_COMMON_PROBLEM.jumpUrl()))
             val pendingProblemIntent = PendingIntent.getActivity(context,
@@ -176,6 +176,7 @@ class PJTSellerOPTWidget : AppWidgetProvider() {
                         is Result.Error -> {
                             Log.d("widget", "update widget error ")
                         }
+                        else -> {}
                     }
 
                     //我来卖

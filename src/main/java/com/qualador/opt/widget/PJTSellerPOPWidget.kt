@@ -211,7 +211,7 @@ class PJTSellerPOPWidget : AppWidgetProvider() {
                 // goes to the home page.
                 sellerPOPModel.taskDetail?.let {
                     (if (it.status == 0) PJTWidgetClickType.POP_GETTASK else PJTWidgetClickType.POP_GODELIVER).jumpUrl(
-                        params = mapOf("taskId" to it.activityPlanId.toString()))
+                        parameter = mapOf("taskId" to it.activityPlanId.toString()))
                 } ?: "phtapp://main/home"
             }else if(isPVLevel())
                 PJTWidgetClickType.POP_CHECKRIGHTS.jumpUrl()
@@ -292,7 +292,7 @@ class PJTSellerPOPWidget : AppWidgetProvider() {
             } else {
                 // A logged-in merchant without isPop gets the open-POP prompt and no data request
                 // is made.
-                if(!userService.getMerchantProperties().isPop) {
+                if(!userService.merchantProperties.isPop) {
                     val views = RemoteViews(context.packageName, R.layout.pjt_open_pop_view)
                     val intent = Intent(
                         Intent.ACTION_VIEW,
@@ -311,7 +311,7 @@ class PJTSellerPOPWidget : AppWidgetProvider() {
                     CoroutineScope(Dispatchers.Main).launch {
                         repository
                             .getMerchantSummary(
-                                merchantSummaryReq = MerchantSummaryReq(scene = listOf(3))
+                                model = MerchantSummaryReq(businessTypes = listOf(3))
                             )
                             .flowOn(Dispatchers.IO)
                             .collect { state ->
@@ -338,6 +338,7 @@ class PJTSellerPOPWidget : AppWidgetProvider() {
                                         // that earlier value.
                                         Log.d("widget", "update widget error ")
                                     }
+                                    else -> {}
                                 }
 
                                 val intentBuyerScan = Intent(

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WeChatHelper.wxApi?.handleIntent(intent, this)
+        WeChatHelper.getWxApi()?.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -27,7 +27,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         // Replaces the stored intent so a later getIntent() sees this callback, not the one the
         // activity was created with.
         setIntent(intent)
-        WeChatHelper.wxApi?.handleIntent(intent, this)
+        WeChatHelper.getWxApi()?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {}

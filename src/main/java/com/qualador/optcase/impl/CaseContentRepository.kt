@@ -20,7 +20,7 @@ class CaseContentRepository(private val service: CaseContentApi, var cacheFile: 
         appid: String
     ): Flow<Result<BaseResponse<List<CaseContentData>>>> {
         return flowOfResultByCache(
-            loadFromDb = {
+            loadOperation = {
                 try {
                     val type =
                         object : TypeToken<BaseResponse<List<CaseContentData>>>() {}.type
@@ -36,10 +36,10 @@ class CaseContentRepository(private val service: CaseContentApi, var cacheFile: 
                     null
                 }
             },
-            loadFromNet = {
+            apiCaller = {
                 service.getCaseByAppId(appid)
             },
-            saveToCache = {
+            saveOperation = {
                 try {
                     cacheFile?.let { file ->
                         val jsonString = Gson().toJson(it)

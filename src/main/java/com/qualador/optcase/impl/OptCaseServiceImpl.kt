@@ -47,14 +47,13 @@ class OptCaseServiceImpl : OptCaseService {
     /**
      * Only one reload runs at a time; a call made while one is loading returns at once.
      */
-    @Synchronized
     private suspend fun reloadNetwork() {
         if (isNetworkLoading) {
             return
         }
         Log.d("OptCaseService", "reloadNetwork")
         isNetworkLoading = true;
-        val appid = ServiceManager.getAppid();
+        val appid = ServiceManager.appid;
         repository.getCaseByAppId(appid).collect {
             // The flag clears on the first emission, whatever its result.
             isNetworkLoading = false;
@@ -72,14 +71,15 @@ class OptCaseServiceImpl : OptCaseService {
         }
     }
 
-    override fun getKeyValueByCode(code: String): LiveData<KeyValueCase?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getKeyValueByCode(code: String): LiveData<KeyValueCase> {
         return repository.getCaseByCode(code).map {
             // A failed lookup emits null rather than an error.
             if (it is Result.Success) {
                 return@map KeyValueCase(it.data.data.keyName, it.data.data.keyValue)
             }
             return@map null
-        }.asLiveData()
+        }.asLiveData() as LiveData<KeyValueCase>
 
 
     }
@@ -99,7 +99,7 @@ class OptCaseServiceImpl : OptCaseService {
         Log.d("OptCaseService", "OptCaseService onAsyncInit @" + this.hashCode())
         val file = File(application.cacheDir, "opt-case-cache.json")
         // The cache file is handed to the repository before the first reload.
-        repository.setCacheFile(file)
+        repository.cacheFile = file
         this.file = file;
         reloadNetwork()
     }

@@ -246,7 +246,7 @@ object SensorsDataTrackUtils {
      * [parameterNames] 扩展属性key-value 神策埋点必须固定key ,其他字段自定义
      * [clickName]  若没有在view添加label标签,需自定义label名称
      */
-    fun trackCustomDefinedClick(view: View, parameterNames: Array<Pair<String,*>>,
+    fun trackCustomDefinedClick(view: View, parameterNames: Array<Pair<String,*>> = arrayOf(),
                                 clickName: String = "") {
         // 忽略该view的自动点击埋点
         SensorsDataAPI.sharedInstance().ignoreView(view)
@@ -328,11 +328,9 @@ object SensorsDataTrackUtils {
         val serverUrl = if (isTest) sensorsDataTestUrl() else sensorsDataUrl()
 
 
-        // Android ID and OAID collection is switched off before the SDK starts.
-        SensorsDataUtils.enableAndroidId(false)
-        SensorsDataUtils.enableOAID(false)
-
         val saConfigOptions = SAConfigOptions(serverUrl).apply {
+            // Android ID and OAID collection is switched off before the SDK starts.
+            registerLimitKeys(mapOf(com.sensorsdata.analytics.android.sdk.internal.beans.LimitKey.ANDROID_ID to "", com.sensorsdata.analytics.android.sdk.internal.beans.LimitKey.OAID to ""))
             enableJavaScriptBridge(enableJavaScriptBridge)
             setFlushBulkSize(0)
             setFlushInterval(1)

@@ -41,13 +41,12 @@ class TraceServiceFeeDetailAdapter(
             } else {
                 binding.tvFeePrice.visibility = View.VISIBLE
                 binding.tvFeePrice.setMoneyTextValue(
-                    price = BigDecimal(price),
+                    value = BigDecimal(price),
                     textSize = 14f,
                     color = R.color.black6,
-                    sizeRatio = 1.0f,
-                    enablePriceFormat = true,
-                    placeholderRes = R.string.none_price,
-                    showPoint = true
+                    scale = 1.0f,
+                    emptyTextRes = R.string.none_price,
+                    showDecimal = true
                 )
             }
 
@@ -58,13 +57,12 @@ class TraceServiceFeeDetailAdapter(
             if (priceOriginal != null && item.feePrice != priceOriginal) {
                 binding.tvFeeOriginalPrice.visibility = View.VISIBLE
                 binding.tvFeeOriginalPrice.setMoneyTextValue(
-                    price = BigDecimal(priceOriginal.takeIf { it >= 0 } ?: 0.0),
+                    value = BigDecimal(priceOriginal.takeIf { it >= 0 } ?: 0.0),
                     textSize = 12f,
                     color = R.color.black9,
-                    sizeRatio = 1.0f,
-                    enablePriceFormat = true,
-                    placeholderRes = R.string.none_price,
-                    showPoint = true
+                    scale = 1.0f,
+                    emptyTextRes = R.string.none_price,
+                    showDecimal = true
                 )
                 // Assigning flags replaces every paint flag, including anti-aliasing, so
                 // anti-aliasing is turned back on right after.

@@ -20,21 +20,21 @@ class GetQrCodeByTypeActivity : GetQrCodeActivity() {
                 val bundle = BaseScannerFragment.createArguments(isEditInputEnabled(), isShowTabs(), getTips(), getDefaultSelectType())
                 val fragment = BarcodeScanFragment()
                 fragment.arguments = bundle
-                beginTransaction.b(R.id.fr_content, fragment)
+                beginTransaction.add(R.id.fr_content, fragment)
             }
             ScanType.SCAN_HUAWEI.type -> {
                 val bundle = BaseScannerFragment.createArguments(isEditInputEnabled(), isShowTabs(), getTips(), getDefaultSelectType())
                 val fragment = HwScanFragment()
                 fragment.arguments = bundle
-                beginTransaction.b(R.id.fr_content, fragment)
+                beginTransaction.add(R.id.fr_content, fragment)
             }
             else -> {
                 val bundle = BaseScannerFragment.createArguments(isEditInputEnabled(), isShowTabs(), getTips(), getDefaultSelectType())
                 val fragment = BarcodeScanFragment()
                 fragment.arguments = bundle
-                beginTransaction.b(R.id.fr_content, fragment)
+                beginTransaction.add(R.id.fr_content, fragment)
             }
         }
-        beginTransaction.i()
+        beginTransaction.commit()
     }
 }

@@ -49,22 +49,22 @@ open class GetQrCodeActivity : FragmentActivity() {
                 val bundle = BaseScannerFragment.createArguments(isEditInputEnabled(), isShowTabs(), getTips(), getDefaultSelectType())
                 val fragment = BaseQrCodeFragment()
                 fragment.arguments = bundle
-                beginTransaction.b(R.id.fr_content, fragment)
+                beginTransaction.add(R.id.fr_content, fragment)
             }
             ScanType.SCAN_HUAWEI.type -> {
                 val bundle = BaseScannerFragment.createArguments(isEditInputEnabled(), isShowTabs(), getTips(), getDefaultSelectType())
                 val fragment = HwScanFragment()
                 fragment.arguments = bundle
-                beginTransaction.b(R.id.fr_content, fragment)
+                beginTransaction.add(R.id.fr_content, fragment)
             }
             else -> {
                 val bundle = BaseScannerFragment.createArguments(isEditInputEnabled(), isShowTabs(), getTips(), getDefaultSelectType())
                 val fragment = BaseQrCodeFragment()
                 fragment.arguments = bundle
-                beginTransaction.b(R.id.fr_content, fragment)
+                beginTransaction.add(R.id.fr_content, fragment)
             }
         }
-        beginTransaction.i()
+        beginTransaction.commit()
     }
 
 
@@ -107,7 +107,7 @@ open class GetQrCodeActivity : FragmentActivity() {
         initFragment()
     }
 
-    protected fun getTips(): String? {
+    fun getTips(): String? {
         return tipsValue
     }
 

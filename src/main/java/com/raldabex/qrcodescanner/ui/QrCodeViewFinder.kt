@@ -79,7 +79,7 @@ class QrCodeViewFinder(
         initAttributes(attrs, 0)
     }
 
-    companion object
+    companion object {}
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

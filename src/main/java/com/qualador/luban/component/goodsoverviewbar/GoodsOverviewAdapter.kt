@@ -85,7 +85,7 @@ class GoodsOverviewAdapter(val context: Context, val data: List<IViewItem>) :
             // Throws ClassCastException if an OTHER_HEADER item is not an OtherHeaderItem.
             val vh = viewHolder as OtherHeaderViewHolder
             val item = viewItem as GoodsOverviewBar.OtherHeaderItem
-            vh.tvOtherHeader.text = item.name
+            vh.tvOtherHeader.text = item.itemName
         }
 
         // OTHER_START rows bind nothing, and header rows stop here after their name is set.
@@ -96,7 +96,7 @@ class GoodsOverviewAdapter(val context: Context, val data: List<IViewItem>) :
         holder.tvPrice.text = item.price
         // Holders are recycled, so each state sets visibility, typeface, color and background
         // again.
-        if (item.isSelected) {
+        if (item.isSelected()) {
             holder.ivSelected.visibility = View.VISIBLE
             holder.tvName.setTextColor(Color.parseColor("#FF542A"))
             holder.tvPrice.setTextColor(Color.parseColor("#FF542A"))
@@ -149,15 +149,15 @@ class GoodsOverviewAdapter(val context: Context, val data: List<IViewItem>) :
 
         // Re-binds on each bind, so the lambda always captures the current row's item.
         holder.itemView.setOnClickListener {
-            if (item.isSelected) return@setOnClickListener
+            if (item.isSelected()) return@setOnClickListener
             // Clears isSelect on every current goods item first, so at most one of them stays
             // flagged.
             if (item.isCurrent) {
                 data.filterIsInstance<GoodsOverviewBar.GoodsItem>().filter { it.isCurrent }
                     .forEach {
-                        it.isSelect = false
+                        it.setSelect(false)
                     }
-                item.isSelect = true
+                item.setSelect(true)
             }
             listener?.invoke(it, item)
             // Rebinds every row, since the click may have changed flags on other rows.
@@ -173,7 +173,7 @@ class GoodsOverviewAdapter(val context: Context, val data: List<IViewItem>) :
     }
 
     interface IViewItem {
-        val itemName: CharSequence
+        val itemName: CharSequence?
         /**
          * Chooses the row layout; see the constants in the companion object.
          */

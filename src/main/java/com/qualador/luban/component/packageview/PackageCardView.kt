@@ -155,7 +155,7 @@ class PackageCardView @JvmOverloads constructor(
     private fun update(status: PackageCardModel.BottomStatus?) {
         // An empty status hides the bar but still fills its text and listeners below; only null
         // skips them.
-        binding.layoutBottom.root.visibility = if (status == null || status.isEmpty) {
+        binding.layoutBottom.root.visibility = if (status == null || status.isEmpty()) {
             GONE
         } else {
             VISIBLE

@@ -142,12 +142,12 @@ class PropertyView @JvmOverloads constructor(private val mContext: Context, priv
         super.invalidate()
         // With null data the child views keep whatever they last showed.
         data?.also {
-            ivStatus.setImageResource(it.businessStatus.iconResource)
+            ivStatus.setImageResource(it.businessStatus.getIconResource())
             SpannableStringBuilder().also { builder ->
                 if (jdxHighLight())
-                    builder.addSpanIcon(context, R.drawable.quality_report_ic_jdx, 12.0f, 12.0f, marginRight = 4f)
+                    builder.addSpanIcon(context, R.drawable.quality_report_ic_jdx, 12.0f, 12.0f, endMargin = 4f)
                 if (showChangeTag())
-                    builder.addSpanIcon(context, R.drawable.info_changed_icon, 22.0f, 12.0f, marginRight = 4f)
+                    builder.addSpanIcon(context, R.drawable.info_changed_icon, 22.0f, 12.0f, endMargin = 4f)
                 builder.append(it.pricePropertyValue)
                 tvTitle.text = SpannedString(builder)
             }

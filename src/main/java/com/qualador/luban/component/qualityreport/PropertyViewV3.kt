@@ -152,10 +152,10 @@ class PropertyViewV3 @JvmOverloads constructor(private val mContext: Context, pr
      */
     override fun invalidate() {
         data?.also {
-            ivStatus.setImageResource(it.businessStatus.iconResource)
+            ivStatus.setImageResource(it.businessStatus.getIconResource())
             SpannableStringBuilder().also { builder ->
                 if (showChangeTag())
-                    builder.addSpanIcon(context, R.drawable.info_changed_icon, 22.0f, 12.0f, marginRight = 4f)
+                    builder.addSpanIcon(context, R.drawable.info_changed_icon, 22.0f, 12.0f, endMargin = 4f)
                 builder.append(it.pricePropertyValue)
                 tvTitle.text = SpannedString(builder)
             }

@@ -52,10 +52,10 @@ data class QualityReportV3(
                 var normalCount = 0
                 var noCheckCount = 0
                 val inspectionReport = InspectionReportCategory(
-                        categoryType = InspectionReportCategoryEnum.normal_withoutcheck
+                        categoryEnum = InspectionReportCategoryEnum.normal_withoutcheck
                 )
                 val inspectionAbNormal = InspectionReportCategory(
-                        categoryType = InspectionReportCategoryEnum.abnormal
+                        categoryEnum = InspectionReportCategoryEnum.abnormal
                 )
                 // Items sharing a name (or id) are merged into one row per key. groupBy keeps keys
                 // in first-seen order, so rows follow the input order.
@@ -107,9 +107,9 @@ data class QualityReportV3(
                 // Category order is fixed: 成色项 first, then 异常项, then the normal group.
                 if (qualityDescribe.isNotEmpty()) {
                         val priceProperties = qualityDescribe.map {
-                                PriceProperty(patchResult = it, businessStatus = PricePropertyBusinessStatus.check_normmal_green)
+                                PriceProperty(pricePropertyValue = it, businessStatus = PricePropertyBusinessStatus.check_normmal_green)
                         }
-                        val inspectionReportItem = listOf(InspectionReportItemV2(pricePropertyValues = priceProperties))
+                        val inspectionReportItem = mutableListOf(InspectionReportItemV2(pricePropertyValues = priceProperties))
                         val category = InspectionReportCategory("成色项", InspectionReportCategoryEnum.normal_withoutcheck, inspectionReportItem)
                         list.add(category)
                 }

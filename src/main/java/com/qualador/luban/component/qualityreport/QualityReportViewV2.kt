@@ -88,7 +88,7 @@ class QualityReportViewV2 @JvmOverloads constructor(
         ivBottom.isVisible = v.badgeList.isNotEmpty()
         badgeLayout.isVisible = v.badgeList.isNotEmpty()
         badgeLayout.setInspectionType(v.inspectionType)
-        badgeLayout.setDataList(toArrayList(v.badgeList))
+        badgeLayout.setDataList(v.badgeList.toArrayList())
         // The leading 33 is the alpha byte, so each divider colour is drawn at about 20% opacity
         // (0x33 = 51 of 255).
         viewDividerDesc.setBackgroundColor(
@@ -275,7 +275,7 @@ class QualityReportViewV2 @JvmOverloads constructor(
         badgeLayout = findViewById<ReportBadgeLayout>(R.id.badge_layout).apply {
             // A null badge means none is checked, so the description is hidden and the JDX
             // highlight is turned off.
-            setOnCheckChangeListener { badge ->
+            onCheckChangeListener = { badge ->
                 if (badge == null) {
                     llBadgeDesc.isVisible = false
                 } else {
@@ -450,8 +450,8 @@ class QualityReportViewV2 @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val dataSource = dataList[position]
-            holder.propertyView.setData(dataSource)
-            holder.propertyView.setJdxBadgeChecked(jdxBadgeChecked = jdxBadgeChecked)
+            holder.propertyView.data = dataSource
+            holder.propertyView.jdxBadgeChecked = jdxBadgeChecked
             // Each callback reads the outer field when it fires, so a callback set after binding
             // still reaches rows already on screen.
             holder.propertyView.setOnHelpIconClickCallback { view, data ->

@@ -143,7 +143,7 @@ class QualityReportViewV3 @JvmOverloads constructor(
         badgeLayout.apply {
             // The listener reads llBadgeDesc and tvBadgeDescription, which are assigned further
             // down, so it must not fire before initView finishes.
-            setOnCheckChangeListener {
+            onCheckChangeListener = {
                 if (it == null) {
                     llBadgeDesc.visibility = View.GONE
                 } else {

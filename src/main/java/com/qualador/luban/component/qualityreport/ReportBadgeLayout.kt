@@ -76,7 +76,7 @@ class ReportBadgeLayout @JvmOverloads constructor(
             }
             // When one badge is checked, the others are unchecked first. The self-assignment then
             // recomputes the selection and notifies the listener only if it changed.
-            reportBageView.setOnCheckChangeListener {
+            reportBageView.onCheckChangeListener = {
                 if (it != null && it.checked) {
                     // 如果被打上钩了，就取消其他选项的被选中状态
                     for (tmpIdx in 0 until childCount){

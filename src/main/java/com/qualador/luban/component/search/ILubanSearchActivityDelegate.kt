@@ -15,7 +15,7 @@ interface ILubanSearchActivityDelegate : LifecycleEventObserver {
      * Callers that pass only context and extras get a default LubanSearchConfig.
      */
     fun onCreate(
-        context: FragmentActivity?,
+        context: FragmentActivity,
         extras: Bundle?,
         searchConfig: LubanSearchConfig = LubanSearchConfig()
     )

@@ -25,11 +25,8 @@ object LubanSearch {
                 OptLubanSearchActivityDelegate.getArguments(
                     fragmentClass,
                     bundle,
-                    keyword,
-                    hint,
-                    showHistory,
-                    showHotWords,
-                    tag
+                    searchHint = hint ?: "请输入要搜索的内容",
+                    defaultSearchText = keyword
                 )
             )
         })
@@ -57,11 +54,8 @@ object LubanSearch {
                     fragmentClass,
                     contentFragmentClass,
                     bundle,
-                    keyword,
-                    hint,
-                    showHistory,
-                    showHotWords,
-                    tag = tag
+                    searchHint = hint ?: "请输入要搜索的内容",
+                    defaultSearchText = keyword
                 )
             )
         })

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.qualador.luban.R
 import com.qualador.luban.databinding.ActivityOptSearchBinding
-import sa.StatusBarUtils
+import com.qualador.framelibrary.utils.StatusBarUtils
 
 class OptLubanSearchActivityDelegate : ILubanSearchActivityDelegate {
 

@@ -33,3 +33,15 @@ fun Context.px2dip(pxValue: Float): Int {
     val scale: Float = resources.displayMetrics.density
     return (pxValue / scale + 0.5f).toInt()
 }
+
+/**
+ * dp转像素, extension form of [dp2px].
+ */
+@JvmName("dp2pxOf")
+fun Float.dp2px() = dp2px(this)
+
+/**
+ * sp转像素, extension form of [sp2px].
+ */
+@JvmName("sp2pxOf")
+fun Float.sp2px() = sp2px(this)

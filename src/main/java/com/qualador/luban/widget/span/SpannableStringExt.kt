@@ -124,7 +124,7 @@ fun SpannableStringBuilder.priceSpan(price: Number, relativeSize: Float = 0.75f,
             start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
     }
-    append(DecimalFormatFactory.getZeroDecimalFormat().format(price))
+    append(DecimalFormatFactory.zeroDecimalFormat.format(price))
 }
 
 fun SpannableStringBuilder.qualityTag(builderAction: SpannableStringBuilder.() -> Unit) {
@@ -135,8 +135,8 @@ fun SpannableStringBuilder.qualityTag(builderAction: SpannableStringBuilder.() -
         12f.sp2px(),
         Color.parseColor("#ED464C"),
     ).apply {
-        setYPadding(1f.dp2px())
-        setMarginRight(6f.dp2px())
+        yPadding = 1f.dp2px()
+        marginRight = 6f.dp2px()
     }
 
     val start = length
@@ -155,7 +155,7 @@ fun TextView.setSkuLevel(level: String?) {
     setText(SpannableStringBuilder().run {
         // A null level leaves the text empty.
         if (level != null) {
-            this.skuTag(sizePx) {
+            this.skuTag(sizePx.toFloat()) {
                 append(level)
             }
         }
@@ -172,7 +172,7 @@ fun TextView.setSkuLevelAndProduct(
     showMask: Boolean = false,
     cultivateType: String? = "正品",
     isLine: Boolean = false,
-    maxLine: Int = 2,
+    maxLines: Int = 2,
     textSize: Float = 14f
 ) {
 
@@ -180,8 +180,8 @@ fun TextView.setSkuLevelAndProduct(
 
     // 规格字号大字号显示
     this.textSize = max(textSize, 13f) // 不要比等级name小
-    // Long names are cut after maxLine lines and end with an ellipsis.
-    this.maxLines = maxLine
+    // Long names are cut after maxLines lines and end with an ellipsis.
+    this.maxLines = maxLines
     this.ellipsize = TextUtils.TruncateAt.END
 
     setText(SpannableStringBuilder().run {
@@ -216,7 +216,7 @@ fun TextView.setSkuLevelAndProduct(
                             this.append(" ")
                         }
 
-                        skuTagV2(context.dip2px(11f)) {
+                        skuTagV2(context.dip2px(11f).toFloat()) {
                             append(skuLevel)
                         }
                     }
@@ -226,7 +226,7 @@ fun TextView.setSkuLevelAndProduct(
             } else { // 展示默认标记
                 when (maskType) {
                     1 -> {
-                        skuTag(context.dip2px(11f)) {
+                        skuTag(context.dip2px(11f).toFloat()) {
                             append(skuLevel)
                         }
                     }
@@ -298,7 +298,7 @@ fun TextView.showProductName(
         reqSkuLevel ?: clientSkuLevel, reqProductName ?: clientProductName
         ?: "",
         if (!reqSkuLevel.isNullOrEmpty()) 2 else 1,
-        maxLine = maxLines, textSize = customTxtSize
+        maxLines = maxLines, textSize = customTxtSize
     )
 
 }

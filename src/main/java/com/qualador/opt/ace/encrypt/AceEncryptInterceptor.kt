@@ -1,6 +1,7 @@
 package com.qualador.opt.ace.encrypt
 
-import com.qualador.opt.net.alisdk.toTextString
+import com.qualador.framelibrary.utils.RSAUtils
+import com.qualador.opt.net.utils.toTextString
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody

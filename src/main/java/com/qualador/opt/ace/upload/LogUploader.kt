@@ -48,6 +48,7 @@ class LogUploader(private val context: Context){
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }

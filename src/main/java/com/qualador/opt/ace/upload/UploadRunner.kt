@@ -38,17 +38,17 @@ class UploadRunner {
     private val uploadDispatcher: CoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
-    private val logDeviceOS by lazy { LogDeviceOS(PhoneUtil.sdkName, PhoneUtil.sdkVersion, PhoneUtil.getResolution(Ace.getContext())) }
-    private val logDeviceMobile by lazy { LogDeviceMobile(PhoneUtil.model, PhoneUtil.brand) }
+    private val logDeviceOS by lazy { LogDeviceOS(PhoneUtil.getSdkName(), PhoneUtil.getSdkVersion(), PhoneUtil.getResolution(Ace.context)) }
+    private val logDeviceMobile by lazy { LogDeviceMobile(PhoneUtil.getModel(), PhoneUtil.getBrand()) }
     private val logDevice by lazy {
         LogDevice(
-            Settings.Secure.getString(Ace.getContext().contentResolver, Settings.Secure.ANDROID_ID),
+            Settings.Secure.getString(Ace.context.contentResolver, Settings.Secure.ANDROID_ID),
             logDeviceOS, logDeviceMobile
         )
     }
-    private val logApp by lazy { LogApp(AppInfoUtil.getVersionName(Ace.getContext()) ?: "", "Android") }
+    private val logApp by lazy { LogApp(AppInfoUtil.getVersionName(Ace.context) ?: "", "Android") }
 
-    private val uploader by lazy { LogUploader(Ace.getContext()) }
+    private val uploader by lazy { LogUploader(Ace.context) }
     private var uploadMode: UploadMode = LunchMode()
 
     private var appName: String? = null
@@ -83,7 +83,7 @@ class UploadRunner {
             this.userId = userId
             // Stored events are cleared only when a previous user existed, so the first user set
             // after start keeps them.
-            previousUserId?.let { databaseScope.launch(databaseDispatcher) { AceDatabase.getDao()?.deleteAll() } }
+            previousUserId?.let { databaseScope.launch(databaseDispatcher) { AceDatabase.dao?.deleteAll() } }
         }
     }
 
@@ -118,11 +118,11 @@ class UploadRunner {
             val properties = if (event.properties.isNotEmpty()) Gson().toJson(event.properties).toString() else ""
 
             val entity = AceReportEntity(
-                createdAt = System.currentTimeMillis(),
-                status = 0,
+                time = System.currentTimeMillis(),
+                uploadStatus = 0,
                 type = 1,
                 properties = properties,
-                version = "3.0.5",
+                lib = "3.0.5",
                 event = event.eventName,
                 summary = event.summary,
                 logan = event.logan
@@ -136,7 +136,7 @@ class UploadRunner {
                 uploadEvent(entity)
             } else {
                 timber.log.Timber.e("[ACE] 插入新事件 ${entity.event}")
-                AceDatabase.getDao()?.insert(entity)
+                AceDatabase.dao?.insert(entity)
             }
 
             // Events uploaded at once through justUpload still count toward the batch threshold.
@@ -156,7 +156,7 @@ class UploadRunner {
         try {
             // A single event from justUpload or InstantMode is sent directly and never touches the
             // database; otherwise every stored row with status 0 is sent.
-            val events = justOne?.let { listOf(it) } ?: AceDatabase.getDao()?.getAllByStatus(0)
+            val events = justOne?.let { listOf(it) } ?: AceDatabase.dao?.getAllByStatus(0)
             if (events.isNullOrEmpty()) return
 
             timber.log.Timber.e("[ACE] 开始上传事件")
@@ -175,7 +175,7 @@ class UploadRunner {
                     type = it.type,
                     summary = it.summary ?: "",
                     appName = appName,
-                    createdAt = createdAt,
+                    timestamp = createdAt,
                     user = LogUser(userId),
                     device = logDevice,
                     app = logApp,
@@ -183,7 +183,7 @@ class UploadRunner {
                     params = try {
                         // Events stored with empty properties ("") make JSONObject throw, which
                         // gives an empty map.
-                        JsonUtils.toMap(JSONObject(it.properties))
+                        with(JsonUtils) { JSONObject(it.properties).toMap() }
                     } catch (e: Exception) {
                         HashMap<String, Any>()
                     }
@@ -195,7 +195,7 @@ class UploadRunner {
                 try {
                     // Status 1 takes the row out of the getAllByStatus(0) selection while its
                     // upload runs, so a later run does not send it again.
-                    if (justOne == null) AceDatabase.getDao()?.updateStatusById(uploadItem.id, 1)
+                    if (justOne == null) AceDatabase.dao?.updateStatusById(uploadItem.id, 1)
 
                     val params = HashMap<String, String>()
                     params["appName"] = uploadItem.appName
@@ -214,20 +214,20 @@ class UploadRunner {
                     uploader.addLog(params)
 
                     // The row is deleted only after addLog returns without throwing.
-                    if (justOne == null) AceDatabase.getDao()?.delete(uploadItem.id)
+                    if (justOne == null) AceDatabase.dao?.delete(uploadItem.id)
 
                     timber.log.Timber.e("[ACE] 上传事件完成")
                 } catch (e: Exception) {
-                    if (isNetworkException(e)) {
+                    if (e.isNetworkException()) {
                         timber.log.Timber.e("[ACE] 事件上传失败， 是网络错误")
                         // Network failures put the row back to status 0 so a later run retries it;
                         // any other failure deletes it, so it is never retried.
-                        if (justOne == null) AceDatabase.getDao()?.updateStatusById(uploadItem.id, 0)
+                        if (justOne == null) AceDatabase.dao?.updateStatusById(uploadItem.id, 0)
                     } else {
                         timber.log.Timber.e("[ACE] 事件上传失败")
                         if (justOne == null) {
                             timber.log.Timber.e("[ACE] 删除失败数据")
-                            AceDatabase.getDao()?.delete(uploadItem.id)
+                            AceDatabase.dao?.delete(uploadItem.id)
                         }
                     }
                 }

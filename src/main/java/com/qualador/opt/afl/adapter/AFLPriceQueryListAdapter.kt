@@ -148,7 +148,7 @@ class AFLPriceQueryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     private fun bindFooterViewHolder(holder: FooterViewHolder, payLoad: Boolean = true) {
         holder.changeStatus(footerStatus)
         if (payLoad) {
-            holder.setOnFooterErrorClickListener {
+            holder.onFooterErrorClickListener = {
                 mClickListener?.onLoadFailed(holder.itemView)
             }
         }

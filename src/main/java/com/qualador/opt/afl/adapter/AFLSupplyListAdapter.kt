@@ -156,7 +156,7 @@ class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun bindFooterViewHolder(footerHolder: FooterViewHolder, needListener: Boolean = true) {
         footerHolder.changeStatus(footerStatus)
         if (needListener) {
-            footerHolder.setOnFooterErrorClickListener {
+            footerHolder.onFooterErrorClickListener = {
                 mClickListener?.onLoadFailed(footerHolder.itemView)
             }
         }

@@ -15,7 +15,7 @@ class ActionStyleSixItemClick(
     override fun invoke(item: ActionStyleItem) {
          // The holder's itemView is both the view preventDoubleClick checks and the view handed to
          // homeActionClick with the item.
-         preventDoubleClick(holder.itemView) {
+         holder.itemView.preventDoubleClick {
             adapter.homeActionClick(holder.itemView, item)
         }
     }

@@ -228,7 +228,7 @@ class AflOncePriceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         footerViewHolder.changeStatus(footerStatus)
         if (shouldSetClickListener) {
             // 异常状态点击事件初始化
-            footerViewHolder.setOnFooterErrorClickListener {
+            footerViewHolder.onFooterErrorClickListener = {
                 // mClickListener is read at click time, so a listener assigned after binding still
                 // receives the callback.
                 mClickListener?.onLoadFailed(footerViewHolder.itemView)

@@ -193,7 +193,7 @@ class AFLPriceQueryFragment : BaseFragment() {
             // Cities are fetched only while the popup has no data, and the result is assigned when
             // the request returns.
             if (aflCityFilterPopupWindow.data.isNullOrEmpty()) {
-                getAflCityList { aflCityFilterPopupWindow.data = it }
+                getAflCityList { aflCityFilterPopupWindow.setData(it) }
             }
             aflCityFilterPopupWindow.apply {
                 setOnPickCallBack2 { _, markets ->
@@ -287,13 +287,13 @@ class AFLPriceQueryFragment : BaseFragment() {
                 // An empty first page is shown as a single no-data row, so the refreshed list is
                 // never blank.
                 if (dataList.isEmpty()) {
-                    insertAdapter.setFooterStatus(FooterStatus.EMPTY)
+                    insertAdapter.footerStatus = FooterStatus.EMPTY
                     list.add(MFixedPriceNoData())
                 } else {
                     if (hasMore) {
-                        insertAdapter.setFooterStatus(FooterStatus.LOADING)
+                        insertAdapter.footerStatus = FooterStatus.LOADING
                     } else {
-                        insertAdapter.setFooterStatus(FooterStatus.COMPLETE)
+                        insertAdapter.footerStatus = FooterStatus.COMPLETE
                     }
                     list.addAll(dataList)
                 }
@@ -307,13 +307,13 @@ class AFLPriceQueryFragment : BaseFragment() {
             RecyclerDataLoadingMethod.LOAD_MORE -> {
                 // An empty next page only closes the footer; the rows already shown stay.
                 if (dataList.isEmpty()) {
-                    insertAdapter.setFooterStatus(FooterStatus.COMPLETE)
+                    insertAdapter.footerStatus = FooterStatus.COMPLETE
                     insertAdapter.refreshDataFooterView()
                 } else {
                     if (hasMore) {
-                        insertAdapter.setFooterStatus(FooterStatus.LOADING)
+                        insertAdapter.footerStatus = FooterStatus.LOADING
                     } else {
-                        insertAdapter.setFooterStatus(FooterStatus.COMPLETE)
+                        insertAdapter.footerStatus = FooterStatus.COMPLETE
                     }
                     // The footer is redrawn before the new rows are inserted behind the existing
                     // ones.

@@ -346,13 +346,13 @@ class AFLSupplyFragment : BaseFragment() {
         when (method) {
             RecyclerDataLoadingMethod.FIRST_LOADED, RecyclerDataLoadingMethod.REFRESH_LOADED, RecyclerDataLoadingMethod.FILTER_CHANGED -> {
                 if (newProducts.isEmpty()) {
-                    adapter.setFooterStatus(FooterStatus.EMPTY)
+                    adapter.footerStatus = FooterStatus.EMPTY
                     list.add(MFixedPriceNoData())
                 } else {
                     if (hasMoreProducts) {
-                        adapter.setFooterStatus(FooterStatus.LOADING)
+                        adapter.footerStatus = FooterStatus.LOADING
                     } else {
-                        adapter.setFooterStatus(FooterStatus.COMPLETE)
+                        adapter.footerStatus = FooterStatus.COMPLETE
                     }
                     list.addAll(newProducts)
                 }
@@ -367,15 +367,15 @@ class AFLSupplyFragment : BaseFragment() {
                 // An empty next page leaves the items untouched and only switches the footer to
                 // COMPLETE; the returned list is empty.
                 if (newProducts.isEmpty() ) {
-                    adapter.setFooterStatus(FooterStatus.COMPLETE)
+                    adapter.footerStatus = FooterStatus.COMPLETE
                     adapter.refreshDataFooterView()
                     return list
                 }
 
                 if (hasMoreProducts) {
-                    adapter.setFooterStatus(FooterStatus.LOADING)
+                    adapter.footerStatus = FooterStatus.LOADING
                 } else {
-                    adapter.setFooterStatus(FooterStatus.COMPLETE)
+                    adapter.footerStatus = FooterStatus.COMPLETE
                 }
                 adapter.refreshDataFooterView()
                 list.addAll(newProducts)

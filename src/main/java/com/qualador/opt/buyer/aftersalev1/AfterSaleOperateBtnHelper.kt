@@ -135,7 +135,7 @@ class AfterSaleOperateBtnHelper(val context: Context, val onOperateSuccess: (() 
     fun rejectDiff(returnSerialNo: String) {
         showProgressLoading()
         viewModel.rejectReason(returnSerialNo).observe(context as BaseActivity, (context as BaseActivity).safeResultObserver {
-            if (it.isSuccessful) {
+            if (it.isSuccessful()) {
                 // An empty reason list skips the picker and goes straight to the plain
                 // confirmation, which sends a null reason id.
                 if (it.data.isNotEmpty()) {

@@ -30,7 +30,7 @@ import com.qualador.opt.optpublic.case_.OptCaseManager
 import com.qualador.opt.optpublic.home.notice.INoticeWaiter
 import com.qualador.opt.optpublic.unifyroute.OptRoute
 
-@OptRoute(route = "phtapp://buyer/apply-after-sale")
+@OptRoute(route = ["phtapp://buyer/apply-after-sale"])
 class ApplyAfterSaleActivityV2 : KeyboardAutoDismissActivity(),
     IAfterSaleView,
     IGuideScroller, INoticeWaiter {
@@ -115,10 +115,10 @@ class ApplyAfterSaleActivityV2 : KeyboardAutoDismissActivity(),
                 // The compensation exception is offered only when the server enables it and
                 // isLiangJiShenKuCun is false.
                 shareViewModel.showCompensationExcept =
-                    it.data.showCompensationExcept && !it.data.isLiangJiShenKuCun
+                    it.data.showCompensationExcept && !it.data.isLiangJiShenKuCun()
                 if (shareViewModel.isBjkOrder) {
                     findViewById<View>(R.id.beijianku_tips).visible()
-                    findViewById<TextView>(R.id.tv_jd_tips).text = ApplyAfterSaleHandler.jdbjkTips
+                    findViewById<TextView>(R.id.tv_jd_tips).text = ApplyAfterSaleHandler.getJdbjkTips()
                 } else {
                     findViewById<View>(R.id.beijianku_tips).gone()
                 }
@@ -191,7 +191,7 @@ class ApplyAfterSaleActivityV2 : KeyboardAutoDismissActivity(),
                 return@onBackPressed
             }
         }
-        if (saleReturnPpnFragment?.isEdited == true) {
+        if (saleReturnPpnFragment?.isEdited() == true) {
             saleReturnPpnFragment?.recovery()
             return
         }

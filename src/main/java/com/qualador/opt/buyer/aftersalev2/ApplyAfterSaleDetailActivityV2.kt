@@ -77,7 +77,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
     }
 
     //退货编号
-    private val returnSerialNo by lazy { intent?.extras?.getString(PARAM_RETURN_SERIAL_NO) ?: "" }
+    internal val returnSerialNo by lazy { intent?.extras?.getString(PARAM_RETURN_SERIAL_NO) ?: "" }
 
     /**
      * create() builds a new instance outside any ViewModelStore, so it is not kept when the
@@ -141,6 +141,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     EventBus.getDefault().post(ApplySucceedEvent(true))
                     finish()
                 }
+                else -> {}
             }
         }
     }
@@ -159,6 +160,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     EventBus.getDefault().post(ApplySucceedEvent(true))
                     finish()
                 }
+                else -> {}
             }
         }
     }
@@ -170,7 +172,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
         return ApplyAfterSaleDetailProduct(status, resp.quotationReturnProductDetailModel.levelName,
                 resp.quotationReturnProductDetailModel.productName, resp.quotationReturnProductDetailModel.skuName, resp.quotationReturnProductDetailModel.price,
                 resp.quotationReturnProductDetailModel.productNo, resp.quotationReturnProductDetailModel.sealingBagNo ?: "", resp.quotationReturnProductDetailModel.imei,
-                resp.quotationReturnProductDetailModel.isLiangJiShenKuCun, resp.quotationReturnProductDetailModel.mainTitle, resp.quotationReturnProductDetailModel.viceTitle,
+                resp.quotationReturnProductDetailModel.isLiangJiShenKuCun(), resp.quotationReturnProductDetailModel.mainTitle, resp.quotationReturnProductDetailModel.viceTitle,
                 resp.quotationReturnProductDetailModel.qualityName, resp.quotationReturnProductDetailModel.showQualityName, resp.quotationReturnProductDetailModel.saleStandard)
     }
 
@@ -199,7 +201,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                 it.operateDt.formatToDate("HH:mm"),
                 it.traceRemark
             )
-        } ?: emptyList()
+        }?.toMutableList() ?: mutableListOf()
 
         var returnAddressModelList: List<ReturnAddressModel>? = null
         var applyAfterReturnExpressDetail: ApplyAfterReturnExpressDetail? = null
@@ -319,6 +321,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     }
                     queryDetailDataParse(result.data)
                 }
+                else -> {}
             }
         }
     }
@@ -340,6 +343,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                         ToastUtils.showToast("暂无进度信息")
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -679,7 +683,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     //审核
                     ApplyAfterSaleDetailReturnAudit(
                         returnQueryDetailResp.quotationReturnAuditModel,
-                        returnQueryDetailResp.uiOnlineAuditModel
+                        returnQueryDetailResp.getUIOnlineAuditModel()
                     ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
@@ -730,7 +734,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     //审核
                     ApplyAfterSaleDetailReturnAudit(
                         returnQueryDetailResp.quotationReturnAuditModel,
-                        returnQueryDetailResp.uiOnlineAuditModel
+                        returnQueryDetailResp.getUIOnlineAuditModel()
                     ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
@@ -777,7 +781,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     //审核
                     ApplyAfterSaleDetailReturnAudit(
                         returnQueryDetailResp.quotationReturnAuditModel,
-                        returnQueryDetailResp.uiOnlineAuditModel
+                        returnQueryDetailResp.getUIOnlineAuditModel()
                     ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
@@ -828,7 +832,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     else
                         ApplyAfterSaleDetailReturnAudit(
                             returnQueryDetailResp.quotationReturnAuditModel,
-                            returnQueryDetailResp.uiOnlineAuditModel
+                            returnQueryDetailResp.getUIOnlineAuditModel()
                         ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
@@ -876,7 +880,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                         //审核
                         ApplyAfterSaleDetailReturnAudit(
                             returnQueryDetailResp.quotationReturnAuditModel,
-                            returnQueryDetailResp.uiOnlineAuditModel
+                            returnQueryDetailResp.getUIOnlineAuditModel()
                         ),
                         //产品
                         createDetailInfo(returnQueryDetailResp),
@@ -923,7 +927,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                         //审核
                         ApplyAfterSaleDetailReturnAudit(
                             returnQueryDetailResp.quotationReturnAuditModel,
-                            returnQueryDetailResp.uiOnlineAuditModel
+                            returnQueryDetailResp.getUIOnlineAuditModel()
                         ),
                         //产品
                         createDetailInfo(returnQueryDetailResp),
@@ -969,30 +973,30 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     ),
                     //物流信息
                     ApplyAfterReturnExpressDetail(
-                        deliveryInfo = ApplyAfterSaleDetailDeliveryInfo(
-                            price = this.returnQueryDetailResp?.quotationReturnProductDetailModel?.price
+                        deliverInfo = ApplyAfterSaleDetailDeliveryInfo(
+                            productPrice = this.returnQueryDetailResp?.quotationReturnProductDetailModel?.price
                                 ?: 0,
-                            quotationNo = this.returnQueryDetailResp?.quotationReturnProductDetailModel?.productNo
+                            productNumber = this.returnQueryDetailResp?.quotationReturnProductDetailModel?.productNo
                                 ?: "",
                             returnSerialNo = returnSerialNo,
                             returnDocumentType = returnQueryDetailResp.returnDocumentType
                         ),
-                        title = AfterSaleExpressTypeEnum.REVERSE_DELIVER.type,
-                        returnReceiveTitle = getString(R.string.aftersale_reject_express_track_info),
-                        expressNo = returnQueryDetailResp.rejectLogisticsTrace?.logisticsNo ?: "",
-                        expressCompanyName = returnQueryDetailResp.rejectLogisticsTrace?.logisticsCoopName
+                        deliveryType = AfterSaleExpressTypeEnum.REVERSE_DELIVER.type,
+                        returnMethod = getString(R.string.aftersale_reject_express_track_info),
+                        logisticsNumber = returnQueryDetailResp.rejectLogisticsTrace?.logisticsNo ?: "",
+                        logisticsCompanyName = returnQueryDetailResp.rejectLogisticsTrace?.logisticsCoopName
                             ?: "",
-                        returnAddressList = listOf(
+                        returnAddressModel = listOf(
                             ReturnAddressModel(
-                                title = ReturnAddressEnum.EXPRESS.type,
-                                address = returnQueryDetailResp.rejectLogisticsTrace?.logisticsAddress
+                                type = ReturnAddressEnum.EXPRESS.type,
+                                returnAddress = returnQueryDetailResp.rejectLogisticsTrace?.logisticsAddress
                                     ?: "",
-                                contactInfo = "${returnQueryDetailResp.rejectLogisticsTrace?.contactName} ${returnQueryDetailResp.rejectLogisticsTrace?.contactMobile}",
-                                machineName = returnQueryDetailResp.returnReverseLogisticsModel?.receiveCenterName
+                                returnNamePhone = "${returnQueryDetailResp.rejectLogisticsTrace?.contactName} ${returnQueryDetailResp.rejectLogisticsTrace?.contactMobile}",
+                                returnOperateName = returnQueryDetailResp.returnReverseLogisticsModel?.receiveCenterName
                                     ?: "",
                             )
                         ),
-                        logisticsList = returnQueryDetailResp.rejectLogisticsTrace?.let {
+                        expressInfoList = returnQueryDetailResp.rejectLogisticsTrace?.let {
                             // A null trace or a null ocsList both end in an empty timeline. Each
                             // entry's operateDt is formatted twice, MM-dd for the date column and
                             // HH:mm for the time column, with the entry's address as the
@@ -1005,16 +1009,16 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                                     time = ocs.operateDt.formatToDate(
                                         "HH:mm"
                                     ),
-                                    desc = ocs.address
+                                    content = ocs.address
                                 )
                             }
-                        } ?: listOf()
+                        }?.toMutableList() ?: mutableListOf()
 
                     ),
                     //审核
                     ApplyAfterSaleDetailReturnAudit(
                         returnQueryDetailResp.quotationReturnAuditModel,
-                        returnQueryDetailResp.uiOnlineAuditModel
+                        returnQueryDetailResp.getUIOnlineAuditModel()
                     ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
@@ -1048,8 +1052,8 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     ApplyAfterSaleDetailTitle(
                         returnQueryDetailResp.quotationReturnStatusModel.status,
                         returnQueryDetailResp.quotationReturnStatusModel.refundAmount,
-                        sale_amount = returnQueryDetailResp.quotationReturnStatusModel.saleAmount,
-                        pay_discount_amount = returnQueryDetailResp.quotationReturnStatusModel.payDiscountAmount,
+                        saleAmount = returnQueryDetailResp.quotationReturnStatusModel.saleAmount,
+                        payDiscountAmount = returnQueryDetailResp.quotationReturnStatusModel.payDiscountAmount,
                         statusRemark = returnQueryDetailResp.quotationReturnStatusModel.statusRemark,
                         returnSerialNo = returnSerialNo,
                         returnDocumentType = returnQueryDetailResp.returnDocumentType,
@@ -1063,7 +1067,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     //审核
                     ApplyAfterSaleDetailReturnAudit(
                         returnQueryDetailResp.quotationReturnAuditModel,
-                        returnQueryDetailResp.uiOnlineAuditModel
+                        returnQueryDetailResp.getUIOnlineAuditModel()
                     ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
@@ -1097,8 +1101,8 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     ApplyAfterSaleDetailTitle(
                         returnQueryDetailResp.quotationReturnStatusModel.status,
                         returnQueryDetailResp.quotationReturnStatusModel.refundAmount,
-                        sale_amount = returnQueryDetailResp.quotationReturnStatusModel.saleAmount,
-                        pay_discount_amount = returnQueryDetailResp.quotationReturnStatusModel.payDiscountAmount,
+                        saleAmount = returnQueryDetailResp.quotationReturnStatusModel.saleAmount,
+                        payDiscountAmount = returnQueryDetailResp.quotationReturnStatusModel.payDiscountAmount,
                         statusRemark = returnQueryDetailResp.quotationReturnStatusModel.statusRemark,
                         returnSerialNo = returnSerialNo,
                         returnDocumentType = returnQueryDetailResp.returnDocumentType,
@@ -1112,7 +1116,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     //审核
                     ApplyAfterSaleDetailReturnAudit(
                         returnQueryDetailResp.quotationReturnAuditModel,
-                        returnQueryDetailResp.uiOnlineAuditModel
+                        returnQueryDetailResp.getUIOnlineAuditModel()
                     ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
@@ -1162,7 +1166,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     //审核
                     ApplyAfterSaleDetailReturnAudit(
                         returnQueryDetailResp.quotationReturnAuditModel,
-                        returnQueryDetailResp.uiOnlineAuditModel
+                        returnQueryDetailResp.getUIOnlineAuditModel()
                     ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
@@ -1204,7 +1208,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                             ?: "",
                         expressCompanyName = returnQueryDetailResp.returnReverseLogisticsModel?.expressCompanyName
                             ?: "",
-                        returnTimeSlot =
+                        expressAppointTime =
                         "${returnQueryDetailResp.returnReverseLogisticsModel?.expectPickUpDtStart?.formatToDate("yyyy-MM-dd HH:mm")}" +
                                 "～${returnQueryDetailResp.returnReverseLogisticsModel?.expectPickUpDtEnd?.formatToDate("HH:mm")}",
                         isNewUserTolerant = returnQueryDetailResp.newUserTolerant == 1,
@@ -1214,7 +1218,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     //审核
                     ApplyAfterSaleDetailReturnAudit(
                         returnQueryDetailResp.quotationReturnAuditModel,
-                        returnQueryDetailResp.uiOnlineAuditModel
+                        returnQueryDetailResp.getUIOnlineAuditModel()
                     ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
@@ -1257,7 +1261,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     //审核
                     ApplyAfterSaleDetailReturnAudit(
                         returnQueryDetailResp.quotationReturnAuditModel,
-                        returnQueryDetailResp.uiOnlineAuditModel
+                        returnQueryDetailResp.getUIOnlineAuditModel()
                     ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
@@ -1301,19 +1305,19 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                     //审核
                     ApplyAfterSaleDetailReturnAudit(
                         returnQueryDetailResp.quotationReturnAuditModel,
-                        returnQueryDetailResp.uiOnlineAuditModel
+                        returnQueryDetailResp.getUIOnlineAuditModel()
                     ),
                     //产品
                     createDetailInfo(returnQueryDetailResp),
                     //原因，状态取默认值
                     ApplyAfterSaleDetailReturnReason(
                         compensationExcept = returnQueryDetailResp.compensationExcept,
-                        hasSealingBagNo = !returnQueryDetailResp.quotationReturnProductDetailModel.sealingBagNo.isNullOrBlank(),
+                        hasPackageStatus = !returnQueryDetailResp.quotationReturnProductDetailModel.sealingBagNo.isNullOrBlank(),
                         lastSelected = returnQueryDetailResp.lastSelected,
-                        reasonName = reasonName,
-                        remark = returnQueryDetailInfo.remark,
-                        picList = returnQueryDetailInfo.picAttachments.map { it.filePath },
-                        videoList = returnQueryDetailInfo.videoAttachments.map { it.filePath },
+                        returnReasonName = reasonName,
+                        reasonDesc = returnQueryDetailInfo.remark,
+                        picAttachments = returnQueryDetailInfo.picAttachments.map { it.filePath },
+                        videoAttachments = returnQueryDetailInfo.videoAttachments.map { it.filePath },
                         monitorDataModels = returnQueryDetailResp.monitorDataModels,
                         reasonType = returnQueryDetailResp.reasonResponseModel.reasonType,
                         showCompensationExcept = returnQueryDetailResp.showCompensationExcept
@@ -1352,7 +1356,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
         PopupAlert(this).run {
             setTitle("结束售后")
             setMessage("结束后无法再次发起售后")
-            setConfirm("确认", onConfirmListener = object : PopupAlert.PopupConfirmListener {
+            setConfirm("确认", clickListener = object : PopupAlert.PopupConfirmListener {
                 override fun onClick(window: PopupWindow?) {
                     // The popup is dismissed before the end request is sent, so it cannot be
                     // confirmed twice.
@@ -1362,7 +1366,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
             })
             setCancel(
                 "取消",
-                onCancelListener = object : PopupAlert.PopupCancelListener {
+                clickListener = object : PopupAlert.PopupCancelListener {
                     override fun onClick(window: PopupWindow?) {
                         window?.dismiss()
                     }
@@ -1404,7 +1408,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                 }
                 contentView.ll_content.addView(item)
             }
-            setContent(contentView)
+            setContentView(contentView)
             setDismissListener(object : ObneVio.DismissListener {
                 override fun onDismiss() {
                 }
@@ -1456,10 +1460,10 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                         )
                     ConsultTool.doConsult(
                         this,
-                        ConsultTool.UdeskParam(content = contextString, udeksOrderExtra = extra, type = 1)
+                        ConsultTool.UdeskParam(defaultMessage = contextString, orderInfo = extra, sceneType = 1)
                     )
                 } else {
-                    ConsultTool.doConsult(this, ConsultTool.UdeskParam(type = 1))
+                    ConsultTool.doConsult(this, ConsultTool.UdeskParam(sceneType = 1))
                 }
             }
             return true

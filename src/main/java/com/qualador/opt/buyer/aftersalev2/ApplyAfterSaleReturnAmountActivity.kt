@@ -65,6 +65,7 @@ class ApplyAfterSaleReturnAmountActivity : BaseActivity() {
                     hideProgressLoading()
                     showDetail(result.data)
                 }
+                else -> hideProgressLoading()
             }
         }
     }
@@ -76,9 +77,9 @@ class ApplyAfterSaleReturnAmountActivity : BaseActivity() {
         data.add(
             ApplyAfterSaleDetailProduct(compensation.status ?: 0, product.levelName,
                 product.productName, product.skuName, product.price,
-                product.productNo, product.sealingBagNo ?: "", product.imei,
-                product.isLiangJiShenKuCun, product.mainTitle, product.viceTitle,
-                product.qualityName, product.showQualityName, product.saleStandard)
+                product.productNo, product.sealingBagNo, product.imei,
+                product.saleOrderType == 260 || product.saleOrderType == 250,
+                product.mainTitle, product.viceTitle, product.qualityName, product.showQualityName)
         )
         data.add(
             ApplyAfterSaleDetailReturnAmount(

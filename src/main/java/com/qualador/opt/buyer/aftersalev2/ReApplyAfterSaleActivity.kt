@@ -34,7 +34,7 @@ import com.qualador.opt.optpublic.unifyroute.OptRoute
 
 import kotlinx.android.synthetic.main.activity_reapply_aftersale.*
 
-@OptRoute(route = "phtapp://buyer/apply-after-sale")
+@OptRoute(route = ["phtapp://buyer/apply-after-sale"])
 class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, IGuideScroller, INoticeWaiter {
     companion object {
         fun getIntent(context: Context, returnSerialNo: String, orderNo: String,
@@ -195,7 +195,7 @@ class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, 
         findViewById<TextView>(R.id.buyer_order_product_no).let { tv ->
             tv.text = productInfo.productDetailModel.productNo
             tv.setOnClickListener { _ ->
-                clipboard(productInfo.productDetailModel.productNo, this)
+                productInfo.productDetailModel.productNo.clipboard(this)
             }
         }
 
@@ -203,7 +203,7 @@ class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, 
             findViewById<View>(R.id.ll_buyer_product_imei).visible()
             findViewById<TextView>(R.id.buyer_product_imei).let { tv ->
                 tv.text = productInfo.productDetailModel.imei
-                tv.setOnClickListener { _ -> clipboard(productInfo.productDetailModel.imei, this) }
+                tv.setOnClickListener { _ -> productInfo.productDetailModel.imei.clipboard(this) }
             }
         } else findViewById<View>(R.id.ll_buyer_product_imei).gone()
 
@@ -211,7 +211,7 @@ class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, 
             findViewById<View>(R.id.ll_buyer_product_sealing_bag_no).visible()
             findViewById<TextView>(R.id.buyer_product_sealing_bag_no).let { tv ->
                 tv.text = productInfo.productDetailModel.sealingBagNo
-                tv.setOnClickListener { _ -> clipboard(productInfo.productDetailModel.sealingBagNo, this) }
+                tv.setOnClickListener { _ -> productInfo.productDetailModel.sealingBagNo.clipboard(this) }
             }
         } else findViewById<View>(R.id.ll_buyer_product_sealing_bag_no).gone()
     }

@@ -14,8 +14,8 @@ class ReApplyNavigator(val activity: ApplyAfterSaleDetailActivityV2) : () -> Uni
                 activity,
                 serialNo,
                 orderNo,
-                arg_from_order = false,
-                isTradeIn = isTradeIn,
-                isRenewal = isBJKOrderRenewal))
+                hasDelivery = false,
+                noWorryReturn = isTradeIn,
+                isModelMismatch = isBJKOrderRenewal))
     }
 }

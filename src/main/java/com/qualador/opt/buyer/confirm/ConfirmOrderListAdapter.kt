@@ -46,7 +46,7 @@ class ConfirmOrderListAdapter(
      * Receives the coupon request and the currently selected coupon instance number when the
      * coupon amount is tapped.
      */
-    private var onCouponSelectListener: ((AvailableCouponsReq, String) -> Unit)? = null
+    internal var onCouponSelectListener: ((AvailableCouponsReq, String) -> Unit)? = null
 
     fun setOnCouponSelectListener(onCouponSelectListener: ((AvailableCouponsReq, String) -> Unit)? = null) {
         this.onCouponSelectListener = onCouponSelectListener

@@ -68,9 +68,9 @@ class ConfirmPayResultActivity : BaseActivity() {
       window.decorView.post {
         showAskDialog(
             title = "提示",
-            content = "收货后，请拍摄开箱验货的全过程视频，以便提高售后成功率",
-            positiveButtonTxt = "我知道了",
-            negativeButtonTxt = null
+            msg = "收货后，请拍摄开箱验货的全过程视频，以便提高售后成功率",
+            confirm = "我知道了",
+            cancel = null
         )
         // The flag is stored as soon as the dialog is shown, not when it is dismissed, so later
         // instances skip it.

@@ -17,7 +17,7 @@ import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.visible
 import com.qualador.framelibrary.utils.ToastUtils
 import com.qualador.imageloader.loadRoundCornerImage
-import com.qualador.luban.widget.span.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.buyer.R
 import com.qualador.opt.buyer.orderdetail.ui.AflGoodsOrderDetailActivity
 import com.qualador.opt.optpublic.base.BaseActivity
@@ -493,7 +493,7 @@ class AflBuyerOrderListAdapter(
     fun selectAll() {
         data.forEachIndexed { index, info ->
             if (info.typeView == BuyerOrderListTypeEnum.ORDER.type) {
-                if (!(info as OrderItem).isJdResale) {
+                if (!(info as OrderItem).isJdResale()) {
                     selectCache.put(index, info.orderNo)
                 }
             }

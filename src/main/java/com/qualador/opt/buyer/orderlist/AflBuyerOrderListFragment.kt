@@ -182,7 +182,7 @@ class AflBuyerOrderListFragment : BaseFragment(), OrderPackageMoreMenuPopupWindo
 
     private fun checkAddress() {
         // The prompt appears only when the result data is true. Failures show nothing here.
-        viewModel.hasNoAddressOrder().observe(this, safeResultObserver(success = {
+        viewModel.hasNoAddressOrder().observe(this, safeResultObserver(block = {
             if (it.data) {
                 showNoneAddressMessage()
             }

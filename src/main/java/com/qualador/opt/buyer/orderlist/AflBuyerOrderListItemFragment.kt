@@ -188,7 +188,7 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
     }
 
     override fun loadBuyerOrderListFailed(e: Throwable) {
-        adapter.setFooterStatus(FooterStatus.ERROR)
+        adapter.footerStatus = FooterStatus.ERROR
         adapter.notifyDataSetChanged()
         handleError(e)
         loadMoreHelper.loadFailed()
@@ -206,9 +206,9 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
         // the footer stops offering more. If the page size changes, both values must change
         // together.
         if (data.size < 20) {
-            adapter.setFooterStatus(FooterStatus.COMPLETE)
+            adapter.footerStatus = FooterStatus.COMPLETE
         } else {
-            adapter.setFooterStatus(FooterStatus.LOADING)
+            adapter.footerStatus = FooterStatus.LOADING
         }
         // Load-more appends after the current last item. A refresh replaces the whole list.
         if (startLoadMore) {
@@ -566,10 +566,10 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
     private fun showBubble(targetView: View, content: String) {
 
         val bubbleTip = Builder().apply {
-            setBoundOffsetX(dp2px(12f).toInt())
-            setFloatOffset(dp2px(2f).toInt())
-            setGravity(Gravity.BOTTOM)
-            setAutoAdjust(true)
+            boundOffsetX = dp2px(12f).toInt()
+            floatOffset = dp2px(2f).toInt()
+            gravity = Gravity.BOTTOM
+            autoAdjust = true
         }.build()
 
         bubbleTip.showTip(targetView, content)

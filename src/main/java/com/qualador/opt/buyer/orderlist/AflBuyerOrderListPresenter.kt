@@ -75,7 +75,7 @@ class AflBuyerOrderListPresenter(mContext: AppCompatActivity) : DefaultDisposabl
                         }
                         // Flattens each order into one top item, one center item per detail line,
                         // then one bottom item. The view gets this mixed list in that order.
-                        val list = mutableListOf<Any>()
+                        val list = mutableListOf<AflBuyerOrderListItem>()
                         for (resp in it.data) {
                             val top= AflOrderRespItemTop(resp.code,resp.type,resp.status,resp.quotationDocumentName,resp.createDt,resp.deliveryType,resp.subStatus,resp.payEndDt,resp.adjustAmount,resp.depositAmount,resp.payEndDt,resp.carrierLogisticsConfirmed)
                             list.add(top)
@@ -124,13 +124,13 @@ class AflBuyerOrderListPresenter(mContext: AppCompatActivity) : DefaultDisposabl
                 if (order.recyclerOrderSubStatus != OrderSubStatus.PAYED.status && order.recyclerOrderSubStatus != OrderSubStatus.CANCELED.status) {
                    onEDelay = true
                    val pickUpInfoModel: OrderPackageListRespModel.PickUpInfoModel? = order.pickUpInfoModel
-                   // The view-button flag needs both isViewButton() == 1 and self pickup. The
+                   // The view-button flag needs both isViewButton == 1 and self pickup. The
                    // consignee flag is false when there is no pick-up info.
                    val operateItem = OperateItem(
                        order.recyclerOrderNo,
                        order.recyclerOrderStatus,
                        order.orderType,
-                       order.isViewButton() == 1 && order.deliveryType == eDeliveryType.TAKE_BY_SELF.value,
+                       order.isViewButton == 1 && order.deliveryType == eDeliveryType.TAKE_BY_SELF.value,
                        pickUpInfoModel != null && 1 == pickUpInfoModel.isExistConsignee,
                        order.recyclerOrderSaleType,
                        order.deliveryType,
@@ -162,7 +162,7 @@ class AflBuyerOrderListPresenter(mContext: AppCompatActivity) : DefaultDisposabl
                             order.recyclerOrderNo,
                             order.recyclerOrderStatus,
                             order.orderType,
-                            order.isViewButton() == 1 && order.deliveryType == eDeliveryType.TAKE_BY_SELF.value,
+                            order.isViewButton == 1 && order.deliveryType == eDeliveryType.TAKE_BY_SELF.value,
                             pickUpInfoModel != null && 1 == pickUpInfoModel.isExistConsignee,
                             order.recyclerOrderSaleType,
                             order.deliveryType,

@@ -24,6 +24,6 @@ data class AflOrderRespItemTop(
      * Declared in the body, so it is left out of equals, hashCode and copy.
      */
     override var isLastOne: Boolean = false
-    override val typeView: Int = BuyerOrderListTypeEnum.AFL_STATISTICS_BUYER_TOP.getType()
+    override val typeView: Int = BuyerOrderListTypeEnum.AFL_STATISTICS_BUYER_TOP.type
 
 }

@@ -40,7 +40,7 @@ class BuyerOrderListActivity : BaseActivity(), OrderPackageMoreMenuPopupWindow.O
     /**
      * A null view or an unmatched id does nothing.
      */
-    override fun onActionClicked(viewI: View?) {
+    override fun onActionClicked(viewI: View) {
         when (viewI?.id) {
             R.id.order_package_list_order_list -> OrderPackageListActivity.start(this)
             R.id.order_package_list_more_menu_all_products -> MyAllProductsActivity.start(this)

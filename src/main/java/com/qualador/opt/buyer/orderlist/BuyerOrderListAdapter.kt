@@ -28,7 +28,7 @@ import com.qualador.framelibrary.utils.ToastUtils
 import com.qualador.imageloader.loadRoundCornerImage
 import com.qualador.luban.widget.EllipsizeTextView
 import com.qualador.luban.widget.span.addSpanIcon
-import com.qualador.luban.widget.span.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.luban.widget.span.showProductName
 import com.qualador.luban.widget.span.showSkuName
 import com.qualador.opt.buyer.R
@@ -949,10 +949,10 @@ class BuyerOrderListAdapter(
             when {
                 showAnchor -> {
                     Builder().apply {
-                        setBoundOffsetX(12f.dp2px().toInt())
-                        setFloatOffset(2f.dp2px().toInt())
-                        setGravity(Gravity.TOP)
-                        setAutoAdjust(true)
+                        boundOffsetX = 12f.dp2px().toInt()
+                        floatOffset = 2f.dp2px().toInt()
+                        gravity = Gravity.TOP
+                        autoAdjust = true
                     }.build().showTip(
                         itemView.findViewById<View>(R.id.anchor),
                         "取消订单按金额的1%进行罚款，最低100元，最高5000元"

@@ -14,7 +14,7 @@ class BuyerOrderListPagerAdapter(private val orderStatusList: MutableList<BuyerO
      */
     override fun getItem(position: Int): Fragment {
         return BuyerOrderListFragment.newInstance(orderStatusList[position].statusId, orderStatusList[position].statusName, false).apply {
-            setUpdateOrderTotal { total ->
+            updateOrderTotal = { total ->
                 updateOrderTotalNum(orderStatusList[position].statusId, total)
             }
         }

@@ -42,7 +42,7 @@ class DelayPayHelper(
                     context.showProgressLoading()
                     // Every tap sends a new request and adds another observer bound to the
                     // activity. The dialog closes only on success.
-                    paymentViewModel.getDelayPaymentAccept(orderNo).observe(context, context.safeResultObserver(onSuccess = {
+                    paymentViewModel.getDelayPaymentAccept(orderNo).observe(context, context.safeResultObserver(block = {
                         dismiss()
                         WalletUrl.startCashierDesk(orderNo, it.data.payTradeId, isDelayPayAccept = true)
                     }))

@@ -47,7 +47,7 @@ class SelectReceiverActivity : BaseActivity() {
         val windowData = AlertWindowData(content = "是否删除提货人【身份证${receiver.contactsIdentification}】的信息?",
                 rightBtn = AlertButton(text = "删除",textStyleBold = true,onClick = {
                     showProgressLoading()
-                    viewModel.deleteConsigneeInfo(DeleteReq(receiver.id)).observe(this,safeResultObserver(success = {
+                    viewModel.deleteConsigneeInfo(DeleteReq(receiver.id)).observe(this,safeResultObserver(block = {
                         if(it.data==true){
                             showToast("已删除")
                             // On success the row is removed locally instead of refetching, and
@@ -133,11 +133,11 @@ class SelectReceiverActivity : BaseActivity() {
         // Posted so the spinner and request start after the layout has been laid out.
         refresh_layout.post{
             refresh_layout.isRefreshing =true
-            viewModel.queryConsigneeInfo().observe(this,safeResultObserver(error = {
+            viewModel.queryConsigneeInfo().observe(this,safeResultObserver(errorBlock = {
                 handleError(it)
                 refresh_layout.isRefreshing =false
                 afterRefreshData()
-            },success = {
+            },block = {
                 refresh_layout.isRefreshing =false
                 mAdapter.data = it.data.toMutableList()
                 mAdapter.notifyDataSetChanged()

@@ -44,7 +44,7 @@ abstract class GradingRepository(
      * message. Only a subclass override reaches the server.
      */
     open fun deleteDraft(draftId: String): Flow<Result<BaseResponse<Boolean>>> =
-        flowOf(Result.error<BaseResponse<Boolean>>(-1, ""))
+        flowOf(Result.error(-1, ""))
 
     /**
      * Same default as deleteDraft: it fails without a request unless a subclass overrides it.
@@ -53,7 +53,7 @@ abstract class GradingRepository(
         draftId: String,
         req: NSaveSkuPropertyReq
     ): Flow<Result<BaseResponse<Boolean>>> =
-        flowOf(Result.error<BaseResponse<Boolean>>(-1, ""))
+        flowOf(Result.error(-1, ""))
 
     abstract fun check(req: PickInfoReq): Flow<Result<BaseResponse<Any>>>
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 class PopGradingRepository(
     private val pickInfoApi: PickInfoApi
 ) : GradingRepository(pickInfoApi) {
-    override fun createByPpv(req: AccurateGradingResultDataReq): Flow<Result<BaseResponse<AccurateGradingResultDataResp?>>> {
+    override fun createByPpv(req: AccurateGradingResultDataReq): Flow<Result<BaseResponse<AccurateGradingResultDataResp>>> {
         // Runs when createByPpv is called, not when the flow is collected. It overwrites any
         // inquiryChannel the caller set on req with the one from OptUserService's merchant
         // properties.
@@ -31,7 +31,7 @@ class PopGradingRepository(
         }
     }
 
-    override fun getAccurateGradingData(productId: Int): Flow<Result<BaseResponse<List<AccurateGradingResp>?>>> {
+    override fun getAccurateGradingData(productId: Int): Flow<Result<BaseResponse<List<AccurateGradingResp>>>> {
         // Read once when the flow is built and captured by the block, so a later collection still
         // sends this value.
         val inquiryChannel = ServiceManager.getService(OptUserService::class.java).merchantProperties.inquiryChannel
@@ -46,13 +46,13 @@ class PopGradingRepository(
         }
     }
 
-    override fun deleteDraft(draftId: String): Flow<Result<BaseResponse<Boolean?>>> {
+    override fun deleteDraft(draftId: String): Flow<Result<BaseResponse<Boolean>>> {
         return flowOfResult {
             pickInfoApi.deleteDrafts(draftId)
         }
     }
 
-    override fun getMutuallyExclusive(productId: Int): Flow<Result<BaseResponse<List<AccurateExclusiveResp>?>>> {
+    override fun getMutuallyExclusive(productId: Int): Flow<Result<BaseResponse<List<AccurateExclusiveResp>>>> {
         return flowOfResult {
             pickInfoApi.getAccurateGradingMutuallyExclusivePop(productId)
         }
@@ -61,7 +61,7 @@ class PopGradingRepository(
     override fun saveSkuToDraft(
         draftId: String,
         req: NSaveSkuPropertyReq
-    ): Flow<Result<BaseResponse<Boolean?>>> {
+    ): Flow<Result<BaseResponse<Boolean>>> {
         return flowOfResult {
             pickInfoApi.saveSkuProperty(draftId, req)
         }

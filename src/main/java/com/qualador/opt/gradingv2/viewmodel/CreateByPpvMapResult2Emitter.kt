@@ -25,7 +25,7 @@ class CreateByPpvMapResult2Emitter(
             is Result.Error -> value as Result<CreatePPVModel>
             is Result.Success -> {
                 val isPop = GradingScope.currentType == SensorBusinessType.POP
-                val jdxGradingCache = JdxDataCache.jdxGradingCache
+                val jdxGradingCache = JdxDataCache.getJdxGradingCache()
                 // Cached JDX data is only used when it belongs to the product being graded
                 if (isPop && jdxGradingCache != null && jdxGradingCache.productId == scope.productId) {
                     // An empty imeis list gives a null IMEI instead of throwing.

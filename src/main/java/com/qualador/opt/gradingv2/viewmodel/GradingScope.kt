@@ -15,7 +15,7 @@ import com.qualador.opt.net.core.MyRetrofit
 import com.qualador.opt.net.model.pop.CreateDraftReq
 import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.net.net.Result
-import com.qualador.opt.net.net.mapResultWhenSuccess
+import com.qualador.opt.optpublic.utils.mapResultWhenSuccess
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.home.main.publish.SensorBusinessType
 import com.qualador.opt.optpublic.home.main.publish.SensorsPublishExt
@@ -53,54 +53,54 @@ import java.lang.ref.WeakReference
  */
 
 object GradingScope {
-    private val originAccurateList =
+    val originAccurateList =
         MutableStateFlow<List<AccurateGradingResp>>(emptyList())
     private var highReRateResp: HighReRateResp? = null
-    private var dataProcess: GradingDataProcess? = null
+    var dataProcess: GradingDataProcess? = null
 
     /**
      * 步骤一的所有选项的属性值
      */
-    private val step1SelectData = MutableStateFlow(StepSelectData.EMPTY)
+    val step1SelectData = MutableStateFlow(StepSelectData.EMPTY)
 
     /**
      * 步骤二的所有选项的属性值
      */
-    private val step2SelectData = MutableStateFlow(StepSelectData.EMPTY)
+    val step2SelectData = MutableStateFlow(StepSelectData.EMPTY)
 
     /**
      * 步骤三的所有选项的属性值
      */
-    private val step3SelectData = MutableStateFlow(StepSelectData.EMPTY)
+    val step3SelectData = MutableStateFlow(StepSelectData.EMPTY)
     /**
      * -1 until initGradingData or setProductId sets it.
      */
-    private var productId = -1
+    var productId = -1
     private var categoryId: Int? = -1
-    private var currentType = SensorBusinessType.NONE
-    private var productName: String? = null
+    var currentType = SensorBusinessType.NONE
+    var productName: String? = null
     private var itemNo: String? = null
-    private var prevHasDraft = false
-    private var jdxAutoControl: Boolean = false
+    var prevHasDraft = false
+    var jdxAutoControl: Boolean = false
 
     /**
      * 互斥的数据选项
      */
-    private var exclusiveMap = emptyMap<Int, AccurateExclusiveResp>()
-    private var skuEnablePaths = emptyList<EnablePath>()
+    var exclusiveMap = emptyMap<Int, AccurateExclusiveResp>()
+    var skuEnablePaths = emptyList<EnablePath>()
     private var updateValueMap = emptyMap<Int, InquiryUpdatePropertyResp>()
 
     /**
      * POP repository until initGradingData picks one by type.
      */
-    private var repo: GradingRepository = PopGradingRepository(
+    var repo: GradingRepository = PopGradingRepository(
         MyRetrofit.client.create(
             PickInfoApi::class.java
         )
     )
 
 
-    private var draftId: String? = null
+    var draftId: String? = null
 
     /**
      * 互斥的选项 在选中当前属性值后应该互斥给出的属性值集合
@@ -172,7 +172,7 @@ object GradingScope {
         return result
     }
 
-    private suspend fun getEnablePaths(propertyValue: Int) {
+    suspend fun getEnablePaths(propertyValue: Int) {
         // first() throws if the flow completes without a value, unlike firstOrNull in getHiReRate.
         val result = repo.getEnablePaths(propertyValue).first()
         if (result is Result.Success) {
@@ -214,7 +214,7 @@ object GradingScope {
         return result.toList()
     }
 
-    private suspend fun getHiReRate(skuId: Int) {
+    suspend fun getHiReRate(skuId: Int) {
         val result = repo.getHighReRate(skuId).firstOrNull()
         if (result is Result.Success) {
             highReRateResp =
@@ -222,7 +222,7 @@ object GradingScope {
         }
     }
 
-    private suspend fun getUpdateProperty(skuId: Int) {
+    suspend fun getUpdateProperty(skuId: Int) {
         val result = repo.getUpdateInfo(skuId).first()
         if (result is Result.Success) {
             updateValueMap =
@@ -234,7 +234,7 @@ object GradingScope {
     /**
      * 根据草稿详情初始化默认选中的值
      */
-    private fun initDraftPreSelectInfo(model: NDraftDetailModel) {
+    fun initDraftPreSelectInfo(model: NDraftDetailModel) {
         //获取所有的id
         //sku属性值集合
         val skuProperty = (if (model.skuPpvIds != null) {
@@ -288,9 +288,9 @@ object GradingScope {
     /**
      * 初始化Jdx的上报数据
      */
-    private fun initJdxReport(originData: List<AccurateGradingResp>) {
+    fun initJdxReport(originData: List<AccurateGradingResp>) {
         //1.没有Jdx缓存则不处理
-        val cache = JdxDataCache.jdxGradingCache ?: return
+        val cache = JdxDataCache.getJdxGradingCache() ?: return
         //2.如果当前的商品id与Jdx上的不同
         if (cache.productId != productId) return
         val initValue = cache.ppvList.map {
@@ -347,7 +347,7 @@ object GradingScope {
      * tryEmit on a MutableStateFlow always succeeds, and each present step starts with an empty
      * selection.
      */
-    private fun initStepList(originData: List<AccurateGradingResp>) {
+    fun initStepList(originData: List<AccurateGradingResp>) {
         originData.forEach {
             if (it.stepType == 1) {
                 step1SelectData.tryEmit(StepSelectData(it.step, it.stepType, emptyMap()))
@@ -481,7 +481,7 @@ object GradingScope {
      * @param stepPpvIds 分级选择的属性和属性值
      * @param creataPpvModel resp
      */
-    private fun sensorGradingOver(
+    fun sensorGradingOver(
         view: View?,
         intent: Intent,
         stepPpvIds: String?,
@@ -809,7 +809,7 @@ object GradingScope {
         this.prevHasDraft = draftId != null
         // A new instance per product, so reported values from a previous product do not apply.
         dataProcess = GradingDataProcess()
-        JdxDataCache.jdxGradingCache?.let {
+        JdxDataCache.getJdxGradingCache()?.let {
             dataProcess?.initJdx(it.ppvList)
         }
         // The flow is cold: the assignments above run on call, but nothing is fetched until it is

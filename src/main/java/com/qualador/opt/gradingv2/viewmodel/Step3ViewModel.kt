@@ -78,7 +78,7 @@ class Step3ViewModel : ViewModel() {
                         twoItem = null
                     } else {
                         twoItem =
-                            FunctionModel.DoubleItem(item, parentId = property.name)
+                            FunctionModel.DoubleItem(item, title = property.name)
                         result.add(twoItem!!)
                     }
                 }
@@ -127,7 +127,7 @@ class Step3ViewModel : ViewModel() {
                     twoItem = null
                 } else {
                     twoItem =
-                        FunctionModel.DoubleItem(item, parentId = "其他功能问题")
+                        FunctionModel.DoubleItem(item, title = "其他功能问题")
                     result.add(twoItem!!)
                 }
             }

@@ -63,7 +63,7 @@ class StepViewModel(private val step: Int) : ViewModel() {
                     list.forEach { group ->
                         group.items.forEach { item ->
                             if (!item.isEnable) {
-                                item.checkEnable = true
+                                item.setCheckEnable(true)
                             }
                             if (item.isSelect) {
                                 item.isSelect = false
@@ -84,7 +84,7 @@ class StepViewModel(private val step: Int) : ViewModel() {
         if (lastIndex >= 0) {
             list.take(lastIndex + 1).forEach {
                 it.expand = !it.hasSelect()
-                it.hide = false
+                it.isHide = false
             }
         }
 

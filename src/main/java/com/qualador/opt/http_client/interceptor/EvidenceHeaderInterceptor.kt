@@ -16,13 +16,13 @@ class EvidenceHeaderInterceptor : Interceptor {
     /**
      * Read once at construction; EvidenceClient needs its context by then.
      */
-    private val version = AppInfoUtil.getVersionName(EvidenceClient.get().context)
+    private val version = AppInfoUtil.getVersionName(EvidenceClient.get().getContext())
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val builder = original.newBuilder()
-        header.merchantId = EvidenceClient.get().evidenceBroadCast?.merchantId
+        header.merchantId = EvidenceClient.get().getEvidenceBroadCast()?.merchantId
         header.apply {
-            token = EvidenceClient.get().token
+            token = EvidenceClient.get().getToken()
             version = this@EvidenceHeaderInterceptor.version
         }
         // addHeader appends, so a header of the same name already on the request is kept

@@ -9,11 +9,11 @@ import retrofit2.http.POST
 
 interface FileService {
     /**
-     * The body is serialized by the Retrofit converter; the data type is Any?, so callers cast it
-     * or ignore it.
+     * The body is serialized by the Retrofit converter; the data is typed Any (nullable in the
+     * envelope), so callers cast it or ignore it.
      */
     @POST("/file")
     suspend fun controlFile(@Header("isLocal") isLocal: Boolean = false,
                             @Body fileActionBody: FileActionBody
-    ): Response<BaseApiResponse<Any?>>
+    ): Response<BaseApiResponse<Any>>
 }

@@ -83,7 +83,7 @@ class EvidenceRepo {
         return EvidenceDBManager.get().database.videoInfoDao().queryByUrlSync(url)
     }
 
-    fun queryVideoById(id: String): Flow<DBResult<VideoInfo>> {
+    fun queryVideoById(id: String): Flow<DBResult<VideoInfo?>> {
         return EvidenceDBManager.get().database.videoInfoDao().queryByID(id).flowOn(Dispatchers.IO).flowDBReq()
     }
 
@@ -110,13 +110,13 @@ class EvidenceRepo {
                 } else {
                     // When no video has this status, the result is an Error, not a Success holding
                     // null.
-                    flowOf(Error(ex = NullPointerException()))
+                    flowOf(Error(error = NullPointerException()))
                 }
 
                 remarkFlow.flatMapLatest { remarks ->
-                    if (remarks is Success) {
+                    if (remarks is Success<*>) {
                         val recordingResp =
-                            RecordingResp(video = video.data, remarkInfos = remarks.data as List<RemarkInfo>)
+                            RecordingResp(videoInfo = video.data, remarks = remarks.data as List<RemarkInfo>)
                         flowOf(getDbResult(recordingResp))
                     } else {
                         flowOf(remarks)
@@ -150,12 +150,12 @@ class EvidenceRepo {
             val productRemarkInfos= EvidenceDBManager.get()
                 .database.productRemarkInfoDao()
                 .queryByVideoId(videoId)
-            return RecordingResp(video = videoInfo, productRemarkInfo = productRemarkInfos)
+            return RecordingResp(videoInfo = videoInfo, productRemarks = productRemarkInfos)
         }else{
             //取最后一个视频录制对应的备注信息
             val remarkInfos = EvidenceDBManager.get().database.remarkInfoDao()
                 .queryByVideoIdSync(videoId)
-            return RecordingResp(video = videoInfo, remarkInfos = remarkInfos)
+            return RecordingResp(videoInfo = videoInfo, remarks = remarkInfos)
         }
     }
 

@@ -47,16 +47,16 @@ abstract class ApiServerWebService : IWebService, IRestfulApi {
             else -> getUnSupportMethodRespText(session)
         }
 
-        if (session?.c()?.contains("status") != true && session?.c()?.contains("progress") != true) {
+        if (session?.uri?.contains("status") != true && session?.uri?.contains("progress") != true) {
             TrackManager.get().enqueue {
-                MTLoganTrackData("收到控制端请求，请求URL：${session?.c()}，请求参数：${session?.f()}，返回结果：$resp")
+                MTLoganTrackData("收到控制端请求，请求URL：${session?.uri}，请求参数：${session?.queryParameterString}，返回结果：$resp")
             }
         }
         return newFixedLengthResponse(Response.Status.OK, "text/plain", resp)
     }
 
     private fun getUnSupportMethodRespText(session: IHTTPSession?): String {
-        MTLogan.writeByType("收到控制端不支持的请求方式：${session?.method?.name}，请求地址：${session?.c()}", MTLogan.LogRowType.EXCEPTION)
+        MTLogan.writeByType("收到控制端不支持的请求方式：${session?.method?.name}，请求地址：${session?.uri}", MTLogan.LogRowType.EXCEPTION)
         return JsonProcessor.toJson(ResponseFactory.getErrorResponse(ResponseCode.UNSUPPORTED_METHOD, "不支持的请求方式${session?.method}"))
     }
 
@@ -83,7 +83,7 @@ abstract class ApiServerWebService : IWebService, IRestfulApi {
                     if (code == ResponseCode.SUCCESS) {
                         doNormalRequest(session)
                     } else {
-                        MTLogan.writeByType("控制端请求失败，权限校验未通过，url = ${session?.c()}，code = $code")
+                        MTLogan.writeByType("控制端请求失败，权限校验未通过，url = ${session?.uri}，code = $code")
                         newFixedLengthResponse(
                             Response.Status.OK,
                             "text/plain",
@@ -95,7 +95,7 @@ abstract class ApiServerWebService : IWebService, IRestfulApi {
                 doNormalRequest(session)
             }
         } else {
-            MTLogan.writeByType("控制端请求失败，状态校验未通过，url = ${session?.c()}，code = $serverStatusChecked")
+            MTLogan.writeByType("控制端请求失败，状态校验未通过，url = ${session?.uri}，code = $serverStatusChecked")
             newFixedLengthResponse(
                 Response.Status.OK,
                 "text/plain",

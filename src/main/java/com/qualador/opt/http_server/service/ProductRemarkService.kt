@@ -40,8 +40,8 @@ class ProductRemarkService : ApiServerWebService() {
             levelName = req.levelName,
             skuName = req.skuName,
             qualityName = req.qualityName,
-            recordTime = recTime,
-            createTime = System.currentTimeMillis()
+            scanStamp = recTime,
+            createStamp = System.currentTimeMillis()
         )
 
         val insertRst = EvidenceDBManager.get().repo.insertProductRemarkInfo(remark)

@@ -18,7 +18,7 @@ class RecordService : ApiServerWebService() {
 
     override fun doGet(session: IHTTPSession?): String {
 
-        val videoId = MediaRecorderManager.getVideoInfo().videoId
+        val videoId = MediaRecorderManager.videoInfo.videoId
         val videoRecord = EvidenceDBManager.get().repo.getLatestRecord(videoId)
 
         return videoRecord.videoInfo?.let { videoInfo ->

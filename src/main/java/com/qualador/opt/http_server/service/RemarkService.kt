@@ -76,16 +76,16 @@ class RemarkService : ApiServerWebService() {
             //1.转换，时间戳转换为当前流程录像的格式化展示
             val stamp = System.currentTimeMillis()
 
-            val timeStamp: String = MediaRecorderManager.getCurrentStatus().let {
+            val timeStamp: String = MediaRecorderManager.currentStatus.let {
                 if (it == RecorderStatus.RECORDING) {
                     seconds2hour((stamp - videoTimeStamp) / 1000)
                 } else {
-                    seconds2hour(MediaRecorderManager.getCurrentTimeStamp() / 1000)
+                    seconds2hour(MediaRecorderManager.currentTimeStamp / 1000)
                 }
             }
 
             //2.保存
-            val remark = RemarkInfo(videoId = req.videoId, remark = req.remark, timeStamp = timeStamp)
+            val remark = RemarkInfo(videoId = req.videoId, remark = req.remark, stamp = timeStamp)
             if (repo.insertRemark(remark) > 0) {
                 JsonProcessor.toJson(ResponseFactory.getSuccessResponse(remark))
             } else {

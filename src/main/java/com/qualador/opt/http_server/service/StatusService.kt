@@ -9,7 +9,7 @@ import fi.iki.elonen.NanoHTTPD
  */
 @WebService(path = "/status")
 class StatusService : ApiServerWebService() {
-    override fun doGet(session: NanoHTTPD.IHTTPSession?): String? {
+    override fun doGet(session: NanoHTTPD.IHTTPSession?): String {
         return StatusManager.getStatus()
     }
 }

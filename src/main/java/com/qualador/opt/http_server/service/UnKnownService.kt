@@ -15,7 +15,7 @@ import fi.iki.elonen.NanoHTTPD
 class UnKnownService : IWebService {
 
     private fun getUnSupportPathRespText(session: NanoHTTPD.IHTTPSession?): String {
-        return JsonProcessor.toJson(ResponseFactory.getErrorResponse(ResponseCode.UNSUPPORTED_PATH, "不支持的请求路径${session?.c()}"))
+        return JsonProcessor.toJson(ResponseFactory.getErrorResponse(ResponseCode.UNSUPPORTED_PATH, "不支持的请求路径${session?.uri}"))
     }
 
     override fun processRequest(session: NanoHTTPD.IHTTPSession?): NanoHTTPD.Response {

@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
  */
 @WebService(path = "/video")
 class VideoService : ApiServerWebService() {
-    companion object
+    companion object {}
 
     override fun doPost(session: NanoHTTPD.IHTTPSession?): String {
         val req = session?.getBody2req(VideoReq::class.java)
@@ -164,7 +164,7 @@ class VideoService : ApiServerWebService() {
         }
 
         // 设置当前视频业务类型
-        evidenceServerManager.setCurrentRecordBizType(req?.remark?.bizType ?: VideoBizType.NONE.code)
+        evidenceServerManager.currentRecordBizType = req?.remark?.bizType ?: VideoBizType.NONE.code
 
         // 设置拍摄状态下的语音播报和提示说明
         val bizType = VideoBizType.getBizType(req?.remark?.bizType ?: VideoBizType.NONE.code)
@@ -174,10 +174,10 @@ class VideoService : ApiServerWebService() {
                 recordTitle = "视频类型  ${bizType.type.title}",
                 videoId = videoInfo.id
         )
-        mediaManager.setVideoInfo(recordInfo)
+        mediaManager.videoInfo = recordInfo
 
         // 设置拍摄事件监听，主要用于处理拍摄后用户在点击确定或取消按钮的回调，以及最终拍摄成功或失败后的回调
-        mediaManager.setMediaRecorderListener(object : EvidenceRecorderListener() {
+        mediaManager.mediaRecorderListener = object : EvidenceRecorderListener() {
             override fun onRecorderButtonClick(button: MediaRecorderButton, id: String) {
                 super.onRecorderButtonClick(button, id)
 
@@ -235,16 +235,16 @@ class VideoService : ApiServerWebService() {
                     EvidenceBus.get().sendServerStatusChangeBroadCast(EvidenceServerStatus.VIDEO_RECORD_STOP)
                 }
             }
-        })
+        }
 
         // 根据拍摄的场景不同，对不同的按钮赋值
-        mediaManager.setPreviewConfirmText(if (bizScene == VideoBizScene.OPT &&
+        mediaManager.previewConfirmText = if (bizScene == VideoBizScene.OPT &&
                 bizType == VideoBizType.SELLER_IMEI) "本地保存"
-        else "上传视频")
+        else "上传视频"
 
         // 设置mediaManager开始拍摄
-        mediaManager.setClient(false)
-        mediaManager.setAutoStart(true)
+        mediaManager.isClient = false
+        mediaManager.autoStart = true
         mediaManager.startRecorderPage(activity)
 
         // 监控直到开启成功或开启失败
@@ -262,11 +262,11 @@ class VideoService : ApiServerWebService() {
                                 videoId = videoInfo.id,
                                 productNo = it.productNo,
                                 productName = it.productName,
-                                level = it.levelName,
+                                levelName = it.levelName,
                                 skuName = it.skuName,
                                 qualityName = it.qualityName,
-                                startTime = if (bizType == VideoBizType.BUYER_PRODUCT) "00:00:00" else null,
-                                createTime = System.currentTimeMillis()
+                                scanStamp = if (bizType == VideoBizType.BUYER_PRODUCT) "00:00:00" else null,
+                                createStamp = System.currentTimeMillis()
                         )
                 )
             }
@@ -309,7 +309,7 @@ class VideoService : ApiServerWebService() {
                             // 设置拍摄事件监听，主要用于处理拍摄后用户在点击确定或取消按钮的回调，以及最终拍摄成功或失败后的回调
                             val bizType = VideoBizType.getBizType(req?.remark?.bizType ?: VideoBizType.NONE.code)
                             val bizScene = VideoBizScene.getBizScene(req?.remark?.sceneType ?: VideoBizScene.AUTO.code)
-                            MediaRecorderManager.setMediaRecorderListener(object : EvidenceRecorderListener() {
+                            MediaRecorderManager.mediaRecorderListener = object : EvidenceRecorderListener() {
                                 override fun onRecorderButtonClick(button: MediaRecorderButton, id: String) {
                                     super.onRecorderButtonClick(button, id)
 
@@ -363,7 +363,7 @@ class VideoService : ApiServerWebService() {
                                     MTLogan.writeByType("拍摄端结束录制成功，dbId=$currentRecordVideoDBID，path=$path，model=$model")
                                     if (latch.isActive) latch.resume(true)
                                 }
-                            })
+                            }
 
                             // 调用方法，停止视频拍摄
                             MediaRecorderManager.stopVideoRecording()
@@ -378,7 +378,7 @@ class VideoService : ApiServerWebService() {
                 if (!stopRecorderSuccess
                         || videoPath.isNullOrEmpty()) {
                     EvidenceDBManager.get().repo.deleteVideoInfo(currentRecordVideoDBID!!)
-                    return JsonProcessor.toJson(ResponseFactory.getErrorResponse(ResponseCode.VIDEO_STOP_FAILED, reason = errorReason))
+                    return JsonProcessor.toJson(ResponseFactory.getErrorResponse(ResponseCode.VIDEO_STOP_FAILED, resultMessage = errorReason))
                 }
 
                 // 获取本地videoId对应的数据信息

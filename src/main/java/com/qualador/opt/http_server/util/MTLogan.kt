@@ -153,7 +153,7 @@ object MTLogan {
     ) {
         if (addDeviceTypeAndExtra) {
             write(
-                "设备名称：${PhoneUtil.getDeviceName()}，系统版本：${Build.VERSION.RELEASE}，应用版本：${
+                "设备名称：${PhoneUtil.deviceName}，系统版本：${Build.VERSION.RELEASE}，应用版本：${
                     AppInfoUtil.getVersionName(
                         EvidenceServerManager.get().applicationContext
                     )
@@ -168,7 +168,7 @@ object MTLogan {
         // Callbacks add results and count completions through a synchronized list and an
         // AtomicInteger, so concurrent callbacks lose no updates.
         val resList = Collections.synchronizedList(mutableListOf<UploadResult>())
-        videoUploader.setCompletedCallBack(object : CompletedCallBack {
+        videoUploader.completedCallBack = object : CompletedCallBack {
             override fun onFailed(key: Any?, e: Exception) {
                 AhsLogger.debug("美团日志上传失败，${e.message}")
                 val currentCompleteCount = completeCount.incrementAndGet()
@@ -188,7 +188,7 @@ object MTLogan {
                 if (currentSucceedCount == fileCount) successCB?.invoke(resList)
             }
 
-        })
+        }
         // Callbacks compare the completion count against this count of started uploads.
         fileCount = videoUploader.uploadMTLogByTag(merchantId)
     }
@@ -208,7 +208,7 @@ object MTLogan {
     ) {
         if (addDeviceTypeAndExtra) {
             write(
-                "设备名称：${PhoneUtil.getDeviceName()}，系统版本：${Build.VERSION.RELEASE}，应用版本：${
+                "设备名称：${PhoneUtil.deviceName}，系统版本：${Build.VERSION.RELEASE}，应用版本：${
                     AppInfoUtil.getVersionName(
                         EvidenceServerManager.get().applicationContext
                     )
@@ -217,7 +217,7 @@ object MTLogan {
         }
         flush()
         // Each success calls successCB with a single-element list.
-        videoUploader.setCompletedCallBack(object : CompletedCallBack {
+        videoUploader.completedCallBack = object : CompletedCallBack {
             override fun onFailed(key: Any?, e: Exception) {
                 AhsLogger.debug("美团日志上传失败，${e.message}")
                 failedCB?.invoke(e)
@@ -228,7 +228,7 @@ object MTLogan {
                 val dateType = if (key is String) DateType.valueOf(key) else DateType.TODAY
                 successCB?.invoke(mutableListOf(UploadResult(url, dateType)))
             }
-        })
+        }
         videoUploader.uploadTodayMTLogByTag(merchantId)
     }
 

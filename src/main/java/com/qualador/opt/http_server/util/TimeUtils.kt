@@ -102,7 +102,7 @@ class TimeUtils private constructor() {
             var dayStr = if (0.toLong() == days)
                 ""
             else
-                if (useChinese) "$days天" else "$days:"
+                if (useChinese) "${days}天" else "$days:"
             dayStr += if (0.toLong() == hours)
                 ""
             else

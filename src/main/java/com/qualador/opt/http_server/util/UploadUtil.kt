@@ -22,12 +22,12 @@ class UploadUtil private constructor() {
         var data: String? = null
         async2sync {
             videoUploader.completedCallBack = object : CompletedCallBack {
-                override fun onSucceed(o: Any, url: String) {
+                override fun onSucceed(o: Any?, url: String) {
                     data = url
                     it.countDown()
                 }
 
-                override fun onFailed(o: Any, e: Exception) {
+                override fun onFailed(o: Any?, e: Exception) {
                     it.countDown()
                 }
             }

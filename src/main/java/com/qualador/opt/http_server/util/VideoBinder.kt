@@ -31,7 +31,7 @@ object VideoBinder {
 
     private var bindWaitCallback = false
 
-    private fun getErrorResp(msg: String): BaseApiResponse<Any> {
+    private fun getErrorResp(msg: String): BaseApiResponse<Any?> {
         return ResponseFactory.getErrorResponse(ResponseCode.UNKNOWN_ERROR, msg)
     }
 
@@ -60,7 +60,7 @@ object VideoBinder {
      */
     private fun getSource(bizType: Int): Int {
         return if (bizType == VideoBizType.BUYER_EXPRESS.code || bizType == VideoBizType.BUYER_PRODUCT.code)
-            BindReqSource.PJT_BUYER.link else BindReqSource.PJT_SELLER.link
+            BindReqSource.PJT_BUYER.getLink() else BindReqSource.PJT_SELLER.getLink()
     }
 
     /**
@@ -81,7 +81,7 @@ object VideoBinder {
      * 通过[BindApi.saveMonitorData]关联视频
      */
     @Throws(InterruptedException::class)
-    fun bindVideoSync(videoInfo: VideoInfo, vararg productArray: String): BaseApiResponse<Any> = runBlocking {
+    fun bindVideoSync(videoInfo: VideoInfo, vararg productArray: String): BaseApiResponse<Any?> = runBlocking {
         // The flag is set only just before the network call, so a request that fails validation
         // never blocks later calls. While a bind is in flight, further calls return this error at
         // once.
@@ -270,7 +270,7 @@ object VideoBinder {
         }.first()
         // A server-side ApiException keeps its own message. Any other failure is reported as a
         // network problem.
-        val resp = when (result) {
+        val resp: BaseApiResponse<Any?> = when (result) {
             is Result.Success -> {
                 ResponseFactory.getSuccessResponse(null)
             }
@@ -284,7 +284,7 @@ object VideoBinder {
             else -> getErrorResp("请检查网络连接")
         }
         MTLogan.writeByType(
-            "sj-api/business-monitor/monitor-data/save，请求参数：$param，返回结果：${resp.getResultMessage()}",
+            "sj-api/business-monitor/monitor-data/save，请求参数：$param，返回结果：${resp.resultMessage}",
             MTLogan.LogRowType.NETWORK
         )
         // The flag is cleared only after the response is built and logged.
@@ -315,7 +315,7 @@ object VideoBinder {
     fun storageSaveIMEISync(
         videoInfo: VideoInfo,
         bizInfo: String
-    ): BaseApiResponse<Any> = runBlocking {
+    ): BaseApiResponse<Any?> = runBlocking {
         val bizType =
             videoInfo.bizType ?: return@runBlocking getErrorResp("bizType为空")
         val url =
@@ -353,7 +353,7 @@ object VideoBinder {
             flowOfResult {
                 api.storageSaveData(param)
             }.first()
-        val resp: BaseApiResponse<Any> = when (result) {
+        val resp: BaseApiResponse<Any?> = when (result) {
             is Result.Success -> {
                 getErrorResp("未查到已发布的物品")
             }
@@ -367,7 +367,7 @@ object VideoBinder {
             else -> getErrorResp("请检查网络连接")
         }
         MTLogan.writeByType(
-            "sj-api/business-monitor/business-monitor-data/storageSave," + "请求参数：$storageSaveBody" + "," + "返回结果：${resp.getResultMessage()}"
+            "sj-api/business-monitor/business-monitor-data/storageSave," + "请求参数：$storageSaveBody" + "," + "返回结果：${resp.resultMessage}"
         )
         resp
     }

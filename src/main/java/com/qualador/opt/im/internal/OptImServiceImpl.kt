@@ -29,7 +29,7 @@ class OptImServiceImpl : OptIMService {
         } else {
             //注册
             ServiceManager.getService(OptUserService::class.java)
-                .registerGeTuiPushCid(GeTuiManager.getInstance().clientId)
+                .registerGeTuiPushCid(GeTuiManager.instance.getClientId())
         }
     }
 
@@ -42,7 +42,7 @@ class OptImServiceImpl : OptIMService {
             //用户已登录
             //注册
             ServiceManager.getService(OptUserService::class.java)
-                .registerGeTuiPushCid(GeTuiManager.getInstance().clientId)
+                .registerGeTuiPushCid(GeTuiManager.instance.getClientId())
         } else {
             //未登录
             app?.let {
@@ -51,7 +51,7 @@ class OptImServiceImpl : OptIMService {
         }
     }
 
-    override fun onActivityChanged(oldActivity: Class<*>?, newActivity: Class<*>?) {
+    override fun onActivityChanged(oldActivity: Class<*>?, newActivity: Class<*>) {
         super.onActivityChanged(oldActivity, newActivity)
     }
 

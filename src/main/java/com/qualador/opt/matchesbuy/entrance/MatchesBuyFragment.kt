@@ -19,7 +19,7 @@ import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.unifyroute.OptRoute
 import com.qualador.opt.optpublic.utils.CustomAdapterBaseWidth
 
-@OptRoute(route = "phtapp://main/easyBuy")
+@OptRoute(route = ["phtapp://main/easyBuy"])
 class MatchesBuyFragment : BaseViewFragment(), CustomAdapterBaseWidth {
 
     /**

@@ -9,7 +9,7 @@ import com.qualador.opt.net.core.MyRetrofit
 @SuppressLint("CommitPrefEdits")
 object TokenSpUtils {
 
-    private val sp by lazy { FrameCore.getContext().getSharedPreferences("USER_TOKEN", MODE_PRIVATE) }
+    private val preferences by lazy { FrameCore.getContext().getSharedPreferences("USER_TOKEN", MODE_PRIVATE) }
 
     private var thirdPartyUnionId = ""
     private var accessToken = ""
@@ -55,7 +55,7 @@ object TokenSpUtils {
     }
 
     private fun getSp(): SharedPreferences {
-        return sp
+        return preferences
     }
 
     /**

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class SupplyApiServiceRepo(val supplyProductV3Api: SupplyProductV3Api) {
 
-    fun getProductDetailsV3(productSerialNo: String): Flow<Result<BaseResponse<ProductItem>?>> {
+    fun getProductDetailsV3(productSerialNo: String): Flow<Result<BaseResponse<ProductItem>>> {
         return flowOfResult{supplyProductV3Api.getProductDetailsV3(productSerialNo)}
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qualador.luban.button.LuBanButton
 import com.qualador.luban.widget.span.TagSpan
-import com.qualador.luban.widget.span.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.luban.widget.span.skuTag
 import com.qualador.luban.widget.span.sp2px
 import com.qualador.opt.http_server.db.model.ProductRemarkInfo
@@ -79,11 +79,11 @@ class ProductRemarkAdapter(
                 Color.parseColor("#FFECED"),
                 4f.dp2px(),
                 2f.dp2px(),
-                12f.sp2px(),
+                sp2px(12f),
                 Color.parseColor("#ED464C")
             ).apply {
-                setYPadding(1f.dp2px())
-                setMarginRight(6f.dp2px())
+                yPadding = 1f.dp2px()
+                marginRight = 6f.dp2px()
             }
             var start = builder.length
             builder.append(item.qualityName)

@@ -9,7 +9,7 @@ import com.qualador.opt.ahs_kernel.remind.IHardwareReminder
 import com.qualador.opt.ahs_kernel.remind.SoundPoolReminder
 import com.qualador.opt.http_client.EvidenceClientCache
 import com.qualador.opt.http_client.EvidenceViewModel
-import com.qualador.opt.http_client.error.ApiException
+import com.qualador.opt.net.exceptions.ApiException
 import com.qualador.opt.http_client.error.HttpRequestException
 import com.qualador.opt.http_client.model.HttpResult
 import com.qualador.opt.http_client.model.error
@@ -77,7 +77,7 @@ abstract class BaseEvidenceActivity : BaseActivity() {
      * come here with sendingOrder false.
      */
     override fun handleError(error: Result.Error, showErrorToast: Boolean) {
-        handleEvidenceHttpError(error.exception, false)
+        error.exception?.let { handleEvidenceHttpError(it, false) }
     }
 
     /**
@@ -101,12 +101,12 @@ abstract class BaseEvidenceActivity : BaseActivity() {
             is InterruptedIOException -> {
                 if (sendingOrder) {
                     // With a connect response, the toast is prefixed with its name.
-                    EvidenceClientCache.get().getConnectResp()?.let {
+                    EvidenceClientCache.get().connectResp?.let {
                         showToast(it.name + "连接失败，请在同一WiFi环境下重新扫码进行匹配后再进行录制")
                     } ?: showToast("连接失败，请在同一WiFi环境下重新扫码进行匹配后再进行录制")
                 } else {
-                    // A null isClient() counts as not a client.
-                    if (EvidenceKit.get().isClient() == true) {
+                    // A null isClient counts as not a client.
+                    if (EvidenceKit.get().isClient == true) {
                         showToast("请求失败，请确保拍摄端和控制端都处于同一WiFi环境下")
                     } else {
                         showToast("请检查网络连接")
@@ -141,17 +141,16 @@ abstract class BaseEvidenceActivity : BaseActivity() {
         hardwareReminder.play("cannot_connect")
         // With finishActivity true, both confirming and cancelling close the activity.
         AlertData(
-            title = "设备连接中断，您可在拍摄端继续操作视频录制",
-            positive = "我知道了",
-            null,
-            positiveCallBack = {
-                if (finishActivity) {
-                    finish()
-                }
-            }).showCenterAlert(this, cancelCallback = {
+            message = "设备连接中断，您可在拍摄端继续操作视频录制",
+            positiveActionText = "我知道了",
+            null).showCenterAlert(this, onNegativeClick = {
             if (finishActivity) {
                 finish()
             }
-        })
+        }, onPositiveClick = {
+                if (finishActivity) {
+                    finish()
+                }
+            })
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.qualador.framelibrary.FrameCore
 import com.qualador.framelibrary.utils.showToast
 import com.qualador.opt.http_client.EvidenceViewModel
-import com.qualador.opt.http_client.error.ApiException
+import com.qualador.opt.net.exceptions.ApiException
 import com.qualador.opt.http_client.model.HttpResult
 import com.qualador.opt.http_client.model.error
 import com.qualador.opt.http_client.model.loading
@@ -49,7 +49,7 @@ abstract class BaseEvidenceFragment : BaseFragment() {
                     showToast("拍摄端启动服务失败，请确保当前在WiFi环境下")
                 } else {
                     // Any result other than true shows the generic network hint.
-                    if (EvidenceKit.get().isClient() == true) {
+                    if (EvidenceKit.get().isClient == true) {
                         showToast("请求失败，请确保拍摄端和控制端都处于前台并在同一WiFi环境下")
                     } else {
                         showToast("请检查网络连接")
@@ -65,7 +65,7 @@ abstract class BaseEvidenceFragment : BaseFragment() {
                     super.handleError(e)
                 }
             }
-            else -> super.handleError(e)
+            else -> e?.let { super.handleError(it) }
         }
     }
 

@@ -55,7 +55,7 @@ class ClientRecordingActivity : BaseEvidenceActivity(), Observer {
             showFinishDialog()
         }
         btn_delete_video.setOnClickListener {
-            val alertData = AlertData(message = "是否删除本段视频?", leftText = "确认")
+            val alertData = AlertData(message = "是否删除本段视频?", positiveActionText = "确认")
             alertData.showCenterAlert(this) {
                 deleteVideo()
             }
@@ -93,9 +93,9 @@ class ClientRecordingActivity : BaseEvidenceActivity(), Observer {
             }
         } else {
             //首次没有缓存的情况下，需要首先获取当前是否有正在进行的实况视频录制
-            evidenceViewModel.getLastedRecording().observe(
+            getEvidenceViewModel().getLastedRecording().observe(
                 this,
-                safeEvidenceObserver(needLoading = true) { resp ->
+                safeEvidenceObserver(needShowLoading = true) { resp ->
                     if (resp != null) {
                         // A null response keeps any earlier videoResp. The label and fragment are
                         // still chosen from resp, and a null bizType falls back to
@@ -120,12 +120,12 @@ class ClientRecordingActivity : BaseEvidenceActivity(), Observer {
             if (videoResp?.videoInfo?.bizType != VideoBizType.BUYER_PRODUCT.code) "是否结束视频录制?" else "请确认您需要售后的机器均已扫码绑定并结束录制"
         val leftText =
             if (videoResp?.videoInfo?.bizType != VideoBizType.BUYER_PRODUCT.code) "结束录制" else "确认"
-        val alertData = AlertData(message = msg, leftText = leftText)
+        val alertData = AlertData(message = msg, positiveActionText = leftText)
         alertData.showCenterAlert(this) {
             MTLogan.writeByType(
                 EvidenceKit.get().getMTLoganType() + "结束视频录制，" + videoResp
             )
-            evidenceViewModel.postVideoAction(VideoReq(videoAction = "stop"))
+            getEvidenceViewModel().postVideoAction(VideoReq(action = "stop"))
                 .observe(this, safeEvidenceObserver(true) {
                     MTLogan.writeByType(
                         EvidenceKit.get().getMTLoganType() + "拍摄视频成功，视频信息：" + it
@@ -243,9 +243,9 @@ class ClientRecordingActivity : BaseEvidenceActivity(), Observer {
             EvidenceKit.get().getMTLoganType() + "，预览页面删除视频：" + videoResp
         )
         val id = videoResp?.videoInfo?.id ?: return
-        // isClient is sent as true whenever EvidenceKit's isClient is false or null. uploadVideo
+        // local is sent as true whenever EvidenceKit's isClient is false or null. uploadVideo
         // and saveVideo pass it the same way.
-        evidenceViewModel.deleteVideo(id = id, isClient = EvidenceKit.get().isClient != true)
+        getEvidenceViewModel().deleteVideo(local = EvidenceKit.get().isClient != true, id = id)
             .observe(
                 this,
                 safeEvidenceObserver(true) {
@@ -265,7 +265,7 @@ class ClientRecordingActivity : BaseEvidenceActivity(), Observer {
             EvidenceKit.get().getMTLoganType() + "，预览页面上传视频：" + videoResp
         )
         val id = videoResp?.videoInfo?.id ?: return
-        evidenceViewModel.uploadVideo(id = id, isClient = EvidenceKit.get().isClient != true)
+        getEvidenceViewModel().uploadVideo(local = EvidenceKit.get().isClient != true, id = id)
             .observe(
                 this,
                 safeEvidenceObserver(true) {
@@ -280,7 +280,7 @@ class ClientRecordingActivity : BaseEvidenceActivity(), Observer {
             EvidenceKit.get().getMTLoganType() + "，预览页面保存视频：" + videoResp
         )
         val id = videoResp?.videoInfo?.id ?: return
-        evidenceViewModel.saveVideo(id = id, isClient = EvidenceKit.get().isClient != true)
+        getEvidenceViewModel().saveVideo(local = EvidenceKit.get().isClient != true, id = id)
             .observe(
                 this,
                 safeEvidenceObserver(true) {

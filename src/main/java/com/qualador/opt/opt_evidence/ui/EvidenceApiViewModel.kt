@@ -44,9 +44,9 @@ class EvidenceApiViewModel : ViewModel() {
         // any added later, is sent as seller.
         val link = when (currentType) {
             VideoBizType.BUYER_EXPRESS,
-            VideoBizType.BUYER_PRODUCT -> BindReqSource.PJT_BUYER.link
+            VideoBizType.BUYER_PRODUCT -> BindReqSource.PJT_BUYER.getLink()
 
-            else -> BindReqSource.PJT_SELLER.link
+            else -> BindReqSource.PJT_SELLER.getLink()
         }
 
         // Only BUYER_EXPRESS counts as opening the package. BUYER_PRODUCT, although a buyer type,
@@ -65,12 +65,12 @@ class EvidenceApiViewModel : ViewModel() {
 
         // A missing cached merchant id is sent as an empty string, not null.
         val req = OverLimitReq(
-            orderId = "opt_order_e85af6c2",
-            merchantId = EvidenceServerCache.get().merchantId ?: "",
-            expressNumber = code,
-            linkType = source,
-            subLinkType = subSource,
-            bizType = link,
+            appId = "opt_order_e85af6c2",
+            operatorNo = EvidenceServerCache.get().merchantId ?: "",
+            businessNo = code,
+            link = source,
+            subLink = subSource,
+            source = link,
         )
 
         // The request starts only when the returned LiveData gains an active observer. Each call
@@ -94,7 +94,7 @@ class EvidenceApiViewModel : ViewModel() {
     }.asLiveData()
 
     fun getProductDetail(productNo: String): LiveData<Result<BaseResponse<ProductListResp>>> = flowOfResult {
-        service.getProducts(ProductListReq(productNo = productNo))
+        service.getProducts(ProductListReq(productNoOrSealedBagNo = productNo))
     }.map {
         // A successful response without a product number is treated as a data error
         if (it is Result.Success && it.data.data.productNo.isNullOrEmpty()) {

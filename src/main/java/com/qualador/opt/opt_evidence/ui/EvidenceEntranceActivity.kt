@@ -53,7 +53,7 @@ import pub.devrel.easypermissions.EasyPermissions
 /**
  * Opened through this route string; changing it breaks any link that targets this page.
  */
-@OptRoute(route = "phtapp://evidence/entrance")
+@OptRoute(route = ["phtapp://evidence/entrance"])
 class EvidenceEntranceActivity : BaseEvidenceActivity() {
 
     private val mStatusBarHeight by lazy {
@@ -250,7 +250,7 @@ class EvidenceEntranceActivity : BaseEvidenceActivity() {
 
     private fun showGuide() {
         val isNewUser =
-            ServiceManager.getService(OptUserService::class.java).merchantProperties.isNoviceStage()
+            ServiceManager.getService(OptUserService::class.java).merchantProperties.isNoviceStage
 
         val guideKey = "evidence_guide_show"
         // Defaults to true, so the guide is eligible on the first visit.

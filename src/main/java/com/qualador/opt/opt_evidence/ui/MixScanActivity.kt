@@ -101,8 +101,8 @@ class MixScanActivity : BaseActivity() {
                 "IMEI校验失败，请检查是否录入正确的IMEI号，并确认下方视频类型是否正确",
                 "继续录制",
                 "退出检查",
-                onPositiveClick = { callback() },
-                onNegativeClick = { resumeScan() },
+                click = { callback() },
+                clickConfirm = { resumeScan() },
             )
         } else {
             callback()
@@ -193,6 +193,7 @@ class MixScanActivity : BaseActivity() {
                             ).pendingParam("errorMsg", it.msg)
                         )
                     }
+                    else -> {}
                 }
                 // Loading is hidden after every emission, whether it succeeded or failed.
                 hideProgressLoading()
@@ -230,6 +231,7 @@ class MixScanActivity : BaseActivity() {
                         showToast(it.msg)
                         resumeScan()
                     }
+                    else -> {}
                 }
                 hideProgressLoading()
             }
@@ -260,6 +262,7 @@ class MixScanActivity : BaseActivity() {
                     showToast("未找到相应物品，请检查是否录入正确的物品编号或密封袋编号，并确认下方视频类型是否正确")
                     resumeScan()
                 }
+                else -> {}
             }
             hideProgressLoading()
         }
@@ -336,7 +339,7 @@ class MixScanActivity : BaseActivity() {
             setTorch(!isTorchFlag)
         }
         findViewById<ImageView>(R.id.iv_close).setOnClickListener(object : NiceClickListener() {
-            override fun onNiceClick(v: View) {
+            override fun onNiceClick(v: View?) {
                 finish()
             }
         })
@@ -350,14 +353,14 @@ class MixScanActivity : BaseActivity() {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
-        findViewById<QRCodeTab>(R.id.qrcode_tab)?.setOnCheckChangeListener(object :
+        findViewById<QRCodeTab>(R.id.qrcode_tab)?.onCheckChangeListener = object :
             QRCodeTab.OnCheckChangeListener {
                 override fun onCheckChange(index: Int) {
                     currentType = index.getBizTypeByIndex()
                     initTip(currentType)
                     showSceneSelector(currentType)
                 }
-            })
+            }
         findViewById<TextView>(R.id.tv_input_no).setOnClickListener {
             val intent = Intent(this, InputSerialNoActivity::class.java).also {
                 it.putExtra("EDIT_TIPS", getEditTip(currentType))
@@ -529,8 +532,8 @@ class MixScanActivity : BaseActivity() {
             visible(tvStartRecord)
             findViewById<LuBanButton>(R.id.btn_start_record).setText("开始录制（$count）")
         } else {
-            invisible(findViewById<TextView>(R.id.tv_count_tip))
-            invisible(findViewById<LuBanButton>(R.id.btn_start_record))
+            findViewById<TextView>(R.id.tv_count_tip).invisible()
+            findViewById<LuBanButton>(R.id.btn_start_record).invisible()
         }
     }
 
@@ -569,7 +572,7 @@ class MixScanActivity : BaseActivity() {
             }
             findViewById<TextView>(R.id.tv_flashlight).apply {
                 text = context.getString(QrR.string.close_flashlight)
-                drawableIconRes(top = QrR.drawable.icon_flashlight_pressed, size = -1)
+                drawableIconRes(topRes = QrR.drawable.icon_flashlight_pressed, padding = -1)
             }
         } else {
             scanView?.let {
@@ -579,7 +582,7 @@ class MixScanActivity : BaseActivity() {
             }
             findViewById<TextView>(R.id.tv_flashlight).apply {
                 text = context.getString(QrR.string.open_flashlight)
-                drawableIconRes(top = QrR.drawable.icon_flashlight_normal, size = -1)
+                drawableIconRes(topRes = QrR.drawable.icon_flashlight_normal, padding = -1)
             }
         }
         // With force false the visible torch state changes but isTorchFlag keeps its old value.
@@ -590,7 +593,7 @@ class MixScanActivity : BaseActivity() {
     }
 
     private fun showSceneSelector(type: VideoBizType) {
-        val isPop = userService.getMerchantProperties().isPop()
+        val isPop = userService.merchantProperties.isPop
         // Buyer types, and merchants that aren't POP, always use the AUTO scene and get no
         // selector.
         if (type == VideoBizType.BUYER_PRODUCT || type == VideoBizType.BUYER_EXPRESS || !isPop) {
@@ -610,8 +613,8 @@ class MixScanActivity : BaseActivity() {
                 scenePopup?.dismiss()
                 scenePopup = showBusinessSelector(
                     context = this@MixScanActivity,
-                    anchor = view,
-                    scene = currentScene,
+                    anchorView = view,
+                    normalScene = currentScene,
                 ) { scene ->
                     currentScene = scene
                 }
@@ -638,8 +641,8 @@ class MixScanActivity : BaseActivity() {
         // A missing preference yields -1, which maps to BUYER_EXPRESS through the else branch.
         currentType = SharedPreUtils.getPreference().getInt("sp_last_index", -1).getBizTypeByIndex()
         beepManager.apply {
-            isBeepEnabled = true
-            isVibrateEnabled = true
+            setBeepEnabled(true)
+            setVibrateEnabled(true)
         }
         initView(savedInstanceState)
     }

@@ -78,7 +78,7 @@ class RecordMethodActivity : BaseEvidenceActivity(), IRecordPageParent {
     private fun onBuyerExpressRemoteScan(bizInfo: String) {
         apiViewModel.getProductsFromExpressNo(bizInfo).observe(requireActivity(),
             safeResultObserver { productsByExpressProduct ->
-                evidenceViewModel.postVideoAction(
+                getEvidenceViewModel().postVideoAction(
                     VideoReq(
                         "start",
                         VideoReqRemark(
@@ -189,14 +189,14 @@ class RecordMethodActivity : BaseEvidenceActivity(), IRecordPageParent {
     }
 
     private fun onNormalRemoteScan(scene: VideoBizScene, type: VideoBizType, id: String) {
-        evidenceViewModel.postVideoAction(
+        getEvidenceViewModel().postVideoAction(
             VideoReq(
                 "start",
                 VideoReqRemark(scene.code, type.code, id, recordType = RecordType.COOPERATE.code),
                 userService.getMerchantId().toString(),
                 userService.getMerchantName()
             )
-        ).observe(requireActivity(), safeEvidenceObserver(isShowLoading = true) {
+        ).observe(requireActivity(), safeEvidenceObserver(needShowLoading = true) {
             it?.id?.let { videoId ->
                 EvidenceClient.get().setRecordingVideoId(videoId)
             }
@@ -219,7 +219,7 @@ class RecordMethodActivity : BaseEvidenceActivity(), IRecordPageParent {
                 "温馨提示",
                 "为了保障录制稳定，单个视频录制时长已调整为不超过1小时",
                 null,
-                onRightClick = {
+                clickConfirm = {
                     SharedPreUtils.saveBoolean(alertRecordMaxTimeKey, true)
                 }
             )
@@ -244,11 +244,11 @@ class RecordMethodActivity : BaseEvidenceActivity(), IRecordPageParent {
             // and fail callbacks can delete it by id.
             val videoInfo = VideoInfo(
                 status = VideoStatus.RECORDING.status,
-                bizScene = scene.code,
+                sceneType = scene.code,
                 bizType = type.code,
                 bizInfo = bizInfo,
-                merchantId = userService.getMerchantId().toString(),
-                merchantName = userService.getMerchantName(),
+                operatorId = userService.getMerchantId().toString(),
+                operatorName = userService.getMerchantName(),
                 recordType = RecordType.LOCAL.code
             )
             val innerId = withContext(Dispatchers.IO) {
@@ -260,8 +260,8 @@ class RecordMethodActivity : BaseEvidenceActivity(), IRecordPageParent {
                 MediaRecorderManager.run {
                     // The model carries videoInfo.id, and the cancel and fail callbacks read it
                     // back as model.videoId to delete this row.
-                    setVideoInfo(MediaInfoModel(type.title + " " + bizInfo, "视频类型 " + type.type.title, videoInfo.id))
-                    setMediaRecorderListener(object : EvidenceRecorderListener() {
+                    this.videoInfo = MediaInfoModel(type.title + " " + bizInfo, "视频类型 " + type.type.title, videoInfo.id)
+                    mediaRecorderListener = object : EvidenceRecorderListener() {
                         override fun onRecorderButtonClick(button: MediaRecorderButton, id: String) {
                             super.onRecorderButtonClick(button, id)
                             if (button is MediaConfirmButton) {
@@ -308,10 +308,10 @@ class RecordMethodActivity : BaseEvidenceActivity(), IRecordPageParent {
                             // update changes that row.
                             this@RecordMethodActivity.onRecorderSuccess(videoInfo, path, model)
                         }
-                    })
-                    setPreviewConfirmText(if (scene == VideoBizScene.OPT && type == VideoBizType.SELLER_IMEI) "本地保存" else "上传视频")
-                    setAutoStart(true)
-                    setClient(true)
+                    }
+                    previewConfirmText = if (scene == VideoBizScene.OPT && type == VideoBizType.SELLER_IMEI) "本地保存" else "上传视频"
+                    autoStart = true
+                    isClient = true
                     startRecorderPage(requireActivity())
                 }
             } else {
@@ -380,7 +380,7 @@ class RecordMethodActivity : BaseEvidenceActivity(), IRecordPageParent {
         // fails.
         SharedPreUtils.saveBoolean(lastRecordTypeKey, currentIsCollaborate())
         if (currentIsCollaborate()) {
-            evidenceViewModel.getStatus().observe(this, safeEvidenceObserver(isShowLoading = true) {
+            getEvidenceViewModel().getStatus().observe(this, safeEvidenceObserver(needShowLoading = true) {
                 // If a collaborative recording is already recording or previewing, the user goes
                 // back to it instead of scanning a new code.
                 if (it?.videoStatus == VideoStatus.RECORDING.status || it?.videoStatus == VideoStatus.PREVIEWING.status) {

@@ -11,7 +11,7 @@ import com.qualador.opt.opt_evidence.R
 
 import kotlinx.android.synthetic.main.item_remark_info.view.*
 
-class RemarkAdapter(var data: List<RemarkInfo>) : RecyclerView.Adapter<RemarkAdapter.ViewHolder>() {
+class RemarkAdapter(var data: MutableList<RemarkInfo>) : RecyclerView.Adapter<RemarkAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }

@@ -123,7 +123,7 @@ class UploadActivity : BaseEvidenceActivity(), Observer {
                 else -> {
                 }
             }
-        } else if (arg is HttpResult) {
+        } else if (arg is HttpResult<*>) {
             arg.error {
                 // The disconnect popup is shown only when this device is the controlling side and
                 // isConnecting() held, meaning a connection had been fully set up.

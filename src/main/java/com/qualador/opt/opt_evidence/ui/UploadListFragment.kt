@@ -18,7 +18,7 @@ import com.qualador.opt.ahs_kernel.tracking.EvidenceLogType
 import com.qualador.opt.ahs_kernel.tracking.TrackExceptionData
 import com.qualador.opt.ahs_kernel.tracking.TrackManager
 import com.qualador.opt.http_client.flowRequest
-import com.qualador.opt.http_client.error.ApiException
+import com.qualador.opt.net.exceptions.ApiException
 import com.qualador.opt.http_client.model.HttpResult
 import com.qualador.opt.http_server.service.model.api.BindFileResp
 import com.qualador.opt.http_server.service.model.api.ProgressResp
@@ -137,18 +137,18 @@ class UploadListFragment : BaseEvidenceFragment(), UploadListPageControl {
                 refreshList()
             }, rv_list)
         }
-        mAdapter?.setOnUploadClick { file, position ->
+        mAdapter?.onUploadClick = { file, position ->
             TrackManager.track(TrackExceptionData(EvidenceLogInfo(EvidenceLogType.USER_UPLOAD_SELF, "文件信息：$file")))
             file?.let {
                 uploadVideo(it, position)
             }
         }
-        mAdapter?.setOnDeleteClick { file, position ->
+        mAdapter?.onDeleteClick = { file, position ->
             file?.run {
                 showDeleteDialog(this.id, this.path)
             }
         }
-        mAdapter?.setOnShowRemarkClick { file, position ->
+        mAdapter?.onShowRemarkClick = { file, position ->
             file?.run {
                 showRemarkDialog(this)
             }
@@ -193,18 +193,18 @@ class UploadListFragment : BaseEvidenceFragment(), UploadListPageControl {
         }
         if (uploaded) {
             getUploadedList(mPageIndex, mPageSize).observe(viewLifecycleOwner,
-                safeEvidenceObserver(failure = {
+                safeEvidenceObserver(errorBlock = {
                     srl_list.isRefreshing = false
-                }, success = {
-                    refreshFileList(it.transUploaded())
+                }, successBlock = {
+                    refreshFileList(transUploaded(it))
                 })
             )
         } else {
             getEvidenceViewModel().getUnUploadList(isLocal()).observe(viewLifecycleOwner,
-                safeEvidenceObserver(failure = {
+                safeEvidenceObserver(errorBlock = {
                     srl_list.isRefreshing = false
-                }, success = {
-                    refreshFileList(it.transUnUpload(), progress)
+                }, successBlock = {
+                    refreshFileList(transUnUpload(it), progress)
                 })
             )
         }

@@ -46,11 +46,11 @@ interface UploadListPageControl {
 
     fun deleteVideo(id: String) {
         val evidenceActivity = getEvidenceActivity()
-        evidenceActivity.evidenceViewModel.deleteVideo(isLocal(), id)
+        evidenceActivity.getEvidenceViewModel().deleteVideo(isLocal(), id)
             .observe(evidenceActivity, evidenceActivity.safeEvidenceObserver(
-                showLoading = true,
-                onError = { e -> handleError(Result.error(e)) },
-                onSuccess = {
+                needShowLoading = true,
+                errorBlock = { e -> handleError(Result.error(e)) },
+                successBlock = {
                     removeItemById(id)
                 }
             ))
@@ -85,10 +85,10 @@ interface UploadListPageControl {
      */
     fun getProgress(callback: (List<ProgressResp>?) -> Unit) {
         val evidenceActivity = getEvidenceActivity()
-        evidenceActivity.evidenceViewModel.getUploadProgress(isLocal()).observe(
+        evidenceActivity.getEvidenceViewModel().getUploadProgress(isLocal()).observe(
             evidenceActivity, evidenceActivity.safeEvidenceObserver(
-                onFailure = { callback(null) },
-                onSuccess = { video ->
+                errorBlock = { callback(null) },
+                successBlock = { video ->
                     video?.fileList?.apply { callback(this) }
                 })
         )
@@ -219,7 +219,7 @@ interface UploadListPageControl {
 
     //根据文件id匹配进度，返回列表位置到进度的映射
     fun mergeProgress(
-        fileList: MutableList<FileModel>,
+        fileList: List<FileModel>,
         progressList: List<ProgressResp>
     ): HashMap<Int, ProgressResp> {
         // Keys are list positions, not ids, so a file id that appears at two positions gets two
@@ -301,19 +301,19 @@ interface UploadListPageControl {
             EvidenceKit.get().getMTLoganType() + "，上传视频：" + file
         )
         val evidenceActivity = getEvidenceActivity()
-        evidenceActivity.evidenceViewModel.uploadVideo(
+        evidenceActivity.getEvidenceViewModel().uploadVideo(
             isLocal(),
             file.id
         ).observe(
             evidenceActivity,
             evidenceActivity.safeEvidenceObserver(
-                onError = { e ->
+                errorBlock = { e ->
                     handleError(Result.error(e))
                     file.progress = -1.toDouble()
                     file.status = 0
                     notifyItemChanged(position)
                 },
-                onSuccess = {
+                successBlock = {
                 }
             )
         )
@@ -361,15 +361,15 @@ interface UploadListPageControl {
             bindingListDialog.setData(data)
             bindingListDialog.show()
         } else {
-            evidenceActivity.evidenceViewModel.getRemarkList(
+            evidenceActivity.getEvidenceViewModel().getRemarkList(
                 isLocal(),
                 file.id
             )
                 .observe(
                     evidenceActivity,
                     evidenceActivity.safeEvidenceObserver(
-                        onError = { e -> handleError(Result.error(e)) },
-                        onSuccess = {
+                        errorBlock = { e -> handleError(Result.error(e)) },
+                        successBlock = {
                             it?.let { remarksResp ->
                                 val data = transUnUploadRemarkData(remarksResp)
                                 val bindingListDialog = BindingListDialog(evidenceActivity)

@@ -227,7 +227,7 @@ class UploadLogActivity : BaseEvidenceActivity() {
         // Each pick replaces the uploader's single completion callback. The flag is reset first,
         // so submit waits for this upload.
         uploadSuccess = false
-        videoUploader.setCompletedCallBack(object : CompletedCallBack {
+        videoUploader.completedCallBack = object : CompletedCallBack {
             override fun onSucceed(any: Any?, url: String) {
                 // Fields and views are updated only on the main thread.
                 runInMain {
@@ -244,7 +244,7 @@ class UploadLogActivity : BaseEvidenceActivity() {
                     findViewById<TextView>(R.id.tv_upload_progress).text = "上传失败"
                 }
             }
-        })
+        }
         // The same local path is passed as both arguments.
         videoUploader.uploadThumbnail(path, path)
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.qualador.framelibrary.utils.showToast
-import com.qualador.opt.http_client.error.ApiException
+import com.qualador.opt.net.exceptions.ApiException
 import com.qualador.opt.http_client.flowRequest
 import com.qualador.opt.http_client.model.HttpResult
 import com.qualador.opt.http_server.service.model.api.BindFileResp
@@ -113,19 +113,19 @@ class UploadSearchActivity : BaseEvidenceActivity(), UploadListPageControl {
             mPageIndex++
             refreshList()
         }, rv_list)
-        mAdapter?.setOnUploadClick { model: FileModel?, position: Int ->
+        mAdapter?.onUploadClick = { model: FileModel?, position: Int ->
             if (model != null) {
                 uploadVideo(model, position)
             }
             // The upload callback must return Unit, which is spelled out explicitly here.
             Unit
         }
-        mAdapter?.setOnDeleteClick { model: FileModel?, position: Int ->
+        mAdapter?.onDeleteClick = { model: FileModel?, position: Int ->
             if (model != null) {
                 showDeleteDialog(model.id, model.path)
             }
         }
-        mAdapter?.setOnShowRemarkClick { model: FileModel?, position: Int ->
+        mAdapter?.onShowRemarkClick = { model: FileModel?, position: Int ->
             if (model != null) {
                 showRemarkDialog(model)
             }
@@ -181,17 +181,17 @@ class UploadSearchActivity : BaseEvidenceActivity(), UploadListPageControl {
         // number and placed first, then the bound files from the server. If the local fetch
         // reports an error, only the bound files are shown. Later pages append bound files only.
         searchBoundList(productNo, mPageIndex, mPageSize).observe(this,
-            safeEvidenceObserver(fail = {
+            safeEvidenceObserver(errorBlock = {
                 srl_list.isRefreshing = false
-            }, success = { list ->
+            }, successBlock = { list ->
                 val boundFileList = transUploaded(list)
                 if (mPageIndex == 0) {
                     //第一页，需要请求待上传的
-                    evidenceViewModel.getUnUploadList(isLocal()).observe(this, safeEvidenceObserver(
-                        error = {
+                    getEvidenceViewModel().getUnUploadList(isLocal()).observe(this, safeEvidenceObserver(
+                        errorBlock = {
                             refreshFileList(boundFileList)
                         },
-                        success = {
+                        successBlock = {
                             val unUploadBean = transUnUpload(it)
                             val fileList = ArrayList<FileModel>()
                             fileList.addAll(unUploadBean.filter {
@@ -247,12 +247,12 @@ class UploadSearchActivity : BaseEvidenceActivity(), UploadListPageControl {
         // A missing merchant id is sent as an empty string, not null.
         val merchantId = EvidenceServerCache.get().merchantId ?: ""
         val searchBindReq = SearchBindReq(
-            job_no = "opt_order_e85af6c2",
-            opt_user_no = merchantId,
-            offset = offset,
-            limit = limit,
-            search = true,
-            product_no = keyword,
+            appId = "opt_order_e85af6c2",
+            operatorNo = merchantId,
+            pageIndex = offset,
+            pageSize = limit,
+            paging = true,
+            productNo = keyword,
         )
         val flow = flowRequest {
             MyRetrofit.client.create(FileListService::class.java).searchBoundList(searchBindReq)

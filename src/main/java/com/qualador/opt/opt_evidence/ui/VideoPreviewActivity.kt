@@ -122,12 +122,12 @@ class VideoPreviewActivity : BaseEvidenceActivity(), Observer {
         }
 
         // This pairs with the reset to IDLE in onDestroy.
-        MediaRecorderManager.setCurrentStatus(RecorderStatus.PREVIEWING)
+        MediaRecorderManager.currentStatus = RecorderStatus.PREVIEWING
 
     }
 
     override fun onDestroy() {
-        MediaRecorderManager.setCurrentStatus(RecorderStatus.IDLE)
+        MediaRecorderManager.currentStatus = RecorderStatus.IDLE
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         video_view?.stopPlayback()
         // This pairs with addObserver in onCreate, so that EvidenceClient stops calling update on
@@ -194,7 +194,7 @@ class VideoPreviewActivity : BaseEvidenceActivity(), Observer {
                 AlertData("是否删除本段视频?", "确认")
                         .showCenterAlert(this@VideoPreviewActivity) {
                             // The first argument is true when isClient is false or null.
-                            evidenceViewModel.deleteVideo(
+                            getEvidenceViewModel().deleteVideo(
                                     EvidenceKit.get().isClient != true,
                                     this@VideoPreviewActivity.videoId
                             ).observe(
@@ -207,7 +207,7 @@ class VideoPreviewActivity : BaseEvidenceActivity(), Observer {
                         EvidenceKit.get()
                                 .getMTLoganType() + "，预览页面上传视频：$videoInfo"
                 )
-                evidenceViewModel.uploadVideo(
+                getEvidenceViewModel().uploadVideo(
                         EvidenceKit.get().isClient != true,
                         videoId
                 )

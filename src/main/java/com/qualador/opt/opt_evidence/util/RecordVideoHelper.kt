@@ -101,10 +101,10 @@ object RecordVideoHelper {
                 // builder模式 创建提示框
                 val builder = Builder().apply {
                     // dp2px results are truncated to whole pixels by toInt().
-                    setWidth(dp2px(306f).toInt())
-                    setGravity(Gravity.BOTTOM)
-                    setBoundOffsetX(dp2px(12f).toInt())
-                    setFloatOffset(dp2px(4f).toInt())
+                    width = dp2px(306f).toInt()
+                    gravity = Gravity.BOTTOM
+                    boundOffsetX = dp2px(12f).toInt()
+                    floatOffset = dp2px(4f).toInt()
                 }
                 builder.build().apply {
                     showOkTip(

@@ -178,8 +178,8 @@ class PictureApplyAdapter(private val pictureList: MutableList<PictureApplyModel
                     val params = it.layoutParams
                     // picWidthHeight is assigned to layoutParams directly, so it is in pixels. The
                     // inner image is that size minus 5dp converted to pixels.
-                    params.width = picWidthHeight - 5f.dip2px(holder.itemView.context)
-                    params.height = picWidthHeight - 5f.dip2px(holder.itemView.context)
+                    params.width = picWidthHeight - dip2px(5f, holder.itemView.context)
+                    params.height = picWidthHeight - dip2px(5f, holder.itemView.context)
                     it.layoutParams = params
                 }
 

@@ -30,8 +30,8 @@ class PictureApplyItemDecoration(
         // With spanCount 3, positions 1, 2, 4 and 5 get an 8dp right gap. The first column gets
         // none.
         if (position % spanCount != 0) {
-            outRect.left = 0.dp2px()
-            outRect.right = 8.dp2px()
+            outRect.left = dp2px(0)
+            outRect.right = dp2px(8)
         } else {
             outRect.left = 0
             outRect.right = 0

@@ -30,17 +30,17 @@ class PictureApplyTestActivity : BaseActivity() {
         // Caps the view at three, so notifyApplyPictures keeps only the first three of the four
         // sample items. It must be set before items are added.
         pictureApply.setMaxCount(if (videoList.size > 3) 3 else videoList.size)
-        pictureApply.setPictureLoader(object : PictureApplyAdapter.PictureLoader {
-            override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any) {
+        pictureApply.pictureLoader = object : PictureApplyAdapter.PictureLoader {
+            override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any?) {
                 GlideFix.loadImgOrVideo(context as Activity, picture, imageView)
             }
-        })
-        pictureApply.setPictureApplierListener(object : PictureApplyAdapter.PictureApplierListener {
+        }
+        pictureApply.pictureApplierListener = object : PictureApplyAdapter.PictureApplierListener {
             override fun applyPicture() {
 
             }
 
-            override fun deletePicture(position: Int,url:String,fileCode:String) {
+            override fun deletePicture(position: Int,url:String,fileCode:String?) {
                 pictureApply.notifyDeletePicture(position)
             }
 
@@ -54,7 +54,7 @@ class PictureApplyTestActivity : BaseActivity() {
                     VideoPlayerHelper.startPlayVideo(this@PictureApplyTestActivity, list[position])
                 }
             }
-        })
+        }
         // Sets the selection limit to one item.
         pictureApply.setMaxSelectCount(1)
         pictureApply.notifyApplyPictures(if (videoList.size > 3) videoList.subList(0, 3) else videoList)

@@ -51,7 +51,7 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
         marginEnd = typed.getDimension(R.styleable.PictureApplyView_pa_margin_end, 0f)
         // Dimensions come back in pixels, and 5dp is then subtracted. For example, an attribute of
         // 16dp at density 3 gives 48 - 15 = 33px.
-        paddingVertical = typed.getDimension(R.styleable.PictureApplyView_pa_padding_vertical, 12f) - 5f.dip2px(context)
+        paddingVertical = typed.getDimension(R.styleable.PictureApplyView_pa_padding_vertical, 12f) - dip2px(5f, context)
         paddingHorizontal = typed.getDimension(R.styleable.PictureApplyView_pa_padding_horizontal, 12f)
         spanCount = typed.getInt(R.styleable.PictureApplyView_pa_span_count, 3)
         maxSize = typed.getInt(R.styleable.PictureApplyView_pa_max_size, 9)
@@ -83,42 +83,42 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
         var w = (resources.displayMetrics.widthPixels - paddingHorizontal - marginEnd) / spanCount
 
         // 设置子条目的宽度和高度
-        pictureApplierAdapter.setPicWidthHeight(w.toInt())
-        pictureApplierAdapter.setMaxCount(maxSize)
+        pictureApplierAdapter.picWidthHeight = w.toInt()
+        pictureApplierAdapter.maxCount = maxSize
         // These wrappers read pictureLoader and pictureApplierListener at call time, so callers
         // can set them after construction. While either is null, its calls do nothing.
-        pictureApplierAdapter.setPictureLoader(object : PictureApplyAdapter.PictureLoader {
-            override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any) {
+        pictureApplierAdapter.pictureLoader = object : PictureApplyAdapter.PictureLoader {
+            override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any?) {
                 pictureLoader?.loadPicture(context, imageView, picture)
             }
-        })
+        }
 
         // 设置扩展icon
-        pictureApplierAdapter.setExtIconDrawable(extIconDrawable)
+        pictureApplierAdapter.extIconDrawable = extIconDrawable
 
         // 支持设置是否显示删除按钮
         pictureApplierAdapter.showDelete = showDelete
 
-        pictureApplierAdapter.setPictureApplierListener(object : PictureApplyAdapter.PictureApplierListener {
+        pictureApplierAdapter.pictureApplierListener = object : PictureApplyAdapter.PictureApplierListener {
             override fun applyPicture() {
                 pictureApplierListener?.applyPicture()
             }
 
-            override fun deletePicture(position: Int,url:String,fileCode:String) {
+            override fun deletePicture(position: Int,url:String,fileCode:String?) {
                 pictureApplierListener?.deletePicture(position,url,fileCode)
             }
 
             override fun peekPicture(position: Int, item: PictureApplyModel) {
                 pictureApplierListener?.peekPicture(position, item)
             }
-        })
+        }
 
-        pictureApplierAdapter.setNormalIconDrawable(
+        pictureApplierAdapter.normalIconDrawable = 
                 typed.getResourceId(R.styleable.PictureApplyView_pa_normal_icon, R.drawable.ic_normal_blue)
-        )
-        pictureApplierAdapter.setSelectedIconDrawable(
+        
+        pictureApplierAdapter.selectedIconDrawable = 
                 typed.getResourceId(R.styleable.PictureApplyView_pa_selected_icon, R.drawable.ic_selected_blue)
-        )
+        
 
         adapter = pictureApplierAdapter
         // Recycled only after the last attribute read. typed must not be used after this point.
@@ -269,14 +269,14 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setMaxCount(max: Int) {
         // This only limits later additions. Items already above the new max are not removed.
         maxSize = max
-        pictureApplierAdapter.setMaxCount(max)
+        pictureApplierAdapter.maxCount = max
     }
 
     /**
      * 获取当前已选择的图片列表
      */
     fun getSelectPictureList(): MutableList<String> {
-        return pictureApplierAdapter.getSelectPictureList()
+        return pictureApplierAdapter.selectPictureList
     }
 
     /**
@@ -290,7 +290,7 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 设置item删除icon的id
      */
     fun setItemDeleteIcon(drawableRes: Int) {
-        pictureApplierAdapter.setDeleteIcon(drawableRes)
+        pictureApplierAdapter.deleteIcon = drawableRes
     }
 
     /**
@@ -304,7 +304,7 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 设置子视图的大小
      */
     fun setupItemSize(size: Int) {
-        pictureApplierAdapter.setPicWidthHeight(size)
+        pictureApplierAdapter.picWidthHeight = size
     }
 
     companion object

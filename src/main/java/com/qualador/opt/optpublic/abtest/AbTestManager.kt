@@ -42,7 +42,7 @@ object AbTestManager {
 
     fun clear() {
         abTestResult.clear()
-        setSharedPreferenceValue(ABTEST_SP_KEY, "")
+        ABTEST_SP_KEY.setSharedPreferenceValue("")
     }
 
     fun isGroupB(itcCode: String): Boolean {
@@ -54,7 +54,7 @@ object AbTestManager {
      * therefore always get group A.
      */
     fun getGroup(itcCode: String): String {
-        val token = TokenSpUtils.refreshToken
+        val token = TokenSpUtils.getRefreshToken()
         if (token.isNotEmpty()) {
             abTestResult[itcCode]?.let {
                 return it
@@ -68,7 +68,7 @@ object AbTestManager {
      * @param force 是否强制刷新获取
      */
     fun refresh(force: Boolean = false) {
-        val token = TokenSpUtils.refreshToken
+        val token = TokenSpUtils.getRefreshToken()
         // Nothing is fetched while logged out. Without force, it fetches only when nothing is
         // cached yet.
         if (isRequesting || token.isEmpty())
@@ -83,11 +83,11 @@ object AbTestManager {
                     isRequesting = false
                     if (it is Result.Success) {
                         abTestResult.clear()
-                        abTestResult.putAll(it.data.data)
+                        abTestResult.putAll(it.data.data!!)
                         //格式化后更新到sensor公共属性中
                         val result = formatSensorValue()
-                        setSharedPreferenceValue(ABTEST_SP_KEY, result)
-                        SensorsDataTrackUtils2.refreshCommonProperty(CommonProperty(experiments = result))
+                        ABTEST_SP_KEY.setSharedPreferenceValue(result)
+                        SensorsDataTrackUtils2.refreshCommonProperty(CommonProperty(abtest = result))
                     }
                     abTestReq.removeObservers(ProcessLifecycleOwner.get())
                 }

@@ -9,8 +9,7 @@ import com.qualador.opt.optpublic.utils.ExtensionUtil
 import com.qualador.opt.optpublic.utils.SettledExtensionModel
 import com.google.gson.reflect.TypeToken
 
-internal inline fun <A, T : BaseResponse<out A>> extensionTransform(
-    result: Result<out T>,
+internal inline fun <A, T : BaseResponse<out A>> Result<out T>.extensionTransform(
     activity: AppCompatActivity,
     successBlock: (A) -> Unit,
     extensionBlock: ((SettledExtensionModel?) -> Unit) = {
@@ -20,6 +19,7 @@ internal inline fun <A, T : BaseResponse<out A>> extensionTransform(
         BaseErrorHandler.handleError(it.exception)
     }
 ) {
+    val result = this
     // The loading indicator is hidden first, whatever the result.
     if (activity is BaseActivity) {
         activity.hideProgressLoading()

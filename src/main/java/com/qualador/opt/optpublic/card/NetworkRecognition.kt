@@ -48,7 +48,7 @@ class NetworkRecognition(private val context: Context) : CardRecognition {
         if (uploadResult is Result.Error) return@withTimeout null
 
         if (uploadResult !is Result.Success) return@withTimeout null
-        val uploadData = uploadResult.data.data
+        val uploadData = uploadResult.data.data!!
         val recognitionResult = repo.recognitionCard(
             CardRecognitionReq(
                 uploadData.fileCode,
@@ -58,7 +58,7 @@ class NetworkRecognition(private val context: Context) : CardRecognition {
         if (recognitionResult is Result.Error) return@withTimeout null
 
         if (recognitionResult !is Result.Success) return@withTimeout null
-        val data = recognitionResult.data.data
+        val data = recognitionResult.data.data!!
 
         // Missing fields become empty strings, so a non-null result may still be blank.
         val name = data.name ?: ""

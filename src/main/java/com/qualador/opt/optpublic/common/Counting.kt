@@ -23,7 +23,7 @@ class Counting(val interval: Long = 1_000) {
         // Only keys already added by registTimer accept a listener.
         timesMap[key] ?: return
 
-        val countTime = timesMap[key]
+        val countTime = timesMap[key]!!
         listener?.onCount(countTime!!)
         timesMap[key] = countTime
         listener?.onCount(countTime)

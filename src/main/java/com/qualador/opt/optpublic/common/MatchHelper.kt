@@ -67,14 +67,14 @@ class MatchHelper<T>(
         // once the activity is destroyed.
         matchViewModel.matchSync(handleMatchReq).asLiveData().observe(activity, activity.safeResultObserver(block = {
             activity.hideProgressLoading()
-            if (it.data.currentPrice > 0) {
-                matchCallback.onPriceChanged(item, it.data.currentPrice)
+            if (it.data!!.currentPrice > 0) {
+                matchCallback.onPriceChanged(item, it.data!!.currentPrice)
                 matchViewModel.needRefresh.value = true
                 notifyRefresh()
                 // Asks the user to accept the new price. Confirming goes back into doMatchReq, so
                 // this can repeat until the match succeeds or fails.
-                doNextMatch(item, matchData, handleMatchReq, it.data.currentPrice)
-            } else if (it.data.confirmSuccess) {
+                doNextMatch(item, matchData, handleMatchReq, it.data!!.currentPrice)
+            } else if (it.data!!.confirmSuccess) {
                 matchViewModel.needRefresh.value = true
                 notifyRefresh()
                 matchCallback.onMatched(item)

@@ -102,7 +102,7 @@ class MatchViewModel(val type: Int) : ViewModel() {
         listReq.tryEmit(getReq()?.copy(page = i, pageSize = 20) ?: return)
     }
 
-    fun matchSync(req: HandleMatchReq): Flow<Result<BaseResponse<HandleMatchResp?>>> {
+    fun matchSync(req: HandleMatchReq): Flow<Result<BaseResponse<HandleMatchResp>>> {
         return repo.matchSync(req).also { checkTypeIllegal() }
     }
 

@@ -21,6 +21,7 @@ import com.qualador.opt.net.service.popproduct.ConfirmSaleSmuggleReq
 import com.qualador.opt.net.service.popproduct.PopWaitConfirmApi
 import com.qualador.opt.net.service.supplyorder.SupplyProductV2Api
 import com.qualador.opt.user.OptUserService
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow
 
 class SupplierServiceRepo(private val api: PopWaitConfirmApi) {
@@ -42,7 +43,10 @@ class SupplierServiceRepo(private val api: PopWaitConfirmApi) {
         flowOfResult { api.getBidListInfoStep2(bidInfo) }
 
     fun batchBid(bidInfo: BatchBidReq): Flow<Result<BaseResponse<*>>> =
-        flowOfResult { api.batchBid(bidInfo) }
+        flowOfResult {
+            @Suppress("UNCHECKED_CAST")
+            (api.batchBid(bidInfo) as Response<BaseResponse<Any?>>)
+        }
 
     fun queryOptProductAdvFilter(sceneCode: Int) =
         flowOfResult { api.queryOptProductAdvFilter(sceneCode) }
@@ -55,17 +59,14 @@ class SupplierServiceRepo(private val api: PopWaitConfirmApi) {
     fun fetchBiddingBatchSync(req: PopBiddingBatchReq): Flow<Result<BaseResponse<PopBiddingBatchResp>>> =
         flowOfResult { api.fetchBiddingBatchSync(req) }
 
-    fun getMatchItems(req: MatchUnconfirmedReq): Flow<Result<BaseResponse<List<MatchUnconfirmedResp>>>> =
+    fun getMatchItems(req: MatchUnconfirmedReq): Flow<Result<BaseResponse<MutableList<MatchUnconfirmedResp>>>> =
         flowOfResult { api.fetchMatchItemsSync(req) }
 
-    /**
-     * req may be null and is passed to the api unchanged; refuseMatchSync does the same.
-     */
-    fun matchSync(req: HandleMatchReq?): Flow<Result<BaseResponse<HandleMatchResp>>> = flowOfResult {
+    fun matchSync(req: HandleMatchReq): Flow<Result<BaseResponse<HandleMatchResp>>> = flowOfResult {
         api.matchSync(req)
     }
 
-    fun refuseMatchSync(req: HandleMatchReq?): Flow<Result<BaseResponse<Boolean>>> = flowOfResult {
+    fun refuseMatchSync(req: HandleMatchReq): Flow<Result<BaseResponse<Boolean?>>> = flowOfResult {
         api.refuseMatchSync(req)
     }
 
@@ -86,7 +87,7 @@ class SupplierServiceRepo(private val api: PopWaitConfirmApi) {
     fun smuggledConfirm(productNo: String? = null): Flow<Result<BaseResponse<Boolean>>> = flowOfResult {
         supplierApi.smuggledConfirm(
             ConfirmSaleSmuggleReq(
-                userId = ServiceManager.getService(OptUserService::class.java).getMerchantId(),
+                merchantId = ServiceManager.getService(OptUserService::class.java).getMerchantId(),
                 productNo = productNo
             )
         )

@@ -204,10 +204,10 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
         // The adapter exists before setCurrentType runs, so the first button refresh sees an empty
         // list and disables confirm.
         tvServiceFee.setOnClickListener {
-            asUri(WebApi.sellerTradingRuleUrl)?.launch()
+            WebApi.sellerTradingRuleUrl.asUri()?.launch()
         }
         ivPlatformPriceHelp.setOnClickListener {
-            asUri(WebApi.platformPriceUrl)?.launch()
+            WebApi.platformPriceUrl.asUri()?.launch()
         }
         btnConfirm.setButtonDisableClickListener {
             showToast("请完成信息输入")
@@ -362,7 +362,7 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
                         }
                     }
                     llPlatformServiceFee.setOnClickListener {
-                        asUri(WebApi.sellerTradingRuleUrl)?.launch()
+                        WebApi.sellerTradingRuleUrl.asUri()?.launch()
                     }
                 }
             }
@@ -970,7 +970,7 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
 
     protected fun serviceFeeText(derateRate: Double, rate: Double): SpannedString {
         val ssb = SpannableStringBuilder()
-        ssb.addSpanIcon(context, R.drawable.quality_report_view_warning_icon, marginEnd = 4F)
+        ssb.addSpanIcon(context, R.drawable.quality_report_view_warning_icon, endMargin = 4F)
         ssb.append("需加收成交价")
         // With a positive derate, the full rate is shown grey and struck through, then the derated
         // rate in red and the reduction icon. Rate 5.0 with derate 3.0 shows the struck 5.0 entry
@@ -993,7 +993,7 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
             )
             ssb.addSpanIcon(context,
                 R.drawable.icon_service_fee_reduce_tag,
-                marginStart = 2F, marginEnd = 2F)
+                startMargin = 2F, endMargin = 2F)
         } else {
             ssb.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_ff542a)),
@@ -1004,7 +1004,7 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
         }
         ssb.append("的增值服务费")
         ssb.addSpanIcon(context,
-            R.drawable.ic_arrow_right_black, marginStart = 2F)
+            R.drawable.ic_arrow_right_black, startMargin = 2F)
         return SpannedString.valueOf(ssb)
     }
 
@@ -1014,7 +1014,7 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
      */
     protected fun serviceFeeText2(serviceFee: Number, arrivalPrice: Number): SpannedString {
         val ssb = SpannableStringBuilder()
-        ssb.addSpanIcon(context, R.drawable.quality_report_view_warning_icon, marginEnd = 4F)
+        ssb.addSpanIcon(context, R.drawable.quality_report_view_warning_icon, endMargin = 4F)
         ssb.append("包含交易服务费")
         ssb.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_ff542a)),
@@ -1032,7 +1032,7 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
         )
         ssb.append("元")
         ssb.addSpanIcon(context,
-            R.drawable.ic_arrow_right_black, marginStart = 2F)
+            R.drawable.ic_arrow_right_black, startMargin = 2F)
         return SpannedString.valueOf(ssb)
     }
 
@@ -1133,7 +1133,8 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
     }
 
     protected fun trackWhenPublishSuccess(view: View, imeiNo: String?) {
-        view.trackCustomDefineClick(
+        trackCustomDefineClick(
+            view,
             "确认发布",
             screenUrl,
             "itemNo" to imeiNo.toString(),

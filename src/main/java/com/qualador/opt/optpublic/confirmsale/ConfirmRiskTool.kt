@@ -59,7 +59,7 @@ object ConfirmRiskTool {
         tvRisk.text = riskText
         // Blank or null tips leave the row without the help icon and not clickable.
         if (!tips.isNullOrBlank()) {
-            tvRisk.ofIcon(iconRes = R.drawable.ic_help_red, iconSize = 12f, iconPadding = 4f)
+            tvRisk.ofIcon(endIcon = R.drawable.ic_help_red, width = 12f, margin = 4f)
             tvRisk.setOnClickListener {
                 showRiskDialog(context, title, tips)
             }
@@ -82,7 +82,7 @@ object ConfirmRiskTool {
             context.showProgressLoading()
         }
         ServiceManager.getService(UdeskService::class.java)
-            .getConsultant(sceneType = 2, jumpToRobot = false) { result ->
+            .getConsultant(2, false) { result ->
                 if (context is BaseActivity) {
                     context.hideProgressLoading()
                 }

@@ -23,10 +23,10 @@ class HeaderTestActivity : CommonToolbarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.public_activity_header_test)
         // Shows the previously saved value so it can be edited instead of retyped.
-        etXVersion.setText(evn.getXVersion())
+        etXVersion.setText(evn.xVersion)
         btConfirm.setOnClickListener {
             val xversion = etXVersion.text.toString()
-            evn.setXVersion(xversion)
+            evn.xVersion = xversion
             // An empty entry clears the saved value and drops the header from network requests;
             // the WebView header is only ever updated here, never removed.
             if (xversion.isNotEmpty()) {

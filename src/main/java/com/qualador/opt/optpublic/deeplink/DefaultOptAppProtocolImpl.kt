@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus
  * intents, ACTION_VIEW deep-link URIs, PageRouter paths, and router APIs launched through
  * OptServiceGenerator. The context given here is used for every launch.
  */
-class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
+open class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
 
     /**
      * This is resolved once, when the object is built. merchantProperties is still read at each
@@ -71,7 +71,7 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
         // This runs before enterHome so the next transition from the current top activity plays
         // without animation. When no activity is on top, only enterHome runs.
         ActivityController.getTopActivity()?.overridePendingTransition(0, 0)
-        HomeTypeController.enterHome(context, tabPosition = mainTabIndex, imagePosition = imagePosition, productId = type)
+        HomeTypeController.enterHome(context, pageIndex = mainTabIndex, subIndex = imagePosition, extra = type)
     }
 
     override fun navigateToLogin(type: Int) {
@@ -194,7 +194,7 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
         if (serviceType != 0) {
             DeepLinkContract.navigateToCustomService(context, null, orderExtra, null, udeskServiceType, serviceType)
         } else {
-            ConsultTool.doConsult(context, ConsultTool.UdeskParam(orderSN, orderExtra, params = udeskServiceType))
+            ConsultTool.doConsult(context, ConsultTool.UdeskParam(orderSN, orderExtra, sceneType = udeskServiceType))
         }
     }
 
@@ -277,7 +277,7 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
             DeepLinkContract.intentToPopCategoryChoose(true).launch()
         } else {
             // If asUri() returns null, the call is skipped and nothing opens.
-            DeepLinkContract.intentToPreciseDaiPaiActivity(1, null, SensorStartFrom.BEGINNING, SensorInquiryFrom.QUICK).asUri()?.launch()
+            DeepLinkContract.intentToPreciseDaiPaiActivity(1, "", SensorStartFrom.BEGINNING, SensorInquiryFrom.QUICK).asUri()?.launch()
         }
     }
 
@@ -447,15 +447,15 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
     override fun popCheckRights() {
         val isPop = userService.merchantProperties.isPop
         //SellerGradeRights 商家等级
-        DeepLinkContract.toReactNativeMainWithBundle("SellerGradeRights", mapOf("status" to 0, "isPop" to if (isPop) 1 else 0), "alita")
+        DeepLinkContract.toReactNativeMainWithBundle("SellerGradeRights", hashMapOf("status" to 0, "isPop" to if (isPop) 1 else 0), "alita")
     }
 
-    override fun navigateToPopDeliveryDetail(deliveryOrderNo: String?) {
+    override fun navigateToPopDeliveryDetail(deliveryOrderNo: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkContract.intentToPopDeliveryDetail(deliveryOrderNo))))
     }
 
-    override fun navigateToPopPopAfterSaleByStatusAndProductNo(status: String?, productNo: String?) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkContract.reactNativePopAfterSaleList(productNo, status))))
+    override fun navigateToPopPopAfterSaleByStatusAndProductNo(status: String, productNo: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkContract.reactNativePopAfterSaleList(status, productNo))))
     }
 
     override fun navigateToRecyclerOrderDetail(orderNum: String) {
@@ -475,9 +475,9 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
         OptServiceGenerator.generateApi(AccountApi::class.java).getAccountContractRouter(HistoryContractModel(type)).launch()
     }
 
-    override fun navigateToWebView(title: String, link: String, type: String, hideShare: Boolean) {
+    override fun navigateToWebView(title: String?, link: String?, type: String?, hideShare: Boolean) {
         val intent = Intent(context, PjtWebActivity::class.java)
-        val args = PjtWebActivity.setArguments(title, link, hideShareBtn = hideShare, fMessage = type)
+        val args = PjtWebActivity.setArguments(title ?: "", link ?: "")
         intent.putExtras(args)
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
         // Assigning flags replaces any flags set on the intent before this line.
@@ -495,7 +495,7 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
         DeepLinkContract.toPrivacyList()
     }
 
-    override fun navigateToReactNativeCommonPage(type: String?, pageName: String?, param: HashMap<String, String>) {
+    override fun navigateToReactNativeCommonPage(type: String, pageName: String, param: HashMap<String, String>) {
         // A null type becomes an empty string, and a null pageName falls back to "alita", the same
         // bundle popCheckRights uses.
         DeepLinkContract.toReactNativeMainWithBundle(type?: "", param, pageName?: "alita")
@@ -521,11 +521,11 @@ class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
         DeepLinkContract.toReactNativeMainWithBundle("supplierGrade")
     }
 
-    override fun navigateToMerchantCreditScore(param: Map<String, String>) {
+    override fun navigateToMerchantCreditScore(param: MutableMap<String, String>) {
         DeepLinkContract.reactNativeCreditScore(param)
     }
 
-    override fun navigateToPopCreditScore(param: Map<String, String>) {
+    override fun navigateToPopCreditScore(param: MutableMap<String, String>) {
         DeepLinkContract.reactNativePopCreditScore(param)
     }
 

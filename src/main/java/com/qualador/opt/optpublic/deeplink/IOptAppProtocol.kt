@@ -138,14 +138,14 @@ interface IOptAppProtocol {
     /**
      * imeiNo may be null, and editing is off unless enableModify is passed as true.
      */
-    fun navigateToSupplierProductDetail(productNo: String, imeiNo: String?, enableModify: Boolean = false)
+    fun navigateToSupplierProductDetail(productNo: String, goodNo: String, isFromQrCode: Boolean = false)
     fun navigateToSupplierOrderList(expressId:String)
 
     fun navigateToSupplierProductList(status: Int)
 
     fun navigateToAflBuyerOrderDetail(selectPosition: String)
 
-    fun startImWithOrderInfo(accid: String, orderDetailImInfo: OrderDetailImInfo?)
+    fun startImWithOrderInfo(accid: String, orderDetailImInfo: OrderDetailImInfo)
     /**
      * The WebView implementation finishes its host activity after the base call.
      */

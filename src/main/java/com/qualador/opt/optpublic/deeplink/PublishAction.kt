@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 open class PublishAction(val activity: AppCompatActivity)  {
 
-    private val userService by lazyService<OptUserService>()
+    private val userService by lazyService(OptUserService::class.java)
 
     internal val settlementViewModel by lazy {
         ViewModelProvider(activity)[SettlementViewModel::class.java]
@@ -53,8 +53,8 @@ open class PublishAction(val activity: AppCompatActivity)  {
         return if (signInfo?.status == 2) {
             // 合同过期
             val result = activity.showAskDialogSync(
-                content = "检测到您的合同将于${signInfo.signedInfo?.endDt}过期，请续签合同",
-                rightText = "继续下单", leftText = "前往续签"
+                msg = "检测到您的合同将于${signInfo.signedInfo?.endDt}过期，请续签合同",
+                cancel = "继续下单", confirm = "前往续签"
             )
             // A true dialog result maps to 1 (renew), anything else to 0 (continue).
             if (result) 1 else 0
@@ -79,7 +79,7 @@ open class PublishAction(val activity: AppCompatActivity)  {
 
     fun quickAskPrice() {
         // `and` does not short-circuit, so popPublishOpen() is called even when isPop() is false.
-        val isPopPublishEnable = userService.merchantProperties.isPop() and ServiceManager.getService(SwitchService::class.java)
+        val isPopPublishEnable = userService.merchantProperties.isPop and ServiceManager.getService(SwitchService::class.java)
             .popPublishOpen()
         if (isPopPublishEnable) {
             // 开启 pop 发布，跳转到品类选择页面
@@ -89,8 +89,8 @@ open class PublishAction(val activity: AppCompatActivity)  {
         // If asUri() returns null, nothing is launched.
         DeepLinkContract.intentToPreciseDaiPaiActivity(
             1,
-            startFrom = SensorStartFrom.BEGINNING,
-            inquiryFrom = SensorInquiryFrom.QUICK
+            sensorStartFrom = SensorStartFrom.BEGINNING,
+            sensorInquiryFrom = SensorInquiryFrom.QUICK
         ).asUri()?.launch()
     }
 
@@ -110,8 +110,8 @@ open class PublishAction(val activity: AppCompatActivity)  {
                 if (contractResult == 1) {
                     // 合同过期
                     ExtensionUtil.generateNativeUrlWithSignTypes(
-                        uri = "resign_contract",
-                        signType = ExtensionUtil.SignType.SUPPLIER_CONTRACT.type
+                        sceneId = "resign_contract",
+                        ExtensionUtil.SignType.SUPPLIER_CONTRACT.type
                     ).asUri()?.launch()
                     return@launch
                 }
@@ -119,18 +119,19 @@ open class PublishAction(val activity: AppCompatActivity)  {
 
             // Shown again because the contract check hid the loading.
             showProgressLoading()
-            settlementViewModel.optCanBatchPublishSync().extensionTransform(activity, onNext = {
+            settlementViewModel.optCanBatchPublishSync().extensionTransform(activity, successBlock = {
                 if (it != true) {
                     activity.showAskDialog(
-                        content = "当前没有批量发布权限, 请稍候再试",
-                        rightText = "我知道了"
+                        msg = "当前没有批量发布权限, 请稍候再试",
+                        cancel = null,
+                        confirm = "我知道了"
                     )
                 } else {
                     "optseller://batchDaiPaiActivity".asUri()?.launch()
                 }
-            }, onCheckSettled = {
+            }, extensionBlock = {
                 ExtensionUtil.checkSettled(
-                    context = activity,
+                    activity = activity,
                     model = it
                 )
             })
@@ -151,29 +152,30 @@ open class PublishAction(val activity: AppCompatActivity)  {
                 if (contractResult == 1) {
                     // 合同过期
                     ExtensionUtil.generateNativeUrlWithSignTypes(
-                        uri = "resign_contract",
-                        signType = ExtensionUtil.SignType.SUPPLIER_CONTRACT.type
+                        sceneId = "resign_contract",
+                        ExtensionUtil.SignType.SUPPLIER_CONTRACT.type
                     ).asUri()?.launch()
                     return@launch
                 }
             }
 
             showProgressLoading()
-            settlementViewModel.optCanAccuratePublishSync().extensionTransform(activity, onNext = {
+            settlementViewModel.optCanAccuratePublishSync().extensionTransform(activity, successBlock = {
                 if (it != true) {
                     activity.showAskDialog(
-                        content = "当前没有发布权限, 请稍候再试",
-                        rightText = "我知道了"
+                        msg = "当前没有发布权限, 请稍候再试",
+                        cancel = null,
+                        confirm = "我知道了"
                     )
                 } else {
                     DeepLinkContract.intentToPreciseDaiPaiActivity(
-                        startFrom = SensorStartFrom.BEGINNING,
-                        inquiryFrom = SensorInquiryFrom.NORMAL
+                        sensorStartFrom = SensorStartFrom.BEGINNING,
+                        sensorInquiryFrom = SensorInquiryFrom.NORMAL
                     ).asUri()?.launch()
                 }
-            }, onCheckSettled = {
+            }, extensionBlock = {
                 ExtensionUtil.checkSettled(
-                    context = activity,
+                    activity = activity,
                     model = it
                 )
             })

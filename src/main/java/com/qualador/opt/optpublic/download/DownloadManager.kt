@@ -50,7 +50,7 @@ object DownloadManager {
         var total: Long = properties.getProperty("total")?.toLongOrNull() ?: -1
         // This is -1 when the server does not accept byte ranges, which rules out resuming.
         val serverRes: Long = withContext(Dispatchers.IO) {
-            peekHead(URL(url)).run {
+            URL(url).peekHead().run {
                 if (!supportRange()) -1
                 else contentLength()
             }

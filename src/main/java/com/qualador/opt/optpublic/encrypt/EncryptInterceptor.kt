@@ -3,6 +3,7 @@ package com.qualador.opt.optpublic.encrypt
 import com.qualador.opt.net.core.ApiConstant
 import com.qualador.opt.net.core.ApiMode
 import com.qualador.opt.net.utils.toTextString
+import com.qualador.framelibrary.utils.RSAUtils
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -68,7 +69,7 @@ class EncryptInterceptor: Interceptor {
                         } else {
                             try {
                                 // The RSA public key depends on whether the app talks to the production environment
-                                val key = if (ApiMode.PRODUCT.mode == ApiConstant.apiModeEnum.mode) "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCwGdI6FBSptGXZEvVBc1x+xv8mZRmB4lNK44/ZkVQToU3egvCykZZUavhhxYxlow+yBQ+ke+ysaaNHTaHA8Qc8tPVERbfOw6T6lHE+nJkiqCwD7rNmUgM5D+5nIG0HVRS0/WyOP+6KvCgH3kKhoSvw3PIIzDJlmsZifqfSh4LcZwIDAQAB" else "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDNSGFGHdtUKaRJm90ZAA0fg61mxaJJbsknU4RfeDB1oM6WgqKR/mJyGntemrTzW+fG/d8fVgAh8Ey39OnhW3fIKUoR/0H1yA9C64pskrvnZQAhq7YTsmPx2NGVCJBygCcafNSffV2rysVmJCTjJcgX/TwlF/JHaDnsNlaEwp78pQIDAQAB"
+                                val key = if (ApiMode.PRODUCT.mode == ApiConstant.getApiModeEnum().mode) "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCwGdI6FBSptGXZEvVBc1x+xv8mZRmB4lNK44/ZkVQToU3egvCykZZUavhhxYxlow+yBQ+ke+ysaaNHTaHA8Qc8tPVERbfOw6T6lHE+nJkiqCwD7rNmUgM5D+5nIG0HVRS0/WyOP+6KvCgH3kKhoSvw3PIIzDJlmsZifqfSh4LcZwIDAQAB" else "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDNSGFGHdtUKaRJm90ZAA0fg61mxaJJbsknU4RfeDB1oM6WgqKR/mJyGntemrTzW+fG/d8fVgAh8Ey39OnhW3fIKUoR/0H1yA9C64pskrvnZQAhq7YTsmPx2NGVCJBygCcafNSffV2rysVmJCTjJcgX/TwlF/JHaDnsNlaEwp78pQIDAQAB"
                                 // The ciphertext replaces the original body and is sent as UTF-8
                                 // plain text.
                                 val body = RequestBody.create("text/plain; charset=utf-8".toMediaTypeOrNull(), RSAUtils.encrypt(key, content))

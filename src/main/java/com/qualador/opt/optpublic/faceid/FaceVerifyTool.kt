@@ -32,12 +32,12 @@ object FaceVerifyTool {
                                 }
                             })
                 } else {
-                    e.errorMsg.showToast()
+                    showToast(e.errorMsg)
                     finish()
                 }
             }
             is FaceError.Megvii -> {
-                e.errorMsg.showToast()
+                showToast(e.errorMsg)
                 finish()
             }
         }

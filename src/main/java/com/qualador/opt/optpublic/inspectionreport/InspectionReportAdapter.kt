@@ -83,7 +83,7 @@ abstract class InspectionReportAdapter(private val data: List<ProductDetailItem>
             ProductDetailItemEnum.INSPECTION_REPORT_PROPERTY_ITEM.type -> {
                 bindPropertyItemHolder(itemView, item as InspectionReportItem)
                 // Set after binding, so property item holders are kept out of the recycled pool.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
             }
             ProductDetailItemEnum.INSPECTION_REPORT_INSPECT_RESULT.type -> {
                 bindInspectResultHolder(itemView, item as InspectionReportResult)

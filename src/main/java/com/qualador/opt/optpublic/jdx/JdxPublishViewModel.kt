@@ -60,7 +60,7 @@ internal class JdxPublishViewModel : ViewModel() {
                     is Result.Success -> {
                         val r = result.data
                         // A null orderNo is passed on as an empty string.
-                        JdxPageEnter.enterOptOrderDetail(activity,requestCode,r.data.orderNo ?:"",false)
+                        JdxPageEnter.enterOptOrderDetail(activity,requestCode,r.data!!.orderNo ?:"",false)
                         success = true
                     }
                     is Result.Error -> {
@@ -102,7 +102,7 @@ internal class JdxPublishViewModel : ViewModel() {
             val value = repo.reportIsPublish(jdxCode).first()
             when(value){
                 is Result.Success -> {
-                    val itemPair = value.data.data
+                    val itemPair = value.data.data!!
                     // TextUtils.isEmpty treats null and "" alike, so both lead to the check and
                     // draft path.
                     if(TextUtils.isEmpty(itemPair.itemNo)){
@@ -122,15 +122,15 @@ internal class JdxPublishViewModel : ViewModel() {
                                         })
                             }
                         if (checkSuccess) {
-                            val draftResult = repo.createDraft(jdxNo = jdxCode).first()
+                            val draftResult = repo.createDraft(jdxCode = jdxCode).first()
                             when (draftResult) {
                                 is Result.Success -> {
                                     val r = draftResult.data
                                     JdxPageEnter.enterPopFill(
                                         activity,
                                         requestCode,
-                                        r.data,
-                                        JdxNo = jdxCode
+                                        r.data!!,
+                                        jdxCode = jdxCode
                                     )
                                     success = true
                                 }
@@ -163,7 +163,7 @@ internal class JdxPublishViewModel : ViewModel() {
                                     JdxPageEnter.enterPopDetail(
                                         activity,
                                         requestCode,
-                                        bizCode = itemPair.itemNo
+                                        itemNo = itemPair.itemNo
                                     )
                                 }
                             }

@@ -28,7 +28,7 @@ object JdxSubAccountManager {
             val repo = JdxServiceRepo(MyRetrofit.getClient().create(JdxApi::class.java))
             val result = repo.refreshTempToken(it).first()
             if (result is Result.Success) {
-                setJdxTempToken(result.data.data.accessToken, result.data.data.refreshToken)
+                setJdxTempToken(result.data.data!!.accessToken, result.data.data!!.refreshToken)
                 true
             } else {
                 false

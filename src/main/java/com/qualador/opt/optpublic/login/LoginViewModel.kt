@@ -17,7 +17,7 @@ class LoginViewModel() : ViewModel() {
     companion object {
     }
 
-    private val service: OptUserService by lazyService()
+    private val service: OptUserService by lazyService(OptUserService::class.java)
 
     /**
      * Set through updateAccount, which uses value, so it must be called on the main thread.

@@ -66,8 +66,8 @@ fun FragmentActivity.getPermission(
     val message = builder.toString();
     // The same text serves as the rationale and as the floating explanation titled "权限使用说明".
     val permissionParam = PermissionRequestParam(permissionArray,
-        rationaleMessage = message,
-        permissionFloatModel = PermissionFloatModel("权限使用说明", message))
+        rationale = message,
+        topFloatModel = PermissionFloatModel("权限使用说明", message))
     AhsPermission.from(this)
         .param(permissionParam)
         .grantedCallback {
@@ -121,8 +121,8 @@ fun Fragment.getPermission(
     builder.append("）")
     val message = builder.toString();
     val permissionParam = PermissionRequestParam(permissionArray,
-        rationaleMessage = message,
-        permissionFloatModel = PermissionFloatModel("权限使用说明", message))
+        rationale = message,
+        topFloatModel = PermissionFloatModel("权限使用说明", message))
     AhsPermission.from(this)
         .param(permissionParam)
         .grantedCallback {

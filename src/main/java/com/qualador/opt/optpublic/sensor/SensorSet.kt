@@ -27,9 +27,9 @@ object SensorSet {
                 // not at hook time. A non-TextView with an empty name is tracked with an empty
                 // event name.
                 if (v is TextView && eventName.isEmpty()) {
-                    SensorsDataTrackUtils2.trackCustomDefinedClick(v, eventName = v.text?.toString() ?: "")
+                    SensorsDataTrackUtils2.trackCustomDefinedClick(v, arrayOf(), v.text?.toString() ?: "")
                 } else {
-                    SensorsDataTrackUtils2.trackCustomDefinedClick(v, eventName = eventName)
+                    SensorsDataTrackUtils2.trackCustomDefinedClick(v, arrayOf(), eventName)
                 }
             }
         }
@@ -115,14 +115,15 @@ object SensorSet {
                         // parameters are needed without a screen name.
                         SensorsDataTrackUtils2.trackCustomDefinedClick(
                             view,
-                            eventName = eventName
+                            arrayOf(),
+                            eventName
                         )
                     } else {
                         SensorsDataTrackUtils2.trackCustomDefinedClick(
                             view,
                             screenName,
-                            *parameterNames,
-                            eventName = eventName
+                            arrayOf<Pair<String, Any?>>(*parameterNames),
+                            eventName
                         )
                     }
                 }
@@ -159,13 +160,13 @@ object SensorSet {
         // empty screenName falls back to the view-only click.
         screenName.let {
             if (screenName.isNullOrEmpty()) {
-                SensorsDataTrackUtils2.trackCustomDefinedClick(view, *parameterNames, eventName = eventName)
+                SensorsDataTrackUtils2.trackCustomDefinedClick(view, arrayOf<Pair<String, Any?>>(*parameterNames), eventName)
             } else {
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     view,
                     screenName,
-                    *parameterNames,
-                    eventName = eventName
+                    arrayOf<Pair<String, Any?>>(*parameterNames),
+                    eventName
                 )
             }
         }
@@ -251,8 +252,8 @@ object SensorSet {
         SensorsDataTrackUtils2.trackCustomDefinedClick(
             view,
             "com.qualador.opt.optpublic.AnalysisActivity",
-            *parameterNames,
-            eventName = "确定"
+            arrayOf(*parameterNames),
+            "确定"
         )
     }
 

@@ -24,6 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.core.business.SAPageTools
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SALog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.sensorsdata.analytics.android.sdk.internal.beans.LimitKey
 import com.sensorsdata.analytics.android.sdk.util.SAFragmentUtils
 import com.sensorsdata.analytics.android.sdk.util.SAViewUtils
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
@@ -334,9 +335,8 @@ object SensorsDataTrackUtils2 {
         this.utm_ahs = utm_ahs
         val sensorsDataUrl = if (debug) sensorsDataTestUrl() else sensorsDataUrl()
         //关闭Android ID和OAID采集
-        SensorsDataUtils.enableAndroidId(false)
-        SensorsDataUtils.enableOAID(false)
         val sa = SAConfigOptions(sensorsDataUrl)
+            .registerLimitKeys(mapOf(LimitKey.ANDROID_ID to "", LimitKey.OAID to ""))
             .enableJavaScriptBridge(javaScriptBridge)
             .setFlushBulkSize(0)
             .setFlushInterval(1)

@@ -133,8 +133,8 @@ class WXShare(val context: Context) {
         }
         // Only ApiMode.PRODUCT opens the release mini program; every other mode opens the preview
         // build.
-        val miniprogramType = if (ApiConstant.apiModeEnum == ApiMode.PRODUCT) {
-            WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        val miniprogramType = if (ApiConstant.getApiModeEnum() == ApiMode.PRODUCT) {
+            WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         } else {
             WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
         }
@@ -156,8 +156,8 @@ class WXShare(val context: Context) {
             ToastUtils.showToast("请先安装微信")
             return
         }
-        val miniprogramType = if (ApiConstant.apiModeEnum == ApiMode.PRODUCT) {
-            WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        val miniprogramType = if (ApiConstant.getApiModeEnum() == ApiMode.PRODUCT) {
+            WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         } else {
             WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
         }

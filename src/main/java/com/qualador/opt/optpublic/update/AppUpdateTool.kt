@@ -119,6 +119,7 @@ object AppUpdateTool {
                     is Result.Error -> {
                         onFail?.invoke(result.exception ?: ApiException(result.code, result.msg))
                     }
+                    Result.Loading -> {}
                 }
                 // The observer removes itself after the first result, so each call delivers at
                 // most one onSuccess or onFail. Without this, a later emission would invoke the

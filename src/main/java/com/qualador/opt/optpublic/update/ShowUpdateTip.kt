@@ -18,14 +18,14 @@ class ShowUpdateTip(
         mSource: Int,
     ): Boolean {
         //华为更新检测
-        if (GetSystemUtils.isHuawei && mSource == 1) {
+        if (GetSystemUtils.isHuawei() && mSource == 1) {
             // Starts the market check at most once while the AppStatus flags stay set. Returns
             // true only when that check was started here.
             if (!AppStatus.isCheckHuaweiAppMarketUpdate && !AppStatus.isHuaweiUpdateTipShow) {
-                huaweiAppMarketUpdateClient.setUpdateCallback { _, _ -> }
+                huaweiAppMarketUpdateClient.updateCallback = { _, _ -> }
                 // Choosing "later" clears the tip flag and records the version so it is not
                 // prompted again.
-                huaweiAppMarketUpdateClient.setUpdateLaterCallback {
+                huaweiAppMarketUpdateClient.updateLaterCallback = {
                     AppStatus.isHuaweiUpdateTipShow = false
                     AppUpdateCacheDataSP.notTipVersion(it)
                 }

@@ -167,7 +167,7 @@ class UpdateActivity : BaseActivity() {
         }
 
         // This flag is cleared in finish(), so every exit path resets it.
-        AppStatus.updateIng = true
+        AppStatus.isUpdateIng = true
 
         updateVersion()
         createNotificationChannel()
@@ -252,7 +252,7 @@ class UpdateActivity : BaseActivity() {
                 val target = AppInstallTool.getApkFile(this, updateVersion)
                 // An APK already stored for this version is installed directly only if its MD5
                 // matches the expected one; otherwise it is downloaded again.
-                if (target.exists() && md5(target) == md5Code) {
+                if (target.exists() && target.md5() == md5Code) {
                     AppInstallTool.installApk(this, target)
                     return@setOnClickListener
                 }
@@ -267,7 +267,7 @@ class UpdateActivity : BaseActivity() {
     }
 
     override fun finish() {
-        AppStatus.updateIng = false
+        AppStatus.isUpdateIng = false
         super.finish()
     }
 

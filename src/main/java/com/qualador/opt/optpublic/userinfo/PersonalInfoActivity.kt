@@ -54,7 +54,7 @@ class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarC
         ViewModelProvider(this).get(MerchantDetailViewModel::class.java)
     }
 
-    private val userService: OptUserService by lazyService()
+    private val userService: OptUserService by lazyService(OptUserService::class.java)
 
     override fun getScreenUrl(): String {
         return "PersonalInfoActivity"
@@ -128,7 +128,7 @@ class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarC
                         Timber.d("upload image ${currentSize / totalSize}")
                     }
                 },
-                object : MyOssCompletedCallBack<PutObjectRequest>() {
+                object : MyOssCompletedCallBack<PutObjectRequest> {
                     override fun onFailed(
                         req: Any?,
                         params: PutObjectRequest?,
@@ -151,7 +151,7 @@ class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarC
                             // Loading is hidden before the presenter call, which may show its own
                             // loading through showLoading.
                             hideProgressLoading()
-                            uploadAvatarPresenter.uploadAvatar(result.getUrl())
+                            uploadAvatarPresenter.uploadAvatar(result.url)
                             ToastUtils.showToast("上传成功")
                         }
                     }

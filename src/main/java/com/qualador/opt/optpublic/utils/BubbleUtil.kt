@@ -18,9 +18,9 @@ import java.math.BigDecimal
  */
 fun View.showServiceFeeBubble(data: ServiceFeeBubbleModel) {
     val builder = Builder().apply {
-        setBoundOffsetX(dp2px(12))
-        setGravity(Gravity.TOP)
-        setAdapter(object : BubbleCustomViewAdapter<ServiceFeeBubbleModel>(R.layout.view_buyer_order_service_fee,
+        boundOffsetX = dp2px(12)
+        gravity = Gravity.TOP
+        adapter = (object : BubbleCustomViewAdapter<ServiceFeeBubbleModel>(R.layout.view_buyer_order_service_fee,
             data) {
             override fun bindData(contentView: View, data: ServiceFeeBubbleModel) {
                 // With a discounted amount, that amount becomes the main sum and the original

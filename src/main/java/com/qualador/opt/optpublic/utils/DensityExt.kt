@@ -24,4 +24,5 @@ fun sp2px(sp: Number, context: Context? = null): Float {
 /**
  * sp转像素, e.g. `14f.sp2px()`.
  */
+@JvmName("numberSp2px")
 fun Number.sp2px(context: Context? = null): Float = sp2px(this, context)

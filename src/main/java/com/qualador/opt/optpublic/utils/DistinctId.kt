@@ -59,7 +59,7 @@ object DistinctId {
     @SuppressLint("HardwareIds")
     private fun getSafeAndPushID(context: Context): String {
         // A cached id skips the settings lookup.
-        val sharedPreferenceValue = getSharedPreferenceValue("cache_android_id", "")
+        val sharedPreferenceValue = "cache_android_id".getSharedPreferenceValue("")
         if (!sharedPreferenceValue.isNullOrEmpty()) {
             return sharedPreferenceValue
         }
@@ -70,7 +70,7 @@ object DistinctId {
             // empty id.
             val id: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
             androidId = id
-            setSharedPreferenceValue("cache_android_id", id)
+            "cache_android_id".setSharedPreferenceValue(id)
         } catch (e: Exception) {
             LogUtils.e(e.message)
         }

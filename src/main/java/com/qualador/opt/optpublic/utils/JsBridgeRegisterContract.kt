@@ -60,7 +60,7 @@ object JsBridgeRegisterContract {
         handlers.add(object : IJsBridgeRegister {
             override fun registerHandler(webView: OptWebView, activity: WebViewActivity) {
                 webView.registerHandler(
-                    handler.getHandlerName()
+                    handler.handlerName
                 ) { data, callBack ->
                     handler.handle(webView, activity, data, callBack)
                 }
@@ -73,7 +73,7 @@ object JsBridgeRegisterContract {
             this.handlers.add(object : IJsBridgeRegister {
                 override fun registerHandler(webView: OptWebView, activity: WebViewActivity) {
                     webView.registerHandler(
-                        handler.getHandlerName()
+                        handler.handlerName
                     ) { data, callBack ->
                         handler.handle(webView, activity, data, callBack)
                     }

@@ -13,8 +13,8 @@ fun trackCustomDefineClick(
     view ?: return
     // A blank page name uses the overload without a page name.
     if (pageName.isNullOrBlank()) {
-        SensorsDataTrackUtils2.trackCustomDefinedClick(view, *params, clickKey = clickName)
+        SensorsDataTrackUtils2.trackCustomDefinedClick(view, arrayOf<Pair<String, Any?>>(*params), clickName)
     } else {
-        SensorsDataTrackUtils2.trackCustomDefinedClick(view, pageName, *params, clickKey = clickName)
+        SensorsDataTrackUtils2.trackCustomDefinedClick(view, pageName, arrayOf<Pair<String, Any?>>(*params), clickName)
     }
 }

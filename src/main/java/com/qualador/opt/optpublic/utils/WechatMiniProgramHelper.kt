@@ -38,7 +38,7 @@ fun launchWeChatMiniProgram(
         // A null path is sent as an empty string.
         this.path = path.orEmpty()
         // 正式版
-        miniprogramType = if (ApiConstant.apiModeEnum == ApiMode.PRODUCT || isRelease) {
+        miniprogramType = if (ApiConstant.getApiModeEnum() == ApiMode.PRODUCT || isRelease) {
             0
         } else {
             // 体验版

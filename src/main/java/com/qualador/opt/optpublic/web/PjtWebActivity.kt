@@ -70,6 +70,8 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
          * instances, the last one created wins, and destroying any of them clears the field.
          */
         var sWeakInstance: WeakReference<PjtWebActivity>? = null
+        const val WEB_SHOW_NAVIGATION = "WEB_SHOW_NAVIGATION"
+        const val WEB_ENABLE_WHITE_LIST = "WEB_ENABLE_WHITE_LIST"
 
         /**
          * @param enableWhiteList 表示是否启用Webview域名白名单
@@ -78,12 +80,12 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
         fun setArguments(title: String = "",
                          webUrl: String = "",
                          canBackPressed: Boolean = true,
-                         webNew: String = "false",
+                         webNew: String? = "false",
                          forceTitle: Boolean = false,
                          showNavigation: Boolean = true,
                          enableWhiteList: Boolean = true,
                          withoutSetting: Boolean = true,
-                         downloadUrl: String = ""): Bundle {
+                         downloadUrl: String? = ""): Bundle {
             return Bundle().apply {
                 putString(WEB_TITLE_KEY, title)
                 putString(WEB_URL_KEY, webUrl)
@@ -146,7 +148,7 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
 
     private fun isWalletHomeUrl(): Boolean {
         try {
-            val url = getWebViewUrl()
+            val url = webViewUrl
             url?.run {
                 val uri = Uri.parse(this)
                 return startsWith("${uri.scheme}://${uri.host}/balance")
@@ -182,10 +184,10 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
         val evaluateUrl = intent?.getStringExtra(WEB_URL_KEY) ?: ""
         // The URL is only replaced when the map has a non-empty entry for it; otherwise it is kept
         // as is.
-        if (!WebWxUrlMap.getWXMap()[evaluateUrl].isNullOrEmpty()) {
+        if (!WebWxUrlMap.WXMap[evaluateUrl].isNullOrEmpty()) {
             intent.putExtra(
                 WEB_URL_KEY,
-                WebWxUrlMap.getWXMap()[evaluateUrl]
+                WebWxUrlMap.WXMap[evaluateUrl]
             )
         }
 
@@ -204,7 +206,7 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
         userService.addOnTokenUpdateListener(tokenUpdater)
 
         if (enableWhiteList) {
-            setWhitelist(WebViewWhitelist.get())
+            whitelist = WebViewWhitelist.get()
         }
         setCookieWhitelist(WebViewWhitelist.getCookieWhitelist())
 
@@ -230,7 +232,7 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
         return SensorsDataTrackUtils2.getScreenUrl(PjtWebActivity::class.java)
     }
 
-    override fun getTrackProperties(): JSONObject? {
+    override fun getTrackProperties(): JSONObject {
         return SensorsDataTrackUtils2.getTrackProperties(intent)
     }
 
@@ -260,7 +262,7 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
         sWeakInstance = null
     }
 
-    private val userService: OptUserService by lazyService()
+    private val userService: OptUserService by lazyService(OptUserService::class.java)
 
     override fun onResume() {
         super.onResume()
@@ -274,7 +276,7 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
     override fun onStop() {
         super.onStop()
         topActivity = ActivityController.getTopActivity()
-        getWebViewUrl()?.let {
+        webViewUrl?.let {
             EventBus.getDefault().post(WebViewDidStopEvent(it))
         }
     }
@@ -290,7 +292,7 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
                 if (e.isNotEmpty()) {
                     val first = e[0] as ImageItem
                     val file = CompressHelper.getDefault(this).compressToFile(File(first.path))
-                    ocrPresenter.imeiOcrV2(file)
+                    ocrPresenter.imeiOcrV2(file!!)
                 }
 
             } catch (e: Exception) {
@@ -342,15 +344,15 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
         }
 
         val imeiListAdapter = ImeiListAdapter(itemModelList)
-        imeiListAdapter.setImeiListAdapterListener(object :
+        imeiListAdapter.imeiListAdapterListener = (object :
             ImeiListAdapter.ImeiListAdapterListener {
             override fun selectIMEI(itemModel: ImeiSelect) {
-                selectedIMEI = itemModel.getImei()
+                selectedIMEI = itemModel.imei
                 // Single selection: every item whose IMEI equals the tapped one is marked, so
                 // duplicate IMEI strings are selected together.
                 for (aModel in itemModelList) {
-                    val isSelected = aModel.getImei() == selectedIMEI
-                    aModel.setSelected(isSelected)
+                    val isSelected = aModel.imei == selectedIMEI
+                    aModel.isSelected = isSelected
                 }
                 imeiListAdapter.notifyDataSetChanged()
             }
@@ -382,17 +384,17 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
         // null.
         val symbol = char.singleOrNull()
         if (symbol != null) {
-            return iconfontDrawable(symbol, size = size)
+            return iconfontDrawable(symbol, dpSize = size)
         }
         return null
     }
 
-    override fun imeiOcrV2Failed(e: Throwable) {
-        ToastUtils.showToast(e.message)
+    override fun imeiOcrV2Failed(e: Throwable?) {
+        ToastUtils.showToast(e?.message)
     }
 
-    override fun imeiOrcV2Succeed(imei: List<String>) {
-        showIMEISelectDialog(imei)
+    override fun imeiOrcV2Succeed(imei: List<String>?) {
+        showIMEISelectDialog(imei!!)
     }
 
     override fun showLoading() {
@@ -424,7 +426,7 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
                 val requestUrl = request?.url?.toString() ?: ""
                 val hostUrl = UriPathUtil.getHostUrl(requestUrl)
                 val cookieText = CookieManager.getInstance().getCookie(hostUrl)
-                TrackManager.get().getTracking()?.recordException(
+                TrackManager.get().tracking?.recordException(
                     IllegalStateException(
                         "webview请求的token不一致，" +
                                 "token_in_http_header=$tokenInHttpHeader，" +
@@ -438,7 +440,7 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
                 Ace.report(
                     AceEvent(
                         eventName = "webview_token_not_match",
-                        data = mapOf(
+                        properties = mapOf(
                             "token_in_http_header" to tokenInHttpHeader,
                             "token_in_native_user_config" to tokenInUserConfig,
                             "cookie_text" to cookieText,
@@ -471,7 +473,6 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
         // Null arguments leave the matching toolbar property unchanged. The title color also tints
         // the back and overflow icons.
         val hexTitleColor = titleColor?.hexColor()
-        setTitleTextColor(hexTitleColor)
         hexTitleColor?.let {
             // 返回按钮和菜单图标使用标题颜色
             toolBar.navigationIcon?.setTint(it)

@@ -15,7 +15,7 @@ open class BaseTrackDoneFactory(config: BaseDoneConfig) : BaseDoneFactory(config
      * Every onViewTrack call becomes one custom-click event under the given clickName.
      */
     override fun onViewTrack(view: View, clickName: String) {
-        SensorsDataTrackUtils2.trackCustomDefinedClick(view, clickName = clickName)
+        SensorsDataTrackUtils2.trackCustomDefinedClick(view, arrayOf(), clickName)
     }
 
 }

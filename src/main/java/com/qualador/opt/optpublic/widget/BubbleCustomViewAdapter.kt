@@ -17,7 +17,7 @@ abstract class BubbleCustomViewAdapter<T>(
     override fun onCreate(context: Context) {
         super.onCreate(context)
         setContentView(layoutId)
-        bindData(getView(), data)
+        bindData(view, data)
     }
 
     abstract fun bindData(view: View, data: T)

@@ -111,7 +111,7 @@ open class CaptchaDialogFragment : DialogFragment() {
             closeByUser()
             dismiss()
         }
-        captchaEditText.setOnCaptchaInputListener(object : CaptchaEditText.OnCaptchaInputListener {
+        captchaEditText.onCaptchaInputListener = (object : CaptchaEditText.OnCaptchaInputListener {
             override fun onCaptchaInputFinish(captcha: String) {
                 afterCaptchaInput(captcha)
             }

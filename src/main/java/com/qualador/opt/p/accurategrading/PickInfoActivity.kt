@@ -86,16 +86,15 @@ class PickInfoActivity : BaseActivity() {
                 categoryId,
                 currentType,
                 draftId,
-                fromJdxApp = fromJdxApp
+                isFromReport = fromJdxApp
             ).asLiveData().observe(this) {
                 hideProgressLoading()
                 when (it) {
                     is Result.Error -> {
                         // A load error offers no retry; confirming the dialog closes the screen.
-                        showAskDialog(
-                            this@PickInfoActivity,
+                        this@PickInfoActivity.showAskDialog(
                             msg = it.msg,
-                            onConfirmClick = {
+                            clickConfirm = {
                                 finish()
                             }
                         )
@@ -103,6 +102,7 @@ class PickInfoActivity : BaseActivity() {
                     is Result.Success -> {
                         initByData(it.data.data)
                     }
+                    else -> {}
                 }
             }
         }
@@ -171,6 +171,7 @@ class PickInfoActivity : BaseActivity() {
                                 it.data,
                                 fromJdxApp
                             )
+                        else -> {}
                     }
                 }
         }
@@ -179,7 +180,7 @@ class PickInfoActivity : BaseActivity() {
     private fun trackSensor() {
         SensorsDataTrackUtils2.trackCustomDefinedPage(
             screenUrl,
-            *SensorsPublishExt.createSensorPublishExt(isFull = true, intent).toTypedArray()
+            *SensorsPublishExt.createSensorPublishExt(allExtras = true, intent = intent).toTypedArray()
         )
     }
 

@@ -44,7 +44,7 @@ class PickStateActivity : BaseActivity() {
     private fun trackSensor() {
         SensorsDataTrackUtils2.trackCustomDefinedPage(
             screenUrl,
-            *SensorsPublishExt.createSensorPublishExt(isFull = true, intent).toTypedArray()
+            *SensorsPublishExt.createSensorPublishExt(allExtras = true, intent = intent).toTypedArray()
         )
     }
 

@@ -31,7 +31,7 @@ class PopFillProductRepo(
     }
 
     fun getProductDetail(draftId: String) = flowOfResult {
-        api.getProductDetail(FillInfoReq(draftId = draftId))
+        api.getProductDetail(FillInfoReq(itemDraftNo = draftId))
     }
 
     fun checkImei(imei: String, skuId: Int) = flowOfResult {

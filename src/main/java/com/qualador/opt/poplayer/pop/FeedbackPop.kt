@@ -35,7 +35,7 @@ class FeedbackPop : IPop {
             popupView
         } else {
             if (rootView is DataPopupView) {
-                rootView.setData(cache)
+                rootView.data = cache
             }
             rootView
         }

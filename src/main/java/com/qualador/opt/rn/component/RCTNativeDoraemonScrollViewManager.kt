@@ -52,7 +52,7 @@ class RCTNativeDoraemonScrollViewManager : SimpleViewManager<RCTDoraemonScrollVi
         // array of pictures.
         val typeToken = object : TypeToken<List<PicturesModel.Picture>>() {}.type
         view.setData(
-            GsonUtils.getGson().fromJson(
+            GsonUtils.getGson().fromJson<List<PicturesModel.Picture>>(
                 dataJson,
                 typeToken
             )

@@ -15,7 +15,7 @@ internal class ConfirmBottomSheetAction(private val headerView: View, private va
         // Dragging is off and the sheet keeps an 88dp top margin. Content padding is cleared so
         // contentView reaches the sheet edges.
         p1.setDraggable(false)
-        p1.setMarginTop(88.dp2px())
+        p1.setMarginTop(dp2px(88))
         p1.contentLayout?.setPadding(0, 0, 0, 0)
     }
 }

@@ -78,7 +78,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
     private val productId by lazy { intent?.extras?.getInt("product_id") ?: 0 }
     private val reportNum by lazy { intent?.extras?.getString("report_no") ?: "" }
     private val supplyOrderNo by lazy { intent?.extras?.getString("order_no") ?: "" }
-    private val inquiryFrom by lazy { intent?.extras?.getString("inquiry_from") ?: "" }
+    internal val inquiryFrom by lazy { intent?.extras?.getString("inquiry_from") ?: "" }
     private val productCode by lazy { intent?.extras?.getString("product_code") ?: "" }
     private val fromInquiryKey by lazy { intent?.extras?.getString("INQUIRY_KEY") }
     private val productLevel by lazy { intent?.extras?.getString("product_level") }
@@ -88,7 +88,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
         ConfirmProductGradePresenter()
             .also { it.attachView(this) }
     }
-    private val verifyPresenter: MultiImeiVerifyContract.Presenter by lazy {
+    internal val verifyPresenter: MultiImeiVerifyContract.Presenter by lazy {
         MultiImeiVerifyPresenter()
             .also { it.attachView(this) }
     }
@@ -141,7 +141,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
             fromInquiryKey.isNullOrEmpty(),
             inquiryFrom
         )
-        queryMiniOperationCenterViewModel.queryMiniOperationCenter(productCategoryId).observe(this, safeResultObserver(onSuccess = {
+        queryMiniOperationCenterViewModel.queryMiniOperationCenter(productCategoryId).observe(this, safeResultObserver(block = {
             val data = it.data ?: return@safeResultObserver
             val keyValue = OptCaseManager.getKeyValue("opt_goodsInfo_tip_android")
             val text = keyValue?.value.orEmpty()
@@ -317,7 +317,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
 
             }
         ).apply {
-            setOnImeiQuantityChangeListener(object : ImeiAddAdapter.OnImeiQuantityChangeListener{
+            onImeiQuantityChangeListener = object : ImeiAddAdapter.OnImeiQuantityChangeListener{
                 override fun onImeiQuantityIncrease(position: Int, maxSize: Int) {
                     // The add button stays usable while the row index is below the adapter's
                     // maximum.
@@ -332,7 +332,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
                     tv_add_imei.isEnabled = false
                     showQuantityOverToast()
                 }
-            })
+            }
         }
         imei_recyclerview.apply {
             setHasFixedSize(true)
@@ -391,7 +391,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
             optContentViewModel.checkIfNeedConfirm(this) {
                 if (confirmProductGradeModel.productModel.categoryId == 1) {
                     showLoading()
-                    verifyPresenter.multiVerifyImei(imeiAddAdapter?.imeiList)
+                    verifyPresenter.multiVerifyImei(imeiAddAdapter?.imeiList ?: ArrayList(), confirmProductGradeModel.productModel.productId.toString())
                 } else {
                     submitData()
                 }
@@ -556,7 +556,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
             Pair("reference_price", (confirmProductGradeModel.productModel.referencePrice ?: 0).toString()),
             Pair("report_no", reportNum),
             Pair("reference_price2", (confirmProductGradeModel.productModel.referencePrice2 ?: 0).toString()),
-            Pair("imei", imeiAddAdapter?.getImeiList().toString()),
+            Pair("imei", imeiAddAdapter?.imeiList.toString()),
             Pair("lower_price", (startPrice ?: 0).toString()),
             Pair("supply_order_no", data.orderCreateReturnApiModel.supplyOrderNo),
             Pair("product_code", productCode),
@@ -602,7 +602,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
             Pair("reference_price", (confirmProductGradeModel.productModel.referencePrice ?: 0).toString()),
             Pair("report_no", reportNum),
             Pair("reference_price2", (confirmProductGradeModel.productModel.referencePrice2 ?: 0).toString()),
-            Pair("imei", imeiAddAdapter?.getImeiList().toString()),
+            Pair("imei", imeiAddAdapter?.imeiList.toString()),
             Pair("lower_price", (startPrice ?: 0).toString()),
             Pair("supply_order_no", supplyOrderNo),
             Pair("product_code", productCode),
@@ -703,13 +703,13 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
         handleError(e)
     }
 
-    override fun multiVerifyImeiSuccess(errorImeiPositionList: MutableList<Int>, resultMsg: String) {
+    override fun multiVerifyImeiSuccess(errorImeiPositionList: List<Int>, resultMsg: String) {
         //若无非符合质检的imei，则提交
         if (errorImeiPositionList.isEmpty()) {
             // All rows passed, so clear any marks left from an earlier failed round before
             // submitting.
             for(item in imeiData){
-                item.error = false
+                item.isError = false
             }
             imeiAddAdapter?.notifyDataSetChanged()
             submitData()
@@ -718,7 +718,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
             // Clear every earlier mark first, so rows that passed this round no longer show as
             // wrong.
             for(item in imeiData) {
-                item.error = false
+                item.isError = false
             }
             // 错误位置对应已填写 imei 的条目
             val newEffectiveImeiAgentData = mutableListOf<ImeiAddAdapter.ImeiItem>()
@@ -732,7 +732,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
                 // filtered list holds the same item objects as imeiData, so marking one here marks
                 // the row the adapter shows. For example, imeiData [A, blank, B] with error
                 // position 1 marks B.
-                newEffectiveImeiAgentData[position].error = true
+                newEffectiveImeiAgentData[position].isError = true
             }
             imeiAddAdapter?.notifyDataSetChanged()
         }
@@ -746,7 +746,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
      * An inquiry key from the intent wins. Otherwise the presenter's key is used.
      */
     private fun getInquiryKey() = fromInquiryKey.let {
-        if (!it.isNullOrEmpty()) it else presenter.getInquiryKey()
+        if (!it.isNullOrEmpty()) it else presenter.inquiryKey
     }
 
     fun submitData() {
@@ -756,7 +756,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
         if(supplyOrderNo.isBlank()){
             presenter.createProduct(
                 ConfirmProductModelReq(
-                    imeiAddAdapter?.getImeiList(),
+                    imeiAddAdapter?.imeiList,
                     reportNum,
                     getCurrentSellerCount(),
                     startPrice,
@@ -781,7 +781,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
         }else{
             presenter.addProduct(
                 AddConfirmProductModelReq(
-                    imeiAddAdapter?.getImeiList(),
+                    imeiAddAdapter?.imeiList,
                     reportNum,
                     getCurrentSellerCount(),
                     startPrice,
@@ -802,7 +802,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
     private fun getDealTask() {
         fl_activity_banner.visibility = View.GONE
         task_bar.setOnAccessTask { isSuccess, taskModel ->
-            if (taskModel.joinActivityStatus == 1 && taskModel.isStableSale) {
+            if (taskModel.joinActivityStatus == 1 && taskModel.isStableSale()) {
                 getStaleSalePrice()
             } else {
                 fl_activity_banner.visibility = View.VISIBLE
@@ -840,6 +840,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
                 is Result.Error -> {
                     handleError(result)
                 }
+                else -> {}
             }
         }
     }
@@ -860,7 +861,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
         val layout = LayoutInflater.from(this).inflate(R.layout.p_seller_publish_inspection, null)
         val recyclerView = layout.findViewById<RecyclerView>(R.id.recyclerview)
         recyclerView.layoutManager = FixLinearLayoutManager(this)
-        recyclerView.adapter = InspectionReportAdapter(confirmProductGradeModel.inspectionReportList) { _, _ ->
+        recyclerView.adapter = InspectionReportAdapter(confirmProductGradeModel.inspectionReportList) { _ ->
             finish()
         }
         bottomSheetDialog = NiceBottomSheet
@@ -878,7 +879,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
             Pair("product_name", confirmProductGradeModel.productModel.productName),
             Pair("product_sku", confirmProductGradeModel.productModel.productSku),
             Pair("reference_price2", (confirmProductGradeModel.productModel.referencePrice2 ?: 0).toString()),
-            Pair("imei", imeiAddAdapter?.getImeiList().toString()),
+            Pair("imei", imeiAddAdapter?.imeiList.toString()),
             Pair("reference_price", (startPrice ?: 0).toString()),
             Pair("supply_order_no", supplyOrderNo),
             Pair("report_no", reportNum),

@@ -45,7 +45,7 @@ class OptContentViewModel : ViewModel() {
             baseActivity, baseActivity.safeResultObserver({
                 onContinue(false)
             }) {
-                if (it.data) {
+                if (it.data == true) {
                     // The span offset 38 below must equal the length of the first appended text,
                     // so editing that text requires updating it.
                     val spanableInfo = SpannableStringBuilder()
@@ -65,7 +65,7 @@ class OptContentViewModel : ViewModel() {
                                     .also { intent ->
                                         val arguments = PjtWebActivity.setArguments(
                                             "星河汇卖家端交易规范规则", WebApi.sellerTransactionRole,
-                                            showTitleBar = true
+                                            showNavigation = true
                                         )
                                         intent.putExtras(arguments)
                                     }

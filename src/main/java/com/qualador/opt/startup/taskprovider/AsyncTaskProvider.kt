@@ -52,7 +52,8 @@ import com.qualador.opt.optpublic.deeplink.WebViewProtolParser
 import com.qualador.opt.optpublic.home.main.HomeActivity
 import com.qualador.opt.optpublic.home.main.HomeAlertApi
 import com.qualador.opt.optpublic.home.main.HomeAlertRepo
-import com.qualador.opt.optpublic.home.main.mine.setChangeVipLogoImpl
+import com.qualador.opt.optpublic.home.main.mine.ChangeVipLogo
+import com.qualador.opt.optpublic.home.main.mine.changeVipLogoImpl
 import com.qualador.opt.optpublic.update.AppUpdateTool
 import com.qualador.opt.optpublic.utils.JsBridgeRegisterContract
 import com.qualador.opt.optpublic.utils.trackCustomDefineClick
@@ -152,7 +153,7 @@ class AsyncTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
         initChangeVipLogoImpl(context)
         // This runs only after every step above returns. If any init throws, the task is never
         // marked complete.
-        getTask().markTaskComplete()
+        task.markTaskComplete()
     }
 
     /**
@@ -162,17 +163,19 @@ class AsyncTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
         // When isNow is true the icon switches immediately: 0 selects the normal icon, and any
         // other value selects splash3. Otherwise the choice is only stored under "iconType" for
         // later use.
-        setChangeVipLogoImpl { openOrClose, isNow ->
-            if (isNow) {
-                if (openOrClose == 0) {
-                    SwitchAppIcon.enableIconNormal(context)
+        changeVipLogoImpl = object : ChangeVipLogo {
+            override fun doChange(openOrClose: Int, isNow: Boolean) {
+                if (isNow) {
+                    if (openOrClose == 0) {
+                        SwitchAppIcon.enableIconNormal(context)
+                    } else {
+                        SwitchAppIcon.enableSplash3(context)
+                    }
                 } else {
-                    SwitchAppIcon.enableSplash3(context)
+                    // apply() writes in the background, so the value may not be on disk yet if the
+                    // process dies right after.
+                    SharedPreUtils.getPreference().edit().putInt("iconType", openOrClose).apply()
                 }
-            } else {
-                // apply() writes in the background, so the value may not be on disk yet if the
-                // process dies right after.
-                SharedPreUtils.getPreference().edit().putInt("iconType", openOrClose).apply()
             }
         }
     }
@@ -183,7 +186,7 @@ class AsyncTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
     private fun initWrapperButton() {
         // The disabled button's message is shown as a toast. The view argument is not used.
         OptWrapperButton.setOnToastWhenDisableListener { view, msg ->
-            msg.showToast()
+            showToast(msg)
         }
     }
 
@@ -238,8 +241,9 @@ class AsyncTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
             val sensorPageName = cache.sensorPageName
             // A null title prints as "null". For example, a view click with mainTitle "A" and no
             // subTitle gives "查看_A_null".
-            view.trackCustomDefineClick(
-                elementName = "${click}_${cache.mainTitle}_${cache.subTitle}",
+            trackCustomDefineClick(
+                view,
+                clickName = "${click}_${cache.mainTitle}_${cache.subTitle}",
                 pageName = sensorPageName,
                 "bounced_operation_time" to TimeUtils.getTimeFormat(System.currentTimeMillis()).toString(),
                 "bounced_operation_type" to opt,
@@ -423,7 +427,7 @@ class AsyncTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
         // block below, or the bridge list would miss them.
         registerJsFunction()
         with(WebViewConfig.getConfig()) {
-            setWebViewSchemaParser(WebViewProtolParser())
+            webViewSchemaParser = WebViewProtolParser()
             // Links using these schemes are handed to the schema parser set above.
             val customerSchemas = mutableListOf<String>()
             //自定通信协议头
@@ -432,7 +436,7 @@ class AsyncTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
             customerSchemas.add("phtbuyer")
             customerSchemas.add("phtpop")
             customerSchemas.add("phtpublic")
-            setCustomerSchemas(customerSchemas)
+            this.customerSchemas = customerSchemas
             appId = MainApplication.APP_ID
             appVersion = ActivityController.VERSION_NAME
             isDebug = false
@@ -450,7 +454,7 @@ class AsyncTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
     //注册H5和natice的通信组件
     private fun registerJsFunction() {
         JsBridgeRegisterContract.resister(
-            registerHandlers = arrayListOf<AbsBridgeHandler>(
+            handlers = arrayListOf<AbsBridgeHandler>(
                 WebViewThemeHandler(),
                 WebViewActionHandler(),
                 WebViewCardHandler(),

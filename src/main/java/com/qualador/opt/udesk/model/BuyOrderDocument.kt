@@ -38,7 +38,7 @@ data class BuyOrderDocument(
         //延期至次日发货提示
         val delayDeliveryTip: String? = null,
 ) : IOrderSelectDocument<BuyOrderStatus> {
-    override fun getStatusEnum(): BuyOrderStatus {
+    override val statusEnum: BuyOrderStatus get() {
         // Linear scan over all constants, so the first constant with this statusCode wins if codes
         // repeat.
         BuyOrderStatus.values().forEach {
@@ -51,18 +51,18 @@ data class BuyOrderDocument(
         return BuyOrderStatus.ALL
     }
 
-    override fun getDocumentNo(): String {
+    override val documentNo: String get() {
         return recyclerOrderNo
     }
 
     /**
      * Returns the raw code even when getStatusEnum fell back to ALL.
      */
-    override fun getServerStatusCode(): Int {
+    override val serverStatusCode: Int get() {
         return recyclerOrderStatus
     }
 
-    override fun getServerStatusName() : String {
+    override val serverStatusName: String get() {
         return recyclerOrderStatusName
     }
 }

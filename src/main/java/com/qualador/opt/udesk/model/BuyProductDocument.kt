@@ -53,6 +53,6 @@ data class BuyProductDocument(
      */
     override val serverStatusCode: Int
         get() = productStatus
-    override val serverStatusName: String?
+    override val serverStatusName: String
         get() = productStatusName
 }

@@ -29,7 +29,7 @@ data class BuyReturnProductDocument(
     val lastReverseLogistics: String? = null
 ) : IOrderSelectDocument<BuyReturnProdStatus>, IProductDocumentUIItem {
 
-    override fun getDocumentNo(): String {
+    override val documentNo: String get() {
         // A missing model gives an empty number, never null.
         return baseQuotationReturnModel?.productNo ?: ""
     }
@@ -44,7 +44,7 @@ data class BuyReturnProductDocument(
      * Status 60 falls back to "售后失败" when the server sends no name. Any other status falls back to
      * an empty string.
      */
-    override fun getServerStatusName(): String = if(baseQuotationReturnModel?.status == 60) {
+    override val serverStatusName: String get() = if(baseQuotationReturnModel?.status == 60) {
         baseQuotationReturnModel?.statusName ?: "售后失败"
     }else {
         baseQuotationReturnModel?.statusName ?: ""
@@ -62,7 +62,7 @@ data class BuyReturnProductDocument(
         get() {
             // A non-null failReason alone adds the tip, even when reasonName is null.
             val tip = failReason?.let {
-                ProductItemBottomTip("失败原因", reasonName, isReject = false)
+                ProductItemBottomTip("失败原因", reasonName, canClick = false)
             }
 
             val isCompensationText = if (isCanbeCompensation == true) {
@@ -87,14 +87,14 @@ data class BuyReturnProductDocument(
             // Suffixes are appended appeal first, e.g. "售后失败(可申诉)(待接受补差)". The price shows only
             // when it is non-null.
             return ProductUIData(
-                orderNo = baseQuotationReturnModel?.productNo,
+                productNo = baseQuotationReturnModel?.productNo,
                 statusName = statusName + isCanBeAppealText + isCompensationText,
                 levelName = baseQuotationReturnModel?.levelName,
                 productName = baseQuotationReturnModel?.productName,
                 skuName = baseQuotationReturnModel?.skuName,
                 showPrice = baseQuotationReturnModel?.price != null,
-                price = baseQuotationReturnModel?.price,
-                tip = tip,
+                sumPrice = baseQuotationReturnModel?.price,
+                bottomTip1 = tip,
                 mainTitle = baseQuotationReturnModel?.mainTitle,
                 viceTitle = baseQuotationReturnModel?.viceTitle,
                 qualityName = baseQuotationReturnModel?.qualityName,

@@ -94,22 +94,22 @@ data class HelpSellProductDocument(
     // Matches the raw status against each HelpSellProductStatus code. If several constants share a
     // code, the first declared wins. An unmatched code, including the default -1 unless some
     // constant uses it, falls back to ALL instead of failing.
-    override fun getStatusEnum(): HelpSellProductStatus {
-        return HelpSellProductStatus.values().firstOrNull { it.getStatusCode() == status } ?: HelpSellProductStatus.ALL
+    override val statusEnum: HelpSellProductStatus get() {
+        return HelpSellProductStatus.values().firstOrNull { it.statusCode == status } ?: HelpSellProductStatus.ALL
     }
 
     // The document number is productSerialNo, not orderItemNo or supplyOrderNo.
-    override fun getDocumentNo(): String {
+    override val documentNo: String get() {
         return productSerialNo
     }
 
     // Returns the raw code, so callers still see codes that getStatusEnum collapses into ALL.
-    override fun getServerStatusCode(): Int {
+    override val serverStatusCode: Int get() {
         return status
     }
 
     // Returns statusName as stored, not a name derived from the enum.
-    override fun getServerStatusName(): String {
+    override val serverStatusName: String get() {
         return statusName
     }
 

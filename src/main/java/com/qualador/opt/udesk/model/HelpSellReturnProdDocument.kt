@@ -40,7 +40,7 @@ data class HelpSellReturnProdDocument(
 ):IOrderSelectDocument<HelpSellReturnProdStatus>,IProductDocumentUIItem {
 
 
-    override fun getStatusEnum(): HelpSellReturnProdStatus {
+    override val statusEnum: HelpSellReturnProdStatus get() {
         // Unknown codes, including the default returnStatus 0, fall back to ALL instead of
         // failing.
         return HelpSellReturnProdStatus.values().find {
@@ -48,29 +48,29 @@ data class HelpSellReturnProdDocument(
         } ?: HelpSellReturnProdStatus.ALL
     }
 
-    override fun getUIData(): ProductUIData {
+    override val uiData: ProductUIData get() {
 
         // Badge is grey only for returnStatus 16 (1 shl 4, ALREADY_CANCEL); every other code,
         // unknown ones included, gets orange.
         return ProductUIData(
-                prodNum = productSerialNo,
+                productNo = productSerialNo,
                 statusName = returnStatusName,
                 levelName = levelName,
-                title = productName,
+                productName = productName,
                 skuName = skuName,
-                showVipTag = false,
-                aftersaleFee = aftersaleFee,
-                imgFlagBaclgroundColor = Color.parseColor(if(returnStatus == 1 shl 4 ) "#9E9E9E" else "#FF9634")
+                showPrice = false,
+                sumPrice = aftersaleFee,
+                statusColor = Color.parseColor(if(returnStatus == 1 shl 4 ) "#9E9E9E" else "#FF9634")
         )
     }
 
     /**
      * The product serial number serves as this document's number.
      */
-    override fun getDocumentNo() = productSerialNo
+    override val documentNo get()= productSerialNo
 
-    override fun getServerStatusCode(): Int = returnStatus
+    override val serverStatusCode: Int get() = returnStatus
 
-    override fun getServerStatusName(): String =returnStatusName
+    override val serverStatusName: String get() =returnStatusName
 
 }

@@ -3,6 +3,7 @@ package com.qualador.opt.udesk.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class OrderSelectResult(
@@ -39,9 +40,9 @@ data class OrderSelectResult(
          * A zero flag gives null and reads no payload for that field.
          */
         override fun createFromParcel(source: Parcel): OrderSelectResult = OrderSelectResult(
-            source.readInt().takeIf { it != 0 }?.run { UDeskDocument.CREATOR.createFromParcel(source) },
+            source.readInt().takeIf { it != 0 }?.run { parcelableCreator<UDeskDocument>().createFromParcel(source) },
             source.readInt().takeIf { it != 0 }?.run { DocumentStatus.CREATOR.createFromParcel(source) },
-            source.readInt().takeIf { it != 0 }?.run { DocumentInfo.CREATOR.createFromParcel(source) }
+            source.readInt().takeIf { it != 0 }?.run { parcelableCreator<DocumentInfo>().createFromParcel(source) }
         )
 
         override fun newArray(size: Int): Array<OrderSelectResult?> = arrayOfNulls(size)

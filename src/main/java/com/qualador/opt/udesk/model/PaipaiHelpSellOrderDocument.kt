@@ -16,13 +16,13 @@ data class PaipaiHelpSellOrderDocument(
     /**
      * Matches on briefInfo.status; a null briefInfo or an unknown code yields ALL.
      */
-    override fun getStatusEnum(): PpHelpSellOrderStatus {
+    override val statusEnum: PpHelpSellOrderStatus get() {
         return PpHelpSellOrderStatus.values()
             .firstOrNull { status -> briefInfo?.let { status.statusCode == it.status } ?: false }
             ?: PpHelpSellOrderStatus.ALL
     }
 
-    override fun getDocumentNo(): String {
+    override val documentNo: String get() {
         return orderNo ?: ""
     }
 
@@ -30,11 +30,11 @@ data class PaipaiHelpSellOrderDocument(
      * Reads subStatus, not the status getStatusEnum matches, so this code and the enum can
      * disagree.
      */
-    override fun getServerStatusCode(): Int {
+    override val serverStatusCode: Int get() {
         return briefInfo?.subStatus ?: PpHelpSellOrderStatus.ALL.statusCode
     }
 
-    override fun getServerStatusName(): String {
+    override val serverStatusName: String get() {
         return briefInfo?.subStatusDesc ?: PpHelpSellOrderStatus.ALL.statusName
     }
 }

@@ -15,24 +15,24 @@ data class PaipaiHelpSellProductDocument(
     /**
      * Matches on baseInfo.status; a null baseInfo or an unknown code falls back to ALL.
      */
-    override fun getStatusEnum(): PpHelpSellProductStatus {
+    override val statusEnum: PpHelpSellProductStatus get() {
         return PpHelpSellProductStatus.values()
             .firstOrNull { status -> baseInfo?.let { status.statusCode == it.status } ?: false }
             ?: PpHelpSellProductStatus.ALL
     }
 
-    override fun getDocumentNo(): String {
+    override val documentNo: String get() {
         return productNo ?: ""
     }
 
     /**
      * Reads the same field getStatusEnum matches, but passes an unmatched code through unchanged.
      */
-    override fun getServerStatusCode(): Int {
+    override val serverStatusCode: Int get() {
         return baseInfo?.status ?: PpHelpSellProductStatus.ALL.statusCode
     }
 
-    override fun getServerStatusName(): String {
+    override val serverStatusName: String get() {
         return baseInfo?.statusDesc ?: PpHelpSellProductStatus.ALL.statusName
     }
 }

@@ -17,26 +17,26 @@ data class PopAfterSaleProdDocument(
     val soldAmount: BigDecimal? = null
 ) : IOrderSelectDocument<PopAfterSaleProdStatus>, IProductDocumentUIItem {
 
-    override fun getStatusEnum(): PopAfterSaleProdStatus {
+    override val statusEnum: PopAfterSaleProdStatus get() {
         // A null or unrecognised status falls back to WAIT_PROCESS, so callers always get an enum
         // value.
         return PopAfterSaleProdStatus.values().firstOrNull { it.statusCode == status }
             ?: PopAfterSaleProdStatus.WAIT_PROCESS
     }
 
-    override fun getUIData(): ProductUIData {
+    override val uiData: ProductUIData get() {
         // The flag before soldAmount is true only when an amount is present.
         return ProductUIData(itemNo, statusDesc, levelName, productName, skuName,
             soldAmount != null, soldAmount)
     }
 
-    override fun getDocumentNo(): String = itemNo ?: ""
+    override val documentNo: String get() = itemNo ?: ""
 
     /**
      * A null status reports 0, which no enum entry uses.
      */
-    override fun getServerStatusCode(): Int = status ?: 0
+    override val serverStatusCode: Int get() = status ?: 0
 
-    override fun getServerStatusName(): String = statusDesc ?: ""
+    override val serverStatusName: String get() = statusDesc ?: ""
 
 }

@@ -38,7 +38,7 @@ data class PopProductDocument(
     var creditFee: BigDecimal? = null,
     var returnPenalty: BigDecimal? = null
 ) : IOrderSelectDocument<PopProductStatus> {
-    override fun getStatusEnum(): PopProductStatus {
+    override val statusEnum: PopProductStatus get() {
         // A status code that matches no PopProductStatus entry falls back to ALL rather than
         // throwing, so unknown server codes still map to a status.
         return PopProductStatus.values().find {
@@ -48,12 +48,12 @@ data class PopProductDocument(
     /**
      * A null itemNo yields an empty string, never null.
      */
-    override fun getDocumentNo(): String = itemNo ?: ""
+    override val documentNo: String get() = itemNo ?: ""
 
-    override fun getServerStatusCode(): Int = status
+    override val serverStatusCode: Int get() = status
 
     /**
      * Only a null name falls back to ALL's name; an empty statusName is returned as is.
      */
-    override fun getServerStatusName(): String = statusName ?: PopProductStatus.ALL.statusName
+    override val serverStatusName: String get() = statusName ?: PopProductStatus.ALL.statusName
 }

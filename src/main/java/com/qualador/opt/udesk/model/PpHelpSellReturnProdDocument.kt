@@ -28,23 +28,23 @@ data class PpHelpSellReturnProdDocument(
                 ?: PpHelpSellAfterSaleProdStatus.ALL
         }
 
-    override fun getUIData(): ProductUIData {
+    override val uiData: ProductUIData get() {
         val title = baseInfo?.returnStatusDesc
         val subTitle = skuInfo?.levelName
         val skuName = skuInfo?.skuName
         // 已取消的退货单显示为灰色
         val isCanceled = baseInfo?.returnStatus == 40
-        // The arguments are positional. subTitle is named in its own slot, so reordering would
+        // The arguments are positional. levelName is named in its own slot, so reordering would
         // shift the values into the wrong fields.
         return ProductUIData(
             productNo,
             title,
-            subTitle = subTitle,
+            levelName = subTitle,
             null,
             skuName,
             false,
             null,
-            statusDescColor = Color.parseColor(
+            statusColor = Color.parseColor(
                 if (isCanceled) "#9E9E9E" else "#FF9634"
             ),
         )

@@ -42,37 +42,37 @@ data class UDeskDocument(val code: Int,
      */
     fun getStatus(): List<DocumentStatus> {
         val documentStatus = when (getDocumentType()) {
-            DocumentType.BUY_PRODUCT -> enum2set(BuyProductStatus::class.java).map {
+            DocumentType.BUY_PRODUCT -> BuyProductStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
-            DocumentType.BUY_ORDER -> enum2set(BuyOrderStatus::class.java).map {
+            DocumentType.BUY_ORDER -> BuyOrderStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
-            DocumentType.BUY_RETURN_PRODUCT -> enum2set(BuyReturnProdStatus::class.java).map {
+            DocumentType.BUY_RETURN_PRODUCT -> BuyReturnProdStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
-            DocumentType.HELP_SELL_ORDER -> enum2set(HelpSellOrderStatus::class.java).map {
+            DocumentType.HELP_SELL_ORDER -> HelpSellOrderStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
-            DocumentType.HELP_SELL_PRODUCT -> enum2set(HelpSellProductStatus::class.java).map {
+            DocumentType.HELP_SELL_PRODUCT -> HelpSellProductStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
-            DocumentType.HELP_SELL_RETURN_PRODUCT -> enum2set(HelpSellReturnProdStatus::class.java).map {
+            DocumentType.HELP_SELL_RETURN_PRODUCT -> HelpSellReturnProdStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
-            DocumentType.POP_PRODUCT -> enum2set(PopProductStatus::class.java).map {
+            DocumentType.POP_PRODUCT -> PopProductStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
-            DocumentType.POP_AFTERSALE_PRODUCT -> enum2set(PopAfterSaleProdStatus::class.java).map {
+            DocumentType.POP_AFTERSALE_PRODUCT -> PopAfterSaleProdStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
-            DocumentType.PAIPAI_HELP_SELL_ORDER -> enum2set(PpHelpSellOrderStatus::class.java).map {
+            DocumentType.PAIPAI_HELP_SELL_ORDER -> PpHelpSellOrderStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
-            DocumentType.PAIPAI_HELP_SELL_PRODUCT -> enum2set(PpHelpSellProductStatus::class.java).map {
+            DocumentType.PAIPAI_HELP_SELL_PRODUCT -> PpHelpSellProductStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
-            DocumentType.PAIPAI_HELP_SELL_AFTERSALE_PRODUCT -> enum2set(PpHelpSellAfterSaleProdStatus::class.java).map {
+            DocumentType.PAIPAI_HELP_SELL_AFTERSALE_PRODUCT -> PpHelpSellAfterSaleProdStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
             else -> emptyList()

@@ -95,7 +95,7 @@ class OrderSelectActivity : BaseActivity() {
         // UNKNOWN is always dropped. POP types appear only for POP accounts, and Paipai help-sell
         // types appear only when isPaipaiSupply. The resulting order is the tab order, and tab
         // positions index into this list.
-        val documents: List<UDeskDocument> = enum2set(DocumentType::class.java).filterNot { it == DocumentType.UNKNOWN }
+        val documents: List<UDeskDocument> = DocumentType::class.java.enum2set().filterNot { it == DocumentType.UNKNOWN }
             .filter {
                 isPop || (it != DocumentType.POP_PRODUCT && it != DocumentType.POP_AFTERSALE_PRODUCT)
             }

@@ -103,12 +103,12 @@ class OrderSelectChildFragment : BaseLayoutFragment() {
         return R.layout.fragment_udesk_order_select_child
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = layoutManager
 
         // 根据所选单据类型初始化ADAPTER
-        when (document?.documentType) {
+        when (document?.getDocumentType()) {
             DocumentType.BUY_PRODUCT -> {
                 adapter = BuyProductAdapter()
                 pageLoader = BuyProductPageLoader(viewModel, status, adapter as BuyProductAdapter)
@@ -155,12 +155,12 @@ class OrderSelectChildFragment : BaseLayoutFragment() {
             }
             else -> pageLoader = UnknownPageLoader()
         }
-        adapter?.setOnItemClickListener { item, _ ->
+        adapter?.onItemClickListener = { item, _ ->
             if (item is IOrderSelectDocument<*>) {
                 notifyUDesk(item)
             }
         }
-        adapter?.setFooterErrorClickListener(footerErrorClickListener)
+        adapter?.footerErrorClickListener = footerErrorClickListener
 
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(onScrollListener)
@@ -230,12 +230,12 @@ class OrderSelectChildFragment : BaseLayoutFragment() {
         isLoadingMore = true
         adapter?.changeFooterStatus(FooterStatus.LOADING)
         pageLoader.loadMore().observe(this, safeResultObserver(
-                onError = {
+                errorBlock = {
                     handleError(it)
                     isLoadingMore = false
                     adapter?.changeFooterStatus(FooterStatus.ERROR)
                 },
-                onSuccess = {
+                block = {
                     if (!it.dataIsEmpty) {
                         // The loader is star-projected, so requestSuccess only accepts Nothing.
                         // The unchecked cast relies on each loader's response data matching its
@@ -260,13 +260,13 @@ class OrderSelectChildFragment : BaseLayoutFragment() {
         isRefreshing = true
         adapter?.changeFooterStatus(FooterStatus.LOADING)
         pageLoader.refresh().observe(this, safeResultObserver(
-                onError = {
+                errorBlock = {
                     handleError(it)
                     requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
                     isRefreshing = false
                     requireView().findViewById<StatusLayout>(R.id.status_layout).onError()
                 },
-                onSuccess = {
+                block = {
                     if (!it.dataIsEmpty) {
                         pageLoader.requestSuccess(it.data as List<Nothing>)
                     }
@@ -313,12 +313,12 @@ class OrderSelectChildFragment : BaseLayoutFragment() {
         // under "result" before the activity finishes.
         val intent = requireActivity().intent.apply {
             putExtra("result", OrderSelectResult(
-                    document = document,
+                    documentType = document,
                     status = status,
                     documentInfo = DocumentInfo(
-                                        documentNo = item.getDocumentNo(),
-                                        operationCode = item.getServerStatusCode(),
-                                        operationName = item.getServerStatusName()
+                                        documentNo = item.documentNo,
+                                        statusCode = item.serverStatusCode,
+                                        statusName = item.serverStatusName
             )))
         }
         requireActivity().setResult(Activity.RESULT_OK, intent)
@@ -327,7 +327,7 @@ class OrderSelectChildFragment : BaseLayoutFragment() {
 
     private fun showEmpty() {
         // A null adapter counts as zero items, so it shows the empty view.
-        if ((adapter?.getItemSize() ?: 0) == 0) {
+        if ((adapter?.itemSize ?: 0) == 0) {
             requireView().findViewById<StatusLayout>(R.id.status_layout).onEmpty()
         } else {
             requireView().findViewById<StatusLayout>(R.id.status_layout).onContent()

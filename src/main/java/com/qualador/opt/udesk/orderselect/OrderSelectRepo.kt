@@ -95,8 +95,8 @@ class OrderSelectRepo(val service: OrderSelectService) {
                     categoryId = categoryId,
                     productId = productId,
                     brandId = brandId,
-                    pageIndex = pageIndex,
-                    pageSize = pageSize,
+                    page = pageIndex,
+                    size = pageSize,
                     status = status
                 )
             }

@@ -34,25 +34,25 @@ interface OrderSelectService {
    * 同步门店和帐户的商品列表
    */
   @POST("recycler-api/recycler-order/product/all")
-  suspend fun getBuyProduct(@Body reqBody: BuyProductReq): Response<BaseResponse<List<BuyProductDocument>?>>
+  suspend fun getBuyProduct(@Body reqBody: BuyProductReq): Response<BaseResponse<List<BuyProductDocument>>>
 
   /**
    * 同步门店和帐户的订单列表
    */
   @POST("recycler-api/recycler-orders/afl_list")
-  suspend fun getBuyOrder(@Body reqBody: BuyOrderReq): Response<BaseResponse<BuyOrderResp?>>
+  suspend fun getBuyOrder(@Body reqBody: BuyOrderReq): Response<BaseResponse<BuyOrderResp>>
 
   /**
    * 获取寄卖卖场销售订单列表
    */
   @POST("/supply-api/order/list")
-  suspend fun getPpHelpSellOrderList(@Body reqBody: PaiPaiHelpSellOrderReq): Response<BaseResponse<List<PaipaiHelpSellOrderDocument>?>>
+  suspend fun getPpHelpSellOrderList(@Body reqBody: PaiPaiHelpSellOrderReq): Response<BaseResponse<List<PaipaiHelpSellOrderDocument>>>
 
   /**
    * 获取寄卖卖场售后商品数据
    */
   @POST("supply-api/product/return/list")
-  suspend fun getPpHelpSellReturnList(@Body reqBody: PpReturnProdReq): Response<BaseResponse<List<PpHelpSellReturnProdDocument>?>>
+  suspend fun getPpHelpSellReturnList(@Body reqBody: PpReturnProdReq): Response<BaseResponse<List<PpHelpSellReturnProdDocument>>>
 
   /**
    * 获取寄卖卖场销售商品列表
@@ -60,13 +60,13 @@ interface OrderSelectService {
   @POST("/supply-api/product/list")
   suspend fun getPpHelpSellProductList(
       @Body reqBody: PaiPaiHelpSellProductReq,
-  ): Response<BaseResponse<List<PaipaiHelpSellProductDocument>?>>
+  ): Response<BaseResponse<List<PaipaiHelpSellProductDocument>>>
   //*****************************POP相关************************/
   /**
    *  POP 售后文件搜索数据
    */
   @POST("supply-api/product-after-sale/list")
-  suspend fun getPopAfterSaleProds(@Body reqBody: PopReturnProdReq): Response<BaseResponse<List<PopAfterSaleProdDocument>?>>
+  suspend fun getPopAfterSaleProds(@Body reqBody: PopReturnProdReq): Response<BaseResponse<List<PopAfterSaleProdDocument>>>
 
   /**
    * 查询POP商品列表
@@ -79,64 +79,64 @@ interface OrderSelectService {
                                 @Query("brandId") brandId: Int?,
                                 @Query("page") page: Int?,
                                 @Query("size") size: Int?,
-                                @Query("status") status: Int?): Response<BaseResponse<List<PopProductListResponse>?>>
+                                @Query("status") status: Int?): Response<BaseResponse<List<PopProductListResponse>>>
   //**********************POP  END******************************/
   /**
    * 同步门店和帐户的商品列表
    */
   @POST("supply-api/opt-product/list")
-  suspend fun getHelpSellProduct(@Body reqBody: ProductSearchReq): Response<BaseResponse<ProductSearchRsp?>>
+  suspend fun getHelpSellProduct(@Body reqBody: ProductSearchReq): Response<BaseResponse<ProductSearchRsp>>
 
   /**
    * 同步门店和帐户的订单列表
    */
   @POST("supplier-api/order/v2/search/order-list")
-  suspend fun getSupplyOrderList(@Body reqBody: OrderListModelReq): Response<BaseResponse<NOrderListRsp?>>
+  suspend fun getSupplyOrderList(@Body reqBody: OrderListModelReq): Response<BaseResponse<NOrderListRsp>>
 
   /**
    * 非POP 售后文件搜索数据
    */
   @POST("supplier-api/supply-product/v2/returning/search")
-  suspend fun getHelpSellReturnProds(@Body reqBody: NReturnListReqModel): Response<BaseResponse<List<HelpSellReturnProdDocument>?>>
+  suspend fun getHelpSellReturnProds(@Body reqBody: NReturnListReqModel): Response<BaseResponse<List<HelpSellReturnProdDocument>>>
 
 
   /**
    * 能否申请售后——商品列表查询
    */
   @POST("opt-quotation-return-api-service/quotation/return/query/allow/list")
-  suspend fun queryCanAfterSaleList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyProdBaseModel>?>>
+  suspend fun queryCanAfterSaleList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyProdBaseModel>>>
 
   /**
    * 售后审核--商品列表查询
    */
   @POST("recycler-api/quotation/return/query/over")
-  suspend fun queryAfterSaleResultList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyReturnProductDocument>?>>
+  suspend fun queryAfterSaleResultList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyReturnProductDocument>>>
 
   /**
    * 售后退货审核——商品列表查询
    * 退货成功商品列表
    */
   @POST("opt-quotation-return-api-service/quotation/return/query/success")
-  suspend fun queryAfterSaleResultSuccessList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyReturnProductDocument>?>>
+  suspend fun queryAfterSaleResultSuccessList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyReturnProductDocument>>>
 
   /**
    * 售后退货审核——商品列表查询
    * 退货失败商品列表
    */
   @POST("opt-quotation-return-api-service/quotation/return/query/failed")
-  suspend fun queryAfterSaleResultFailedList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyReturnProductDocument>?>>
+  suspend fun queryAfterSaleResultFailedList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyReturnProductDocument>>>
 
   /**
    * 售后退货审核——商品列表查询
    * 待处理商品列表
    */
   @POST("opt-quotation-return-api-service/quotation/return/query/v2/wait/handle")
-  suspend fun queryAfterSalePendingList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyReturnProductDocument>?>>
+  suspend fun queryAfterSalePendingList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyReturnProductDocument>>>
 
   /**
    * 售后退货审核——商品列表查询
    * 审核中商品列表
    */
   @POST("opt-quotation-return-api-service/quotation/return/query/auditing")
-  suspend fun queryAfterSaleReviewingList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyReturnProductDocument>?>>
+  suspend fun queryAfterSaleReviewingList(@Body reqBody: BuyReturnProdReq): Response<BaseResponse<List<BuyReturnProductDocument>>>
 }

@@ -39,10 +39,10 @@ class OrderSelectTabFragment : BaseLayoutFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_udesk_order_select_tab
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        val titles = document?.status?.map { it.name }.orEmpty()
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
+        val titles = document?.getStatus()?.map { it.name }.orEmpty()
         // Built from the same status list as titles, so tab index i and page i match.
-        val fragments: List<Fragment> = document?.status.orEmpty().map { status: DocumentStatus -> OrderSelectChildFragment.newInstance(document, status) }
+        val fragments: List<Fragment> = document?.getStatus().orEmpty().map { status: DocumentStatus -> OrderSelectChildFragment.newInstance(document, status) }
         Timber.d("${titles.toTypedArray().contentToString()}")
         // Keeps every status page alive, so switching tabs never destroys and recreates a child
         // page.

@@ -99,17 +99,17 @@ class OrderSelectViewModel : ViewModel() {
             when (it) {
                 is Result.Success -> {
                     val result = mutableListOf<HelpSellOrderDocument>()
-                    // Rows come from orderStatisticsList. supplyOrderNo and createDt are renamed
-                    // to orderNo and createDate here.
+                    // Rows come from orderStatisticsList. supplyOrderNo and createDt are copied
+                    // over unchanged here.
                     it.data.data.orderStatisticsList.apply {
                         forEach { model ->
                             val document = HelpSellOrderDocument(
-                                orderNo = model.supplyOrderNo,
+                                supplyOrderNo = model.supplyOrderNo,
                                 status = model.status,
                                 statusName = model.statusName,
                                 totalQuantity = model.totalQuantity,
                                 totalPrice = model.totalPrice,
-                                createDate = model.createDt,
+                                createDt = model.createDt,
                                 cancelDt = model.cancelDt
                             )
                             result.add(document)

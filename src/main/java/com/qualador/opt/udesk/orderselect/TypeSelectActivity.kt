@@ -59,7 +59,7 @@ class TypeSelectActivity : BottomSheetActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        container.addView(getContentView())
+        getContainer().addView(getContentView())
     }
 
     inner class OrderTypeAdapter(val datas: List<UDeskDocument>, var selectTypeCode: Int//事件

@@ -23,10 +23,10 @@ class DpUrgeQualityCheckViewHolder(
         itemView.tv_product_no.setOnClickListener {
             // Tapping the number or the copy icon copies the same ticket number. When the number
             // is null, the tap does nothing.
-            data.ticketNo?.run { clipboard(this, itemView.context) }
+            data.ticketNo?.run { this.clipboard(itemView.context) }
         }
         itemView.iv_copy.setOnClickListener {
-            data.ticketNo?.run { clipboard(this, itemView.context) }
+            data.ticketNo?.run { this.clipboard(itemView.context) }
         }
         itemView.tv_status.text = data.statusName
         // The SKU line always shows this fixed message instead of a value from the data.

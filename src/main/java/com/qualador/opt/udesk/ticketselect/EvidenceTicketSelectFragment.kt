@@ -22,9 +22,9 @@ class EvidenceTicketSelectFragment : BaseLayoutFragment() {
         fun getInstance() = EvidenceTicketSelectFragment()
     }
 
-    override fun initView(view: View, bundle: Bundle?) {
-        val merchantPop = userService.getMerchantProperties().isPop;
-        val paipaiSupply = userService.getMerchantProperties().isPaipaiSupply;
+    override fun initView(view: View?, bundle: Bundle?) {
+        val merchantPop = userService.merchantProperties.isPop;
+        val paipaiSupply = userService.merchantProperties.isPaipaiSupply;
         // Tabs keep the enum order. The pop tab is dropped unless the merchant isPop, and helpsell
         // is dropped unless isPaipaiSupply is set.
         val tabList = EvidenceProductType.values()

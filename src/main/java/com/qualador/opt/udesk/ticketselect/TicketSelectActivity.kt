@@ -23,7 +23,7 @@ class TicketSelectActivity : BottomSheetActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleTextView.text = when (type) {
+        getTitleTextView().text = when (type) {
             RNTicketTypeParam.URGE_DAIPAI_QUALITY_CHECK, RNTicketTypeParam.URGE_DAIPAI_RETURN -> "请选择代拍物品"
             RNTicketTypeParam.URGE_DAIPAI_RECEIVE -> "请选择代拍单"
             RNTicketTypeParam.FORWARD, RNTicketTypeParam.LOGISTICS_ABNORMAL -> "请选择买到物品"
@@ -40,7 +40,7 @@ class TicketSelectActivity : BottomSheetActivity() {
             // After recreation the restored fragment is already added, so it is shown rather than
             // added a second time under the same tag.
             if (!fragment.isAdded) {
-                add(container.id, fragment, "ticket_fragment")
+                add(getContainer().id, fragment, "ticket_fragment")
             } else {
                 show(fragment)
             }

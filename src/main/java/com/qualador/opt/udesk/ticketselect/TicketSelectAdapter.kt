@@ -47,7 +47,7 @@ class TicketSelectAdapter(
         // Rows before datas.size are data rows; the one row at datas.size is the footer.
         if (position < datas.size) {
             val ticketUIItem = datas[position]
-            (p0 as BaseOrderSelectViewHolder).bindData(ticketUIItem)
+            (p0 as BaseOrderSelectViewHolder<TicketUIItem>).bindData(ticketUIItem)
             // The click listener is attached only if one is set before binding, and it reports the
             // position the row was bound at.
             if (onItemClickListener != null) {

@@ -71,7 +71,7 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
                     // Only loads once the last adapter position is visible. lastVisibleItemPos is
                     // kept current by onScrolled.
                     if (lastVisibleItemPos == totalCount - 1) {
-                        if (adapter?.isLoadingComplete != true) {
+                        if (adapter?.isLoadingComplete() != true) {
                             loadMore()
 
                         }
@@ -117,15 +117,15 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_udesk_order_select_child
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
         val context = requireContext()
         layoutManager = LinearLayoutManager(context)
         adapter = TicketSelectAdapter(ticketType, evidenceProductType, ArrayList<TicketUIItem>()).apply {
-            setOnItemClickListener { data, _ ->
+            onItemClickListener = { data, _ ->
                 (data as? TicketUIItem)?.let { notifyUDesk(it) }
             }
         }.also {
-            it.setFooterErrorClickListener(footerErrorClickListener)
+            it.footerErrorClickListener = footerErrorClickListener
         }
         recycler_view.layoutManager = layoutManager
         recycler_view.adapter = adapter
@@ -212,7 +212,7 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
     }
 
     private fun showEmpty() {
-        if (adapter?.itemSize ?: 0 == 0) {
+        if (adapter?.getItemSize() ?: 0 == 0) {
             status_layout.onEmpty()
         } else {
             status_layout.onContent()
@@ -232,7 +232,7 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
         status_layout.onContent()
         isRefreshing = true
         adapter?.changeFooterStatus(FooterStatus.LOADING)
-        viewModel.request(keywords, pageNo, 20).i(this, safeResultObserver({
+        viewModel.request(keywords, pageNo, 20).observe(this, safeResultObserver({
             handleError(it)
             refresh_layout.isRefreshing = false
             isRefreshing = false
@@ -266,7 +266,7 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
     fun loadMore() {
         isLoadingMore = true
         adapter?.changeFooterStatus(FooterStatus.LOADING)
-        viewModel.request(keywords, pageNo, 20).i(this, safeResultObserver({
+        viewModel.request(keywords, pageNo, 20).observe(this, safeResultObserver({
             handleError(it)
             isLoadingMore = false
             adapter?.changeFooterStatus(FooterStatus.ERROR)
@@ -288,7 +288,7 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
     }
 
     inner class TicketViewModelFactory(application: Application) : ViewModelProvider.AndroidViewModelFactory(application) {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Other ViewModel classes fall through to AndroidViewModelFactory.
             if (modelClass.isAssignableFrom(TicketViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")

@@ -22,21 +22,21 @@ class TicketViewModel(val typeParam: RNTicketTypeParam, val evidenceProductType:
     private val api = MyRetrofit.client.create(TicketAPI::class.java)
 
     private fun getBuyProducts(req: BuyProductReq): LiveData<Result<BaseResponse<List<TicketUIItem>>>> {
-        val results = flowOfResult<BaseResponse<List<BuyProductDocument>>> {
+        val results = flowOfResult {
             api.getBuyProduct(req)
         }.map { res ->
             when (res) {
                 is Result.Success -> {
                     val uiItems = res.data.data.map {
                         TicketUIItem(
-                            no = it.productNo,
-                            typeName = it.productStatusName,
+                            ticketNo = it.productNo,
+                            statusName = it.productStatusName,
                             productInfo = TicketProductInfo(
                                 it.levelName,
                                 it.productName,
                                 it.skuName
                             ),
-                            amount = it.totalAmount
+                            sumPrice = it.totalAmount
                         )
                     }
                     // The server's own code and message are dropped here, so on success callers
@@ -58,7 +58,7 @@ class TicketViewModel(val typeParam: RNTicketTypeParam, val evidenceProductType:
         req: TicketReq,
         tab: EvidenceProductTab
     ): LiveData<Result<BaseResponse<List<TicketUIItem>>>> {
-        val results = flowOfResult<BaseResponse<List<TicketProductResp>>> {
+        val results = flowOfResult {
             // This when is the lambda's result, so it must cover every EvidenceProductTab. A new
             // tab will not compile until it is mapped to an endpoint.
             when (tab) {
@@ -73,14 +73,14 @@ class TicketViewModel(val typeParam: RNTicketTypeParam, val evidenceProductType:
                     // success.
                     val uiItems = res.data.data.map {
                         TicketUIItem(
-                            no = it.productNo,
-                            typeName = it.statusName,
+                            ticketNo = it.productNo,
+                            statusName = it.statusName,
                             productInfo = TicketProductInfo(
                                 it.levelName,
                                 it.productName,
                                 it.skuName
                             ),
-                            amount = it.soldAmount
+                            sumPrice = it.soldAmount
                         )
                     }
                     Result.success(BaseResponse(200, uiItems, ""))
@@ -94,7 +94,7 @@ class TicketViewModel(val typeParam: RNTicketTypeParam, val evidenceProductType:
     }
 
     private fun getUrgeQualityCheckProducts(req: TicketReq): LiveData<Result<BaseResponse<List<TicketUIItem>>>> {
-        val results = flowOfResult<BaseResponse<List<TicketProductResp>>> {
+        val results = flowOfResult {
             api.urgeQualityCheck(req)
         }.map { res ->
             when (res) {
@@ -103,8 +103,8 @@ class TicketViewModel(val typeParam: RNTicketTypeParam, val evidenceProductType:
                     // quality-check rows.
                     val uiItems = res.data.data.map {
                         TicketUIItem(
-                            no = it.productNo,
-                            typeName = it.statusName,
+                            ticketNo = it.productNo,
+                            statusName = it.statusName,
                             productInfo = TicketProductInfo(
                                 it.levelName,
                                 it.productName,
@@ -123,7 +123,7 @@ class TicketViewModel(val typeParam: RNTicketTypeParam, val evidenceProductType:
     }
 
     private fun getUrgeReceiveProducts(req: TicketReq): LiveData<Result<BaseResponse<List<TicketUIItem>>>> {
-        val results = flowOfResult<BaseResponse<List<TicketReceiveResp>>> {
+        val results = flowOfResult {
             api.urgeReceive(req)
         }.map { res ->
             when (res) {
@@ -132,8 +132,8 @@ class TicketViewModel(val typeParam: RNTicketTypeParam, val evidenceProductType:
                     // is filled instead of productInfo.
                     val uiItems = res.data.data.map {
                         TicketUIItem(
-                            no = it.orderNo,
-                            typeName = it.statusName,
+                            ticketNo = it.orderNo,
+                            statusName = it.statusName,
                             orderInfo = TicketOrderInfo(
                                 it.orderNo,
                                 it.totalQuantity,
@@ -153,7 +153,7 @@ class TicketViewModel(val typeParam: RNTicketTypeParam, val evidenceProductType:
     }
 
     private fun getUrgeReturnProducts(req: TicketReq): LiveData<Result<BaseResponse<List<TicketUIItem>>>> {
-        val results = flowOfResult<BaseResponse<List<TicketProductResp>>> {
+        val results = flowOfResult {
             api.urgeReturn(req)
         }.map { res ->
             when (res) {
@@ -161,8 +161,8 @@ class TicketViewModel(val typeParam: RNTicketTypeParam, val evidenceProductType:
                     // Return rows also leave amount at TicketUIItem's default.
                     val uiItems = res.data.data.map {
                         TicketUIItem(
-                            no = it.productNo,
-                            typeName = it.statusName,
+                            ticketNo = it.productNo,
+                            statusName = it.statusName,
                             productInfo = TicketProductInfo(
                                 it.levelName,
                                 it.productName,
@@ -197,17 +197,17 @@ class TicketViewModel(val typeParam: RNTicketTypeParam, val evidenceProductType:
             RNTicketTypeParam.LOGISTICS_ABNORMAL -> {
                 // LOGISTICS_ABNORMAL and FORWARD send identical requests with status 30. The
                 // EVIDENCE buyer branch differs only by status 40.
-                return getBuyProducts(BuyProductReq(page, status = 30, size = pageSize, keyword = keyword))
+                return getBuyProducts(BuyProductReq(page, status = 30, pageSize = pageSize, productNo = keyword))
             }
             RNTicketTypeParam.FORWARD -> {
-                return getBuyProducts(BuyProductReq(page, status = 30, size = pageSize, keyword = keyword))
+                return getBuyProducts(BuyProductReq(page, status = 30, pageSize = pageSize, productNo = keyword))
             }
             RNTicketTypeParam.EVIDENCE -> {
                 // evidenceProductType is read only for EVIDENCE. If it is null, the else branch
                 // below returns an empty LiveData.
                 when(evidenceProductType) {
                     EvidenceProductType.buyer -> {
-                        return getBuyProducts(BuyProductReq(page, status = 40, size = pageSize, keyword = keyword))
+                        return getBuyProducts(BuyProductReq(page, status = 40, pageSize = pageSize, productNo = keyword))
                     }
                     EvidenceProductType.daipai -> {
                         return getEvidenceProducts(TicketReq(keyword, page, pageSize), EvidenceProductTab.daipai)

@@ -149,7 +149,7 @@ class BrowseModeMainActivity : BaseActivity() {
 
     private fun intentToMainActivity(link: String) {
         // For auditors, open the channel home instead of the deep-linked main tab.
-        if (AppStatus.isVestBagForAuditors()) {
+        if (AppStatus.isVestBagForAuditors) {
             startActivity(Intent(this, ChannelHomeActivity::class.java))
             finish()
         } else {

@@ -170,8 +170,8 @@ class BrowseModeMainAdapter(val dataList: List<BrowseModeMainListData>) :
             binding.tvPrice.setMoneyTextValue(
                 data.price,
                 textSize = 18f,
-                moneyUnitSize = 0.8f,
-                moneyFontColorId = R.color.color_ff542a
+                scale = 0.8f,
+                color = R.color.color_ff542a
             )
             // Tapping anywhere on the row sends a visitor to login, as the pictures in PicLine do.
             itemView.setOnClickListener {

@@ -6,14 +6,14 @@ import com.qualador.opt.user.data.model.RefreshTokenResp
 import kotlinx.coroutines.flow.FlowCollector
 
 class ThirdPartyLoginBindCollector(
-    private val collector: FlowCollector<Result<BaseResponse<RefreshTokenResp>?>>,
+    private val collector: FlowCollector<Result<BaseResponse<RefreshTokenResp>>>,
     private val impl: UserServiceImpl
-) : FlowCollector<Result<BaseResponse<RefreshTokenResp>?>> {
+) : FlowCollector<Result<BaseResponse<RefreshTokenResp>>> {
     /**
      * Downstream gets only what updateMerchant returns, one value at a time; an exception there
      * ends the whole collection.
      */
-    override suspend fun emit(value: Result<BaseResponse<RefreshTokenResp>?>) {
+    override suspend fun emit(value: Result<BaseResponse<RefreshTokenResp>>) {
 
         collector.emit(
             impl.updateMerchant(value)

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * before the caller sees it.
  */
 class ThirdPartyLoginBindFlow(
-    private val upstream: Flow<Result<BaseResponse<RefreshTokenResp>?>>,
+    private val upstream: Flow<Result<BaseResponse<RefreshTokenResp>>>,
     private val impl: UserServiceImpl
-) : Flow<Result<BaseResponse<RefreshTokenResp>?>> {
-    override suspend fun collect(collector: FlowCollector<Result<BaseResponse<RefreshTokenResp>?>>) {
+) : Flow<Result<BaseResponse<RefreshTokenResp>>> {
+    override suspend fun collect(collector: FlowCollector<Result<BaseResponse<RefreshTokenResp>>>) {
         upstream.collect(ThirdPartyLoginBindCollector(collector, impl))
     }
 }

@@ -291,6 +291,12 @@ class UserServiceImpl : OptUserService {
 
 	override fun sendMobileLoginSms(mobile: String) = repo.sendMobileLoginSms(mobile).asLiveData()
 
+	internal fun registerByCaptcha(phone: String, captcha: String, channel: String) =
+		repo.registerByCaptcha(RegisterReq(phone, captcha, channel))
+
+	internal fun thirdPartyLoginBind(cmd: ComposeThirdPartyLoginBindCmd) =
+		repo.thirdPartyLoginBind(ThirdPartyLoginBindReq(cmd.captcha, cmd.mobile, cmd.unionId))
+
 	override fun sendRegisterMessage(req: String) = repo.sendRegisterMessage(req).asLiveData()
 
 	override fun thirdPartyLoginBind(

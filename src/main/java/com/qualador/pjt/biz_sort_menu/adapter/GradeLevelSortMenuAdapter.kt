@@ -95,7 +95,7 @@ class GradeLevelSortMenuAdapter(private val data: MutableList<SortMenuModel>, pr
         notifyDataSetChanged()
     }
 
-    fun getAllSelectData(): List<SortMenuModel> {
+    fun getAllSelectData(): MutableList<SortMenuModel> {
         // The result is a new list without allId entries, so callers never hold the shared list.
         return selectDataList.filter { it.id != allId }.toMutableList()
     }

@@ -31,8 +31,8 @@ object SortMenuUtils {
             override fun onDismissCall() {
                 // currentShowingFragment is not cleared here, so a later showCategory will not
                 // call onHideOther.
-                transaction.q(categorySortMenuFragment!!)
-                transaction.j()
+                transaction.hide(categorySortMenuFragment!!)
+                transaction.commit()
             }
         })
     }
@@ -42,8 +42,8 @@ object SortMenuUtils {
         val transaction = activity.supportFragmentManager.beginTransaction()
         gradeLevelSortMenuFragment?.hideFragmentWithCallBack(object : OnDismissListenter {
             override fun onDismissCall() {
-                transaction.q(gradeLevelSortMenuFragment!!)
-                transaction.j()
+                transaction.hide(gradeLevelSortMenuFragment!!)
+                transaction.commit()
             }
         })
     }
@@ -76,16 +76,16 @@ object SortMenuUtils {
         // passed in.
         if (categorySortMenuFragment == null) {
             categorySortMenuFragment = CategorySortMenuFragment.getInstance().also {
-                it.onProductSortMenuDataCallBack = onProductSortMenuDataCallBack
+                it.setOnProductSortMenuDataCallBack(onProductSortMenuDataCallBack)
                 it.onCategorySortMenuListener = categorySortMenuListener
                 it.onHideFragmentListener = hideFragmentListener
-                transaction.b(i, it)
+                transaction.add(i, it)
             }
         } else {
-            transaction.C(categorySortMenuFragment!!)
+            transaction.show(categorySortMenuFragment!!)
         }
         currentShowingFragment = categorySortMenuFragment
-        transaction.j()
+        transaction.commit()
     }
 
     fun showGradeLevel(
@@ -104,16 +104,16 @@ object SortMenuUtils {
         // Listeners are set only on first creation. Later calls ignore the listener arguments
         // passed in.
         if (gradeLevelSortMenuFragment == null) {
-            gradeLevelSortMenuFragment = GradeLevelSortMenuFragment.getInstance().also {
-                it.gradeLevelSortMenuCallBack = onGradeLevelSortMenuCallBack
+            gradeLevelSortMenuFragment = GradeLevelSortMenuFragment.instance.also {
+                it.onGradeLevelSortMenuCallBack = onGradeLevelSortMenuCallBack
                 it.onGradeLevelSortMenuListener = gradeLevelSortMenuListener
                 it.onHideFragmentListener = hideFragmentListener
-                transaction.b(i, it)
+                transaction.add(i, it)
             }
         } else {
-            transaction.C(gradeLevelSortMenuFragment!!)
+            transaction.show(gradeLevelSortMenuFragment!!)
         }
         currentShowingFragment = gradeLevelSortMenuFragment
-        transaction.j()
+        transaction.commit()
     }
 }

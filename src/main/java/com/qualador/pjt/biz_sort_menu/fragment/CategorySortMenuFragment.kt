@@ -181,7 +181,7 @@ class CategorySortMenuFragment : BaseSortMenuFragment() {
                 ProductSortMenuReturnModel(
                     currentCategory,
                     currentBrand,
-                    if (selectData.isEmpty()) null else selectData
+                    if (selectData.isEmpty()) null else selectData.toMutableList()
                 )
             )
             // Without an external hide listener, the fragment animates itself out and reports

@@ -65,17 +65,17 @@ class PropertySortMenuFragment : BaseSortMenuFragment() {
         tv_confirm.setOnClickListener {
             onPropertySortMenuReturnCallBack?.onPropertySortMenuSubmitSucc(rightAdapter?.getSelectedData() ?: mutableListOf())
             hideFragment()
-            // hideFragmentSucc is delayed by getDuration() so the listener hears of it only after
+            // hideFragmentSucc is delayed by duration so the listener hears of it only after
             // the dismiss animation's duration. The submit is sent before hiding starts.
             rl_content.postDelayed({
                 onFragmentStatusChangeListener?.hideFragmentSucc()
-            }, getDuration())
+            }, duration)
         }
         fl_root.setOnClickListener {
             hideFragment()
             rl_content.postDelayed({
                 onFragmentStatusChangeListener?.hideFragmentSucc()
-            }, getDuration())
+            }, duration)
         }
         // post defers the show animation until rl_content has been laid out.
         rl_content.post { animateShow(rl_content) }
@@ -111,7 +111,7 @@ class PropertySortMenuFragment : BaseSortMenuFragment() {
             if (data.isNotEmpty()) {
                 // The first item becomes checked and current, and its right-side items are
                 // requested.
-                data[0].isChecked = true
+                data[0].checked = true
                 currentLeftSelect = data[0]
                 leftData.clear()
                 leftData.addAll(data)
@@ -136,7 +136,7 @@ class PropertySortMenuFragment : BaseSortMenuFragment() {
                         x.id
                     }
                     rightData.forEach {
-                        it.isChecked = selectedIds.contains(it.id)
+                        it.checked = selectedIds.contains(it.id)
                     }
                 }
             }
@@ -149,7 +149,7 @@ class PropertySortMenuFragment : BaseSortMenuFragment() {
     }
 
     private fun getRightData() {
-        onPropertySortMenuListener?.getPropertySortMenuRight(currentLeftSelect, rightDataCallBack)
+        onPropertySortMenuListener?.getPropertySortMenuRight(currentLeftSelect!!, rightDataCallBack)
     }
 
     private fun initData() {

@@ -94,8 +94,8 @@ class BubbleTips(
         val screenWidth = anchor.context.resources.displayMetrics.widthPixels
         val screenHeight = anchor.context.resources.displayMetrics.heightPixels
         // 设置箭头的大小
-        bubbleLayout.setBubblePointWidth(builder.arrowWidth)
-        bubbleLayout.setBubblePointHeight(builder.arrowHeight)
+        bubbleLayout.bubblePointWidth = builder.arrowWidth.toFloat()
+        bubbleLayout.bubblePointHeight = builder.arrowHeight.toFloat()
 
 
         // 开始布局气泡的大小
@@ -168,7 +168,7 @@ class BubbleTips(
                 builder.gravity = Gravity.BOTTOM
             }
         }
-        bubbleLayout.setDirection(builder.gravity)
+        bubbleLayout.direction = builder.gravity
         // The offset is measured from the anchor's bottom, so going above subtracts the anchor
         // height too. For example, an anchor of 40, a popup of 100 and a gap of 3 give -143.
         val yOff = if (builder.gravity == Gravity.BOTTOM) {
@@ -182,8 +182,8 @@ class BubbleTips(
                 // The bubble start goes left of the anchor centre by |offset| plus half the arrow.
                 // For example, 100/2 - 20 - 24/2 = 18.
                 var startFloatX = (anchor.width / 2 - Math.abs(builder.offset) - bubbleLayout.bubblePointWidth / 2).toFloat()
-                bubbleLayout.setOffset(-builder.offset.toFloat())
-                bubbleLayout.setBubblePointerGravity(BubbleLayout.BubblePointerGravity.START)
+                bubbleLayout.offset = -builder.offset.toFloat()
+                bubbleLayout.bubblePointerGravity = BubbleLayout.BubblePointerGravity.START
                 checkShow(anchor) {
                     PopupWindowCompat.showAsDropDown(
                         popupWindow,
@@ -197,8 +197,8 @@ class BubbleTips(
                 // Counted from the bubble end. For example, an anchor of 100, a bubble of 300, an
                 // offset of 20 and an arrow of 24 give 50 - (300 - 20 - 12) = -218.
                 val endFloatX =  (anchor.width / 2 - ((realWidth  - builder.offset - bubbleLayout.bubblePointWidth /2)) ).toFloat()
-                bubbleLayout.setOffset(builder.offset.toFloat())
-                bubbleLayout.setBubblePointerGravity(BubbleLayout.BubblePointerGravity.END)
+                bubbleLayout.offset = builder.offset.toFloat()
+                bubbleLayout.bubblePointerGravity = BubbleLayout.BubblePointerGravity.END
                 checkShow(anchor) {
                     PopupWindowCompat.showAsDropDown(
                         popupWindow,
@@ -215,20 +215,20 @@ class BubbleTips(
                 if (builder.autoAdjust) {
                     if (location[0] + anchor.width / 2 - builder.boundOffsetX < realWidth / 2) {
                         builder.offset =
-                            -(location[0] + anchor.width / 2 - builder.boundOffsetX - bubbleLayout.bubblePointWidth / 2)
+                            -(location[0] + anchor.width / 2 - builder.boundOffsetX - bubbleLayout.bubblePointWidth / 2).toInt()
                         builder.autoAdjust = false
                         // Recursion stops because autoAdjust is now false.
                         return show(anchor, builder)
                     } else if (screenWidth - location[0] - anchor.width / 2 - builder.boundOffsetX < realWidth / 2) {
-                        builder.offset = screenWidth - location[0] - anchor.width / 2 - builder.boundOffsetX - bubbleLayout.bubblePointWidth / 2
+                        builder.offset = (screenWidth - location[0] - anchor.width / 2 - builder.boundOffsetX - bubbleLayout.bubblePointWidth / 2).toInt()
                         builder.autoAdjust = false
                         return show(anchor, builder)
                     }
                 }
                 // Centred. For example, an anchor of 100 and a bubble of 300 give -100.
                 val offX = (anchor.width / 2 - realWidth / 2)
-                bubbleLayout.setOffset(0f)
-                bubbleLayout.setBubblePointerGravity(BubbleLayout.BubblePointerGravity.CENTER)
+                bubbleLayout.offset = 0f
+                bubbleLayout.bubblePointerGravity = BubbleLayout.BubblePointerGravity.CENTER
                 checkShow(anchor) {
                     PopupWindowCompat.showAsDropDown(
                         popupWindow,

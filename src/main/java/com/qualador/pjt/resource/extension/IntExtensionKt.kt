@@ -134,7 +134,7 @@ fun Long.formatToDayCountDownTime(): String {
     // e.g. 90061000 ms (25h 1m 1s) → "1天01:01:01". The day prefix appears only from 24 hours up.
     if (hour > 23) {
         val day = (hour / 24).toString()
-        hText = "$day天"
+        hText = "${day}天"
     }
 
     hText += getDayHour(hour).let {

@@ -22,6 +22,7 @@ import java.text.DecimalFormat
  * the decimals are scaled by [scale]. [color] colours the text and [valueColor] the number (both
  * colour resources, 0 = unchanged / same as [color]). A null [value] shows [emptyTextRes] ("--"
  * when 0) at [emptyTextSize] sp. With [showDecimal] false a zero fraction (".00") is left out.
+ * A [decimalTextSize] above 0 sets the decimals' size in sp instead; [showUnit] false leaves out ¥.
  */
 fun TextView.setMoneyTextValue(
     value: BigDecimal?,
@@ -33,7 +34,9 @@ fun TextView.setMoneyTextValue(
     bold: Boolean = false,
     @StringRes emptyTextRes: Int = 0,
     emptyTextSize: Float = textSize,
-    showDecimal: Boolean = true
+    showDecimal: Boolean = true,
+    decimalTextSize: Float = 0f,
+    showUnit: Boolean = true
 ) {
     if (color != 0) setTextColor(ContextCompat.getColor(context, color))
     if (value == null) {
@@ -47,14 +50,17 @@ fun TextView.setMoneyTextValue(
     val builder = SpannableStringBuilder()
     prefix?.let { builder.append(it) }
     val symbolStart = builder.length
-    builder.append("¥")
-    builder.setSpan(RelativeSizeSpan(scale), symbolStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    if (showUnit) {
+        builder.append("¥")
+        builder.setSpan(RelativeSizeSpan(scale), symbolStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
     val numberStart = builder.length
     builder.append(integer)
     val decimalStart = builder.length
     builder.append(decimal)
     if (decimal.isNotEmpty()) {
-        builder.setSpan(RelativeSizeSpan(scale), decimalStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val decimalSpan = if (decimalTextSize > 0f) AbsoluteSizeSpan(decimalTextSize.toInt(), true) else RelativeSizeSpan(scale)
+        builder.setSpan(decimalSpan, decimalStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     if (valueColor != 0) {
         builder.setSpan(

@@ -92,6 +92,9 @@ fun dip2px(dpValue: Float, context: Context): Int {
   return (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
 }
 
+@JvmName("floatDip2px")
+fun Float.dip2px(context: Context): Int = dip2px(this, context)
+
 /**
  * drawableRes goes on the left and boundDrawableRes on the right; both end up size x size px.
  */

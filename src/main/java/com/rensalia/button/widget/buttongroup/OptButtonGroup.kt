@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.rensalia.button.R
 import belrinor.MenuAdapter
 import belrinor.MenuAdapterBase
-import belrinor.MenuItem
+import belrinor.MenuItem2 as MenuItem
 import belrinor.BelriNorPopup
 import java.util.LinkedList
 
@@ -66,8 +66,8 @@ class OptButtonGroup @JvmOverloads constructor(context: Context, attrs: Attribut
         clickHandler = { v ->
             if (popup == null)
                 popup = BelriNorPopup(context, menuAdapter)
-            popup!!.isExpanded = reverseLayout
-            menuAdapter.setPopup(popup)
+            popup!!.expanded = reverseLayout
+            menuAdapter.popup = popup
             if (autoDirection)
                 popup?.showAtAnchor(v, anchorView, direction)
             else {
@@ -280,7 +280,7 @@ class OptButtonGroup @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setOnItemClickListener(itemClickListener: OnClickListener) {
-        menuAdapter.setItemClickListener(itemClickListener)
+        menuAdapter.itemClickListener = itemClickListener
     }
 
     fun setMaxSpreadNum(maxNum: Int) {

@@ -32,7 +32,7 @@ class EventHttpInterceptor(private val aegisConfig: AegisConfig, private val log
             request
         }
         // The whole batch travels as JSON in a single query parameter.
-        val urlBuilder = urlBuilder(aegisConfig)
+        val urlBuilder = aegisConfig.urlBuilder()
                 .addPathSegment("collect")
                 .addPathSegment("events")
                 .addEncodedQueryParameter("payload", gson.toJson(finalRequest))
@@ -52,7 +52,7 @@ class EventHttpInterceptor(private val aegisConfig: AegisConfig, private val log
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        logcat.d(tag, "success:+" + response.message())
+                        logcat.d(tag, "success:+" + response.message)
                         // OkHttp calls onResponse for any HTTP reply, so error statuses also clear
                         // the cache.
                         failCacheList.clear();

@@ -3,7 +3,7 @@ package com.tencent.aegis.core.proxy
 import com.tencent.aegis.core.Aegis
 import com.tencent.aegis.core.AegisConfig
 import com.tencent.aegis.core.IUploadInterceptor
-import com.tencent.aegis.core.debugLogcat
+import com.tencent.aegis.core.getDebugLogcat
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
@@ -66,7 +66,7 @@ class CacheInterceptor(private val aegisConfig: AegisConfig) : IUploadIntercepto
             isTimerRunning = true
             "request timer start to run"
         }
-        debugLogcat.d(TAG, msg)
+        getDebugLogcat().d(TAG, msg)
     }
 
 
@@ -78,7 +78,7 @@ class CacheInterceptor(private val aegisConfig: AegisConfig) : IUploadIntercepto
             try {
                 timer?.cancel()
             } catch (e: IllegalStateException) {
-                debugLogcat.e(TAG, e.toString())
+                getDebugLogcat().e(TAG, e.toString())
             }
             isTimerRunning = false
         }
@@ -105,7 +105,7 @@ class CacheInterceptor(private val aegisConfig: AegisConfig) : IUploadIntercepto
         } else {
             //需要流转到下一步的日志，从缓存列表中取出来一起走到下一步
             cancelTimerIfNeed()
-            debugLogcat.d(TAG, "request list size > $MAX_CACHE_SIZE,so go next.")
+            getDebugLogcat().d(TAG, "request list size > $MAX_CACHE_SIZE,so go next.")
 
             // Incoming requests come first, then cached ones. Their upload strategy is not checked
             // again here.

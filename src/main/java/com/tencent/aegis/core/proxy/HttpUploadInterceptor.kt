@@ -2,7 +2,7 @@ package com.tencent.aegis.core.proxy
 
 import com.tencent.aegis.core.AegisConfig
 import com.tencent.aegis.core.IUploadInterceptor
-import com.tencent.aegis.core.debugLogcat
+import com.tencent.aegis.core.getDebugLogcat
 import com.tencent.aegis.core.http.HttpClient
 import com.tencent.aegis.core.http.urlBuilder
 import okhttp3.Call
@@ -58,12 +58,12 @@ class HttpUploadInterceptor(private val aegisConfig: AegisConfig) : IUploadInter
         HttpClient.client.newCall(request).enqueue(object: Callback {
             override fun onFailure(call: Call, e: IOException) {
                //error logcat
-                debugLogcat.e(TAG, e.toString())
+                getDebugLogcat().e(TAG, e.toString())
             }
 
             override fun onResponse(call: Call, response: Response) {
                 //success logcat
-                debugLogcat.d(TAG, "success:${response.message}")
+                getDebugLogcat().d(TAG, "success:${response.message}")
             }
         })
 

@@ -4,7 +4,7 @@ import com.tencent.aegis.core.Aegis
 import com.tencent.aegis.core.AegisConfig
 import com.tencent.aegis.core.IUploadInterceptor
 import com.tencent.aegis.core.LogConfig
-import com.tencent.aegis.core.debugLogcat
+import com.tencent.aegis.core.getDebugLogcat
 import com.tencent.aegis.core.http.WhitelistLoader
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -28,7 +28,7 @@ class WhiteListInterceptor(aegisConfig: AegisConfig) : IUploadInterceptor<Upload
      * On IN or OUT it calls Aegis.reEntry with level 100, the marker that process strips out.
      */
     private val whiteListLoader = WhitelistLoader { status ->
-        debugLogcat.d(TAG, "white list status :${status.name}")
+        getDebugLogcat().d(TAG, "white list status :${status.name}")
         when (status) {
             WhitelistLoader.WhiteListStatus.ERROR -> {
                 //出错则清空缓存

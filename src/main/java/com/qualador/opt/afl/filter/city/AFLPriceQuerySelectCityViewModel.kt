@@ -16,7 +16,7 @@ class AFLPriceQuerySelectCityViewModel : ViewModel() {
      * Each call builds a new flow and LiveData, so every call sends a fresh request. Retrofit
      * omits a null skuCode from the query.
      */
-    fun priceSkuQueryCities(skuCode: String?): LiveData<Result<BaseResponse<MutableList<AflCityModel>?>?>> {
+    fun priceSkuQueryCities(skuCode: String?): LiveData<Result<BaseResponse<MutableList<AflCityModel>>>> {
         return flowOfResult { api.priceSkuQueryCities(skuCode) }.asLiveData()
     }
 

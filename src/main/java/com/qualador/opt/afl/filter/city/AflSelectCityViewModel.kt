@@ -15,14 +15,14 @@ class AflSelectCityViewModel : ViewModel() {
     /**
      * Omitting prioritySupply sends 0.
      */
-    fun getAflCityList(prioritySupply: Int = 0): LiveData<Result<BaseResponse<MutableList<AflCityModel>?>?>> {
+    fun getAflCityList(prioritySupply: Int = 0): LiveData<Result<BaseResponse<MutableList<AflCityModel>>>> {
         return flowOfResult { api.getAflHomeCity(prioritySupply) }.asLiveData()
     }
 
     /**
      * Like getAflCityList, each call starts a new request instead of reusing a cached result.
      */
-    fun getCityList(): LiveData<Result<BaseResponse<MutableList<AflCityModel>?>?>> {
+    fun getCityList(): LiveData<Result<BaseResponse<MutableList<AflCityModel>>>> {
         return flowOfResult {
             // The request is fixed: documentNo is always empty and gameRoundDocument is always
             // 1402.

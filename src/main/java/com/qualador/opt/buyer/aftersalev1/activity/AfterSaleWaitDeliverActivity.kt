@@ -232,7 +232,7 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
         // rows remain.
         ll_bottom.visibility = if (adapter.isEmpty()) View.GONE else View.VISIBLE
         llEmpty.visibility = if (adapter.isEmpty()) View.VISIBLE else View.GONE
-        adapter.setFooterStatus(FooterStatus.ERROR)
+        adapter.footerStatus = FooterStatus.ERROR
     }
 
     private fun endRequest(listSize: Int) {
@@ -246,9 +246,9 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
         ll_bottom.visibility = if (!adapter.isEmpty()) View.VISIBLE else View.GONE
         // Fewer than 20 items marks the list complete; 20 or more shows the loading footer.
         if (listSize < 20) {
-            adapter.setFooterStatus(FooterStatus.COMPLETE)
+            adapter.footerStatus = FooterStatus.COMPLETE
         } else {
-            adapter.setFooterStatus(FooterStatus.LOADING)
+            adapter.footerStatus = FooterStatus.LOADING
         }
         llEmpty.visibility = if (adapter.isEmpty()) View.VISIBLE else View.GONE
     }

@@ -36,7 +36,7 @@ class ApplyAfterSaleSearchFragment : BaseFragment(), OnSearchListener {
         viewModel.searchReturnGoods(searchKey)
                 .observe(requireActivity(), safeResultObserver {
                     goodsListAdapter?.run {
-                        setFooterStatus(FooterStatus.COMPLETE)
+                        footerStatus = FooterStatus.COMPLETE
                         setTotalCount(-1)
                         refreshData(it)
                     }

@@ -89,7 +89,7 @@ class DeliveryGoodActivity : BaseActivity() {
     private fun getExpressAdapter(): ExpressCompanyAdapter {
         return ExpressCompanyAdapter(expressCompanyDataList) {
             expressCompanyDataList.forEach { item: ChangeExpressModel ->
-                item.select = item.id == it.id
+                item.isSelect = item.id == it.id
                 adapter?.notifyDataSetChanged()
                 expressCompanyAlert?.dismiss()
             }

@@ -7,7 +7,7 @@ internal class RefreshCenterAddressAction(
      * selectCenter is read at call time, so the latest selection is used.
      */
     override fun invoke() {
-        activity.refreshCenterAddress(activity.data.selectCenter)
+        activity.refreshCenterAddress(activity.data.getSelectCenter())
     }
 
 }

@@ -150,7 +150,7 @@ class ReturnGoodsDetailActivity : BaseActivity() {
                 // Self-send carries no attachment, so any codes left from an earlier logistics
                 // attempt are cleared from the shared request object.
                 returnDeliverReq.attachmentCodes = null
-                returnDeliverReq.centerId = data.selectCenterId
+                returnDeliverReq.centerId = data.getSelectCenterId()
                 // One request covers every return order passed in through the intent.
                 returnDeliverReq.returnOrderNos = dataList.map { it.returnSerialNo }.toList()
                 returnDeliverReq.deliverType = 1
@@ -344,7 +344,7 @@ class ReturnGoodsDetailActivity : BaseActivity() {
                         if (!isFromDetail) {
 
                             getOperationCenter(block = {
-                                refreshCenterAddress(data.selectCenter)
+                                refreshCenterAddress(data.getSelectCenter())
                                 if (data.returnAddress.size <= 1) {
                                     findViewById<TextView>(R.id.tv_return_address_change).gone()
                                 }
@@ -362,6 +362,7 @@ class ReturnGoodsDetailActivity : BaseActivity() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -450,7 +451,7 @@ class ReturnGoodsDetailActivity : BaseActivity() {
                 val adapter = ReturnGoodsAddressAdapter(data).apply {
                     // Picking a center updates the address shown on the page and closes the sheet.
                     setOnCenterChangeCallback {
-                        refreshCenterAddress(data.selectCenter)
+                        refreshCenterAddress(data.getSelectCenter())
                         centerDialog?.dismiss()
                     }
                 }
@@ -616,7 +617,7 @@ class ReturnGoodsDetailActivity : BaseActivity() {
     private fun submitAfterSaleInfo(imagePath: ArrayList<UploadUtils.OssFilePath>) {
         returnDeliverReq.attachmentCodes =
             imagePath.map { it.ossFilePathString }.filterNotNull()
-        returnDeliverReq.centerId = data.selectCenterId
+        returnDeliverReq.centerId = data.getSelectCenterId()
         returnDeliverReq.returnOrderNos = dataList.map { it.returnSerialNo }.toList()
         // deliverType 2 marks logistics delivery, and 1 marks self-send.
         returnDeliverReq.deliverType = 2

@@ -230,7 +230,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
                 safeResultObserver {
                     // This centerId comes from the old data object. refreshCenterAddress sets it
                     // again through complete once the new list is in place.
-                    returnDeliverReq.centerId = data.selectCenterId
+                    returnDeliverReq.centerId = data.getSelectCenterId()
                     submitBtn.setButtonDisable(
                         !returnDeliverReq.isValid(
                             isZiXingSongHuo(

@@ -188,7 +188,7 @@ class ReturnGoodsDetailZhiYaoActivity : BaseActivity() {
         btn_copy_address.setOnClickListener {
             // Copied text is address, name and phone joined by single spaces.
             returnAddress?.run { "$address $name $phone" }?.let {
-                clipboard(it, this@ReturnGoodsDetailZhiYaoActivity)
+                it.clipboard(this@ReturnGoodsDetailZhiYaoActivity)
             }
         }
 
@@ -343,6 +343,7 @@ class ReturnGoodsDetailZhiYaoActivity : BaseActivity() {
                     else
                         getOperationCenter()
                 }
+                else -> {}
             }
         }
     }

@@ -78,8 +78,8 @@ class OperateButtonClickListener(
         SensorsDataTrackUtils2.trackCustomDefinedClick(
             view,
             ReturnGoodsListActivity::class.java.simpleName,
-            pageTitle = arrayOf(),
-            refPageTitle = "接受补差"
+            parameterNames = arrayOf(),
+            clickName = "接受补差"
         )
     }
 
@@ -291,7 +291,7 @@ class OperateButtonClickListener(
         val liveData =
             viewModel.rejectReason(data.baseQuotationReturnModel?.returnSerialNo ?: "")
         liveData.observe(context as BaseActivity, (context as BaseActivity).safeResultObserver {
-            if (it.isSuccessful) {
+            if (it.isSuccessful()) {
                 // An empty reason list falls back to a plain confirmation that sends a null
                 // rejectReasonId.
                 val returnChange = it.data.isNotEmpty()
@@ -306,8 +306,8 @@ class OperateButtonClickListener(
         SensorsDataTrackUtils2.trackCustomDefinedClick(
             view,
             ReturnGoodsListActivity::class.java.simpleName,
-            pageTitle = arrayOf(),
-            refPageTitle = "拒绝补差"
+            parameterNames = arrayOf(),
+            clickName = "拒绝补差"
         )
     }
 

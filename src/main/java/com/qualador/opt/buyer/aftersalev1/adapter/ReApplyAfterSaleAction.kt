@@ -22,9 +22,9 @@ internal class ReApplyAfterSaleAction(
                 holder.itemView.context,
                 data.baseQuotationReturnModel?.returnSerialNo ?: "",
                 data.baseQuotationReturnModel?.orderNo ?: "",
-                isProductRetuenFail = data.failReason == ReturnItemFailStatus.PRODUCT_RETURN_FAIL.type,
-                isSmallOrder = data.baseQuotationReturnModel?.isNoWorryReturn,
-                isSellingRoadGroupBuyReturn = data.baseQuotationReturnModel?.returnDocumentType == 10
+                hasDelivery = data.failReason == ReturnItemFailStatus.PRODUCT_RETURN_FAIL.type,
+                noWorryReturn = data.baseQuotationReturnModel?.isNoWorryReturn,
+                isModelMismatch = data.baseQuotationReturnModel?.returnDocumentType == 10
             )
         )
     }

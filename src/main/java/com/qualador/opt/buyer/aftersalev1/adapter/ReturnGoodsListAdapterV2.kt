@@ -788,9 +788,9 @@ class ReturnGoodsListAdapterV2(
 
     private fun showLastCompensationPrice(view: View) {
         val bubbleTipsBuilder = Builder()
-        bubbleTipsBuilder.setBoundOffsetX(24f.dp2px().toInt())
-        bubbleTipsBuilder.setFloatOffset(4f.dp2px().toInt())
-        bubbleTipsBuilder.setGravity(Gravity.TOP)
+        bubbleTipsBuilder.boundOffsetX = 24f.dp2px().toInt()
+        bubbleTipsBuilder.floatOffset = 4f.dp2px().toInt()
+        bubbleTipsBuilder.gravity = Gravity.TOP
         bubbleTipsBuilder.build().showTip(
             view,
             "最终补差金额基于该物品的最终评估，可能\n与您的期望补差金额有所出入"

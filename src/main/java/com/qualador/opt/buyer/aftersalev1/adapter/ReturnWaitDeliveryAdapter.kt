@@ -125,7 +125,7 @@ class ReturnWaitDeliveryAdapter(var datas: List<AfterSaleListResp>, var footerSt
                 baseQuotationReturnModel?.productNo?.run {
                   // this@run here is the inner run's receiver, the product number string, not the
                   // item view.
-                  clipboard(this@run, holder.itemView.context)
+                  this@run.clipboard(holder.itemView.context)
                 }
             }
             tv_return_status.text = baseQuotationReturnModel?.statusName

@@ -25,7 +25,7 @@ data class CanRequireAfterSaleResp(
 ) {
     /**
      * Converts to the shared list shape: leftMinute stays on the outer response and every other
-     * field moves into baseQuotationReturnModel. canRequireAfterSale is always set true here.
+     * field moves into baseQuotationReturnModel. isFromCanRequireAfterSale is always set true here.
      */
     fun map2commonResp() = AfterSaleListResp(
         leftMinute = leftMinute
@@ -42,7 +42,7 @@ data class CanRequireAfterSaleResp(
             status = status,
             statusName = statusName,
             orderNo = orderNo,
-            canRequireAfterSale = true,
+            isFromCanRequireAfterSale = true,
             mainTitle = mainTitle,
             viceTitle = viceTitle,
             qualityName = qualityName,

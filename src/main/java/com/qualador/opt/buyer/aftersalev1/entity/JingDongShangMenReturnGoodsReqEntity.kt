@@ -47,6 +47,6 @@ data class JingDongShangMenReturnGoodsReqEntity(
             provinceId,
             recyclerName,
             recyclerPhone,
-            returnOrderNos
+            returnOrderNos.toMutableList()
         )
 }

@@ -91,6 +91,11 @@ class ApplyAfterSaleDetailAdapter(
     val onAfterSaleDetailListener: OnAfterSaleDetailListener? = null
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    companion object {
+        /** View type of the audit-status row. */
+        val APPLY_AFTER_SALE_TYPE_DIV_STATUS = ApplyAfterSaleDetailEnum.AFTERSALE_RETURN_AUDIT.type
+    }
+
     /**
      * These are the five labels of the regular flow. The title row passes step values 2, 4 or 6
      * with this list, depending on the status.
@@ -309,7 +314,7 @@ class ApplyAfterSaleDetailAdapter(
                         tvOnline.text = "线上审核中"
                         tvOnline.setTextColor(Color.parseColor("#FFFF542A"))
                         itemView.findViewById<TextView>(R.id.tv_jd_tips).text =
-                            ApplyAfterSaleHandler.jdbjkTips
+                            ApplyAfterSaleHandler.getJdbjkTips()
                     } else {
                         beijiankuTips.gone()
                         stepView.visible()
@@ -344,7 +349,7 @@ class ApplyAfterSaleDetailAdapter(
                         tvOnline.text = "首次线上审核未通过"
                         tvOnline.setTextColor(Color.parseColor("#FFFF542A"))
                         itemView.findViewById<TextView>(R.id.tv_jd_tips).text =
-                            ApplyAfterSaleHandler.jdbjkTips
+                            ApplyAfterSaleHandler.getJdbjkTips()
 
                     } else {
                         beijiankuTips.gone()
@@ -1437,9 +1442,9 @@ class ApplyAfterSaleDetailAdapter(
 
     private fun showLastCompensationPrice(v: View) {
         var builder = Builder()
-        builder.setBoundOffsetX(dp2px(12f).toInt())
-        builder.setFloatOffset(dp2px(4f).toInt())
-        builder.setGravity(Gravity.TOP)
+        builder.boundOffsetX = dp2px(12f).toInt()
+        builder.floatOffset = dp2px(4f).toInt()
+        builder.gravity = Gravity.TOP
         builder.build().showTip(
             v,
             "最终补差金额基于该物品的最终评估，可能\n与您的期望补差金额有所出入"

@@ -32,7 +32,7 @@ class PpnGroupViewHolder(context: Context,
         itemView.aftersale_ppn_rcv.layoutManager = LinearLayoutManager(itemView.context)
         // A new child adapter is built on every bind, so this field always holds the adapter for
         // the group bound last. The group adapter reads it right after updateCell.
-        adapter = SalesReturnReasonAdapter(scrollview, data.ppns, lastProperties, hasDelivery, ppnPpvHelper, showFirstTipListener)
+        adapter = SalesReturnReasonAdapter(scrollview, data.ppns.toMutableList(), lastProperties, hasDelivery, ppnPpvHelper, showFirstTipListener)
         itemView.aftersale_ppn_rcv.adapter = adapter
 
     }

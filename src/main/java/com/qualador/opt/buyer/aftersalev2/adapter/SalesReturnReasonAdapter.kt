@@ -316,10 +316,10 @@ class SalesReturnReasonAdapter(
         view.post {
 
             ppvPopUp = Builder().apply {
-                setGravity(Gravity.BOTTOM)
-                setWidth(dp2px(306f).toInt())
-                setFloatOffset(dp2px(4f).toInt())
-                setBoundOffsetX(dp2px(12f).toInt())
+                gravity = Gravity.BOTTOM
+                width = dp2px(306f).toInt()
+                floatOffset = dp2px(4f).toInt()
+                boundOffsetX = dp2px(12f).toInt()
             }.build()
                 .showOkTip(view,
                     R.drawable.home_icon_robot,

@@ -276,10 +276,10 @@ class SalesReturnReasonPpvAdapter(
         showFirstPPVTipListener.setShowing(true)
         view.post {
             val bubbleTips = Builder().apply {
-                setGravity(Gravity.BOTTOM)
-                setWidth(dp2px(306f).toInt())
-                setFloatOffset(dp2px(4f).toInt())
-                setBoundOffsetX(dp2px(12f).toInt())
+                gravity = Gravity.BOTTOM
+                width = dp2px(306f).toInt()
+                floatOffset = dp2px(4f).toInt()
+                boundOffsetX = dp2px(12f).toInt()
             }
                 .build()
 

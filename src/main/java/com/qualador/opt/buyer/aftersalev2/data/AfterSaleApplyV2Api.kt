@@ -44,7 +44,7 @@ interface AfterSaleApplyV2Api {
      * 查询有哪些类型的退货单
      */
     @GET("recycler-api/quotation/return/query/wait/deliver/types")
-    suspend fun queryWaitDeliverTypes(): Response<BaseResponse<MutableList<ReturnStatus>?>?>
+    suspend fun queryWaitDeliverTypes(): Response<BaseResponse<MutableList<ReturnStatus>>>
 
     //请求待提交物流/待邮寄的退货单
     @GET("opt-quotation-return-api-service/quotation/return/query/wait/deliver")
@@ -63,7 +63,7 @@ interface AfterSaleApplyV2Api {
     @GET("recycler-order-api/quotation/return/v2/status/sub-statuses")
     suspend fun queryStatusList(
         @Query("status") status: Int
-    ): Response<BaseResponse<List<ReturnStatus>?>>
+    ): Response<BaseResponse<List<ReturnStatus>>>
 
 
     //待处理的售后
@@ -158,14 +158,14 @@ interface AfterSaleApplyV2Api {
      * envelope can still hold no return center and callers must handle that.
      */
     @POST("recycler-order-api/common/return/center/by/return-nos")
-    suspend fun getReturnCenterByOrder(@Body req: ReturnCenterReq): Response<BaseResponse<OperationCenterRespModel?>>
+    suspend fun getReturnCenterByOrder(@Body req: ReturnCenterReq): Response<BaseResponse<OperationCenterRespModel>>
 
     /**
      * The path segment is spelled "lastest" to match the server route, so renaming it changes the
      * endpoint. The data is nullable, so a successful response may still carry no latest record.
      */
     @GET("opt-quotation-return-api-service/quotation/return/lastest")
-    suspend fun getReturnLastest(@Query("returnSerialNo") returnSerialNo: String): Response<BaseResponse<AfterSaleReApplyResp?>>
+    suspend fun getReturnLastest(@Query("returnSerialNo") returnSerialNo: String): Response<BaseResponse<AfterSaleReApplyResp>>
 
     // 取消快递上门预约
    @GET("recycler-api/quotation/return/reverse/deliver/cancel")
@@ -251,7 +251,7 @@ interface AfterSaleApplyV2Api {
     //提交退货物流信息
 
     @POST("opt-quotation-return-api-service/quotation/return/logistics/deliver")
-    suspend fun submitReturnDeliverSuspend(@Body req: QuotationReturnDeliverReq): Response<BaseResponse<Boolean?>>
+    suspend fun submitReturnDeliverSuspend(@Body req: QuotationReturnDeliverReq): Response<BaseResponse<Boolean>>
 
 
     //获取退货图例
@@ -260,13 +260,13 @@ interface AfterSaleApplyV2Api {
         @Query(value = "orderNo") expressNo: String,
         @Query(value = "reasonId") reasonString: Int,
         @Query(value = "sealingBagType") sealingBagType: Int
-    ): Response<BaseResponse<ApplyAfterSaleReturnReasonDetailResp?>?>
+    ): Response<BaseResponse<ApplyAfterSaleReturnReasonDetailResp>>
 
 
     // 不再因为该原因申请售后
 
     @POST("recycler-order-api/quotation/return/appeal-failed/return-without-reason/apply")
-    suspend fun confirmApplyNoReason(@Body confirm: ConfirmApplyNoReasonReq): Response<BaseResponse<Boolean?>>
+    suspend fun confirmApplyNoReason(@Body confirm: ConfirmApplyNoReasonReq): Response<BaseResponse<Boolean>>
 
 
     //卖家回绝赔偿金额
@@ -276,12 +276,12 @@ interface AfterSaleApplyV2Api {
 
     //获取不接受赔偿理由
     @GET("recycler-order-api/quotation/return/compensation/reject/reason")
-    suspend fun rejectReason(@Query(value = "returnOrderNo") expressNo: String): Response<BaseResponse<List<ReturnReason>?>>
+    suspend fun rejectReason(@Query(value = "returnOrderNo") expressNo: String): Response<BaseResponse<List<ReturnReason>>>
 
 
     //更新物流信息
     @POST("recycler-order-api/quotation/return/query/update/deliver/express/info")
-    suspend fun updateLogisticsInfo(@Body body: ExpressInfoReq): Response<BaseResponse<Boolean?>>
+    suspend fun updateLogisticsInfo(@Body body: ExpressInfoReq): Response<BaseResponse<Boolean>>
 
 
     //确认赔偿金额
@@ -299,14 +299,14 @@ interface AfterSaleApplyV2Api {
 
     //物流信息
     @GET("/recycler-order-api/quotation/return/query/quotation/return/deliver/info")
-    suspend fun getLogisticsInfo(@Query(value = "returnOrderNo") expressNo: String): Response<BaseResponse<DeliverInfo?>>
+    suspend fun getLogisticsInfo(@Query(value = "returnOrderNo") expressNo: String): Response<BaseResponse<DeliverInfo>>
 
 
     //请求申请合理售后的查询
     @GET("opt-quotation-return-api-service/quotation/return/query/after-sale-interests")
     suspend fun queryAfterSaleInterests(
         @Query(value = "returnOrderNo") expressNo: String
-    ): Response<BaseResponse<AfterSaleInterestsResp?>>
+    ): Response<BaseResponse<AfterSaleInterestsResp>>
 
 
     /**
@@ -314,7 +314,7 @@ interface AfterSaleApplyV2Api {
      */
 
     @GET("opt-quotation-return-api-service/quotation/return/product/detail/by/no")
-    suspend fun getReturnProductDetail(@Query(value = "orderNo") expressNo: String): Response<BaseResponse<ApplyAfterSaleProductDetailResp?>>
+    suspend fun getReturnProductDetail(@Query(value = "orderNo") expressNo: String): Response<BaseResponse<ApplyAfterSaleProductDetailResp>>
 
 
     /**
@@ -322,14 +322,14 @@ interface AfterSaleApplyV2Api {
      */
     @POST("opt-quotation-return-api-service/quotation/return/appeal-check")
     suspend fun reApplyAfterSale(@Body reApply: ReApplyAfterSaleReq):
-            Response<BaseResponse<ReApplyAfterSaleResp?>>
+            Response<BaseResponse<ReApplyAfterSaleResp>>
 
 
     /**
      * 申请绿色通道
      */
     @POST("opt-quotation-return-api-service/quotation/return/apply-green-channel")
-    suspend fun applyGreenChannel(@Body applyGreenChannel: ApplyGreenChannelReq):Response<BaseResponse<Boolean?>>
+    suspend fun applyGreenChannel(@Body applyGreenChannel: ApplyGreenChannelReq):Response<BaseResponse<Boolean>>
 
 
     /**
@@ -358,7 +358,7 @@ interface AfterSaleApplyV2Api {
      * 获取售卖家信息
      */
     @GET("recycler-api/quotation/return/bc/merchant/remind")
-    suspend fun getMerchantType(): Response<BaseResponse<MerchantTypeResp?>?>
+    suspend fun getMerchantType(): Response<BaseResponse<MerchantTypeResp>>
 
 
 }

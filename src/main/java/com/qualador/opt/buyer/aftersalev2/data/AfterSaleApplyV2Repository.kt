@@ -11,6 +11,7 @@ import com.qualador.opt.net.model.supplyapi.AppointmentTimeReq
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.net.net.compatFlowResult
 import com.qualador.opt.net.net.flowOfResult
+import com.qualador.opt.net.net.getTotalCount
 import com.qualador.opt.net.service.SupplierApi
 import com.qualador.opt.optpublic.base.ActivityController
 
@@ -29,30 +30,30 @@ class AfterSaleApplyV2Repository(
      * Built on first use only, since only getLogisticsCompanyV2 needs it. Kotlin's default lazy is
      * synchronized, so concurrent first calls still create a single instance.
      */
-    private val supplierApi: SupplierApi by lazy { (ApiUtils.createSupplierApi2()) }
+    private val supplierApi: SupplierApi by lazy { (SupplierApiFactory()) }
 
     //获取订单可退货商品
     fun queryCanRequireAfterSaleList(req: CanRequireAfterSaleListReq): Flow<Result<ReturnListPageView>> = flowOfResult { apiService.queryCanAfterSaleList(req) }
-            .map { result -> result.mapData { ReturnListPageView(it.data) } }
+            .map { result -> result.mapData { ReturnListPageView(it.getTotalCount(), it.data.map { resp -> resp.map2commonResp() }) } }
             .catch { }
 
     // 获取售后失败的退货商品
     fun queryCompleteAfterSaleFailedList(req: CannotRequireAfterSaleListReq): Flow<Result<ReturnListPageView>> = flowOfResult { apiService.queryAfterSaleResultFailedList(req) }
-            .map { result -> result.mapData { ReturnListPageView(it.data) } }
+            .map { result -> result.mapData { ReturnListPageView(it.getTotalCount(), it.data) } }
             .catch { }
 
     // 获取已完成的退货商品
     fun queryCompleteAfterSaleList(req: CannotRequireAfterSaleListReq): Flow<Result<ReturnListPageView>> = flowOfResult { apiService.queryAfterSaleResultSuccessList(req) }
-            .map { result -> result.mapData { ReturnListPageView(it.data) } }
+            .map { result -> result.mapData { ReturnListPageView(it.getTotalCount(), it.data) } }
             .catch { }
 
     // 正在处理中的退换货商品
     fun queryProcessingAfterSalePendingList(req: CannotRequireAfterSaleListReq): Flow<Result<ReturnListPageView>> = flowOfResult { apiService.queryAfterSalePendingList(req) }
-            .map { result -> result.mapData { ReturnListPageView(it.data) } }
+            .map { result -> result.mapData { ReturnListPageView(it.getTotalCount(), it.data) } }
             .catch { }
     // 审核中的退换货商品
     fun queryProcessingAfterSaleReviewingList(req: CannotRequireAfterSaleListReq): Flow<Result<ReturnListPageView>> = flowOfResult { apiService.queryAfterSaleReviewingList(req) }
-            .map { result -> result.mapData { ReturnListPageView(it.data) } }
+            .map { result -> result.mapData { ReturnListPageView(it.getTotalCount(), it.data) } }
             .catch { }
     //售后控制信息
     fun afterSaleControl(type: Int) = flowOfResult { apiService.afterSaleControl(type) }
@@ -267,4 +268,13 @@ class AfterSaleApplyV2Repository(
     fun reApplyAfterSale(req: ReApplyAfterSaleReq) = flowOfResult {
         apiService.reApplyAfterSale(req)
     }
+}
+
+/**
+ * Maps the data of a success; an error or loading result passes through unchanged.
+ */
+private inline fun <T, R> Result<T>.mapData(transform: (T) -> R): Result<R> = when (this) {
+    is Result.Success -> Result.Success(transform(data))
+    is Result.Error -> this
+    Result.Loading -> Result.Loading
 }

@@ -8,6 +8,9 @@ import com.qualador.opt.net.exceptions.HttpException
 import com.qualador.opt.net.model.aftersale.AfterSaleReApplyReq
 import com.qualador.opt.net.model.aftersale.ApplyAfterSaleReq
 import com.qualador.opt.net.net.Result
+import com.qualador.opt.net.net.BaseResponse
+import com.qualador.opt.buyer.aftersalev1.entity.SearchReturnGoodsResp
+import com.qualador.opt.buyer.aftersalev1.entity.AfterSaleListResp
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -32,7 +35,7 @@ class AfterSaleApplyV2ViewModel : ViewModel() {
      * @return 搜索到的退货列表
      */
     fun searchReturnGoods(keyword: String) = afterSaleApplyV2Repository.searchReturnGoods(keyword)
-        .map {
+        .map<Result<BaseResponse<SearchReturnGoodsResp>>, Result<List<AfterSaleListResp>>> {
             // A success with an empty payload becomes an empty list instead of mapping the raw
             // data. Errors are thrown rather than returned so that they reach the catch below. Any
             // other state, such as loading, is forwarded as Result.Loading. Because catch ends the
@@ -43,7 +46,7 @@ class AfterSaleApplyV2ViewModel : ViewModel() {
                     // When the error carries no exception, a HttpException is built from its code
                     // with a fixed user-facing message, so catch always receives a non-null
                     // throwable.
-                    throw it.exception ?: HttpException(it.code, errMsg = "服务器出小差了!")
+                    throw it.exception ?: HttpException(it.code, errorBody = "服务器出小差了!")
                 }
                 else -> Result.Loading
             }

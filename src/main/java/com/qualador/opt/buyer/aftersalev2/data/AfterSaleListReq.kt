@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 abstract class AfterSaleListReq(
-    var isOrderByEndDt: Boolean? = false,
+    var orderByEndDt: Boolean? = false,
     var pageIndex: Int = 0,
     var pageSize: Int = 20
 )

@@ -30,12 +30,12 @@ data class ApplyAfterSaleDetailReturnReason(
         /**
          * 照片列表(url)
          */
-        val picAttachments: MutableList<String> = mutableListOf(),
+        val picAttachments: List<String> = mutableListOf(),
         /**
          * 视频列表（url）
          */
-        val videoAttachments: MutableList<String> = mutableListOf(),
-        val monitorDataModels:MutableList<QuotationVideoModel> = mutableListOf(),
+        val videoAttachments: List<String> = mutableListOf(),
+        val monitorDataModels: List<QuotationVideoModel> = mutableListOf(),
         /**
          * 原因类型
          */

@@ -27,7 +27,7 @@ data class ApplyAfterSaleDetailTitle(
         /**
          * 是否处于客服升级中
          */
-        val currentInCustomerServiceUpgrade: Boolean = false,
+        val isNewUserTolerant: Boolean = false,
         /**
          * 状态别名
          */

@@ -25,9 +25,9 @@ object ApplyAfterSaleHandler {
     fun checkProcess(orderNo: String, activity: BaseActivity, viewModel: AfterSaleApplyV2ViewModel, isAfterSaleTime: Boolean, notAllow: Boolean = false) {
         activity.showProgressLoading()
         viewModel.canBeBjkReturn(orderNo)
-            .observe(activity, activity.safeResultObserver(error = { error ->
+            .observe(activity, activity.safeResultObserver(errorBlock = { error ->
                 ToastUtils.showToast(error.msg)
-            }, success = {
+            }, block = {
                 if (it.data.canBeApplyReturn) {
                     // The green-channel and time checks run only after the server confirms the
                     // order can be applied for.
@@ -47,7 +47,7 @@ object ApplyAfterSaleHandler {
             return
         }
 
-        viewModel.checkApplyAfterSale(orderNo).observe(activity, activity.safeResultObserver(success = {
+        viewModel.checkApplyAfterSale(orderNo).observe(activity, activity.safeResultObserver(block = {
             if (!it.dataIsEmpty) {
                 val checkRsp = it.data
                 // Only the positive button calls applyGreenChannel, and the dialog text warns that
@@ -57,7 +57,7 @@ object ApplyAfterSaleHandler {
                     val showDesc = formatSpannableString(desc, arrayOf(ForegroundColorSpan(Color.parseColor("#FF592F"))
                     ), listOf("点击申请将立即扣减售后绿通剩余次数"))
 
-                    activity.showAskDialog(message = showDesc, negativeButton = "暂不申请", positiveButton = "申请") {
+                    activity.showAskDialog(msg = showDesc, cancel = "暂不申请", confirm = "申请") {
                         applyGreenChannel(orderNo, activity, viewModel, checkRsp, callback)
                     }
                 } else {
@@ -76,7 +76,7 @@ object ApplyAfterSaleHandler {
     }
 
     private fun applyGreenChannel(orderNo: String, activity: BaseActivity, viewModel: AfterSaleApplyV2ViewModel, greenChannelStatus: CheckApplyAfterSaleResp, callback: ((Boolean) -> Unit)? = null) {
-        viewModel.applyGreenChannel(orderNo).observe(activity, activity.safeResultObserver(success = {
+        viewModel.applyGreenChannel(orderNo).observe(activity, activity.safeResultObserver(block = {
             if (it.data) {
                 activity.startActivity(ApplyAfterSaleActivityV2.getIntent(activity, orderNo))
                 //通知售后绿通申请成功
@@ -114,7 +114,7 @@ object ApplyAfterSaleHandler {
         callback: (() -> Unit)? = null
     ) {
         viewModel.reApplyAfterSale(returnSerialNo)
-            .observe(activity, activity.safeResultObserver(success = { response ->
+            .observe(activity, activity.safeResultObserver(block = { response ->
             if (response.isSuccessful()) {
                 val data = response.data
                 //校验是否可重审
@@ -153,14 +153,14 @@ object ApplyAfterSaleHandler {
                         // The callback runs only on the positive button; the no-cancel handler is
                         // left empty, so declining just closes the dialog.
                         activity.showAskDialog(
-                            message = showDesc,
-                            negativeButton = "暂不提交",
-                            negativeButtonColor = R.color.black9E,
-                            positiveButton = positiveButton,
-                            callbackOnNoCancel = {
+                            msg = showDesc,
+                            cancel = "暂不提交",
+                            cancelColor = R.color.black9E,
+                            confirm = positiveButton,
+                            click = {
 
                             },
-                            callback = {
+                            clickConfirm = {
                                 callback?.invoke()
                             })
                     }
@@ -174,14 +174,14 @@ object ApplyAfterSaleHandler {
                             ), listOf("均豁免", "均豁免")
                         )
                         activity.showAskDialog(
-                            message = showDesc,
-                            negativeButton = "暂不提交",
-                            negativeButtonColor = R.color.black9E,
-                            positiveButton = positiveButton,
-                            callbackOnNoCancel = {
+                            msg = showDesc,
+                            cancel = "暂不提交",
+                            cancelColor = R.color.black9E,
+                            confirm = positiveButton,
+                            click = {
 
                             },
-                            callback = {
+                            clickConfirm = {
                                 callback?.invoke()
                             }
                         )
@@ -200,14 +200,14 @@ object ApplyAfterSaleHandler {
                             ), listOf("本次重审失败","平台将收取${price}元","本次重审失败","平台将收取${price}元")
                         )
                         activity.showAskDialog(
-                            message = showDesc,
-                            negativeButton = "暂不提交",
-                            negativeButtonColor = R.color.black9E,
-                            positiveButton = positiveButton,
-                            callbackOnNoCancel = {
+                            msg = showDesc,
+                            cancel = "暂不提交",
+                            cancelColor = R.color.black9E,
+                            confirm = positiveButton,
+                            click = {
 
                             },
-                            callback = {
+                            clickConfirm = {
                                 callback?.invoke()
                             })
                     }

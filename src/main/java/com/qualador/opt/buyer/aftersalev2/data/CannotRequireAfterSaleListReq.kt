@@ -7,5 +7,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CannotRequireAfterSaleListReq(
-    var status: MutableList<Int>
+    var status: List<Int>
 ) : AfterSaleListReq()

@@ -1,5 +1,6 @@
 package com.qualador.opt.buyer.aftersalev2.data
 
+import com.qualador.opt.buyer.aftersalev1.entity.AfterSaleListResp
 import com.qualador.opt.buyer.aftersalev1.entity.ReturnListPageView
 import com.qualador.opt.net.exceptions.HttpException
 import com.qualador.opt.net.net.BaseResponse
@@ -12,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CompleteAfterSaleListMapCollector constructor(
     private val downstream: FlowCollector<Result<ReturnListPageView>>
-) : FlowCollector<Result<BaseResponse<List<Any>>>> {
+) : FlowCollector<Result<BaseResponse<List<AfterSaleListResp>>>> {
 
-    override suspend fun emit(value: Result<BaseResponse<List<Any>>>) {
+    override suspend fun emit(value: Result<BaseResponse<List<AfterSaleListResp>>>) {
         return downstream.emit(when (value) {
             is Result.Success -> {
                 // Items pass through unmapped; when dataIsEmpty is true, the page gets an empty

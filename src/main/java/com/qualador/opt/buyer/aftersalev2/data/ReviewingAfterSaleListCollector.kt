@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each raw response result to a ReturnListPageView result and forwards it downstream.
  */
-private class ReviewingAfterSaleListCollector(
+internal class ReviewingAfterSaleListCollector(
   private val downstream: FlowCollector<Result<ReturnListPageView>>
 ) : FlowCollector<Result<BaseResponse<*>>> {
   @Suppress("UNCHECKED_CAST")

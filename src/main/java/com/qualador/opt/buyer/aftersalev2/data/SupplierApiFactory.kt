@@ -6,7 +6,7 @@ import com.qualador.opt.net.service.SupplierApi
 /**
  * Holds no instance; every invoke calls MyRetrofit.createService again.
  */
-private object SupplierApiFactory : () -> SupplierApi {
+internal object SupplierApiFactory : () -> SupplierApi {
 
   override fun invoke(): SupplierApi = MyRetrofit.createService(SupplierApi::class.java)
 }

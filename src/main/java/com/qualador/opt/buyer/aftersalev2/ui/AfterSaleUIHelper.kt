@@ -243,8 +243,8 @@ class AfterSaleUIHelper(val context: Context) {
          */
         fun showNoReasonRules(anchor: View, tips: String) {
             val config = Builder()
-            config.setWidth(306f.dp2px().toInt())
-            config.setBoundOffsetX(12f.dp2px().toInt())
+            config.width = 306f.dp2px().toInt()
+            config.boundOffsetX = 12f.dp2px().toInt()
             config.build().showOkTip(
                 anchor,
                 R.drawable.home_icon_robot,

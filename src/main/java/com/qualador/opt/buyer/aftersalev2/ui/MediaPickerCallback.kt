@@ -7,7 +7,6 @@ import com.qualador.opt.buyer.R
 import com.qualador.opt.opt_evidence.view.PictureApplyModel
 import com.qualador.opt.opt_evidence.view.PictureApplyView
 import com.qualador.picpicker.OnPickResultCallback
-import com.kanyun.kace.AndroidExtensionsBase
 
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -28,8 +27,8 @@ class MediaPickerCallback(private val owner: ReApplyAfterSaleNextFragment) : OnP
                 ToastUtils.showToast(owner.getString(R.string.apply_aftersale_upload_video_toast))
                 return
             }
-            val extensions = owner as AndroidExtensionsBase
-            extensions.findViewByIdCached(extensions, R.id.after_sale_info_img_list, PictureApplyView::class.java).notifyApplyPictures(medias.map {
+            val extensions = owner
+            extensions.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_img_list).notifyApplyPictures(medias.map {
                 PictureApplyModel(it.realPath, -1)
             })
             owner.imgSelected.addAll(medias.map {
@@ -61,8 +60,8 @@ class MediaPickerCallback(private val owner: ReApplyAfterSaleNextFragment) : OnP
                 // by cloudImgs.size. For example, 2 cloud images and local index 1 give position
                 // 3.
                 val index = owner.cloudImgs.size + imgSelectedIndex
-                val extensions = owner as AndroidExtensionsBase
-                extensions.findViewByIdCached(extensions, R.id.after_sale_info_img_list, PictureApplyView::class.java).notifyDeletePictureDirectly(index)
+                val extensions = owner
+                extensions.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_img_list).notifyDeletePictureDirectly(index)
                 // Removing the path after the view delete keeps later indexOf results aligned with
                 // the shifted view positions.
                 owner.imgSelected.remove(media.realPath)

@@ -7,7 +7,6 @@ import com.qualador.opt.buyer.R
 import com.qualador.opt.opt_evidence.view.PictureApplyModel
 import com.qualador.opt.opt_evidence.view.PictureApplyView
 import com.qualador.picpicker.OnPickResultCallback
-import com.kanyun.kace.AndroidExtensionsBase
 
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -29,8 +28,8 @@ class MediaVideoPickerCallback(private val owner: ReApplyAfterSaleNextFragment) 
                 ToastUtils.showToast(owner.getString(R.string.apply_aftersale_upload_video_toast))
                 return
             }
-            val extensions = owner as AndroidExtensionsBase
-            extensions.findViewByIdCached(extensions, R.id.after_sale_info_video_list, PictureApplyView::class.java).notifyApplyPictures(medias.map {
+            val extensions = owner
+            extensions.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_video_list).notifyApplyPictures(medias.map {
                 PictureApplyModel(it.realPath, -1)
             })
             owner.vodSelected.addAll(medias.map {
@@ -62,8 +61,8 @@ class MediaVideoPickerCallback(private val owner: ReApplyAfterSaleNextFragment) 
                 // Cloud videos come first in the view. With 1 cloud video, local index 0 maps to
                 // position 1.
                 val index = owner.cloudVideos.size + imgSelectedIndex
-                val extensions = owner as AndroidExtensionsBase
-                extensions.findViewByIdCached(extensions, R.id.after_sale_info_video_list, PictureApplyView::class.java).notifyDeletePicture(index)
+                val extensions = owner
+                extensions.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_video_list).notifyDeletePicture(index)
                 owner.changeButtonStatus()
                 // Removing by index shifts later entries down, as the view delete does, so the
                 // next lookup still lines up.

@@ -27,7 +27,7 @@ class PpnPpvDescShowHelper(val activity: BaseActivity, val orderNo: String) {
         // to it.
         if (htmlContent.isNullOrEmpty() || activity.isFinishing || activity.isDestroyed) return
         val obneVio = ObneVio(activity).apply {
-            setTitle(title)
+            setTitle(title.orEmpty())
             setCompactTitle(true)
         }
         val viewBind = ViewTextScrollBinding.inflate(LayoutInflater.from(activity))
@@ -56,8 +56,8 @@ class PpnPpvDescShowHelper(val activity: BaseActivity, val orderNo: String) {
         // dataSource 1 is sent with the property id alone.
         val ld = viewModel.queryGraphicsStrategyDescription(
             AfterSalePropDescriptionReq(
-                orderNo = orderNo, propId = ppnId,
-                dataSource = 1
+                orderNo = orderNo, ppnId = ppnId,
+                type = 1
             )
         )
         ld.observe(activity, activity.safeResultObserver { showBottomDialog(ppnName, it.data) })
@@ -68,8 +68,8 @@ class PpnPpvDescShowHelper(val activity: BaseActivity, val orderNo: String) {
         // dataSource 2 also carries the value id of the tapped ppv.
         val ld = viewModel.queryGraphicsStrategyDescription(
             AfterSalePropDescriptionReq(
-                orderNo = orderNo, propId = ppn.ppnId,
-                propValueId = ppv.ppvId, dataSource = 2
+                orderNo = orderNo, ppnId = ppn.ppnId,
+                ppvId = ppv.ppvId, type = 2
             )
         )
         ld.observe(activity, activity.safeResultObserver { showBottomDialog(ppv.ppvName, it.data) })

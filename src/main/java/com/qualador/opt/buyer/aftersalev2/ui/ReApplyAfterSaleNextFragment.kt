@@ -487,7 +487,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
         }
         else{
             quotationVideoViewModel.getReturnOrderVideoList(returnSerialNo.toString()).observe(requireActivity(),
-                safeResultObserver(onSuccess = {
+                safeResultObserver(block = {
                     fillVideoList(it.data)
                 })
             )
@@ -845,7 +845,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
         }
     }
 
-    private fun uploadImage(checkStatus: Boolean = false) {
+    internal fun uploadImage(checkStatus: Boolean = false) {
         // With checkStatus the failed items (status 2) are retried. Otherwise the items not yet
         // uploaded (status -1) are sent. Entries whose path starts with "http" are never uploaded
         // again.
@@ -930,7 +930,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
         }
     }
 
-    private fun uploadVideo(checkStatus: Boolean = false) {
+    internal fun uploadVideo(checkStatus: Boolean = false) {
 
         // Same rules as uploadImage, applied to the video list.
         var failedList = if (checkStatus) {
@@ -1171,6 +1171,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
                     // the activity.
                     gotoAfterSaleSucc(returnSerialNo)
                 }
+                else -> {}
             }
         }
     }

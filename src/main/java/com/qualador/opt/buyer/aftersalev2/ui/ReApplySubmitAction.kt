@@ -7,17 +7,16 @@ import com.qualador.opt.opt_evidence.view.PictureApplyView
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.tools.uploader.UploadUtils
 import com.qualador.opt.optpublic.widget.PjtRadioButton
-import com.kanyun.kace.AndroidExtensionsBase
 
 internal class ReApplySubmitAction(private val owner: ReApplyAfterSaleNextFragment) : () -> Unit {
 
     override fun invoke() {
-        val extensions = owner as AndroidExtensionsBase
-        val captureView = extensions.findViewByIdCached(extensions, R.id.capture_upload_rb, PjtRadioButton::class.java)
+        val extensions = owner
+        val captureView = extensions.requireView().findViewById<PjtRadioButton>(R.id.capture_upload_rb)
         // Uploaded video codes count only while the capture option is checked. Otherwise the list
         // is empty.
         val vods = if (null != captureView && captureView.isChecked) {
-            extensions.findViewByIdCached(extensions, R.id.after_sale_info_video_list, PictureApplyView::class.java).fetchAllVods().map {
+            extensions.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_video_list).fetchAllVods().map {
                 UploadUtils.OssFilePath(it.fileCode)
             }
         } else {

@@ -17,8 +17,7 @@ data class Reason(
     /**
      * Every Reason reports view type 1, and the adapter picks its layout by this value.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 
     /**
      * A row inside a Reason, with the orange arrow by default and no click listener unless one is

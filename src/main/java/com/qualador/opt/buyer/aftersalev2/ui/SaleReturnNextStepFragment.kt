@@ -90,7 +90,7 @@ import app.dialog.PopupAlert
 
 class SaleReturnNextStepFragment : BaseFragment() {
 
-    private var hasUploadVideo = false
+    internal var hasUploadVideo = false
     private var activityView: IAfterSaleView? = null
     private var mImgUploadUtils: UploadUtils? = null
     private var mVodUploadUtils: UploadUtils? = null
@@ -117,11 +117,11 @@ class SaleReturnNextStepFragment : BaseFragment() {
             "shareViewModel"
         )!!
     }
-    private val applyAfterSaleReq: ApplyAfterSaleReq by lazy { shareViewModel.applyAfterSaleReq }
+    internal val applyAfterSaleReq: ApplyAfterSaleReq by lazy { shareViewModel.applyAfterSaleReq }
 
     private val param: Param? by lazy { requireArguments().getParcelable<Param>("PARAMETER") }
 
-    private var applyAfterSaleCompensationEditor: ApplyAfterSaleCompensationEditor? = null
+    internal var applyAfterSaleCompensationEditor: ApplyAfterSaleCompensationEditor? = null
 
     private fun checkShowCompensation() {
         // This hides the compensation section for no-worry returns even when Param asks for it.
@@ -211,7 +211,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
         )
         // Tapping the text copies the email tip to the clipboard.
         tv_upload_email_desc.setOnClickListener {
-            clipboard(uploadTip, requireContext())
+            uploadTip.clipboard(requireContext())
         }
 
         loadVideoList()
@@ -374,7 +374,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
         }
     }
 
-    private fun checkPicAndVideo(list: List<String>): Boolean {
+    internal fun checkPicAndVideo(list: List<String>): Boolean {
         for (path in list) {
             // An empty list returns true. Matching is on the path suffix only.
             if (!path.endsWith("jpg") && !path.endsWith("jpeg") && !path.endsWith("png")
@@ -386,7 +386,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
     }
 
     // 仅当所选全部为超过 300MB 的 mp4 时返回 true
-    private fun checkPickAndVideoSize(list: List<LocalMedia>): Boolean {
+    internal fun checkPickAndVideoSize(list: List<LocalMedia>): Boolean {
         var oversize = false
         for (media in list) {
             // Rejects the whole selection only when it is non-empty and every item is an mp4 over
@@ -575,13 +575,13 @@ class SaleReturnNextStepFragment : BaseFragment() {
         requireActivity().finish()
     }
 
-    private fun changeButtonStatus() {
+    internal fun changeButtonStatus() {
         activityView?.confirmBtn?.isEnabled = true
         activityView?.confirmDisableView?.let { it.gone() }
 
     }
 
-    private fun imgVodChoiceCaptureWrapper() {
+    internal fun imgVodChoiceCaptureWrapper() {
         if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // When camera and storage are already granted, this captures a single photo.
             mediaPicker.obtainConfig().let {
@@ -602,7 +602,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
         }
     }
 
-    private fun imgVodChoiceSelectWrapper() {
+    internal fun imgVodChoiceSelectWrapper() {
         if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             mediaPicker.obtainConfig().let {
                 it.maxSelectNum = 9
@@ -622,8 +622,8 @@ class SaleReturnNextStepFragment : BaseFragment() {
         }
     }
 
-    private var imgSelected: MutableList<String> = arrayListOf()
-    private var vodSelected: MutableList<String> = arrayListOf()
+    internal var imgSelected: MutableList<String> = arrayListOf()
+    internal var vodSelected: MutableList<String> = arrayListOf()
 
     private val mediaPicker: MediaPicker by lazy {
         MediaPicker(this).setConfig(
@@ -786,7 +786,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
         return returnReasonDetail?.picRequired == 1
     }
 
-    private fun isVideoNeccessary(): Boolean {
+    internal fun isVideoNeccessary(): Boolean {
         return returnReasonDetail?.videoRequired == 1
     }
 
@@ -901,11 +901,12 @@ class SaleReturnNextStepFragment : BaseFragment() {
                 is Result.Success -> {
                     gotoAfterSaleSucc(result.data)
                 }
+                else -> {}
             }
         }
     }
 
-    private fun submitAfterSaleInfo() {
+    internal fun submitAfterSaleInfo() {
         // Guards re-entry for the current tap only. The click handler resets the flag before it
         // validates again.
         if (submit) return
@@ -1048,11 +1049,11 @@ class SaleReturnNextStepFragment : BaseFragment() {
         return after_sale_info_video_list.fetchAllVods().size
     }
 
-    private fun runOnUiThread(runnable: Runnable) {
+    internal fun runOnUiThread(runnable: Runnable) {
         requireActivity().runOnUiThread(runnable)
     }
 
-    private fun uploadVod(clickRetry: Boolean = false) {
+    internal fun uploadVod(clickRetry: Boolean = false) {
         var vodList = after_sale_info_video_list?.fetchAllVods()?.let {
             // A first pass uploads entries with status -1. A retry uploads only failed entries
             // with status 2.
@@ -1112,7 +1113,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
         }
     }
 
-    private fun uploadImage(clickRetry: Boolean = false) {
+    internal fun uploadImage(clickRetry: Boolean = false) {
         var picList =
             after_sale_info_img_list?.fetchAllImgs()?.let {
                 it.filter { m ->

@@ -29,7 +29,7 @@ class SaleReturnNextStepFragmentMediaPicker21 internal constructor(private val f
             }
             // The view and imgSelected are appended in the same order, so an index in imgSelected
             // matches the picture's position in the list.
-            fragment.findViewByIdCached(fragment, R.id.after_sale_info_img_list, PictureApplyView::class.java).notifyApplyPictures(medias.map { PictureApplyModel( it.realPath, -1) })
+            fragment.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_img_list).notifyApplyPictures(medias.map { PictureApplyModel( it.realPath, -1) })
             fragment.imgSelected.addAll(medias.map { it.realPath })
             //上传图片
             fragment.uploadImage()
@@ -55,7 +55,7 @@ class SaleReturnNextStepFragmentMediaPicker21 internal constructor(private val f
             if (index >= 0) {
                 // The same index is used in the view and in imgSelected. Removing by path drops
                 // the first match, which is the one indexOf found.
-                fragment.findViewByIdCached(fragment, R.id.after_sale_info_img_list, PictureApplyView::class.java).notifyDeletePictureDirectly(index)
+                fragment.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_img_list).notifyDeletePictureDirectly(index)
                 fragment.changeButtonStatus()
                 //移除上传数据
                 fragment.imgSelected.remove(item.realPath)

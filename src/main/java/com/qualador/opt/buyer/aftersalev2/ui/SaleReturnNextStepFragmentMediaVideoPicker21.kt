@@ -27,7 +27,7 @@ class SaleReturnNextStepFragmentMediaVideoPicker21 internal constructor(private 
             }
             // The view and vodSelected are appended in the same order, so an index in vodSelected
             // matches the video's position in the list.
-            fragment.findViewByIdCached(fragment, R.id.after_sale_info_video_list, PictureApplyView::class.java).notifyApplyPictures(medias.map { PictureApplyModel( it.realPath, -1) })
+            fragment.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_video_list).notifyApplyPictures(medias.map { PictureApplyModel( it.realPath, -1) })
             fragment.vodSelected.addAll(medias.map { it.realPath })
 
             //上传视频
@@ -55,7 +55,7 @@ class SaleReturnNextStepFragmentMediaVideoPicker21 internal constructor(private 
             if (index >= 0) {
                 // This uses notifyDeletePicture, not the Directly variant used for images. Items
                 // not found in vodSelected are skipped without a log.
-                fragment.findViewByIdCached(fragment, R.id.after_sale_info_video_list, PictureApplyView::class.java).notifyDeletePicture(index)
+                fragment.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_video_list).notifyDeletePicture(index)
                 fragment.changeButtonStatus()
                 fragment.vodSelected.removeAt(index)
             }

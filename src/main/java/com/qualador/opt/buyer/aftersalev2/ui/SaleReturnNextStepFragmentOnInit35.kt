@@ -16,12 +16,12 @@ internal class SaleReturnNextStepFragmentOnInit35(private val fragment: SaleRetu
     override fun invoke() {
 
         //上传视频检查
-        val radioBtn: PjtRadioButton? = fragment.findViewByIdCached(fragment, R.id.capture_upload_rb, PjtRadioButton::class.java)
+        val radioBtn: PjtRadioButton? = fragment.requireView().findViewById<PjtRadioButton>(R.id.capture_upload_rb)
         // Uploaded videos count only while capture_upload_rb is checked. Otherwise the list is
         // treated as empty.
         val confirmList =
             if (radioBtn != null && radioBtn.isChecked) {
-                fragment.findViewByIdCached(fragment, R.id.after_sale_info_video_list, PictureApplyView::class.java).fetchAllVods().map { UploadUtils.OssFilePath(it.fileCode) }
+                fragment.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_video_list).fetchAllVods().map { UploadUtils.OssFilePath(it.fileCode) }
             } else {
                 ArrayList<UploadUtils.OssFilePath>()
             }
@@ -40,11 +40,11 @@ internal class SaleReturnNextStepFragmentOnInit35(private val fragment: SaleRetu
         if (fragment.applyAfterSaleReq.recyclerExpectType != null && fragment.applyAfterSaleReq.recyclerExpectType == 2) {
             // The editor checks run only when the editor exists. The parse below runs either way.
             fragment.applyAfterSaleCompensationEditor?.let {
-                if (it.isEmpty()) {
+                if (it.isEmpty) {
                     ToastUtils.showToast("请填写补差金额")
                     return
                 }
-                if (it.isExceedLimit()) {
+                if (it.isExceedLimit) {
                     ToastUtils.showToast("补差金额过高，请重新填写")
                     return
                 }
@@ -52,7 +52,7 @@ internal class SaleReturnNextStepFragmentOnInit35(private val fragment: SaleRetu
             try {
                 // toInt throws on blank or non-numeric text and on values outside Int range, e.g.
                 // 3000000000. Null text leaves the price null without an error.
-                fragment.applyAfterSaleReq.recyclerExpectPrice = fragment.findViewByIdCached(fragment, R.id.sale_return_price_deference_num_edt, EditText::class.java).text?.toString()?.toInt()
+                fragment.applyAfterSaleReq.recyclerExpectPrice = fragment.requireView().findViewById<EditText>(R.id.sale_return_price_deference_num_edt).text?.toString()?.toInt()
             } catch (e: Exception) {
                 ToastUtils.showToast("请填写补差金额")
                 return

@@ -17,7 +17,7 @@ class SaleReturnNextStepFragmentTackPicAndVideo31 internal constructor(private v
         window?.dismiss()
         // This flag lets submission pass the video check even when no video file is listed.
         fragment.hasUploadVideo = true
-        fragment.findViewByIdCached(fragment, R.id.tv_select_video, TextView::class.java).setCompoundDrawablesWithIntrinsicBounds(
+        fragment.requireView().findViewById<TextView>(R.id.tv_select_video).setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_item_selected),
             null,
             null,

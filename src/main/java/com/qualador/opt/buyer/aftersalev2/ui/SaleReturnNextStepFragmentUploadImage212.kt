@@ -18,7 +18,7 @@ class SaleReturnNextStepFragmentUploadImage212 internal constructor(private val 
         // View updates are posted with runOnUiThread because this callback may arrive off the main
         // thread.
         fragment.runOnUiThread {
-            fragment.findViewByIdCached(fragment, R.id.after_sale_info_img_list, PictureApplyView::class.java).notifyPictureSuccStatus(fileName, 1, fileCode)
+            fragment.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_img_list).notifyPictureSuccStatus(fileName, 1, fileCode)
             fragment.changeButtonStatus()
         }
     }
@@ -36,7 +36,7 @@ class SaleReturnNextStepFragmentUploadImage212 internal constructor(private val 
         fragment.runOnUiThread {
             // A failure is keyed by fileName like a success, but uses status 2 and keeps every
             // upload parameter in an ErrorModel.
-            fragment.findViewByIdCached(fragment, R.id.after_sale_info_img_list, PictureApplyView::class.java).notifyPictureStatus(
+            fragment.requireView().findViewById<PictureApplyView>(R.id.after_sale_info_img_list).notifyPictureStatus(
                 fileName, 2, PictureApplyModel.ErrorModel(fileName, msg, bucketName, objectKey, connection, filePath, callbackUrl, callBackBody)
             )
             fragment.changeButtonStatus()

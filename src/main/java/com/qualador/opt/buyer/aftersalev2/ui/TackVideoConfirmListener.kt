@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import app.dialog.PopupAlert
 
 import com.qualador.opt.buyer.R
-import com.kanyun.kace.AndroidExtensionsBase
 
 internal class TackVideoConfirmListener(private val owner: ReApplyAfterSaleNextFragment) : PopupAlert.PopupConfirmListener {
 
@@ -17,8 +16,8 @@ internal class TackVideoConfirmListener(private val owner: ReApplyAfterSaleNextF
         // Setting this flag lets submission pass the required-video check without picked videos.
         // The button state is refreshed after the flag changes.
         owner.hasUploadVideo = true
-        val extensions = owner as AndroidExtensionsBase
-        extensions.findViewByIdCached(extensions, R.id.tv_select_video, TextView::class.java)
+        val extensions = owner
+        extensions.requireView().findViewById<TextView>(R.id.tv_select_video)
             .setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(owner.requireContext(), R.drawable.ic_item_selected), null, null, null)
         owner.changeButtonStatus()
     }

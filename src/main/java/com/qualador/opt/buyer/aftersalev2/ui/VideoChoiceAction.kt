@@ -7,7 +7,7 @@ internal class VideoChoiceAction(private val owner: ReApplyAfterSaleNextFragment
             // Cloud videos use up part of the nine-video cap. With 3 already, up to 6 more can be
             // picked.
             val capacity = 9 - owner.cloudVideos.size
-            setMaxSelectNum(capacity)
+            maxSelectNum = capacity
             owner.mediaVideoPicker.setConfig(this).withSelected(owner.vodSelected).pickVideo()
         }
     }

@@ -92,7 +92,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
     /**
      * Created and attached to this view on first access.
      */
-    private val bidListPresenter: BidListContract.Presenter by lazy {
+    internal val bidListPresenter: BidListContract.Presenter by lazy {
         BidListPresenter().apply { attachView(this@BatchBidManageFragment) }
     }
 
@@ -120,7 +120,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
     private val bidItemDataPresenter: BidItemDataContract.Presenter by lazy {
         BidItemDataPresenter().apply { attachView(this@BatchBidManageFragment) }
     }
-    private val bidItemPriceUpdatePresenter: BidItemPriceUpdateContract.Presenter by lazy {
+    internal val bidItemPriceUpdatePresenter: BidItemPriceUpdateContract.Presenter by lazy {
         BidItemDataUpdatePresenter().apply { attachView(this@BatchBidManageFragment) }
     }
     private val bidsVerifyPresenter: BidsVerifyContract.Presenter by lazy {
@@ -129,7 +129,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
     private val bidsDeletePresenter: BidsDeleteContract.Presenter by lazy {
         BidsDeletePresenter().apply { attachView(this@BatchBidManageFragment) }
     }
-    private val bidsPriceUpdatePresenter: BidsPriceUpdateContract.Presenter by lazy {
+    internal val bidsPriceUpdatePresenter: BidsPriceUpdateContract.Presenter by lazy {
         BidsPriceUpdatePresenter().apply { attachView(this@BatchBidManageFragment) }
     }
     private val bidsStatusUpdatePresenter: BidsStatusUpdateContract.Presenter by lazy {
@@ -142,14 +142,14 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
      * The adapter reads bidData directly. Every change to the map must be followed by a notify or
      * resetAdapter call.
      */
-    private val adapter: BatchBidManageListAdapter by lazy {
+    internal val adapter: BatchBidManageListAdapter by lazy {
         BatchBidManageListAdapter(bidData)
     }
 
     private lateinit var multiPriceSheet: NiceBottomSheet
     private lateinit var singlePriceSheet: NiceBottomSheet
 
-    private var currentFragment: Fragment? = null
+    internal var currentFragment: Fragment? = null
 
     /**
      * Bundle.getInt returns 0 for a missing key, so this fallback applies only when arguments is
@@ -162,13 +162,13 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
         // As with statusId, -1 is used only when arguments is null. A missing key gives 0.
         arguments?.getInt("KEY_PRODUCT_ID") ?: -1
     }
-    private val bidReq by lazy {
+    internal val bidReq by lazy {
         NBidListReq(productId, statusId)
     }
     private val bidExpandReq by lazy {
         NBidExpandListReq(productId, statusId = statusId)
     }
-    private val bidSheetDataReq by lazy {
+    internal val bidSheetDataReq by lazy {
         NBidItemDataReq(productId, statusId)
     }
     private val bidBatchDeleteReq by lazy {
@@ -189,7 +189,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
     private var editing = false
     private var groupLoadMoreIndex = 0 // 点击加载更多时的索引
 
-    private val loadMoreHelper by lazy {
+    internal val loadMoreHelper by lazy {
         RecyclerViewLoadMoreHelper(
             rv_list, srl_list
         ) { pageIndex ->

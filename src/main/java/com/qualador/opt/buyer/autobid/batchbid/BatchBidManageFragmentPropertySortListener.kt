@@ -10,7 +10,7 @@ class BatchBidManageFragmentPropertySortListener(
 ) : OnPropertySortMenuListener {
 
     override fun getPropertySortMenuRight(
-        model: SortMenuModel?,
+        model: SortMenuModel,
         callBack: OnPropertySortMenuCallBack
     ) {
         // Answers only the property whose name id matches the picked item; a null model or no
@@ -20,7 +20,7 @@ class BatchBidManageFragmentPropertySortListener(
                 property.pricePropertyValues.map { value ->
                     SortMenuModel(value.propertyValueId, value.pricePropertyValue)
                 }.apply {
-                    callBack.onPropertySortMenuSucc(this)
+                    callBack.onPropertySortMenuSucc(this.toMutableList())
                 }
             }
         }

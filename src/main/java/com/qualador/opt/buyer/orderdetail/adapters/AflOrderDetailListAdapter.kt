@@ -25,7 +25,7 @@ import com.qualador.imageloader.loadRoundCornerImage
 import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.luban.lubandatepicker.CardDatePickerDialog
 import com.qualador.luban.widget.EllipsizeTextView
-import com.qualador.luban.widget.span.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.buyer.R
 import com.qualador.opt.buyer.orderdetail.InputValidator
 import com.qualador.opt.buyer.orderlist.AflBuyerOrderListItem

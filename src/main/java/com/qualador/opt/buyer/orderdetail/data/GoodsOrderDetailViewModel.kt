@@ -69,7 +69,7 @@ class GoodsOrderDetailViewModel : ViewModel() {
         return orderDetailRepository.loadAflOrderDetail(recyclerOrderNo).asLiveData()
     }
 
-    fun loadAddressList(): LiveData<Result<BaseResponse<MutableList<NDeliveryAddressListResponse>>>> {
+    fun loadAddressList(): LiveData<Result<BaseResponse<List<NDeliveryAddressListResponse>>>> {
         return orderDetailRepository.loadAddressList().asLiveData()
     }
 

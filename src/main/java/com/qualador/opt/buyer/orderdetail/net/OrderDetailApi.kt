@@ -52,7 +52,7 @@ interface OrderDetailApi {
      */
     @GET("recycler-api/recycler-order/find/v2")
     suspend fun loadOrderDetailInfo(
-            @QueryMap params: MutableMap<String, Any>
+            @QueryMap params: Map<String, @JvmSuppressWildcards Any>
     ): Response<BaseResponse<OrderDetailModel>>
 
     /**
@@ -246,6 +246,6 @@ interface OrderDetailApi {
      */
     @GET("recycler-api/recycler-order/stock-info")
     suspend fun getStockInfo(
-            @QueryMap params: MutableMap<String, Any>
+            @QueryMap params: Map<String, @JvmSuppressWildcards Any>
     ): Response<BaseResponse<OrderStockInfoModel>>
 }

@@ -462,7 +462,7 @@ class CancelOrderProductActivity : AbsOrderProductsFilterActivity(), View.OnClic
                         // This resets the filter labels and level badge to their defaults for the
                         // new load.
                         onRefreshStart()
-                        getMProductsReqParams()
+                        mProductsReqParams
                     }
                 }))
     }

@@ -119,7 +119,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
     }
 
     fun doLoad() {
-        viewModel.loadGoodsOrderDetailInfo(orderNo).observe(this, safeResultObserver(onSuccess = {
+        viewModel.loadGoodsOrderDetailInfo(orderNo).observe(this, safeResultObserver(block = {
             viewBinding.swipeRefreshLayout.isRefreshing = false
             title = it.data.recyclerOrderSubStatusName
             orderDetail = it.data
@@ -153,7 +153,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 "确认取消",
                 noListener = {
                     viewModel.getCancelOrderTip(CancelOrderTipReqModel(orderNo, false, violateAmount.toString(), null))
-                        .observe(this, safeResultObserver(onSuccess = {
+                        .observe(this, safeResultObserver(block = {
                             doLoad()
                         }))
                 }

@@ -17,7 +17,7 @@ import com.qualador.opt.optpublic.permission.getPermissionCameraStorage
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.tools.qrcode.QRCodeResultHelper
 import app.scan.ScanType
-import yj.QrCodeTracker
+import app.scan.tracker.QrCodeTracker
 
 /**
  * 描述:查看订单物流信息

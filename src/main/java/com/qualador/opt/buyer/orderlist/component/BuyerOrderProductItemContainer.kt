@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 
-import com.qualador.luban.widget.span.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.buyer.R
 
 class BuyerOrderProductItemContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -21,7 +21,7 @@ class OrderPackagePagerAdapter(
     override fun getItem(position: Int): Fragment {
         return OrderPackageListFragmentV2.newInstance(
             tabs[position].tabId,
-            tabName = tabs[position].tabName,
+            tabTitle = tabs[position].tabName,
             subTabIndex = if (position == tabIndex) subTabIndex else 0,
         )
     }

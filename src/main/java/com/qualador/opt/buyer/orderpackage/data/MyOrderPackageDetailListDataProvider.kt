@@ -89,7 +89,7 @@ object MyOrderPackageDetailListDataProvider {
         // Headers are built with first = false. Only the first header in the whole list is
         // flipped, because every group starts with a header.
         if (mList.size > 0 && mList[0] is MyOrderPackageDetailOrderMode) {
-            (mList[0] as MyOrderPackageDetailOrderMode).first = true
+            (mList[0] as MyOrderPackageDetailOrderMode).isFirst = true
         }
         return mList
     }

@@ -216,6 +216,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
                         hideProgressLoading()
                         ToastUtils.showToast(this.msg)
                     }
+                    else -> {}
                 }
             }
         }
@@ -772,6 +773,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
                     findViewById<SwipeRefreshLayout>(R.id.order_package_detail_refresh).isRefreshing = false
                     ToastUtils.showToast(resp.msg)
                 }
+                else -> {}
             }
         }
     }
@@ -868,6 +870,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
                 is Result.Error -> {
                     ToastUtils.showToast(resp.msg)
                 }
+                else -> {}
             }
         }
     }

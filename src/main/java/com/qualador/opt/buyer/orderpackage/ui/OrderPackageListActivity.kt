@@ -19,7 +19,7 @@ import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.tools.qrcode.QRCodeResultHelper
 import kotlinx.android.synthetic.main.activity_order_package_list.*
-import scanner.QrCodeTracker
+import app.scan.tracker.QrCodeTracker
 
 class OrderPackageListActivity : BaseActivity(), QrCode2PackageDetailContract.View {
 
@@ -114,7 +114,7 @@ class OrderPackageListActivity : BaseActivity(), QrCode2PackageDetailContract.Vi
                 // The scanner starts only from this callback, i.e. once getPermission runs it.
                 getPermission(this, getPermissionCameraStorage(),
                     "为了正常使用扫描功能\n拍货堂需要以下权限") {
-                    QrCodeTracker(this, requestCode = 1, type = ScanType.SCAN_HUAWEI).initiateScan()
+                    QrCodeTracker(this, requestCode = 1, scanType = ScanType.SCAN_HUAWEI).initiateScan()
                 }
             }
             R.id.action_order_package_search -> {

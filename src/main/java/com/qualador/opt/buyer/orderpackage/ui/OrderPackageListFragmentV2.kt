@@ -30,7 +30,7 @@ import com.qualador.opt.buyer.orderpackage.models.MyOrderPackageListReq
 import com.qualador.opt.buyer.orderpackage.models.MyViewExpressListReq
 import com.qualador.opt.buyer.orderproduct.ui.MyAllProductsActivity
 import com.qualador.opt.net.net.Result
-import com.qualador.opt.net.net.totalCount
+import com.qualador.opt.net.net.getTotalCount
 import com.qualador.opt.optpublic.base.BaseAdapterWrapper
 import com.qualador.opt.optpublic.base.BaseFragment
 import com.qualador.opt.optpublic.sensor.SensorSet
@@ -221,7 +221,7 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
             requireView().findViewById<SwipeRefreshLayout>(R.id.order_package_list_refresh).isRefreshing = false
         }, { data ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.order_package_list_refresh).isRefreshing = false
-            updateTotalCont(data.totalCount ?: -1)
+            updateTotalCont(data.getTotalCount() ?: -1)
             // A null package list is treated as empty, so a refresh clears the adapter rather than
             // keeping stale cards.
             adapter?.updateData(isRefresh, (data.data ?: emptyList()).map { PackageModelHelper.mapPackageModelToCard(requireContext(), it) })
@@ -238,7 +238,7 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
         }, { data ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.order_package_list_refresh)?.isRefreshing = false
             if (mPackageStatus != 1) {
-                updateTotalCont(data.totalCount ?: -1)
+                updateTotalCont(data.getTotalCount() ?: -1)
             }
             adapter?.updateData(isRefresh, data.data.map { PackageModelHelper.mapPackageModelToCard(requireContext(), it) })
         }))
@@ -268,6 +268,7 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
                     hideProgressLoading()
                     ToastUtils.showToast(result.msg)
                 }
+                else -> {}
             }
         }
     }
@@ -280,7 +281,7 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
             handleError(it)
         }, { data ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.order_package_list_refresh).isRefreshing = false
-            updateTotalCont(data.totalCount ?: -1)
+            updateTotalCont(data.getTotalCount() ?: -1)
             adapter?.updateData(isRefresh, data.data.map { PackageModelHelper.mapPackageModelToCard(requireContext(), it, mKeyWord) })
         }))
     }

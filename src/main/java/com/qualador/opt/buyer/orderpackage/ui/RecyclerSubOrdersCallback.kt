@@ -34,17 +34,17 @@ private class RecyclerSubOrdersCallback(
         if (response.data.isEmpty()) return
         activity.detailAdapter?.addData(position, response.data.mapIndexed { index, packageVO ->
             MyOrderPackageDetailProductMode(
-                parent = moreData.loadedCount == 0 && index == 0,
-                lastProduct = index == response.data.size - 1 && isLastPage,
+                isFirst = moreData.loadedCount == 0 && index == 0,
+                isLast = index == response.data.size - 1 && isLastPage,
                 levelName = packageVO.levelName,
                 productName = packageVO.productName,
                 skuName = packageVO.skuName,
-                orderNo = packageVO.productNo,
-                totalAmount = packageVO.totalAmount,
+                productNo = packageVO.productNo,
+                productAmount = packageVO.totalAmount,
                 returnStatus = packageVO.returnStatus,
                 returnOrderNo = packageVO.returnOrderNo,
-                subOrderNo = packageVO.orderNo,
-                currentIsLast = index == response.data.size - 1 && !isLastPage,
+                orderNo = packageVO.orderNo,
+                showViewMore = index == response.data.size - 1 && !isLastPage,
                 lastWithViewMore = index == response.data.size - 1 && !isLastPage,
                 mainTitle = packageVO.mainTitle,
                 viceTitle = packageVO.viceTitle,

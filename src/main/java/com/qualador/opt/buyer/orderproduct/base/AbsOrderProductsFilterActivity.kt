@@ -212,7 +212,7 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
         // An empty pick clears every category, brand and product constraint, so the list shows all
         // products.
         if (productIds.isEmpty()) {
-            getMProductsReqParams().apply {
+            mProductsReqParams.apply {
                 remove("categoryId")
                 remove("topCategoryId")//顶级分类id
                 remove("subCategoryId")//二级分类id
@@ -220,7 +220,7 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
                 remove("productIds")
             }
         } else {
-            getMProductsReqParams().apply {
+            mProductsReqParams.apply {
                 // -1 means "all", so the key is removed rather than sent as a filter value.
                 if (selectedCategoryTab.categoryId != -1)
                     put("categoryId", selectedCategoryTab.categoryId)
@@ -275,7 +275,7 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
                 levelDataSelected.add(it)
             }
         }
-        getMProductsReqParams().apply {
+        mProductsReqParams.apply {
             // With nothing selected the key is removed, which means no level filter is applied.
             if (levelNames.isNotEmpty()) {
                 put("levelNames", levelNames)
@@ -419,10 +419,10 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
     private fun onStatusFiltered(selectedData: OrderProductStatusModel) {
         mCurrentPage = 0
         updateStatusFilterUI(selectedData.statusName)
-        getMProductsReqParams().apply {
+        mProductsReqParams.apply {
 
             if (getProductsListType() != 4) { // list type 4 skips the status filter
-                if (selectedData.name == "全部") {
+                if (selectedData.getName() == "全部") {
                     remove("productStatus")
                 } else
                     put("productStatus", selectedData.statusValue)
@@ -435,7 +435,7 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
         ) {
             doLoadProductStatisticsInfo(selectedData.statusValue)
         } else {
-            getStatisticsInfoView()?.visibility =
+            statisticsInfoView?.visibility =
                     View.GONE
         }
         doLoadProducts(false)
@@ -514,7 +514,7 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
                     // The poll checks every 10 ms, starting immediately, and stops at the first
                     // tick where the list is idle. If the stream errors, the popup is shown
                     // anyway.
-                    if (getRecyclerView()?.scrollState == 0) { // 0: idle
+                    if (recyclerView?.scrollState == 0) { // 0: idle
                         mShowPopupWindowDisposable?.dispose()
                         realShowFilterPopupWindow(type)
                     }

@@ -9,7 +9,7 @@ data class OrderProductStatusModel(
     val statusName: String = "",
     val statusValue: Int = 0
 ) : StatusModel() {
-    override val name: CharSequence get() {
+    override fun getName(): CharSequence {
         // The count is appended only when positive: a count of 5 gives "name(5)", while null or 0
         // gives the bare name.
         return if (count != null && count > 0) "$statusName($count)" else statusName

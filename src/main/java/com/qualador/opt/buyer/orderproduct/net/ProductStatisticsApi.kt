@@ -18,7 +18,7 @@ interface ProductStatisticsApi {
     //获取订单商品统计信息
     @POST("recycler-order-api/recycler-order/product/statistics")
     suspend fun loadOrderProductStatisticsInfo(
-        @Body params: Map<String, @JvmSuppressWildcards Any>
+        @Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<PackageStatisticsModel>>
 
     //获取包裹商品统计信息

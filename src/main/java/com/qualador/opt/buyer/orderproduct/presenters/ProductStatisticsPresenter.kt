@@ -8,7 +8,7 @@ import com.qualador.opt.net.rxjava.RxUtil
 import com.qualador.opt.optpublic.base.mvp.DefaultDisposablePresenterImpl
 
 class ProductStatisticsPresenter : DefaultDisposablePresenterImpl<ProductStatisticsContract.View>(),ProductStatisticsContract.Presenter {
-    override fun loadOrderProductStatisticsInfo(map: Map<String, Any>) {
+    override fun loadOrderProductStatisticsInfo(map: Map<String, Any?>) {
         flowAsRxjava {
             MyRetrofit.createService(ProductStatisticsApi::class.java).loadOrderProductStatisticsInfo(map)
         }.compose(RxUtil.io_main_map())

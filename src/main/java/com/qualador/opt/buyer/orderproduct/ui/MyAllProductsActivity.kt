@@ -26,7 +26,7 @@ import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.tools.qrcode.QRCodeResultHelper
 import org.greenrobot.eventbus.Subscribe
 import app.scan.ScanType
-import scanner.QrCodeTracker
+import app.scan.tracker.QrCodeTracker
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -177,7 +177,7 @@ class ShoppingCarAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
             binding.ivIcon.loadRoundCornerImage(itemData.imgUrl, ScreenUtils.dip2px(4f),error = R.drawable.default_small_img)
             // A negative price is shown as 0: for example -1.0 becomes BigDecimal(0.0).
             // BigDecimal(Double) keeps the exact binary value of the double, not its decimal text.
-            binding.tvPrice.setMoneyTextValue(value = BigDecimal(if (itemData.price >= 0.0) itemData.price else 0.0), prefixTextSize = 14f, valueColor = R.color.color_ff542a, none_tip =R.string.none_price, scale = 0.75f)
+            binding.tvPrice.setMoneyTextValue(value = BigDecimal(if (itemData.price >= 0.0) itemData.price else 0.0), textSize = 14f, valueColor = R.color.color_ff542a, emptyTextRes =R.string.none_price, scale = 0.75f)
             binding.tvName.setSkuLevelAndProduct(itemData.levelName, itemData.productName.toString())
             binding.tvSkuName.text = itemData.skuName.toString()
             binding.tvStock.text = "库存" + itemData.quantity + "台"

@@ -175,7 +175,7 @@ class ShoppingCarViewModel : ViewModel() {
         req: ShoppingCarDeleteReq
     ): LiveData<Result<BaseResponse<Any>>> {
         return flowOfResult {
-            api.postShoppingCarDelete(req = req)
+            api.postShoppingCarDelete(request = req)
         }.asLiveData()
     }
 

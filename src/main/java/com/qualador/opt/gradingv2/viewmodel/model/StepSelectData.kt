@@ -21,7 +21,7 @@ data class StepSelectData(
      */
     fun createStepPpvId(): StepPpvId? =
         if (isNotEmpty()) StepPpvId(
-            ids = allSelectPpv,
+            ppvIds = allSelectPpv,
             step = step,
             stepType = stepType
         ) else null

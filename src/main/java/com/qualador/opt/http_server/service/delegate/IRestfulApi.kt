@@ -12,7 +12,7 @@ interface IRestfulApi {
     /**
      * GET
      */
-    fun doGet(session: IHTTPSession): String
+    fun doGet(session: IHTTPSession?): String
 
     /**
      * POST
@@ -28,23 +28,23 @@ interface IRestfulApi {
      * Only POST declares checked exceptions for Java callers; every method returns the finished
      * response body as a string.
      */
-    fun doPost(session: IHTTPSession): String
+    fun doPost(session: IHTTPSession?): String
 
     /**
      * PUT
      *
      */
-    fun doPut(session: IHTTPSession): String
+    fun doPut(session: IHTTPSession?): String
 
     /**
      * DELETE
      *
      */
-    fun doDelete(session: IHTTPSession): String
+    fun doDelete(session: IHTTPSession?): String
 
     /**
      * PATCH
      *
      */
-    fun doPatch(session: IHTTPSession): String
+    fun doPatch(session: IHTTPSession?): String
 }

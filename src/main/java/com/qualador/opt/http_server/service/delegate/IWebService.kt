@@ -22,5 +22,5 @@ interface IWebService {
         InterruptedException::class,
         JSONException::class
     )
-    fun processRequest(session: IHTTPSession): Response
+    fun processRequest(session: IHTTPSession?): Response
 }

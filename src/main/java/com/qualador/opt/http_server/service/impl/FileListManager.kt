@@ -37,7 +37,7 @@ object FileListManager {
                 videoSize = it.videoSize ?: "0",
                 recordType = it.recordType ?: 0
             )
-        })
+        }.toMutableList())
         return JsonProcessor.toJson(ResponseFactory.getSuccessResponse(resp))
     }
 

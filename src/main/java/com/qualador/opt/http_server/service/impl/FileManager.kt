@@ -65,7 +65,7 @@ object FileManager {
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     private val videoUploader by lazy {
-        VideoUploader(EvidenceServerManager.get().getApplicationContext())
+        VideoUploader(EvidenceServerManager.get().applicationContext)
     }
 
     internal val api by lazy {
@@ -226,7 +226,7 @@ object FileManager {
     private fun trackVideoRecord(videoInfo: VideoInfo) {
         // Tracking errors are logged and swallowed so recording and upload continue.
         try {
-            val applicationContext = EvidenceServerManager.get().getApplicationContext()
+            val applicationContext = EvidenceServerManager.get().applicationContext
             val videoBizType = VideoBizType.getBizType(videoInfo.bizType ?: 0)
             val bizScene = VideoBizScene.getBizScene(videoInfo.sceneType ?: 0)
             TrackManager.track(
@@ -238,7 +238,7 @@ object FileManager {
                     videoBizType.type.title + "-" + videoBizType.title
                 ).pendingParam("business_document_no", videoInfo.bizInfo.toString())
                     .pendingParam("goods_channel", bizScene.name.toString())
-                    .pendingParam("device_type", PhoneUtil.getModel())
+                    .pendingParam("device_type", PhoneUtil.model)
                     .pendingParam(
                         "memory_size",
                         Formatter.formatFileSize(applicationContext, Runtime.getRuntime().maxMemory())
@@ -364,7 +364,7 @@ object FileManager {
                     MTLogan.writeByType("拍摄端开始上传视频，实际大小:${file.length()}")
                     // Both callbacks key their results by tag, which is the id passed to
                     // uploadVideo below.
-                    videoUploader.setCompletedCallBack(object : CompletedCallBack {
+                    videoUploader.completedCallBack = object : CompletedCallBack {
                         override fun onSucceed(tag: Any?, url: String) {
                             // A trace is updated and stopped only if one is present for this id.
                             val iTrace = traceMap[id]
@@ -413,7 +413,7 @@ object FileManager {
                                     EvidenceLogInfo(
                                         EvidenceLogType.VIDEO_UPLOAD_ERROR,
                                         "上传TAG：$tag，视频信息：$videoInfo"
-                                    ), exception = e
+                                    ), realThrowable = e
                                 ).run {
                                     TrackManager.track(this)
                                 }
@@ -421,8 +421,8 @@ object FileManager {
                             }
                         }
 
-                    })
-                    videoUploader.setProgressCallBack(object : ProgressCallBack {
+                    }
+                    videoUploader.progressCallBack = object : ProgressCallBack {
                         override fun onProgress(tag: Any?, currentSize: Long, totalSize: Long) {
                             tag?.let {
                                 val uploadTag = it.toString()
@@ -436,11 +436,11 @@ object FileManager {
                                 }
                             }
                         }
-                    })
+                    }
 
                     videoUploader.uploadVideo(
                         videoPath = it,
-                        tag = id
+                        uploadTag = id
                     )
                     // Returns as soon as the transfer is started. The outcome arrives through the
                     // callbacks above.
@@ -540,7 +540,7 @@ object FileManager {
                         ?.onNetworkError(RuntimeException("请检查网络连接"))
                 } else if (exception is UploadException) {
                     val currentActivity =
-                        EvidenceServerManager.get().getTopActivity()
+                        EvidenceServerManager.get().topActivity
                     val builder = AlertDialog.Builder(currentActivity).setTitle("文件上传失败")
                         .setMessage("请尝试检查手机网络或者尝试重新上传")
                         .setPositiveButton(

@@ -20,7 +20,7 @@ object StatusManager {
      */
     fun getStatus(): String {
         // 录制状态
-        val status = when (MediaRecorderManager.getCurrentStatus()) {
+        val status = when (MediaRecorderManager.currentStatus) {
             // Any other recorder state maps to NORMAL, which the next step may turn into FAILED.
             RecorderStatus.RECORDING -> VideoStatus.RECORDING.status
             RecorderStatus.PREVIEWING -> VideoStatus.PREVIEWING.status
@@ -38,7 +38,7 @@ object StatusManager {
             status
         }
         // 开始录制的时间戳
-        val time = MediaRecorderManager.getCurrentTimeStamp()
+        val time = MediaRecorderManager.currentTimeStamp
         // 上传状态
         val uploadStatus = if (FileManager.isUploading()) {
             UploadStatus.UPLOADING.status
@@ -48,9 +48,9 @@ object StatusManager {
         // The server status is read again for stepCode, so it can differ from the read that
         // decided videoStatus.
         val response = StatusResp(
-            status = videoStatus, time = time, uploadStatus = uploadStatus,
-            stepCode = EvidenceServerManager.get().getServerStatus().stepCode,
-            currentBiz = EvidenceServerManager.get().getCurrentRecordBizType())
+            videoStatus = videoStatus, currentTime = time, uploadStatus = uploadStatus,
+            currentStep = EvidenceServerManager.get().getServerStatus().stepCode,
+            bizType = EvidenceServerManager.get().currentRecordBizType)
         return JsonProcessor.toJson(ResponseFactory.getSuccessResponse(response))
     }
 }

@@ -4,5 +4,5 @@ interface ProgressCallBack {
     /**
      * Progress of the job identified by tag, as current against total size.
      */
-    fun onProgress(tag: Any, currentSize: Long, totalSize: Long)
+    fun onProgress(tag: Any?, currentSize: Long, totalSize: Long)
 }

@@ -140,14 +140,14 @@ class VideoUploader(val context: Context) {
     fun uploadMTLog(merchantId:String?, logFilePath:String,uploadTag:Any?=null):String?{
         return try {
             val serverCache = EvidenceServerCache.get()
-            val localMerchantId = serverCache.getMerchantId()
+            val localMerchantId = serverCache.merchantId
             // Fails only when both ids are null or empty.
             if (merchantId.isNullOrEmpty() && localMerchantId.isNullOrEmpty()){
                 completedCallBack?.onFailed(uploadTag,RuntimeException("merchantId不能为空"))
                 return null
             }
             val format = SimpleDateFormat("yyyy-MM-dd_HH_mm_SSS", Locale.getDefault()).format(Date())
-            val merchantLong = merchantId ?: EvidenceServerCache.get().getMerchantId() ?: ""
+            val merchantLong = merchantId ?: EvidenceServerCache.get().merchantId ?: ""
             val suffix = "opt/applog/${format}_${merchantLong}_android.log"
             // Exceptions inside the coroutine are not caught by this try block. Token errors reach
             // completedCallBack through getToken.
@@ -260,6 +260,7 @@ class VideoUploader(val context: Context) {
                         completedCallBack?.onFailed(uploadTag,RuntimeException(exception))
                     }
                 }
+                else -> {}
             }
         }
     }

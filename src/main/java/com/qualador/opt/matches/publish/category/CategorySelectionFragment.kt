@@ -123,6 +123,7 @@ class CategorySelectionFragment :
                     hideProgressLoading()
                     ToastUtils.showToast(it.msg)
                 }
+                else -> {}
             }
 
         })

@@ -122,6 +122,7 @@ class MatchesSearchActivity : BaseActivity(), SearchKeyWordsContract.View, Simpl
                         autoCompleteAdapter.notifyDataSetChanged()
                         ToastUtils.showToast(it.msg)
                     }
+                    else -> {}
                 }
             })
         }

@@ -39,6 +39,7 @@ class MatchesCategoryViewModel :
                         response.msg
                     )
                 )
+                else -> {}
             }
         }
     }
@@ -75,6 +76,7 @@ class MatchesCategoryViewModel :
                                 category.msg
                             )
                         )
+                        else -> {}
                     }
                 }
             // The flows are cold. Nothing is fetched or posted until this collect runs, because
@@ -103,6 +105,7 @@ class MatchesCategoryViewModel :
                         response.msg
                     )
                 )
+                else -> {}
             }
         }
     }
@@ -129,6 +132,7 @@ class MatchesCategoryViewModel :
                         response.msg
                     )
                 )
+                else -> {}
             }
         }
     }

@@ -22,13 +22,13 @@ class MatchesPpnAndPpvDetailsViewModel : ViewModel() {
     private val repository: MatchesPPVDetailsRepository = MatchesPPVDetailsRepository(MyRetrofit.client.create(MatchesService::class.java))
 
     // 展示的ppn、ppv列表数据，已选中的ppv在前，未选中的ppv在虚线之后
-    private val resultUIData = MutableLiveData<Result<List<PropertiesDetailsInfoItem>>>()
+    internal val resultUIData = MutableLiveData<Result<List<PropertiesDetailsInfoItem>>>()
 
     // 产品名称
-    private val productNameLiveData = MutableLiveData<String>()
+    internal val productNameLiveData = MutableLiveData<String>()
 
     // 删除的属性内容
-    private val deletedPropertiesLiveData = MutableLiveData<String>()
+    internal val deletedPropertiesLiveData = MutableLiveData<String>()
 
     // 删除的具体的ppn id
     private var deletedPPNIds: List<Int> = emptyList()

@@ -53,7 +53,7 @@ class MatchesViewModel : ViewModel() {
                         listData.add(
                             MatchesPropertyListItem(
                                 index = listCount++,
-                                title = "物品信息",
+                                name = "物品信息",
                                 ppnId = it.ppnId,
                                 ppnName = it.ppnName,
                                 ppvModels = it.ppvModels.map { ppv ->
@@ -72,7 +72,7 @@ class MatchesViewModel : ViewModel() {
                         listData.add(
                             MatchesPropertyListItem(
                                 index = listCount++,
-                                title = "成色情况",
+                                name = "成色情况",
                                 ppnId = it.ppnId,
                                 ppnName = it.ppnName,
                                 ppvModels = it.ppvModels.map { ppv ->
@@ -91,7 +91,7 @@ class MatchesViewModel : ViewModel() {
                         listData.add(
                             MatchesPropertyListItem(
                                 index = listCount++,
-                                title = "功能情况",
+                                name = "功能情况",
                                 ppnId = it.ppnId,
                                 ppnName = it.ppnName,
                                 ppvModels = it.ppvModels.map { ppv ->

@@ -7,7 +7,7 @@ data class MatchUnconfirmedReq(
         var acceptPrice:Int =0,//自定义竞拍价
         var matchId:String? = "",// 竞拍id
         var productNo:String? = "",// 报价单号
-        var productType:Int,
+        var productType:Int = 0,
         var page:Int = 0,//页码
         var pageSize:Int =20,
         var size:Int =20,
@@ -15,5 +15,11 @@ data class MatchUnconfirmedReq(
         var categoryId:Int? = null,//品类
         var brandIdList:List<Int>? = null,//品牌Id
         var levelIdList:List<Int>? = null,//成色Id
-        var modelIdList:List<Int>? = null // 型号id
+        var modelIdList:List<Int>? = null, // 型号id
+        var taskStatus:Int? = null,// 待确认类型
+        var queryKeywords:String? = null,// 搜索关键字
+        var productLevel:Int? = null,
+        var categoriesList:List<Int>? = null,
+        var levelList:List<Int>? = null,
+        var matchLevel:List<Int>? = null
 )

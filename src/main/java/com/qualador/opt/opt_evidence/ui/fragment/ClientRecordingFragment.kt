@@ -45,30 +45,30 @@ class ClientRecordingFragment : BaseEvidenceFragment(), IRecordPage {
             // Until the latest recording has loaded, videoResp is null and the remark is sent with
             // an empty id.
             requireActivity().scanQrCode(
-                title = "请扫描物品编号",
-                hint = "请输入物品编号",
-                success = {
+                tips = "请扫描物品编号",
+                editTips = "请输入物品编号",
+                onResult = {
                     getEvidenceViewModel().remark(
                         RemarkReq(
-                            id = videoResp?.videoInfo?.id ?: "",
-                            number = it,
+                            videoId = videoResp?.videoInfo?.id ?: "",
+                            remark = it,
                         )
                     )
-                        .i(
+                        .observe(
                             requireActivity(), safeEvidenceObserver(
-                                failure = {
+                                errorBlock = {
                                     it?.let {
                                         // A failure is logged only when an error object arrives; a
                                         // null failure is dropped silently.
                                         MTLogan.writeByType(
-                                            EvidenceKit.get().mTLoganType + "打点失败：${it.message}",
+                                            EvidenceKit.get().getMTLoganType() + "打点失败：${it.message}",
                                             MTLogan.LogRowType.EXCEPTION
                                         )
                                     }
                                 },
-                                success = {
+                                successBlock = {
                                     it?.let {
-                                        MTLogan.write(EvidenceKit.get().mTLoganType + "打点成功：$it")
+                                        MTLogan.write(EvidenceKit.get().getMTLoganType() + "打点成功：$it")
                                         // A new remark goes in at index 0, so the newest appears
                                         // at the top.
                                         adapter.data.add(0, it)
@@ -82,7 +82,7 @@ class ClientRecordingFragment : BaseEvidenceFragment(), IRecordPage {
         // The loaded response is kept in videoResp, which supplies the id for every later scanned
         // remark.
         getEvidenceViewModel().getLastedRecording()
-            .i(requireActivity(), safeEvidenceObserver(showLoading = true, success = {
+            .observe(requireActivity(), safeEvidenceObserver(needShowLoading = true, successBlock = {
                 it?.let {
                     videoResp = it
                     setUI(it)

@@ -66,7 +66,7 @@ class ProductRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
         }
         requireActivity().scanQrCode(
             "请扫描物品编号或密封袋编号绑定物品",
-            placeHolder = "请输入物品编号或密封袋编号"
+            editTips = "请输入物品编号或密封袋编号"
         ) { rel ->
             showProgressLoading()
             trackByLogan("买家质检扫码结果：$rel")
@@ -79,7 +79,7 @@ class ProductRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
                     val skuName = it.data.data.skuName
                     val levelName = it.data.data.levelName
                     val productNo = it.data.data.productNo
-                    evidenceViewModel.remarkProduct(
+                    getEvidenceViewModel().remarkProduct(
                         transRemarkReq(
                             buildProductRemarkInfo(
                                 qualityName,
@@ -92,15 +92,15 @@ class ProductRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
                                 videoResp?.videoInfo?.id ?: ""
                             )
                         )
-                    ).observe(requireActivity(), safeEvidenceObserver(success = { info ->
+                    ).observe(requireActivity(), safeEvidenceObserver(successBlock = { info ->
                         info ?: return@safeEvidenceObserver
                         // 将ProductRemarkInfo放入对应的UIData中
                         val uiData = ProductRemarkUIData(info.productNo)
-                        val exitUIData = adapter.dataList.contains(uiData)
+                        val exitUIData = adapter.datas.contains(uiData)
                         if (exitUIData) {
                             // This product already has a row, so the remark joins that row's list
                             // and the row count stays the same.
-                            adapter.dataList
+                            adapter.datas
                                 .firstOrNull { it.productNo == info.productNo }
                                 ?.remarkInfo?.add(info)
                         } else {
@@ -180,8 +180,8 @@ class ProductRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
 
         // The page stays empty until the latest recording arrives. After that, videoResp is set,
         // and that is what the scan flow needs.
-        evidenceViewModel.getLastedRecording().observe(requireActivity(),
-            safeEvidenceObserver(true, success = {
+        getEvidenceViewModel().getLastedRecording().observe(requireActivity(),
+            safeEvidenceObserver(true, successBlock = {
                 it?.let { resp ->
                     videoResp = resp
                     setUI(resp)

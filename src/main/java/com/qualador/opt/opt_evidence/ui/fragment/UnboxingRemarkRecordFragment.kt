@@ -76,7 +76,7 @@ class UnboxingRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
             SensorsDataTrackUtils2.trackCustomDefinedClick(it, *arrayOf(), iconName = "记录问题点")
             openScanQrCode()
         }
-        evidenceViewModel.lastedRecording.observe(
+        getEvidenceViewModel().getLastedRecording().observe(
             requireActivity(),
             safeEvidenceObserver (true){ resp ->
                 resp?.also {
@@ -167,16 +167,16 @@ class UnboxingRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
         }
 
         showProgressLoading()
-        evidenceViewModel.remarkProduct(info.transRemarkReq())
+        getEvidenceViewModel().remarkProduct(info.transRemarkReq())
             .observe(requireActivity(), safeEvidenceObserver {
                 it?.run {
                     val data = ProductRemarkUIData(productNo)
                     // The new ProductRemarkUIData here only serves as a lookup key. When a row for
                     // this productNo already exists, the remark is added to that row's remarkInfo
                     // and the key object is dropped, so each productNo keeps a single row.
-                    if (adapter.dataList.contains(data)) {
+                    if (adapter.datas.contains(data)) {
                         // 列表中已存在当前productNo的记录，关联之
-                        adapter.dataList.find { it.productNo == productNo }?.remarkInfo?.add(this)
+                        adapter.datas.find { it.productNo == productNo }?.remarkInfo?.add(this)
                     } else {
                         // 列表不存在当前productNo的记录，新增之
                         data.remarkInfo.add(this)

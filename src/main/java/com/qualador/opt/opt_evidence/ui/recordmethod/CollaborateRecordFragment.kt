@@ -189,7 +189,7 @@ class CollaborateRecordFragment : BaseEvidenceFragment(), Observer, IRecordMetho
         // A null QR result resets to no role and no connection instead of connecting.
         qrCodeResp?.let { resp ->
             val connectReq =
-                ConnectResp(PhoneUtil.getModel(), PhoneUtil.getBrand(), PhoneUtil.getDeviceName())
+                ConnectResp(PhoneUtil.model, PhoneUtil.brand, PhoneUtil.deviceName)
 
             EvidenceKit.get().connect(resp, connectReq, {
                 showProgressLoading()
@@ -247,7 +247,7 @@ class CollaborateRecordFragment : BaseEvidenceFragment(), Observer, IRecordMetho
         if (savedInstanceState == null) {
             connectResp = EvidenceKit.get().getCacheConnectResp()
             recordMethodBarExpanded = false
-            isClient = EvidenceKit.get().isClient()
+            isClient = EvidenceKit.get().isClient
         }
         refreshUI()
     }

@@ -127,6 +127,7 @@ class OrderDetailMoreInfoAdapter(datas: ArrayList<BaseOrderDetailMoreInfoModel>)
                 7 -> {
                     helper.setText(R.id.task_desc_title, item.title)
                 }
+                else -> {}
             }
         }
     }

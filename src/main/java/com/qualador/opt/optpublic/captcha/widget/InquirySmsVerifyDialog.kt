@@ -24,6 +24,7 @@ import com.qualador.libservice.ServiceManager
 import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.net.rxjava.flowAsRxjava
 import com.qualador.opt.optpublic.R
+import com.qualador.opt.optpublic.login.findpassword.EmptyTextWatcher
 import com.qualador.opt.optpublic.captcha.network.Configuration
 import com.qualador.opt.user.OptUserService
 import com.qualador.pjt.resource.extension.dip2px

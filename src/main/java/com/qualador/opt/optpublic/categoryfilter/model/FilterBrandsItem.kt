@@ -41,7 +41,7 @@ data class FilterBrandsItem(
         this.isSelect = isSelect
     }
 
-    private var nodes: List<IItemData>? = null
+    internal var nodes: List<IItemData>? = null
 
     private var cacheSelectIds: List<String>? = null
 

@@ -38,8 +38,8 @@ data class FilterCategoryTab(
     /**
      * The setters replace the list reference as given, without copying.
      */
-    private var tabs: List<ITabData>? = null
-    private var nodes: List<IItemData>? = null
+    internal var tabs: List<ITabData>? = null
+    internal var nodes: List<IItemData>? = null
 
     override fun nodes(): List<IItemData>? {
         return nodes

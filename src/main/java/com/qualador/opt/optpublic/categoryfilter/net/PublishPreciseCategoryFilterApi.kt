@@ -21,23 +21,19 @@ interface PublishPreciseCategoryFilterApi {
     suspend fun getPreciseCategory(
     ): Response<BaseResponse<List<CategoryRespModel>>>
 
-    /**
-     * Map<String, Any> cannot hold null values, so leave out optional keys instead of passing
-     * null.
-     */
     @POST("sj-inspection-api/dp-foundation/v2/brand")
     suspend fun getPreciseBrand(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, Any?>
     ): Response<BaseResponse<List<BrandRespModel>>>
 
     @POST("sj-inspection-api/dp-foundation/v2/product")
     suspend fun getPreciseProducts(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, Any?>
     ): Response<BaseResponse<List<PreciseProductRespModel>>>
 
     @POST("supply-api/quick-inquiry-price/get-product-series-group")
     suspend fun getPreciseProductsV2(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, Any?>
     ): Response<BaseResponse<List<PreciseGroupRespModel>>>
 
     /**
@@ -46,12 +42,12 @@ interface PublishPreciseCategoryFilterApi {
      */
     @POST("sj-inspection-api/dp-foundation/v2/recommend/brand")
     suspend fun getRecommendPreciseBrand(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, Any?>
     ): Response<BaseResponse<List<BrandRespModel>>>
 
     @POST("sj-inspection-api/dp-foundation/v2/recommend/product")
     suspend fun getRecommendPreciseProducts(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, Any?>
     ): Response<BaseResponse<List<PreciseProductRespModel>>>
 
     @GET("supply-pop-api/app/merchant/is/resource-machine-merchant")

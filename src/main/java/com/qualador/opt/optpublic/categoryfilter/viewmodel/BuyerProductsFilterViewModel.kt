@@ -26,7 +26,7 @@ class BuyerProductsFilterViewModel(application: Application) : BaseFilterViewMod
     override fun getBrand(categoryId: Int): LiveData<Result<BaseResponse<List<FilterBrandsItem>>>> {
        // Each call builds a new LiveData; the flow is collected only while it has active
        // observers.
-       return repo.brands.transform {
+       return repo.getBrands().transform {
            when(it){
                is Result.Success -> {
                    val data = it.data.data
@@ -39,16 +39,15 @@ class BuyerProductsFilterViewModel(application: Application) : BaseFilterViewMod
                    emit(Result.Success<BaseResponse<List<FilterBrandsItem>>>(BaseResponse(code,mapData,it.data.resultMessage)))
                }
                is Result.Error ->  {
-                   // The cast only changes the type parameter, which is erased at runtime, so the
-                   // same error object is passed on unchanged.
-                   emit(it as Result.Error<BaseResponse<List<FilterBrandsItem>>>)
+                   emit(it)
                }
+               else -> {}
            }
        }.asLiveData()
     }
 
     override fun getCategory(): LiveData<Result<BaseResponse<List<FilterCategoryTab>>>> {
-        return repo.category.transform {
+        return repo.getCategory().transform {
             when(it){
                 is Result.Success -> {
                     val data = it.data.data
@@ -68,15 +67,15 @@ class BuyerProductsFilterViewModel(application: Application) : BaseFilterViewMod
                                 subCategory.id ?: -1,
                                 subCategory.name
                             )
-                        }as ArrayList?
+                        }
                         topCategoryTab
                     }
                     emit(Result.Success<BaseResponse<List<FilterCategoryTab>>>(BaseResponse(code,mapData,it.data.resultMessage)))
                 }
                 is Result.Error ->  {
-                    // As in getBrand, the erased cast passes the error through unchanged.
-                    emit(it as Result.Error<BaseResponse<List<FilterCategoryTab>>>)
+                    emit(it)
                 }
+                else -> {}
             }
         }.asLiveData()
     }
@@ -98,8 +97,9 @@ class BuyerProductsFilterViewModel(application: Application) : BaseFilterViewMod
                     emit(Result.Success<BaseResponse<List<FilterProductsItem>>>(BaseResponse(it.data.code,mapData,it.data.resultMessage)))
                 }
                 is Result.Error ->  {
-                    emit(it as Result.Error<BaseResponse<List<FilterProductsItem>>>)
+                    emit(it)
                 }
+                else -> {}
             }
         }.asLiveData()
     }

@@ -46,6 +46,7 @@ class CommonCategoryFilterViewModel(application: Application) : BaseFilterViewMo
                         val baseResponse = BaseResponse(it.data.code, map, it.data.resultMessage)
                         emit(Result.Success(baseResponse))
                     }
+                    else -> {}
                 }
             }
         }.asLiveData()
@@ -78,6 +79,7 @@ class CommonCategoryFilterViewModel(application: Application) : BaseFilterViewMo
                             )
                         )
                     }
+                    else -> {}
                 }
             }
         }.asLiveData()
@@ -111,6 +113,7 @@ class CommonCategoryFilterViewModel(application: Application) : BaseFilterViewMo
                             BaseResponse(it.data.code, toMutableList, it.data.resultMessage)
                         emit(Result.Success(baseResponse))
                     }
+                    else -> {}
                 }
             }
         }.asLiveData()

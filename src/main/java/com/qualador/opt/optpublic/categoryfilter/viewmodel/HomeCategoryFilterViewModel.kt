@@ -45,19 +45,20 @@ class HomeCategoryFilterViewModel constructor(
                     code = it.data.code,
                     data = it.data.data.map { subItem ->
                         FilterCategoryTab(
-                            isParent = true,
+                            mainTab = true,
                             categoryId = subItem.topCategory.id,
-                            tabName = subItem.topCategory.name
+                            categoryName = subItem.topCategory.name
                         ).apply {
                             // Stays null when the response has no subCategories.
                             tabs = subItem.subCategories?.map { tabItem ->
-                                FilterCategoryTab(isParent = false, categoryId = tabItem.id, tabName = tabItem.name)
+                                FilterCategoryTab(mainTab = false, categoryId = tabItem.id, categoryName = tabItem.name)
                             }
                         }
                     },
                     resultMessage = it.data.resultMessage
                 )))
                 is Result.Error -> emit(it)
+                else -> {}
             }
         }.asLiveData()
 
@@ -83,6 +84,7 @@ class HomeCategoryFilterViewModel constructor(
                     resultMessage = it.data.resultMessage
                 )))
                 is Result.Error -> emit(it)
+                else -> {}
             }
         }.asLiveData()
     }
@@ -103,37 +105,38 @@ class HomeCategoryFilterViewModel constructor(
                         it.data.data.forEach { series ->
                             addAll(series.modelsList?.map { model ->
                                 FilterProductsItem(
-                                    groupId = model.id,
-                                    groupName = model.name
+                                    productId = model.id,
+                                    productName = model.name
                                 )
                             }?.toMutableList()?.also { list ->
                                 // A series header is shown unless the only group is the placeholder series
                                 if (it.data.data.size > 1 || series.seriesCode != "-9999") {
-                                    // A header has groupId -2 and goes first in its own series'
+                                    // A header has productId -2 and goes first in its own series'
                                     // list. A series with null modelsList adds nothing, not even a
                                     // header.
                                     list.add(0, FilterProductsItem(
-                                        groupId = -2,
-                                        groupName = series.name
+                                        productId = -2,
+                                        productName = series.name
                                     ))
                                 }
                             }.orEmpty())
                         }
                     }.also {
-                        // Here `it` is the flattened list, not the Result. The "全部" entry (groupId
+                        // Here `it` is the flattened list, not the Result. The "全部" entry (productId
                         // -1) is added only when there are items, so an empty response stays
                         // empty. For series A (a1, a2) and B (b1) the result is [全部, A, a1, a2, B,
                         // b1], six items.
                         if (it.isNotEmpty()) {
                             it.add(0, FilterProductsItem(
-                                groupId = -1,
-                                groupName = "全部"
+                                productId = -1,
+                                productName = "全部"
                             ))
                         }
                     }.toList(),
                     resultMessage = it.data.resultMessage
                 )))
                 is Result.Error -> emit(it)
+                else -> {}
             }
         }.asLiveData()
     }

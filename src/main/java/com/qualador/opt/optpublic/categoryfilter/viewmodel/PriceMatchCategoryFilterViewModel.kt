@@ -54,6 +54,7 @@ class PriceMatchCategoryFilterViewModel(application: Application) :
                     emit(Result.Success(BaseResponse(it.data.code, newList, it.data.resultMessage)))
                 }
                 is Result.Error -> emit(it)
+                else -> {}
             }
         }.asLiveData()
     }
@@ -70,6 +71,7 @@ class PriceMatchCategoryFilterViewModel(application: Application) :
                     emit(Result.Success(BaseResponse(it.data.code, newList, it.data.resultMessage)))
                 }
                 is Result.Error -> emit(it)
+                else -> {}
             }
         }.asLiveData()
     }
@@ -95,6 +97,7 @@ class PriceMatchCategoryFilterViewModel(application: Application) :
                     emit(result)
                 }
                 is Result.Error -> emit(it)
+                else -> {}
             }
         }.asLiveData()
     }

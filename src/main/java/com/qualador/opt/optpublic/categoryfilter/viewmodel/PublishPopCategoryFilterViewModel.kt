@@ -52,6 +52,7 @@ class PublishPopCategoryFilterViewModel(application: Application): BaseFilterVie
                 is Result.Error -> {
                     emit(it)
                 }
+                else -> {}
             }
         }.asLiveData()
     }
@@ -148,6 +149,7 @@ class PublishPopCategoryFilterViewModel(application: Application): BaseFilterVie
                     )
                 )
                 is Result.Error -> emit(result)
+                else -> {}
             }
 
         }.asLiveData()
@@ -191,6 +193,7 @@ class PublishPopCategoryFilterViewModel(application: Application): BaseFilterVie
                     ))
                 }
                 is Result.Error -> emit(result)
+                else -> {}
             }
         }
     }
@@ -227,6 +230,7 @@ class PublishPopCategoryFilterViewModel(application: Application): BaseFilterVie
                     emit(Result.Success(BaseResponse(result.data.code, categoryItems, result.data.resultMessage)))
                 }
                 is Result.Error -> emit(result)
+                else -> {}
             } }
     }
 }

@@ -29,9 +29,9 @@ class SearchHelperFilterViewModel(application: Application) : BaseFilterViewMode
                 val data = it.data.data
                 val code = it.data.code
                 val list = data.map {
-                    FilterCategoryTab(isHead = true, categoryId = it.id, tabDisplayName = it.name).apply {
+                    FilterCategoryTab(mainTab = true, categoryId = it.id, categoryName = it.name).apply {
                         // Heads whose subCategories is null get null tabs, not an empty list.
-                        tabs = it.subCategories?.map { FilterCategoryTab(isHead = false, categoryId = it.id, tabDisplayName = it.name) }
+                        tabs = it.subCategories?.map { FilterCategoryTab(mainTab = false, categoryId = it.id, categoryName = it.name) }
                     }
                 }
                 val newData = BaseResponse(code, list, it.data.resultMessage)

@@ -56,7 +56,7 @@ class ShipmentCategoryFilterViewModel(
                                         productTotal += product.nodeCount
                                         FilterProductsItem(
                                             product.nodeId, product.nodeName,
-                                            orderCount = product.nodeCount
+                                            productCount = product.nodeCount
                                         )
                                     }.toArrayList().apply {
                                         // Added after mapping, so index 0 holds id -1 with the
@@ -64,7 +64,7 @@ class ShipmentCategoryFilterViewModel(
                                         add(
                                             0, FilterProductsItem(
                                                 -1, "全部",
-                                                orderCount = productTotal
+                                                productCount = productTotal
                                             )
                                         )
                                     }

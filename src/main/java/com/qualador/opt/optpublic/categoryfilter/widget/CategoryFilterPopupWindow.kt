@@ -20,7 +20,7 @@ import com.qualador.opt.optpublic.categoryfilter.viewmodel.BaseFilterViewModel
 class CategoryFilterPopupWindow(private val commonCategory: BaseCategoryFilterView<out BaseFilterViewModel>):PopupWindow() {
 
     private var onDismissListener: (()->Unit)? = null
-    private var onPickDataListener: ((items: List<IPickerData>)->Unit)? = null
+    private var onPickDataListener: ((items: List<IPickerData>?)->Unit)? = null
 
     init {
         initContentView()
@@ -84,7 +84,7 @@ class CategoryFilterPopupWindow(private val commonCategory: BaseCategoryFilterVi
         commonCategory.restoreData()
     }
 
-    fun setOnPickDataListener(listener: (items: List<IPickerData>)->Unit){
+    fun setOnPickDataListener(listener: (items: List<IPickerData>?)->Unit){
         this.onPickDataListener = listener
     }
 
@@ -96,11 +96,11 @@ class CategoryFilterPopupWindow(private val commonCategory: BaseCategoryFilterVi
         commonCategory.commitData()
     }
 
-    fun getAllSelectBrandData(): ArrayList<IItemData> {
+    fun getAllSelectBrandData(): ArrayList<IItemData>? {
         return commonCategory.getAllSelectBrandData()
     }
 
-    fun getSelectedCategoryData(): FilterCategoryTab {
+    fun getSelectedCategoryData(): FilterCategoryTab? {
         return commonCategory.getSelectedCategoryData()
     }
 

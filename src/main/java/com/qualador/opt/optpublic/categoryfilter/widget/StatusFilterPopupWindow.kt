@@ -89,7 +89,7 @@ class StatusFilterPopupWindow : CompatPopupWindow, BaseQuickAdapter.OnItemClickL
         if (mStatusAdapter.selectedStatus == null) mStatusAdapter.selectedStatus = productStatus
     }
 
-    override fun showAsDropDown(anchor: View, xoff: Int, yoff: Int, gravity: Int) {
+    override fun showAsDropDown(anchor: View?, xoff: Int, yoff: Int, gravity: Int) {
         super.showAsDropDown(anchor, xoff, yoff, gravity)
         // Runs after showing, once the content view is attached.
         FitUtils.fitNavigationBar(context, contentView)

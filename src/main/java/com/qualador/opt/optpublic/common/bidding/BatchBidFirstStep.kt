@@ -99,17 +99,17 @@ class BatchBidFirstStep(val bottomSheet: NiceBottomSheet, val batchBidSheetBindi
         // With lastHighPricingCount 3 the text is "3件物品" and "3" is the part passed alongside the
         // span.
         viewBinding.lastHighPriceCountInfoTv.setSpannableSb(
-                CenterRelativeSizeSpan(textSize = 16, spanColor = Color.parseColor("#333333")).apply {
-                    this.setRightPadding(dp2px(4f).toInt())
-                    this.setSpanStyle(2)
+                CenterRelativeSizeSpan(textSize = 16, color = Color.parseColor("#333333")).apply {
+                    this.rightPadding = dp2px(4f).toInt()
+                    this.spanStyle = 2
                 },
                 "${inData.lastHighPricingCount}件物品", "${inData.lastHighPricingCount}"
         )
 
 
         viewBinding.saleManyDaysCountTv.setSpannableSb(
-                CenterRelativeSizeSpan(textSize = 16, marginHorizontal = dp2px(4f).toInt(), spanColor = Color.parseColor("#333333")).apply {
-                    this.setSpanStyle(2)
+                CenterRelativeSizeSpan(textSize = 16, horizontalPadding = dp2px(4f).toInt(), color = Color.parseColor("#333333")).apply {
+                    this.spanStyle = 2
                 },
                 "建议降价加速出售${inData.firstConfirmOver6DayCount}件物品",
                 "${inData.firstConfirmOver6DayCount}"

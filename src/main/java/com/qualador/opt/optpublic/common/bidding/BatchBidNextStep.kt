@@ -54,9 +54,9 @@ class BatchBidNextStep(
      */
     private fun setBottomTv(title: String, price: Number) {
         viewBinding.bottomTv.text = title
-        viewBinding.priceTv.text = "¥" + formatMoney(
+        viewBinding.priceTv.text = "¥" + (
             price.toDouble()
-        ).replace(".00", "")
+        ).formatMoney().replace(".00", "")
     }
 
     private fun showServiceFeeWeb() {
@@ -65,8 +65,7 @@ class BatchBidNextStep(
                 putExtras(
                     PjtWebActivity.setArguments(
                         title = "拍货堂卖家端交易规范规则",
-                        url = WebApi.sellerTradingRuleUrl,
-                        isShowStatusBar = true
+                        webUrl = WebApi.sellerTradingRuleUrl
                     )
                 )
             }
@@ -118,8 +117,8 @@ class BatchBidNextStep(
                     ?: return@setOnClickListener
             if (value.isBlank()) return@setOnClickListener
             Builder().apply {
-                setBoundOffsetX(dp2px(12))
-                setGravity(Gravity.TOP)
+                boundOffsetX = dp2px(12)
+                gravity = Gravity.TOP
             }.build().showTip(v, value)
         }
 
@@ -169,7 +168,7 @@ class BatchBidNextStep(
             BatchBidInfoSubview(context).apply {
                 // Rows are added only for categories with a positive count, in this fixed order.
                 // Zero counts leave their row out, so the list can be empty.
-                setInfoListArg(mutableListOf<BatchBidCellModel>().apply {
+                setInfoListArg(arrayListOf<BatchBidCellModel>().apply {
                     info.platformRecommendPriceInfo.guaranteedItemVO?.let {
                         if (it.guaranteedCount > 0) {
                             add(
@@ -224,7 +223,7 @@ class BatchBidNextStep(
 
         subviews.add(
             BatchBidInfoSubview(context).apply {
-                setInfoListArg(mutableListOf<BatchBidCellModel>().apply {
+                setInfoListArg(arrayListOf<BatchBidCellModel>().apply {
                     // A single row counts every product at the reference price. An empty
                     // productPriceInfos gives an empty list.
                     info.productPriceInfos.size.takeIf { count ->

@@ -32,8 +32,8 @@ class BatchBidResultActivity : BaseActivity() {
 
         // After 20 seconds (20 * 1000 ms) the screen switches to finished, even if no checker has
         // reported completion.
-        countingDownView.start(totalDuration = 20 * 1000L)
-        countingDownView.setOnFinishListener(object : OnFinishListener {
+        countingDownView.start(duration = 20 * 1000L)
+        countingDownView.onFinishListener = (object : OnFinishListener {
             override fun onFinish() {
                 batchBiddingFinish()
             }

@@ -43,9 +43,9 @@ class BatchBidSheet(val activity: BaseActivity, val manager: FragmentManager) {
     fun startBid(productNos: List<String>, productType: Int = ProductType.UNKNOWN.value) {
         activity.showProgressLoading()
         val req = BidInfoReqV2(productNos, productType)
-        viewModel.getBidListInfoStep1(req).i(
+        viewModel.getBidListInfoStep1(req).observe(
                 activity,
-                activity.safeResultObserver(firstStepEmitter = {
+                activity.safeResultObserver(block = {
                     show(req, it.data)
                 })
         )
@@ -100,10 +100,10 @@ class BatchBidSheet(val activity: BaseActivity, val manager: FragmentManager) {
         activity.showProgressLoading()
         val newReq = BidStep2Req(req.productNos, req.productType, overDateFlag, saleHighFlag)
         viewModel.getBidListInfoStep2(newReq)
-                .i(activity,
-                        activity.safeResultObserver(errorEmitter = {
-                            activity.handleExceptionToast(it.exception)
-                        }, firstStepEmitter = {
+                .observe(activity,
+                        activity.safeResultObserver(errorBlock = {
+                            activity.handleExceptionToast(it.exception!!)
+                        }, block = {
                             if (ignoreStep1) {
                                 // On the skip path no sheet exists yet, so it is created here,
                                 // only after step 2 succeeds.
@@ -129,14 +129,14 @@ class BatchBidSheet(val activity: BaseActivity, val manager: FragmentManager) {
         // The message truncates the total with toInt, so 1999.9 shows as 1999.
         val isPlatformRecommend = secondStep.saleWay == AuctionSaleWay.PLATFORM.value
         viewModel.batchBid(finalData.transformToConfirmReq(isPlatformRecommend, req.productType))
-                .i(activity, activity.safeResultObserver(errorEmitter = {
+                .observe(activity, activity.safeResultObserver(errorBlock = {
                     bottomSheet?.dismiss()
                     ConfirmLimitChecker.sellerCheck(activity, it)
-                }, settledEmitter = {
+                }, extensionBlock = {
                     bottomSheet?.dismiss()
                     ExtensionUtil.checkSettled(activity, it)
 
-                }, firstStepEmitter = {
+                }, block = {
                     val message = if (secondStep.saleWay == AuctionSaleWay.PLATFORM.value) {
                         "按平台推荐方式上拍${secondStep.data.totalCount}件,总上拍价¥${secondStep.data.platformRecommendTotalPrice.toInt().formatMoney()}"
                     } else {

@@ -47,8 +47,8 @@ class GreyProductPrivacyView @JvmOverloads constructor(
             if (getVisibility() == View.VISIBLE) {
                 // Each call that leaves the view visible shows a new tip.
                 val tips = Builder().apply {
-                    setBoundOffsetX(0)
-                    setFloatOffset(4f.dp2px().toInt())
+                    boundOffsetX = 0
+                    floatOffset = 4f.dp2px().toInt()
                 }.build()
                 tips.showTip(viewBinding.checkbox, "请确认风险提示")
             }

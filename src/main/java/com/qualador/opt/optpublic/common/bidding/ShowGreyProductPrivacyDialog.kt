@@ -84,15 +84,15 @@ object ShowGreyProductPrivacyDialog {
      */
     fun createEmptyContent() :CaseContentData = CaseContentData(
         id = 0,
-        key = "",
-        languageCode = "",
-        caseId = 0,
-        enterpriseId = 0,
-        title = "",
+        keyName = "",
+        caseType = 0,
+        isShow = 0,
+        name = "",
         textContent = "",
-        codeValue = "",
+        code = "",
         keyValue = "",
-        remark = "",
+        url = "",
+        urlName = "",
         direction = "",
     )
 }

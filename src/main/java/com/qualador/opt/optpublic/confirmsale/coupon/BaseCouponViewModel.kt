@@ -48,7 +48,7 @@ abstract class BaseCouponViewModel : ViewModel() {
             when {
                 // This reads the live amount rather than the debounced one, so a cleared amount
                 // shows NoneAmount without waiting for a list.
-                currentAmount.value?.isAmountEmpty() == true -> CouponState.NoneAmount
+                currentAmount.value?.isAmountEmpty == true -> CouponState.NoneAmount
                 chooseCoupon -> {
                     // The flag is reset at once, so only one computation honors the manual pick;
                     // later amount changes fall back to the first coupon.
@@ -92,7 +92,7 @@ abstract class BaseCouponViewModel : ViewModel() {
         .distinctUntilChanged()
         .flatMapLatest {
             // An empty amount yields an empty list without calling the API.
-            if (it.isAmountEmpty()) flowOf(emptyList())
+            if (it.isAmountEmpty) flowOf(emptyList())
             else {
                 couponListLoading.postValue(true)
 

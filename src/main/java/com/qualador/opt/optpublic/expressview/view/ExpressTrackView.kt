@@ -55,7 +55,7 @@ class ExpressTrackView constructor(
         rv_express_detail.adapter = adapter
         // Each bind resets to collapsed, and expandTrace syncs the label and isExpend to that
         // state.
-        adapter.setExpand(false)
+        adapter.expand = false
         expandTrace(adapter.expand)
 
         adapter.setNewDataCache(expressTraceData)
@@ -87,7 +87,7 @@ class ExpressTrackView constructor(
         )
 
         rv_express_detail.adapter = adapter
-        adapter.setExpand(false)
+        adapter.expand = false
         expandTrace(adapter.expand)
 
         adapter.setNewDataCache(expressTraceData)
@@ -103,7 +103,7 @@ class ExpressTrackView constructor(
     // Updates the adapter, label, arrow and isExpend together; calling adapter.setExpand alone
     // would leave the toggle out of sync.
     fun expandTrace(expand: Boolean) {
-        adapter.setExpand(expand)
+        adapter.expand = expand
         adapter.notifyExpandData()
         if (expand) {
             tv_expand?.apply {

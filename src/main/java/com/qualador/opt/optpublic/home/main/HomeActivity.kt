@@ -166,7 +166,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
     }
 
     private fun checkHomeType() {
-        if (isNotLogin()) return
+        if (isNotLogin) return
         userService?.updateMerchantBaseInfo()
             ?.observe(this@HomeActivity) {
                 val currentHomeType = HomeTypeController.currentHomeType()
@@ -227,7 +227,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
     }
 
     private fun gotoPublish() {
-        if (isNotLogin()) {
+        if (isNotLogin) {
             intentToLogin()
             return
         }
@@ -296,7 +296,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // 未登录时跳转登录
-                    if (position == 3 && isNotLogin()) {
+                    if (position == 3 && isNotLogin) {
                         intentToLogin()
                     }
                     if (position != 0) {
@@ -312,7 +312,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if(isNotLogin()){
+        if(isNotLogin){
             intentToLogin()
         } else {
             SensorsDataTrackUtils2.trackCustomDefinedPage("AFLHomePage", "userAction" to "访问拍货堂首页")
@@ -414,7 +414,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
                     SensorSet.trackMineClicked(
                         findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view)
                     )
-                    if (isNotLogin()) {
+                    if (isNotLogin) {
                         intentToLogin()
                         findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view).post {
                             findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view).selectedItemId =
@@ -440,7 +440,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
                         return@setOnItemSelectedListener true
                     }
 
-                    if (isNotLogin()) {
+                    if (isNotLogin) {
                         intentToLogin()
                         findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view).post {
                             findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view).selectedItemId =
@@ -460,7 +460,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
                     if (homeFragment?.isFilterShowing() == true) {
                         homeFragment?.hideFilter()
                         return@setOnItemSelectedListener true
-                    } else if (isNotLogin()) {
+                    } else if (isNotLogin) {
                         intentToLogin()
                         findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view).post {
                             findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view).selectedItemId =
@@ -499,7 +499,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
                         return@setOnItemSelectedListener true
                     }
 
-                    if (isNotLogin()) {
+                    if (isNotLogin) {
                         intentToLogin()
                         findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view).post {
                             findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view).selectedItemId =
@@ -556,7 +556,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
 
         AppUpdateTool.checkUpdate()
 
-        if (isNotLogin()) {
+        if (isNotLogin) {
             intentToLogin()
             findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view).post {
                 findViewById<OptBottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.navigation_home

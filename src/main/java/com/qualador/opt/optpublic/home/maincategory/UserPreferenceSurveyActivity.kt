@@ -83,7 +83,7 @@ class UserPreferenceSurveyActivity : BaseActivity() {
                         index,
                         item.questionOptions.mapIndexed { optionIndex, option ->
                             UserPreferenceTag(
-                                option,
+                                option.orEmpty(),
                                 optionIndex
                             )
                         }

@@ -260,8 +260,8 @@ object NoticeAlertManager {
                             model.countdown,
                             model.title
                         ),
-                        showDialog = { it.show() },
-                        dismiss = {
+                        showBack = { it.show() },
+                        onDismissCall = {
                             //只有次数等于2 的时候才会记录
                             if (model.times == 2) {
                                 //告诉服务器可以不用再弹出了
@@ -296,7 +296,7 @@ object NoticeAlertManager {
                     dismiss?.invoke()
                 }
                 //监听按钮点击之后事件
-                dialogView.setButtonClickListener(object :
+                dialogView.buttonClickListener = (object :
                     AnnouncementDialog2.ButtonClickListener {
                     override fun onclick(buttonInfo: AnnouncementDialog2.ButtonInfo) {
                         //页面内跳转类型：1、app关闭 2、app外链 3、app页面
@@ -370,7 +370,7 @@ object NoticeAlertManager {
      */
     private fun recordShowOnceEveryday(popupsKey: String) {
         //获取当前时间
-        val time = formatToDate(System.currentTimeMillis(), "yyyy-MM-dd")
+        val time = System.currentTimeMillis().formatToDate("yyyy-MM-dd")
         // apply() writes asynchronously; the in-memory preference is updated at once, so
         // canShowTime3 sees it.
         SharedPreUtils.preference.edit().putString(popupsKey, time).apply()
@@ -385,7 +385,7 @@ object NoticeAlertManager {
     private fun popupkey(id: Int) = "lastPopupTime$" + id +
         "$" +
         ServiceManager.getService(OptUserService::class.java)
-            .getMerchantBaseInfo().merchantId
+            .merchantBaseInfo.merchantId
 
     /**
      * 告诉服务器该公告已读
@@ -406,7 +406,7 @@ object NoticeAlertManager {
     private fun canShowTime3(model: AnnouncementContentModel) =
         //获取当前时间
         SharedPreUtils.preference.getString(popupkey(model.id), "") !=
-            formatToDate(System.currentTimeMillis(), "yyyy-MM-dd")
+            System.currentTimeMillis().formatToDate("yyyy-MM-dd")
 
 
     /**

@@ -59,7 +59,7 @@ class LearningArticleActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        getPjtToolbar()?.title = ""
+        getPjtToolbar()?.setTitle("")
         getPjtToolbar()?.setNavigationOnClickListener {
             onBackPressed()
         }

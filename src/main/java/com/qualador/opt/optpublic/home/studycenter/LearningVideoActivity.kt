@@ -90,7 +90,7 @@ class LearningVideoActivity : BaseActivity() {
     private var minVideoHeight: Int = 0
 
     // 竖屏时播放器最大高度
-    private val verticalVideoMaxHeight = 500.dp2px()
+    private val verticalVideoMaxHeight = dp2px(500)
 
     private val viewModel: LearningCenterViewModel by viewModels()
 
@@ -158,7 +158,7 @@ class LearningVideoActivity : BaseActivity() {
             // then close.
             if ((detail != null) && detail?.attachmentUrl.isNullOrBlank().not()) {
                 if (useVideoView()) {
-                    controller.setIVideoPlayer(object : IVideoPlayer {
+                    controller.iVideoPlayer = object : IVideoPlayer {
 
                         override fun onFullscreenChange(isDirectFullScreen: Boolean) {
                             if (isDirectFullScreen) {
@@ -187,7 +187,7 @@ class LearningVideoActivity : BaseActivity() {
                         override fun onComplete() {
                             playCompleted = true
                         }
-                    })
+                    }
                     controller.playUrl(it.data!!.attachmentUrl!!)
                     viewBinding.videoConatiner.visible()
                     viewBinding.playerView.gone()
@@ -197,7 +197,7 @@ class LearningVideoActivity : BaseActivity() {
                         it.data!!.attachmentUrl!!,
                         it.data!!.videoPlayType == Ratio.LANDSCAPE.type
                     )
-                    controller.setIVideoPlayer(object : IVideoPlayer {
+                    controller.iVideoPlayer = object : IVideoPlayer {
                         override fun onFullscreenChange(isDirectFullScreen: Boolean) {
                             // Portrait videos are moved into a separate full-screen container;
                             // other videos stay in place and only hide the scroll content and
@@ -230,7 +230,7 @@ class LearningVideoActivity : BaseActivity() {
                         override fun onComplete() {
                             playCompleted = true
                         }
-                    })
+                    }
                     viewBinding.playerView.visible()
                     viewBinding.videoview.gone()
                 }

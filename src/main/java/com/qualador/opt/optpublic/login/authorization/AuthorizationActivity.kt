@@ -103,7 +103,7 @@ class AuthorizationActivity : BaseActivity() {
         if (!jumpModel.authCode.isNullOrEmpty()) {
             checkJdxSubAccount(jumpModel.authCode!!)
         } else if (!jumpModel.authToken.isNullOrEmpty()) {
-            if (isNotLogin()) {
+            if (isNotLogin) {
                 JdxPageEnter.enterLogin(this, REQ_JDX_LOGIN)
             } else {
                 checkStatus(jumpModel.authToken!!)
@@ -121,10 +121,10 @@ class AuthorizationActivity : BaseActivity() {
             ThirdPartyPlatform.JDX_POP.clientId
         )
         showProgressLoading()
-        authViewModel.jdxLogin(loginReq).observe(this, safeResultObserver(onError = {
+        authViewModel.jdxLogin(loginReq).observe(this, safeResultObserver(errorBlock = {
             hideProgressLoading()
             showMessage(it.msg)
-        }, onSuccess = {
+        }, block = {
             when (it.data.code) {
                 // The temporary tokens are stored before the permission check and page entry. The
                 // loading indicator is left up on this path.
@@ -169,7 +169,7 @@ class AuthorizationActivity : BaseActivity() {
 
     // Only the exact JDX_STAY_MSG string closes the page, and it does so through finish(), so no
     // return link is launched.
-    @lp.m
+    @org.greenrobot.eventbus.Subscribe
     fun onStayInApp(evt: String) {
         if (evt == JDX_STAY_MSG) {
             finish()
@@ -199,27 +199,27 @@ class AuthorizationActivity : BaseActivity() {
         showProgressLoading()
         // The authorization check starts only after the merchant info refresh emits.
         userService.updateMerchantBaseInfo().observe(this) {
-            authViewModel.jdxCheck(authToken).observe(this, safeResultObserver(onError = {
+            authViewModel.jdxCheck(authToken).observe(this, safeResultObserver(errorBlock = {
                 hideProgressLoading()
                 showAskDialog(
                     title = null,
-                    message = it.msg.ifEmpty { "网络请求失败，请稍后重试" },
-                    positiveText = if (it.isNetworkError) {
+                    msg = it.msg.ifEmpty { "网络请求失败，请稍后重试" },
+                    confirm = if (it.isNetworkError) {
                         "重试"
                     } else {
                         // A null positive button means "重试" is offered only for network errors.
                         // Other errors leave only "返回".
                         null
                     },
-                    negativeText = "返回",
-                    onPositive = {
+                    cancel = "返回",
+                    clickConfirm = {
                         checkStatus(authToken)
                     },
-                    onNegative = {
+                    click = {
                         onBackPressed()
                     }
                 )
-            }, onSuccess = {
+            }, block = {
                 refreshUI(it.data.checkResult, it.data.merchantName)
             }))
         }
@@ -402,7 +402,7 @@ class AuthorizationActivity : BaseActivity() {
             if (jumpModel.authToken.isNullOrEmpty()) {
                 showMessage("授权信息为空")
             } else {
-                authViewModel.jdxBind(jumpModel.authToken!!).observe(this, safeResultObserver(onSuccess = {
+                authViewModel.jdxBind(jumpModel.authToken!!).observe(this, safeResultObserver(block = {
                     if (it.data) {
                         enterPage(jumpModel.page)
                     }
@@ -428,10 +428,10 @@ class AuthorizationActivity : BaseActivity() {
             showProgressLoading()
             // Both outcomes clear the local user and go to login, so a failed server logout still
             // signs out locally.
-            userService.logout().observe(this, safeResultObserver(onError = {
+            userService.logout().observe(this, safeResultObserver(errorBlock = {
                 hideProgressLoading()
                 logoutOver()
-            }, onSuccess = {
+            }, block = {
                 hideProgressLoading()
                 logoutOver()
             }))
@@ -466,7 +466,7 @@ class AuthorizationActivity : BaseActivity() {
         // If the login page returns without a login, the page exits. Otherwise the check runs with
         // the original authToken.
         if (requestCode == REQ_JDX_LOGIN) {
-            if (isNotLogin()) {
+            if (isNotLogin) {
                 onBackPressed()
             } else {
                 checkStatus(jumpModel.authToken)
@@ -481,10 +481,10 @@ class AuthorizationActivity : BaseActivity() {
     private fun showMessage(msg: String, isPopUp: Boolean = false) {
         showAskDialog(
             title = "提示",
-            message = msg,
-            negativeText = null,
-            positiveText = "我知道了",
-            onPositive = {
+            msg = msg,
+            cancel = null,
+            confirm = "我知道了",
+            clickConfirm = {
                 if (isPopUp) {
                     finish()
                 } else {

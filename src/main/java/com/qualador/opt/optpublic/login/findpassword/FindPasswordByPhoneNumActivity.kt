@@ -232,7 +232,7 @@ class FindPasswordByPhoneNumActivity : BaseActivity(), View.OnClickListener, Fin
         btn_next.isEnabled = true
         btn_next.isClickable = false
         ToastUtils.showToast(getString(R.string.setting_succeed))
-        bus.MessageBus.getInstance().post("PASSWORD_CLEAR")
+        org.greenrobot.eventbus.EventBus.getDefault().post("PASSWORD_CLEAR")
         LoginActivity.open(this)
         finish()
     }

@@ -30,7 +30,7 @@ class FindPasswordByUserNameActivity : BaseActivity() {
         // manager has already restored this one.
         if (supportFragmentManager.findFragmentByTag(FindUserNameByUserNameFragment::class.java.name) == null) {
             val inputUserNameFragment = FindUserNameByUserNameFragment.newInstance(displayMobile, mobile)
-            inputUserNameFragment.isHideFindPwdByPhoneNo = true
+            inputUserNameFragment.hideFindPwdByPhoneNo = true
             transaction.add(android.R.id.content, inputUserNameFragment, FindUserNameByUserNameFragment::class.java.name)
             transaction.commit()
         }

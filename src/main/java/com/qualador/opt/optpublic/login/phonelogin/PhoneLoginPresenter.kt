@@ -47,7 +47,7 @@ class PhoneLoginPresenter : DefaultPresenterImpl<PhoneLoginContract.View>(), Pho
             mViewReference?.get()?.toastMsg(FrameCore.getString(R.string.mobile_number_formatting_error))
             return
         }
-        flowAsRxjava<BaseResponse<Boolean>> { MyRetrofit.client.create(AuthApi::class.java).authMobileLogonCaptchaSendPost(MobileReq(mobileNum)) }
+        flowAsRxjava<Boolean, BaseResponse<Boolean>> { MyRetrofit.client.create(AuthApi::class.java).authMobileLogonCaptchaSendPost(MobileReq(mobileNum)) }
                 .compose(RxUtil.io_main())
                 .doOnSubscribe { compositeDisposable.add(it) }
                 .subscribe(
@@ -65,7 +65,7 @@ class PhoneLoginPresenter : DefaultPresenterImpl<PhoneLoginContract.View>(), Pho
                                         // Either of these two codes also opens the unregistered
                                         // view for this number. The countdown is still stopped and
                                         // the error still reported below.
-                                        if (e.getCode() == 10000014 || e.getCode() == 1000115) {
+                                        if (e.code == 10000014 || e.code == 1000115) {
                                             it.showUnregisteredView(mobileNum)
                                         }
                                     }
@@ -96,7 +96,7 @@ class PhoneLoginPresenter : DefaultPresenterImpl<PhoneLoginContract.View>(), Pho
     }
 
     override fun login(phoneLoginModel: PhoneLoginModel) {
-        flowAsRxjava<BaseResponse<CaptchaLoginResp>> { MyRetrofit.client.create(AuthApi::class.java).authMobileLogonPost(phoneLoginModel) }
+        flowAsRxjava<CaptchaLoginResp, BaseResponse<CaptchaLoginResp>> { MyRetrofit.client.create(AuthApi::class.java).authMobileLogonPost(phoneLoginModel) }
                 .compose(RxUtil.io_main())
                 .doOnSubscribe { mViewReference?.get()?.showLoading() }
                 .doFinally { mViewReference?.get()?.hideLoading() }
@@ -115,7 +115,7 @@ class PhoneLoginPresenter : DefaultPresenterImpl<PhoneLoginContract.View>(), Pho
                             it.onErrorHappens(e)
                             it.hideLoading()
                             if (e is ApiException) {
-                                if (e.getCode() == 10000014 || e.getCode() == 1000115) {
+                                if (e.code == 10000014 || e.code == 1000115) {
                                     it.showUnregisteredView(phoneLoginModel.mobile)
                                 }
                             }

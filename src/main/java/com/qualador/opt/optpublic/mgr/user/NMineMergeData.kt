@@ -50,7 +50,8 @@ data class NMineMergeData(
 
     val needPrompt: Boolean = false,
 
-    val recyclerLogisticsEquityInfo: RecyclerLogisticsEquityInfo? = null
+    val recyclerLogisticsEquityInfo: RecyclerLogisticsEquityInfo? = null,
+    val merchantProperties: com.qualador.opt.user.data.model.MerchantProperties = com.qualador.opt.user.data.model.MerchantProperties()
 ) {
 
     // 各类待处理数量之和大于 0 时显示红点

@@ -31,6 +31,6 @@ abstract class SearchHistoryDatabase : RoomDatabase() {
         /**
          * Throws if initDatabase has not run first.
          */
-        fun getDao() =  database!!.dao()
+        val dao: SearchHistoryDao get() = database!!.dao()
     }
 }

@@ -18,7 +18,7 @@ class BusinessAddressPresenter : DefaultDisposablePresenterImpl<BusinessAddressC
 
 	override fun loadBusinessAddress() {
         
-        flowAsRxjava<BaseResponse<NBusinessAddressModel>> {
+        flowAsRxjava<NBusinessAddressModel, BaseResponse<NBusinessAddressModel>> {
 			MyRetrofit.getClient().create(BusinessAddressApi::class.java).getBusinessAddress()
 		}.compose(RxUtil.io_main())
 			.doOnSubscribe {

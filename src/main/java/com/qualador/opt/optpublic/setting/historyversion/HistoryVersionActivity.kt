@@ -69,7 +69,7 @@ class HistoryVersionActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreL
             this@HistoryVersionActivity,
             safeResultObserver(errorBlock = {
                 endRefresh()
-                handleError(it.exception)
+                handleError(it)
             }) {
                 // An empty response still reaches the adapter as an empty list, so a refresh with
                 // no rows clears the old ones.

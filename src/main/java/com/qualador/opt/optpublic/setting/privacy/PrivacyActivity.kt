@@ -11,16 +11,12 @@ import com.qualador.opt.optpublic.web.WebApi
 class PrivacyActivity : BaseActivity() {
     private lateinit var vb: ActivityPrivacyBinding
 
-    /**
-     * Both policy pages open with isShowRightImage set to true.
-     */
     private fun gotoWebView(title: String, url: String) {
         val intent = Intent(this, PjtWebActivity::class.java)
         intent.putExtras(
             PjtWebActivity.setArguments(
                 title,
-                url,
-                isShowRightImage = true
+                url
             )
         )
         startActivity(intent)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 
 abstract class LogisticRepository(protected val api: RegionCityApi) {
 
-    fun getRegionCityRoot(): Flow<Result<BaseResponse<List<ChildRegion>>>> {
+    fun getRegionCityRoot(): Flow<Result<BaseResponse<List<ChildRegion>?>>> {
         return flowOfResult() { api.getRegionAllCity1() }
             .map {
                 when (it) {
@@ -20,7 +20,7 @@ abstract class LogisticRepository(protected val api: RegionCityApi) {
                         // previous item is compared, so the list must already be grouped. For
                         // example, pinyin A, A, B, A marks items 1, 3 and 4.
                         var preFirstName: String? = null
-                        it.data.data.forEach {
+                        it.data.data?.forEach {
                             if (preFirstName != it.pinyin && it.pinyin.isNotEmpty()) {
                                 it.isFirst = true
                             }

@@ -20,9 +20,9 @@ class LogisticViewModel(
      * The flow is built once per ViewModel. asLiveData collects it while citys is observed and
      * cancels after a timeout with no observers, so the request can run again.
      */
-    private val regionCityRoot: Flow<Result<BaseResponse<List<ChildRegion>>>> = repository.getRegionCityRoot()
+    private val regionCityRoot: Flow<Result<BaseResponse<List<ChildRegion>?>>> = repository.getRegionCityRoot()
 
-    val citys: LiveData<Result<BaseResponse<List<ChildRegion>>>> = regionCityRoot.asLiveData()
+    val citys: LiveData<Result<BaseResponse<List<ChildRegion>?>>> = regionCityRoot.asLiveData()
 
     /**
      * Replaces the whole selection. city and country may be null for a partial pick.

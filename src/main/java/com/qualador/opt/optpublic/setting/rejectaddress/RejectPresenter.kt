@@ -134,7 +134,7 @@ class RejectPresenter : DefaultPresenterImpl<RejectAddressContract.View>(), Reje
                 comDis.add(d)
                 mViewReference.get()?.showLoading()
             }
-            .subscribe({ response: BaseResponse<List<GetOperationCentreAllRespModel>?> ->
+            .subscribe({ response: BaseResponse<List<GetOperationCentreAllRespModel>> ->
                 if (ErrorCodeCheck.succeed(response.code)) {
                     val data = response.data
                     if (data != null) {

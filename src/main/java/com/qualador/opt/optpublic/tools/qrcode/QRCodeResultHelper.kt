@@ -11,7 +11,11 @@ import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.tools.qrcode.resultui.BindSellerSuccessDialog
-import qrscan.QrCodeTracker
+import app.scan.tracker.QrCodeTracker
+import androidx.fragment.app.FragmentActivity
+import com.qualador.opt.optpublic.permission.getPermission
+import app.scan.ScanType
+import app.scan.ScanLauncher
 
 class QRCodeResultHelper(val context: BaseActivity) {
 
@@ -24,7 +28,7 @@ class QRCodeResultHelper(val context: BaseActivity) {
         // Coupon and seller-registration contents are matched before resultType is looked at, so
         // for them the type is ignored.
         if (content.startsWith("couponReceive:")) {
-            viewModel.createCouponPackage(CreateCouponPackageReq(content)).asLiveData().observe(context, context.safeResultObserver { couponReceiveBlock(it.data) })
+            viewModel.createCouponPackage(CreateCouponPackageReq(content)).asLiveData().observe(context, context.safeResultObserver { couponReceiveBlock(it.data!!) })
         } else if (content.contains("dist/sell-reg/index.html#/register-new?obId=")) {
             // Replace the hash route with a plain path so the query string becomes parseable
             val uri = Uri.parse(content.replace("dist/sell-reg/index.html#/register-new", "translateMeForParseParameters"))
@@ -49,10 +53,10 @@ class QRCodeResultHelper(val context: BaseActivity) {
                 2 -> {
                     context.showProgressLoading()
                     viewModel.isPopItem(content).observe(context, context.safeResultObserver {
-                        if (it.isSuccessful) {
+                        if (it.isSuccessful()) {
                             // A true result opens the pop product detail, and false opens the
                             // regular product detail.
-                            if (it.data) {
+                            if (it.data!!) {
                                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkContract.intentToPopProductDetail(content, true))))
                             } else {
                                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkContract.intentToProductDetailActivity(content, true))))
@@ -97,4 +101,47 @@ class QRCodeResultHelper(val context: BaseActivity) {
     }
 
     companion object
+}
+
+/**
+ * scanQrCode: 扫码页面入口方法
+ * @param  tips 扫描页中提示语
+ * @param showEdit 是否显示编辑面板
+ * @param showTabs 是否显示标签页
+ * @param  editTips 扫描编辑面板中可添加的提示语
+ * @param  onNewResult 扫码实时回调
+ * @param  onResult 扫码结果非空时回调
+ * @param  onEmpty 扫码结果为空时回调
+ */
+fun FragmentActivity.scanQrCode(
+    tips: String = "将二维码/条码放入框内,即可自动扫描",
+    showEdit: Boolean = true,
+    showTabs: Boolean = false,
+    onEmpty: () -> Unit = {},
+    editTips: String = "",
+    onNewResult: ((index: Int, content: String) -> Unit)? = null,
+    onResult: ((content: String) -> Unit)
+) {
+    // Scanning starts only inside this callback, so nothing opens until getPermission invokes it.
+    getPermission {
+        //请求运行时权限申请启动扫码
+        ScanLauncher.startScan(
+            fragmentActivity = this@scanQrCode,
+            scanType = ScanType.SCAN_HUAWEI,
+            showEdit = showEdit,
+            showTabs = showTabs,
+            tips = tips,
+            editTips = editTips,
+            onNewResult = { index, content ->
+                onNewResult?.invoke(index, content)
+            },
+            onResult = {
+                if (it.isEmpty()) {
+                    // An empty result goes only here, so onResult never receives an empty string.
+                    onEmpty.invoke()
+                } else {
+                    onResult.invoke(it)
+                }
+            })
+    }
 }

@@ -43,7 +43,7 @@ class UpdateAppAtAppMarketClient(val activity: Context) {
     fun check(isManualCheck: Boolean) {
 
         // Any ROM other than these two reports (false, false) at once.
-        when (GetSystemUtils.getSystemRom()) {
+        when (GetSystemUtils.systemRom) {
             UPDATE_APP_MARKET_XIAOMI -> checkVersionAtXiaomiAppMarket(isManualCheck)
             UPDATE_APP_MARKET_HUAWEI -> {
                 // Callbacks are copied on each check, so changing them afterwards does not reach a
@@ -57,7 +57,7 @@ class UpdateAppAtAppMarketClient(val activity: Context) {
     }
 
     fun update() {
-        when (GetSystemUtils.getSystemRom()) {
+        when (GetSystemUtils.systemRom) {
             UPDATE_APP_MARKET_XIAOMI -> XiaomiUpdateAgent.arrange()
             // The Huawei dialog is already shown during the check, so nothing is done here.
             UPDATE_APP_MARKET_HUAWEI -> {}

@@ -27,7 +27,7 @@ class AliPayHandler : AbsBridgeHandler("aliPay") {
             val aliPayReq = GsonUtils.GsonToBean(payload, AliPayReq::class.java)
             // One ThirdPayTool serves this handler instance, so each call replaces the previous
             // result callback. It is set before startAliPay so the result has a receiver.
-            thirdPayTool.onAliPayCallback = {
+            thirdPayTool.setOnAliPayCallback {
                 val resp = H5ThirdPayResp(H5ThirdPayType.ALIPAY.type)
                 when (it.result.resultStatus) {
                     "9000" -> {

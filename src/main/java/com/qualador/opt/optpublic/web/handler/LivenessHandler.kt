@@ -10,10 +10,10 @@ import com.qualador.opt.webview.jsbridge.OnBridgeCallback
 internal class LivenessHandler : AbsBridgeHandler("livenessCheck") {
     override fun handle(webView: OptWebView, activity: WebViewActivity, value: String?, callback: OnBridgeCallback) {
         FaceVerifyTool.start(activity, {
-            val model = FaceLivenessModel(status = "cancel")
+            val model = FaceLivenessModel(result = "cancel")
             callback.onCallBack(GsonUtils.beanToJson(model))
         }, {
-            val model = FaceLivenessModel(status = "fail")
+            val model = FaceLivenessModel(result = "fail")
             callback.onCallBack(GsonUtils.beanToJson(model))
         }) {
             val model = FaceLivenessModel("success", it)

@@ -11,10 +11,10 @@ import com.qualador.opt.webview.jsbridge.OnBridgeCallback
 internal class NativeLoginHandler : AbsBridgeHandler("nativeLogin") {
     override fun handle(webView: OptWebView, activity: WebViewActivity, value: String?, callback: OnBridgeCallback) {
         DeepLinkContract.loginUri().asUri()
-            ?.launch(requireActivity = activity, {
+            ?.launch(activity, {
                 //判断是否登录成功
-                if (TokenSpUtils.refreshToken.isNotEmpty()) {
-                    webView.url?.asUri()?.launch(requireActivity = activity)
+                if (TokenSpUtils.getRefreshToken().isNotEmpty()) {
+                    webView.url?.asUri()?.launch(activity = activity)
                     activity.finish()
                 }
             })

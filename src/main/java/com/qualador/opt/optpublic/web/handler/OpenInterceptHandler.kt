@@ -7,7 +7,7 @@ import com.qualador.opt.webview.jsbridge.OnBridgeCallback
 internal class OpenInterceptHandler : AbsBridgeHandler("openIntercept") {
 
     override fun handle(webView: OptWebView, activity: WebViewActivity, value: String?, callback: OnBridgeCallback) {
-        activity.setCloseCallback(null)
+        activity.closeCallback = null
     }
 
 }

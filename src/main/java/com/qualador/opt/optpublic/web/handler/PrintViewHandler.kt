@@ -71,8 +71,8 @@ internal class PrintViewHandler : AbsBridgeHandler("openShareURLv2") {
                     imgObj.imagePath = getFileUri(activity, File(bitmapPath))
                     sheet.arguments = ShareBottomSheetV2.newBundle(
                         shareModel = ShareModel(
-                            shareObject = imgObj,
-                            platform = "1,2"
+                            shareObj = imgObj,
+                            chanel = "1,2"
                         )
                     )
                     sheet.show(activity.supportFragmentManager, "share")
@@ -80,7 +80,7 @@ internal class PrintViewHandler : AbsBridgeHandler("openShareURLv2") {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.e(msg = e.message)
+            LogUtils.e(e.message)
         }
     }
 

@@ -66,9 +66,9 @@ class SaveImageToAlbum() {
         AhsPermission.from(activity)
             .param(
                 PermissionRequestParam(
-                    listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    tip = "保存图片需要读取sd卡的权限",
-                    floatModel = PermissionFloatModel("保存图片权限说明", "保存图片需要读取sd卡的权限")
+                    arrayListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    rationale = "保存图片需要读取sd卡的权限",
+                    topFloatModel = PermissionFloatModel("保存图片权限说明", "保存图片需要读取sd卡的权限")
                 )
             )
             .grantedCallback {

@@ -31,11 +31,11 @@ class ShareHandler : AbsBridgeHandler("openShareURL") {
                 val bottomSheet = ShareBottomSheet.newInstance(
                     ShareWebPageModel(
                         // 分享方式
-                        showWay = "1,2",
-                        url = url,
-                        title = title,
-                        description = subTitle,
-                        iconUrl = iconUrl
+                        channels = "1,2",
+                        webUrl = url,
+                        webTitle = title,
+                        desc = subTitle,
+                        webThumb = iconUrl
                     )
                 )
                 bottomSheet.show(activity.supportFragmentManager, "share")

@@ -35,10 +35,10 @@ class UdeskConsultHandler : AbsBridgeHandler("contactConsultant") {
             // Not bound: the add-consultant flow runs only if the user confirms.
             activity.showAskDialog(
                 null,
-                confirmText = "去添加",
-                cancelText = "取消",
-                message = "添加顾问企业微信，为您提供专属服务",
-                confirm = {
+                confirm = "去添加",
+                cancel = "取消",
+                msg = "添加顾问企业微信，为您提供专属服务",
+                clickConfirm = {
                     WXShare(activity).addConsultantV2(consultant)
                 }
             )

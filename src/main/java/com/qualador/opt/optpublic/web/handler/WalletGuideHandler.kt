@@ -3,6 +3,7 @@ package com.qualador.opt.optpublic.web.handler
 import androidx.annotation.Keep
 import com.qualador.framelibrary.utils.SharedPreUtils
 import com.qualador.libservice.ServiceManager
+import com.qualador.opt.optpublic.utils.fromJson
 import com.qualador.opt.optpublic.utils.toJson
 import com.qualador.opt.optpublic.web.support.activity.WebViewActivity
 import com.qualador.opt.user.OptUserService

@@ -1,6 +1,7 @@
 package com.qualador.opt.optpublic.web.handler
 
 import com.qualador.opt.optpublic.utils.getOrNull
+import com.qualador.opt.optpublic.utils.fromJson
 import com.qualador.opt.optpublic.utils.toJson
 import com.qualador.opt.optpublic.web.support.OptionMenu
 import com.qualador.opt.optpublic.web.support.activity.WebViewActivity

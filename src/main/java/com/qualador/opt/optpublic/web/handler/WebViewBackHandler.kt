@@ -14,6 +14,6 @@ class WebViewBackHandler : AbsBridgeHandler("webviewCanGoBack") {
     ) {
         // From now on back closes the page instead of navigating back; this handler never resets
         // it.
-        activity.setReplaceBackWithClose(true)
+        activity.replaceBackWithClose = true
     }
 }

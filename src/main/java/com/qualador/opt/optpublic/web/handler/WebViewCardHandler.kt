@@ -31,6 +31,6 @@ class WebViewCardHandler : AbsBridgeHandler("idcardRecognition") {
                     "num" to id
                 ).toJson()
             )
-        }.a(Intent(activity, CardRecognitionActivity::class.java))
+        }.launch(Intent(activity, CardRecognitionActivity::class.java))
     }
 }

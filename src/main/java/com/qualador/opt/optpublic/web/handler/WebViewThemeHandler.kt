@@ -13,7 +13,7 @@ class WebViewThemeHandler : AbsBridgeHandler("webviewTheme") {
         callback: OnBridgeCallback
     ) {
         // A null payload or missing field passes null for that value to updateTitle.
-        val json = data.asJson()
+        val json = asJson(data)
         val title = json?.getOrNull("title")?.asString
         val textColor = json?.getOrNull("textColor")?.asString
         val backgroundColor = json?.getOrNull("backgroundColor")?.asString

@@ -124,10 +124,10 @@ class WechatMiniPayHandler : AbsBridgeHandler("wechatMiniPay") {
                 launchWeChatMiniProgram(
                     context,
                     userName,
-                    path,onError = {
+                    path,onArgsInvalid = {
                         callback.invoke(BridgeResponse.error(-1, "参数异常").json())
                     },
-                    onSuccess = {
+                    onSent = {
                         callback.invoke(BridgeResponse.success(true).json())
                     })
             } else {

@@ -33,12 +33,12 @@ class WxMiniProgramHandler : AbsBridgeHandler("wxMiniProgram") {
 
         launchWeChatMiniProgram(
             context = activity,
-            userName = wxMiniProgram.userName,
+            ghAppId = wxMiniProgram.userName,
             path = wxMiniProgram.path,
-            onError = {
+            onArgsInvalid = {
                 callback.onCallBack(BridgeResponse.error(-1, "参数异常").json())
             },
-            onSuccess = {
+            onSent = {
                 callback.onCallBack(BridgeResponse.success(true).json())
             },
             true

@@ -151,10 +151,10 @@ class JDPayWebViewActivity : BaseActivity() {
                                 // becomes "a=1&b=2&" and then "a=1&b=2" once the trailing
                                 // separator is removed. An empty map posts an empty body.
                                 val jdParams = StringBuilder()
-                                for (key in it.data.params.keys) {
+                                for (key in it.data!!.params.keys) {
                                     jdParams.append(key)
                                             .append("=")
-                                            .append(it.data.params[key]?.urlEncoded())
+                                            .append(it.data!!.params[key]?.urlEncoded())
                                             .append("&")
                                 }
 

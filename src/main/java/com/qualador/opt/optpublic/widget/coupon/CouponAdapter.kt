@@ -144,7 +144,7 @@ class CouponAdapter(val checkable:Boolean=false) : RecyclerView.Adapter<Recycler
     }
 
     override fun getItemViewType(position: Int): Int {
-       return data[position].getType().value
+       return data[position].type.value
     }
 
     inner class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

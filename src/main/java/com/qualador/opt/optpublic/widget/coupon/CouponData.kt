@@ -4,5 +4,5 @@ package com.qualador.opt.optpublic.widget.coupon
  * The value returned by getType picks both the view holder and the layout for a row.
  */
 interface CouponData {
-    fun getType():CouponItemType
+    val type: CouponItemType
 }

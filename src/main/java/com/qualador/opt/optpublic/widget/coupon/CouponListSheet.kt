@@ -56,7 +56,7 @@ class CouponListSheet(val context: FragmentActivity, isSettlement: Boolean = fal
                                 CouponItemType.BUYER_SERVICE_FEE -> "免交易服务费优惠券"
                                 else -> "优惠券"
                             }}"
-                            cancelToast.showToast()
+                            showToast(cancelToast)
                         }
                         checkedNo = null
                     }
@@ -167,7 +167,7 @@ class CouponListSheet(val context: FragmentActivity, isSettlement: Boolean = fal
             contentView?.let { it1 -> it.setContentView(it1) }
             it.setMarginTop(dp2px(88))
             it.setDraggable(false)
-            it.getContentLayout()?.setPadding(0, 0, 0, 0)
+            it.contentLayout?.setPadding(0, 0, 0, 0)
         }.showWithPeekHeight(context.supportFragmentManager, ScreenUtils.getScreenHeight())
     }
 }

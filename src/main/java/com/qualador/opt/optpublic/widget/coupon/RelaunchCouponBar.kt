@@ -35,11 +35,11 @@ class RelaunchCouponBar @JvmOverloads constructor(
             // last sets the items; a failure sets them to null.
             flowOfResult { api.getRelaunchCouponList(param) }.asLiveData()
                 .observe(activity, activity.safeResultObserver(
-                    errorHandler = {
+                    errorBlock = {
                         setCouponItems(null)
                     },
-                    succ = {
-                        setCouponItems(it.data.map { CouponItem.pauseSellerModel(it, CouponItemType.SELLER) })
+                    block = {
+                        setCouponItems(it.data?.map { CouponItem.pauseSellerModel(it, CouponItemType.SELLER) })
                     })
                 )
         }

@@ -31,11 +31,11 @@ class SellerCouponBar @JvmOverloads constructor(
         // last sets the items; a failure sets them to null.
         flowOfResult { api.getSellerCouponList(param) }.asLiveData()
             .observe(activity, activity.safeResultObserver(
-                errorHandler = {
+                errorBlock = {
                     setCouponItems(null)
                 },
-                succ = {
-                    setCouponItems(it.data.map { CouponItem.pauseSellerModel(it, CouponItemType.SELLER) })
+                block = {
+                    setCouponItems(it.data?.map { CouponItem.pauseSellerModel(it, CouponItemType.SELLER) })
                 })
             )
     }

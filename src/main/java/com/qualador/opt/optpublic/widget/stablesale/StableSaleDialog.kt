@@ -48,15 +48,15 @@ fun buildStableSaleDialog(
     dialog.setCanceledOnTouchOutside(false)
     val v = LayoutInflater.from(activity).inflate(R.layout.layout_stable_sale_dialog, null, false)
     v.findViewById<TextView>(R.id.tv_subtitle).text = subTitle
-    v.findViewById<TextView>(R.id.tv_sell_immediately_price).text = "¥" + sublitDemical((guaranteedSalePrice.formatMoney()))
+    v.findViewById<TextView>(R.id.tv_sell_immediately_price).text = "¥" + guaranteedSalePrice.formatMoney().sublitDemical()
     // The row is hidden when the fee is zero or less, though its text is still filled below.
     v.findViewById<LinearLayout>(R.id.ll_servie_fee_detail).visibility = if (totalFeeAmount > 0) View.VISIBLE else View.GONE
-    v.findViewById<TextView>(R.id.tv_sell_service_fee).text = "- " + "¥" + sublitDemical((totalFeeAmount.formatMoney()))
-    v.findViewById<TextView>(R.id.tv_pure_price).text = "¥" + sublitDemical((totalAmount.formatMoney()))
+    v.findViewById<TextView>(R.id.tv_sell_service_fee).text = "- " + "¥" + totalFeeAmount.formatMoney().sublitDemical()
+    v.findViewById<TextView>(R.id.tv_pure_price).text = "¥" + totalAmount.formatMoney().sublitDemical()
     v.findViewById<LinearLayout>(R.id.ll_coupon_price).visibility =
         if (couponFee > 0) View.VISIBLE else View.GONE
     v.findViewById<TextView>(R.id.tv_coupon_price).text =
-        "+ ¥" + sublitDemical((couponFee.formatMoney()))
+        "+ ¥" + couponFee.formatMoney().sublitDemical()
     v.findViewById<TextView>(R.id.obt_cancel).setOnClickListener {
         SensorSet.trackSellInstantlyPopupWindowCancel(it, "SellInstantlyPopupWindow")
         dialog.dismiss()
@@ -77,9 +77,9 @@ fun buildStableSaleDialog(
         // rebuilt on every tap.
         setOnClickListener {
             var desc = "本次服务费包含"
-            if (info.serviceFee>0) desc+="\n"+"交易服务费： ¥" + sublitDemical(info.serviceFee.formatMoney())
-            if (info.checkFee>0) desc+="\n"+"质检服务费： ¥" + sublitDemical(info.checkFee.formatMoney())
-            if (info.inWareHouseFee>0) desc+="\n"+"入仓增值服务费： ¥" + sublitDemical(info.inWareHouseFee.formatMoney())
+            if (info.serviceFee>0) desc+="\n"+"交易服务费： ¥" + info.serviceFee.formatMoney().sublitDemical()
+            if (info.checkFee>0) desc+="\n"+"质检服务费： ¥" + info.checkFee.formatMoney().sublitDemical()
+            if (info.inWareHouseFee>0) desc+="\n"+"入仓增值服务费： ¥" + info.inWareHouseFee.formatMoney().sublitDemical()
             Builder().apply {
                 setWidth(FrameLayout.LayoutParams.WRAP_CONTENT)
                 setGravity(Gravity.BOTTOM)
@@ -116,7 +116,7 @@ fun buildStableSalePromptDialog(
     dialogWindow.attributes = lp
     dialog.setCanceledOnTouchOutside(false)
     val v = LayoutInflater.from(activity).inflate(R.layout.layout_stable_sale_prompt_dialog, null, false)
-    v.findViewById<TextView>(R.id.tv_stable_sale_price).text = "￥" + sublitDemical(stableSalePrice.formatMoney())
+    v.findViewById<TextView>(R.id.tv_stable_sale_price).text = "￥" + stableSalePrice.formatMoney().sublitDemical()
     v.findViewById<TextView>(R.id.tv_stable_sale_desc).run {
         // toInt() truncates, e.g. 12.9 shows as 12, and amounts under 1 show only "急速到账".
         if (saleMorePrice.toInt() > 0) {
@@ -126,7 +126,7 @@ fun buildStableSalePromptDialog(
         }
     }
     v.findViewById<TextView>(R.id.tv_current_price).text =
-        "￥" + sublitDemical(originPrice.formatMoney())
+        "￥" + originPrice.formatMoney().sublitDemical()
     v.findViewById<TextView>(R.id.btn_cancel).setOnClickListener {
         // The back key dismisses without either callback, since only outside taps are blocked.
         dialog.dismiss()

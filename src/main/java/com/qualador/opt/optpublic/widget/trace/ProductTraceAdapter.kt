@@ -108,7 +108,7 @@ class ProductTraceAdapter(
                                 dp2px(10.0, holder.itemView.context).toInt(),
                                 0
                             )
-                            buttonView.styleApplier = MainButtonStyleApplier()
+                            buttonView.setStyleApplier(MainButtonStyleApplier())
                             buttonView.text = buttonModel.buttonText
                             holder.viewBinding.llAreaButton.addView(buttonView)
                         }
@@ -141,7 +141,7 @@ class ProductTraceAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return datas[position].getType()
+        return datas[position].type
     }
 
     inner class DateViewHolder(viewBinding: ItemProductTraceDateBinding) :

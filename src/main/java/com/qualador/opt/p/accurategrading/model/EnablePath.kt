@@ -11,5 +11,5 @@ data class EnablePath(
     /**
      * A getter, so reassigning skuValueIdList changes the path values too.
      */
-    override val values get() = skuValueIdList
+    override fun getValues() = skuValueIdList
 }

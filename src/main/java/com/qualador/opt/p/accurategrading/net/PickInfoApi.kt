@@ -38,13 +38,13 @@ interface PickInfoApi {
      * 获取精准报告互斥属性
      */
     @GET("sj-inspection-api/strategy/pop/mutex/properties")
-    suspend fun getAccurateGradingMutuallyExclusivePop(@Query("productId") productId: Int): Response<BaseResponse<MutableList<AccurateExclusiveResp>>>
+    suspend fun getAccurateGradingMutuallyExclusivePop(@Query("productId") productId: Int): Response<BaseResponse<List<AccurateExclusiveResp>>>
 
     /**
      * 获取dp精准报告互斥属性
      */
     @GET("sj-inspection-api/strategy/dp/mutex/properties")
-    suspend fun getAccurateGradingMutuallyExclusiveDp(@Query("productId") productId: Int): Response<BaseResponse<MutableList<AccurateExclusiveResp>>>
+    suspend fun getAccurateGradingMutuallyExclusiveDp(@Query("productId") productId: Int): Response<BaseResponse<List<AccurateExclusiveResp>>>
 
     //精准报告点击下一步 获取结果数据
     @POST("sj-inspection-api/inspection-report/v2/app/pop/create-by-ppv")
@@ -81,11 +81,11 @@ interface PickInfoApi {
      * productId is nullable. Retrofit leaves a null query parameter out of the URL.
      */
     @GET("supply-api/api/sku/base/info")
-    suspend fun getEnablePaths(@Query("productId") productId: Int?): Response<BaseResponse<MutableList<EnablePath>>>
+    suspend fun getEnablePaths(@Query("productId") productId: Int?): Response<BaseResponse<List<EnablePath>>>
 
     //获取精准报告更新信息属性
     @GET("supply-api/three-inquiry/property/update-info")
-    suspend fun getUpdateInfo(@Query("productId") productId: Int): Response<BaseResponse<MutableList<InquiryUpdatePropertyResp>>>
+    suspend fun getUpdateInfo(@Query("productId") productId: Int): Response<BaseResponse<List<InquiryUpdatePropertyResp>>>
 
     /**
      * 获取精准报告高返还信息

@@ -74,9 +74,9 @@ class DeliveryItemProductAdapter(val activity: BaseActivity,
             // Code 1 rows tag by whether accessories exist; all others tag by the two bagging
             // flags.
             if (isPaipai()) {
-                setAccessoryTag(p_delivery_sealing_bag_tag, !item.accessoryInfoList.isNullOrEmpty())
+                p_delivery_sealing_bag_tag.setAccessoryTag(!item.accessoryInfoList.isNullOrEmpty())
             } else {
-                setDeliveryTag(p_delivery_sealing_bag_tag, item.needBagging, item.onlyNeedSelfBagging)
+                p_delivery_sealing_bag_tag.setDeliveryTag(item.needBagging, item.onlyNeedSelfBagging)
             }
             // Both branches set visibility, so a recycled row never keeps the previous item's
             // sealing bag line.
@@ -91,12 +91,12 @@ class DeliveryItemProductAdapter(val activity: BaseActivity,
             // capture it, so a click acts on the data from the last bind.
             val deliveryDetailProductModel = DeliveryDetailProductModel(brandId = item.brandId, categoryId = item.categoryId,
                     itemNo = item.itemNo ?: "",
-                    deliveryStatus = item.status, deliveryStatusName = item.statusName ?: "", levelName = item.levelName
+                    status = item.status, statusName = item.statusName ?: "", levelName = item.levelName
                     ?: "",
                     productName = item.productName ?: "", skuName = item.skuName ?: "", sealingBagNo = item.sealingBagNo
                     ?: "",
-                    batch = item.isBatch, bizType = item.prompt ?: "", accessoryInfoList = item.accessoryInfoList, needBagging = item.needBagging,
-                    onlyNeedSelfBagging = item.onlyNeedSelfBagging, isPaiPai = isPaipai())
+                    isBatch = item.isBatch, prompt = item.prompt ?: "", accessoryInfoList = item.accessoryInfoList, needBagging = item.needBagging,
+                    onlyNeedSelfBagging = item.onlyNeedSelfBagging, isPaipai = isPaipai())
             // Each click makes a fresh collector. The item number and the possibly null bag number
             // go to packUpSuccess. The third argument here is true; the check button passes false.
             p_delivery_update_sealing_bag_id.setOnClickListener {

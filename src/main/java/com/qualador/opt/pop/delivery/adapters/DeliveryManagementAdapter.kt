@@ -51,7 +51,7 @@ class DeliveryManagementAdapter(
     private val layoutResId: Int,
     private val tabStatus: Int? = 0,
     var footerStatus: FooterStatus = FooterStatus.EMPTY,
-    val packUpSuccess: (String, String) -> Unit,
+    val packUpSuccess: (String, String?) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var mClickListener: DeliveryManagementClickListener? = null
 
@@ -288,13 +288,13 @@ class DeliveryManagementAdapter(
                 // 取件数据
                 val adapter = DeliveryItemProductAdapter(activity,
                     model.orderId,
-                    countingDown = when (tabStatus) {
-                        // Goods rows count down only when the list is showing tab 3, 4 or 5.
+                    updateSealingBag = when (tabStatus) {
+                        // Tabs 3, 4 and 5 hide the sealing-bag update button on every goods row.
                         3, 4, 5 -> true
                         else -> false
                     },
                     businessTagCode = model.businessTagCode,
-                    onEdit = {
+                    onItemClick = {
                         mClickListener?.onDeliveryItemClicked(model.orderId)
                     },
                     packUpSuccess = { itemNo, result -> packUpSuccess(itemNo, result) })

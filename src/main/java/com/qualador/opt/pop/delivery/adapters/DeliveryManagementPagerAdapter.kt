@@ -23,6 +23,6 @@ class DeliveryManagementPagerAdapter(fm: FragmentManager,
     // 以 tab id 作为 Fragment 的标识
     override fun getItemId(position: Int): Long {
         // Ids must be unique across tabs; two tabs with the same id would share one fragment.
-        return tabs[position].tabId
+        return tabs[position].tabId.toLong()
     }
 }

@@ -35,14 +35,14 @@ class ShipmentFeeItemAdapter(val items: List<ShipmentFeeItem>) : RecyclerView.Ad
             // The struck-through original price is hidden when it is missing or equal to the
             // current amount.
             itemView.tv_fee_item_original_fee.visibility = if (item.originalAmount == null || item.amountEquals()) View.GONE else View.VISIBLE
-            itemView.tv_fee_item_original_fee.setMoneyTextValue(item.originalAmount, 12f, textColor = R.color.color_999999, colorDiscount = R.color.color_999999, decimalRatio = 1f, bold = false, addPrefix = R.string.p_delivery_zero)
+            itemView.tv_fee_item_original_fee.setMoneyTextValue(item.originalAmount, 12f, color = R.color.color_999999, valueColor = R.color.color_999999, scale = 1f, bold = false, emptyTextRes = R.string.p_delivery_zero)
 
             // The text is always set, even to "（null）" for a missing remark. It shows only for
             // bill type 10 with a non-blank remark.
             itemView.tv_fee_item_original_remark.text = "（${item.remark}）"
             itemView.tv_fee_item_original_remark.visibility = if (item.billType == 10 && !item.remark.isNullOrBlank()) View.VISIBLE else View.GONE
 
-            itemView.tv_fee_item_fee.setMoneyTextValue(item.amount, 14f, textColor = R.color.black3, colorDiscount = R.color.black3, decimalRatio = 1f, bold = false, addPrefix = R.string.p_delivery_zero)
+            itemView.tv_fee_item_fee.setMoneyTextValue(item.amount, 14f, color = R.color.black3, valueColor = R.color.black3, scale = 1f, bold = false, emptyTextRes = R.string.p_delivery_zero)
         }
     }
 

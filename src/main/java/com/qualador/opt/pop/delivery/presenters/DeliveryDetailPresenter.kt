@@ -19,6 +19,7 @@ import com.qualador.opt.pop.delivery.contracts.DeliveryDetailContract
 import com.qualador.opt.pop.delivery.models.DeliveryDetailModel
 import com.qualador.opt.pop.delivery.models.DeliveryDetailProductModel
 import java.math.BigDecimal
+import retrofit2.create
 
 class DeliveryDetailPresenter : DefaultDisposablePresenterImpl<DeliveryDetailContract.View>(), DeliveryDetailContract.Presenter {
     override fun onStart() {
@@ -40,7 +41,7 @@ class DeliveryDetailPresenter : DefaultDisposablePresenterImpl<DeliveryDetailCon
                 val model = deliveryDetailRspModel;
                 val shipmentNo = model.shipmentNo
                 val status: Int = model.status
-                val statusDesc: String? = model.statusDesc
+                val statusDesc: String = model.statusDesc ?: ""
                 val totalItemCount: Int = model.totalItemCount
                 // Missing counts default to 0, so the view never receives null counts.
                 // totalItemCount and actualItemCount are taken as they are.

@@ -23,28 +23,28 @@ class DeliveryRepository(
     /**
      * 模糊查询出货单列表（新）
      * */
-    fun loadDeliveryManagementListDataV2(deliveryRequest: DeliverMangeRequest) = flowOfResult<BaseResponse<MutableList<DeliveryManagementListRspModelV2>>> {
+    fun loadDeliveryManagementListDataV2(deliveryRequest: DeliverMangeRequest) = flowOfResult {
         service.loadDeliveryManagementListDataV2(deliveryRequest)
     }
 
     /**
      * 获取出货商品详情
      */
-    fun loadProductItem(itemNo: String) = flowOfResult<BaseResponse<DeliveryItemRspModel>> {
+    fun loadProductItem(itemNo: String) = flowOfResult {
         service.loadProductItem(itemNo)
     }
 
     /**
      * 出货拣货，拣货校验
      */
-    fun pickCheckSuspend(shipmentNo: String, pickModel: PickCheckReqModel) = flowOfResult<BaseResponse<PickCheckRspModel>> {
+    fun pickCheckSuspend(shipmentNo: String, pickModel: PickCheckReqModel) = flowOfResult {
         service.pickCheckSuspend(shipmentNo, pickModel)
     }
 
     /**
      * 校验出货商品
      */
-    fun checkProduct(orderNo: String, itemNo: String) = flowOfResult<BaseResponse<Boolean>> {
+    fun checkProduct(orderNo: String, itemNo: String) = flowOfResult {
         // PickReqModel takes itemNo first and orderNo second, the reverse of this method's
         // parameters. Keep that order, because both are Strings and a swap would still compile.
         service.checkProduct(PickReqModel(itemNo, orderNo))
@@ -53,7 +53,7 @@ class DeliveryRepository(
     /**
      * 查询出货单状态
      */
-    fun getStatusCount() = flowOfResult<BaseResponse<List<DeliveryStatusCount?>>> {
+    fun getStatusCount() = flowOfResult {
         // The list type allows null entries, so callers must skip or handle nulls when reading the
         // counts.
         service.getStatusCount()
@@ -62,7 +62,7 @@ class DeliveryRepository(
     /**
      * 捆绑或者修改封口袋编号
      */
-    fun sealingBagBind(shipmentNo: String, sealingBagBindReqModel: SealingBagBindReqModel) = flowOfResult<BaseResponse<Boolean>> {
+    fun sealingBagBind(shipmentNo: String, sealingBagBindReqModel: SealingBagBindReqModel) = flowOfResult {
         // The shipment number is passed separately from the request model here, while
         // updateSealingBagNo sends only the model.
         service.sealingBagBind(shipmentNo, sealingBagBindReqModel)
@@ -71,7 +71,7 @@ class DeliveryRepository(
     /**
      * 修改封口袋编号
      */
-    fun updateSealingBagNo(sealingBagBindReqModel: SealingBagBindReqModel) = flowOfResult<BaseResponse<Boolean>> {
+    fun updateSealingBagNo(sealingBagBindReqModel: SealingBagBindReqModel) = flowOfResult {
         service.updateSealingBagNo(sealingBagBindReqModel)
     }
 }

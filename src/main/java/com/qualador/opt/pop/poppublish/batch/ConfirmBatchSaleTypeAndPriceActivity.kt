@@ -642,7 +642,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
                         popPublishViewModel.publishPopBatch(batchId, publishReq)
                             .apply {
                                 observe(this@ConfirmBatchSaleTypeAndPriceActivity,
-                                    safeResultObserver(onSuccess = { resp ->
+                                    safeResultObserver(block = { resp ->
                                         resp?.let { publishPopProductSucceed(it) }
                                     }))
                             }

@@ -28,23 +28,23 @@ object RelaunchDataManager {
         // still appears with an empty skuList.
         return listOf(
             InquiryQuickModel(
-            name = "物品信息",
-            skuList = (originalData?.productInfos?: emptyList()).map {
+            title = "物品信息",
+            inquiryModelList = (originalData?.productInfos?: emptyList()).map {
                 // A missing property or value id becomes -1.
-                InquiryQuickModel.InquiryModel(it.id?: -1,it.name, itemList = it.pricePropertyValueVos.map { vo->InquiryQuickModel.InquiryModelItem(vo.id ?: -1,vo.value,vo.isChoose,vo.isSkuProperty,vo.isPreferred) })
-            }
+                InquiryQuickModel.InquiryModel(it.id?: -1,it.name, itemList = it.pricePropertyValueVos.map { vo->InquiryQuickModel.InquiryModelItem(vo.id ?: -1,vo.value,vo.isChoose,vo.isSkuProperty,vo.isPreferred) }.toMutableList())
+            }.toMutableList()
         ),
             InquiryQuickModel(
-                name = "成色情况",
-                skuList = (originalData?.qualityInfos?: emptyList()).map {
-                    InquiryQuickModel.InquiryModel(it.id?: -1,it.name, itemList = it.pricePropertyValueVos.map { vo->InquiryQuickModel.InquiryModelItem(vo.id ?: -1,vo.value,vo.isChoose,vo.isSkuProperty,vo.isPreferred) })
-                }
+                title = "成色情况",
+                inquiryModelList = (originalData?.qualityInfos?: emptyList()).map {
+                    InquiryQuickModel.InquiryModel(it.id?: -1,it.name, itemList = it.pricePropertyValueVos.map { vo->InquiryQuickModel.InquiryModelItem(vo.id ?: -1,vo.value,vo.isChoose,vo.isSkuProperty,vo.isPreferred) }.toMutableList())
+                }.toMutableList()
             ),
             InquiryQuickModel(
-                name = "功能情况",
-                skuList = (originalData?.functionInfos?: emptyList()).map {
-                    InquiryQuickModel.InquiryModel(it.id?: -1,it.name, itemList = it.pricePropertyValueVos.map { vo->InquiryQuickModel.InquiryModelItem(vo.id ?: -1,vo.value,vo.isChoose,vo.isSkuProperty,vo.isPreferred) })
-                }
+                title = "功能情况",
+                inquiryModelList = (originalData?.functionInfos?: emptyList()).map {
+                    InquiryQuickModel.InquiryModel(it.id?: -1,it.name, itemList = it.pricePropertyValueVos.map { vo->InquiryQuickModel.InquiryModelItem(vo.id ?: -1,vo.value,vo.isChoose,vo.isSkuProperty,vo.isPreferred) }.toMutableList())
+                }.toMutableList()
             )
         )
 

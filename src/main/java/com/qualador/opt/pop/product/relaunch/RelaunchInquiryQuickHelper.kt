@@ -183,7 +183,7 @@ class RelaunchInquiryQuickHelper(
     }
 
     interface OnInquiryQuickSelectCallBack {
-        fun onInquiryQuickSelect(isSelectAll:Boolean,itemList:MutableList<InquirySelectModel>,reason:String)
+        fun onInquiryQuickSelect(isSelectAll:Boolean,itemList:List<InquirySelectModel>,reason:String)
     }
 
 }

@@ -19,19 +19,19 @@ interface OrderListContract {
     }
 
     interface View : BaseView {
-        fun loadOrderListCountFail(e: Throwable?)
+        fun loadOrderListCountFail(e: Throwable)
         fun loadOrderListCountSucc(nOrderListCountModel: NOrderListCountModel)
         fun loadOrderListCount(status: Int, count: Int)
         /**
          * The isRefresh flag given to supplyOrderList is reported back on both success and
          * failure.
          */
-        fun loadOrderListFailed(isRefresh: Boolean, e: Throwable?)
+        fun loadOrderListFailed(isRefresh: Boolean, e: Throwable)
         /**
          * The list may be null.
          */
-        fun loadOrderListSuccess(refresh: Boolean, orderStatistics: MutableList<OrderStatistics>?)
+        fun loadOrderListSuccess(refresh: Boolean, orderStatistics: List<OrderStatistics>)
         fun confirmReceiveExceptionSuccess(position: Int, statistics: OrderStatistics)
-        fun confirmReceiveExceptionFailed(e: Throwable?)
+        fun confirmReceiveExceptionFailed(e: Throwable)
     }
 }

@@ -68,7 +68,7 @@ class OrderListPresenter : DefaultDisposablePresenterImpl<OrderListContract.View
             }
             .subscribe({
                 if (ErrorCodeCheck.succeed(it.code)) {
-                    mViewReference.get()?.loadOrderListSuccess(isLoadMore, it.data.orderStatisticsList)
+                    mViewReference.get()?.loadOrderListSuccess(isLoadMore, it.data!!.orderStatisticsList)
                     mViewReference.get()?.loadOrderListCount(it.data.orderTotalAccount, it.data.productTotalAccount)
                 } else {
                     mViewReference.get()?.loadOrderListFailed(

@@ -36,6 +36,8 @@ import com.qualador.opt.seller.order.productlist.adapter.ProductListAdapter
 import com.qualador.opt.seller.order.router.RouterActivity
 import com.qualador.opt.seller.resetprice.data.PricingSceneType
 import com.qualador.opt.seller.resetprice.ui.OptConfirmSaleV2Activity
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class UnsaledFragment : BaseFragment(), View.OnClickListener, UnsaledProductListContract.View,
     SingleSelectPopupWindow.OnItemSelectedListener,
@@ -116,11 +118,11 @@ class UnsaledFragment : BaseFragment(), View.OnClickListener, UnsaledProductList
         itemListener =
             DefaultProductOperationListener(requireContext(),
                 this,
-                onCancelReturn = {
+                cancelReturnSuccessCB = {
                     ToastUtils.showToast(R.string.cancel_return_success)
                     loadMoreHelper.startSwipeRefresh()
                 },
-                confirmSaleCallback = {
+                confirmSellClickListener = {
                     openConfirmSale(it!!)
                 }
             )
@@ -197,7 +199,7 @@ class UnsaledFragment : BaseFragment(), View.OnClickListener, UnsaledProductList
         intent.putExtras(
             OptConfirmSaleV2Activity.setArgument(
                 it.productSerialNo,
-                pricingSceneType = PricingSceneType.CONFIRM.getType()
+                priceType = PricingSceneType.CONFIRM.type
             )
         )
 
@@ -210,7 +212,7 @@ class UnsaledFragment : BaseFragment(), View.OnClickListener, UnsaledProductList
         super.onDestroy()
     }
 
-    @lp.m
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshProductList(msg: String) {
         // Only this exact message triggers a refresh; any other string is ignored.
         if (msg == "EVENT_REFRESH_ALL") {

@@ -39,7 +39,7 @@ class UnsaledProductListPresenter :
                     // Thrown inside the success handler so RxJava passes it to the error handler
                     // below, giving failed requests and failed codes one path.
                     throw ApiException(
-                        response?.code,
+                        response.code,
                         response?.resultMessage
                     )
                 }

@@ -25,8 +25,8 @@ class InquiryListAdapter(
     BaseQuickAdapter<InquiryListModel.InquiryListModelItem, BaseViewHolder>(layoutResId) {
 
     interface OnItemClickCallBack{
-        fun onItemClick(item: InquiryListModel.InquiryListModelItem)
-        fun onItemLongClick(item: InquiryListModel.InquiryListModelItem)
+        fun onItemClick(item: InquiryListModel.InquiryListModelItem?)
+        fun onItemLongClick(item: InquiryListModel.InquiryListModelItem?)
     }
 
     override fun convert(helper: BaseViewHolder, item: InquiryListModel.InquiryListModelItem?) {

@@ -30,7 +30,7 @@ interface InquiryApiService {
     suspend fun getQuickInquiry(
         @Query("frequentlyId") frequentlyId: Long?,
         @Query("productId") productId: Int?
-    ): Response<BaseResponse<InquiryQuickModelRespData?>>
+    ): Response<BaseResponse<InquiryQuickModelRespData>>
 
 
     @POST("supply-api/frequently-inquiry-price/search")

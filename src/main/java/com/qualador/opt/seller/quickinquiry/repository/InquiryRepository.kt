@@ -72,14 +72,14 @@ class InquiryRepository(
      * 通过PPV查询商品的热门模板
      */
     fun getPopularPPVTemplate(inquiryQuickTemplateReqData: InquiryQuickTemplateReqData): Flow<Result<BaseResponse<InquiryQuickTemplateRespData>>> = flowOfResult {
-        apiService.getPopularPPVTemplate(inquiryQuickTemplateReqData = inquiryQuickTemplateReqData)
+        apiService.getPopularPPVTemplate(body = inquiryQuickTemplateReqData)
     }
 
     /**
      * 通过PPV得到商品信息
      */
     fun getProductInfoByPPV2(inquiryQuickQueryReqData: InquiryQuickQueryReqData): Flow<Result<BaseResponse<InquiryQuickQueryRespData>>> = flowOfResult {
-        apiService.getProductInfoByPPV(inquiryQuickQueryReqData = inquiryQuickQueryReqData)
+        apiService.getProductInfoByPPV(body = inquiryQuickQueryReqData)
     }
 
     fun createDrafts2(req: NCreateDraftReq): Flow<Result<BaseResponse<String>>> = flowOfResult {
@@ -90,7 +90,7 @@ class InquiryRepository(
         apiService.saveSkuProperty(draftId,req)
     }
     fun flowCreateInspectionByPpv(inquiryQuickQueryReqData: InquiryQuickQueryReqData): Flow<Result<BaseResponse<InquiryCreateByPpvRespData>>> = flowOfResult {
-        apiService.createInspectionByPpv(inquiryQuickQueryReqData = inquiryQuickQueryReqData)
+        apiService.createInspectionByPpv(request = inquiryQuickQueryReqData)
     }
     /**
      * 换货秒出价
@@ -99,7 +99,7 @@ class InquiryRepository(
         // The request object is built inside the block. Each run of the block therefore gets a
         // fresh one from the current arguments.
         val data = InquiryInstantlyPriceReqData(inquiryKey = inquiryKey, itemCode = itemCode)
-        apiService.getInstantlyPrice(data = data)
+        apiService.getInstantlyPrice(request = data)
     }
     /**
      * This has the same shape as the other suspend calls. A null list is possible and is not the
@@ -119,7 +119,7 @@ class InquiryRepository(
      * The map is passed through unchanged, and no keys or values are checked here.
      */
     fun switchProfitConfigure(type: Map<String, Any>): Flow<Result<BaseResponse<Boolean>>> = flowOfResult {
-        apiService.switchQuoteProfit(type = type)
+        apiService.switchQuoteProfit(request = type)
     }
 
     /**
@@ -129,7 +129,7 @@ class InquiryRepository(
         apiService.calculateQuoteProfit(price = price)
     }
     fun updateQuoteProfitConfigure(quoteProfits:QuoteProfitConfigurSet): Flow<Result<BaseResponse<Boolean>>> = flowOfResult {
-        apiService.updateQuoteProfitConfigure(quoteProfits = quoteProfits)
+        apiService.updateQuoteProfitConfigure(request = quoteProfits)
     }
 
 }

@@ -109,6 +109,7 @@ class InquiryCommonFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLi
                     hideProgressLoading()
                     ToastUtils.showToast(result.msg)
                 }
+                else -> {}
             }
         }
     }
@@ -131,11 +132,11 @@ class InquiryCommonFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLi
                 levelFilterPopupWindow.setData(
                     res.map { model ->
                         object : LevelData() {
-                            override fun getName(): String? {
+                            override val name: String get() {
                                 return model.name
                             }
 
-                            override fun getId(): String {
+                            override val id: String get() {
                                 return model.id.toString()
                             }
                         }
@@ -145,11 +146,11 @@ class InquiryCommonFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLi
                             // The "all" entry has id "-1" and sits at index 0, ahead of the server
                             // levels.
                             add(0, object : LevelData() {
-                                override fun getName(): String {
+                                override val name: String get() {
                                     return "全部"
                                 }
 
-                                override fun getId(): String {
+                                override val id: String get() {
                                     return "-1"
                                 }
 
@@ -178,9 +179,9 @@ class InquiryCommonFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLi
                 }
 
                 val selectedCategoryData =
-                    brandProductPopupWindow.selectedCategoryData ?: return@setOnPickDataListener
+                    brandProductPopupWindow.getSelectedCategoryData() ?: return@setOnPickDataListener
                 val allSelectBrandData =
-                    brandProductPopupWindow.allSelectBrandData ?: return@setOnPickDataListener
+                    brandProductPopupWindow.getAllSelectBrandData() ?: return@setOnPickDataListener
                 inquiryListSearchReqData.categoryId = selectedCategoryData.categoryId
                 // Ids that don't parse map to -1 and are removed. For example, ["12", "x"] becomes
                 // [12].

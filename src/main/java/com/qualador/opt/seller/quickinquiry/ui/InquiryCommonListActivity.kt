@@ -43,7 +43,7 @@ class InquiryCommonListActivity : BaseActivity() {
                 if (isPop && enablePopPubish) {
                     DeepLinkContract.intentToPopCategoryChoose(true).launch()
                 } else {
-                    DeepLinkContract.intentToPreciseDaiPaiActivity(1, null,
+                    DeepLinkContract.intentToPreciseDaiPaiActivity(1, "",
                             SensorStartFrom.BEGINNING, SensorInquiryFrom.QUICK).asUri()?.launch()
                 }
                 // Returning true consumes the click, so the base class never sees this item.

@@ -12,13 +12,13 @@ import com.qualador.opt.seller.sellerpublish.ConfirmProductGradeActivity
  */
 private class InquiryCreatedCallback(private val activity: InquiryQuickActivity) : (BaseResponse<InquiryCreateByPpvRespData>) -> Unit {
     override fun invoke(inquiryCreateByPpvRespBaseResponse: BaseResponse<InquiryCreateByPpvRespData>) {
-        if (!activity.isPopMode()) {
+        if (!activity.isPopMode) {
             val intent = Intent(activity, ConfirmProductGradeActivity::class.java)
             //设置发布注入
             val propertyExt = SensorsPublishExt.createSensorPublishExt(false, activity.intent)
             // Publish tracking properties built from the launching intent are copied onto the new
             // intent.
-            with(SensorsPublishExt) { propertyExt.putToIntent(intent) }
+            SensorsPublishExt.putToIntent(propertyExt, intent)
 
             // A null product name or report number becomes an empty string, and itemCode is passed
             // as text.
@@ -29,7 +29,7 @@ private class InquiryCreatedCallback(private val activity: InquiryQuickActivity)
                     "",
                     activity.inquiryQuickQueryRespData.itemCode.toString(),
                     activity.inquiryQuickQueryRespData.inquiryKey,
-                    activity.getCategoryId(),
+                    activity.categoryId,
                     activity.inquiryQuickQueryRespData.levelName,
                     activity.inquiryQuickQueryRespData.skuName
             ))

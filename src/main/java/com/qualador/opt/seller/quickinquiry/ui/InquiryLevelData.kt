@@ -7,7 +7,7 @@ import com.qualador.opt.seller.quickinquiry.model.InquiryQuickModel
  * Exposes an inquiry item as a level, with its numeric id given as a string.
  */
 class InquiryLevelData(private val item: InquiryQuickModel.InquiryModelItem) : LevelData() {
-    override fun getName(): String = item.inquiryName
+    override val name: CharSequence get() = item.inquiryName ?: ""
 
-    override fun getId(): String = item.id.toString()
+    override val id: String get() = item.id.toString()
 }

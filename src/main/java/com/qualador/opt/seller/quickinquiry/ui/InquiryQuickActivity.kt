@@ -98,11 +98,11 @@ class InquiryQuickActivity : BaseActivity() {
 
     private val senceType = 2
 
-    private var frequentlyId: Long = 0
+    internal var frequentlyId: Long = 0
 
     private var currentScrollY: Int = 0
 
-    private val isPopMode: Boolean by lazy {
+    internal val isPopMode: Boolean by lazy {
         intent?.extras?.getBoolean("popMode") ?: false
     }
     /**
@@ -123,7 +123,7 @@ class InquiryQuickActivity : BaseActivity() {
     private val inquiryFrom: String by lazy {
         intent?.extras?.getString("inquiry_from") ?: SensorInquiryFrom.QUICK.value
     }
-    private val categoryId: Int by lazy {
+    internal val categoryId: Int by lazy {
         intent?.extras?.getInt("categoryId") ?: 0
     }
 
@@ -131,10 +131,10 @@ class InquiryQuickActivity : BaseActivity() {
      * Built directly by the factory rather than through a ViewModelStore, so a recreated activity
      * gets a new instance.
      */
-    private val inquiryViewModel by lazy {
+    internal val inquiryViewModel by lazy {
         ViewModelProvider.AndroidViewModelFactory(application).create(InquiryViewModel::class.java)
     }
-    private var product: InquiryQuickHelper? = null
+    internal var product: InquiryQuickHelper? = null
 
     private var level: InquiryQuickHelper? = null
 
@@ -147,9 +147,9 @@ class InquiryQuickActivity : BaseActivity() {
     private var functionSelectModel = listOf<InquirySelectModel>()
 
 
-    private var inquiryQuickQueryRespData: InquiryQuickQueryRespData = InquiryQuickQueryRespData()
+    internal var inquiryQuickQueryRespData: InquiryQuickQueryRespData = InquiryQuickQueryRespData()
 
-    private var selectList = mutableListOf<InquirySelectModel>()
+    internal var selectList = mutableListOf<InquirySelectModel>()
 
     private var selectLevelId = 0
 
@@ -198,7 +198,7 @@ class InquiryQuickActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.title = productName
+        getPjtToolbar()?.setTitle(productName)
     }
 
     /**
@@ -316,6 +316,7 @@ class InquiryQuickActivity : BaseActivity() {
                     is Result.Error -> {
                         handleError(it)
                     }
+                    else -> {}
                 }
             })
     }
@@ -655,7 +656,7 @@ class InquiryQuickActivity : BaseActivity() {
         }
     }
 
-    private fun updateHead(status: Int, showGuide: Boolean) {
+    internal fun updateHead(status: Int, showGuide: Boolean) {
         ll_confirm.gone()
         val priceArea = fl_price_area
         priceArea?.removeAllViews()
@@ -722,7 +723,7 @@ class InquiryQuickActivity : BaseActivity() {
                         }.toList())
                 }
                 priceArea?.addView(headPrice)
-                pjtToolbar?.setSkuLevelName(inquiryQuickQueryRespData.levelName)
+                getPjtToolbar()?.setSkuLevelName(inquiryQuickQueryRespData.levelName)
                 btn_save.text = if (inquiryQuickQueryRespData.status == 2) "保存到常用" else "已保存"
                 ll_confirm.visible()
                 if (showGuide) {
@@ -784,6 +785,7 @@ class InquiryQuickActivity : BaseActivity() {
                     hideProgressLoading()
                     ToastUtils.showToast(result.msg)
                 }
+                else -> {}
             }
         }
     }
@@ -939,6 +941,7 @@ class InquiryQuickActivity : BaseActivity() {
                         stickHead?.findViewById<Button>(R.id.btn_switch_inquiry_price)?.gone()
                         showSwitchInquiryPrice(true, false)
                     }
+                    else -> {}
                 }
             })
         }
@@ -1141,7 +1144,7 @@ class InquiryQuickActivity : BaseActivity() {
         )
     }
 
-    private fun createDraft(reportNo: String) {
+    internal fun createDraft(reportNo: String) {
         uiScope.launch {
             showProgressLoading()
             val result = inquiryViewModel.createDraftsSync(

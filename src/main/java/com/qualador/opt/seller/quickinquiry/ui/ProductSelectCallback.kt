@@ -13,7 +13,7 @@ private class ProductSelectCallback(
             productList.forEach {
                 it.itemList.forEach {
                     if (!it.isEnable) {
-                        it.checkEnable = true
+                        it.setCheckEnable(true)
                     }
                     if (it.isSelect) {
                         it.isSelect = false
@@ -21,7 +21,7 @@ private class ProductSelectCallback(
 
                 }
             }
-            "物品SKU组合不存在，请重新选择".showToast()
+            showToast("物品SKU组合不存在，请重新选择")
         }
         // Runs on both outcomes. It does nothing while product is null.
         activity.product?.refresh()

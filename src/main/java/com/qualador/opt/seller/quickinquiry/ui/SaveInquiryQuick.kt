@@ -24,7 +24,7 @@ private suspend fun InquiryQuickActivity.saveInquiryQuick() {
             hideProgressLoading()
             // Keep the server-assigned id and mark the data saved (status 1) before the header is
             // redrawn.
-            frequentlyId = result.data.frequentlyId
+            frequentlyId = result.data!!.frequentlyId
             inquiryQuickQueryRespData.status = 1
             updateHead(2, false)
             ToastUtils.showToast("保存成功")
@@ -34,5 +34,6 @@ private suspend fun InquiryQuickActivity.saveInquiryQuick() {
             hideProgressLoading()
             ToastUtils.showToast(result.msg)
         }
+        else -> {}
     }
 }

@@ -149,6 +149,7 @@ class SellerProfitConfigureActivity : BaseActivity() {
                 is Result.Error -> {
 
                 }
+                else -> {}
             }
         })
     }

@@ -82,15 +82,16 @@ class SellerProfitConfigureFragment : BaseFragment() {
         data.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Result.Success -> {
-                    if (it.data.data.isNotEmpty()) {
+                    if (it.data.data!!.isNotEmpty()) {
                         profit_configure_save.visible()
                         configureList.clear()
-                        configureList.addAll(it.data.data)
+                        configureList.addAll(it.data.data!!)
 
                         configureAdapter?.notifyDataSetChanged()
                     }
                 }
                 is Result.Error -> handleError(it)
+                else -> {}
             }
         })
     }
@@ -107,7 +108,7 @@ class SellerProfitConfigureFragment : BaseFragment() {
             isSetRvMargin = false
             // Closing the keyboard restores the 12dp resting margin and drops the enlarged-margin
             // flag so the next field can enlarge it again.
-            setRvBottomMargin(12F.dip2px(requireContext()))
+            setRvBottomMargin(dip2px(12F, requireContext()))
             checkUserInputIfLegal()
         }
         keyboardView?.gone()
@@ -192,7 +193,7 @@ class SellerProfitConfigureFragment : BaseFragment() {
         // covered by 245px.
         scrollOffset = (keyboardLocation[1] -
                 keyboardView?.measuredHeight!! -
-                (currentLocation[1] + 15F.dip2px(requireContext())))
+                (currentLocation[1] + dip2px(15F, requireContext())))
         // The margin is only enlarged once per keyboard showing. The flag is cleared when the
         // keyboard is hidden through the down button or a non-empty confirm.
         if (scrollOffset < 0 && !isSetRvMargin) {
@@ -226,7 +227,7 @@ class SellerProfitConfigureFragment : BaseFragment() {
                 } else {
                     keyboardView?.gone()
                     isSetRvMargin = false
-                    setRvBottomMargin(12F.dip2px(requireContext()))
+                    setRvBottomMargin(dip2px(12F, requireContext()))
                     this@SellerProfitConfigureFragment.currentEditText?.clearFocus()
                 }
                 checkUserInputIfLegal()
@@ -262,6 +263,7 @@ class SellerProfitConfigureFragment : BaseFragment() {
                     requireActivity().finish()
                 }
                 is Result.Error -> ToastUtils.showToast("保存失败")
+                else -> {}
             }
         })
     }

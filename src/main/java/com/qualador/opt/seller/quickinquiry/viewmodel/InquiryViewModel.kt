@@ -92,7 +92,7 @@ class InquiryViewModel : ViewModel() {
                 // such as Loading, is turned into Result.Error with code -1, so observers never
                 // see a loading state from this LiveData.
                 if (myQuickInquiry is Result.Success) {
-                    val result = createDataList(myQuickInquiry.data.data)
+                    val result = createDataList(myQuickInquiry.data.data!!)
                     Result.success(result)
                 } else if (myQuickInquiry is Result.Error) {
                     myQuickInquiry
@@ -119,7 +119,7 @@ class InquiryViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             val result = inquiryRepository.getLevel()
             if (result is Result.Success) {
-                val levesList = result.data.map {
+                val levesList = result.data!!.map {
                     SortMenuModel(name = it)
                 }
                 levelData.value = Result.Success(levesList)
@@ -128,12 +128,12 @@ class InquiryViewModel : ViewModel() {
     }
 
     // 添加常用ppv
-    suspend fun addInquiryQuick(data: FavoriteReqData): Result<FavoriteRespData> {
+    suspend fun addInquiryQuick(data: FavoriteReqData): Result<FavoriteRespData?> {
         return inquiryRepository.addInquiryQuick(data)
     }
 
     // 删除常用ppv
-    suspend fun deleteInquiryQuick(data: DeleteFavoriteReqData): Result<Boolean> {
+    suspend fun deleteInquiryQuick(data: DeleteFavoriteReqData): Result<Boolean?> {
         return inquiryRepository.deleteInquiryQuick(data)
     }
 
@@ -202,7 +202,7 @@ class InquiryViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             val result = inquiryRepository.getInquiryList(inquiryListSearchReqData)
             if (result is Result.Success) {
-                val models = result.data.result.map {
+                val models = result.data!!.result.map {
                     InquiryListModel.InquiryListModelItem(
                         it.productId,
                         it.frequentlyId,
@@ -228,7 +228,7 @@ class InquiryViewModel : ViewModel() {
                 }
                 // The total comes from the server's totalCount, not from models.size, so it can
                 // exceed the number of items on this page.
-                val listModel = InquiryListModel(result.data.totalCount, models)
+                val listModel = InquiryListModel(result.data!!.totalCount, models.toMutableList())
                 inquiryListData.value = Result.Success(listModel)
             } else if (result is Result.Error) {
                 // The repository error is rewrapped with the same code and message so the LiveData
@@ -254,14 +254,14 @@ class InquiryViewModel : ViewModel() {
                             InquiryQuickModel.InquiryModelItem(
                                 itItem.id,
                                 itItem.value,
-                                choose = itItem.isChoose,
-                                preferred = itItem.isPreferred,
-                                newCreated = itItem.newCreated,
-                                updated = itItem.updated
+                                isSelect = itItem.isChoose,
+                                isDefaultValue = itItem.isPreferred,
+                                isNewCreate = itItem.newCreated,
+                                isUpdated = itItem.updated
                             )
                         },
-                        newCreated = it.newCreated,
-                        updated = it.updated
+                        isNewCreate = it.newCreated,
+                        isUpdated = it.updated
                     )
                 }
             ),
@@ -291,12 +291,12 @@ class InquiryViewModel : ViewModel() {
                                 itItem.propertyRemark,
                                 itItem.isChoose,
                                 itItem.isPreferred,
-                                newCreated = itItem.newCreated,
-                                updated = itItem.updated
+                                isNewCreate = itItem.newCreated,
+                                isUpdated = itItem.updated
                             )
                         },
-                        newCreated = it.newCreated,
-                        updated = it.updated
+                        isNewCreate = it.newCreated,
+                        isUpdated = it.updated
                     )
                 }
             ),
@@ -310,14 +310,14 @@ class InquiryViewModel : ViewModel() {
                             InquiryQuickModel.InquiryModelItem(
                                 itItem.id,
                                 itItem.value,
-                                choose = itItem.isChoose,
-                                preferred = itItem.isPreferred,
-                                newCreated = itItem.newCreated,
-                                updated = itItem.updated
+                                isSelect = itItem.isChoose,
+                                isDefaultValue = itItem.isPreferred,
+                                isNewCreate = itItem.newCreated,
+                                isUpdated = itItem.updated
                             )
                         },
-                        newCreated = it.newCreated,
-                        updated = it.updated
+                        isNewCreate = it.newCreated,
+                        isUpdated = it.updated
                     )
                 }
             )

@@ -14,7 +14,7 @@ import com.qualador.opt.optpublic.confirmsale.coupon.CouponRepository
 import com.qualador.opt.optpublic.widget.coupon.net.CouponApi
 import com.qualador.opt.optpublic.widget.coupon.net.SellerCouponModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -50,7 +50,7 @@ class OptConfirmCouponViewModel : BaseCouponViewModel() {
     private fun getAdvancePayFlow(): Flow<AdvancePayResp> {
         // Shared fallback used when no request is made or the request fails
         val empty = AdvancePayResp()
-        return getCurrentAmount().asFlow()
+        return currentAmount.asFlow()
             .debounce(400)
             .distinctUntilChanged()
             .flatMapLatest {
@@ -74,7 +74,7 @@ class OptConfirmCouponViewModel : BaseCouponViewModel() {
     /**
      * stable picks the stable-coupon endpoint; otherwise the regular list is fetched.
      */
-    override fun getApiFlow(stable: Boolean, page: Int, keyword: String): Flow<Result<BaseResponse<List<SellerCouponModel>>>> {
+    override fun getApiFlow(stable: Boolean, page: Int, keyword: String?): Flow<Result<BaseResponse<List<SellerCouponModel>>>> {
         return if (stable) couponRepo.getOptStableCoupons(page, keyword)
         else couponRepo.getOptCoupons(page, keyword)
     }

@@ -28,7 +28,7 @@ class OptConfirmSaleV2ViewModel : ViewModel() {
     private val api = MyRetrofit.client
         .create(OptConfirmSaleApi::class.java)
 
-    fun fullInspection(productNo: String): LiveData<Result<BaseResponse<Boolean?>>> {
+    fun fullInspection(productNo: String): LiveData<Result<BaseResponse<Boolean>>> {
         return flowOfResult {
             api.fullInspection(fullInspectionParam(productNo))
         }.asLiveData()
@@ -58,18 +58,18 @@ class OptConfirmSaleV2ViewModel : ViewModel() {
      * merchantId is read from the user service when the request runs, not when this method is
      * called. productNo is sent as qualityReportNo.
      */
-    fun smuggledConfirm(productNo: String): LiveData<Result<BaseResponse<Boolean?>>> {
+    fun smuggledConfirm(productNo: String): LiveData<Result<BaseResponse<Boolean>>> {
         return flowOfResult {
             api.smuggledConfirm(
                 ConfirmSaleSmuggleReq(
-                    merchantId = ServiceManager.getService(OptUserService::class.java).merchantId,
-                    qualityReportNo = productNo
+                    merchantId = ServiceManager.getService(OptUserService::class.java).getMerchantId(),
+                    productNo = productNo
                 )
             )
         }.asLiveData()
     }
 
-    fun submitPricing(param: OptConfirmSubmitParam): LiveData<Result<BaseResponse<Boolean?>>> {
+    fun submitPricing(param: OptConfirmSubmitParam): LiveData<Result<BaseResponse<Boolean>>> {
         return flowOfResult {
             api.submitPricing(param)
         }.asLiveData()

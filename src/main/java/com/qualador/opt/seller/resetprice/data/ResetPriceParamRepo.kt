@@ -45,18 +45,18 @@ class ResetPriceParamRepo(private val resetPriceParamApi: ResetPriceParamApi) {
     /**
      * A null productNo is passed through unchanged. merchantId is read when the flow is collected.
      */
-    fun smuggledConfirm(productNo: String? = null): Flow<Result<BaseResponse<Boolean?>>> {
+    fun smuggledConfirm(productNo: String? = null): Flow<Result<BaseResponse<Boolean>>> {
         return flowOfResult {
             supplierApi.smuggledConfirm(
                 ConfirmSaleSmuggleReq(
-                    ServiceManager.getService(OptUserService::class.java).merchantId,
+                    ServiceManager.getService(OptUserService::class.java).getMerchantId(),
                     productNo
                 )
             )
         }
     }
 
-    fun submitPricing(param: SubmitPricingReq): Flow<Result<BaseResponse<Boolean?>>> {
+    fun submitPricing(param: SubmitPricingReq): Flow<Result<BaseResponse<Boolean>>> {
         return flowOfResult {
             resetPriceParamApi.submitPricing(param)
         }

@@ -42,6 +42,6 @@ interface ConfirmProductGradeContract {
          * Same query parameters as applyConfirmProductQuality, but the raw result goes to the
          * nullable callback instead of to the View.
          */
-        fun getP11Price(inspectionReportNo: String, needInquiryKey: Boolean, inquiryFrom: String, callback: ((Result<ApplyConfirmProductQualityResp>) -> Unit)?)
+        fun getP11Price(inspectionReportNo: String, needInquiryKey: Boolean, inquiryFrom: String, callback: (Result<ApplyConfirmProductQualityResp>) -> Unit)
     }
 }

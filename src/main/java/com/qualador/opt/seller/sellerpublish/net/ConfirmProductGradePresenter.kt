@@ -13,7 +13,7 @@ import com.qualador.opt.net.rxjava.RxUtil
 import com.qualador.opt.net.rxjava.flowAsRxjava
 import com.qualador.opt.net.service.supplyorder.PlaceOrderApi
 import com.qualador.opt.optpublic.base.mvp.DefaultPresenterImpl
-import com.qualador.opt.optpublic.home.main.message.observer.MessageCountObservable
+import com.qualador.opt.channelpackgage.channelhome.message.observer.MessageCountObservable
 import com.qualador.opt.optpublic.utils.ExtensionUtil
 import com.qualador.opt.optpublic.utils.SettledExtensionModel
 import com.qualador.opt.seller.sellerpublish.model.AddConfirmProductModelReq
@@ -60,7 +60,7 @@ class ConfirmProductGradePresenter : DefaultPresenterImpl<ConfirmProductGradeCon
                   inquiryKey = it.data.inquiryKey
                }
 
-               val models = arrayListOf<ConfirmProductGradeModel>()
+               val models = arrayListOf<InspectionReportData>()
                // -1 makes the first property always open a group, unless its caseStepType is
                // itself -1.
                var tmpType = -1
@@ -88,11 +88,11 @@ class ConfirmProductGradePresenter : DefaultPresenterImpl<ConfirmProductGradeCon
                         productId = it.data.productId,
                         levelId = it.data.levelId,
                         skuId = it.data.skuId,
-                        levelName = it.data.levelName,
+                        level = it.data.levelName,
                         productName = it.data.productName,
-                        skuName = it.data.skuName,
+                        productSku = it.data.skuName,
                         referencePrice = it.data.referencePrice,
-                        p2Price = it.data.p2Price,
+                        referencePrice2 = it.data.p2Price,
                         categoryId = it.data.categoryId,
                         categoryName = it.data.categoryName,
                         itemCode = it.data.itemCode,
@@ -140,7 +140,7 @@ class ConfirmProductGradePresenter : DefaultPresenterImpl<ConfirmProductGradeCon
                // AppCompatActivity, nothing is shown.
                if (needParseExtension(it.code)) {
                   (mViewReference.get() as? AppCompatActivity)?.let { ctx ->
-                     ctx.checkSettled(
+                     checkSettled(ctx,
                         it.origin?.get("extension")?.let { element ->
                            it.gson?.fromJson<SettledExtensionModel>(element, object :
                               TypeToken<SettledExtensionModel>() {}.type)
@@ -169,7 +169,7 @@ class ConfirmProductGradePresenter : DefaultPresenterImpl<ConfirmProductGradeCon
       inspectionReportNo: String,
       needKey: Boolean,
       inquiryFrom: String,
-      callback: (result: Result<ApplyConfirmProductQualityResp?>) -> Unit
+      callback: (result: Result<ApplyConfirmProductQualityResp>) -> Unit
    ) {
       flowAsRxjava {
          MyRetrofit.client.create(ConfirmProductGradeApi::class.java)
@@ -179,16 +179,16 @@ class ConfirmProductGradePresenter : DefaultPresenterImpl<ConfirmProductGradeCon
          .doOnSubscribe { MessageCountObservable.disposables.add(it) }
          .subscribe({ resp : BaseResponse<ApplyConfirmProductQualityResp> ->
             if (ErrorCodeCheck.succeed(resp.code)) {
-               callback(Result.success(resp.data))
+               callback(Result.success(resp.data!!))
             } else {
                // A null resultMessage becomes an empty string so the error result always carries a
                // message.
                callback(
-                  Result.error<ApplyConfirmProductQualityResp>(resp.code, resp.resultMessage?: "")
+                  Result.error(resp.code, resp.resultMessage?: "")
                )
             }
          }, {
-            callback(Result.error<ApplyConfirmProductQualityResp>(it))
+            callback(Result.error(it))
          })
    }
 

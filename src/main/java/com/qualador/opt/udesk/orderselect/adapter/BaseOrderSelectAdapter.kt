@@ -45,7 +45,7 @@ abstract class BaseOrderSelectAdapter<T : Any, VH : BaseOrderSelectViewHolder<T>
         } else {
             val footerHolder = holder as FooterViewHolder
             footerHolder.changeStatus(footerStatus)
-            footerHolder.setOnFooterErrorClickListener(this.footerErrorClickListener)
+            footerHolder.onFooterErrorClickListener = this.footerErrorClickListener
         }
     }
 

@@ -45,7 +45,7 @@ class BuyOrderViewHolder(container: ViewGroup, layoutId: Int) : BaseOrderSelectV
             }
         }
 
-        itemView.findViewById<TextView>(R.id.tv_money_count).text= priceFormat(moneyCount, 14f, 14f, true)
+        itemView.findViewById<TextView>(R.id.tv_money_count).text= moneyCount.priceFormat(14f, 14f, true)
         itemView.findViewById<TextView>(R.id.tv_order_count).text= data.saleQuantity.toString()
         // Cancelled orders show their cancel time. All others show their creation time.
         itemView.findViewById<TextView>(R.id.tv_order_time).text=if (data.statusEnum == BuyOrderStatus.ALREADY_CANCEL) {

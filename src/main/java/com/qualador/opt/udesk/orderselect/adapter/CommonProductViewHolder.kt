@@ -37,7 +37,7 @@ class CommonProductViewHolder<T : IProductDocumentUIItem>(
         itemView.findViewById<ImageView>(R.id.iv_copy)
             .setOnClickListener { v ->
                 data.uiData.productNo?.run {
-                    clipboard(this, v.context)
+                    this.clipboard(v.context)
                 }
             }
 
@@ -68,7 +68,7 @@ class CommonProductViewHolder<T : IProductDocumentUIItem>(
             itemView.findViewById<LinearLayoutCompat>(R.id.ll_bottom_price).isVisible = true
             itemView.findViewById<View>(R.id.divider).isVisible = true
             itemView.findViewById<TextView>(R.id.tv_price).text =
-                showMoney(money = data.uiData.sumPrice?.toDouble() ?: 0.0)
+                showMoney(d = data.uiData.sumPrice?.toDouble() ?: 0.0)
         } else {
             itemView.findViewById<LinearLayoutCompat>(R.id.ll_bottom_price).isVisible = false
             itemView.findViewById<View>(R.id.divider).isVisible = false

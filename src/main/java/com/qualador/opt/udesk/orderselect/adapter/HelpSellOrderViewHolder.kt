@@ -22,7 +22,7 @@ class HelpSellOrderViewHolder(
         itemView.findViewById<TextView>(R.id.tv_order_no).text = "编号 ${data.supplyOrderNo}"
 
         itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener {
-            clipboard(data.supplyOrderNo, it.context)
+            data.supplyOrderNo.clipboard(it.context)
         }
 
         itemView.findViewById<TextView>(R.id.tv_status).text = data.statusName
@@ -52,7 +52,7 @@ class HelpSellOrderViewHolder(
 
 
         itemView.findViewById<TextView>(R.id.tv_money_count).text =
-            priceFormat(data.totalPrice,true)
+            data.totalPrice.toDouble().priceFormat(showSymbol = true)
 
     }
 }

@@ -21,7 +21,7 @@ class HelpSellProductViewHolder(
         itemView.findViewById<TextView>(R.id.tv_product_no).text = "编号 ${data.productSerialNo}"
 
         itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener {
-            clipboard(data.productSerialNo, it.context)
+            data.productSerialNo.clipboard(it.context)
         }
 
         itemView.findViewById<TextView>(R.id.tv_status).text = data.statusName
@@ -57,7 +57,7 @@ class HelpSellProductViewHolder(
         // The price text is set even when ll_price_area ends up hidden. A reused row therefore
         // never shows an old price.
         itemView.findViewById<TextView>(R.id.tv_price).text =
-            showMoney(money = data.soldPrice)
+            showMoney(d = data.soldPrice)
 
         //仅在等待买家付款、等待买家确认、已结算时显示价格区域
         val status = data.statusEnum

@@ -27,7 +27,7 @@ class PaiPaiHelpSellOrderViewHolder(container: ViewGroup, @LayoutRes layoutId: I
         itemView.findViewById<TextView>(R.id.tv_order_no).text = data.orderNo
         itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener {
             // A null order number makes the copy icon do nothing.
-            data.orderNo?.run { clipboard(this@run, it.context) }
+            data.orderNo?.run { this@run.clipboard(it.context) }
         }
         itemView.findViewById<TextView>(R.id.tv_status).apply {
             text = data.briefInfo?.subStatusDesc

@@ -23,7 +23,7 @@ class PaiPaiHelpSellProductViewHolder(container: ViewGroup, @LayoutRes layoutId:
     override fun bindData(data: PaipaiHelpSellProductDocument) {
         itemView.findViewById<TextView>(R.id.tv_product_no).text = "编号 ${data.productNo}"
         itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener {
-            data.productNo?.run { clipboard(this@run, it.context) }
+            data.productNo?.run { this@run.clipboard(it.context) }
         }
         itemView.findViewById<TextView>(R.id.tv_status).apply {
             text = data.baseInfo?.statusDesc
@@ -52,7 +52,7 @@ class PaiPaiHelpSellProductViewHolder(container: ViewGroup, @LayoutRes layoutId:
         val amount: Double =
             (data.amountInfo?.settleAmount?.toDouble() ?: data.amountInfo?.soldAmount?.toDouble())
             ?: 0.0
-        itemView.findViewById<TextView>(R.id.tv_price).text = showMoney(money = amount)
+        itemView.findViewById<TextView>(R.id.tv_price).text = showMoney(d = amount)
 
         // Visibility here follows the raw status code, not statusEnum.
         itemView.findViewById<LinearLayoutCompat>(R.id.ll_price_area).visibility =

@@ -21,7 +21,7 @@ class PopProductViewHolder(container: ViewGroup, @LayoutRes layoutId: Int) :
     override fun bindData(data: PopProductDocument) {
         itemView.findViewById<TextView>(R.id.tv_product_no).text = "编号 ${data.itemNo}"
         itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener {
-            data.itemNo?.run { clipboard(this@run, it.context) }
+            data.itemNo?.run { this@run.clipboard(it.context) }
         }
         itemView.findViewById<TextView>(R.id.tv_status).apply {
             text = data.statusName
@@ -51,7 +51,7 @@ class PopProductViewHolder(container: ViewGroup, @LayoutRes layoutId: Int) :
         // 59.9.
         val amount: Double =
             (data.settledAmount ?: data.soldAmount) ?: 0.0
-        itemView.findViewById<TextView>(R.id.tv_price).text = showMoney(money = amount)
+        itemView.findViewById<TextView>(R.id.tv_price).text = showMoney(d = amount)
 
         val status = data.statusEnum
         // The price area shows only for the five listed statuses. Any other value hides it.

@@ -22,20 +22,20 @@ class PpHelpSellProductViewHolder<T : IProductDocumentUIItem>(container: ViewGro
     override fun bindData(data: T) {
         data.let {
             //1.product no
-            itemView.findViewById<TextView>(R.id.tv_product_no).text = "编号 ${it.getUIData().productNo}"
+            itemView.findViewById<TextView>(R.id.tv_product_no).text = "编号 ${it.uiData.productNo}"
             //2.copy
             itemView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener { v ->
-                data.getUIData().productNo?.let { productNo -> productNo.clipboard(v.context) }
+                data.uiData.productNo?.let { productNo -> productNo.clipboard(v.context) }
             }
             //3.status
-            itemView.findViewById<TextView>(R.id.tv_status).text = it.getUIData().statusName
-            itemView.findViewById<TextView>(R.id.tv_status).setTextColor(it.getUIData().statusColor)
+            itemView.findViewById<TextView>(R.id.tv_status).text = it.uiData.statusName
+            itemView.findViewById<TextView>(R.id.tv_status).setTextColor(it.uiData.statusColor)
 
             //4.level
-            itemView.findViewById<TextView>(R.id.tv_sku_level).text = it.getUIData().levelName
+            itemView.findViewById<TextView>(R.id.tv_sku_level).text = it.uiData.levelName
 
             //6.sku_name
-            itemView.findViewById<TextView>(R.id.tv_sku_name).text = it.getUIData().skuName
+            itemView.findViewById<TextView>(R.id.tv_sku_name).text = it.uiData.skuName
 
             //7.price
             itemView.findViewById<LinearLayoutCompat>(R.id.ll_price_area).visibility = View.GONE

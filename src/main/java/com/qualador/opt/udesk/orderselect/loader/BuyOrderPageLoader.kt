@@ -22,11 +22,11 @@ class BuyOrderPageLoader(
      * Page, status code and search text are read when the request is built, so refresh resets
      * pageNo before calling this and page 0 is requested.
      */
-    override fun doRequest(): LiveData<Result<BaseResponse<MutableList<BuyOrderDocument>>>> = viewModel.getBuyOrder(
+    override fun doRequest(): LiveData<Result<BaseResponse<List<BuyOrderDocument>>>> = viewModel.getBuyOrder(
         BuyOrderReq(
-            page = pageNo,
-            status = status.code,
-            keyword = searchText
+            pageIndex = pageNo,
+            recyclerOrderStatus = status.code,
+            recyclerOrderNo = searchText
         )
     ).asLiveData()
 

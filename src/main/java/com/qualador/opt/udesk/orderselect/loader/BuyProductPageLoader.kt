@@ -21,8 +21,8 @@ class BuyProductPageLoader(
      * getBuyProduct's result is returned as is, without asLiveData. The status code and search
      * text go straight into the request.
      */
-    override fun doRequest(): LiveData<Result<BaseResponse<MutableList<BuyProductDocument>>>> = viewModel.getBuyProduct(
-        BuyProductReq(pageNo, status = status.code, keyword = searchText)
+    override fun doRequest(): LiveData<Result<BaseResponse<List<BuyProductDocument>>>> = viewModel.getBuyProduct(
+        BuyProductReq(pageNo, status = status.code, productNo = searchText)
     )
 
 }

@@ -23,7 +23,7 @@ class BuyReturnProdPageLoader (
      * Maps the status code onto a BuyReturnProdStatus. Any code that matches none of the four,
      * null included, falls through to CAN_SALE.
      */
-    override fun doRequest(): LiveData<Result<BaseResponse<MutableList<BuyReturnProductDocument>>>> = when {
+    override fun doRequest(): LiveData<Result<BaseResponse<List<BuyReturnProductDocument>>>> = when {
         status.code == BuyReturnProdStatus.PROCESS_RESULT_SUCCESS.statusCode -> BuyReturnProdStatus.PROCESS_RESULT_SUCCESS
         status.code == BuyReturnProdStatus.PROCESS_RESULT_FAILED.statusCode -> BuyReturnProdStatus.PROCESS_RESULT_FAILED
         status.code == BuyReturnProdStatus.PROCESSING.statusCode -> BuyReturnProdStatus.PROCESSING
@@ -32,7 +32,7 @@ class BuyReturnProdPageLoader (
     }.run {
         // The status goes as a separate argument, not inside the request. The search text is the
         // first positional field.
-        viewModel.getBuyReturnProdList(this, BuyReturnProdReq(searchText, page = pageNo)).asLiveData()
+        viewModel.getBuyReturnProdList(this, BuyReturnProdReq(searchText, pageIndex = pageNo)).asLiveData()
     }
 
 }

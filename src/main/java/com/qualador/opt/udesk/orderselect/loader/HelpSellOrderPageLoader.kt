@@ -18,10 +18,10 @@ class HelpSellOrderPageLoader(
     adapter: HelpSellOrderAdapter
 ) : PageLoaderImpl<HelpSellOrderDocument, HelpSellOrderViewHolder>(viewModel, status, adapter) {
 
-    override fun doRequest(): LiveData<Result<BaseResponse<MutableList<HelpSellOrderDocument>>>> = status.code.run {
+    override fun doRequest(): LiveData<Result<BaseResponse<List<HelpSellOrderDocument>>>> = status.code.run {
         // The status code is passed even when null. pageSize 20 matches requestSuccess, where a
         // page shorter than 20 ends the list.
-        viewModel.getSupplyOrder(OrderListModelReq(status = this, keyword = searchText, pageNo = pageNo, pageSize = 20)).asLiveData()
+        viewModel.getSupplyOrder(OrderListModelReq(status = this, supplyOrderNo = searchText, pageIndex = pageNo, pageSize = 20)).asLiveData()
     }
 
 }

@@ -18,7 +18,7 @@ class HelpSellProductPageLoader(
     adapter: HelpSellProductAdapter
 ) : PageLoaderImpl<HelpSellProductDocument, HelpSellProductViewHolder>(viewModel, status, adapter) {
 
-    override fun doRequest(): LiveData<Result<BaseResponse<MutableList<HelpSellProductDocument>>>> = viewModel.getHelpSellProducts(
-            ProductSearchReq(pageNo = pageNo, keyword = searchText, status = ((status.code?:-1)>-1).alsoFalseToNull(status.code), pageSize = 20)).asLiveData()
+    override fun doRequest(): LiveData<Result<BaseResponse<List<HelpSellProductDocument>>>> = viewModel.getHelpSellProducts(
+            ProductSearchReq(pageIndex = pageNo, keyword = searchText, status = ((status.code?:-1)>-1).alsoFalseToNull(status.code), pageSize = 20)).asLiveData()
 
 }

@@ -18,11 +18,11 @@ class HelpSellReturnProdPageLoader(
     adapter: CommonProductAdapter<HelpSellReturnProdDocument>
 ) : PageLoaderImpl<HelpSellReturnProdDocument, CommonProductViewHolder<HelpSellReturnProdDocument>>(viewModel, status, adapter) {
 
-    override fun doRequest(): LiveData<Result<BaseResponse<MutableList<HelpSellReturnProdDocument>>>> {
+    override fun doRequest(): LiveData<Result<BaseResponse<List<HelpSellReturnProdDocument>>>> {
         val req = NReturnListReqModel(
-            pageNo = pageNo,
-            keyWord = searchText,
-            returnReason = ((status.code?:-1)>=0).alsoFalseToNull(status.code)
+            pageIndex = pageNo,
+            keyword = searchText,
+            returnStatus = ((status.code?:-1)>=0).alsoFalseToNull(status.code)
         )
         return viewModel.getHelpSellReturnProds(req).asLiveData()
     }

@@ -15,9 +15,9 @@ interface IPageLoader<T> {
 
     val searchText: String?
 
-    fun refresh(): LiveData<Result<BaseResponse<MutableList<T>>>>
+    fun refresh(): LiveData<Result<BaseResponse<List<T>>>>
 
-    fun loadMore(): LiveData<Result<BaseResponse<MutableList<T>>>>
+    fun loadMore(): LiveData<Result<BaseResponse<List<T>>>>
 
     fun requestSuccess(dataList: List<T>)
 

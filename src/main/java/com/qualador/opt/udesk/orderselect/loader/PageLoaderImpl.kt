@@ -10,16 +10,16 @@ import com.qualador.opt.udesk.orderselect.OrderSelectViewModel
 import com.qualador.opt.udesk.orderselect.adapter.BaseOrderSelectAdapter
 import com.qualador.opt.udesk.orderselect.adapter.BaseOrderSelectViewHolder
 
-abstract class PageLoaderImpl<T, VH: BaseOrderSelectViewHolder<T>>(
+abstract class PageLoaderImpl<T : Any, VH: BaseOrderSelectViewHolder<T>>(
     val viewModel: OrderSelectViewModel,
     val status: DocumentStatus,
     val adapter: BaseOrderSelectAdapter<T, VH>
 ) : IPageLoader<T> {
 
-    override var pageNo = 0
+    final override var pageNo = 0
         private set
 
-    override var searchText: String? = null
+    final override var searchText: String? = null
         private set
 
     private var lastSearchStamp = 0L
@@ -37,7 +37,7 @@ abstract class PageLoaderImpl<T, VH: BaseOrderSelectViewHolder<T>>(
      * Requests the current pageNo. The page only moves on in requestSuccess, so a failed load asks
      * for the same page again.
      */
-    override fun loadMore(): LiveData<Result<BaseResponse<MutableList<T>>>> = doRequest()
+    override fun loadMore(): LiveData<Result<BaseResponse<List<T>>>> = doRequest()
 
     override fun resetPage() {
         pageNo = 0
@@ -67,6 +67,6 @@ abstract class PageLoaderImpl<T, VH: BaseOrderSelectViewHolder<T>>(
     /**
      * 执行真正的请求
      */
-    abstract fun doRequest(): LiveData<Result<BaseResponse<MutableList<T>>>>
+    abstract fun doRequest(): LiveData<Result<BaseResponse<List<T>>>>
 
 }

@@ -18,12 +18,12 @@ class PaiPaiHelpSellOrderPageLoader(
     adapter: PaiPaiHelpSellOrderAdapter
 ) : PageLoaderImpl<PaipaiHelpSellOrderDocument, PaiPaiHelpSellOrderViewHolder>(viewModel, status, adapter) {
 
-    override fun doRequest(): LiveData<Result<BaseResponse<MutableList<PaipaiHelpSellOrderDocument>>>> = run {
+    override fun doRequest(): LiveData<Result<BaseResponse<List<PaipaiHelpSellOrderDocument>>>> = run {
         // pageSize 20 matches the end-of-list check in requestSuccess. The status condition is
         // false for a null or negative code, because null counts as -1. alsoFalseToNull gets that
         // result and the code.
         val req = PaiPaiHelpSellOrderReq(
-            pageNo = pageNo,
+            page = pageNo,
             pageSize = 20,
             status = ((status.code?:-1)>-1).alsoFalseToNull(status.code),
             keyword = searchText

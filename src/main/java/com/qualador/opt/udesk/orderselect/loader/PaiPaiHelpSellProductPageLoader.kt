@@ -18,13 +18,13 @@ class PaiPaiHelpSellProductPageLoader(
     adapter: PaiPaiHelpSellProductAdapter
 ) : PageLoaderImpl<PaipaiHelpSellProductDocument, PaiPaiHelpSellProductViewHolder>(viewModel, status, adapter) {
 
-    override fun doRequest(): LiveData<Result<BaseResponse<MutableList<PaipaiHelpSellProductDocument>>>> = run {
+    override fun doRequest(): LiveData<Result<BaseResponse<List<PaipaiHelpSellProductDocument>>>> = run {
         // pageSize 20 matches the end-of-list check in requestSuccess. The status condition is
         // false for a null or negative code, because null counts as -1. alsoFalseToNull gets that
         // result and the code.
         val req = PaiPaiHelpSellProductReq(
-            pageNo = pageNo,
-            pageSize = 20,
+            page = pageNo,
+            size = 20,
             status = ((status.code?:-1)>-1).alsoFalseToNull(status.code),
             keyword = searchText
         )

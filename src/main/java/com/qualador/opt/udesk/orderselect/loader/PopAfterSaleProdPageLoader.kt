@@ -22,8 +22,8 @@ class PopAfterSaleProdPageLoader(
      * The status code goes out unfiltered here, null or negative included. pageSize 20 matches the
      * end-of-list check in requestSuccess.
      */
-    override fun doRequest(): LiveData<Result<BaseResponse<MutableList<PopAfterSaleProdDocument>>>> = viewModel.getPopAfterSaleReturnProds(
-        PopReturnProdReq(pageNo = pageNo, pageSize = 20, keyword = searchText, status = status.code)
+    override fun doRequest(): LiveData<Result<BaseResponse<List<PopAfterSaleProdDocument>>>> = viewModel.getPopAfterSaleReturnProds(
+        PopReturnProdReq(page = pageNo, size = 20, itemNo = searchText, status = status.code)
     ).asLiveData()
 
 }

@@ -22,11 +22,11 @@ class PopProductPageLoader(
      * Each call asks for 20 items of the current page matching searchText. A status code of -1 or
      * below is sent as null, so the request carries no status filter.
      */
-    override fun doRequest(): LiveData<Result<BaseResponse<List<PopProductDocument?>?>?>> {
+    override fun doRequest(): LiveData<Result<BaseResponse<List<PopProductDocument>>>> {
         return viewModel.getPopProducts(
             PopProductReq(
-                q = searchText,
-                page = pageNo,
+                keyword = searchText,
+                pageIndex = pageNo,
                 pageSize = 20,
                 status = status.code?.takeIf { it > -1 }
             )

@@ -27,12 +27,12 @@ class PpReturnProdPageLoader(
      * No page size is passed here, unlike the POP loader. Codes below zero become null, dropping
      * the status filter, while zero is kept and sent as a real status.
      */
-    override fun doRequest(): LiveData<Result<BaseResponse<List<PpHelpSellReturnProdDocument?>?>?>> {
+    override fun doRequest(): LiveData<Result<BaseResponse<List<PpHelpSellReturnProdDocument>>>> {
         return viewModel.getPpReturnProds(
             PpReturnProdReq(
-                query = searchText,
+                keyword = searchText,
                 status = status.code?.takeIf { it >= 0 },
-                page = pageNo,
+                pageIndex = pageNo,
             )
         ).asLiveData()
     }

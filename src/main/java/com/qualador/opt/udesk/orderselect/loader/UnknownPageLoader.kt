@@ -10,7 +10,7 @@ import com.qualador.opt.net.net.Result
  * A loader that does nothing. Paging and search calls are ignored, and refresh and loadMore return
  * fresh LiveData that never emits.
  */
-class UnknownPageLoader : IPageLoader {
+class UnknownPageLoader : IPageLoader<Any> {
 
     override val searchText: String?
         get() = null
@@ -24,13 +24,13 @@ class UnknownPageLoader : IPageLoader {
     override fun incrementPage() {
     }
 
-    override fun requestSuccess(dataList: List<*>) {
+    override fun requestSuccess(dataList: List<Any>) {
     }
 
     override fun onSearchTextChange(newText: String) {
     }
 
-    override fun refresh(): LiveData<Result<BaseResponse<List<*>?>?>?> = MutableLiveData()
+    override fun refresh(): LiveData<Result<BaseResponse<List<Any>>>> = MutableLiveData()
 
-    override fun loadMore(): LiveData<Result<BaseResponse<List<*>?>?>?> = MutableLiveData()
+    override fun loadMore(): LiveData<Result<BaseResponse<List<Any>>>> = MutableLiveData()
 }

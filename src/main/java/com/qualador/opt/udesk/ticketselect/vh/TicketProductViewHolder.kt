@@ -59,7 +59,7 @@ class TicketProductViewHolder(container: ViewGroup) :
             itemView.findViewById<LinearLayoutCompat>(R.id.ll_bottom_price).isVisible = true
             // sumPrice is read again here, and only the null check above backs the non-null
             // assertion.
-            itemView.findViewById<TextView>(R.id.tv_price).text = showMoneyWithZero(money = data.sumPrice!!.toDouble())
+            itemView.findViewById<TextView>(R.id.tv_price).text = showMoneyWithZero(d = data.sumPrice!!.toDouble())
         }
     }
 

@@ -32,6 +32,10 @@ class MerchantProperties : HashMap<String, JsonElement>() {
         null
     }
 
+    var recyclerFreightEquity: String?
+        get() = get("recyclerFreightEquity")?.asString
+        set(value) { put("recyclerFreightEquity", com.google.gson.JsonPrimitive(value)) }
+
     val isNoviceStage: Boolean
         get() = getBoolean("isNoviceStage")
     val isPop: Boolean

@@ -55,7 +55,7 @@ class BidExpandListPresenter : DefaultDisposablePresenterImpl<BidExpandListContr
           )
         }
         // The flag is true only when pageIndex is 0, meaning the first page.
-        mViewReference.get()?.loadBidExpandListSuccess(newList, req.pageIndex == 0)
+        mViewReference.get()?.loadBidExpandListSuccess(newList.toMutableList(), req.pageIndex == 0)
         mViewReference.get()?.hideLoading()
       }, { ex ->
         mViewReference.get()?.hideLoading()

@@ -11,7 +11,7 @@ import com.qualador.opt.buyer.autobid.batchbid.net.model.NBidListResp
 import com.qualador.opt.net.core.ErrorCodeCheck
 import com.qualador.opt.net.core.MyRetrofit
 import com.qualador.opt.net.exceptions.ApiException
-import com.qualador.opt.net.net.totalCount
+import com.qualador.opt.net.net.getTotalCount
 import com.qualador.opt.net.rxjava.RxUtil
 import com.qualador.opt.net.rxjava.flowAsRxjava
 import com.qualador.opt.optpublic.base.mvp.DefaultDisposablePresenterImpl
@@ -69,7 +69,7 @@ class BidListPresenter: DefaultDisposablePresenterImpl<BidListContract.View>(), 
                                 data.count))
                     }
                     // A missing total count is delivered to the view as 0.
-                    mViewReference.get()?.loadBidListSuccess(datas, resp.totalCount ?: 0)
+                    mViewReference.get()?.loadBidListSuccess(datas, resp.getTotalCount() ?: 0)
                     mViewReference.get()?.hideLoading()
                 } else{
                     // The subscriber routes this throw to the error lambda below, like any other

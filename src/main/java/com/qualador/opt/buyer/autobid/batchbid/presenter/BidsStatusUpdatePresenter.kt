@@ -13,7 +13,7 @@ import com.qualador.opt.optpublic.base.mvp.DefaultDisposablePresenterImpl
 class BidsStatusUpdatePresenter : DefaultDisposablePresenterImpl<BidsStatusUpdateContract.View>(), BidsStatusUpdateContract.Presenter {
     override fun updateBidsStatus(req: NBidsUpdateStatusReq) {
         flowAsRxjava {
-            MyRetrofit.createService(RecyclerBidOperateApi::class.java).updateBidsStatus(req = req)
+            MyRetrofit.createService(RecyclerBidOperateApi::class.java).updateBidsStatus(bidsUpdateStatusReq = req)
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {

@@ -14,7 +14,7 @@ class BidsVerifyPresenter : DefaultDisposablePresenterImpl<BidsVerifyContract.Vi
     BidsVerifyContract.Presenter {
     override fun verifyBids(req: NBidsOperationReq) {
         flowAsRxjava {
-            MyRetrofit.createService(RecyclerBidOperateApi::class.java).verifyBids(req = req)
+            MyRetrofit.createService(RecyclerBidOperateApi::class.java).verifyBids(bidsOperationReq = req)
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe {
@@ -28,7 +28,7 @@ class BidsVerifyPresenter : DefaultDisposablePresenterImpl<BidsVerifyContract.Vi
                     // The view also gets the req it sent, along with it.data, so it can match the
                     // result to those bids.
                     if (ErrorCodeCheck.succeed(it.code)) {
-                        mViewReference.get()?.verifyBidsSuccess(req, it.data)
+                        mViewReference.get()?.verifyBidsSuccess(req, it.data.toMutableList())
                         mViewReference.get()?.hideLoading()
                     } else {
                         // RxJava routes this exception to the error consumer below. A rejected

@@ -28,7 +28,7 @@ class LevelListPresenter : DefaultDisposablePresenterImpl<LevelListContract.View
             .subscribe(
                 {
                     if (ErrorCodeCheck.succeed(it.code)) {
-                        mViewReference.get()?.loadLevelListSuccess(it.data)
+                        mViewReference.get()?.loadLevelListSuccess(it.data.toMutableList())
                         mViewReference.get()?.hideLoading()
                     } else {
                         // The error consumer below receives this from RxJava. A non-success code

@@ -36,7 +36,7 @@ class PropertyListPresenter :
                     throw ApiException(it.code, it.resultMessage)
                 }
                 // get() can return null once the view is gone, and the calls are then skipped.
-                mViewReference.get()?.loadPropertyListSuccess(it.data)
+                mViewReference.get()?.loadPropertyListSuccess(it.data.toMutableList())
                 mViewReference.get()?.hideLoading()
             }, {
                 mViewReference.get()?.hideLoading()

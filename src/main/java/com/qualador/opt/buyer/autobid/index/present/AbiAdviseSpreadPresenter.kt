@@ -24,7 +24,7 @@ class AbiAdviseSpreadPresenter :
      */
     @SuppressLint("CheckResult")
     override fun getAbiAdviseSpread(req: AbiAdviseSpreadReq) {
-        flowAsRxjava<List<AbiAdviseSpreadRespModel>> {
+        flowAsRxjava {
             MyRetrofit.getClient().create(AutomaticBidAdviseApi::class.java)
                 .getAAbiAdviseSpreadResultData(req)
         }.compose(RxUtil.io_main())
@@ -63,7 +63,7 @@ class AbiAdviseSpreadPresenter :
                             }
                         mBidContentBeans.add(
                             BidListContentItem(
-                                goodsCode, goodsName, "", baomai, aAiPrice, yourAbi, skuId, levelId,
+                                goodsCode, goodsName, "", baomai.toDouble(), aAiPrice, yourAbi.toDouble(), skuId, levelId,
                                 -1, attributeList
                             )
                         )

@@ -21,7 +21,7 @@ class AutomaticBidIndexDeletePresenter : DefaultDisposablePresenterImpl<Automati
      */
     @SuppressLint("CheckResult")
     override fun getAbiListDeleted(abiDeleteListDataReq: AbiDeleteListDataReq) {
-        flowAsRxjava<Boolean> {
+        flowAsRxjava {
             MyRetrofit
                 .getClient()
                 .create(AutomaticBidIDeleteApi::class.java)

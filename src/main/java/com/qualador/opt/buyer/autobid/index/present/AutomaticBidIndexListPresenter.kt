@@ -7,7 +7,7 @@ import com.qualador.opt.buyer.autobid.index.model.AbiListDataReq
 import com.qualador.opt.net.core.ErrorCodeCheck
 import com.qualador.opt.net.core.MyRetrofit
 import com.qualador.opt.net.exceptions.ApiException
-import com.qualador.opt.net.net.totalCount
+import com.qualador.opt.net.net.getTotalCount
 import com.qualador.opt.net.rxjava.flowAsRxjava
 import com.qualador.opt.net.rxjava.RxUtil
 import com.qualador.opt.optpublic.base.mvp.DefaultDisposablePresenterImpl
@@ -33,7 +33,7 @@ class AutomaticBidIndexListPresenter : DefaultDisposablePresenterImpl<AutomaticB
             }.subscribe( {
                 if (ErrorCodeCheck.succeed(it.code)) {
                     // A missing totalCount is reported as 0.
-                    mViewReference.get()?.abiListSuccess(it.data, it.totalCount ?: 0, loadMore)
+                    mViewReference.get()?.abiListSuccess(it.data, it.getTotalCount() ?: 0, loadMore)
                 } else {
                     mViewReference.get()?.abiListFailed(ApiException(it.code, it.resultMessage))
                 }

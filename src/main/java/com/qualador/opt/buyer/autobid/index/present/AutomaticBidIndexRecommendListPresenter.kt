@@ -11,7 +11,7 @@ import com.qualador.opt.buyer.autobid.index.model.AbiRecommendListDataReq
 import com.qualador.opt.net.core.ErrorCodeCheck
 import com.qualador.opt.net.core.MyRetrofit
 import com.qualador.opt.net.exceptions.ApiException
-import com.qualador.opt.net.net.totalCount
+import com.qualador.opt.net.net.getTotalCount
 import com.qualador.opt.net.rxjava.flowAsRxjava
 import com.qualador.opt.net.rxjava.RxUtil
 import com.qualador.opt.optpublic.base.mvp.DefaultDisposablePresenterImpl
@@ -69,7 +69,7 @@ class AutomaticBidIndexRecommendListPresenter : DefaultDisposablePresenterImpl<A
                     }
                     // totalCount comes from the response, not from adviseApis size, which also
                     // counts header and footer rows. A missing value becomes 0.
-                    mViewReference.get()?.abiRecommendListSuccess(adviseApis, it.totalCount ?: 0)
+                    mViewReference.get()?.abiRecommendListSuccess(adviseApis, it.getTotalCount() ?: 0)
                 } else {
                     mViewReference.get()?.abiRecommendListFailed(ApiException(it.code, it.resultMessage))
                 }

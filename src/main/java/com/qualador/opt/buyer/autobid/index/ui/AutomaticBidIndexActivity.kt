@@ -516,7 +516,7 @@ class AutomaticBidIndexActivity : BaseActivity(), AbiLoadReserveAutoQuoteContrac
         val layoutParams = guideChild.layoutParams as FrameLayout.LayoutParams
         layoutParams.topMargin =
             guideChild.top + locations[1] + ScreenUtils.getNavigationBarHeight(this) - ScreenUtils.dp2px(
-                y
+                y.toFloat()
             ).toInt()
         guideChild.layoutParams = layoutParams
         pointerView.setBubblePointerDirection(BubbleTextView.BubblePointerDirection.TOP)

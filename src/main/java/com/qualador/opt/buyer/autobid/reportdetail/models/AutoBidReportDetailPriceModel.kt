@@ -20,7 +20,7 @@ class AutoBidReportDetailPriceModel(
         const val AUTO_BID_REPORT_DETAIL_PRICE_TYPE = 0x99
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return AUTO_BID_REPORT_DETAIL_PRICE_TYPE
     }
 }

@@ -15,7 +15,7 @@ class AutoBidReportDetailProductModel(
         const val AUTO_BID_REPORT_DETAIL_PRODUCT_TYPE = 0x100
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return AUTO_BID_REPORT_DETAIL_PRODUCT_TYPE
     }
 }

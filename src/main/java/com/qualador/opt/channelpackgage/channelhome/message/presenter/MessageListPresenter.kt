@@ -66,7 +66,7 @@ class MessageListPresenter : DefaultDisposablePresenterImpl<MessageListContract.
                     val messages = mutableListOf<MessageModel>()
                     // Items are mapped field by field in server order, so an empty data list is
                     // still reported as a success.
-                    it.data.forEach { dataItem ->
+                    it.data?.forEach { dataItem ->
                         messages.add(
                             MessageModel(
                                 dataItem.content,

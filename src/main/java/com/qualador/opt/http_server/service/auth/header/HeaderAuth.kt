@@ -15,7 +15,7 @@ abstract class HeaderAuth(val nextAuth: HeaderAuth?) : IRequestAuth {
         val header = session.toHeaderObj(ConnectHeader::class.java)
         return when {
             header == null -> ResponseCode.AUTH_NULL_HEADER
-            header.isLocalHost -> ResponseCode.SUCCESS//本机请求不验证token
+            header.isLocalHost() -> ResponseCode.SUCCESS//本机请求不验证token
             else -> authByHeader(header)
         }
     }

@@ -16,10 +16,10 @@ class ServerStatusAuth : IRequestAuth {
     override fun auth(session: NanoHTTPD.IHTTPSession?): ResponseCode {
         val header = session.toHeaderObj(ConnectHeader::class.java)
 
-        if (header != null && header.isLocalHost) {
+        if (header != null && header.isLocalHost()) {
             return ResponseCode.SUCCESS
         } else {
-            return if (EvidenceServerManager.get().serverStatus == EvidenceServerStatus.DISCONNECTED) {
+            return if (EvidenceServerManager.get().getServerStatus() == EvidenceServerStatus.DISCONNECTED) {
                 ResponseCode.SERVER_IS_DISCONNECTED
             } else {
                 ResponseCode.SUCCESS

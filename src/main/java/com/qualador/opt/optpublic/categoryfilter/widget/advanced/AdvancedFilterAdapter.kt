@@ -31,7 +31,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var mOnLevelClickListener: ((View, Int, LevelData) -> Unit)? = null
+    private var mOnLevelClickListener: ((View?, Int, LevelData) -> Unit)? = null
     private var mOnRangeClickListener: ((EditText, Boolean, AdvancedRangeData) -> Unit)? = null
     private var mOnItemClickListener: ((View, Int, AdvancedItemData) -> Unit)? = null
 
@@ -52,7 +52,7 @@ class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
         this.mOnItemClickListener = mOnItemClickListener
     }
 
-    fun setOnLevelClickListener(mOnLevelClickListener: ((View, Int, LevelData) -> Unit)?) {
+    fun setOnLevelClickListener(mOnLevelClickListener: ((View?, Int, LevelData) -> Unit)?) {
         this.mOnLevelClickListener = mOnLevelClickListener
     }
 
@@ -165,7 +165,7 @@ class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
                 etRangeLeft.removeTextChangedListener(leftWatcher)
                 // Records whether the field currently holds text, taken from leftText just set
                 // above, before the user types.
-                data.leftInputEmpty = etRangeLeft.text.isNotEmpty()
+                data.isLeftInputEmpty = etRangeLeft.text.isNotEmpty()
                 leftWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
@@ -188,7 +188,7 @@ class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
                         // with "" as text. "0042" is passed as 42 with "42", so leading zeros are
                         // dropped from the stored text.
                         val leftValue = etRangeLeft.text.toString().toLongOrNull() ?: -1L
-                        data.leftInputEmpty = etRangeLeft.text.isNotEmpty()
+                        data.isLeftInputEmpty = etRangeLeft.text.isNotEmpty()
                         data.setRangeLower(
                             leftValue,
                             if (leftValue == -1L) "" else leftValue.toString()
@@ -197,7 +197,7 @@ class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
                 }.also { etRangeLeft.addTextChangedListener(it) }
 
                 etRangeRight.removeTextChangedListener(rightWatcher)
-                data.rightInputEmpty = etRangeRight.text.isNotEmpty()
+                data.isRightInputEmpty = etRangeRight.text.isNotEmpty()
                 rightWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
@@ -217,7 +217,7 @@ class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
 
                     override fun afterTextChanged(s: Editable?) {
                         val rightValue = etRangeRight.text.toString().toLongOrNull() ?: -1L
-                        data.rightInputEmpty = etRangeRight.text.isNotEmpty()
+                        data.isRightInputEmpty = etRangeRight.text.isNotEmpty()
                         data.setRangeUpper(
                             rightValue,
                             if (rightValue == -1L) "" else rightValue.toString()
@@ -266,9 +266,9 @@ class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
             levelView.setCanExpend(true, if (markets != null) 2 else 3)
             levelView.setDefaultId(useDefault)
             if (markets != null) {
-                levelView.setMarkets(markets)
+                levelView.markets = markets
             } else {
-                levelView.setData(tabData.data)
+                levelView.data = tabData.data
             }
 
             levelView.setOnMarketClickListener { view, position, item ->

@@ -8,7 +8,7 @@ data class AdvancedItemData constructor(
     /**
      * Committed state. isSelect() returns the pending tempSelect instead.
      */
-    private var isSelect = false
+    internal var isSelect = false
     var isEnable:Boolean = true
 
     fun isSelect():Boolean{

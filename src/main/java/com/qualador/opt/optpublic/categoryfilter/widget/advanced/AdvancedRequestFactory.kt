@@ -11,6 +11,6 @@ object AdvancedRequestFactory {
     fun buildRequestModel(
         itemMap: HashMap<String, List<AdvancedItemData>>,
         rangeMap: HashMap<String, List<AdvancedRangeData>>
-    ): HashMap<String, Any> =
+    ): HashMap<String, Any>? =
         AdvanceFilterHelper.IOnPickResultCallback.asRequestModel(itemMap, rangeMap)
 }

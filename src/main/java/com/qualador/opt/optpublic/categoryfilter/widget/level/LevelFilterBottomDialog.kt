@@ -88,7 +88,7 @@ class LevelFilterBottomDialog(context: Context, data: List<LevelData>? = null) :
     fun selectPosition(position: Int) {
         // Only the item at position ends up selected; an out-of-range position clears all. The
         // title label is not updated here.
-        this.levelFilterView?.getData()?.forEachIndexed { index, levelData -> levelData.isSelect = index == position }
+        this.levelFilterView?.data?.forEachIndexed { index, levelData -> levelData.isSelect = index == position }
         this.levelFilterView?.notifyDataSetChanged()
     }
 
@@ -96,10 +96,10 @@ class LevelFilterBottomDialog(context: Context, data: List<LevelData>? = null) :
         this.onPickedListener = onPickedListener
     }
 
-    fun getData(): List<LevelData>? = levelFilterView?.getData()
+    fun getData(): List<LevelData>? = levelFilterView?.data
 
     fun setData(list: List<LevelData>?) {
-        this.levelFilterView?.setData(list)
+        this.levelFilterView?.data = list
         // Shows the first selected item's name, or null when nothing is selected.
         tvLevel?.text = list?.find { it.isSelect }?.name
     }

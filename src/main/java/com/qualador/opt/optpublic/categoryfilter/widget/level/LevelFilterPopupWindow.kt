@@ -69,8 +69,8 @@ class LevelFilterPopupWindow(val context: Context, data: List<LevelData>? = null
     }
 
     fun clear() {
-        this.levelFilterView?.setMarkets(null)
-        this.levelFilterView?.setData(null)
+        this.levelFilterView?.markets = null
+        this.levelFilterView?.data = null
         this.levelFilterView?.notifyDataSetChanged()
     }
 
@@ -139,10 +139,10 @@ class LevelFilterPopupWindow(val context: Context, data: List<LevelData>? = null
     }
 
     val data: List<LevelData>?
-        get() = levelFilterView?.getData()
+        get() = levelFilterView?.data
 
     val markets: List<MarketData>?
-        get() = levelFilterView?.getMarkets()
+        get() = levelFilterView?.markets
 
     fun setOnPickCallback(onPickedListener: ((data: List<LevelData>?) -> Unit)?) {
         this.onPickedListener = onPickedListener
@@ -153,11 +153,11 @@ class LevelFilterPopupWindow(val context: Context, data: List<LevelData>? = null
     }
 
     fun setData(list: List<LevelData>?) {
-        this.levelFilterView?.setData(list)
+        this.levelFilterView?.data = list
     }
 
     fun setMarkets(list: List<MarketData>?) {
-        this.levelFilterView?.setMarkets(list)
+        this.levelFilterView?.markets = list
     }
 
     fun setonDismissListener(listener: () -> Unit) {

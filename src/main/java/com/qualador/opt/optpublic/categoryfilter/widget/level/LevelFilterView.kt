@@ -37,7 +37,7 @@ class LevelFilterView @JvmOverloads constructor(
     private var tvExpend: TextView? = null
 
     private var canExpend = false
-    private var isExpend = false
+    internal var isExpend = false
     //限制收起时的列数
     private var retractColumn = 0
 
@@ -117,11 +117,11 @@ class LevelFilterView @JvmOverloads constructor(
             // The field keeps the full list, and only the adapter gets the truncated one. For
             // example, with 2 rows and 12 items, 8 are shown.
             if (canExpend && !isExpend && value != null && value.size > retractColumn * 4) {
-                levelFilterAdapter?.data = value.toMutableList().subList(0, retractColumn * 4)
+                levelFilterAdapter?.setData(value.toMutableList().subList(0, retractColumn * 4))
                 llExpend?.visibility = VISIBLE
                 tvExpend?.text = "更多"
             } else {
-                levelFilterAdapter?.data = value
+                levelFilterAdapter?.setData(value)
                 llExpend?.visibility = GONE
             }
         }
@@ -137,7 +137,7 @@ class LevelFilterView @JvmOverloads constructor(
                     }
                 }
             }
-            marketFilterAdapter?.data = value
+            marketFilterAdapter?.setData(value)
             // The grid shows the "全部" market's levels if present, otherwise every market's levels
             // concatenated.
             data = value?.firstOrNull { it.isMarketTotal() }?.levels ?: value?.flatMap { it.levels }
@@ -224,11 +224,11 @@ class LevelFilterView @JvmOverloads constructor(
 
 
     fun isSingleSelect(): Boolean? {
-        return levelFilterAdapter?.isSingleSelect()
+        return levelFilterAdapter?.isSingleSelect
     }
 
     fun setSingleSelect(value: Boolean) {
-        levelFilterAdapter?.setSingleSelect(value)
+        levelFilterAdapter?.isSingleSelect = value
     }
 
     fun setDefaultId(defaultIds: List<String>?) {

@@ -244,7 +244,7 @@ class ProductDetailV3Activity : BaseActivity() {
         v_empty.setOnClickListener {
         }
         btn_submit.setOnClickListener { view ->
-            if (isNotLogin()) {
+            if (isNotLogin) {
                 intentToLogin()
             } else {
                 // The confirm-order request is sent only after the bid check succeeds. The click
@@ -301,7 +301,7 @@ class ProductDetailV3Activity : BaseActivity() {
 
         tv_sku_name.text = productDetail.viceTitle
 
-        tv_price_product.setMoneyTextValue(BigDecimal.valueOf(productDetail.discountAfterStartPrice), 21f, decimalTextSizeRatio = 0.66f)
+        tv_price_product.setMoneyTextValue(BigDecimal.valueOf(productDetail.discountAfterStartPrice), 21f, scale = 0.66f)
 
         val priceTagText = when (productDetail.novicePriceType) {
             1 -> "新客价"
@@ -512,7 +512,7 @@ class ProductDetailV3Activity : BaseActivity() {
     }
 
     private fun trackViewClick(view: View, elementContent: String) {
-        SensorsDataTrackUtils2.trackCustomDefinedClick(view, getScreenUrl(), *SensorSet.getBeautyParams(isBeauty), elementContent)
+        SensorsDataTrackUtils2.trackCustomDefinedClick(view, getScreenUrl(), arrayOf<Pair<String, Any?>>(*SensorSet.getBeautyParams(isBeauty)), elementContent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

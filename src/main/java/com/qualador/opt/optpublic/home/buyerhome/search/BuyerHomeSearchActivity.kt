@@ -104,7 +104,7 @@ class BuyerHomeSearchActivity : BaseActivity(), SearchRecordContract.View,
         tv_cancel.setOnClickListener {
             SensorSet.trackCancelSearchClick(it)
             // While results are listed, cancel returns to the history view instead of closing.
-            if (rv_list.isVisible()) backInputSearch() else finish()
+            if (rv_list.isVisible) backInputSearch() else finish()
         }
         tv_clear_record.setOnClickListener {
             deleteSearchRecordPresenter.deleteSearchRecord(true)
@@ -208,7 +208,7 @@ class BuyerHomeSearchActivity : BaseActivity(), SearchRecordContract.View,
 
     // While results are shown, back reloads history rather than leaving the screen.
     override fun onBackPressed() {
-        if (rv_list.isVisible()) searchRecordPresenter.searchRecord() else super.onBackPressed()
+        if (rv_list.isVisible) searchRecordPresenter.searchRecord() else super.onBackPressed()
     }
 
     override fun onPause() {

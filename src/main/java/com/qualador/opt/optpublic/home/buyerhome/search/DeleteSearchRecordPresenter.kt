@@ -22,7 +22,7 @@ class DeleteSearchRecordPresenter : DefaultDisposablePresenterImpl<DeleteSearchR
         // to Main.
         CoroutineScope(Dispatchers.IO).launch {
             val merchantId =
-                ServiceManager.getService(OptUserService::class.java).merchantId.toString()
+                ServiceManager.getService(OptUserService::class.java).getMerchantId().toString()
             // The flag picks which history type is removed for this merchant: goods searches or
             // general searches.
             SearchHistoryDatabase.dao.deleteType(

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.qualador.opt.optpublic.base.mvp.BasePresenter
 import com.qualador.opt.optpublic.base.mvp.BaseView
 
-internal interface SearchByFixedContract {
+interface SearchByFixedContract {
 
     interface View<T> : BaseView {
         fun searchByFixedFailed(e: Throwable)

@@ -39,7 +39,7 @@ internal class SearchByFixedPresenter :
     private fun search(keyword: String) {
         // Blank input clears the list at once without a network request.
         if (keyword.isBlank()) {
-            getMViewReference().get()?.searchByFixedSuccess(emptyList())
+            mViewReference.get()?.searchByFixedSuccess(emptyList())
             return
         }
         flowAsRxjava {
@@ -55,10 +55,10 @@ internal class SearchByFixedPresenter :
                 }
                 // Kept so routeNext can map a clicked index back to a result.
                 entities = it.data
-                getMViewReference().get()?.searchByFixedSuccess(it.data)
+                mViewReference.get()?.searchByFixedSuccess(it.data)
 
             }, {
-                getMViewReference().get()?.searchByFixedFailed(it)
+                mViewReference.get()?.searchByFixedFailed(it)
             })
 
     }
@@ -69,7 +69,7 @@ internal class SearchByFixedPresenter :
 
     override fun routeNext(context: Activity, keyword: String, integer: Int?) {
         // Indexes the most recent successful results; a null or negative index reports null.
-        getMViewReference().get()?.onClickResult(if(integer!=null&&integer>-1) entities[integer] else null)
+        mViewReference.get()?.onClickResult(if(integer!=null&&integer>-1) entities[integer] else null)
     }
 
 
@@ -80,7 +80,7 @@ internal class SearchByFixedPresenter :
     override fun searchRecord(keyword: String) {
         // Database work runs on the IO dispatcher, off the caller's thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val userId: Int = ServiceManager.getService(OptUserService::class.java).merchantId
+            val userId: Int = ServiceManager.getService(OptUserService::class.java).getMerchantId()
             // Records with blank content are ignored when checking for an existing keyword.
             val entities = SearchHistoryDatabase.dao.queryContent(userId.toString(), "search_record", keyword).filter {
                 it.content.isNullOrBlank().not()
@@ -96,16 +96,15 @@ internal class SearchByFixedPresenter :
                 SearchHistoryDatabase.dao.insert(
                     SearchHistoryEntity(
                         userId = userId.toString(),
-                        createTime = System.currentTimeMillis(),
+                        time = System.currentTimeMillis(),
                         type = "search_record",
-                        content = keyword,
-                        version = 1
+                        content = keyword
                     )
                 )
             } else if(entities.size==1){
                 SearchHistoryDatabase.dao.update(
-                    pid = entities.get(0).id,
-                    createTime = System.currentTimeMillis()
+                    id = entities.get(0).id,
+                    time = System.currentTimeMillis()
                 )
             }
         }

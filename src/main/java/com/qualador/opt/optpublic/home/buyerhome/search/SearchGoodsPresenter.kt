@@ -95,7 +95,7 @@ class SearchGoodsPresenter : DefaultDisposablePresenterImpl<SearchByFixedContrac
      */
     override fun searchRecord(keyword: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            val merchantId = ServiceManager.getService(OptUserService::class.java).merchantId
+            val merchantId = ServiceManager.getService(OptUserService::class.java).getMerchantId()
             val records = SearchHistoryDatabase.dao.queryContent(merchantId.toString(),"search_goods_record",keyword)
                 .filterNot { it.content.isNullOrBlank() }
             val searches = records.map { it.content }

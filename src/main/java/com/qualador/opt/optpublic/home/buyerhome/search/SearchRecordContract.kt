@@ -8,7 +8,7 @@ interface SearchRecordContract {
         /**
          * Typed nullable, though the presenter drops null and blank contents.
          */
-        fun searchRecordSuccess(records: List<String?>)
+        fun searchRecordSuccess(records: List<String>)
     }
 
     interface Presenter : BasePresenter<View> {

@@ -18,7 +18,7 @@ class SearchRecordPresenter( val isSearchGoods: Boolean = false): DefaultDisposa
 
     override fun searchRecord() {
         // The merchant id is read on the calling thread; history is scoped per merchant.
-        val merchantId = ServiceManager.getService(OptUserService::class.java).merchantId
+        val merchantId = ServiceManager.getService(OptUserService::class.java).getMerchantId()
         CoroutineScope(Dispatchers.IO).launch {
             val searches =
                 SearchHistoryDatabase.dao.queryType(merchantId.toString(),if (isSearchGoods) "search_goods_record" else "search_record")

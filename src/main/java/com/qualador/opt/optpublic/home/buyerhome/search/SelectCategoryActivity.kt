@@ -87,15 +87,15 @@ class SelectCategoryActivity : BaseActivity() {
         keywordProduct?.let {
             // Levels are looked up by sub-category when one is set, and by category otherwise.
             SelectLevelActivity.launch(this, it.subCategoryId ?: it.categoryId, it) { levelList, totalList ->
-                it.marketLevelList = levelList?.map { data -> SearchHelperLevel(data.id?.toIntOrNull() ?: 0, data.name?.toString() ?: "") }
-                it.levelList = totalList?.map { data -> SearchHelperLevel(data.id?.toIntOrNull() ?: 0, data.name?.toString() ?: "") }
+                it.marketLevelList = levelList?.mapTo(mutableListOf()) { data -> SearchHelperLevel(data.id?.toIntOrNull() ?: 0, data.name?.toString() ?: "") }
+                it.levelList = totalList?.mapTo(mutableListOf()) { data -> SearchHelperLevel(data.id?.toIntOrNull() ?: 0, data.name?.toString() ?: "") }
                 DeepLinkContract.reactNativeSearchHelper(it).asUri()?.launch()
             }
         } ?: getSelectData()?.let {
             val categoryId = it.subCategoryId ?: it.categoryId
             SelectLevelActivity.launch(this, categoryId, it) { levelList, totalList ->
-                it.marketLevelList = levelList?.map { data -> SearchHelperLevel(data.id?.toIntOrNull() ?: 0, data.name?.toString() ?: "") }
-                it.levelList = totalList?.map { data -> SearchHelperLevel(data.id?.toIntOrNull() ?: 0, data.name?.toString() ?: "") }
+                it.marketLevelList = levelList?.mapTo(mutableListOf()) { data -> SearchHelperLevel(data.id?.toIntOrNull() ?: 0, data.name?.toString() ?: "") }
+                it.levelList = totalList?.mapTo(mutableListOf()) { data -> SearchHelperLevel(data.id?.toIntOrNull() ?: 0, data.name?.toString() ?: "") }
                 DeepLinkContract.reactNativeSearchHelper(it).asUri()?.launch()
             }
         }

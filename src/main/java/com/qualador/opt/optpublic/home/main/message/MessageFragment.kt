@@ -143,7 +143,7 @@ class MessageFragment : BaseFragment() {
         }, {
             // The whole advice card is hidden when the request fails or the server says not to
             // show it.
-            if (!it.isSuccessful || !it.data.show) {
+            if (!it.isSuccessful() || !it.data.show) {
                 advise_card.gone()
                 return@safeResultObserver
             }
@@ -182,8 +182,7 @@ class MessageFragment : BaseFragment() {
                                     putExtras(
                                         PjtWebActivity.setArguments(
                                             "",
-                                            it.jumpLink ?: "",
-                                            showShare = false
+                                            it.jumpLink ?: ""
                                         )
                                     )
                                 })

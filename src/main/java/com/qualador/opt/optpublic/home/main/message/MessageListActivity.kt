@@ -108,8 +108,8 @@ class MessageListActivity : BaseActivity(), MessageListContract.View, OnItemClic
         // request with this shared object.
         nMessageReq.messageType = messageType
         messageAdapter = MessageAdapter(messageType, this, mListData).apply {
-            setOnItemClickListener(this@MessageListActivity)
-            setOnDeleteClickListener { position, messageId, model ->
+            onItemClickListener = this@MessageListActivity
+            onDeleteClickListener = { position, messageId, model ->
                 showProgressLoading()
                 // The row is removed only when safeResultObserver delivers a result. The position
                 // used is the one captured when delete was tapped.
@@ -161,7 +161,7 @@ class MessageListActivity : BaseActivity(), MessageListContract.View, OnItemClic
 
 
     fun getDataList(isLoadMore: Boolean,lastId: String? = null){
-        messageViewModel.rollingQuery(AflMsgBannerReq(channelId = 1,lastId = lastId, showAll = false, 20)).observe(
+        messageViewModel.rollingQuery(AflMsgBannerReq(msgPushWin = 1,lastId = lastId, unreadedNumCaled = false, 20)).observe(
             this) {
             when (it) {
                 is Result.Success -> {
@@ -175,7 +175,7 @@ class MessageListActivity : BaseActivity(), MessageListContract.View, OnItemClic
                                 MessageModel(
                                     item.msgContent,
                                     messageId = item.id,
-                                    putTime = TimeUtils.isoToMillis(item.createDt),
+                                    sendDate = TimeUtils.isoToMillis(item.createDt),
                                     jumpType = item.msgAdjustType,
                                     link = item.msgAdjustUrl,
                                     showRedPoint = item.readed,
@@ -192,7 +192,7 @@ class MessageListActivity : BaseActivity(), MessageListContract.View, OnItemClic
                                 MessageModel(
                                     item.msgContent,
                                     messageId = item.id,
-                                    putTime = TimeUtils.isoToMillis(item.createDt),
+                                    sendDate = TimeUtils.isoToMillis(item.createDt),
                                     jumpType = item.msgAdjustType,
                                     link = item.msgAdjustUrl,
                                     showRedPoint = item.readed,
@@ -239,6 +239,7 @@ class MessageListActivity : BaseActivity(), MessageListContract.View, OnItemClic
                             is Result.Error -> {
                                 ToastUtils.showToast(r.msg)
                             }
+                            else -> {}
                         }
 
                     })

@@ -39,7 +39,7 @@ class MessageNoticePagerAdapter(
         parameterNames.add(Pair("title", message.msgTitle.toString()))
         SensorsDataTrackUtils2.trackCustomDefinedClick(
             this,
-            *parameterNames.toTypedArray(), elementContent = "公告栏消息"
+            arrayOf<Pair<String, Any?>>(*parameterNames.toTypedArray()), clickName = "公告栏消息"
         )
         onClick.invoke(message)
       }

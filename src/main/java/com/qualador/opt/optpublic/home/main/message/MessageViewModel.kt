@@ -84,11 +84,11 @@ class MessageViewModel(application: Application) : AndroidViewModel(application)
                 MessageCenterItem(
                     icon = R.drawable.ic_message_transaction_afl,
                     title = getApplication<Application>().getString(R.string.transaction_logistics),
-                    count = resp?.tradeMessage?.messageCount ?: 0,
+                    redDotCount = resp?.tradeMessage?.messageCount ?: 0,
                     content = msgTitleSub(
                         resp?.tradeMessage?.title ?: "",
                         resp?.tradeMessage?.content ?: ""
-                    )
+                    ) ?: ""
                 )
             )
         }

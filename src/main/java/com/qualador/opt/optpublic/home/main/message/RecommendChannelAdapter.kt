@@ -26,7 +26,7 @@ class RecommendChannelAdapter :
             }
         }
         helper.getView<ImageView>(R.id.recommend_cover).loadImage(item.iconUrl)
-        helper.getView<RedDotLayout>(R.id.reddot_layout).setCount(item.num)
+        helper.getView<RedDotLayout>(R.id.reddotLayout).setCount(item.num)
         helper.itemView.setOnClickListener(item.clickListener)
     }
 }

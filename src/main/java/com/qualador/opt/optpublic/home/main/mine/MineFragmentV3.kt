@@ -83,9 +83,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import scanconfig.ScanType
-import scancontract.ScanResultContract
-import scanintent.QrCodeTracker
+import app.scan.ScanType
+import app.scan.ScanResultContract
+import app.scan.tracker.QrCodeTracker
 import timber.log.Timber
 
 @OptRoute(route = ["phtapp://main/mine"])
@@ -164,7 +164,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
     private fun openOPTRight() {
         DeepLinkContract.toReactNativeMainWithBundle(
             "SellerGradeRights",
-            mapOf(
+            hashMapOf(
                 "status" to 1,
                 "isPop" to if (userService.merchantProperties.isPop) 1 else 0
             ),
@@ -178,7 +178,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
     private fun openPOPRight() {
         DeepLinkContract.toReactNativeMainWithBundle(
             "SellerGradeRights",
-            mapOf(
+            hashMapOf(
                 "status" to 0,
                 "isPop" to if (userService.merchantProperties.isPop) 1 else 0
             ),
@@ -405,7 +405,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
         iv_mine_evidence.setOnClickListener {
             if (interceptToLogin()) return@setOnClickListener
             SensorSet.trackMineEvidence(this@MineFragmentV3, it)
-            CommonRouter.go2EvidenceEntrance(requireActivity = requireActivity())
+            CommonRouter.go2EvidenceEntrance(activity = requireActivity())
         }
 
         iv_vip_desc.setOnClickListener {
@@ -550,7 +550,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
         appMineViewModel.checkSellerContractBool().observe(
             viewLifecycleOwner,
             safeResultObserver(
-                onResult = {
+                block = {
                     if (it.data) {
                         openSellerRight()
                     }
@@ -837,7 +837,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
         // flag; the second runs when an update exists and always shows it.
         AppUpdateTool.checkUpdate(this,
             {
-                checkAgreementConfirmedOrNot(userService.getMerchantBaseInfo().showSelfDeclarationFlag)
+                checkAgreementConfirmedOrNot(userService.merchantBaseInfo.showSelfDeclarationFlag)
             },
             {
                 hasNewVersion = true
@@ -863,7 +863,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
     private fun updateProperties() {
         userService.updateMerchantBaseInfo().observe(viewLifecycleOwner, { info ->
             fragmentPublicMainV3Binding.bindCardView.visibility =
-                if (!userService.merchantProperties.isExistRebateBankCard && !isNotLogin()) View.VISIBLE else View.GONE
+                if (!userService.merchantProperties.isExistRebateBankCard() && !isNotLogin()) View.VISIBLE else View.GONE
             if (userService.merchantProperties.isShowSecondHand) {
                 skinController.showChangeStyleDialog()
             }
@@ -948,7 +948,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
     internal fun setTopIcon(color: Boolean) {
         // Black icons are used when requested or when the user name is visible; otherwise the vip
         // variants are used.
-        if (color || isVisible(tv_user_name)) {
+        if (color || tv_user_name?.isVisible == true) {
             iv_mine_evidence?.setImageResource(R.drawable.ic_evidence_black)
             iv_mine_scan?.setImageResource(R.drawable.ic_qr_code_black)
             iv_mine_menu?.setImageResource(R.drawable.ic_mine_icon_setting_black)
@@ -969,7 +969,7 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
                 "您的钱包正在开通中，请耐心等待",
                 null,
                 "确认",
-                okCallback = okCallback
+                clickConfirm = okCallback
             )
         }
     }
@@ -1020,11 +1020,8 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
                 resultHelper.doOnResult(
                     QrCodeTracker.currentScanSource(),
                     it.result,
-                    onSuccess = { packageNo ->
+                    trackNumberBlock = { packageNo ->
                         getPackageNo(packageNo)
-                    },
-                    onErrorMsg = { msg ->
-                        ToastUtils.showToast(msg)
                     },
                 )
             }.launch(tracker.createScanIntent())

@@ -8,6 +8,6 @@ import com.qualador.opt.optpublic.deeplink.DeepLinkContract
  */
 val checkBuyerContractCallback: (BaseResponse<Boolean>) -> Unit = {
     if (it.data) {
-        DeepLinkContract.toReactNativeMainWithBundle("BuyerRight", alita = "alita")
+        DeepLinkContract.toReactNativeMainWithBundle("BuyerRight", componentName = "alita")
     }
 }

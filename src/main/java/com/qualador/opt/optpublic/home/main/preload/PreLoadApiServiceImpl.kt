@@ -20,7 +20,7 @@ class PreLoadApiServiceImpl : PreLoadApiService, CoroutineScope by iOScope() {
 
     private val api: PreLoadApi by lazy { MyRetrofit.client.create(PreLoadApi::class.java) }
 
-    override fun getByKeys(list: List<String>): Map<String, JsonElement?> {
+    override fun getByKeys(list: List<String>): Map<String?, JsonElement?> {
         // Keys not cached yet map to null; duplicate keys collapse into one entry.
         return list.map { it to preloadMap[it] }.toMap()
     }
@@ -42,7 +42,7 @@ class PreLoadApiServiceImpl : PreLoadApiService, CoroutineScope by iOScope() {
 
 
     // Unwraps the payload of a successful response; loading and error states yield null.
-    private fun mapper(result: Result<BaseResponse<JsonElement>>): JsonElement? = when (result) {
+    private fun mapper(result: Result<BaseResponse<JsonElement?>>): JsonElement? = when (result) {
         Result.Loading, is Result.Error -> null
         is Result.Success -> {
             result.data.data

@@ -39,7 +39,7 @@ suspend fun PublishActivity.goToBatch(skipContract: Boolean, isPopClick: Boolean
         { isOrderPublish ->
             if (isOrderPublish != true) {
                 // A null result is also treated as no permission, because the check is != true.
-                showAskDialog(content = "当前没有批量发布权限, 请稍候再试", leftText = null, rightText = "我知道了")
+                showAskDialog(msg = "当前没有批量发布权限, 请稍候再试", cancel = null, confirm = "我知道了")
             } else {
                 // A pop click opens no page here. The pop flow continues only through the settled
                 // callback below.

@@ -39,7 +39,7 @@ suspend fun PublishActivity.goToPrecise(skipContract: Boolean, isPopClick: Boole
         { isOrderPublish ->
             if (isOrderPublish != true) {
                 // A null result also counts as no permission, because the check is != true.
-                showAskDialog(content = "当前没有发布权限, 请稍候再试", leftText = null, rightText = "我知道了")
+                showAskDialog(msg = "当前没有发布权限, 请稍候再试", cancel = null, confirm = "我知道了")
             } else {
                 // Pop users go to category selection. Others open the precise page, with tracking
                 // sources BEGINNING and NORMAL.

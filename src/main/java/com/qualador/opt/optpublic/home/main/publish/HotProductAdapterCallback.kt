@@ -12,7 +12,7 @@ import com.qualador.opt.optpublic.utils.launch
 object HotProductAdapterCallback : (HotAdItem)->Unit{
     override fun invoke(it: HotAdItem) {
         DeepLinkContract.intentToQuickInquiry(
-            productID = it.productId,
+            productId = it.productId,
             productName = it.name,
             inquiryFrom = SensorInquiryFrom.RankingPublish
         ).asUri()?.launch()

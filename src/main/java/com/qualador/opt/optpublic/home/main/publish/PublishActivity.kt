@@ -63,6 +63,9 @@ import com.qualador.opt.user.data.model.MerchantProperties
 import com.qualador.optcase.OptCaseService
 import androidx.viewpager.widget.PagerAdapter
 import kotlinx.android.synthetic.main.activity_publish_v3.*
+import kotlinx.android.synthetic.main.layout_publish_bottom_v3.*
+import kotlinx.android.synthetic.main.publish_inquiry_layout_v3.*
+import kotlinx.android.synthetic.main.publish_value_added_service.*
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -83,7 +86,7 @@ class PublishActivity : BaseActivity() {
     private val supplyViewModel by lazy {
         ViewModelProvider(this).get(SupplyCouponViewModel::class.java)
     }
-    private val settlementViewModel by lazy {
+    internal val settlementViewModel by lazy {
         ViewModelProvider(this).get(SettlementViewModel::class.java)
     }
     private val viewModel by lazy {
@@ -94,7 +97,7 @@ class PublishActivity : BaseActivity() {
         ViewModelProvider(this).get(QueryMiniOperationCenterViewModel::class.java)
     }
 
-    private val recyclerViewList = arrayListOf<ToggleableRecyclerView>()
+    internal val recyclerViewList = arrayListOf<ToggleableRecyclerView>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setUpTransition()
@@ -250,7 +253,7 @@ class PublishActivity : BaseActivity() {
         }
     }
 
-    private fun setHotRankingItems(rv: RecyclerView, categoryId: Int, typeId: Int? = null) {
+    internal fun setHotRankingItems(rv: RecyclerView, categoryId: Int, typeId: Int? = null) {
         val adapter = rv.adapter
         if (adapter is HotProductAdapter) {
             // The cache key is "categoryId-typeId" when a type is given, otherwise the category
@@ -556,7 +559,7 @@ class PublishActivity : BaseActivity() {
         }
     }
 
-    private fun checkExtensionForPop(
+    internal fun checkExtensionForPop(
         model: SettledExtensionModel?,
         checkDraft: Boolean,
         nextAction: (() -> Unit)? = null,
@@ -634,7 +637,7 @@ class PublishActivity : BaseActivity() {
      * for "前往续签" or when no such contract is found, and -1 when the contract request fails.
      * Callers continue only on 1.
      */
-    private suspend fun checkSupplierContract(): Int {
+    internal suspend fun checkSupplierContract(): Int {
         showProgressLoading()
         return suspendResultAsSuccess(viewModel.getContractInfoSync())
             ?.let {

@@ -49,7 +49,7 @@ class PublishPagerAdapter(private val tabs: List<CategoryHikeItem>, private val 
 
         rvHot.layoutManager = FixLinearLayoutManager(container.context)
         val hotProductAdapter = HotProductAdapter { }
-        rvHot.isScrollingEnabled = false
+        rvHot.setScrollingEnabled(false)
         rvHot.adapter = hotProductAdapter
         // The activity keeps every live page list here; destroyItem removes it again.
         activity.recyclerViewList.add(rvHot)

@@ -57,7 +57,7 @@ object SensorsPublishExt {
     /**
      * Writes String extras only, so numbers and booleans come back as strings.
      */
-    fun List<Pair<String, String>>.putToIntent(intent: Intent) {
-        forEach { (key, value) -> intent.putExtra(key, value) }
+    fun putToIntent(ext: List<Pair<String, String>>, intent: Intent) {
+        ext.forEach { (key, value) -> intent.putExtra(key, value) }
     }
 }

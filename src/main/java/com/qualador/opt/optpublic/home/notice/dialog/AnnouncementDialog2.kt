@@ -254,7 +254,7 @@ class AnnouncementDialog2(
 
     private fun loadUrl(model: AnnouncementContentModel) {
         // The announcement body is fetched from the API host by the model's id.
-        val url = ApiConstant.apiUrl + "opt-content/notice/rich-text/${model.id}"
+        val url = ApiConstant.getApiUrl() + "opt-content/notice/rich-text/${model.id}"
         webView.loadUrl(url)
         webView.webViewClient =object : WebViewClient() {
             // Any navigation inside the page opens PjtWebActivity instead, passing an empty string
@@ -342,7 +342,7 @@ class AnnouncementDialog2(
     }
 
     private fun trackClick(button: Button) {
-        SensorsDataTrackUtils2.trackCustomDefinedClick(button, button.text.toString())
+        SensorsDataTrackUtils2.trackCustomDefinedClick(button, emptyArray(), button.text.toString())
     }
 
     private fun trackDialog(id: String) {

@@ -42,7 +42,7 @@ class TestAccountAdapter: BaseAdapter, Filterable {
         // A blank or missing name shows nothing; otherwise it is wrapped in full-width
         // parentheses, e.g. "（tester）".
         holder.tvName?.text = if (testAccount?.name.isNullOrEmpty()) "" else "（${testAccount?.name}）"
-        return rowView
+        return rowView!!
     }
 
     override fun getItem(position: Int): TestAccount? {

@@ -181,7 +181,7 @@ class BuyerDeliveryAddressListActivity : BaseViewActivity(), BuyerDeliveryAddres
                     regionName = item.regionName,
                     districtId = item.districtId,
                     provinceId = item.provinceId,
-                    contactName = item.receiveName
+                    receiveName = item.receiveName
             ))
             finish()
             return

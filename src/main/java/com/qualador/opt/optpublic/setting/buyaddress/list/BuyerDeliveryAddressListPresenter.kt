@@ -40,7 +40,7 @@ class BuyerDeliveryAddressListPresenter :
                                 it.contactNum,
                                 it.isNeedSupplyAddress
                             )
-                        })
+                        }.toMutableList())
                     }
                 } else {
                     // Throwing inside the success callback makes RxJava route this ApiException to

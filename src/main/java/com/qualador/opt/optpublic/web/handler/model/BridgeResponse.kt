@@ -7,7 +7,7 @@ data class BridgeResponse<T>(
     val msg: String? = null,
     val data: T? = null
 ) {
-    fun json() = toJson(this)
+    fun json() = this.toJson()
 
     companion object {
         fun error(code: Int, msg: String? = null) = BridgeResponse(code, msg, null)

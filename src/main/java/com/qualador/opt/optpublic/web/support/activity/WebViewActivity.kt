@@ -55,7 +55,7 @@ import com.qualador.opt.webview.cache.CacheMode
 import com.qualador.opt.webview.jsbridge.OnBridgeCallback
 import com.lzy.imagepicker.ui.ImageGridActivity
 import com.lzy.imagepicker.ImagePicker
-import statusbar.StatusBarUtil
+import com.qualador.framelibrary.utils.StatusBarUtil
 import com.lzy.imagepicker.bean.ImageItem
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -172,9 +172,9 @@ open class WebViewActivity : BaseActivity() {
         AhsPermission.from(this)
             .param(
                 PermissionRequestParam(
-                    onlyRequestList = permissionItem,
-                    footerTipText = message,
-                    tips = PermissionFloatModel("权限提示", message)
+                    permissions = permissionItem,
+                    rationale = message,
+                    topFloatModel = PermissionFloatModel("权限提示", message)
                 )
             )
             .grantedCallback { granted ->
@@ -332,7 +332,7 @@ open class WebViewActivity : BaseActivity() {
             ) {
                 Ace.report(
                     AceEvent(
-                        name = "web_security", props = hashMapOf(
+                        eventName = "web_security", properties = hashMapOf(
                             "originUrl" to (webUrl ?: ""), "url" to url
                         )
                     )
@@ -505,7 +505,7 @@ open class WebViewActivity : BaseActivity() {
                 }
                 mFilePathCallback1?.onReceiveValue(uri!!)
                 uri?.let {
-                    mFilePathCallback2?.onReceiveValue(arrayOf(uri))
+                    mFilePathCallback2?.onReceiveValue(arrayOf(it))
                 }
 
                 mFilePathCallback1 = null
@@ -524,7 +524,7 @@ open class WebViewActivity : BaseActivity() {
                 }
                 mFilePathCallback1?.onReceiveValue(uri!!)
                 uri?.let {
-                    mFilePathCallback2?.onReceiveValue(arrayOf(uri))
+                    mFilePathCallback2?.onReceiveValue(arrayOf(it))
                 }
 
                 mFilePathCallback1 = null

@@ -12,9 +12,15 @@ data class SellerCouponParam(
     //品牌
     val brandId: Int? = null,
     //商品
-    val productId: Int,
+    val productId: Int? = null,
     //场景码
     val sceneTypes: MutableList<Int>? = null,
     //属性
     val ppvs: MutableList<Int>? = null,
+    //仓库
+    val warehouseId: Int? = null,
+    //渠道类型
+    val channelTypeList: List<Int>? = null,
+    //类目
+    val catalogIds: List<Int>? = null,
 )

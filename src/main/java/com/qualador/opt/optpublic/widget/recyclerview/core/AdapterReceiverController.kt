@@ -25,14 +25,14 @@ class AdapterReceiverController<T>(
         get() = adapter.currentList
 
     val isFinish: Boolean
-        get() = dataHandler.isFinish
+        get() = dataHandler.isFinish()
 
     /**
      * Registers this controller as the handler's only receiver, so every load event passes through
      * it first.
      */
     init {
-        dataHandler.setDataReceiverCallback(this)
+        dataHandler.dataReceiverCallback = this
     }
 
     override fun onEmpty() {

@@ -59,7 +59,7 @@ class RecyclerDataBinderHelper<T, C, F>(
 		// Shared by the callbacks below. The footer row is added once, on the first non-empty
 		// success, and an empty result removes it and re-arms this flag.
 		var attachFooter = true
-		listController.setIDataReceiver(object : IDataReceiverCallback<C> {
+		listController.iDataReceiver = (object : IDataReceiverCallback<C> {
 			override fun onEmpty() {
 				listController.adapter.status = AdapterStatus.Empty
 				listController.adapter.currentList.clear()
@@ -85,7 +85,7 @@ class RecyclerDataBinderHelper<T, C, F>(
 					listController.adapter.status = AdapterStatus.Failed
 					listController.notifyDataSetChanged()
 				}else{
-					footerCell?.setFooterStatus(FooterStatus.Failed)
+					footerCell?.footerStatus = FooterStatus.Failed
 					// The click listener can only be set once the footer view holder exists.
 					if (footerCell?.isCreated == true) {
 						footerCell.viewHolder.itemView.setOnClickListener {
@@ -123,19 +123,19 @@ class RecyclerDataBinderHelper<T, C, F>(
 				}
 				// 判断列表内容是否能充满控件
 				if (!isRecyclerViewShowEnd() && recyclerView.canScrollVertically(0)) {
-					footerCell?.setFooterStatus(FooterStatus.Success)
+					footerCell?.footerStatus = FooterStatus.Success
 				} else {
-					footerCell?.setFooterStatus(FooterStatus.Finish)
+					footerCell?.footerStatus = FooterStatus.Finish
 				}
 				swipeRefreshLayout?.isRefreshing = false
 			}
 
 			override fun onFinish(code: Int) {
-				footerCell?.setFooterStatus(FooterStatus.Finish)
+				footerCell?.footerStatus = FooterStatus.Finish
 			}
 
 			override fun onLoading(code: Int) {
-				footerCell?.setFooterStatus(FooterStatus.Loading)
+				footerCell?.footerStatus = FooterStatus.Loading
 			}
 		})
 		if (listController.adapter.emptyStatus != null && listController.adapter.emptyStatus?.clickable == true) {
@@ -179,21 +179,22 @@ class RecyclerDataBinderHelper<T, C, F>(
 		// Adapter order fixes row positions: header, list, footer cell, then footer controller.
 		ConcatAdapter().apply {
 			headerController?.adapter?.let { addAdapter(it) }
-			headerController?.setRenderQueue(renderQueue)
+			headerController?.renderQueue = renderQueue
 			addAdapter(listController.adapter)
-			listController.adapter.setOnClickRefreshListener {
+			listController.adapter.onClickRefreshListener = {
 				this@RecyclerDataBinderHelper.refresh()
 			}
 			if (footerCell != null) {
-				footerViewAdapter = AdapterBuilder<Unit>()
-					.addIdViewHolderCreator<Unit> {
+				footerViewAdapter = AdapterBuilder<Unit>().apply {
+					addIdViewHolderCreator<Unit> {
 						footerCell
-					}.build()
+					}
+				}.build()
 				addAdapter(footerViewAdapter!!)
 			}
-			listController.setRenderQueue(renderQueue)
+			listController.renderQueue = renderQueue
 			footerController?.adapter?.let { addAdapter(it) }
-			footerController?.setRenderQueue(renderQueue)
+			footerController?.renderQueue = renderQueue
 			recyclerView.adapter = this
 		}
 	}
@@ -230,7 +231,7 @@ class RecyclerDataBinderHelper<T, C, F>(
 				this@RecyclerDataBinderHelper.onScrolled(recyclerView, dx, dy)
 			}
 		})
-		nestedScrollView?.setMyNestedScrollListener(object : MyNestedScrollListener {
+		nestedScrollView?.myNestedScrollListener = (object : MyNestedScrollListener {
 			override fun onScrollChanged(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
 				onScrolled(recyclerView, scrollX, scrollY)
 				if (preY > scrollY) {

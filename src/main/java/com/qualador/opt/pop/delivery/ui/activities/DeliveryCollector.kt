@@ -144,7 +144,7 @@ class DeliveryCollector(val activity: BaseActivity, private var needBagging: Boo
                                                 isBatch = product.isBatch,
                                                 prompt = product.prompt.orEmpty(),
                                                 accessoryInfoList = product.accessoryInfoList,
-                                                itemNeedBagging = it.data.itemNeedBagging,
+                                                needBagging = it.data.itemNeedBagging,
                                                 onlyNeedSelfBagging = product.onlyNeedSelfBagging,
                                                 isPaipai = it.data.businessTagCode == 1
                                         ), itemNo)
@@ -387,10 +387,10 @@ class DeliveryCollector(val activity: BaseActivity, private var needBagging: Boo
     }
 
     private fun bindingSealingBagNo(itemNo: String) {
-        activity.scanImei(title = "密封袋编号",
-                desc = "请确认将物品装入密封袋后扫描密封袋条码编号进行绑定",
-                imeiHint = "请将取景框对准密封袋编号",
-                imeiTip = "请确保裁剪完整的密封袋编号"
+        activity.scanImei(editTips = "密封袋编号",
+                scanTips = "请确认将物品装入密封袋后扫描密封袋条码编号进行绑定",
+                takeTips = "请将取景框对准密封袋编号",
+                clippingTips = "请确保裁剪完整的密封袋编号"
         ) { sealingBagNo ->
             activity.showProgressLoading()
             // orderNo is sent both as the call argument and inside the request body.
@@ -402,10 +402,10 @@ class DeliveryCollector(val activity: BaseActivity, private var needBagging: Boo
     }
 
     private fun updateSealingBagNo(itemNo: String) {
-        activity.scanImei(title = "密封袋编号",
-                desc = "请确认将物品装入密封袋后扫描密封袋条码编号进行绑定",
-                imeiHint = "请将取景框对准密封袋编号",
-                imeiTip = "请确保裁剪完整的密封袋编号"
+        activity.scanImei(editTips = "密封袋编号",
+                scanTips = "请确认将物品装入密封袋后扫描密封袋条码编号进行绑定",
+                takeTips = "请将取景框对准密封袋编号",
+                clippingTips = "请确保裁剪完整的密封袋编号"
         ) { sealingBagNo ->
             activity.showProgressLoading()
             // Used when isEdit is set. It replaces the bag bound to this item, and the request
@@ -422,7 +422,7 @@ class DeliveryCollector(val activity: BaseActivity, private var needBagging: Boo
      */
     private fun openScanImei(callBack: (String) -> Unit) {
         Timber.d("DeliveryCollector openScanImei.......")
-        activity.scanImei(title = "请输入物品编号", desc = "请扫描物品编号", imeiHint = "请将取景框对准物品编号", imeiTip = "请确保裁剪完整的物品编号") {
+        activity.scanImei(editTips = "请输入物品编号", scanTips = "请扫描物品编号", takeTips = "请将取景框对准物品编号", clippingTips = "请确保裁剪完整的物品编号") {
             callBack.invoke(it)
         }
     }

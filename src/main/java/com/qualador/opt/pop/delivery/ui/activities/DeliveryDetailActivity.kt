@@ -18,7 +18,7 @@ import com.qualador.opt.optpublic.widget.FooterStatus
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.delivery.adapters.DeliveryDetailProductAdapter
 import com.qualador.opt.pop.delivery.contracts.DeliveryDetailContract
-import com.qualador.opt.pop.delivery.events.DeliveryCancelSucceedEvent
+import com.qualador.opt.pop.delivery.events.DeliveryStatusChangedEvent
 import com.qualador.opt.pop.delivery.interfaces.OnCheckProductClickListener
 import com.qualador.opt.pop.delivery.models.BaseDeliveryMoreInfoModel
 import com.qualador.opt.pop.delivery.models.DeliveryDetailModel
@@ -156,6 +156,10 @@ class DeliveryDetailActivity : BaseActivity(), DeliveryDetailContract.View, OnCh
     override fun onLoadDeliveryDetailDataSucceed(data: DeliveryDetailModel) {
         hideLoading()
         findViewById<SwipeRefreshLayout>(R.id.p_delivery_detail_refresh).isRefreshing = false
+        // Tells the management list when the shipment moved to another status.
+        if (mDetail != null && mDetail?.status != data.status) {
+            EventBus.getDefault().post(DeliveryStatusChangedEvent(data.orderNo, data.status))
+        }
         mDetail = data
         mAdapter.setDeliveryStatus(data.status)
         mHeader.findViewById<TextView>(R.id.p_delivery_status).text = data.statusName
@@ -203,7 +207,7 @@ class DeliveryDetailActivity : BaseActivity(), DeliveryDetailContract.View, OnCh
     }
 
     override fun onCancelPickUpSucceed() {
-        EventBus.getDefault().post(DeliveryCancelSucceedEvent())
+        // The reload posts DeliveryStatusChangedEvent once the new status arrives.
         refresh()
     }
 

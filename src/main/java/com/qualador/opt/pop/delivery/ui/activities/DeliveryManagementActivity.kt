@@ -79,7 +79,7 @@ class DeliveryManagementActivity : BaseActivity() {
             return true
         }
         if (item.itemId == R.id.p_delivery_action_rules) {
-            toDeliveryRuleWeb()
+            toDeliveryRuleWeb(this)
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -111,9 +111,9 @@ class DeliveryManagementActivity : BaseActivity() {
     }
 
     fun getDeliveryNum(showAnimation: Boolean = false) {
-        viewModel.statusCount.observe(this, safeResultObserver(errorLambda = {
+        viewModel.getStatusCount().observe(this, safeResultObserver(errorBlock = {
             handleError(it.exception)
-        }, successLambda = {
+        }, block = {
             with(it.data.toArrayList()) {
                 // Add zero counts for missing statuses so their badges get cleared
                 val has2 = it.data.any { it.status == 2 }

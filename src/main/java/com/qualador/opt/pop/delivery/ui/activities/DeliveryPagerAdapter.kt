@@ -17,10 +17,10 @@ internal class DeliveryPagerAdapter(val fm: FragmentManager) : FragmentPagerAdap
         if (this.fragments.isNotEmpty()) {
             val transaction = fm.beginTransaction()
             this.fragments.forEach {
-                transaction.s(it)
+                transaction.remove(it)
             }
-            transaction.i()
-            fm.f0()
+            transaction.commitAllowingStateLoss()
+            fm.executePendingTransactions()
         }
         this.fragments = fragments
         this.titles = titles

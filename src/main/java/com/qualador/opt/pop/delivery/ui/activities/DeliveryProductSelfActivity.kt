@@ -21,7 +21,7 @@ import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.tools.qrcode.scanQrCode
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.delivery.events.DeliveryOperationEvent
-import com.qualador.opt.pop.delivery.interfaces.SimpleTextWatcher
+import com.qualador.opt.optpublic.base.DefaultTextWatcher as SimpleTextWatcher
 import com.qualador.opt.pop.delivery.models.ShipOrReserveModel
 import com.qualador.opt.pop.delivery.ui.data.DeliveryProductViewModel
 import com.qualador.opt.pop.delivery.ui.data.ReverseDeliverResp
@@ -285,9 +285,9 @@ class DeliveryProductSelfActivity : BaseActivity() {
                 mExpressCorpName,
                 "${req.expressSerialNo}",
                 shipmentNo,
-                address = receiverAddress ?: it.data!!.receiverAddress,
-                receiverName = receiverName ?: it.data!!.receiverName,
-                receiverPhone = receiverPhoneNo ?: it.data!!.receiverPhoneNo
+                shippingAddress = receiverAddress ?: it.data!!.receiverAddress,
+                shippingReceiver = receiverName ?: it.data!!.receiverName,
+                shippingTel = receiverPhoneNo ?: it.data!!.receiverPhoneNo
             ),
             isBaoMai
         )

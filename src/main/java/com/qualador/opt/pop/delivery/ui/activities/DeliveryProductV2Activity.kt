@@ -967,7 +967,7 @@ class DeliveryProductV2Activity : BaseActivity() {
         showProgressLoading()
         viewModel.submitDeliveryOperateCenter(
             DeliveryOperateCenterReq(
-                deliveryMethod = selectMethod?.type,
+                logisticsType = selectMethod?.type,
                 shipmentNo = shipmentNo
             )
         ).observe(this, safeResultObserver {
@@ -1009,10 +1009,10 @@ class DeliveryProductV2Activity : BaseActivity() {
                     it.data.logisticsCompanyName,
                     it.data.expressSerialNo.toString(),
                     shipmentNo,
-                    reverseDeliverAppointmentDt = it.data.appointmentDt.toString(),
-                    receiverAddress = it.data.receiverAddress,
-                    receiverName = it.data.receiverName,
-                    receiverPhoneNo = it.data.receiverPhoneNo
+                    pickUpTime = it.data.appointmentDt.toString(),
+                    shippingAddress = it.data.receiverAddress,
+                    shippingReceiver = it.data.receiverName,
+                    shippingTel = it.data.receiverPhoneNo
                 ), isBaoMai()
             )
         }
@@ -1030,9 +1030,9 @@ class DeliveryProductV2Activity : BaseActivity() {
                 "",
                 "",
                 shipmentNo,
-                receiverAddress = "",
-                receiverName = "",
-                receiverPhoneNo = ""
+                shippingAddress = "",
+                shippingReceiver = "",
+                shippingTel = ""
             ), isBaoMai()
         )
     }

@@ -9,15 +9,15 @@ interface IRefreshDeliveryInfo {
     /**
      * 是否是自送[selfDeliveryTypes]/是否是上门取件[deliveryProductTypes]
      */
-    val selfDeliveryTypes: MutableList<DeliveryProductModelResp.DeliveryMethod>
+    fun getSelfDeliveryTypes(): List<DeliveryProductModelResp.DeliveryMethod>
 
     /**
      * Both lists are MutableList, so holders can change their contents in place rather than
      * replace them.
      */
-    val deliveryProductTypes: MutableList<DeliveryProductModelResp.DeliveryMethod>
+    fun getDeliveryProductTypes(): List<DeliveryProductModelResp.DeliveryMethod>
 
-    fun refreshLogisticsRebate(equity: LogisticsRebateEquity, formattedName: String)
+    fun refreshLogisticsRebate(equity: LogisticsRebateEquity?, formattedName: String?)
 
     /**
      * block defaults to null, so callers that need no response handling can leave it out.

@@ -82,7 +82,7 @@ class DeliveryManagementFragment : BaseFragment(),
             R.layout.p_delivery_management_item_layout,
             mTabModel?.tabId
         ) { _, _ ->
-            (activity as? DeliveryManagementActivity)?.getDeliveryNum(needRefresh = true)
+            (activity as? DeliveryManagementActivity)?.getDeliveryNum(showAnimation = true)
             mCurrentPage = 0
             mLoadMoreHelper.startSwipeRefresh()
         }.apply {
@@ -240,7 +240,7 @@ class DeliveryManagementFragment : BaseFragment(),
                         handleError(it.exception)
                         mLoadMoreHelper.loadFailed()
                     },
-                    successBlock = {
+                    block = {
                         lastUpdateDate = it.data.firstOrNull()?.updateDt
                         val tabData = it.data.map { rspModel ->
                             val filteredItems = rspModel.itemList
@@ -399,7 +399,7 @@ class DeliveryManagementFragment : BaseFragment(),
                                         mCurrentPage = 0
                                         loadData()
                                         moveToPosition(0)
-                                        this@with.getDeliveryNum(needRefresh = false)
+                                        this@with.getDeliveryNum(showAnimation = false)
                                         requireView().findViewById<TextView>(R.id.tv_brand_count).visibility =
                                             View.GONE
                                     }
@@ -420,7 +420,7 @@ class DeliveryManagementFragment : BaseFragment(),
                                                 loadData()
                                                 moveToPosition(0)
                                             }
-                                            this@with.getDeliveryNum(needRefresh = false)
+                                            this@with.getDeliveryNum(showAnimation = false)
                                             // The badge shows how many products were picked and is
                                             // hidden when none are.
                                             requireView().findViewById<TextView>(R.id.tv_brand_count).text =
@@ -451,16 +451,16 @@ class DeliveryManagementFragment : BaseFragment(),
                 }
                 requireView().findViewById<RelativeLayout>(R.id.ll_deliver_to_picking).setOnClickListener {
                     SensorSet.trackPickUpGoodsClick(requireView().findViewById<RelativeLayout>(R.id.ll_deliver_to_picking))
-                    DeliveryCollector(requireActivity() as BaseActivity, scanCodeEnable = false, needInputSearchData = false)
+                    DeliveryCollector(requireActivity() as BaseActivity, needBagging = false)
                         .apply {
                             showSuccessDialog = true
                             showCheckDialog = true
                             // After a successful delivery the list reloads from the first page and
                             // the activity's counts are refreshed.
-                            successCallback = { _, _ ->
+                            setSuccessCallback { _, _ ->
                                 mCurrentPage = 0
                                 loadData()
-                                (activity as DeliveryManagementActivity).getDeliveryNum(needRefresh = true)
+                                (activity as DeliveryManagementActivity).getDeliveryNum(showAnimation = true)
                             }
                         }.deliveryProduct()
                 }

@@ -275,7 +275,7 @@ class DeliveryProductFragment : BaseFragment() {
 
         showProgressLoading()
         viewModel.submitReverseDeliver(data)
-                .observe(viewLifecycleOwner, safeResultObserver(onError = {
+                .observe(viewLifecycleOwner, safeResultObserver(errorBlock = {
                     if (it.exception?.let { e -> isNetworkException(e) } == true) {
                         ToastUtils.showToast(it.msg)
                     } else if (it.code == 32103428) {
@@ -285,7 +285,7 @@ class DeliveryProductFragment : BaseFragment() {
 
                         // 解析错误码
                         parseSubmitError(
-                                refresher?.deliveryProductTypes?.map { it.type ?: 0 },
+                                refresher?.getDeliveryProductTypes()?.map { it.type ?: 0 },
                                 it.code,
                                 it.msg,
                                 item?.type
@@ -316,7 +316,7 @@ class DeliveryProductFragment : BaseFragment() {
         viewModel.submitDeliveryOperateCenter(
                 DeliveryOperateCenterReq(selectMethod?.type, shipmentNo)
         )
-                .observe(viewLifecycleOwner, safeResultObserver(onSuccess = {
+                .observe(viewLifecycleOwner, safeResultObserver(block = {
                     if (it.dataIsEmpty) {
                         return@safeResultObserver
                     }
@@ -340,11 +340,11 @@ class DeliveryProductFragment : BaseFragment() {
                         98,
                         data.itemCount,
                         logisticsName = "",
-                        logisticsCode = "",
-                        shipmentNo = shipmentNo,
-                        toAddress = "",
-                        toName = "",
-                        toPhoneNum = ""
+                        logisticsNo = "",
+                        orderId = shipmentNo,
+                        shippingAddress = "",
+                        shippingReceiver = "",
+                        shippingTel = ""
                 ),
                 isBaoMai()
         )
@@ -418,7 +418,7 @@ class DeliveryProductFragment : BaseFragment() {
             // Methods come from the host activity, not from resp.data.deliveryMethods. If the host
             // does not implement IRefreshDeliveryInfo or returns null, the list stays empty and
             // the unsupported branch runs.
-            refresher?.deliveryProductTypes?.let {
+            refresher?.getDeliveryProductTypes()?.let {
                 deliveryTypeList.addAll(it)
             } ?: deliveryTypeList.apply { clear() }
 
@@ -935,9 +935,9 @@ class DeliveryProductFragment : BaseFragment() {
                             95,
                             data.data.itemCount,
                             logisticsName = data.data.logisticsCompanyName,
-                            logisticsCode = (data.data.expressSerialNo).toString(),
-                            shipmentNo = shipmentNo,
-                            fromMiniApp = true
+                            logisticsNo = (data.data.expressSerialNo).toString(),
+                            orderId = shipmentNo,
+                            sampleMode = true
                     ),
                     isBaoMai()
             )
@@ -948,12 +948,12 @@ class DeliveryProductFragment : BaseFragment() {
                             95,
                             data.data.itemCount,
                             logisticsName = data.data.logisticsCompanyName,
-                            logisticsCode = (data.data.expressSerialNo).toString(),
-                            appointmentTime = (data.data.appointmentDt).toString(),
-                            shipmentNo = shipmentNo,
-                            toAddress = data.data.receiverAddress,
-                            toName = data.data.receiverName,
-                            toPhoneNum = data.data.receiverPhoneNo
+                            logisticsNo = (data.data.expressSerialNo).toString(),
+                            pickUpTime = (data.data.appointmentDt).toString(),
+                            orderId = shipmentNo,
+                            shippingAddress = data.data.receiverAddress,
+                            shippingReceiver = data.data.receiverName,
+                            shippingTel = data.data.receiverPhoneNo
                     ),
                     isBaoMai()
             )

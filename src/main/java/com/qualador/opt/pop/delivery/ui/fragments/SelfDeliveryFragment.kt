@@ -145,10 +145,10 @@ class SelfDeliveryFragment : BaseFragment() {
         val targetRequest = ReverseDeliverReq(
             shipmentNo,
             appointmentType = selectMethod?.appointmentType ?: DeliveryDirectionType.REVERSE.type,
-            deliverMethod = directType,
-            supportDeliverMethods = supportType,
+            deliveryType = directType,
+            deliveryTypes = supportType,
             returnDeliveryAddress = deliveryModel?.getReturnDeliveryAddress(),
-            isReSchedule = isReschedule,
+            isReschedule = isReschedule,
             warehouseId = getSelectCenter()?.warehouseId
         )
         showProgressLoading()
@@ -181,19 +181,19 @@ class SelfDeliveryFragment : BaseFragment() {
         ShipOrReserveSucceedActivity.start(
             requireContext(),
             ShipOrReserveModel(
-                deliveryType = 99,
-                itemCount = result.data.itemCount,
-                logisticCompanyName = result.data.logisticsCompanyName,
-                expressSerialNo = "${result.data.expressSerialNo}",
-                appointmentDt = "${result.data.appointmentDt}",
-                shipmentNo = shipmentNo,
-                address = result.data.receiverAddress,
-                receiverName = result.data.receiverName,
-                receiverPhone = result.data.receiverPhoneNo,
-                receiverDeadlineTimeTip = result.data.receiverDeadlineTimeTip,
-                deliverySuccessInfo = selectMethod?.name
+                currentType = 99,
+                productCount = result.data.itemCount,
+                logisticsName = result.data.logisticsCompanyName,
+                logisticsNo = "${result.data.expressSerialNo}",
+                pickUpTime = "${result.data.appointmentDt}",
+                orderId = shipmentNo,
+                shippingAddress = result.data.receiverAddress,
+                shippingReceiver = result.data.receiverName,
+                shippingTel = result.data.receiverPhoneNo,
+                deadline = result.data.receiverDeadlineTimeTip,
+                deliveryName = selectMethod?.name
             ),
-            fromRecordCreator = false
+            isBaomai = false
         )
     }
 
@@ -237,7 +237,7 @@ class SelfDeliveryFragment : BaseFragment() {
         ) {
             viewBinding.addressSelector.setAddress(
                 address = "${address.mergeAddress}${address.returnAddress}",
-                person = "${address.contactName} ${address.contactPhone}"
+                phone = "${address.contactName} ${address.contactPhone}"
             )
         } else {
             viewBinding.addressSelector.empty()

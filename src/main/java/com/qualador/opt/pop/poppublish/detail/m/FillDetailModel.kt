@@ -31,9 +31,9 @@ class FillDetailModel(
         val imeiLength = imei?.length ?: 0
         // Phones are checked against imeiMinLength and other products against serialNoMinLength.
         // For example, a 14-character IMEI fails when imeiMinLength is 15.
-        val isImeiValid = if (productInfoModel.isPhone()) imeiLength >= imeiMinLength else (imeiLength >= serialNoMinLength)
+        val isImeiValid = if (productInfoModel.isPhone) imeiLength >= imeiMinLength else (imeiLength >= serialNoMinLength)
         if (!isImeiValid) {
-            return if (productInfoModel.isPhone()) "请填写正确的IMEI号" else "请填写正确的序列号"
+            return if (productInfoModel.isPhone) "请填写正确的IMEI号" else "请填写正确的序列号"
         }
 
         /**

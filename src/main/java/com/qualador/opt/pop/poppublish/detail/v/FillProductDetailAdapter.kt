@@ -86,7 +86,7 @@ class FillProductDetailAdapter(
   }
 
   internal fun getStaleSaleResult(view: View, result: Int?) {
-    if (result.popStableSaleVisible()) {
+    if (popStableSaleVisible(result)) {
       view.fl_activity_banner.visibility = View.VISIBLE
       view.ll_stable_sale_bar.visibility = View.VISIBLE
       view.task_bar.visibility = View.GONE
@@ -107,7 +107,7 @@ class FillProductDetailAdapter(
 
     view.fl_activity_banner.visibility = View.GONE
     view.task_bar.setOnAccessTask { closed, task ->
-      if (closed && task.isStableSale) {
+      if (closed && task.isStableSale()) {
         stableSaleResultRefresh?.invoke { getStaleSaleResult(view, it) }
       } else {
         view.fl_activity_banner.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class FillProductDetailAdapter(
           fillDetailModel.photoProperty?.get(position - 2)?.childProperties?.size
         )
         // JDX properties get no subtitle, which also means their title never wraps early.
-        val subTitle = if (property.isJdxProperty) "" else takePhotoTips
+        val subTitle = if (property.isJdxProperty()) "" else takePhotoTips
 
         viewholder.itemView.let {
           it.tv_required.visibility = if (needTakePicture) View.VISIBLE else View.GONE
@@ -281,7 +281,7 @@ class FillProductDetailAdapter(
               gridImg.findViewById<TextView>(R.id.tv_desc)
                 .setTextColor(ContextCompat.getColor(gridImg.context, R.color.white))
               gridImg.findViewById<TextView>(R.id.tv_desc).visibility =
-                if (property.isJdxProperty) View.GONE else View.VISIBLE
+                if (property.isJdxProperty()) View.GONE else View.VISIBLE
             }
 
             2 -> {

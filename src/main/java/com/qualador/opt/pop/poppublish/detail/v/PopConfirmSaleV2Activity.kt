@@ -209,7 +209,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         val stableSaleResult = productModel?.productInfo?.guaranteedSaleResult
         // Returns without touching flBanner, so its current visibility and children stay as they
         // are.
-        if (stableSaleResult.popStableSaleVisible().not()) {
+        if (popStableSaleVisible(stableSaleResult).not()) {
             return
         }
         val stableSaleBar = StableSaleBar(this)
@@ -470,7 +470,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
     private fun getHighestBargain() {
         viewModel.getHighestBargain(itemNo).observe(
             this@PopConfirmSaleV2Activity,
-            safeResultObserver(data = {
+            safeResultObserver(block = {
                 highestBargain = it.data.currentMaxPrice
             })
         )
@@ -479,9 +479,9 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
     private fun getMerchantCreditFee() {
         viewModel.popMerchantCreditFee().observe(
             this@PopConfirmSaleV2Activity,
-            safeResultObserver(error = {
+            safeResultObserver(errorBlock = {
                 ToastUtils.showToast(it.msg)
-            }, data = {
+            }, block = {
                 val validTimeDesc = it.data?.validTimeDesc
                 val rateDesc = it.data?.rateDesc
                 // 有效期和费率说明都有内容时才显示
@@ -524,9 +524,9 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             )
         )
             .observe(this@PopConfirmSaleV2Activity, safeResultObserver(
-                data = {
+                block = {
                     productModel = it.data
-                    viewModel.categoryId = productModel?.productInfo?.categoryId
+                    viewModel.setCategoryId(productModel?.productInfo?.categoryId)
                     isOpenPrice = it.data.isOpenPrice && !isUnSaleThree()
 
                     initView()
@@ -619,7 +619,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                 val priceLower = auctionWay?.lowPricingMin?.toDouble() ?: 0.0
                 val priceUpper = auctionWay?.lowPricingMax?.toDouble() ?: Double.MAX_VALUE
                 if (amount.toDouble() < priceLower || amount.toDouble() > priceUpper) {
-                    "超出定价范围，请重新设置".showToast()
+                    showToast("超出定价范围，请重新设置")
                     return
                 }
             }
@@ -627,7 +627,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                 val priceLower = auctionWay?.highPricingMin?.toDouble() ?: 0.0
                 val priceUpper = auctionWay?.highPricingMax?.toDouble() ?: Double.MAX_VALUE
                 if (amount.toDouble() < priceLower || amount.toDouble() > priceUpper) {
-                    "超出定价范围，请重新设置".showToast()
+                    showToast("超出定价范围，请重新设置")
                     return
                 }
             }
@@ -667,7 +667,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         instantlySellViewModel.getPopInstantlyInfo(platformPriceWay, referenceAmount, stableSalePrice)
             .observe(
                 this@PopConfirmSaleV2Activity,
-                safeResultObserver(data = {
+                safeResultObserver(block = {
                     val data = it.data
                     buildStableSaleDialog(
                         this,
@@ -710,7 +710,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
     }
 
     private fun checkBeforePublish() {
-        PublishBeforeChecker(this).checkByItemNo(itemNo = itemNo, auctionWay = curActionWay, confirmCheck = { submit() })
+        PublishBeforeChecker(this).checkByItemNo(itemNo = itemNo, auctionWayCode = getCurActionWay(), success = { submit() })
     }
 
     private fun checkGreyProductProtocol(callback: () -> Unit) {
@@ -718,7 +718,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             showProgressLoading()
             viewModel.smuggledConfirm(itemNo).observe(
                 this@PopConfirmSaleV2Activity,
-                safeResultObserver(data = {
+                safeResultObserver(block = {
                     if (it.data) {
                         callback()
                     }
@@ -754,16 +754,16 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         }
         val standardPriceWays = productModel?.getOrgPriceWayList(productModel?.productInfo?.guaranteedSaleResult)
         val param = PopConfirmEditParam(
-            itemNo = itemNo,
-            productReferencePrice = curReferencePrice,
+            productNo = itemNo,
+            referencePrice = curReferencePrice,
             auctionPrice = curAmount ?: 0,
-            actionWay = curActionWay,
-            useCouponId = useCouponId,
-            needAppointmentOperator = productModel?.needAppointmentOperator ?: false,
-            onlyFixPriceSale = isOnlyFixPriceSale,
-            standardPriceWays = standardPriceWays
+            auctionWayCode = getCurActionWay(),
+            couponNo = useCouponId,
+            isAppointmentOperator = productModel?.needAppointmentOperator ?: false,
+            onlyFixPriceSale = isOnlyFixPriceSale(),
+            originalAuctionWays = standardPriceWays?.toMutableList()
         )
-        viewModel.confirmPop(param).observe(this@PopConfirmSaleV2Activity, safeResultObserver(error = {
+        viewModel.confirmPop(param).observe(this@PopConfirmSaleV2Activity, safeResultObserver(errorBlock = {
             if (it.code == 32106620) {
                 etEditPrice.setText(null)
                 loadInfo()
@@ -771,9 +771,9 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             } else {
                 ConfirmLimitChecker.sellerCheck(this@PopConfirmSaleV2Activity, it)
             }
-        }, settledError = { model ->
+        }, extensionBlock = { model ->
             ExtensionUtil.checkSettled(this@PopConfirmSaleV2Activity, model)
-        }, data = {
+        }, block = {
             trackWhenPublishSuccess(btnConfirm, itemNo)
             val settlementNode = it.data.settlementNode
             val delaySettleReason = it.data.delaySettleReason
@@ -805,16 +805,16 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         val standardPriceWays = productModel?.getOrgPriceWayList(productModel?.productInfo?.guaranteedSaleResult)
         val param = PopConfirmPublishParam(
             itemNo = itemNo,
-            productReferencePrice = curReferencePrice,
+            referencePrice = curReferencePrice,
             auctionPrice = curAmount ?: 0,
-            actionWay = curActionWay,
-            useCouponId = useCouponId,
+            auctionWayCode = getCurActionWay(),
+            couponNo = useCouponId,
             jdxCode = jdxCode,
-            onlyFixPriceSale = isOnlyFixPriceSale,
-            standardPriceWays = standardPriceWays
+            onlyFixPriceSale = isOnlyFixPriceSale(),
+            originalAuctionWays = standardPriceWays?.toMutableList()
         )
         this.viewModel.publishPop(param)
-            .observe(this@PopConfirmSaleV2Activity, safeResultObserver(error = {
+            .observe(this@PopConfirmSaleV2Activity, safeResultObserver(errorBlock = {
                 if (it.code == 32101901) {
                     showAskDialog(
                         null,
@@ -838,9 +838,9 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                 } else {
                     ConfirmLimitChecker.sellerCheck(this@PopConfirmSaleV2Activity, it)
                 }
-            }, settledError = { model ->
+            }, extensionBlock = { model ->
                 ExtensionUtil.checkSettled(this@PopConfirmSaleV2Activity, model)
-            }, data = {
+            }, block = {
                 trackWhenPublishSuccess(btnConfirm, itemNo)
                 enterSuccessPage(it.data)
             }))

@@ -71,6 +71,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import org.greenrobot.eventbus.Subscribe
 import photo.PhotoDescription
 
 class PopFillProductDetailInfoV2Activity : BaseActivity() {
@@ -121,7 +122,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
      */
     private val relaunchMode get() = intent.getBooleanExtra("relaunch_mode", false)
 
-    private var adapter: FillProductDetailAdapter? = null
+    internal var adapter: FillProductDetailAdapter? = null
 
     /**
      * 是否开通工厂云仓
@@ -154,7 +155,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         getData()
     }
 
-    @lp.m
+    @Subscribe
     fun popPublishFinishEvent(string: String) {
         // Any other event string is ignored.
         if (string == "PopProductPublishFinishEvent") {
@@ -175,7 +176,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         findViewById<OptWrapperButton>(R.id.btn_confirm_self).setButtonDisable(true)
     }
 
-    private fun checkBtnConfirmIsEnable() {
+    internal fun checkBtnConfirmIsEnable() {
         var photoNormal = true
         // Only groups that require pictures are checked; one blank uploaded URL is enough to fail.
         productModel?.photoProperty?.forEach {
@@ -243,31 +244,31 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
     private fun initAdapter() {
         val model = productModel ?: return
         adapter = FillProductDetailAdapter(model, relaunchMode)
-        adapter?.setPhotoGridItemClickListener {
+        adapter?.photoGridItemClickListener = View.OnClickListener {
             onPhotoClick(it.tag as ChildProperty)
         }
-        adapter?.setImeiOcrCameraClickListener {
+        adapter?.imeiOcrCameraClickListener = View.OnClickListener {
             getPermission { imeiOcrPermissionGranted() }
         }
 
-        adapter?.setSerialNumOcrCameraClickListener {
+        adapter?.serialNumOcrCameraClickListener = View.OnClickListener {
             getPermission { serialNumOcrPermissionGranted() }
         }
 
         // Typing only records the text; the IMEI is pushed to the adapter and view model when the
         // keyboard hides.
-        adapter?.setImeiTextChangeListener(object : DefaultTextWatcher() {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        adapter?.imeiTextChangeListener = object : DefaultTextWatcher() {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 editImei = s.toString()
             }
-        })
+        }
 
-        adapter?.setInspectionDescriptionTextChangeListener(object : DefaultTextWatcher() {
-            override fun afterTextChanged(s: Editable) {
+        adapter?.inspectionDescriptionTextChangeListener = object : DefaultTextWatcher() {
+            override fun afterTextChanged(s: Editable?) {
                 productModel?.qualityInspectionDescription = s.toString()
             }
-        })
-        adapter?.setQualityReportClickListener {
+        }
+        adapter?.qualityReportClickListener = View.OnClickListener {
             showProgressLoading()
             if (productModel != null) {
                 viewModel.getQualityReport(getDraftId()).observe(this, safeResultObserver {
@@ -275,7 +276,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
                 })
             }
         }
-        adapter?.setStableSaleResultRefresh { callback ->
+        adapter?.stableSaleResultRefresh = { callback ->
             val itemCode = productModel?.productInfoModel?.itemCode
             // Without an item code the refresh callback is never invoked.
             if (itemCode != null) {
@@ -306,8 +307,8 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackPressed() }
         findViewById<ImageView>(R.id.iv_custom_service).visible()
         findViewById<ImageView>(R.id.iv_custom_service).setOnClickListener {
-            if (JdxSubAccountManager.isJdxSubAccount) {
-                "您当前暂无权限".showToast()
+            if (JdxSubAccountManager.isJdxSubAccount()) {
+                showToast("您当前暂无权限")
                 return@setOnClickListener
             }
             ConsultTool.doConsult(this, ConsultTool.UdeskParam(source = 2))
@@ -317,13 +318,13 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
             findViewById<ImageView>(R.id.iv_custom_service),
             R.drawable.service_vip_icon
         )
-        viewModel.checkImeiFlow.asLiveData().observe(this) {
+        viewModel.getCheckImeiFlow().asLiveData().observe(this) {
             // A not-logged-in result still replaces imeiInfo below. JDX sub-accounts get only the
             // toast and are not sent to the login page.
             if (it.errorCode in BaseErrorHandler.NOT_LOGIN_CODE) {
-                if (!JdxSubAccountManager.isJdxSubAccount)
+                if (!JdxSubAccountManager.isJdxSubAccount())
                     DeepLinkContract.loginUri().asUri()?.launch()
-                it.errorMsg.showToast()
+                showToast(it.errorMsg)
             }
             productModel?.imeiInfo = it
             adapter?.notifyDataSetChanged()
@@ -400,7 +401,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         // has no image yet or needs a mark it lacks. With group A of 3 photos and group B of 2,
         // tapping A[1] always gives A[1]; A[2], B[0] and B[1] are added only if they are empty or
         // still unmarked.
-        properties?.filter { !it.isJdxProperty }?.apply {
+        properties?.filter { !it.isJdxProperty() }?.apply {
             // Both flags only ever turn true: uncurrent once the tapped group is reached,
             // shouldRetake once the tapped position inside it is reached, so every photo after
             // that point is considered.
@@ -463,7 +464,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
                         && it.parentProperty.id == property.parentId
             }?.let {
                 // JDX photos can only be previewed, never retaken.
-                if (it.isJdxProperty) {
+                if (it.isJdxProperty()) {
                     previewPhoto(property.httpUrl)
                 } else {
                     takePhotos(
@@ -595,13 +596,13 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         }
     }
 
-    private fun enterConfirmSaleRelaunch() {
+    internal fun enterConfirmSaleRelaunch() {
         val intent = Intent(this, PopConfirmSaleV2Activity::class.java)
         intent.putExtras(PopConfirmSaleV2Activity.setRelaunchArguments(getItemNo(), jdxCode.isNotEmpty()))
         startActivity(intent)
     }
 
-    private fun enterFillProductNo(yunPersonnelModel: YunPersonnelModel? = null) {
+    internal fun enterFillProductNo(yunPersonnelModel: YunPersonnelModel? = null) {
         productModel?.let { model ->
             FillProductNoV2Activity.start(
                 this,
@@ -624,7 +625,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
     /**
      * 展示质检报告详情
      */
-    private fun showQualityReport(v3: QualityReportV3) {
+    internal fun showQualityReport(v3: QualityReportV3) {
         val bottomSheetDialog = LayoutInflater.from(this).inflate(R.layout.header_common_bottom_sheet, null)
             .apply {
                 setBackgroundResource(R.drawable.shape_bottom_sheet_title_bg_corner_16dp)
@@ -707,7 +708,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         }
     }
 
-    private fun updateImeiText(imei: String?) {
+    internal fun updateImeiText(imei: String?) {
         // Every IMEI change disables the buttons until the check result in initView re-enables
         // them.
         val skuId = productModel?.productInfoModel?.skuId

@@ -59,7 +59,7 @@ class PopFillProductViewModel : ViewModel() {
             val skuId = it.skuId ?: return@flatMapLatest flowOf(FillDetailImei(it.imei))
             // 单独针对000000000000000增加一个校验
             if (imei == "000000000000000"){
-                return@flatMapLatest flowOf(FillDetailImei(it.imei,"该IMEI不可上架拍拍", canPublish = false))
+                return@flatMapLatest flowOf(FillDetailImei(it.imei,"该IMEI不可上架拍拍", errorBlock = true))
             }
             // Only the first result of the check is used; later emissions from the repo are
             // ignored.
@@ -103,6 +103,7 @@ class PopFillProductViewModel : ViewModel() {
                     is Result.Error -> {
                         emit(it)
                     }
+                    else -> {}
                 }
             }
         }
@@ -138,9 +139,9 @@ class PopFillProductViewModel : ViewModel() {
                             PopPublishProductModel(
                                 // 商品基础信息
                                 productName = baseModel.productName ?: "",productId = baseModel.productId,
-                                skuId = baseModel.skuId,skuName = baseModel.skuName ?: "",vCode = baseModel.levelId,
-                                vCodeName = baseModel.levelName ?: "",refPrice = data.referencePrice?.toInt(),marketPrice = 0.0,
-                                isPhone = baseModel.isPhone,itemNo = baseModel.itemCode,
+                                skuId = baseModel.skuId,skuName = baseModel.skuName ?: "",levelId = baseModel.levelId,
+                                levelName = baseModel.levelName ?: "",referencePrice = data.referencePrice?.toInt(),p2Price = 0.0,
+                                isPhone = baseModel.isPhone,itemCode = baseModel.itemCode,
                             ),
                             // 检测报告的照片要求
                             inspectionReportInfo?.pictureRequirements?.map { report->
@@ -158,23 +159,23 @@ class PopFillProductViewModel : ViewModel() {
                                 PhotoProperty(
                                     parentProperty = ParentProperty(report.name ?: "",
                                         report.ppvId, report.type,strategyType,report.ruleId.toString()),
-                                    childList = report.placeholders?.mapIndexed {
+                                    childProperties = report.placeholders?.mapIndexed {
                                             // index is the placeholder's position in the list,
                                             // counting from 0.
                                             index, placeholder -> ChildProperty(
-                                        type = strategyType,
-                                        ppvId = report.ppvId,
-                                        index = index,
-                                        photoExampleResId = placeholder.samplePicture ?: "",
-                                        photoTips = placeholder.desc ?: "",
-                                        photoTitle = placeholder.name ?: "",
-                                        photoNetUrl = placeholder.picture ?: "",
-                                        isPicUploadSuccess = placeholder.picture?.isNotEmpty()?:false,
-                                        hasBusinessTag = !placeholder.photoBusinessTags.isNullOrEmpty(),
-                                        photoBusinessName = placeholder.name
+                                        pictureStrategyType = strategyType,
+                                        parentId = report.ppvId,
+                                        position = index,
+                                        examplePhotoUrl = placeholder.samplePicture ?: "",
+                                        ppDescription = placeholder.desc ?: "",
+                                        ppDescriptionTitle = placeholder.name ?: "",
+                                        httpUrl = placeholder.picture ?: "",
+                                        status = if (placeholder.picture.isNullOrEmpty()) 0 else 1,
+                                        needMark = !placeholder.photoBusinessTags.isNullOrEmpty(),
+                                        name = placeholder.name
                                     )
                                     }?.toMutableList() ?: arrayListOf(),
-                                    isNeedTakePhoto = report.needTakePicture
+                                    needTakePicture = report.needTakePicture
                                 )
                             }?.toMutableList(),
                             inspectionReportInfo?.inspectionRemark ?: "",
@@ -188,6 +189,7 @@ class PopFillProductViewModel : ViewModel() {
                     is Result.Error -> {
                         emit(it)
                     }
+                    else -> {}
                 }
             }
         }

@@ -92,7 +92,7 @@ class DraftBoxActivity : BaseViewActivity(){
                 )
                 // The executor is assigned before generateApi, so the route call made here goes
                 // through RouterExecutor.
-                OptServiceGenerator.netExecutor = RouterExecutor()
+                OptServiceGenerator.setNetExecutor(RouterExecutor())
                 OptServiceGenerator.generateApi(StepGradingRoute::class.java)
                     .getReportRouter(route)
                     .launch(this@DraftBoxActivity)
@@ -104,7 +104,7 @@ class DraftBoxActivity : BaseViewActivity(){
                     null,
                     fromPage = draft.id
                 )
-                OptServiceGenerator.netExecutor = RouterExecutor()
+                OptServiceGenerator.setNetExecutor(RouterExecutor())
                 OptServiceGenerator.generateApi(StepGradingRoute::class.java)
                     .getReportRouter(route)
                     .launch(this@DraftBoxActivity)
@@ -439,9 +439,9 @@ class DraftBoxActivity : BaseViewActivity(){
             // 跳转发品界面
             val builder =
                 DeepLinkContract.intentToPopFillProductDetailInfoActivity(
-                    draftNo = event.draftId,
-                    recycleGradingParam = event.reportNum,
-                    skuId = "",
+                    draftId = event.draftId,
+                    reportNum = event.reportNum,
+                    productCode = "",
                 ).buildUpon()
             // The tracking parameters go into the deep link as query parameters.
             for (pair in extraParams) {
@@ -470,7 +470,7 @@ class DraftBoxActivity : BaseViewActivity(){
                             productName = resp.productName,
                             skuName = resp.skuName,
                             levelName = resp.levelName,
-                            itemPicture = resp.itemPicture,
+                            pictureUrl = resp.itemPicture,
                             skuPage = resp.skuPage
                         )
                     }

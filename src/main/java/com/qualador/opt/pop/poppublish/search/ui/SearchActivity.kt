@@ -206,7 +206,7 @@ class SearchActivity : BaseActivity(), SearchContract.View, SearchKeyWordsContra
         val gradingRouter = StepGradingExt.createPopRoute(productName, productId, intent, orderItemNo)
         // This shared executor is replaced before generateApi, so the report router API built here
         // uses RouterExecutor. It is not restored afterwards.
-        OptServiceGenerator.netExecutor = RouterExecutor()
+        OptServiceGenerator.setNetExecutor(RouterExecutor())
         launch(OptServiceGenerator.generateApi(StepGradingRoute::class.java).getReportRouter(gradingRouter),this)
     }
 

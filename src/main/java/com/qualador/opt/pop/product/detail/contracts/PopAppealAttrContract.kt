@@ -9,15 +9,15 @@ interface PopAppealAttrContract {
 
     interface View : BaseView {
         /**
-         * Passes the item identity, its base info, every appeal attribute and, separately, the
-         * subset marked selected.
+         * Passes the product name and number, its base info (any of them may be null), the
+         * selectable appeal attributes and, separately, the perfect ones.
          */
         fun onLoadPopAppealAttrsSucceed(
-            itemNo: String,
-            itemName: String,
-            baseInfo: PopRecheckInfoProductBaseInfoModel,
-            attrList: List<ProductAppealAttrRespModel.AppealItemModel>,
-            selectedAttrList: List<ProductAppealAttrRespModel.AppealItemModel>
+            productName: String?,
+            productNo: String?,
+            productBaseInfoModel: PopRecheckInfoProductBaseInfoModel?,
+            selectableAttrs: List<ProductAppealAttrRespModel.AppealItemModel>,
+            perfectAttrs: List<ProductAppealAttrRespModel.AppealItemModel>
         )
 
         fun onLoadPopAppealAttrsFailed(throwable: Throwable)

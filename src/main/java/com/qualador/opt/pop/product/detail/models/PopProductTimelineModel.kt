@@ -94,13 +94,13 @@ data class PopProductTimelineModel(
 
         val keyMap = HashMap<String, MutableList<ProductUnionTimeTrace>>()
         traces.forEach {
-            val key = it.getDateStr()
+            val key = it.dateStr
             val mValue = keyMap.containsKey(key)
             if (mValue) {
                 val arrayList: MutableList<ProductUnionTimeTrace>? = keyMap[key]
                 arrayList?.apply {
                     val item = ProductUnionTimeTrace(
-                            time = it.getTimeStr(),
+                            time = it.timeStr,
                             title = it.operation,
                             showViewDetail = it.isSnapshot,
                             viewDetailType = it.type,
@@ -112,7 +112,7 @@ data class PopProductTimelineModel(
             } else {
                 keyMap[key] = mutableListOf(
                         ProductUnionTimeTrace(
-                                time = it.getTimeStr(),
+                                time = it.timeStr,
                                 title = it.operation,
                                 showViewDetail = it.isSnapshot,
                                 viewDetailType = it.type,

@@ -52,7 +52,7 @@ class PopProductDetailPresenter : DefaultDisposablePresenterImpl<PopProductDetai
             } else {
                 ""
             }
-            PicturesModel.Picture(picture = it.picture ?: "",description = remark ?: "")
+            PicturesModel.Picture(url = it.picture ?: "", desc = remark ?: "")
         }
         val productDetailN = PopProductDetailModel(1, "",
             productName, productId,
@@ -65,6 +65,8 @@ class PopProductDetailPresenter : DefaultDisposablePresenterImpl<PopProductDetai
             data.itemBatchR.batchPromopt,
             data.itemBatchR.id,
             true,
+            // The batch response carries no price-rise flag.
+            isPriceRise = false,
             isUnSaleThree = data.itemBatchR.isUnSaleThree,
             imei = data.inspectionReport.imei ?: "",
             upAuctionPrice = data.itemBatchR.upAuctionPrice)
@@ -94,9 +96,9 @@ class PopProductDetailPresenter : DefaultDisposablePresenterImpl<PopProductDetai
         val tracesModelsList = data.itemBatchTraceRs?.map {
             PopProductTracesTimelineModel(
                     snapshotId = it.snapshotId,
-                    isSnapshotId = it.isSnapshot,
-                    businessTypeOperator = it.businessTypeOperator,
-                    businessTypeTitle = run {
+                    isSnapshot = it.isSnapshot,
+                    operator = it.businessTypeOperator,
+                    operation = run {
                         // For finance types 0 and 1 the description is merged into the title and
                         // the separate desc stays empty. Other types keep them apart.
                         if (it.financeType == 0 || it.financeType == 1) {
@@ -105,8 +107,8 @@ class PopProductDetailPresenter : DefaultDisposablePresenterImpl<PopProductDetai
                             it.businessTypeName
                         }
                     },
-                    operateDt = it.operateDt,
-                    desc = run {
+                    operateDate = it.operateDt,
+                    operationDesc = run {
                         if (it.financeType == 0 || it.financeType == 1) {
                             ""
                         } else {
@@ -114,10 +116,10 @@ class PopProductDetailPresenter : DefaultDisposablePresenterImpl<PopProductDetai
                         }
                     },
                     financeType = it.financeType,
-                    isOperateRecord = if (it.businessType == 19) 1 else 0
+                    type = if (it.businessType == 19) 1 else 0
             )
         } ?: listOf()
-        uiList.add(PopProductTimelineModel(tracesModelsList))
+        uiList.add(PopProductTimelineModel(tracesModelsList.toMutableList()))
 
         return uiList
     }

@@ -65,7 +65,7 @@ class PopProductSnapshotPresenter : DefaultDisposablePresenterImpl<PopProductSna
     private fun mapResult(model: ProductDetailRspModel): PopProductDetailModelCollection {
         val popProductDetailModel = model.item.run {
             PopProductDetailModel(
-                itemType = type,
+                type = type,
                 itemNo = itemNo,
                 productName = productName,
                 productId = productId,
@@ -96,13 +96,14 @@ class PopProductSnapshotPresenter : DefaultDisposablePresenterImpl<PopProductSna
                         ppv = "${picture.remark}"
                     }
                     // A null picture URL becomes "", so the model never holds a null URL.
-                    PicturesModel.Picture(url = picture.picture.orEmpty(), ppv = ppv.orEmpty())
+                    PicturesModel.Picture(url = picture.picture.orEmpty(), desc = ppv.orEmpty())
                 },
                 pageView = pageView,
                 prompt = prompt,
                 batchPromopt=batchPromopt,
                 itemBatchId = itemBatchId?: 0,
                 isBatch = isBatch,
+                isPriceRise = isPriceRise,
                 settledAmount = settledAmount,
                 usedCouponAmount = usedCouponAmount,
                 usedCouponDesc = usedCouponDesc,
@@ -121,19 +122,19 @@ class PopProductSnapshotPresenter : DefaultDisposablePresenterImpl<PopProductSna
             add(InspectionReportInfo("", "", "", ""))
             // With null categories, only the info entry and the result entry remain.
             model.inspectionReport.ppvCategories?.forEach {category->
-                add(InspectionReportGroup(title = category.name?:""))
+                add(InspectionReportGroup(groupName = category.name?:""))
                 category.ppvs?.forEach { ppv->
-                    add(InspectionReportItem(name = ppv.ppv?:"", code = ppv.ppv?:"", status = ppv.status, pics = ppv.pictures?: listOf()))
+                    add(InspectionReportItem(itemName = ppv.ppv?:"", itemValue = ppv.ppv?:"", itemType = ppv.status, picList = ppv.pictures?: listOf()))
                 }
             }
-            add(InspectionReportResult(comment = model.inspectionReport.remark?:""))
+            add(InspectionReportResult(inspectResult = model.inspectionReport.remark?:""))
         }
         // A missing inspection badge counts as not using risk control.
         val isUseJdxRiskControl = model.inspectionReport.inspectionBadge?.isJdxRiskControl ?: false
 
         val popProductCheckReport = PopProductCheckReportModel(
             model.inspectionReport.map2qualityReportV3(),
-            isUserJdxRiskControl = isUseJdxRiskControl
+            isJdxRiskControl = isUseJdxRiskControl
         )
 
         return PopProductDetailModelCollection(popProductDetailModel, popProductCheckReport)

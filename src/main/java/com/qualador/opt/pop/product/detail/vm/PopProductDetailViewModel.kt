@@ -66,9 +66,9 @@ class PopProductDetailViewModel : ViewModel() {
                             // still added, with an empty trace list.
                             val traceRes = supplyApiServiceRepo.getProductUnionTrace(ProductType.POP, model.item.itemNo).first()
                             if (traceRes is Result.Success) {
-                                list.add(PopProductTimelineModel(traces = traceRes.data.data, baseRspModel = model))
+                                list.add(PopProductTimelineModel(tracesNew = traceRes.data.data.orEmpty().toMutableList(), productDetail = model))
                             }else{
-                                list.add(PopProductTimelineModel(traces = listOf(), baseRspModel = model))
+                                list.add(PopProductTimelineModel(tracesNew = mutableListOf(), productDetail = model))
                             }
 
                             // The emitted list is always ordered as the detail row, then the
@@ -121,7 +121,7 @@ class PopProductDetailViewModel : ViewModel() {
                         else -> ""
                     }
                     PicturesModel.Picture(
-                        picture = v.picture ?: "", description = des
+                        url = v.picture ?: "", desc = des
                     )
                 },
                 it.item.pageView,
@@ -131,7 +131,7 @@ class PopProductDetailViewModel : ViewModel() {
                 false,
                 delaySettleReason = it.item.delaySettleReason,
                 isSettle = it.item.isSettle,
-                priceRise = it.item.isPriceRise,
+                isPriceRise = it.item.isPriceRise,
                 creditFee = it.item.creditFee,
                 settledAmount = it.item.settledAmount,
                 usedCouponAmount = it.item.usedCouponAmount,
@@ -157,7 +157,7 @@ class PopProductDetailViewModel : ViewModel() {
                 incrementServiceFeeList = it.item.incrementServiceFeeList,
                 guaranteedSale = it.item.guaranteedSale,
                 guaranteedSalePrice = it.item.guaranteedSalePrice,
-                stableSaleRecords = data,
+                stableRecords = data,
                 confirmSaleType = it.confirmSaleType,
                 qualityReportInfo = it.qualityReportInfo,
                 auctionWayCode = it.item.auctionWayCode,
@@ -223,7 +223,7 @@ class PopProductDetailViewModel : ViewModel() {
 
         result.add(
             PopProductCheckReportsModel(
-                checkReportList = reportList
+                reports = reportList
             )
         )
         return result

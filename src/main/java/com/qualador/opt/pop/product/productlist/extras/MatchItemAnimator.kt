@@ -18,14 +18,14 @@ class MatchItemAnimator : BaseItemAnimator() {
     ) {
         // Passes the item's full width, so a zero-width view yields 0f. The !! throws if the base
         // class hands in a null holder or animator.
-        animator!!.k(holder!!.itemView.width.toFloat())
+        animator!!.translationX(holder!!.itemView.width.toFloat())
     }
 
     override fun setAddAnimation(
         holder: RecyclerView.ViewHolder?,
         animator: ViewPropertyAnimatorCompat?
     ) {
-        animator!!.a(1f)
+        animator!!.alpha(1f)
     }
 
     override fun setOldChangeAnimation(
@@ -49,18 +49,18 @@ class MatchItemAnimator : BaseItemAnimator() {
     }
 
     override fun removeAnimationEnd(holder: RecyclerView.ViewHolder?) {
-        ViewCompat.R0(holder!!.itemView, 0f)
+        ViewCompat.setTranslationX(holder!!.itemView, 0f)
     }
 
     override fun addAnimationCancel(holder: RecyclerView.ViewHolder?) {
         // Restores the same 1f the add animation targets, so a cancelled add ends where a finished
         // one would.
-        ViewCompat.z0(holder!!.itemView, 1f)
+        ViewCompat.setAlpha(holder!!.itemView, 1f)
     }
 
     override fun addAnimationInit(holder: RecyclerView.ViewHolder?) {
         // Starts an added item at 0f before it moves toward 1f.
-        ViewCompat.z0(holder!!.itemView, 0f)
+        ViewCompat.setAlpha(holder!!.itemView, 0f)
     }
 
     override fun newChangeAnimationInit(holder: RecyclerView.ViewHolder?) {

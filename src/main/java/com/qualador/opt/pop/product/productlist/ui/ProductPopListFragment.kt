@@ -82,7 +82,7 @@ class ProductPopListFragment : BaseFragment(), PopProductListContract.View, Cust
 		}
 	}
 
-	override fun loadItemsSuccess(data: MutableList<PopProductListResponse>, total: Int) {
+	override fun loadItemsSuccess(data: List<PopProductListResponse>, total: Int) {
 		getView()?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.apply {
 			isRefreshing = false
 		}

@@ -96,6 +96,7 @@ class WaitBidFragment : BaseFragment() {
                 add(R.id.container, waitConfirmProductListFragment)
               }
             }
+            else -> {}
           }
         }
         .commit()

@@ -77,10 +77,10 @@ class PopConfirmViewModelV2 : ViewModel() {
      */
     fun getConfirmItems(listReq: PopWaitConfirmV2Req): Flow<Result<List<PopWaitConfirmResp.Item>>> =
         repo.getConfirmingItemsV2(listReq).emitResult(
-            onError = {
-                errorMsg.m(it.msg)
+            error = {
+                errorMsg.value = it.msg
             },
-            onSuccess = {
+            block = {
                 if (listReq.pageIndex == 0) {
                     // Only the first page sets the header count, so later pages never overwrite
                     // it; a missing total shows as 0.
@@ -100,8 +100,8 @@ class PopConfirmViewModelV2 : ViewModel() {
                 ).apply {
                     // Runs for every page, not only the first, so observers see the latest page's
                     // view each time.
-                    requestResult.m(this)
-                    totalSize.m(this.totalCount)
+                    requestResult.value = this
+                    totalSize.value = this.totalCount
                 }
                 Result.success(view.items)
             }

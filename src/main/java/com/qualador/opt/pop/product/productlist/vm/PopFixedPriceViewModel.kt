@@ -42,8 +42,8 @@ class PopFixedPriceViewModel : ViewModel() {
                 is Result.Loading -> null
                 is Result.Success -> {
                     FixedPriceView(
-                        size = result.data.data.size,
-                        page = it.page,
+                        totalCount = result.data.data.size,
+                        pageIndex = it.page,
                         list = result.data.data,
                     )
                 }
@@ -54,8 +54,8 @@ class PopFixedPriceViewModel : ViewModel() {
                     // The failed request's page is kept with a null list, so the caller knows
                     // which page failed.
                     FixedPriceView(
-                        size = 0,
-                        page = it.page,
+                        totalCount = 0,
+                        pageIndex = it.page,
                         list = null,
                     )
                 }
@@ -77,16 +77,16 @@ class PopFixedPriceViewModel : ViewModel() {
                     // The pending count is updated only on success, never on error.
                     waitDealCount.value = result.data.getTotalCount()
                     FixedPriceView(
-                        size = result.data.data.size,
-                        page = it.page,
+                        totalCount = result.data.data.size,
+                        pageIndex = it.page,
                         list = result.data.data,
                     )
                 }
                 is Result.Error -> {
                     errorMsg.value = result.msg
                     FixedPriceView(
-                        size = 0,
-                        page = it.page,
+                        totalCount = 0,
+                        pageIndex = it.page,
                         list = null,
                     )
                 }

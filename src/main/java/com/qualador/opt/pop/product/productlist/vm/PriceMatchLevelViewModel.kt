@@ -62,12 +62,12 @@ class PriceMatchLevelViewModel constructor(
                     val data = it.data.data
                     mutableListOf<FilterLevelModel>().apply {
                         data.map {
-                            add(FilterLevelModel(id = "${it.id}", name = it.name))
+                            add(FilterLevelModel(key = "${it.id}", level = it.name))
                         }
                         // Prepend an "all" entry when there are levels to choose from
                         if (size > 0) {
                             val string = FrameCore.getString(R.string.all)
-                            add(0, FilterLevelModel(id = "", name = string))
+                            add(0, FilterLevelModel(key = "", level = string))
                         }
                     }
                 }

@@ -515,7 +515,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
     private fun checkBeforePublish() {
         // Order: warehouse check, then the pre-publish check by item number, then submit.
         WareHouseChecker(this).checkWareHouse {
-            PublishBeforeChecker(this).checkByItemNo(productNo, curActionWay) {
+            PublishBeforeChecker(this).checkByItemNo(productNo, getCurActionWay()) {
                 submit()
             }
         }
@@ -551,7 +551,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         val param = RelaunchConfirmSubmitParam(
             opPrice = referencePrice
             , expectedPrice = coupon
-            , actionWay = curActionWay
+            , actionWay = getCurActionWay()
             , convertCouponNo = if (!TextUtils.isEmpty(couponId)) couponId else null
             , inquiryKey = fromInquiryKey
             , draftId = draftId ?: ""

@@ -202,7 +202,7 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
             showProgressLoading()
             // A null item number is sent as an empty string.
             viewModel.republishDraft(itemNo = itemNo ?: "", levelIds = levelIdList, skuIds = skuIdList)
-                .observe(this, safeResultObserver(onSuccess = {
+                .observe(this, safeResultObserver(block = {
                 }))
         }
 
@@ -219,9 +219,9 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
     private fun observerData() {
         // A failed path lookup still loads product info, passing null paths instead of the enabled
         // list.
-        viewModel.getQuickInquiryPath(productId).observe(this, safeResultObserver(onError = {
+        viewModel.getQuickInquiryPath(productId).observe(this, safeResultObserver(errorBlock = {
             viewModel.getProductInfo(null)
-        }, onSuccess = { it ->
+        }, block = { it ->
             enablePaths = it.data
             viewModel.getProductInfo(enablePaths)
         }))
@@ -370,11 +370,11 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
                 selectList.map { it?.item?.id ?: 0 },
                 productId
             )
-        ).observe(this, safeResultObserver(onError = {
+        ).observe(this, safeResultObserver(errorBlock = {
             frame.gone()
             updateHead(0)
             handleError(it)
-        }, onSuccess = {
+        }, block = {
             when (it) {
                 is RelaunchInquiryQuickView.InquiryQuickItem -> {
                     inquiryQuickQueryRespData = it.data

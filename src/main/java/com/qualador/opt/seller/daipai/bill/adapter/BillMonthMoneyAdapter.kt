@@ -27,7 +27,7 @@ class BillMonthMoneyAdapter(private val mList: List<BillMoneyModel>) : RecyclerV
          * Only the INCOME and PAY values set the amount text and colour; any other value leaves
          * the view as it was last bound.
          */
-        when (model.isIncome()) {
+        when (model.isIncome) {
             DaiPaiIncomeEnum.INCOME.value -> {
                 // The amount is formatted as a Float, and the plus and reduce rows use different
                 // string resources and colours.

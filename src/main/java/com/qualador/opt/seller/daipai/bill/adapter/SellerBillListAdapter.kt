@@ -95,7 +95,7 @@ class SellerBillListAdapter(private val mList: MutableList<DaiPaiBillListModel>,
         }
 
 
-        when (billListModel.isIncome()) {
+        when (billListModel.isIncome) {
             DaiPaiIncomeEnum.INCOME.value -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.tv_bill_amount).text = viewHolder.itemView.context.getString(R.string.seller_plus_amount, billListModel.amount.toFloat())
                 viewHolder.itemView.findViewById<TextView>(R.id.tv_bill_amount).setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.black3))
@@ -150,7 +150,7 @@ class SellerBillListAdapter(private val mList: MutableList<DaiPaiBillListModel>,
      * order detail, passing the context's class name. If both are blank, nothing opens.
      */
     private fun jumpProductActivity(billListModel: DaiPaiBillListModel, holder : RecyclerView.ViewHolder){
-        if (!billListModel.productNumber.isBlank()) holder.itemView.context.apply { startActivity(Intent(holder.itemView.context, ProductDetailActivity::class.java).apply { putExtras(ProductDetailActivity.setArguments(billListModel.productNumber)) }) } else if (!billListModel.orderNo.isBlank()) holder.itemView.context.apply { startActivity(Intent(holder.itemView.context, OrderDetailActivity::class.java).apply { putExtras(OrderDetailActivity.setArgument(billListModel.orderNo,billListModel.getSupplyOrderType(),holder.itemView.context.javaClass.name)) }) }
+        if (!billListModel.productNumber.isBlank()) holder.itemView.context.apply { startActivity(Intent(holder.itemView.context, ProductDetailActivity::class.java).apply { putExtras(ProductDetailActivity.setArguments(billListModel.productNumber)) }) } else if (!billListModel.orderNo.isBlank()) holder.itemView.context.apply { startActivity(Intent(holder.itemView.context, OrderDetailActivity::class.java).apply { putExtras(OrderDetailActivity.setArgument(billListModel.orderNo,billListModel.supplyOrderType,holder.itemView.context.javaClass.name)) }) }
     }
 
     companion object {

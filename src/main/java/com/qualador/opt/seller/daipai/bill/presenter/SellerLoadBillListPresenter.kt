@@ -48,7 +48,7 @@ class SellerLoadBillListPresenter:
                 {
                     // Only a success code reads data; any other code goes to the fail path.
                     if (ErrorCodeCheck.succeed(it.code)){
-                        val sellerBillListResp = it.data
+                        val sellerBillListResp = it.data!!
                         val totalMonthlySellerBillMoneyModelList = sellerBillListResp.statics.itemList
                         // Built once per response from statics and shared by every row below, not
                         // rebuilt per item.

@@ -38,7 +38,7 @@ class SellerLoadTransactionEnumPresenter : DefaultDisposablePresenterImpl<Seller
                     // A non-success code still arrives here, not in the error handler, so it is
                     // turned into an ApiException.
                     if (ErrorCodeCheck.succeed(it.code)) {
-                        val transctionList = it.data
+                        val transctionList = it.data!!
                         val daiPaiTypeModelList =
                             transctionList.map { tractionFilterModel ->
                                 DaiPaiTypeModel(

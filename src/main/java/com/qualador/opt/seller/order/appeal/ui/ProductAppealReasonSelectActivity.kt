@@ -87,7 +87,7 @@ class ProductAppealReasonSelectActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_appeal_reason_select)
-        product_appeal_product_name?.setSkuLevelAndProduct(mAppealModel.levelName, mAppealModel.productName, maxLine = 1)
+        product_appeal_product_name?.setSkuLevelAndProduct(mAppealModel.levelName, mAppealModel.productName, maxLines = 1)
         product_appeal_sku_name?.text = mAppealModel.skuName
         tv_product_no?.text = getString(R.string.seller_appeal_reason_product_no, mAppealModel.productNo)
         title = "申请复检"

@@ -19,7 +19,7 @@ class ChangeExpressInfoRepo(private val changeExpressInfoApi: ChangeExpressInfoA
         MyRetrofit.createService(SupplierApi::class.java)
     }
 
-    fun getLogisticsCompanyGet(req: LogisticsCompanyReq): Flow<Result<BaseResponse<List<LogisticsCompanyDataRespModel>?>>> {
+    fun getLogisticsCompanyGet(req: LogisticsCompanyReq): Flow<Result<BaseResponse<List<LogisticsCompanyDataRespModel>>>> {
         return flowOfResult {
             supplierApi.getLogisticsCompany(req)
         }

@@ -17,7 +17,7 @@ class ChangeExpressInfoViewModel : ViewModel() {
      * Each call builds a new LiveData, and asLiveData collects only while that instance has an
      * active observer.
      */
-    fun getLogisticsCompanyGet(req: LogisticsCompanyReq = LogisticsCompanyReq()): LiveData<Result<BaseResponse<List<LogisticsCompanyDataRespModel>?>>> {
+    fun getLogisticsCompanyGet(req: LogisticsCompanyReq = LogisticsCompanyReq()): LiveData<Result<BaseResponse<List<LogisticsCompanyDataRespModel>>>> {
         return changeExpressInfoRepo.getLogisticsCompanyGet(req).asLiveData()
     }
 

@@ -8,14 +8,12 @@ import com.qualador.opt.optpublic.categoryfilter.widget.level.LevelData
 data class FilterLevelModel(
     val level: String
 ) : LevelData() {
-    override fun getName(): String? {
-        return level
-    }
+    override val name: CharSequence
+        get() = level
 
     /**
      * No key is carried, so the id is always null.
      */
-    override fun getId(): String? {
-        return null
-    }
+    override val id: String?
+        get() = null
 }

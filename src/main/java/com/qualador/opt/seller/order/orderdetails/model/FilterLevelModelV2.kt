@@ -9,14 +9,12 @@ data class FilterLevelModelV2(
     val key: String,
     val level: String
 ): LevelData() {
-    override fun getName(): String? {
-        return level
-    }
+    override val name: CharSequence
+        get() = level
 
     /**
      * Unlike FilterLevelModel, the key serves as id, separate from the displayed level.
      */
-    override fun getId(): String? {
-        return key
-    }
+    override val id: String?
+        get() = key
 }

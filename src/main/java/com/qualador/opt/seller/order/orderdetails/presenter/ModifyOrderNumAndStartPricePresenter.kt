@@ -14,7 +14,7 @@ import com.qualador.opt.seller.order.orderdetails.contract.ModifyOrderNumAndStar
 class ModifyOrderNumAndStartPricePresenter : DefaultDisposablePresenterImpl<ModifyOrderNumAndStartPriceContract.View> (), ModifyOrderNumAndStartPriceContract.Presenter {
     override fun modifyOrderNumAndStartPrice(params: ModifyOrderNumAndStartPriceReq) {
         flowAsRxjava { MyRetrofit.client.create(OrderDetailV2Api::class.java).modifyOrderNumAndStartPrice(params) }
-            .compose(RxUtil.io_main<BaseResponse<Boolean?>>())
+            .compose(RxUtil.io_main<BaseResponse<Boolean>>())
             .doOnSubscribe { disposable ->
                 disposables.add(disposable)
             }

@@ -14,7 +14,7 @@ class PreciseOrderDeleteProductPresenter : DefaultDisposablePresenterImpl<Precis
     PreciseOrderDeleteProductContract.Presenter {
     override fun deleteProduct(orderItemNo: String) {
         flowAsRxjava { MyRetrofit.client.create(PreciseProductApi::class.java).removePreciseProductDelete(orderItemNo) }
-            .compose<BaseResponse<Boolean?>>(RxUtil.io_main())
+            .compose<BaseResponse<Boolean>>(RxUtil.io_main())
             .doOnSubscribe { disposable ->
                 disposables.add(disposable)
                 // Loading is shown on subscribe, so both the success and the failure path must

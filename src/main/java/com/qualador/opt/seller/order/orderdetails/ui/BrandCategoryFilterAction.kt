@@ -23,10 +23,10 @@ class BrandCategoryFilterAction(private val fragment: OrderDetailFragment, priva
 
         // Category and brand come from the popup's own selection, not from this callback's list.
         val selectedCategoryData: FilterCategoryTab? =
-            fragment.brandProductPopupWindow.selectedCategoryData
+            fragment.brandProductPopupWindow.getSelectedCategoryData()
         val categoryId: Int? = selectedCategoryData?.categoryId
         val selectBrandData =
-            fragment.brandProductPopupWindow.allSelectBrandData
+            fragment.brandProductPopupWindow.getAllSelectBrandData()
         val brandId = selectBrandData?.map { item ->
             item.id.toIntOrNull() ?: -1
         }?.firstOrNull { i -> i != -1 }

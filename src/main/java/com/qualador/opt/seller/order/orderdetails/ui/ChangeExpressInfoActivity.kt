@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
+import android.widget.PopupWindow
 import app.dialog.PopupAlert
 
 import obnevio.ObneVio
@@ -141,7 +142,7 @@ class ChangeExpressInfoActivity : BaseActivity() {
             showExpressNo()
         } else {
             viewModel.getLogisticsCompanyGet()
-                .observe(this, safeResultObserver(errorCall = { handleError(it) }, successCall = {
+                .observe(this, safeResultObserver(errorBlock = { handleError(it) }, block = {
                     if (!it.dataIsEmpty) {
                         expressCompanyDataList = it.data.map {
                             ChangeExpressModel(
@@ -203,7 +204,7 @@ class ChangeExpressInfoActivity : BaseActivity() {
         showProgressLoading()
         viewModel2.checkSelfDeliver(req).observe(
             this,
-            safeResultObserver(successCall = {
+            safeResultObserver(block = {
                 afterCheckSelfDeliver(it.data, it.resultMessage ?: "")
             })
         )
@@ -231,13 +232,16 @@ class ChangeExpressInfoActivity : BaseActivity() {
                 val alert = PopupAlert(this)
                 alert.setTitle("提示")
                 alert.setMessage(data.checkMsg)
-                alert.setConfirm("确认提交") {
-                    submitLogisticsModify()
-                    it?.dismiss()
-                }
+                alert.setConfirm("确认提交", object : PopupAlert.PopupConfirmListener {
+                    override fun onClick(it: PopupWindow?) {
+                        submitLogisticsModify()
+                        it?.dismiss()
+                    }
+                })
                 alert.setCancel(
-                    "取消"
-                ) { it -> it?.dismiss() }
+                    "取消", object : PopupAlert.PopupCancelListener {
+                    override fun onClick(it: PopupWindow?) { it?.dismiss() }
+                })
                 alert.showAtCenter(btn_confirm)
             }
         }
@@ -252,7 +256,7 @@ class ChangeExpressInfoActivity : BaseActivity() {
                 supplyOrderNo,
                 if (phone.isEmpty()) null else phone
             )
-        ).observe(this, safeResultObserver(errorCall = { handleError(it) }, successCall = {
+        ).observe(this, safeResultObserver(errorBlock = { handleError(it) }, block = {
             if (!it.dataIsEmpty && it.data == true) {
                 ToastUtils.showToast("物流单号已修改")
                 // The refresh event is broadcast before finishing this screen.

@@ -92,9 +92,9 @@ class ProductListSearchFragment : BaseFragment(), OnSearchListener, ProductListC
         productList: List<ProductItem>,
         pageIndex: Int,
         pageSize: Int,
-        totalCount: Number,
-        totalPage: Number,
-        productAmountTotal: Number
+        totalCount: Number?,
+        totalPage: Number?,
+        productAmountTotal: Number?
     ) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setRefreshing(false)
 
@@ -133,11 +133,11 @@ class ProductListSearchFragment : BaseFragment(), OnSearchListener, ProductListC
         // callbacks use loadMoreHelper, which is assigned later in this method but is only needed
         // once a callback fires.
         itemListener = DefaultProductOperationListener(requireContext(), this,
-            returnSuccess = {
+            cancelReturnSuccessCB = {
                 ToastUtils.showToast(R.string.cancel_return_success)
                 refreshOrder()
             },
-            finish = {
+            deleteProductSuccessCB = {
                 EventBus.getDefault().post(RefreshOrderList())
                 if (productList.isNullOrEmpty()) {
                     this.requireActivity().finish()
@@ -146,15 +146,15 @@ class ProductListSearchFragment : BaseFragment(), OnSearchListener, ProductListC
                 }
 
             },
-            submitSuccess = {
+            sellProductByInstantly = {
                 openConfirmSale(it.productSerialNo)
             },
-            doConfirmType = {item ->
+            confirmSellClickListener = {item ->
                 ConfirmSaleHelper(requireActivity() as BaseActivity).afterSaleToBeConfirmCheck(item.productSerialNo,
-                    confirm = {
+                    confirmSale = {
                         openConfirmSale(item.productSerialNo)
                     },
-                    remove ={
+                    refresh ={
                         loadMoreHelper.startSwipeRefresh()
                     }
                 )

@@ -14,15 +14,15 @@ class StatusFilterAction(
 
         val defaultName: String
         // Picking the all option shows the generic product status label instead of the word all.
-        if (statusModel.name == fragment.getString(R.string.all)) {
+        if (statusModel.getName() == fragment.getString(R.string.all)) {
             defaultName = fragment.getString(R.string.product_status)
         } else {
-            defaultName = statusModel.name.toString()
+            defaultName = statusModel.getName().toString()
         }
         filterBar.setText(index, defaultName)
 
         // A null type is copied as is, leaving status null in the request before the reload.
-        val type: Int? = statusModel.type
+        val type: Int? = statusModel.getType()
         fragment.productSearchReq.status = type
         fragment.reLoadOrderDetail()
     }

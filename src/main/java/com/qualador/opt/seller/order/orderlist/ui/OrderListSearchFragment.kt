@@ -55,13 +55,13 @@ class OrderListSearchFragment : BaseFragment(), OrderListContract.View, OnSearch
     }
 
     private fun initListView() {
-        adapter.setOnDeliveryCallBack { statistics ->
+        adapter.onDeliveryCallBack = { statistics ->
             showProgressLoading()
             // The observer is bound to the activity's lifecycle, not this fragment's view, and
             // each delivery tap adds another one.
             orderDetailViewModel.getOrderDetailV2(statistics.supplyOrderNo).observe(requireActivity(),
                 safeResultObserver({
-                    handleError(it.exception)
+                    handleError(it)
                 },{
                     val intent = Intent(requireContext(), FillLogisticsInfoActivityV2::class.java)
                     intent.putExtras(FillLogisticsInfoActivityV2.setArguments(statistics.supplyOrderNo, statistics.type, statistics.totalQuantity))

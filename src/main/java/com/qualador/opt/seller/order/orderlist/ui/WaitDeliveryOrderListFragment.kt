@@ -152,18 +152,18 @@ class WaitDeliveryOrderListFragment : BaseFragment(), OrderListContract.View, Vi
     }
 
     private fun initListView() {
-        adapter.setOnDeliveryCallBack {
+        adapter.onDeliveryCallBack = {
             showProgressLoading()
             // Only a successful detail fetch opens the logistics screen; the response body is
-            // ignored. Inside onSuccess, `it` is still the clicked order, because the success
+            // ignored. Inside block, `it` is still the clicked order, because the success
             // parameter is `_`.
             orderDetailViewModel.getOrderDetailV2(it.supplyOrderNo).observe(
                 requireActivity(),
                 safeResultObserver(
-                    onError = { result: Result.Error ->
-                        handleError(result.exception)
+                    errorBlock = { result: Result.Error ->
+                        handleError(result)
                     },
-                    onSuccess = { _: BaseResponse<SupplyOrderDetail> ->
+                    block = { _: BaseResponse<SupplyOrderDetail> ->
                         val intent = Intent(activity, FillLogisticsInfoActivityV2::class.java)
                         intent.putExtras(
                             FillLogisticsInfoActivityV2.setArguments(it.supplyOrderNo, it.type, it.totalQuantity)
@@ -234,7 +234,7 @@ class WaitDeliveryOrderListFragment : BaseFragment(), OrderListContract.View, Vi
     override fun hideLoading() {
     }
 
-    override fun loadOrderListSuccess(isLoadMore: Boolean, list: MutableList<OrderStatistics>) {
+    override fun loadOrderListSuccess(isLoadMore: Boolean, list: List<OrderStatistics>) {
         requireView().findViewById<StateLayout>(R.id.stateLayout)?.showContent()
         // Gets the size of this page only, not the accumulated list.
         loadMoreHelper.loadCompleted(list.size)

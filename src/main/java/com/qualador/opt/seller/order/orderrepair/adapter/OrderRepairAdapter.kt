@@ -125,8 +125,8 @@ class OrderRepairAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 item?.let {
                     binding.tvName.text = it.repairEventName
                     binding.tvPrice.setMoneyTextValue(
-                        BigDecimal(if (it.amount >= 0) it.amount else 0.0), 18f, textColor = R.color.color_ff542a,
-                        radio = .6f, must = false, emptyNullPrice = R.string.none_price, bold = false,
+                        BigDecimal(if (it.amount >= 0) it.amount else 0.0), 18f, color = R.color.color_ff542a,
+                        scale = .6f, showDecimal = false, emptyTextRes = R.string.none_price, bold = false,
                     )
                     binding.tvCount.text = it.count.toString()
                     // The repair event is changed in place, so the list in data already holds the

@@ -396,10 +396,10 @@ class ProductDetailAdapter(
             // type.
             sellerDebitBinding.tvDebitAmountMoney.setMoneyTextValue(
                 BigDecimal(productItem.returnDeductAmount ?: 0.0),
-                textSizeDp = 20f,
-                ratioDecimalTextSize = 0.7f,
-                textColor = R.color.color_333333,
-                nullPriceResId = R.string.none_price
+                textSize = 20f,
+                scale = 0.7f,
+                color = R.color.color_333333,
+                emptyTextRes = R.string.none_price
             )
             // The holder is reused, so the fold state is reset to collapsed before the new
             // listener is attached.
@@ -433,11 +433,11 @@ class ProductDetailAdapter(
                     ) {
                         feeItems.add(
                             ReturnFeeCountItem(
-                                type = 1,
+                                itemType = 1,
                                 feeName = it.title ?: "",
                                 feeCount = BigDecimal(it.amount),
-                                operatorSymbols = it.prefix,
-                                amountNoNet = R.string.no_set,
+                                prefix = it.prefix,
+                                defValue = R.string.no_set,
                                 originAmount = it.originAmount,
                                 isDeducted = it.isDeducted
                             )
@@ -635,10 +635,10 @@ class ProductDetailAdapter(
         // A settle amount of 0 or less is displayed as 0.
         binding.includeSettleDetail.sellerSetterAmountMoney.setMoneyTextValue(
             BigDecimal(if (productItem.settleAmount > 0) productItem.settleAmount else 0.0),
-            textSizeDp = 20f,
-            ratioDecimalTextSize = 0.7f,
-            textColor = R.color.color_ff542a,
-            nullPriceResId = R.string.none_price
+            textSize = 20f,
+            scale = 0.7f,
+            color = R.color.color_ff542a,
+            emptyTextRes = R.string.none_price
         )
         // Hidden first, then shown again only for a positive premium rate.
         binding.includeSettleDetail.flPremiumRate.gone()
@@ -653,10 +653,10 @@ class ProductDetailAdapter(
         }
         binding.includeSettleDetail.finalSellCount.setMoneyTextValue(
             BigDecimal(productItem.bidPrice.toDouble()),
-            textSizeDp = 16f,
-            ratioDecimalTextSize = 0.75f,
-            textColor = R.color.color_333333,
-            nullPriceResId = R.string.none_price
+            textSize = 16f,
+            scale = 0.75f,
+            color = R.color.color_333333,
+            emptyTextRes = R.string.none_price
         )
         //计算多赚的钱
         val price = productItem.guaranteedSaleOverSoldFee.formatMoney().sublitDemical()
@@ -725,22 +725,22 @@ class ProductDetailAdapter(
         var immediately = 1
         // 基础服务费
         val item = ReturnFeeCountItem(
-            type = 0,
+            itemType = 0,
             feeName = getString(R.string.base_service_record_title),
             feeCount = null,
-            operatorSymbols = "",
-            amountNoNet = 0
+            prefix = "",
+            defValue = 0
         )
         feeItems.add(item)
         productItem.chargeList.forEach {
             if (it.amount > 0) {
                 feeItems.add(
                     ReturnFeeCountItem(
-                        type = 1,
+                        itemType = 1,
                         feeName = it.title ?: "",
                         feeCount = BigDecimal(it.amount),
-                        operatorSymbols = it.prefix,
-                        amountNoNet = R.string.none_price,
+                        prefix = it.prefix,
+                        defValue = R.string.none_price,
                         originAmount = it.originAmount,
                         isDeducted = it.isDeducted
                     )
@@ -762,22 +762,22 @@ class ProductDetailAdapter(
         if (hasNotZero && productItem.incrementServiceFeeList != null) {
             feeItems.add(
                 ReturnFeeCountItem(
-                    type = 0,
+                    itemType = 0,
                     feeName = getString(R.string.value_added_service_record_title),
                     feeCount = null,
-                    operatorSymbols = "",
-                    amountNoNet = 0
+                    prefix = "",
+                    defValue = 0
                 )
             )
             immediately++
             productItem.incrementServiceFeeList?.forEach {
                 feeItems.add(
                     ReturnFeeCountItem(
-                        type = 1,
+                        itemType = 1,
                         feeName = it.title,
                         feeCount = it.amount,
-                        operatorSymbols = it.prefix,
-                        amountNoNet = R.string.none_price,
+                        prefix = it.prefix,
+                        defValue = R.string.none_price,
                         originAmount = null,
                         isDeducted = it.isDeducted,
                         subChargeFeeName = it.childPriceModel?.title,
@@ -792,11 +792,11 @@ class ProductDetailAdapter(
         if (productItem.creditList.isNotEmpty()) {
             feeItems.add(
                 ReturnFeeCountItem(
-                    type = 0,
+                    itemType = 0,
                     feeName = getString(R.string.pre_pay_record_title),
                     feeCount = null,
-                    operatorSymbols = "",
-                    amountNoNet = 0
+                    prefix = "",
+                    defValue = 0
                 )
             )
             immediately++
@@ -804,11 +804,11 @@ class ProductDetailAdapter(
         productItem.creditList.forEach {
             feeItems.add(
                 ReturnFeeCountItem(
-                    type = 1,
+                    itemType = 1,
                     feeName = it.title ?: "",
                     feeCount = BigDecimal(it.amount),
-                    operatorSymbols = it.prefix,
-                    amountNoNet = R.string.none_price,
+                    prefix = it.prefix,
+                    defValue = R.string.none_price,
                     originAmount = it.originAmount,
                     isDeducted = it.isDeducted
                 )
@@ -829,11 +829,11 @@ class ProductDetailAdapter(
                 if (it.amount > 0) {
                     feeItems.add(
                         ReturnFeeCountItem(
-                            type = 1,
+                            itemType = 1,
                             feeName = it.title ?: "",
                             feeCount = BigDecimal(it.amount),
-                            operatorSymbols = it.prefix,
-                            amountNoNet = R.string.no_set,
+                            prefix = it.prefix,
+                            defValue = R.string.no_set,
                             originAmount = it.originAmount,
                             isDeducted = it.isDeducted
                         )
@@ -841,11 +841,11 @@ class ProductDetailAdapter(
                 } else if (!productItem.isInstantly) {
                     feeItems.add(
                         ReturnFeeCountItem(
-                            type = 1,
+                            itemType = 1,
                             feeName = it.title ?: "",
                             feeCount = null,
-                            operatorSymbols = it.prefix,
-                            amountNoNet = R.string.no_set,
+                            prefix = it.prefix,
+                            defValue = R.string.no_set,
                             originAmount = it.originAmount,
                             isDeducted = it.isDeducted
                         )
@@ -865,22 +865,22 @@ class ProductDetailAdapter(
                         feeItems.add(
                             immediately,
                             ReturnFeeCountItem(
-                                type = 0,
+                                itemType = 0,
                                 feeName = getString(R.string.sell_immediately_service_record_title),
                                 feeCount = null,
-                                operatorSymbols = "",
-                                amountNoNet = 0
+                                prefix = "",
+                                defValue = 0
                             )
                         )
                     } else {
                         feeItems.add(
                             immediately,
                             ReturnFeeCountItem(
-                                type = 0,
+                                itemType = 0,
                                 feeName = getString(R.string.bidding_record_title),
                                 feeCount = null,
-                                operatorSymbols = "",
-                                amountNoNet = 0
+                                prefix = "",
+                                defValue = 0
                             )
                         )
                     }

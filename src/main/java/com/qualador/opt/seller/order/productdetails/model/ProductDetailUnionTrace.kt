@@ -26,15 +26,15 @@ data class ProductDetailUnionTrace(
         // null keys.
         traces?.forEach {
             val dateStr = it.dateStr
-            // Each trace becomes one time entry, and showLogo is true whenever detailType is
+            // Each trace becomes one time entry, and showViewDetail is true whenever detailType is
             // present.
             if (groups[dateStr] != null) {
                 groups[dateStr]?.add(
                     ProductUnionTimeTrace(
                         time = it.timeStr,
                         title = it.displayMsg,
-                        showLogo = it.detailType != null,
-                        detailType = it.detailType,
+                        showViewDetail = it.detailType != null,
+                        viewDetailType = it.detailType,
                         remark = it.remark,
                         extra = it
                     )
@@ -44,8 +44,8 @@ data class ProductDetailUnionTrace(
                     ProductUnionTimeTrace(
                         time = it.timeStr,
                         title = it.displayMsg,
-                        showLogo = it.detailType != null,
-                        detailType = it.detailType,
+                        showViewDetail = it.detailType != null,
+                        viewDetailType = it.detailType,
                         remark = it.remark,
                         extra = it
                     )

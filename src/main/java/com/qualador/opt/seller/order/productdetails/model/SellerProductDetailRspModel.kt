@@ -49,20 +49,20 @@ data class SellerProductDetailRspModel(
                     it.badgeInstructions,
                     it.defaultBadgeImg,
                     it.lightUpBadgeImg,
-                    isJdx = it.isJdx,
-                    isLightUp = false,
+                    fromJdx = it.isJdx,
+                    checked = false,
                 )
             }
         } ?: mutableListOf()
         // No categories gives an empty item list, and a category without ppvs gives an item with
         // no properties.
         val qualityReportItems = ppvCategories?.map {
-            // The same specialText feeds both desJson and desText.
+            // The same specialText feeds both specialText and prompt.
             InspectionReportItemV2(
-                desJson = it.specialText,
-                desText = it.specialText,
-                deviceCondView = it.name ?: "",
-                ppvs = it.ppvs?.map { ppv ->
+                specialText = it.specialText,
+                prompt = it.specialText,
+                pricePropertyName = it.name ?: "",
+                pricePropertyValues = it.ppvs?.map { ppv ->
                     val status = when (ppv.status) {
                         // Status 1 and any unrecognised or null status both map to green, so only
                         // 2 and 3 change the display.
@@ -72,10 +72,10 @@ data class SellerProductDetailRspModel(
                         else -> PricePropertyBusinessStatus.check_normmal_green
                     }
                     PriceProperty(
-                        status = status,
-                        ppv = ppv.ppv ?: "",
+                        businessStatus = status,
+                        pricePropertyValue = ppv.ppv ?: "",
                         pictureLinks = ppv.pictures?.map { PictureLinkV2(it) } ?: mutableListOf(),
-                        isJdx = ppv.isJdxFlag
+                        isJdxProperty = ppv.isJdxFlag
                     )
                 } ?: emptyList()
             )

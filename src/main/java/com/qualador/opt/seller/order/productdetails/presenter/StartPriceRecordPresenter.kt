@@ -24,11 +24,11 @@ class StartPriceRecordPresenter : DefaultDisposablePresenterImpl<TransactionReco
                 .subscribe(
                         { response ->
                             if (ErrorCodeCheck.succeed(response.code)) {
-                                val transactionRecordModels = response.data.map {
+                                val transactionRecordModels = response.data!!.map {
                                     ProductTransactionRecordModel(
-                                            operationName = it.operationName,
-                                            operationDesc = it.operationDesc,
-                                            operationDate = it.operationDate.formatToDate(),
+                                            transactionName = it.operationName,
+                                            transactionContent = it.operationDesc,
+                                            transactionTime = it.operationDate.formatToDate(),
                                             operationReason = it.operationReason
                                     )
                                 }

@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import statusbar.StatusBarHelper
+import com.qualador.framelibrary.utils.StatusBarUtil as StatusBarHelper
 
 class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, CancelReturnGoodsContract.View, SupplySellProductContract.View {
     private val senceType = 2
@@ -146,20 +146,20 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
     }
 
     private val matchHelper: MatchHelper<ProductItem> by lazy {
-        // Match actions reload the whole page when they finish.
-        MatchHelper(this, matchViewModel) { refresh() }
+        // A refused or re-priced match reloads the whole page; a completed match opens the done page.
+        MatchHelper(this, matchViewModel, ProductDetailMatchCallback(this))
     }
 
     /**
      * The presenter attaches to this view on first use, not at creation.
      */
-    private val judgeReturnPresenter: JudgeReturnGoodsPresenter by lazy {
+    internal val judgeReturnPresenter: JudgeReturnGoodsPresenter by lazy {
         JudgeReturnGoodsPresenter().also {
             it.attachView(this)
         }
     }
 
-    private val cancelReturnPresenter: CancelReturnGoodsPresenter by lazy {
+    internal val cancelReturnPresenter: CancelReturnGoodsPresenter by lazy {
         CancelReturnGoodsPresenter().also {
             it.attachView(this)
         }
@@ -168,7 +168,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
     /**
      * A missing extra becomes an empty serial number rather than null.
      */
-    private val productSerialNo: String by lazy {
+    internal val productSerialNo: String by lazy {
         intent.getStringExtra("productNo") ?: ""
     }
 
@@ -205,7 +205,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
     }
     private val heightCache = SparseArray<Int>()
 
-    private var productDetailsInfo: ProductItem? = null
+    internal var productDetailsInfo: ProductItem? = null
     private var currentProductDetailsInfo: ProductItem? = null
     private var pricingMethod: Int? = null
 
@@ -215,7 +215,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
     }
 
 
-    private val onScrollListener = object : RecyclerView.OnScrollListener() {
+    internal val onScrollListener = object : RecyclerView.OnScrollListener() {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
@@ -253,7 +253,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
 
             //到底部了，
             if (!recyclerView.canScrollVertically(1) &&
-                !mProductDetailAdapter.isTraceEmpty &&
+                !mProductDetailAdapter.isTraceEmpty() &&
                 mProductDetailAdapter.getFootStatus() != FooterStatus.LOADING) {
                 getTraceData()
             }
@@ -310,7 +310,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
             }, {
                 // Reads the adapter's last date before appending, so the new page is parsed
                 // against entries already shown.
-                val lastDate = mProductDetailAdapter.getLastDate()
+                val lastDate = mProductDetailAdapter.lastDate
                 val tracesData = ProductDetailUnionTrace(it.data).getTracesData(lastDate)
                 mProductDetailAdapter.addTraceData(tracesData)
                 mProductDetailAdapter.setFootStatus(FooterStatus.EMPTY)
@@ -432,9 +432,9 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.title = ""
+        getPjtToolbar()?.setTitle("")
 
-        pjtToolbar?.setNavigationOnClickListener {
+        getPjtToolbar()?.setNavigationOnClickListener {
             onBackPressed()
         }
     }
@@ -450,7 +450,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
     }
 
 
-    private fun refresh() {
+    internal fun refresh() {
         showProgressLoading()
 
         viewModel.getData(productSerialNo, goodNo)
@@ -508,7 +508,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
             }))
     }
 
-    private fun openConfirmSale(productSerialNo: String) {
+    internal fun openConfirmSale(productSerialNo: String) {
         val intent = Intent(this, OptConfirmSaleV2Activity::class.java)
         intent.putExtras(OptConfirmSaleV2Activity.setArgument(productSerialNo, PricingSceneType.CONFIRM.type))
         startActivity(intent)
@@ -558,25 +558,25 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
                 tv_match_tips_top.text = matchInfo.matchBeginTime + " 开始议价确认"
                 visible(tv_match_tips_bottom)
                 tv_match_tips_bottom?.setSpannableSb(
-                    RelativeSizeSpan(1.5f),
-                    StyleSpan(Typeface.BOLD),
-                    text = "当前最高报价¥${formatMoney(matchInfo.currentHighPrice)}",
-                    targetStrings = arrayOf(formatMoney(matchInfo.currentHighPrice))
+                    arrayOf<Any>(RelativeSizeSpan(1.5f),
+                    StyleSpan(Typeface.BOLD)),
+                    message = "当前最高报价¥${matchInfo.currentHighPrice.formatMoney()}",
+                    arg = *arrayOf(matchInfo.currentHighPrice.formatMoney())
                 )
             } else if (matchInfo.status == EMatchStatus.TO_BE_CONFIRM.status) {
                 tv_match_tips_top.text = "议价倒计时"
                 visible(tv_match_tips_bottom)
                 tv_match_tips_bottom?.setSpannableSb(
-                    RelativeSizeSpan(1.5f),
-                    StyleSpan(Typeface.BOLD),
-                    text = "当前最高报价¥${formatMoney(matchInfo.currentHighPrice)}",
-                    targetStrings = arrayOf(formatMoney(matchInfo.currentHighPrice))
+                    arrayOf<Any>(RelativeSizeSpan(1.5f),
+                    StyleSpan(Typeface.BOLD)),
+                    message = "当前最高报价¥${matchInfo.currentHighPrice.formatMoney()}",
+                    arg = *arrayOf(matchInfo.currentHighPrice.formatMoney())
                 )
                 counting = Counting()
                 counting?.registTimer(item.productSerialNo, matchInfo.timeOutStamp)
                 counting?.registCallback(item.productSerialNo, object : OnCountListener {
                     override fun onCount(timeLong: Long) {
-                        tv_match_tips_top.text = "议价倒计时 " + formatToCountDownTime(timeLong, ":", ":")
+                        tv_match_tips_top.text = "议价倒计时 " + timeLong.formatToCountDownTime(":", ":")
                     }
 
                     // When the countdown ends, both match buttons are enabled, overriding the
@@ -670,7 +670,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
 
         val productItemParser = ProductItemParser(currentProductDetailsInfo)
 
-        val returningStatus = productItemParser.getReturningStatus()
+        val returningStatus = productItemParser.returningStatus
         if (returningStatus == ProductStatusEnum.STATUS_IN_INSPECT.status) {
             // When the product itself is in inspection, the reminder is CHECK_DELIVERY. Otherwise
             // the product is inspecting as part of a return, and the reminder type comes from the
@@ -680,7 +680,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
             } else {
                 val returnStatusEnum: ReturnStatusEnum =
                     ReturnStatusEnum.valueOfInt(currentProductDetailsInfo.returnStatus)
-                returnStatusEnum.operationCenterRemindType
+                returnStatusEnum.getOperationCenterRemindType()
             }
 
             val param = OperationCenterRemindParam(
@@ -703,7 +703,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
             if (!currentProductDetailsInfo.forceReturn) {
                 showAuctionButton()
             }
-            if (toBoolean(currentProductDetailsInfo.canRePhoto) || toBoolean(currentProductDetailsInfo.canRecheck)) {
+            if (currentProductDetailsInfo.canRePhoto.toBoolean() || currentProductDetailsInfo.canRecheck.toBoolean()) {
                 showAppealButton()
             } else {
                 gone(tv_apply_appeal)
@@ -726,7 +726,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
                 } else {
                     showModifyPriceButton()
                 }
-                if (toBoolean(currentProductDetailsInfo.canRePhoto) || toBoolean(currentProductDetailsInfo.canRecheck)) {
+                if (currentProductDetailsInfo.canRePhoto.toBoolean() || currentProductDetailsInfo.canRecheck.toBoolean()) {
                     showAppealButton()
                 }
                 showReturnGoodsButton()
@@ -752,7 +752,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
                 gone(operate_button_layout)
             }
         } else if (returningStatus == ProductStatusEnum.STATUS_RETURNING.status) {
-            if (toBoolean(currentProductDetailsInfo.canRePhoto) || toBoolean(currentProductDetailsInfo.canRecheck)) {
+            if (currentProductDetailsInfo.canRePhoto.toBoolean() || currentProductDetailsInfo.canRecheck.toBoolean()) {
                 showAppealButton()
             }
             // A forced return cannot be cancelled.
@@ -818,7 +818,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
         visible(tv_apply_returns)
         tv_apply_returns.setText(getString(R.string.apply_returns))
         tv_apply_returns.setOnClickListener(object : NiceClickListener() {
-            override fun onNiceClick(view: View) {
+            override fun onNiceClick(view: View?) {
                 productDetailsInfo?.let { item ->
                     returnDialogHelper.beforeReturnDialog(item) {
                         judgeReturnPresenter.judgeReturnGoods(item.productSerialNo, item)
@@ -891,7 +891,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
         visible(tv_apply_returns)
         tv_apply_returns.text = getString(R.string.cancel_return)
         tv_apply_returns.setOnClickListener(object : NiceClickListener() {
-            override fun onNiceClick(view: View) {
+            override fun onNiceClick(view: View?) {
                 productReturnHelper.showCancelReturnDialog(this@ProductDetailActivity) {
                     cancelReturnPresenter.cancelReturnGoods(productSerialNo)
                 }
@@ -957,8 +957,8 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
                 args.productName,
                 args.skuName,
                 args.levelName,
-                toBoolean(args.canRecheck),
-                toBoolean(args.canRePhoto)
+                args.canRecheck.toBoolean(),
+                args.canRePhoto.toBoolean()
             )
             ProductAppealSheetUtils.showBottomSheet(this, supportFragmentManager, model)
             isLaunchOtherActivityNeedRefreshProductList = true

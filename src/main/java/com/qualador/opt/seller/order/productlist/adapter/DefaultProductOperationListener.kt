@@ -263,7 +263,7 @@ class DefaultProductOperationListener(
         context.startActivity(Intent(context, OptConfirmSaleV2Activity::class.java).apply {
             putExtras(
                 OptConfirmSaleV2Activity.setArgument(
-                    productItem.productSerialNo,
+                    productItem!!.productSerialNo,
                     PricingSceneType.MODIFY.type,null,
                     if (productItem.needAppointmentOperator) AppointmentMethod.CHANGE_APPOINTMENT.type else
                         AppointmentMethod.NO_APPOINTMENT.type

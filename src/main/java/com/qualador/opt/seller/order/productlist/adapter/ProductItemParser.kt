@@ -11,7 +11,7 @@ import com.qualador.opt.seller.order.sellerenum.ProductStatusEnum
  * Wraps one ProductItem. Every getter reads the item on each call, so later changes to the item
  * show up on the next call.
  */
-class ProductItemParser(private val item: ProductItem) {
+class ProductItemParser(internal val item: ProductItem) {
 
     /**
      * Any of the four return states, including already returned, collapses to STATUS_RETURNING, so

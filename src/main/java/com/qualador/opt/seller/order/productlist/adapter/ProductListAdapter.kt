@@ -460,7 +460,7 @@ class ProductListAdapter constructor(
             val topPriceVisible = parser.topPriceVisible() // 今日参考价
             if (topPriceVisible) {
                 todayPriceView.visibility = View.VISIBLE
-                todayPriceView.desc = "今日参考价"
+                todayPriceView.setDesc("今日参考价")
                 todayPriceView.setValueAndMoneyText(
                     if (item.referencePrice <= 0.0) null else item.referencePrice,
                     default = R.string.none_price,
@@ -497,7 +497,7 @@ class ProductListAdapter constructor(
                         desc = "上拍价"
                     }
                 }
-                upAuctionPriceView.desc = desc
+                upAuctionPriceView.setDesc(desc)
                 upAuctionPriceView.setDescColor(
                     ContextCompat.getColor(
                         itemView.context,
@@ -516,7 +516,7 @@ class ProductListAdapter constructor(
                 itemView.findViewById<ProductPriceItemView>(R.id.deal_price_view) // 成交价
             if (parser.finalPriceVisible()) {
                 finalPriceView.visibility = View.VISIBLE
-                finalPriceView.desc = itemView.context.getString(R.string.final_price)
+                finalPriceView.setDesc(itemView.context.getString(R.string.final_price))
                 finalPriceView.setValueAndMoneyText(
                     if (item.soldPrice <= 0.0) null else item.soldPrice,
                     isSpecial = item.saleMethod == 40,
@@ -527,7 +527,7 @@ class ProductListAdapter constructor(
                 itemView.findViewById<ProductPriceItemView>(R.id.pay_price_view)
             if (parser.soldPriceVisible()) {
                 finalSettleAmountView.visibility = View.VISIBLE
-                finalSettleAmountView.desc = "结算金额"
+                finalSettleAmountView.setDesc("结算金额")
                 val amount = if (item.settleAmount <= 0.0) null else item.settleAmount
                 finalSettleAmountView.setValueAndMoneyText(
                     amount,
@@ -544,7 +544,7 @@ class ProductListAdapter constructor(
                 val instantVisible =
                     itemView.findViewById<ProductPriceItemView>(R.id.immediately_sale_price_view)
                 instantVisible.visible()
-                instantVisible.desc = "保卖价"
+                instantVisible.setDesc("保卖价")
                 instantVisible.setValueAndMoneyText(
                     if (item.instantlyPrice <= 0) null else item.instantlyPrice.toDouble(),
                     isSpecial = item.saleMethod == 40
@@ -1086,7 +1086,7 @@ class ProductListAdapter constructor(
             val aimChild = bottomLl.getChildAt(index)
             val needValue =
                 aimChild != itemView.findViewById<View>(R.id.match_bottom_line)
-            if (needValue && aimChild.isVisible()) {
+            if (needValue && aimChild.isVisible) {
                 bottomLl.visible()
                 tipTv.setTextColor(
                     ContextCompat.getColor(

@@ -21,6 +21,7 @@ import com.qualador.opt.seller.order.appeal.ui.ProductAppealDetailActivity
 import com.qualador.opt.seller.order.productdetails.ProductReturnHelper
 import com.qualador.opt.seller.order.returngoods.returndetail.ReturnDetailActivity
 import com.qualador.opt.seller.order.sellerenum.ProductStatusEnum
+import kotlinx.android.synthetic.main.item_product_item_v3.view.*
 
 class ProductListAdapterOperationButtonsLogic : IProductOperationButtonLogic {
 
@@ -131,18 +132,18 @@ class ProductListAdapterOperationButtonsLogic : IProductOperationButtonLogic {
             if (ProductStatusEnum.STATUS_IN_INSPECT.status == itemModel.status) {
                 OperationCenterRemindType.CHECK_DELIVERY
             } else {
-                ReturnStatusEnum.valueOfInt(itemModel.returnStatus).operationCenterRemindType
+                ReturnStatusEnum.valueOfInt(itemModel.returnStatus).getOperationCenterRemindType()
             }
         OperationCenterRemind.remindOperation(
             itemView.tv_remind_inspection,
             OperationCenterRemindParam(
                 false,
-                messageType = operationCenterRemindType,
-                supplyOrderNo = itemModel.supplyOrderNo,
-                productSerialNo = itemModel.productSerialNo,
+                operationCenterRemindType = operationCenterRemindType,
+                orderNo = itemModel.supplyOrderNo,
+                productNo = itemModel.productSerialNo,
                 disableClick = itemModel.disableRemindClick,
-                hadException = itemModel.operationExceptionInfo != null,
-                remindClickCallback = remindClickCallback
+                hasException = itemModel.operationExceptionInfo != null,
+                clickCallback = remindClickCallback
             )
         )
         // This must come after remindOperation, since it copies whatever visibility that call left

@@ -14,7 +14,7 @@ interface ProductListContract {
         /**
          * The presenter passes isLoadMore through unchanged from the request.
          */
-        fun loadProductListSuccess(isLoadMore: Boolean, list: MutableList<ProductItem>, resultCount: Int, resultTotalPrice: Int)
+        fun loadProductListSuccess(isLoadMore: Boolean, list: List<ProductItem>, resultCount: Int, resultTotalPrice: Int)
 
         fun loadProductListFailed(e: Throwable)
     }

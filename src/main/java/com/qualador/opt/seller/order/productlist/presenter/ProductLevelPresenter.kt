@@ -12,7 +12,7 @@ import com.qualador.opt.net.service.supplyorder.SupplyProductV3Api
 import com.qualador.opt.optpublic.base.mvp.DefaultDisposablePresenterImpl
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedItemData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedRangeData
-import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabBase
+import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabItem
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabRange
 import com.qualador.opt.seller.R
@@ -37,7 +37,7 @@ class ProductLevelPresenter :
                     items.add(FilterLevelModel(FrameCore.getString(R.string.all)))
                     // If the server returns no levels, the view still gets a one-item list holding
                     // only the "All" entry.
-                    result.data.forEach {
+                    result.data!!.forEach {
                         items.add(FilterLevelModel(it))
                     }
                     // The view may already be gone when the response arrives, and then the result
@@ -67,8 +67,8 @@ class ProductLevelPresenter :
             .subscribe({ result ->
                 if (ErrorCodeCheck.succeed(result.code)) {
 
-                    val items = mutableListOf<AdvancedTabBase>()
-                    result.data.forEach {
+                    val items = mutableListOf<AdvancedTabData<*>>()
+                    result.data!!.forEach {
                         // Type 1 becomes a pick list. Every other type is treated as a numeric
                         // range.
                         if (it.type == 1) {
@@ -76,11 +76,11 @@ class ProductLevelPresenter :
                                 AdvancedItemData(item.value.toString(), item.desc)
                             }
                             items.add(object : AdvancedTabItem() {
-                                override fun getData(): List<AdvancedItemData> {
+                                override val data: List<AdvancedItemData> get() {
                                     return rangeData
                                 }
 
-                                override fun getName(): String {
+                                override val name: String get() {
                                     // The anonymous tab captures the server entry, so the name and
                                     // id are read from it on each call.
                                     return it.title
@@ -96,16 +96,16 @@ class ProductLevelPresenter :
                             // second are ignored.
                             if (it.dataList.size >= 2) {
                                 val rangeData = AdvancedRangeData(
-                                    desc1 = it.dataList[0].desc,
-                                    desc2 = it.dataList[1].desc,
-                                    digitsLimit = if (it.type == 2) 2 else 1
+                                    leftHint = it.dataList[0].desc,
+                                    rightHint = it.dataList[1].desc,
+                                    editType = if (it.type == 2) 2 else 1
                                 )
                                 items.add(object : AdvancedTabRange() {
-                                    override fun getData(): AdvancedRangeData {
+                                    override val data: AdvancedRangeData get() {
                                         return rangeData
                                     }
 
-                                    override fun getName(): String {
+                                    override val name: String get() {
                                         return it.title
                                     }
 
@@ -140,19 +140,19 @@ class ProductLevelPresenter :
             .subscribe({ result ->
                 if (ErrorCodeCheck.succeed(result.code)) {
 
-                    val items = mutableListOf<AdvancedTabBase>()
-                    result.data.forEach {
+                    val items = mutableListOf<AdvancedTabData<*>>()
+                    result.data!!.forEach {
                         // Here the pick-list type is 10, not 1 as in loadProductAdvanced.
                         if (it.type == 10) {
                             val rangeData = it.dataList.map { item ->
                                 AdvancedItemData(item.value.toString(), item.desc)
                             }
                             items.add(object : AdvancedTabItem() {
-                                override fun getData(): List<AdvancedItemData> {
+                                override val data: List<AdvancedItemData> get() {
                                     return rangeData
                                 }
 
-                                override fun getName(): String {
+                                override val name: String get() {
                                     return it.title
                                 }
 
@@ -165,19 +165,19 @@ class ProductLevelPresenter :
                                 // Unlike loadProductAdvanced, the keys of both range ends are also
                                 // kept.
                                 val rangeData = AdvancedRangeData(
-                                    key1 = it.dataList[0].key,
-                                    key2 = it.dataList[1].key,
-                                    desc1 = it.dataList[0].desc,
-                                    desc2 = it.dataList[1].desc,
-                                    digitsLimit = if (it.type == 2) 2 else 1,
-                                    digitsLengthLimit = if (it.type == 2) 4 else 7
+                                    leftKey = it.dataList[0].key,
+                                    rightKey = it.dataList[1].key,
+                                    leftHint = it.dataList[0].desc,
+                                    rightHint = it.dataList[1].desc,
+                                    editType = if (it.type == 2) 2 else 1,
+                                    maxLength = if (it.type == 2) 4 else 7
                                 )
                                 items.add(object : AdvancedTabRange() {
-                                    override fun getData(): AdvancedRangeData {
+                                    override val data: AdvancedRangeData get() {
                                         return rangeData
                                     }
 
-                                    override fun getName(): String {
+                                    override val name: String get() {
                                         return it.title
                                     }
 

@@ -588,7 +588,7 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if(item.itemId == R.id.menu_search) {
             //埋点
-            pjtToolbar?.let { SensorSet.trackSearchOptProduct(it.rootView) }
+            getPjtToolbar()?.let { SensorSet.trackSearchOptProduct(it.rootView) }
             
             ProductListSearchActivityV2.startSearch(this)
         }

@@ -108,7 +108,7 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
         // onViewCreated assigns it, or this throws.
         setListenerCount()
         productListAdapter = ProductListAdapter(productList, null, true)
-        productListAdapter.setMatchClickListener(object : ProductListAdapter.ProductClickListener {
+        productListAdapter.matchClickListener = object : ProductListAdapter.ProductClickListener {
             override fun onItemClick(itemModel: ProductItem, position: Int) {
                 val intent = Intent(requireContext(), ProductDetailActivity::class.java)
                 intent.putExtras(ProductDetailActivity.setArguments(itemModel.productSerialNo))
@@ -144,7 +144,7 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
                 )
             }
 
-        })
+        }
         productListAdapterDecoration = ProductListAdapterDecoration(productListAdapter)
         productListAdapter.bindDefaultListener(itemListener)
         rl_product_list.layoutManager = FixLinearLayoutManager(activity)
@@ -154,7 +154,7 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
             rl_product_list, swipe_refresh_layout,
             object : RVLoadMoreHelper.Listener {
                 override fun onStartLoadMore() {
-                    productSearchReq.pageIndex = loadMoreHelper.pageIndex
+                    productSearchReq.pageIndex = loadMoreHelper.getPageIndex()
                     productSearchReq.status =
                         if (productStatus == ProductStatusEnum.STATUS_ALL.status) {
                             null
@@ -163,7 +163,7 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
                 }
 
                 override fun onRefreshListener() {
-                    productSearchReq.pageIndex = loadMoreHelper.pageIndex
+                    productSearchReq.pageIndex = loadMoreHelper.getPageIndex()
                     productSearchReq.status =
                         if (productStatus == ProductStatusEnum.STATUS_ALL.status) {
                             null
@@ -193,13 +193,13 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         itemListener = DefaultProductOperationListener(requireContext(), this,
-                onCancelReturnHandle = {
+                cancelReturnSuccessCB = {
                     ToastUtils.showToast(R.string.cancel_return_success)
                     if (it != null) {
                         refreshListWhenCancelReturn(it)
                     }
                 },
-                onComfirmSaleHandle = {
+                deleteProductSuccessCB = {
                     EventBus.getDefault().post(RefreshOrderList())
                     //商品列表为空时直接关闭页面
                     if (productList.isNullOrEmpty()) {
@@ -208,10 +208,10 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
                         refreshList(productSearchReq)
                     }
                 },
-                onBindPriceHandle = {
+                sellProductByInstantly = {
                     openConfirmSale(it!!.productSerialNo)
                 },
-                checkBeforeAfterSaleToBeConfirm = {
+                confirmSellClickListener = {
                     val helper = ConfirmSaleHelper(requireActivity() as BaseActivity)
                     helper.afterSaleToBeConfirmCheck(it!!.productSerialNo, { openConfirmSale(it!!.productSerialNo) },
                             { loadMoreHelper.startSwipeRefresh() })

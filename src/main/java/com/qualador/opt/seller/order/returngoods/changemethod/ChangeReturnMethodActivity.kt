@@ -88,7 +88,7 @@ class ChangeReturnMethodActivity : BottomSheetActivity() {
         contentViewBinding = LayoutChangeReturnMethodBinding.bind(
             LayoutInflater.from(this).inflate(R.layout.layout_change_return_method, FrameLayout(this), false)
         )
-        container.addView(contentViewBinding.root)
+        getContainer().addView(contentViewBinding.root)
 
         // Set before loading, so the current code is the passed default until a tab is changed.
         currentCheckedCode = defaultCheckCode
@@ -111,7 +111,7 @@ class ChangeReturnMethodActivity : BottomSheetActivity() {
         viewCache.clear()
         showProgressLoading()
         viewModel.queryReturnMethods(productNo)
-            .observe(this, safeResultObserver(success = {
+            .observe(this, safeResultObserver(block = {
                 val position = it.indexOfFirst { method -> method.returnMethod == defaultCheckCode }
                 val index = when {
                     // indexOfFirst gives -1 when the default code is not in the list; that and 0
@@ -230,9 +230,9 @@ class ChangeReturnMethodActivity : BottomSheetActivity() {
         // null.
         viewModel.changeReturnMethod(ChangeReturnMethodReq(if (currentCheckedCode == 200) deliverOperationalCentre.operationalCentreId else null,
             productNo, currentCheckedCode))
-            .observe(this, safeResultObserver(error = {
+            .observe(this, safeResultObserver(errorBlock = {
                 ToastUtils.showToast("更改失败，请稍后重试")
-            }, success = {
+            }, block = {
                 showToast("更改成功")
                 EventBus.getDefault().post(ProductListRefreshEvent())
                 finish()

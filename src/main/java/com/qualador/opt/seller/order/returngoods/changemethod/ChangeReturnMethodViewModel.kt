@@ -50,10 +50,10 @@ class ChangeReturnMethodViewModel: ViewModel() {
                                     // second constructor parameter keeps its default value
                                     DeliverOperationalCentre(
                                         operationalCentreName = returnInfoDataModel.operationalCentreName,
-                                        contactName = returnInfoDataModel.contactName,
+                                        operationalCentreContactName = returnInfoDataModel.contactName,
                                         operationalCentreId = returnInfoDataModel.operationalCentreId,
-                                        address = address,
-                                        contactPhone = returnInfoDataModel.contactPhone
+                                        operationalCentreAddress = address,
+                                        operationalCentreContactPhone = returnInfoDataModel.contactPhone
                                     )
                                 }
                                 else -> null

@@ -92,7 +92,7 @@ class ReturnDetailActivity : BaseViewActivity(), CancelReturnGoodsContract.View 
         if (data.returnStatus != ReturnStatusEnum.WAIT_RETURN.status && data.returnStatus != ReturnStatusEnum.RETURN_CHECK.status) {
             OperationCenterRemind.remindOperation(tv_cancel_remind, OperationCenterRemindParam(
                 false,
-                ReturnStatusEnum.valueOfInt(data.returnStatus).operationCenterRemindType,
+                ReturnStatusEnum.valueOfInt(data.returnStatus).getOperationCenterRemindType(),
                 data.supplyOrderNo,
                 data.productSerialNo,
                 data.disableRemindClick,
@@ -110,13 +110,12 @@ class ReturnDetailActivity : BaseViewActivity(), CancelReturnGoodsContract.View 
         tv_return_amount.setMoneyTextValue(
             data.returnFeeTotal,
             textSize = 20f,
-            textColorRes = R.color.black3,
-            valueTextColorRes = R.color.black3,
-            symbolSuffixScale = 0.7f,
-            emptyValueUseZero = false,
-            emptyValueTextRes = R.string.zero,
-            textSizeDp = 14f,
-            isBold = false,
+            color = R.color.black3,
+            valueColor = R.color.black3,
+            scale = 0.7f,
+            emptyTextRes = R.string.zero,
+            emptyTextSize = 14f,
+            bold = false,
         )
         tv_view_detail.apply {
             isVisible = data.returnFeeItems.isNotEmpty()

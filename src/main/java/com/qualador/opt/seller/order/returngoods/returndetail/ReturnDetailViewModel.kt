@@ -74,7 +74,7 @@ class ReturnDetailViewModel : ViewModel() {
                 returnContactPhone = "${returnAddressModel.contactPhone}"
             }
 
-            returnDetailList.data.map {
+            returnDetailList.data!!.map {
                 ReturnDetailListItemModel(
                     it.address,
                     it.logisticsCoop,
@@ -159,10 +159,10 @@ class ReturnDetailViewModel : ViewModel() {
 
 
         return ProductTraceItemContent(
-            mainText = returnDetail.returnStatus,
-            subText1 = timeStr,
-            subText2 = contentStr,
-            topEnable = isTop, bottomEnable = isBottom1, bottomEnable2 = isBottom2,
+            title = returnDetail.returnStatus,
+            time = timeStr,
+            remark = contentStr,
+            highLight = isTop, showTopHistoryLink = isBottom1, showBottomHistoryLink = isBottom2,
             extra = null,
         )
     }
@@ -244,8 +244,8 @@ class ReturnDetailViewModel : ViewModel() {
                 )
             )
 
-            // topEnable is true only for the very first entry overall, and bottomEnable is true
-            // for every other entry. bottomEnable2 is false only for the last entry of the last
+            // highLight is true only for the very first entry overall, and showTopHistoryLink is true
+            // for every other entry. showBottomHistoryLink is false only for the last entry of the last
             // day. With one day of two entries, the flags are (true, false, true) and then (false,
             // true, false).
             date.times.forEachIndexed { index2, it ->
@@ -306,7 +306,7 @@ class ReturnDetailViewModel : ViewModel() {
                 Result.success(
                     CombinedModel(
                         _detailResp,
-                        this@ReturnDetailViewModel.mapTrace(_detailRespV2,_detailResp.cannotReturnType, _detailResp.cannotReturnDesc),
+                        this@ReturnDetailViewModel.mapTrace(_detailRespV2,_detailResp.cannotReturnType.orEmpty(), _detailResp.cannotReturnDesc.orEmpty()),
                         _queryProductReturnExpressTrackResp,
                         _queryExpressTrackRespList
                     )

@@ -38,7 +38,7 @@ class ReturnGoodsListPresenter : DefaultDisposablePresenterImpl<ReturnGoodsListC
                             imei = it.imei,
                             referencePrice = it.referencePrice,
                             startPrice = it.startPrice,
-                            productStatus = it.returnStatus,
+                            status = it.returnStatus,
                             statusName = it.returnStatusName,
                             productSerialNo = it.productSerialNo,
                             supplyOrderNo = it.supplyOrderNo,

@@ -30,8 +30,8 @@ internal class BrandFilterHandler(
         // If the popup has no category or brand selection, the method returns and leaves the
         // request unchanged and the popup open.
         val selectedCategoryData =
-            fragment.brandProductPopupWindow.selectedCategoryData ?: return
-        val allSelectBrandData = fragment.brandProductPopupWindow.allSelectBrandData ?: return
+            fragment.brandProductPopupWindow.getSelectedCategoryData() ?: return
+        val allSelectBrandData = fragment.brandProductPopupWindow.getAllSelectBrandData() ?: return
         val categoryId = selectedCategoryData.categoryId
         // Ids that are not integers become -1 and are dropped. For example, ["12", "x"] becomes
         // [12].

@@ -11,7 +11,7 @@ internal class ConfirmBatchBidAction(
         // fragment's view is destroyed.
         fragment.viewModel.smuggledConfirm().observe(
             fragment.viewLifecycleOwner,
-            fragment.safeResultObserver(onSuccess = BatchBidConfirmHandler(sheet, fragment))
+            fragment.safeResultObserver(block = BatchBidConfirmHandler(sheet, fragment))
         )
     }
 }

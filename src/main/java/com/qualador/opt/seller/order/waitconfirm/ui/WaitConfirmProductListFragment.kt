@@ -115,8 +115,8 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
      */
     private val productLevelList: MutableList<FilterLevelModelV2> = mutableListOf()
 
-    private val levelFilterPopupWindow: LevelFilterPopupWindow by lazy { LevelFilterPopupWindow(requireContext(), productLevelList) }
-    private val brandProductPopupWindow: CategoryFilterPopupWindow by lazy { CategoryFilterPopupWindow(OptBiddingCategoryFilterView(requireContext())) }
+    internal val levelFilterPopupWindow: LevelFilterPopupWindow by lazy { LevelFilterPopupWindow(requireContext(), productLevelList) }
+    internal val brandProductPopupWindow: CategoryFilterPopupWindow by lazy { CategoryFilterPopupWindow(OptBiddingCategoryFilterView(requireContext())) }
     /**
      * This uses requireView(), so it must first be touched after the view exists. Here that
      * happens only from onViewCreated onward.
@@ -130,7 +130,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
      * same activity that asks for WaitConfirmViewModel.
      */
     val viewModel: WaitConfirmViewModel by lazy { ViewModelProvider(requireActivity()).get(WaitConfirmViewModel::class.java) }
-    private lateinit var listHelper: RecyclerDataBinderHelper<Int, ProductItem, Unit>
+    internal lateinit var listHelper: RecyclerDataBinderHelper<Int, ProductItem, Unit>
     private var swipeLayout: SwipeRefreshLayout? = null
 
     var productListSearchReq: WaitConfirmProductReq = WaitConfirmProductReq()
@@ -140,7 +140,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
      */
     val totalCountFlow = MutableStateFlow(0)
     private var brandProducts: BrandProductModel? = null
-    private val screenName: String = this::class.java.simpleName
+    internal val screenName: String = this::class.java.simpleName
     /**
      * Joins a fixed screen name and this class's canonical name with "|".
      */
@@ -165,7 +165,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
         TagFilterAdapter(tagList, singleSelect = false, showColorFont = true)
     }
     var showMaxSelectNum = true
-    private val cellManager: OptWaitBidCellDelegate by lazy { WaitConfirmProductListFragmentCellManager() }
+    internal val cellManager: OptWaitBidCellDelegate by lazy { WaitConfirmProductListFragmentCellManager() }
 
     /**
      * With needAgreement false the callback runs at once. Otherwise it runs only once the
@@ -342,16 +342,16 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
         // itemListener must be set before bindDefaultListener below and before setListenerCount is
         // called.
         itemListener = DefaultProductOperationListener(requireContext(),this@WaitConfirmProductListFragment,
-            onCancelRefundSuccess = {
+            cancelReturnSuccessCB = {
                 ToastUtils.showToast(R.string.cancel_return_success)
                 it?.let { item ->
                     refreshListWhenRemoveItem(item)
                 }
             },
-            onModifyPriceBtnListener = {
+            sellProductByInstantly = {
                 openConfirmSale(it!!.productSerialNo)
             },
-            onAfterSaleBtnListener = {
+            confirmSellClickListener = {
                 ConfirmSaleHelper(requireActivity() as BaseActivity)
                     .afterSaleToBeConfirmCheck(it!!.productSerialNo,
                         { WaitConfirmProductListFragmentAfterSaleOk(it) },
@@ -689,7 +689,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
      * Shows the selected count, for example "上拍(3)". The button is enabled only when at least one
      * row is selected.
      */
-    private fun refreshShangPaiBtnStatus() {
+    internal fun refreshShangPaiBtnStatus() {
         requireView().findViewById<TextView?>(R.id.confirm_button)?.text = "上拍(${cellManager.adapter.selectCount})"
         requireView().findViewById<LuBanButton?>(R.id.confirm_button)?.isEnabled = cellManager.adapter.selectCount > 0
     }
@@ -754,7 +754,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
         }
     }
 
-    private fun showPrivacyDialog(model: BatchConfirmResponseModel, view: View) {
+    internal fun showPrivacyDialog(model: BatchConfirmResponseModel, view: View) {
         // Continues only when the dialog reports true. It then starts the same activity with the
         // same request code as the direct path.
         ShowGreyProductPrivacyDialog.show(requireActivity() as BaseActivity, model.confirmSmuggledGoods, onClick = {

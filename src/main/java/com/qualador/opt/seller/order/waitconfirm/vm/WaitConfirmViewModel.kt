@@ -91,7 +91,7 @@ class WaitConfirmViewModel : ViewModel() {
                             totalSize.value = res.data.getTotalCount() ?: 0
                             WaitConfirmView(
                                 res.data.getTotalCount() ?: 0,
-                                res.data.data.productDetailResponses,
+                                res.data.data!!.productDetailResponses,
                                 req.pageIndex
                             )
                         }
@@ -124,7 +124,7 @@ class WaitConfirmViewModel : ViewModel() {
     }
 
 
-    fun batchConfirm(request: OneKeyAuctionReq): LiveData<Result<BaseResponse<Boolean?>>> {
+    fun batchConfirm(request: OneKeyAuctionReq): LiveData<Result<BaseResponse<Boolean>>> {
         return repo.batchConfirm(request).asLiveData()
     }
 
@@ -133,7 +133,7 @@ class WaitConfirmViewModel : ViewModel() {
         return repo.needConfirmProductInfoSync(req).asLiveData()
     }
 
-    fun checkConfirmStatus(type: Int): LiveData<Result<BaseResponse<Boolean?>>> {
+    fun checkConfirmStatus(type: Int): LiveData<Result<BaseResponse<Boolean>>> {
         return repo.checkConfirmStatus(type).asLiveData()
     }
 
@@ -160,7 +160,7 @@ class WaitConfirmViewModel : ViewModel() {
     /**
      * 走私确认
      */
-    fun smuggledConfirm(): LiveData<Result<BaseResponse<Boolean?>>> {
+    fun smuggledConfirm(): LiveData<Result<BaseResponse<Boolean>>> {
         return repo.smuggledConfirm().asLiveData()
     }
 

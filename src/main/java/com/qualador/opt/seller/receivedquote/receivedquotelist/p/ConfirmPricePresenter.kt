@@ -15,7 +15,7 @@ import com.qualador.opt.seller.receivedquote.receivedquotelist.net.ReceivedQuote
 class ConfirmPricePresenter: DefaultDisposablePresenterImpl<ConfirmPriceContract.View>(), ConfirmPriceContract.Presenter{
 
     override fun confirmPrice(req: NConfirmPriceReq) {
-        flowAsRxjava<BaseResponse<NConfirmPriceResp>>{
+        flowAsRxjava {
             val api = MyRetrofit.createService(
                 ReceivedQuoteApi::class.java
             )
@@ -39,13 +39,13 @@ class ConfirmPricePresenter: DefaultDisposablePresenterImpl<ConfirmPriceContract
                 // Status 20 sends back the request's match, product and price together with the
                 // new max price, so the view can ask again. Unknown statuses show nothing, but
                 // loading is still hidden.
-                when(it.data.status){
+                when(it.data!!.status){
                     // 成交成功
                     10 -> mViewReference.get()?.confirmPriceSuccess()
                     // 需要重新确认价格
-                    20 -> mViewReference.get()?.needReConfirmPrice(req.matchNo, req.productNo, req.confirmPrice, it.data.newMaxPrice)
+                    20 -> mViewReference.get()?.needReConfirmPrice(req.matchNo, req.productNo, req.confirmPrice.toDouble(), it.data!!.newMaxPrice)
                     // 没成交
-                    30 -> mViewReference.get()?.clinchFailed(req.confirmPrice)
+                    30 -> mViewReference.get()?.clinchFailed(req.confirmPrice.toDouble())
                     else -> {}
 
                 }

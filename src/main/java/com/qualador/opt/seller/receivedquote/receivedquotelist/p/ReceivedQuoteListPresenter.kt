@@ -20,7 +20,7 @@ import com.qualador.opt.seller.receivedquote.receivedquotelist.net.ReceivedQuote
 class ReceivedQuoteListPresenter: DefaultDisposablePresenterImpl<ReceivedQuoteListContract.View>(), ReceivedQuoteListContract.Presenter{
 
     override fun loadList(req: NReceivedQuoteReq) {
-        flowAsRxjava<BaseResponse<NReceivedQuoteResp>> {
+        flowAsRxjava {
             val api = MyRetrofit.createService(
                 ReceivedQuoteApi::class.java
             )
@@ -41,7 +41,7 @@ class ReceivedQuoteListPresenter: DefaultDisposablePresenterImpl<ReceivedQuoteLi
                 // The item type follows the requested status, not each item's own status, so one
                 // response always yields a single type. Any status other than processed or
                 // accepted maps to ExpiredItem.
-                var itemList = it.data.model.map { item->
+                var itemList = it.data!!.model.map { item->
                     when(req.status){
                         StatusEnum.PROCESSED.id -> {
                             // Only an isMaxPrice of 1 counts as the max price; any other value
@@ -59,15 +59,15 @@ class ReceivedQuoteListPresenter: DefaultDisposablePresenterImpl<ReceivedQuoteLi
 
                 // Totals follow the same rule. Processed carries the count and both price totals,
                 // accepted only the count, and every other status stores totalCount as
-                // totalExpireCount.
+                // totalFailureCount.
                 val quoteCountModel = when(req.status){
                     StatusEnum.PROCESSED.id -> {
-                        QuoteCountModel(it.data.totalCount, it.data.totalBasePrice, it.data.totalMatchPrice)
+                        QuoteCountModel(it.data!!.totalCount, it.data!!.totalBasePrice, it.data!!.totalMatchPrice)
                     }
                     StatusEnum.ACCEPTED.id -> {
-                        QuoteCountModel(it.data.totalCount)
+                        QuoteCountModel(it.data!!.totalCount)
                     }
-                    else -> QuoteCountModel(totalExpireCount = it.data.totalCount)
+                    else -> QuoteCountModel(totalFailureCount = it.data!!.totalCount)
                 }
 
 

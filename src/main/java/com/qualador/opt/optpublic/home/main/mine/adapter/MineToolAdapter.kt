@@ -56,7 +56,7 @@ class MineToolAdapter(
                 ): Boolean {
                     // Plays once. onAnimationEnd then reloads after 2000 ms, giving a cycle of
                     // play, pause, play.
-                    resource.loopCount = 1
+                    resource.setLoopCount(1)
                     resource.registerAnimationCallback(object :
                         Animatable2Compat.AnimationCallback() {
                         override fun onAnimationStart(drawable: Drawable?) {

@@ -146,9 +146,9 @@ class OrderCellAdapter : ListAdapter<OrderCellItem.Cell, RecyclerView.ViewHolder
     // Shows the tip below the anchor, with outside touches enabled.
     fun showPopup(context: Context, anchorView: View, contentText: String?) {
         val toolTipsManager = Builder()
-        toolTipsManager.setGravity(Gravity.BOTTOM)
-        toolTipsManager.setOutsideTouchable(true)
-        toolTipsManager.build().showTip(anchorView, contentText)
+        toolTipsManager.gravity = Gravity.BOTTOM
+        toolTipsManager.outsideTouchable = true
+        toolTipsManager.build().showTip(anchorView, contentText ?: "")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

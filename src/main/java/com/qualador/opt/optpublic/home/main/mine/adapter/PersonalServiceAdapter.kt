@@ -47,7 +47,7 @@ class PersonalServiceAdapter : ListAdapter<PersonalServerItem, RecyclerView.View
                 // Navigates only when the link parses to a Uri, passing the extras bundle under
                 // "WEB_TITLE_KEY".
                 link.asUri()?.launch(
-                    args = bundleOf(
+                    bundle = bundleOf(
                         "WEB_TITLE_KEY" to item.iconRes
                     )
                 )

@@ -51,10 +51,10 @@ class TopWheelAdapter(
         holder.tvTips.text = datas[position].desc
         holder.tvActionTips.text = datas[position].jumpDesc
         // The listener is reset on every call so a recycled row reports its current position.
-        view.setOnClickListener {
+        view!!.setOnClickListener {
             onMarqueeClickListener.invoke(datas[position], position)
         }
-        return view
+        return view!!
     }
 
     inner class ViewHolder(val tvTips: TextView, val tvActionTips: TextView)

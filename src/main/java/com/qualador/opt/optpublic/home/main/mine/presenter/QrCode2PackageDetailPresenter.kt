@@ -25,7 +25,7 @@ class QrCode2PackageDetailPresenter: DefaultDisposablePresenterImpl<QrCode2Packa
                 mViewReference?.get()?.apply {
                     // A blank package number (empty or whitespace only) counts as not found, and
                     // the tip text is shown instead.
-                    if (!it.packageNo.isBlank()) {
+                    if (!it!!.packageNo.isBlank()) {
                         onObtainPkgNoSucceed(it.packageNo)
                     } else {
                         onObtainPkgNoTip(it.packageTip)

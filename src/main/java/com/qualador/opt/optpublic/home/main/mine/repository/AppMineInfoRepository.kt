@@ -35,7 +35,7 @@ class AppMineInfoRepository(
 ) {
 
     /**合并接口**/
-    fun getMineMergeData(withLocal: Boolean) = flowOfResultByCache(action = {
+    fun getMineMergeData(withLocal: Boolean) = flowOfResultByCache(loadOperation = {
         // 读取本地缓存
         try {
             // The cache is read only when withLocal is true. A missing key, a null parse or a
@@ -56,17 +56,17 @@ class AppMineInfoRepository(
         } catch (e: Exception) {
         }
         return@flowOfResultByCache null
-    }, remote = {
+    }, apiCaller = {
         accountService.getMineMergeData(
             RequestUserCenter()
         )
-    }, {
+    }, saveOperation = {
         // 取状态为 12 的报价数量并写入缓存
         try {
             // Only the first entry with status 12 counts. A null list, no match or a null
             // quotationCount all give 0, e.g. counts [status 12 → 5, status 12 → 3] give 5.
             val myQuoCount =
-                data.recyclerQuotationCount?.filter { it.status == 12 }
+                it.data.recyclerQuotationCount?.filter { it.status == 12 }
                     ?.let {
                         if (it.isEmpty()) {
                             0
@@ -78,13 +78,13 @@ class AppMineInfoRepository(
                     } ?: 0
             // This is set before the cache write, so the stored JSON carries the derived count and
             // a later cached read returns it too.
-            this.data.myQuotaCount =
+            it.data.myQuotaCount =
                 myQuoCount
             // This key must match the one read in the local action, or cached loads never find
             // this data.
             ACache.get(FrameCore.getContext()).put(
                 "mine_merge_data",
-                GsonUtils.beanToJson(this.data)
+                GsonUtils.beanToJson(it.data)
             )
         } catch (e: Exception) {
             // A failure while counting or caching is only logged and does not leave this block.

@@ -96,7 +96,7 @@ class BusinessContractActivity : BaseActivity() {
 
         }, {
             refresh_layout.setRefreshing(false)
-            mAdapter.setDataList(it)
+            mAdapter.dataList = it
             mAdapter.notifyDataSetChanged()
             afterSetData()
         }))

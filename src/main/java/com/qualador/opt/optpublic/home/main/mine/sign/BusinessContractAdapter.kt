@@ -56,8 +56,7 @@ class BusinessContractAdapter(var dataList: List<IBusinessContract>) :
                         CenteredImageSpanV2(
                             this,
                             R.drawable.continue_contract,
-                            alignY = 0,
-                            padding = 4f.dp2px().toInt(),
+                            paddingLeft = 4f.dp2px().toInt(),
                             textView = contractTv
                         ), originLength, originLength + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -85,7 +84,7 @@ class BusinessContractAdapter(var dataList: List<IBusinessContract>) :
                 // and icon.
                 checkShowAutoSignFlag(expires.data, holder.itemView!!.findViewById(R.id.tv_title_expired))
                 holder.itemView!!.findViewById<LuBanButton>(R.id.btn_history_contract).setOnClickListener {
-                    DeepLinkContract.historyContract(signType = expires.signType).asUri()
+                    DeepLinkContract.historyContract(merchantType = expires.signType).asUri()
                         ?.launch()
                 }
             }

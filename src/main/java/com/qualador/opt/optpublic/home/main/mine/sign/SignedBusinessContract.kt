@@ -14,8 +14,7 @@ data class SignedBusinessContract(val data: ContractInfoModel) : IBusinessContra
     val endTime: String
         get() = data.signedInfo?.endDt ?: ""
 
-    override fun getItemType(): Int {
+    override val itemType: Int
         // Constant: every instance reports type 3, whatever its data.
-        return 3
-    }
+        get() = 3
 }

@@ -112,14 +112,14 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
      * Starts true. The tip callback on the 待上拍 cell of the 代拍物品 group sets it to false.
      */
     var needConfirmTipsShowed = true
-    private var firstLoaded = true
+    internal var firstLoaded = true
 
     // 每次刷新重新拉取，出错时提示，只把成功结果向下传递
     private val _mineMergeData: SharedFlow<Result<BaseResponse<NMineMergeData>>> = _refreshTrigger.flatMapLatest {
         // Turned on at the start of each refresh and turned off after the merge result arrives,
         // whether it succeeded or failed. The other four streams do not touch refreshStatus.
         showLoading(true)
-        loadOnLogin { repo.getMineMergeData() }
+        loadOnLogin { repo.getMineMergeData(firstLoaded) }
     }.onEach { mergeData ->
         if (mergeData is Result.Success) {
             // Every successful merge response gets recyclerFreightEquity overwritten with "0"
@@ -167,7 +167,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
     }.shareIn(viewModelScope, SharingStarted.Lazily)
 
     private val _accountDetail: SharedFlow<Result<BaseResponse<UserCenterAccountDetail>>> = _refreshTrigger.flatMapLatest {
-        loadOnLogin { repo.getUserAccountDetail() }
+        loadOnLogin { repo.getPersonCenterAccountDetail() }
     }.onEach {
         toastError(it)
     }.filter {
@@ -181,7 +181,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
      * silent.
      */
     private val _unreadTaskCount: SharedFlow<Result<BaseResponse<UnReadTaskCount>>> = _refreshTrigger.flatMapLatest {
-        loadOnLogin { repo.getUnreadTaskCount() }
+        loadOnLogin { repo.getUnReadTaskCount() }
     }.filter {
         errorFilter(it)
     }.onStart {
@@ -377,7 +377,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                         myQuotaCount ?: 0
                     add(createTools(couponCount = couponCount, notSignedCount = notSignedCount, unreadMsgCount = totalMsgCount))
 
-                    newCard.account.needSign = isMerchantNeedSign(
+                    newCard.account.isNeedSign = isMerchantNeedSign(
                         merchantEntryInfo?.qualifactionFlag,
                         merchantEntryInfo?.recyclerContractFlag,
                         merchantEntryInfo?.supplierContractFlag
@@ -396,7 +396,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                     // Example: popStatus 0 with supplierNotAvailable() false gives the "申请入驻POP"
                     // label. popStatus 1 with entry.pop true gives the credit score. Any other
                     // case clears popScore. A null supplierNotAvailable() does not count as false.
-                    userService.merchantProperties.popStatus.run {
+                    userService.merchantProperties.getPopStatus().run {
                         val status = this
                         val supplierNotAvailableStatus = mineMergeDataResultBase.data.data.merchantContractStatusV2?.supplierNotAvailable()
                         if (status != 1 && supplierNotAvailableStatus == false) {
@@ -417,7 +417,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                         val popCreditScore = mineMergeDataResultBase.data.data.popCreditScore
                         newCard.popScore = PopScore(
                             popScoreDesc = "信誉分",
-                            popNovice = popCreditScore?.enumType == UserPeriodType.NEW_HANDLE,
+                            popNovice = popCreditScore?.getEnumType() == UserPeriodType.NEW_HANDLE,
                             popScore = popCreditScore?.creditPoint
                         )
                     }
@@ -725,7 +725,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
                             title = "待处理",
                             subTitle = "售后",
                             link = if (refundCount == 0) DeepLinkContract.intentToBuyerAfterSaleProductList() else DeepLinkContract.intentToBuyerAfterSaleProductList(
-                                serviceStatus = 2
+                                status = 2
                             )
                         )
                     ),
@@ -828,7 +828,7 @@ class AppMineViewModelV2(handle: SavedStateHandle) : ViewModel() {
             }
 
             //拍拍代卖
-            if (userService.merchantProperties.isPaipaiSupply()) {
+            if (userService.merchantProperties.isPaipaiSupply) {
                 // True when items waiting for confirmation plus orders waiting for delivery is
                 // above 0. Missing statistics count as 0.
                 val hasPaiPaiOrderAndProduct =

@@ -61,7 +61,7 @@ class HotProductAdapter(
       setOnClickListener {
         SensorsDataTrackUtils2.trackCustomDefinedClick(
           it,
-          "productId" to item.productId.toString(),
+          arrayOf<Pair<String, Any?>>("productId" to item.productId.toString()),
           "去下单" )
         onAdClick(item)
       }

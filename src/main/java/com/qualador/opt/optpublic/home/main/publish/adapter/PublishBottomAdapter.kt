@@ -22,7 +22,7 @@ class PublishBottomAdapter : ListAdapter<PublishBottomItem, RecyclerView.ViewHol
 
       // Only the icon takes clicks, but tracking reports the whole row view.
       findViewById<ImageView>(R.id.iv_publish).setOnClickListener {
-        SensorsDataTrackUtils2.trackCustomDefinedClick(holder.itemView, item.name)
+        SensorsDataTrackUtils2.trackCustomDefinedClick(holder.itemView, emptyArray(), item.name)
         item.onClick()
       }
     }

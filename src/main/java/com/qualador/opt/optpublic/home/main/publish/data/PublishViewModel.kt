@@ -14,11 +14,11 @@ class PublishViewModel: ViewModel() {
    * Services are built lazily on first use, so creating the view model makes no network service.
    */
   private val repo by lazy {
-    AccountRepository(MyRetrofit.createService<AccountService>())
+    AccountRepository(MyRetrofit.createService(AccountService::class.java))
   }
 
   private val popRepo by lazy {
-    RemotePopDepositAgreeRepository(MyRetrofit.createService<PopDepositAgreeApi>())
+    RemotePopDepositAgreeRepository(MyRetrofit.createService(PopDepositAgreeApi::class.java))
   }
 
   /**

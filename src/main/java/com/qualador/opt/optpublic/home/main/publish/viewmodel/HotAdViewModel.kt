@@ -29,11 +29,11 @@ class HotAdViewModel : ViewModel() {
                     // zero-based index in response order.
                     it.data.data?.mapIndexed { index, priceHikeItem ->
                         HotAdItem(
-                            title = priceHikeItem.productName ?: "",
-                            level = priceHikeItem.levelDesc ?: "",
-                            price = priceHikeItem.priceDesc ?: "",
+                            name = priceHikeItem.productName ?: "",
+                            levelDesc = priceHikeItem.levelDesc ?: "",
+                            priceDesc = priceHikeItem.priceDesc ?: "",
                             productId = priceHikeItem.productId,
-                            position = index
+                            index = index
                         )
                     }
                 }
@@ -62,8 +62,8 @@ class HotAdViewModel : ViewModel() {
                 }.let {
                     value = it?.adList?.firstOrNull()?.let { adItem ->
                         AdView(
-                            url = adItem.image,
-                            jumpUrl = adItem.link
+                            image = adItem.image,
+                            link = adItem.link
                         )
                     }
                 }

@@ -11,6 +11,6 @@ internal class BindActionStyleOneClick(
     private val adapter: HomeFloatHeadAdapter
 ) : Function1<ActionStyleItem, Unit> {
     override fun invoke(it: ActionStyleItem) {
-        holder.itemView.preventDoubleClick(BindActionStyleOneClickAction(adapter, holder, it))
+        holder.itemView.preventDoubleClick(BindActionStyleOneItemClickAction(adapter, holder, it))
     }
 }

@@ -363,7 +363,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionOneBinder.onViewBind(
-            actionModel, state.itemView, actionStyleOneCallback(state, this@HomeFloatHeadAdapter)
+            actionModel, state.itemView, BindActionStyleOneItemClick(state, this@HomeFloatHeadAdapter)
         )
 
         // Runs on every bind, so pageSensorCallback fires again each time this row is re-bound,
@@ -390,7 +390,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionEightBinder.onViewBind(
-            actionModel, state.itemView, actionStyleEightCallback(state, this@HomeFloatHeadAdapter)
+            actionModel, state.itemView, BindActionStyleEightItemClick(state, this@HomeFloatHeadAdapter)
         )
         actionModel.items.forEach {
             if (it.link == "phtapp://reactnative?component=doraemon&page=ClassificationList") {
@@ -414,7 +414,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionFiveBinder.onViewBind(
-            actionModel, state.itemView, actionStyleFiveCallback(state, this@HomeFloatHeadAdapter)
+            actionModel, state.itemView, BindActionStyleFiveItemClick(state, this@HomeFloatHeadAdapter)
         )
         actionModel.items.forEach {
             if (it.link == "phtapp://reactnative?component=doraemon&page=ClassificationList") {
@@ -437,7 +437,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionSixBinder.onViewBind(
-            actionModel, state.itemView, actionStyleSixCallback(state, this@HomeFloatHeadAdapter)
+            actionModel, state.itemView, BindActionStyleSixClick(state, this@HomeFloatHeadAdapter)
         )
 
         actionModel.items.forEach {
@@ -462,7 +462,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionSevenBinder.onViewBind(
-            actionModel, state.itemView, actionStyleSevenCallback(state, this@HomeFloatHeadAdapter)
+            actionModel, state.itemView, BindActionStyleSevenClick(state, this@HomeFloatHeadAdapter)
         )
         actionModel.items.forEach {
             if (it.link == "phtapp://reactnative?component=doraemon&page=ClassificationList") {
@@ -486,7 +486,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionTwoBinder.onViewBind(
-            actionModel, state.itemView, actionStyleTwoCallback(state, this@HomeFloatHeadAdapter)
+            actionModel, state.itemView, BindActionStyleTwoClick(state, this@HomeFloatHeadAdapter)
         )
         actionModel.items.forEach {
             if (it.link == "phtapp://reactnative?component=doraemon&page=ClassificationList") {
@@ -512,7 +512,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
         actionThreeBinder.onViewBind(
             actionModel,
             state.itemView,
-            actionStyleThreeCallback(state, this@HomeFloatHeadAdapter)
+            BindActionStyleThreeClick(state, this@HomeFloatHeadAdapter)
         )
         actionModel.items.forEach {
             if (it.link == "phtapp://reactnative?component=doraemon&page=ClassificationList") {
@@ -536,7 +536,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionFourBinder.onViewBind(
-            actionModel, state.itemView, actionStyleFourCallback(state, this@HomeFloatHeadAdapter)
+            actionModel, state.itemView, BindActionStyleFourItemClick(state, this@HomeFloatHeadAdapter)
         )
         actionModel.items.forEach {
             if (it.link == "phtapp://reactnative?component=doraemon&page=ClassificationList") {
@@ -566,7 +566,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
         actionFourBinder.onViewBind(
             actionModel,
             state.itemView,
-            actionStyleNew1And2Callback(state, this@HomeFloatHeadAdapter)
+            BindActionStyleNew1And2ItemClick(state, this@HomeFloatHeadAdapter)
         )
         actionModel.items.forEach {
             if (it.link == "phtapp://reactnative?component=doraemon&page=ClassificationList") {
@@ -596,7 +596,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
         actionFourBinder.onViewBind(
             actionModel,
             state.itemView,
-            actionStyleNew3And4Callback(state, this@HomeFloatHeadAdapter)
+            BindActionStyleNew3And4ItemClick(state, this@HomeFloatHeadAdapter)
         )
         actionModel.items.forEach {
             if (it.link == "phtapp://reactnative?component=doraemon&page=ClassificationList") {
@@ -620,7 +620,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionNineBinder.onViewBind(
-            actionModel, state.itemView, actionStyleNineCallback(state, this@HomeFloatHeadAdapter)
+            actionModel, state.itemView, BindActionStyleNineItemClick(state, this@HomeFloatHeadAdapter)
         )
 
         actionModel.items.forEach {
@@ -645,7 +645,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
             startTimer(key, countDownTime, timeEveryChange, timeFinishCallBack)
         }
         actionTenBinder.onViewBind(
-            actionModel, state.itemView, actionStyleTenCallback(state, this@HomeFloatHeadAdapter)
+            actionModel, state.itemView, BindActionStyleTenClick(state, this@HomeFloatHeadAdapter)
         )
 
         actionModel.items.forEach {
@@ -665,7 +665,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
         batchSaleCountText = state.binding.tvSaleCount
         val headerBinder = HomeActionItemHeader()
         headerBinder.onViewBind(
-            headerModel, state.itemView, actionHeaderCallback(state)
+            headerModel, state.itemView, BindActionStyleHeaderHolerItemClick(state)
         )
     }
 
@@ -689,7 +689,7 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
         (mBinding.banner as Banner<String, OptBannerAdapter>).also {
             it.setAdapter(
                 OptBannerAdapter(
-                    mRadius = dp2px(12f).toInt()
+                    roundRadiusSize = dp2px(12f).toInt()
                 )
             )
             it.setBannerPageMargin(dp2px(12f).toInt())
@@ -748,8 +748,8 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
 
             SensorsDataTrackUtils2.trackCustomDefinedClick(
                 view,
-                *pairs,
-                sensorEvent = "\u70b9\u51fb\u7231\u5206\u7c7b\u4e13\u573a\u573a\u6b21"
+                arrayOf<Pair<String, Any?>>(*pairs),
+                "\u70b9\u51fb\u7231\u5206\u7c7b\u4e13\u573a\u573a\u6b21"
             )
         }
 
@@ -768,511 +768,6 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
 
         // A link that does not parse as a Uri is ignored without a message.
         item.link.asUri()?.launch()
-    }
-
-    /**
-     * Every click in these styles goes to homeActionClick. Header clicks act on model.topItem;
-     * item clicks act on the item passed in.
-     */
-    private fun actionStyleNew1And2Callback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object :
-        HomeActionHeightNew1And2Binder.ClickCallBack<RecyclerHomeActionData> {
-        override fun rightBtnClick(view: View, items: ActionStyleItem, model: RecyclerHomeActionData) {
-
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderRightBtnClick(
-            view: View, model: RecyclerHomeActionData, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: RecyclerHomeActionData, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: RecyclerHomeActionData, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: RecyclerHomeActionData
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-    private fun actionStyleNew3And4Callback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object :
-        HomeActionHeightNew3And4Binder.ClickCallBack<RecyclerHomeActionData> {
-        override fun rightBtnClick(view: View, items: ActionStyleItem, model: RecyclerHomeActionData) {
-
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderRightBtnClick(
-            view: View, model: RecyclerHomeActionData, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: RecyclerHomeActionData, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: RecyclerHomeActionData, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun picClick(
-            view: View, model: ActionStyleItem, wrapModel: RecyclerHomeActionData
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: RecyclerHomeActionData
-        ) {
-            that.homeActionClick(view, model)
-        }
-    }
-
-    private fun actionStyleOneCallback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object : HomeActionOneBinder.ClickCallBack {
-        override fun topHeaderRightBtnClick(
-            view: View, model: ActionStyleOneModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: ActionStyleOneModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun rightBtnClick(
-            view: View, items: ActionStyleItem, model: ActionStyleOneModel
-        ) {
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: ActionStyleOneModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: ActionStyleOneModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-    // 动作板块样式8的点击事件处理
-    private fun actionStyleEightCallback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object : HomeActionEightBinder.ClickCallBack {
-        override fun topHeaderRightBtnClick(
-            view: View, model: ActionStyleEightModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: ActionStyleEightModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun rightBtnClick(
-            view: View, items: ActionStyleItem, model: ActionStyleEightModel
-        ) {
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: ActionStyleEightModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: ActionStyleEightModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-    // 动作板块样式5的点击事件处理
-    private fun actionStyleFiveCallback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object : HomeActionFiveBinder.ClickCallBack {
-        override fun picClick(
-            view: View,
-            model: ActionStyleItem,
-            wrapModel: ActionStyleFiveModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-        override fun topHeaderRightBtnClick(
-            view: View, model: ActionStyleFiveModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: ActionStyleFiveModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun rightBtnClick(
-            view: View, items: ActionStyleItem, model: ActionStyleFiveModel
-        ) {
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: ActionStyleFiveModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: ActionStyleFiveModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-    // 动作板块样式4的点击事件处理
-    private fun actionStyleFourCallback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object : HomeActionFourBinder.ClickCallBack {
-        override fun picClick(
-            view: View,
-            model: ActionStyleItem,
-            wrapModel: ActionStyleFourModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-        override fun topHeaderRightBtnClick(
-            view: View, model: ActionStyleFourModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: ActionStyleFourModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun rightBtnClick(
-            view: View, items: ActionStyleItem, model: ActionStyleFourModel
-        ) {
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: ActionStyleFourModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: ActionStyleFourModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-    // 动作板块样式7的点击事件处理
-    private fun actionStyleSevenCallback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object : HomeActionSevenBinder.ClickCallBack {
-        override fun picClick(
-            view: View,
-            model: ActionStyleItem,
-            wrapModel: ActionStyleSevenModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-        override fun topHeaderRightBtnClick(
-            view: View, model: ActionStyleSevenModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: ActionStyleSevenModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun rightBtnClick(
-            view: View, items: ActionStyleItem, model: ActionStyleSevenModel
-        ) {
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: ActionStyleSevenModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: ActionStyleSevenModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-    // 动作板块样式6的点击事件处理
-    private fun actionStyleSixCallback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object : HomeActionSixBinder.ClickCallBack {
-        override fun picClick(
-            view: View,
-            model: ActionStyleItem,
-            wrapModel: ActionStyleSixModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-        override fun topHeaderRightBtnClick(
-            view: View, model: ActionStyleSixModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: ActionStyleSixModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun rightBtnClick(
-            view: View, items: ActionStyleItem, model: ActionStyleSixModel
-        ) {
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: ActionStyleSixModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: ActionStyleSixModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-    // 动作板块样式2的点击事件处理
-    private fun actionStyleTwoCallback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object : HomeActionTwoBinder.ClickCallBack {
-        override fun picClick(
-            view: View,
-            model: ActionStyleItem,
-            wrapModel: ActionStyleTwoModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-        override fun topHeaderRightBtnClick(
-            view: View, model: ActionStyleTwoModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: ActionStyleTwoModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun rightBtnClick(
-            view: View, items: ActionStyleItem, model: ActionStyleTwoModel
-        ) {
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: ActionStyleTwoModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: ActionStyleTwoModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-    private fun actionStyleThreeCallback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object : HomeActionThreeBinder.ClickCallBack {
-        override fun picClick(
-            view: View,
-            model: ActionStyleItem,
-            wrapModel: ActionStyleThreeModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-        override fun topHeaderRightBtnClick(
-            view: View, model: ActionStyleThreeModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: ActionStyleThreeModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun rightBtnClick(
-            view: View, items: ActionStyleItem, model: ActionStyleThreeModel
-        ) {
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: ActionStyleThreeModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: ActionStyleThreeModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-    // 动作板块样式9的点击事件处理
-    private fun actionStyleNineCallback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object : HomeActionNineBinder.ClickCallBack {
-        override fun topHeaderRightBtnClick(
-            view: View, model: ActionStyleNineModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: ActionStyleNineModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun rightBtnClick(
-            view: View, items: ActionStyleItem, model: ActionStyleNineModel
-        ) {
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: ActionStyleNineModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: ActionStyleNineModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-
-    // 动作板块样式10的点击事件处理
-    private fun actionStyleTenCallback(
-        state: ActionStyleZoneHolder, that: HomeFloatHeadAdapter
-    ) = object : HomeActionTenBinder.ClickCallBack {
-        override fun picClick(
-            view: View,
-            model: ActionStyleItem,
-            wrapModel: ActionStyleTenModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-        override fun topHeaderRightBtnClick(
-            view: View, model: ActionStyleTenModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun topHeaderPicClick(
-            view: View, model: ActionStyleTenModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun rightBtnClick(
-            view: View, items: ActionStyleItem, model: ActionStyleTenModel
-        ) {
-            that.homeActionClick(view, items)
-        }
-
-        override fun topHeaderStagingClick(
-            view: View, model: ActionStyleTenModel, pic: String?
-        ) {
-            that.homeActionClick(view, model.topItem)
-        }
-
-        override fun stagingClick(
-            view: View, model: ActionStyleItem, wrapModel: ActionStyleTenModel
-        ) {
-            that.homeActionClick(view, model)
-        }
-
-    }
-
-    // 动作板块header的点击事件处理
-    private fun actionHeaderCallback(
-        state: ActionStyleHeaderHoler,
-    ) = object : HomeActionItemHeader.ClickCallBack {
-        // Only shows a toast; a header right-side click opens nothing.
-        override fun headerActionRightClick(view: View?, headerModel: ActionHeaderModel) {
-            ToastUtils.showToast("点击了头部右侧")
-        }
-
     }
 
     private fun bannerPageChangeListener(

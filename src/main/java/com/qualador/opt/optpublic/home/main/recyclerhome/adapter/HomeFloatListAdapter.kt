@@ -299,9 +299,9 @@ class HomeFloatListAdapter(val isBeauty: Boolean = false) :
             }
             tvSku.text = productInfo.viceTitle
             tvPrice.setMoneyTextValue(
-                valueMax = productInfo.discountAfterStartPrice.toBigDecimal(),
-                sizeMax = 18F,
-                sizeRatio = 0.66F,
+                value = productInfo.discountAfterStartPrice.toBigDecimal(),
+                textSize = 18F,
+                scale = 0.66F,
             )
             val priceType =
                 (

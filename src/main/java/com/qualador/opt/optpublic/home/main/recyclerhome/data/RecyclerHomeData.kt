@@ -3,7 +3,7 @@ package com.qualador.opt.optpublic.home.main.recyclerhome.data
 import com.qualador.opt.optpublic.BaseDiffData
 
 interface RecyclerHomeData : BaseDiffData {
-    fun getType(): Int
+    val type: Int
 
     /**
      * Any two entries of the same concrete class count as one item.

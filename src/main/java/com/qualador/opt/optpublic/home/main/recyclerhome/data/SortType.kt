@@ -9,6 +9,8 @@ data class SortType(
         val id: Int? = null,
         val name: String? = null
 ) : StatusModel() {
+    override fun getName(): CharSequence? = name
+
     /**
      * The type is the id, so a SortType without an id reports null.
      */

@@ -19,7 +19,7 @@ class AdvertLoadCallback(
                 if (loadType == AdverLoadType.AD_BANNER.type) {
                     // The banner list is cached before it is mapped. The zone load starts only
                     // after the banner mapping.
-                    SPCacheManage.saveHomeAdv(fragment.requireContext(), result.data.data)
+                    SPCacheManage.saveHomeAdv(fragment.requireContext(), result.data.data.toMutableList())
                     fragment.viewModel.mapRespToUiModelFromAdv(result.data.data)
                     fragment.loadDataZone()
                 } else if (loadType == AdverLoadType.AD_RIGHT_BOTTOM.type) {
@@ -30,8 +30,9 @@ class AdvertLoadCallback(
             is Result.Error -> {
                 // Errors are handled the same way for every load type.
                 fragment.handleError(ApiException(result.code, result.msg))
-                fragment.binding.srlRefresh.m()
+                fragment.binding.srlRefresh.finishRefresh()
             }
+            else -> {}
         }
     }
 }

@@ -24,9 +24,9 @@ class AttributeFilterApplier(
         val parameters = data?.mapNotNull {
             if (it is AdvancedTabItem) {
                 val items = (it.data as List<AdvancedItemData>?)?.filter { it.isSelect }
-                if (!isNullOrEmpty(items)) {
+                if (!items.isNullOrEmpty()) {
                     val ppnModel = PPnModel(
-                        it.id.toInt(), items?.map { it.itemId.toInt() }
+                        it.getId().toInt(), items?.map { it.itemId.toInt() }
                             ?.toCollection(ArrayList())
                     )
                     ppnList.add(ppnModel)

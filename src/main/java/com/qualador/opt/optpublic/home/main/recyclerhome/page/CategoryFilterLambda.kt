@@ -24,7 +24,7 @@ class CategoryFilterLambda(
         fragment.mPPNList = null
         fragment.attributeFilterPopupWindow.clear()
 
-        val selectedCategoryData = fragment.categoryPopupWindow.selectedCategoryData ?: return
+        val selectedCategoryData = fragment.categoryPopupWindow.getSelectedCategoryData() ?: return
         // A new category also clears bar count 3 and the screen filters.
         if (fragment.mCategoryId != selectedCategoryData.categoryId) {
             fragment.mCategoryId = selectedCategoryData.categoryId
@@ -48,7 +48,7 @@ class CategoryFilterLambda(
 
         // A null brand list returns without reloading, so the earlier resets stay unapplied to the
         // list.
-        val allSelectBrandList = fragment.categoryPopupWindow.allSelectBrandData ?: return
+        val allSelectBrandList = fragment.categoryPopupWindow.getAllSelectBrandData() ?: return
         // Ids that are not numeric become -1.
         fragment.mBrandIdList =
             allSelectBrandList.map { it.id.toIntOrNull() ?: -1 }
@@ -70,34 +70,34 @@ class CategoryFilterLambda(
         // Bar item 2 is enabled only when exactly one product is selected.
         bar.enableItem(2, selectedProductList.size == 1)
 
-        val levelData = fragment.categoryPopupWindow.selectedCategoryData
-        val tempData = fragment.categoryPopupWindow.selectedCategoryData
+        val levelData = fragment.categoryPopupWindow.getSelectedCategoryData()
+        val tempData = fragment.categoryPopupWindow.getSelectedCategoryData()
             ?.tabs()?.firstOrNull { it.isSelected } as FilterCategoryTab?
-        val selectBrandData = fragment.categoryPopupWindow.allSelectBrandData ?: return
+        val selectBrandData = fragment.categoryPopupWindow.getAllSelectBrandData() ?: return
         // categoryId falls back to 0 if there is no selected category.
         fragment.mSearchHelperGoods = SearchHelperGoods(
             categoryId = levelData?.categoryId ?: 0,
-            immediateParentId = tempData?.categoryId,
+            subCategoryId = tempData?.categoryId,
             categoryName = levelData?.categoryName,
-            immediateParentName = tempData?.categoryName,
-            brandList = selectBrandData.map {
+            subCategoryName = tempData?.categoryName,
+            modelData = selectBrandData.map {
                 // Each brand must be a FilterBrandsItem. Otherwise the cast throws.
                 it as FilterBrandsItem
                 SearchHelperBrand(
                     brandId = it.id.toIntOrNull() ?: -1,
                     brandName = it.name.toString(),
-                    productList = it
+                    productData = it
                         .nodes().orEmpty()
                         .filter { itemData -> itemData.isSelected && !itemData.isTotal && !itemData.isGroup }
                         .map { itemData ->
                             itemData as FilterProductsItem
                             SearchHelperProduct(
-                                productId = itemData.id.toIntOrNull() ?: -1,
-                                productName = itemData.name.toString()
+                                id = itemData.id.toIntOrNull() ?: -1,
+                                name = itemData.name.toString()
                             )
-                        }
+                        }.toMutableList()
                 )
-            }
+            }.toMutableList()
         )
     }
 }

@@ -14,12 +14,12 @@ class FilterStatusLambda(
      */
     override operator fun invoke(it: StatusModel) {
         bar.setState(index, false)
-        bar.setText(index, it.name.toString())
+        bar.setText(index, it.getName().toString())
 
-        fragment.mSortType = it.type
+        fragment.mSortType = it.getType()
         fragment.onFilterChanged()
 
         // Tracking runs after the reload has been triggered.
-        fragment.trackSortConfirmClick(bar, it.name.toString())
+        fragment.trackSortConfirmClick(bar, it.getName().toString())
     }
 }

@@ -1,12 +1,12 @@
 package com.qualador.opt.optpublic.home.main.recyclerhome.page
 
 import androidx.fragment.app.FragmentActivity
-import scanmode.ScanType
+import app.scan.ScanType
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.home.main.recyclerhome.view.CouponDialog
 import com.qualador.opt.optpublic.tools.qrcode.QRCodeResultHelper
-import scanner.QrCodeTracker
-import scanresult.ScanResultContract
+import app.scan.tracker.QrCodeTracker
+import app.scan.ScanResultContract
 
 class GotoScanAction(
     private val activity: FragmentActivity,
@@ -15,7 +15,7 @@ class GotoScanAction(
 
     override fun invoke() {
         // Builds the scan intent with the SCAN_HUAWEI scan type.
-        val intentIntegrator = QrCodeTracker(activity, type = ScanType.SCAN_HUAWEI)
+        val intentIntegrator = QrCodeTracker(activity, scanType = ScanType.SCAN_HUAWEI)
         activity.registerForActivityResult(ScanResultContract) { scanResult ->
             if (scanResult.result.isEmpty()) return@registerForActivityResult
             // The activity must be a BaseActivity, or this cast throws.

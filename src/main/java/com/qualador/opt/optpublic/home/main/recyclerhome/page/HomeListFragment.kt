@@ -60,7 +60,7 @@ class HomeListFragment : BaseFragment() {
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val viewModel by lazy { ViewModelProvider(this)[HomeFloatViewModel::class.java] }
 
@@ -74,7 +74,7 @@ class HomeListFragment : BaseFragment() {
      * Defaults to false when no arguments were set, that is, when the fragment was not created
      * through `newInstance`.
      */
-    private val isBeauty by lazy { arguments?.getBoolean("KEY_BEAUTY_MACHINE") ?: false }
+    internal val isBeauty by lazy { arguments?.getBoolean("KEY_BEAUTY_MACHINE") ?: false }
 
     private val hasNoviceHot by lazy { arguments?.getBoolean("KEY_HAS_NOVICE_HOT") ?: false }
 
@@ -93,20 +93,7 @@ class HomeListFragment : BaseFragment() {
                 orientation = RecyclerView.VERTICAL
             }
             binding.rvList.adapter = this
-            setMClickListener { view, _, data ->
-                if (data !is MFixedPriceItem) {
-                    return@setMClickListener
-                }
-                trackBuyClick(view)
-                // The detail page opens only after the bid check succeeds. On failure the activity
-                // handles the error.
-                checkProductBid(data.data.wishItemDocument) {
-                    requireOptActivity()?.jumpToWebUrl(
-                        getString(R.string.url_goods_detail, data.data.wishItemDocument),
-                        "电商商品详情"
-                    )
-                }
-            }
+            mClickListener = HomeListFragmentItemClickListener(this@HomeListFragment, this)
             binding.rvList.addOnScrollListener(ListScrollListener())
             // SNAP_TO_START aligns the target item with the top of the list instead of the nearest
             // edge.
@@ -153,17 +140,11 @@ class HomeListFragment : BaseFragment() {
                 // openings.
                 if (sortPopupWindow.data.isNullOrEmpty()) {
                     sortViewModel.getSortTypes(isBeauty).observe(
-                        viewLifecycleOwner, safeResultObserver {
-                            sortPopupWindow.data = it.data
-                        }
+                        viewLifecycleOwner, safeResultObserver(block = SortConfigLambda(this@HomeListFragment))
                     )
                 }
                 // Callbacks are set on every opening and replace the previous ones.
-                sortPopupWindow.setOnPickCallback { sortType, sortName ->
-                    mSortType = sortType
-                    trackSortConfirmClick(this, sortName)
-                    onFilterChanged()
-                }
+                sortPopupWindow.setOnPickCallback(FilterStatusLambda(this, position, this@HomeListFragment))
                 // On any dismissal, the bar item is unchecked and the bar sinks back, so the bar
                 // state follows the popup.
                 sortPopupWindow.setOnDismissListener {
@@ -178,15 +159,7 @@ class HomeListFragment : BaseFragment() {
                     categoryPopupWindow.dismiss()
                     return@addItem
                 }
-                categoryPopupWindow.setOnPickDataListener { categoryId, productIds, productNames ->
-                    mCategoryId = categoryId
-                    mProductIdList = productIds
-                    // The badge shows the number of selected products, or 0 when nothing is
-                    // selected.
-                    setCount(position, productIds?.size ?: 0)
-                    trackCategoryConfirmClick(this, productNames)
-                    onFilterChanged()
-                }
+                categoryPopupWindow.setOnPickDataListener(CategoryFilterLambda(this, this@HomeListFragment, position))
                 categoryPopupWindow.setOnDismissListener {
                     setState(position, false)
                     floatFilterBar(false)
@@ -194,31 +167,24 @@ class HomeListFragment : BaseFragment() {
                 floatFilterBar(true)
                 showFilterPopupWindow(categoryPopupWindow, this)
             }
-            addItem("属性", showCount = false) { position, isChecked ->
+            addItem("属性") { position, isChecked ->
                 if (!isChecked && attributeFilterPopupWindow.isShowing) {
                     attributeFilterPopupWindow.dismiss()
                     return@addItem
                 }
                 // the attribute filter only applies to a single selected product
                 val productId = if ((mProductIdList?.size ?: 0) == 1) mProductIdList?.firstOrNull() else null
-                val data = attributeFilterPopupWindow.data
+                val data = attributeFilterPopupWindow.getData()
                 // Refetch when the selected product changed or nothing is cached. The data is
                 // cleared first so the popup does not show the previous product's attributes while
                 // loading.
                 if (attributeViewModel.curProductId != productId || data.isNullOrEmpty()) {
-                    attributeFilterPopupWindow.data = null
+                    attributeFilterPopupWindow.setData(null)
                     attributeViewModel.getProductFilterData(productId, isBeauty).observe(
-                        viewLifecycleOwner, safeResultObserver {
-                            attributeFilterPopupWindow.data = it.data
-                        }
+                        viewLifecycleOwner, safeResultObserver(block = AttributeLambda(this@HomeListFragment))
                     )
                 }
-                attributeFilterPopupWindow.setOnPickCallback { ppnList, properties ->
-                    mPPNList = ppnList
-                    setCount(position, ppnList?.size ?: 0)
-                    trackAttributeConfirmClick(this, properties)
-                    onFilterChanged()
-                }
+                attributeFilterPopupWindow.setOnPickCallback(AttributeFilterApplier(this@HomeListFragment, this, position))
                 attributeFilterPopupWindow.setOnDismissListener {
                     setState(position, false)
                     floatFilterBar(false)
@@ -233,25 +199,18 @@ class HomeListFragment : BaseFragment() {
                 }
                 // With no category picked, 1 is used, the same default that `resetSelected` gives
                 // `mCategoryId`.
-                val categoryId = categoryPopupWindow.selectedCategoryData?.categoryId ?: 1
-                val data = screenFilterPopupWindow.data
+                val categoryId = categoryPopupWindow.getSelectedCategoryData()?.categoryId ?: 1
+                val data = screenFilterPopupWindow.getData()
                 val curCategoryId = screenViewModel.curCategoryId
                 // Screen options depend on the category, so a changed category or an empty cache
                 // triggers a reload.
                 if (curCategoryId == null || curCategoryId != categoryId || data.isNullOrEmpty()) {
-                    screenFilterPopupWindow.data = null
+                    screenFilterPopupWindow.setData(null)
                     screenViewModel.getHomeScreen(isBeauty, categoryId).observe(
-                        viewLifecycleOwner, safeResultObserver {
-                            screenFilterPopupWindow.data = it.data
-                        }
+                        viewLifecycleOwner, safeResultObserver(block = ScreenFilterDataReceiver(this@HomeListFragment))
                     )
                 }
-                screenFilterPopupWindow.setOnPickCallback { levelNames, inspections ->
-                    mLevelNameList = levelNames
-                    setCount(position, levelNames?.size ?: 0)
-                    trackScreenConfirmClick(this, inspections)
-                    onFilterChanged()
-                }
+                screenFilterPopupWindow.setOnPickCallback(ScreenFilterConfirmAction(this@HomeListFragment, this, position))
                 screenFilterPopupWindow.setOnDismissListener {
                     setState(position, false)
                     floatFilterBar(false)
@@ -312,7 +271,7 @@ class HomeListFragment : BaseFragment() {
 
     // =========================================  加载数据
 
-    private fun loadCoupons() {
+    internal fun loadCoupons() {
         val sceneType = (if (isBeauty) SceneType.Beauty else SceneType.NoBeauty).type
         val req = AllCouponReq(sceneType = sceneType)
         // Coupons are limited to the category currently filtered.
@@ -448,7 +407,7 @@ class HomeListFragment : BaseFragment() {
             val props = preset.levelList.map { level ->
                 level.id.toString()
             }.toList()
-            screenFilterPopupWindow.setDefaultLevels(props)
+            screenFilterPopupWindow.defaultLevels = props
 
             binding.filterStateBar.setCount(3, props.size)
         }
@@ -575,11 +534,11 @@ class HomeListFragment : BaseFragment() {
             -> {
                 when {
                     isEmptySelected && list.isEmpty() -> {
-                        adapterList.setFooterStatus(FooterStatus.EMPTY)
+                        adapterList.footerStatus = FooterStatus.EMPTY
                         dataList.add(MFixedPriceNoData())
                     }
                     list.isEmpty() -> {
-                        adapterList.setFooterStatus(FooterStatus.EMPTY)
+                        adapterList.footerStatus = FooterStatus.EMPTY
                         dataList.add(
                             MFixedPriceNoData(
                                 mSearchHelperGoods,
@@ -590,9 +549,9 @@ class HomeListFragment : BaseFragment() {
                     }
                     else -> {
                         if (hasMoreData) {
-                            adapterList.setFooterStatus(FooterStatus.LOADING)
+                            adapterList.footerStatus = FooterStatus.LOADING
                         } else {
-                            adapterList.setFooterStatus(FooterStatus.COMPLETE)
+                            adapterList.footerStatus = FooterStatus.COMPLETE
                         }
                         dataList.addAll(list)
                     }
@@ -605,13 +564,13 @@ class HomeListFragment : BaseFragment() {
             }
             RecyclerDataLoadingMethod.LOAD_MORE -> {
                 if (list.isEmpty()) {
-                    adapterList.setFooterStatus(FooterStatus.COMPLETE)
+                    adapterList.footerStatus = FooterStatus.COMPLETE
                     adapterList.refreshDataFooterView()
                 } else {
                     if (hasMoreData) {
-                        adapterList.setFooterStatus(FooterStatus.LOADING)
+                        adapterList.footerStatus = FooterStatus.LOADING
                     } else {
-                        adapterList.setFooterStatus(FooterStatus.COMPLETE)
+                        adapterList.footerStatus = FooterStatus.COMPLETE
                     }
                     adapterList.refreshDataFooterView()
                     dataList.addAll(list)
@@ -692,21 +651,21 @@ class HomeListFragment : BaseFragment() {
         trackInspection = null
     }
 
-    private fun trackSortConfirmClick(v: View, sortNameFilter: String) {
+    internal fun trackSortConfirmClick(v: View, sortNameFilter: String) {
         // `canonicalName` is null for local and anonymous classes, so this throws if the host
         // activity is one.
         val screenName = requireActivity().javaClass.canonicalName!!
         val params = SensorSet.getBeautyParams(isBeauty)
-        SensorsDataTrackUtils2.trackCustomDefinedClick(v, screenName, *params, sortNameFilter)
+        SensorsDataTrackUtils2.trackCustomDefinedClick(v, screenName, arrayOf<Pair<String, Any?>>(*params), sortNameFilter)
     }
 
-    private fun trackCategoryConfirmClick(v: View, categoryNames: List<String>?) {
+    internal fun trackCategoryConfirmClick(v: View, categoryNames: List<String>?) {
         if (categoryNames != null) {
             trackFilterConfirmClick(v, "品类型号", trackProductNames = categoryNames)
         }
     }
 
-    private fun trackAttributeConfirmClick(
+    internal fun trackAttributeConfirmClick(
         v: View,
         attributeNames: List<Pair<String, String>>?
     ) {
@@ -715,7 +674,7 @@ class HomeListFragment : BaseFragment() {
         }
     }
 
-    private fun trackScreenConfirmClick(v: View, screenNames: List<Pair<String, String>>?) {
+    internal fun trackScreenConfirmClick(v: View, screenNames: List<Pair<String, String>>?) {
         if (screenNames != null) {
             trackFilterConfirmClick(v, "筛选", trackInspection = screenNames)
         }
@@ -750,7 +709,7 @@ class HomeListFragment : BaseFragment() {
         }
         list.addAll(SensorSet.getBeautyParams(isBeauty))
         val screenName = requireActivity().javaClass.canonicalName!!
-        SensorsDataTrackUtils2.trackCustomDefinedClick(v, screenName, *list.toTypedArray(), "点击确认")
+        SensorsDataTrackUtils2.trackCustomDefinedClick(v, screenName, arrayOf<Pair<String, Any?>>(*list.toTypedArray()), "点击确认")
     }
 
     private fun trackFilterBarItemClick(v: View, position: Int) {
@@ -764,25 +723,25 @@ class HomeListFragment : BaseFragment() {
         }
         val screenName = requireActivity().javaClass.canonicalName!!
         val params = SensorSet.getBeautyParams(isBeauty)
-        SensorsDataTrackUtils2.trackCustomDefinedClick(v, screenName, *params, compName)
+        SensorsDataTrackUtils2.trackCustomDefinedClick(v, screenName, arrayOf<Pair<String, Any?>>(*params), compName)
     }
 
     private fun trackNoviceHotPage() {
         val screenName = requireActivity().javaClass.canonicalName!!
-        val params = SensorSet.noviceHotParams
+        val params = SensorSet.getNoviceHotParams()
         SensorsDataTrackUtils2.trackCustomDefinedPage(screenName, *params)
     }
 
-    private fun trackBuyClick(v: View) {
+    internal fun trackBuyClick(v: View) {
         val screenName = requireActivity().javaClass.canonicalName!!
         val params = SensorSet.getBeautyParams(isBeauty)
-        SensorsDataTrackUtils2.trackCustomDefinedClick(v, screenName, *params, "点击购买")
+        SensorsDataTrackUtils2.trackCustomDefinedClick(v, screenName, arrayOf<Pair<String, Any?>>(*params), "点击购买")
     }
 
     private fun trackCouponClick(v: View) {
         val screenName = requireActivity().javaClass.canonicalName!!
         val params = SensorSet.getBeautyParams(isBeauty)
-        SensorsDataTrackUtils2.trackCustomDefinedClick(v, screenName, *params, "查看更多优惠券")
+        SensorsDataTrackUtils2.trackCustomDefinedClick(v, screenName, arrayOf<Pair<String, Any?>>(*params), "查看更多优惠券")
     }
 
     fun onFilterChanged() {
@@ -792,7 +751,7 @@ class HomeListFragment : BaseFragment() {
     }
 
     internal fun floatFilterBar(float: Boolean) {
-        (parentFragment as? RecyclerHomeFragmentV2)?.floatLayout?.let {
+        (parentFragment as? RecyclerHomeFragmentV2)?.getFloatLayout()?.let {
             if (float)
                 FloatViewUtils.floatView(binding.flFilterState, it)
             else FloatViewUtils.sinkView(binding.flFilterState, it)
@@ -816,7 +775,7 @@ class HomeListFragment : BaseFragment() {
         showProgressLoading()
         viewModel.checkProductBid(id, isBeauty).observe(
             this, safeResultObserver({
-                act.handleError(it)
+                handleError(it)
             }, {
                 callback()
             })
@@ -840,11 +799,11 @@ class HomeListFragment : BaseFragment() {
 
     // ======================== 过滤栏2 品类型号
 
-    private val categoryPopupWindow by lazy {
+    internal val categoryPopupWindow by lazy {
         CategoryFilterPopupWindow(HomeCategoryFilterView(isBeauty, this))
     }
 
-    private val sortPopupWindow by lazy {
+    internal val sortPopupWindow by lazy {
         StatusFilterPopupWindow(requireContext())
     }
 

@@ -32,7 +32,7 @@ class HomeListFragmentItemClickListener(
         fragment.checkProductBid(saleGoodsNo) {
             // This sets netExecutor on the shared generator before building the API, so the
             // confirm-order call runs through RouterExecutor.
-            OptServiceGenerator.apply { netExecutor = RouterExecutor() }
+            OptServiceGenerator.apply { setNetExecutor(RouterExecutor()) }
                 .generateApi(BuyerApi::class.java)
                 .getConfirmOrderRouter(BuyerConfirmOrder(adapter.isBeauty, saleGoodsNo))
                 .launch()
@@ -52,11 +52,11 @@ class HomeListFragmentItemClickListener(
 
         // The tag list always starts empty here.
         val preloadModel = PreloadModel(
-            tagTitleList = arrayListOf(),
-            discountPrice = discountPrice,
+            pics = arrayListOf(),
+            price = discountPrice.toDouble(),
             quantity = quantity,
-            mainTitle = mainTitle,
-            viceTitle = viceTitle,
+            productName = mainTitle,
+            skuName = viceTitle,
             levelName = levelName
         )
 

@@ -100,7 +100,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
         ViewModelProvider(this)[HomeFloatViewModel::class.java]
     }
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
-    internal val preApiService: PreLoadApiService by lazyService()
+    internal val preApiService: PreLoadApiService by lazyService(PreLoadApiService::class.java)
 
     /**
      * The first access wires rvHead (adapter, layout manager, toolbar scroll listener), so it must
@@ -112,8 +112,8 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
             binding.rvHead.adapter = this
             binding.rvHead.layoutManager = FixLinearLayoutManager(this@RecyclerHomeFragmentV2.context)
             binding.rvHead.addOnScrollListener(ToolBarScrollListener())
-            setMClickListener { loadDataPackageNo(it) }
-            setPageSensorCallback { SensorSet.trackFragment(this@RecyclerHomeFragmentV2) }
+            mClickListener = HomeFloatHeadClickListener(this@RecyclerHomeFragmentV2)
+            pageSensorCallback = HomeHeadTrackCallback(this@RecyclerHomeFragmentV2)
         }
     }
 
@@ -370,7 +370,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
     }
 
     private fun loadSimpleInfo() {
-        viewModel.homeSimpleInfo
+        viewModel.getHomeSimpleInfo()
             .observe(viewLifecycleOwner, safeResultObserver { response ->
                 val simpleInfo = response.data
                 binding.homeFixHeader.apply {
@@ -442,7 +442,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
                             }
                         )
                     )
-                    tvStep1Num.text = simpleInfo.getNoviceTask(1)?.rewardUnit
+                    tvStep1Num.text = simpleInfo.getNoviceTask(1)?.getRewardUnit()
                     tvStep1Text.text = simpleInfo.getNoviceTask(1)?.rewardDesc
 
                     val noviceTask2Status =
@@ -489,7 +489,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
                             }
                         )
                     )
-                    tvStep2Num.text = simpleInfo.getNoviceTask(2)?.rewardUnit
+                    tvStep2Num.text = simpleInfo.getNoviceTask(2)?.getRewardUnit()
                     tvStep2Text.text = simpleInfo.getNoviceTask(2)?.rewardDesc
 
                     val noviceTask3Status =
@@ -537,7 +537,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
                             }
                         )
                     )
-                    tvStep3Num.text = simpleInfo.getNoviceTask(3)?.rewardUnit
+                    tvStep3Num.text = simpleInfo.getNoviceTask(3)?.getRewardUnit()
                     tvStep3Text.text = simpleInfo.getNoviceTask(3)?.rewardDesc
                 }
             }
@@ -628,7 +628,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
     private fun initRefresh() {
         binding.srlRefresh
             .setRefreshHeader(CustomClassicsHeader(requireContext()).apply {
-                onMoveListener = object : CustomClassicsHeader.OnMoveListener {
+                setOnMoveListener(object : CustomClassicsHeader.OnMoveListener {
                     override fun onMove(offset: Int) {
                         // The refresh background shows only while the header is pulled down.
                         if (offset > 0) {
@@ -637,7 +637,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
                             binding.refreshBg.visibility = View.GONE
                         }
                     }
-                }
+                })
             })
             .setHeaderHeight(100f)
             .setEnableHeaderTranslationContent(false)
@@ -685,7 +685,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
         } else {
             val userInfo =
                 ServiceManager.getService(OptUserService::class.java).merchantProperties
-            if (userInfo.isNovice == true) {
+            if (userInfo.isNovice() == true) {
                 arriveToUnder()
             }
         }
@@ -706,7 +706,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
                 val data = it.data
                 // Sections are persisted before mapping, so the cache holds the latest server
                 // zone.
-                SPCacheManage.saveHomeZone(requireContext(), data.sections)
+                SPCacheManage.saveHomeZone(requireContext(), data.sections?.toMutableList())
                 viewModel.mapRespToUiModelFromZone(data)
                 adapterHead.refreshData()
                 binding
@@ -723,7 +723,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
 
                         // A formatting failure is ignored and leaves the previous text in place.
                         try {
-                            val formatIntegerMoney = formatIntegerMoney(itemSoldQuantity)
+                            val formatIntegerMoney = itemSoldQuantity.formatIntegerMoney()
 
                             tvSaleCount.text = formatIntegerMoney
                             tvSaleCount.speeds = listOf(2, 3, 3, 4, 4, 4)
@@ -799,7 +799,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
                         val uri = url.asUri()
                         uri?.let {
                             // The web page shows a title only when the advert name is non-empty.
-                            uri.launch(null, null, PjtWebActivity.setArguments(name, url, false, null, name.isNotEmpty()))
+                            uri.launch(null, null, PjtWebActivity.setArguments(name, url, false, forceTitle = name.isNotEmpty()))
                         }
                     }
                 }
@@ -1001,7 +1001,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
             adapterHead.setBatchSaleCount(batchCount)
             binding.homeFixHeader.llFixHeader.findViewById<TurnTextView>(R.id.tv_sale_count).apply {
                 try {
-                    val formatIntegerMoney = formatIntegerMoney(hotCount.toDouble())
+                    val formatIntegerMoney = hotCount.toDouble().formatIntegerMoney()
                     text = formatIntegerMoney
                     this.start()
                 } catch (e: Exception) {
@@ -1013,9 +1013,9 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
     private fun trackSearchClick(view: View) {
         SensorsDataTrackUtils2.trackCustomDefinedClick(
             view = view,
-            pageTitle = requireActivity().javaClass.canonicalName!!,
-            paramsInfo = emptyArray(),
-            elementName = "首页搜索框"
+            screenName = requireActivity().javaClass.canonicalName!!,
+            parameterNames = emptyArray(),
+            clickName = "首页搜索框"
         )
     }
 
@@ -1041,9 +1041,9 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
 
         SensorsDataTrackUtils2.trackCustomDefinedClick(
             view = view,
-            pageTitle = requireActivity().javaClass.canonicalName!!,
-            paramsInfo = emptyArray(),
-            elementName = elementName
+            screenName = requireActivity().javaClass.canonicalName!!,
+            parameterNames = emptyArray(),
+            clickName = elementName
         )
     }
 
@@ -1054,7 +1054,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
             }
             super.onScrolled(recyclerView, dx, dy)
             // Without a banner the fade range keeps its previous value.
-            if (adapterHead.getBannerPosition() == -1) {
+            if (adapterHead.bannerPosition == -1) {
                 return
             }
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager

@@ -44,7 +44,7 @@ class ScreenFilterConfirmAction(
                     sale = Pair(strTitle, items.joinToString("；", transform = SaleTagNameMapper))
                 }
             } else if (it is AdvancedTabLevel) {
-                if (!isNullOrEmpty(it.markets)) {
+                if (!it.markets.isNullOrEmpty()) {
                     // Entries flagged isTotal are never collected, even when selected.
                     marketLevels.addAll(it.markets?.filter { !it.isTotal && it.isSelect }
                         ?: emptyList())
@@ -76,7 +76,7 @@ class ScreenFilterConfirmAction(
         }
         fragment.mMinPrice = minPrice
         fragment.mMaxPrice = maxPrice
-        fragment.getScreenFilterPopupWindow().setDefaultLevels(null)
+        fragment.screenFilterPopupWindow.defaultLevels = null
         thisApply.setState(index, false)
         val levelCount = levelList.size
         // The badge counts chosen levels plus every tag code; market levels are not counted.
@@ -93,9 +93,9 @@ class ScreenFilterConfirmAction(
         if (!fragment.isBeauty) {
             // Ids that don't parse as Int become 0, and a missing market name becomes "".
             fragment.mSearchHelperGoods?.marketLevelList =
-                marketLevels.map { SearchHelperLevel(it.id?.toIntOrNull() ?: 0, it.name?.toString() ?: "") }
+                marketLevels.map { SearchHelperLevel(it.id?.toIntOrNull() ?: 0, it.name?.toString() ?: "") }.toMutableList()
             fragment.mSearchHelperGoods?.levelList =
-                levelList.map { SearchHelperLevel(it.id?.toIntOrNull() ?: 0, it.name?.toString() ?: "") }
+                levelList.map { SearchHelperLevel(it.id?.toIntOrNull() ?: 0, it.name?.toString() ?: "") }.toMutableList()
         }
     }
 

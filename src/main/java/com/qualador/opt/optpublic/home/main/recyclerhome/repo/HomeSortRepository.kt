@@ -16,7 +16,7 @@ class HomeSortRepository(
      * isBeauty only picks the document sent in SortConfigReq; the service call runs inside
      * flowOfResult, so callers receive its outcome as a Result.
      */
-    fun getSortTypes(isBeauty: Boolean): Flow<Result<BaseResponse<SortConfig?>>> = flowOfResult {
+    fun getSortTypes(isBeauty: Boolean): Flow<Result<BaseResponse<SortConfig>>> = flowOfResult {
         matchesCategoryService.getSortTypes(SortConfigReq(ApiConstant.getGameRoundDocument(isBeauty)))
     }
 

@@ -193,7 +193,7 @@ class HomeBottomTipsControl(
             setEnterText("立即登录")
             setHighlight("登录")
             setButtonClickListener {
-                asUri(DeepLinkContract.loginUri())?.let { uri -> launch(uri) }
+                DeepLinkContract.loginUri().asUri()?.launch()
             }
             setOnCloseListener {
                 loginTipChecked = true
@@ -213,7 +213,7 @@ class HomeBottomTipsControl(
             setEnterText("立即入驻")
             setHighlight("入驻")
             setButtonClickListener {
-                asUri(WebApi.getExtensionHomeUrl())?.let { uri -> launch(uri) }
+                WebApi.getExtensionHomeUrl().asUri()?.launch()
             }
             setOnCloseListener {
                 settledTipChecked = true
@@ -222,9 +222,7 @@ class HomeBottomTipsControl(
         }
         //首次展示时自动跳转到入驻页面
         if (!settledAutoEnter) {
-            asUri(WebApi.getExtensionHomeUrl())?.let { uri ->
-                launch(uri)
-            }
+            WebApi.getExtensionHomeUrl().asUri()?.launch()
             settledAutoEnter = true
         }
         onTipShow?.invoke()
@@ -261,7 +259,7 @@ class HomeBottomTipsControl(
 
     private fun copyIcon(): ImageView {
         val location = IntArray(2)
-        homeBottomTip.ivIcon.getLocationInWindow(location)
+        homeBottomTip.getIvIcon().getLocationInWindow(location)
         // The copy goes into the activity's content root at the icon's window coordinates, so it
         // can move outside the tip view.
         val tmpIcon = homeBottomTip.fakeCloneIcon().apply {

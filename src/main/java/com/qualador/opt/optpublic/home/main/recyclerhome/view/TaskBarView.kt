@@ -49,7 +49,7 @@ class TaskBarView @JvmOverloads constructor(context: Context, set: AttributeSet?
                 if (bar.status == 2) {//未报名
                     WebApi.benifitsIntroUrl().asUri()?.launch()
                 } else {
-                    TaskDetailCell.activityUrl(bar.activityPlanId).asUri()?.launch()
+                    TaskDetailCell.buildDetailUrl(bar.activityPlanId).asUri()?.launch()
                 }
             }
         }

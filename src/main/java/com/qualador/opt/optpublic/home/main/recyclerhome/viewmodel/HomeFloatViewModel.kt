@@ -66,11 +66,11 @@ class HomeFloatViewModel: ViewModel() {
      * Every call makes a new request, so observing the same LiveData again does not refetch after
      * it finishes.
      */
-    fun getPkgNo(no: String): LiveData<Result<BaseResponse<OrderPackageListRespModel?>>> = flowOfResult {
+    fun getPkgNo(no: String): LiveData<Result<BaseResponse<OrderPackageListRespModel>>> = flowOfResult {
         repoApi.obtainPkgNo(no)
     }.asLiveData()
 
-    fun getHomeSimpleInfo(): LiveData<Result<BaseResponse<SimpleInfo?>>> = flowOfResult {
+    fun getHomeSimpleInfo(): LiveData<Result<BaseResponse<SimpleInfo>>> = flowOfResult {
         homeApi.loadHomeSimple()
     }.asLiveData()
 
@@ -85,7 +85,7 @@ class HomeFloatViewModel: ViewModel() {
     fun checkProductBid(
         saleGoodsNo: String,
         isBeauty: Boolean
-    ): LiveData<Result<BaseResponse<Boolean>>> = flowOfResult {
+    ): LiveData<Result<BaseResponse<Boolean?>>> = flowOfResult {
         productApi.checkProductBid(
             ProductDetailReq(
                 ApiConstant.getGameRoundDocument(isBeauty),
@@ -96,7 +96,7 @@ class HomeFloatViewModel: ViewModel() {
 
     fun getAllAvailableCoupons(
         req: AllCouponReq
-    ): LiveData<Result<BaseResponse<List<CouponModel>?>>> =
+    ): LiveData<Result<BaseResponse<List<CouponModel>>>> =
         flowOfResult {
             couponApi.getAllAvailableCoupons(req = req)
         }.asLiveData()
@@ -112,7 +112,7 @@ class HomeFloatViewModel: ViewModel() {
     fun getAdvertContent(): LiveData<Result<BaseResponse<List<NRecyclerHomeAvertResp>>>> =
         flowOfResult { homeApi.loadHomeAdvert() }.asLiveData()
 
-    fun getHomeDataContent(): LiveData<Result<BaseResponse<List<NRecyclerActionResp?>?>>> =
+    fun getHomeDataContent(): LiveData<Result<BaseResponse<List<NRecyclerActionResp>>>> =
         flowOfResult { homeApi.loadHomeDataV2() }.asLiveData()
 
     // Merges the home sections with the sold quantities; only the sections decide success or error
@@ -129,7 +129,7 @@ class HomeFloatViewModel: ViewModel() {
                     // Any state other than Success, including Loading or Error, gives null here.
                     val newV2 = v2 as? Result.Success<BaseResponse<List<SectionBusinessData>?>>
                     Result.success(NRecyclerSectionsResp(sections = newV1.data.data,
-                        soldQuantity = newV2?.data?.data))
+                        sectionBusinessDataList = newV2?.data?.data))
                 }
                 is Result.Error -> {
                     Result.error(code = v1.code, msg = v1.msg)
@@ -170,12 +170,10 @@ class HomeFloatViewModel: ViewModel() {
         // A banner is always added, even with no HOME_BANNER advert. The five lists then stay
         // empty and remain index-aligned, one entry per ad.
         dataHead.add(MBanner(ids = id,
-            images = images,
-            backgroundUrls = backgroundUrl,
-            links = link,
-            names = name,
-            isLoading = false,
-            isShowLearningCenter = isShowLearningCenter)
+            bannerPics = images,
+            bannerBgPics = backgroundUrl,
+            skipPaths = link,
+            titles = name)
         )
         val mainView = OptCaseManager.getKeyValue("home_learning_center_switch_android")
         // The learning center is added only when the switch value is exactly "1". A missing key
@@ -197,7 +195,7 @@ class HomeFloatViewModel: ViewModel() {
             val ad = floatAd.adList[0]
             advert = HomeFloatActionAdvert(ad.link, ad.image, ad.text)
         }
-        popInfo = HomeFloatAction(advert = advert)
+        popInfo = HomeFloatAction(floatActionAdvert = advert)
     }
 
 

@@ -35,7 +35,7 @@ class ProductFilterViewModel : ViewModel() {
                         propertyFilterList.addAll(it.data.data)
                         emit(
                             Result.Success(
-                                BaseResponse(
+                                BaseResponse<List<AdvancedTabData<*>>>(
                                     it.data.code,
                                     propertyFilterList,
                                     it.data.resultMessage
@@ -53,7 +53,7 @@ class ProductFilterViewModel : ViewModel() {
         } else {
             // With no product id there is no request: one success with code 200 and an empty list.
             flow {
-                emit(Result.success(BaseResponse(200, propertyFilterList, null)))
+                emit(Result.success(BaseResponse<List<AdvancedTabData<*>>>(200, propertyFilterList, null)))
             }
         }
 

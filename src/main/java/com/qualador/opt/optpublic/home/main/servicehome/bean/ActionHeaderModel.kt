@@ -12,6 +12,7 @@ data class ActionHeaderModel(
     val strategyLink: String = "", // 策略链接url
     val strategyName: String = "攻略", // 策略链接标题
     val soldQuantity:Int = 0,// 累计售出订单量
+    val cacheIndex: Int = 0,
 ) : RecyclerHomeData {
 
     /**

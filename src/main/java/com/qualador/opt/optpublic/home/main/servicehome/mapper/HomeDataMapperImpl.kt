@@ -40,8 +40,8 @@ class HomeDataMapperImpl {
                     // values.
                     ActionHeaderModel.Tags(it.icon.orEmpty(), it.name.orEmpty())
                 },
-                jumpUrl = homeActionResponseModel.strategyLink.toString(),
-                jumpUrlText = "攻略",
+                strategyLink = homeActionResponseModel.strategyLink.toString(),
+                strategyName = "攻略",
                 cacheIndex = cacheIndex
             )
 
@@ -186,13 +186,13 @@ class HomeDataMapperImpl {
                         id = item.id,
                         title = item.title.toString(),
                         subTitle = item.subTitle.toString(),
-                        prizeTag = item.tag.toString(),
-                        countTD = (item.remainTime?.toLong() ?: 0) * 1000,
-                        jumpUrl = item.link.toString(),
-                        notStartedBackgroundImg = item.notStartedBackgroundUrl.toString(),
-                        startingBackgroundImg = item.startingBackgroundUrl.toString(),
-                        startedBackgroundImg = item.startedBackgroundUrl.toString(),
-                        isDisplayCountdown = item.isDisplayCountdown()?.toString() ?: "",
+                        tag = item.tag.toString(),
+                        endTime = (item.remainTime?.toLong() ?: 0) * 1000,
+                        link = item.link.toString(),
+                        notStartedBackgroundUrl = item.notStartedBackgroundUrl.toString(),
+                        startingBackgroundUrl = item.startingBackgroundUrl.toString(),
+                        startedBackgroundUrl = item.startedBackgroundUrl.toString(),
+                        isDisplayCountdown = item.isDisplayCountdown?.toString() ?: "",
                         status = item.status ?: -1,
                         statusName = item.statusName,
                         startDt = item.startDt,
@@ -205,7 +205,7 @@ class HomeDataMapperImpl {
                         startedBtnType = item.startedBtnType,
                         startedBtnValue = item.startedBtnValue,
                         startedBtnColor = item.startedBtnColor,
-                        isEnterInWarm = item.isEnterInWarm(),
+                        isEnterInWarm = item.isEnterInWarm,
                         visitorQuantity = item.visitorQuantity,
 
                         )

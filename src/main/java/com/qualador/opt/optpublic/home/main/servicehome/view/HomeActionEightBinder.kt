@@ -52,14 +52,14 @@ class HomeActionEightBinder :
                             ModelCardRender(
                                 it,
                                 ModelCardGroup(binding.root).also { group ->
-                                    group.setBg(binding.ivHomeStyle567H84Bg)
+                                    group.bg = binding.ivHomeStyle567H84Bg
                                     // The same status view is passed both as the status layout and
                                     // as the status text.
-                                    group.setStatusLayout(binding.tvStyle567Status)
-                                    group.setStatusTv(binding.tvStyle567Status)
-                                    group.setCountDownTypeLayout(binding.llStyle567)
-                                    group.setCountDownPreTv(binding.tvStyle567CountDownPrefix)
-                                    group.setCountDownTv(binding.tvStyle567CountDown)
+                                    group.statusLayout = binding.tvStyle567Status
+                                    group.statusTv = binding.tvStyle567Status
+                                    group.countDownTypeLayout = binding.llStyle567
+                                    group.countDownPreTv = binding.tvStyle567CountDownPrefix
+                                    group.countDownTv = binding.tvStyle567CountDown
                                 },
                                 startTimer, countDownEnd, false
                             )

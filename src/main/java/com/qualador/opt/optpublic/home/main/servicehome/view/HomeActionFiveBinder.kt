@@ -78,7 +78,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
 
                         // A missing or unparsable colour falls back to grey and hides the label
                         // and countdown. Visibility set later in this branch overrides that.
-                        defaultColor = hexColor(data.notStartedBtnColor) ?: run {
+                        defaultColor = data.notStartedBtnColor.hexColor() ?: run {
                             findViewById<TextView>(R.id.tv_style567_status).gone()
                             findViewById<LinearLayout>(R.id.ll_style567).gone()
                             Color.parseColor("#D9D9D9")
@@ -99,7 +99,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
                     1 -> {//开局
                         bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_01) as GradientDrawable
 
-                        defaultColor = hexColor(data.startedBtnColor) ?: run {
+                        defaultColor = data.startedBtnColor.hexColor() ?: run {
                             findViewById<TextView>(R.id.tv_style567_status).gone()
                             findViewById<LinearLayout>(R.id.ll_style567).gone()
                             Color.parseColor("#D9D9D9")
@@ -113,7 +113,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
                         findViewById<TextView>(R.id.tv_style567_status).text = data.startingBtnValue
                         bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_03) as GradientDrawable
 
-                        defaultColor = hexColor(data.startingBtnColor) ?: run {
+                        defaultColor = data.startingBtnColor.hexColor() ?: run {
                             findViewById<TextView>(R.id.tv_style567_status).gone()
                             findViewById<LinearLayout>(R.id.ll_style567).gone()
                             Color.parseColor("#D9D9D9")
@@ -153,7 +153,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
                     }
                     4 -> {//开局
                         bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_04) as GradientDrawable
-                        defaultColor = hexColor(data.startedBtnColor) ?: run {
+                        defaultColor = data.startedBtnColor.hexColor() ?: run {
                             findViewById<TextView>(R.id.tv_style567_status).gone()
                             findViewById<LinearLayout>(R.id.ll_style567).gone()
                             Color.parseColor("#D9D9D9")

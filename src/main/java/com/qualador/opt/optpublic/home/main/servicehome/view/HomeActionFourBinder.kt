@@ -107,7 +107,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                         ) as GradientDrawable).apply {
                             // When hexColor gives null, the drawable keeps the colour defined in
                             // its resource.
-                            hexColor(it.startedBtnColor)?.let {
+                            it.startedBtnColor.hexColor()?.let {
                                 setColor(it)
                             }
                             view.findViewById<SleLinearLayout>(R.id.ll_count_down_type).gone()
@@ -119,7 +119,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                         R.drawable.home_style2_02_01
                     ) as GradientDrawable).apply {
                         it.notStartedBtnColor?.let {
-                            hexColor(it)?.let {
+                            it.hexColor()?.let {
                                 setColor(it)
                             }
                         }
@@ -144,7 +144,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                             R.drawable.home_style2_03_01
                         ) as GradientDrawable).apply {
                             it.startingBtnColor?.let {
-                                hexColor(it)?.let {
+                                it.hexColor()?.let {
                                     setColor(it)
                                 }
                             }
@@ -159,7 +159,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                                 view.findViewById<LinearLayout>(R.id.ll_style_status).gone()
 
                                 it.startingBtnColor?.let {
-                                    hexColor(it)?.let {
+                                    it.hexColor()?.let {
                                         view.findViewById<SleLinearLayout>(R.id.ll_count_down_type)
                                             ?.let { cardView ->
                                                 resetBgColor(cardView, it)
@@ -173,7 +173,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                                     if (time >= 0) {
                                         view.findViewById<TextView>(R.id.tv_style3_count_down)
                                             .text =
-                                            (it.endTime ?: 0L).formatTime()
+                                            formatTime(it.endTime ?: 0L)
                                         styleView.hashCode()
                                         it.id?.toInt()
                                         // The timer is handed the wrapper view rather than the
@@ -185,7 +185,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                                             it.endTime ?: 0L,
                                             {
                                                 view.findViewById<TextView>(R.id.tv_style3_count_down)
-                                                    .text = it.formatTime()
+                                                    .text = formatTime(it)
                                             },
                                             { countDownEnd?.invoke() }
                                         )
@@ -202,7 +202,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                             itemView.context,
                             R.drawable.home_style2_04_01
                         ) as GradientDrawable).apply {
-                            hexColor(it.startedBtnColor)?.let {
+                            it.startedBtnColor.hexColor()?.let {
                                 setColor(it)
                             }
                             if (it.startedBtnType != 2) {
@@ -213,7 +213,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                                 view.findViewById<LinearLayout>(R.id.ll_style_status).gone()
 
                                 it.startedBtnColor?.let {
-                                    hexColor(it)?.let {
+                                    it.hexColor()?.let {
                                         view.findViewById<SleLinearLayout>(R.id.ll_count_down_type)
                                             ?.let { cardView ->
                                                 resetBgColor(cardView, it)
@@ -227,7 +227,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                                     if (time >= 0) {
                                         view.findViewById<TextView>(R.id.tv_style3_count_down)
                                             .text =
-                                            (it.endTime ?: 0L).formatTime()
+                                            formatTime(it.endTime ?: 0L)
                                         styleView.hashCode()
                                         it.id?.toInt()
                                         startTimer?.invoke(
@@ -235,7 +235,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                                             it.endTime ?: 0L,
                                             {
                                                 view.findViewById<TextView>(R.id.tv_style3_count_down)
-                                                    .text = it.formatTime()
+                                                    .text = formatTime(it)
                                             },
                                             { countDownEnd?.invoke() }
                                         )
@@ -259,15 +259,15 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                 }
                 view.findViewById<TextView>(R.id.tv_count_down_status).background = rectDrawable
 
-                OptActionItemModel(view = view, model = it)
+                OptActionItemModel(itemView = view, itemData = it)
             }
 
             // A click on a row reports that row's ActionStyleItem to itemClick.
             setActionItemData(
-                spanCount = spanCount,
-                dataList = actionDataList,
-                hSpacing = hSpacing,
-                vSpacing = vSpacing
+                perRow = spanCount,
+                data = actionDataList,
+                rightMargin = hSpacing,
+                bottomMargin = vSpacing
             ) { itemClick(it) }
         }
     }

@@ -60,10 +60,10 @@ class HomeActionHeightNew1And2Binder<T : RecyclerHomeActionData>(private val row
                             ModelCardNewRender(
                                 it,
                                 ModelCardNewGroup(binding.root).also { group ->
-                                    group.setBg(binding.ivBg)
-                                    group.setStatusBg(binding.llStatus)
-                                    group.setStatus(binding.tvStatus)
-                                    group.setCountDown(binding.tvCountDown)
+                                    group.bg = binding.ivBg
+                                    group.statusBg = binding.llStatus
+                                    group.status = binding.tvStatus
+                                    group.countDown = binding.tvCountDown
                                 },
                                 startTimer, countDownEnd, false
                             )

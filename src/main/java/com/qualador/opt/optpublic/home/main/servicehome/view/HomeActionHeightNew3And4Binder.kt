@@ -54,12 +54,12 @@ class HomeActionHeightNew3And4Binder<T : RecyclerHomeActionData>(private val row
                             ModelCardNewRender(
                                 it,
                                 ModelCardNewGroup(binding.root).also { group ->
-                                    group.setBg(binding.ivBg)
+                                    group.bg = binding.ivBg
                                     // Only this layout binds a quantity view.
-                                    group.setQuantity(binding.tvQuantity)
-                                    group.setStatusBg(binding.llStatus)
-                                    group.setStatus(binding.tvStatus)
-                                    group.setCountDown(binding.tvCountDown)
+                                    group.quantity = binding.tvQuantity
+                                    group.statusBg = binding.llStatus
+                                    group.status = binding.tvStatus
+                                    group.countDown = binding.tvCountDown
                                 },
                                 startTimer,
                                 countDownEnd,

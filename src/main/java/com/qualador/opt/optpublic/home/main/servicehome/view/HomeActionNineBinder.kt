@@ -34,7 +34,7 @@ class HomeActionNineBinder : IHomeItemBind<ActionStyleNineModel, ActionStyleItem
     override fun onViewBind(
         itemData: ActionStyleNineModel,
         itemView: View,
-        itemClick: ((ActionStyleItem?) -> Unit)
+        itemClick: ((ActionStyleItem) -> Unit)
     ) {
         // Each bind rebuilds every item view, so children from the previous bind are cleared
         // first.
@@ -50,7 +50,7 @@ class HomeActionNineBinder : IHomeItemBind<ActionStyleNineModel, ActionStyleItem
 
                 ModelCardRender(
                     item = actionStyleItem,
-                    modelCardGroup = ModelCardGroup(binding.root).apply {
+                    viewHolder = ModelCardGroup(binding.root).apply {
                         bg = binding.ivHomeStyleh84Bg
                         title = binding.tvStyle3Title
                         tagTv = binding.tvStyle3Tag

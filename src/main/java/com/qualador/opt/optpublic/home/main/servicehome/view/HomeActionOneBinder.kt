@@ -93,7 +93,7 @@ class HomeActionOneBinder : IHomeItemBind<ActionStyleOneModel, ActionStyleItem> 
                 GradientDrawable().apply {
                     // If the color string does not parse, no color is set and the fresh drawable
                     // stays unfilled.
-                    hexColor(item.startedBtnColor)?.let { color ->
+                    item.startedBtnColor.hexColor()?.let { color ->
                         setColor(ColorStateList.valueOf(color))
                     }
                     cornerRadius = ScreenUtils.dip2px(15F).toFloat()
@@ -110,7 +110,7 @@ class HomeActionOneBinder : IHomeItemBind<ActionStyleOneModel, ActionStyleItem> 
                         R.drawable.home_style1_01
                 ) as GradientDrawable).apply {
                     item.notStartedBtnColor?.let {
-                        hexColor(it)?.let { color ->
+                        it.hexColor()?.let { color ->
                             setColor(color)
                         }
                     }
@@ -137,7 +137,7 @@ class HomeActionOneBinder : IHomeItemBind<ActionStyleOneModel, ActionStyleItem> 
                         R.drawable.home_style1_02
                 ) as GradientDrawable).apply {
                     item.startingBtnColor?.let {
-                        hexColor(it)?.let { color ->
+                        it.hexColor()?.let { color ->
                             setColor(color)
                         }
                     }
@@ -180,7 +180,7 @@ class HomeActionOneBinder : IHomeItemBind<ActionStyleOneModel, ActionStyleItem> 
                         itemParent.context,
                         R.drawable.home_style1_03
                 ) as GradientDrawable).apply {
-                    val findColor = hexColor(item.startedBtnColor)
+                    val findColor = item.startedBtnColor.hexColor()
                     if (findColor == null) {
                         // This is the fallback color used when startedBtnColor is missing or does
                         // not parse.

@@ -81,7 +81,7 @@ class HomeActionSixBinder : IHomeItemBind<ActionStyleSixModel, ActionStyleItem> 
                                 itemView.context,
                                 R.drawable.home_style3_01
                             )!!
-                        val startedBtnColor = hexColor(it.startedBtnColor)
+                        val startedBtnColor = it.startedBtnColor.hexColor()
                         if (startedBtnColor == null) {
                             inflate.tv_style567_status.gone()
                             inflate.ll_style567.gone()
@@ -100,7 +100,7 @@ class HomeActionSixBinder : IHomeItemBind<ActionStyleSixModel, ActionStyleItem> 
                                 itemView.context,
                                 R.drawable.home_style3_04
                             )!!
-                        val startEndBtnColor = hexColor(it.startedBtnColor)
+                        val startEndBtnColor = it.startedBtnColor.hexColor()
                         if (startEndBtnColor != null) {
                             textColor = startEndBtnColor
 
@@ -152,7 +152,7 @@ class HomeActionSixBinder : IHomeItemBind<ActionStyleSixModel, ActionStyleItem> 
                                 itemView.context,
                                 R.drawable.home_style3_03
                             )!!
-                        val statingBtnColor = hexColor(it.startingBtnColor)
+                        val statingBtnColor = it.startingBtnColor.hexColor()
                         if (statingBtnColor == null) {
                             inflate.tv_style567_status.gone()
                             inflate.ll_style567.gone()
@@ -197,7 +197,7 @@ class HomeActionSixBinder : IHomeItemBind<ActionStyleSixModel, ActionStyleItem> 
                                 itemView.context,
                                 R.drawable.home_style3_02
                             )!!
-                        val notStartBtnColor = hexColor(it.notStartedBtnColor)
+                        val notStartBtnColor = it.notStartedBtnColor.hexColor()
                         if (notStartBtnColor == null) {
                             inflate.tv_style567_status.gone()
                             inflate.ll_style567.gone()

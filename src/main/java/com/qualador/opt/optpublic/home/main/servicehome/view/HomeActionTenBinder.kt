@@ -21,7 +21,7 @@ class HomeActionTenBinder : IHomeItemBind<ActionStyleTenModel, ActionStyleItem> 
     override fun onViewBind(
         itemData: ActionStyleTenModel,
         itemView: View,
-        itemClick: ((ActionStyleItem?) -> Unit)
+        itemClick: ((ActionStyleItem) -> Unit)
     ) {
         // Clears views left by an earlier bind, since every bind inflates all item views again.
         itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item).removeAllViews()
@@ -33,7 +33,7 @@ class HomeActionTenBinder : IHomeItemBind<ActionStyleTenModel, ActionStyleItem> 
                     LayoutHomeItemStyle10Binding.inflate(LayoutInflater.from(itemView.context), null, false)
                 ModelCardRender(
                     item = actionStyleItem,
-                    modelCardGroup = ModelCardGroup(binding.root).apply {
+                    viewHolder = ModelCardGroup(binding.root).apply {
                         // The style-10 layout has no tag view, so tagTv is left unset.
                         bg = binding.ivHomeStyle1Bg
                         title = binding.tvTitle

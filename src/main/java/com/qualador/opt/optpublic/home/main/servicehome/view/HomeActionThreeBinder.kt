@@ -53,10 +53,10 @@ class HomeActionThreeBinder : IHomeItemBind<ActionStyleThreeModel, ActionStyleIt
         itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item).removeAllViews()
         itemView.findViewById<OptActionItemWrapper>(R.id.opt_action_item)
             .setActionItemData(
-                hSpace = 12f.dip2px(itemView.context),
-                vSpace = 8f.dip2px(itemView.context),
-                columnNum = 2,
-                itemDatas = itemData.items.map {
+                rightMargin = 12f.dip2px(itemView.context),
+                bottomMargin = 8f.dip2px(itemView.context),
+                perRow = 2,
+                data = itemData.items.map {
                     // Inflated with a null parent, so the root's layout_ attributes are ignored
                     // and the wrapper sizes the item itself.
                     return@map OptActionItemModel(LayoutInflater.from(itemView.context).inflate(
@@ -98,7 +98,7 @@ class HomeActionThreeBinder : IHomeItemBind<ActionStyleThreeModel, ActionStyleIt
                                     }
                                 },
                                 ScreenUtils.dip2px(8f),
-                                placeholderRes = R.drawable.ic_home_style2
+                                placeholder = R.drawable.ic_home_style2
                             )
 
                         }
@@ -154,7 +154,7 @@ class HomeActionThreeBinder : IHomeItemBind<ActionStyleThreeModel, ActionStyleIt
                                         // For status 3 the color goes to the countdown row
                                         // background, not to the status pill drawable.
                                         it.startingBtnColor?.hexColor()?.let {
-                                            findViewById<SleLinearLayout>(R.id.ll_count_down_type).resetBgColor(
+                                            resetBgColor(findViewById<SleLinearLayout>(R.id.ll_count_down_type),
                                                 it
                                             )
                                         }
@@ -216,7 +216,7 @@ class HomeActionThreeBinder : IHomeItemBind<ActionStyleThreeModel, ActionStyleIt
                                     // an unparseable one falls back to #FEA92E.
                                     it.startedBtnColor?.let { colorInt ->
                                         val color=if (colorInt.hexColor()!=null) Color.parseColor(colorInt) else Color.parseColor("#FEA92E")
-                                        findViewById<SleLinearLayout>(R.id.ll_count_down_type).resetBgColor(
+                                        resetBgColor(findViewById<SleLinearLayout>(R.id.ll_count_down_type),
                                             color
                                         ) }
                                     findViewById<TextView>(R.id.tv_style3_status).text = "距结束"
@@ -262,7 +262,7 @@ class HomeActionThreeBinder : IHomeItemBind<ActionStyleThreeModel, ActionStyleIt
                         }
                     }, it)
                 },
-                function = {
+                onItemClick = {
                     itemClick(it as ActionStyleItem)
                 }
             )

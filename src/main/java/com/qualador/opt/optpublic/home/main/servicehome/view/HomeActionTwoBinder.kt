@@ -20,6 +20,8 @@ import com.qualador.opt.optpublic.home.main.servicehome.bean.ActionStyleTwoModel
 import com.qualador.opt.optpublic.home.main.servicehome.bean.OptActionItemModel
 import com.qualador.opt.optpublic.utils.hexColor
 import com.qualador.pjt.resource.extension.dip2px
+import kotlinx.android.synthetic.main.layout_home_action_item_wrapper.view.*
+import kotlinx.android.synthetic.main.layout_home_item_style2.view.*
 
 class HomeActionTwoBinder : IHomeItemBind<ActionStyleTwoModel, ActionStyleItem> {
     companion object {
@@ -143,7 +145,7 @@ class HomeActionTwoBinder : IHomeItemBind<ActionStyleTwoModel, ActionStyleItem> 
                     child.ll_home_style_bg.background = bottomBackground
                     OptActionItemModel(child, it)
                 },
-            itemClick = itemClick
+            onItemClick = itemClick
         )
     }
 }

@@ -54,7 +54,7 @@ class ModelCardNewRender(
 
                 }.toString(),
                 ScreenUtils.dip2px(12F),
-                placeHolderRes = R.drawable.ic_home_style2
+                placeholder = R.drawable.ic_home_style2
             )
         }
         // Hidden first so a reused view only shows a countdown for statuses 3 and 4 with button

@@ -94,7 +94,7 @@ class ModelCardRender(
                 else -> item.startedBackgroundUrl.toString()
             }
             it.loadRoundCornerImage(url, ScreenUtils.dip2px(8f),
-                placeholderId = R.drawable.ic_home_style2)
+                placeholder = R.drawable.ic_home_style2)
         }
         when (item.status) {
             1 -> {
@@ -108,7 +108,7 @@ class ModelCardRender(
 
                 // If the colour does not parse, the drawable keeps the fill colour from its
                 // resource.
-                hexColor(item.startedBtnColor)?.let {
+                item.startedBtnColor.hexColor()?.let {
                     tintColor = it.toInt()
                     bgDrawable?.setColor(tintColor)
                 }
@@ -121,7 +121,7 @@ class ModelCardRender(
                     viewHolder.itemView.context, R.drawable.home_style2_02_01
                 ) as GradientDrawable
                 // A missing or unreadable not-started colour falls back to grey #D9D9D9.
-                val notStartedColor = hexColor(item.notStartedBtnColor)
+                val notStartedColor = item.notStartedBtnColor.hexColor()
                 if (notStartedColor != null) {
                     bgDrawable?.setColor(
                         notStartedColor.toInt()
@@ -150,7 +150,7 @@ class ModelCardRender(
                 // Button and countdown area are recoloured only when startingBtnColor is present
                 // and parses. Otherwise both keep the colours they already have.
                 item.startingBtnColor?.let {
-                    hexColor(it)?.let { color ->
+                    it.hexColor()?.let { color ->
                         tintColor = color.toInt()
                         bgDrawable?.setColor(tintColor)
                         //距开始区域
@@ -192,7 +192,7 @@ class ModelCardRender(
                     viewHolder.itemView.context, R.drawable.home_style2_04_01
                 ) as GradientDrawable
                 viewHolder.statusTv?.text = item.startedBtnValue
-                hexColor(item.startedBtnColor)?.let {
+                item.startedBtnColor.hexColor()?.let {
                     bgDrawable?.setColor(it.toInt())
                 }
 
@@ -206,7 +206,7 @@ class ModelCardRender(
                     if (item.startedBtnColor != null) {
                         // Color.parseColor throws on strings it cannot read. Only the hexColor
                         // check guards the raw string here, and #FEA92E is the fallback.
-                        val tintColor: Int = if (hexColor(item.startedBtnColor) != null) {
+                        val tintColor: Int = if (item.startedBtnColor.hexColor() != null) {
                             Color.parseColor(item.startedBtnColor)
                         } else {
                             Color.parseColor("#FEA92E")
@@ -263,7 +263,7 @@ class ModelCardRender(
                 else -> item.startedBackgroundUrl.toString()
             }
             it.loadRoundCornerImage(url, ScreenUtils.dip2px(8f),
-                placeholderId = R.drawable.ic_home_style2)
+                placeholder = R.drawable.ic_home_style2)
         }
 
         // Grey used for stroke and text whenever a button colour is missing or does not parse.
@@ -276,7 +276,7 @@ class ModelCardRender(
                     viewHolder.itemView.context, R.drawable.home_style3_01
                 ) as GradientDrawable
 
-                val btnColor = hexColor(item.startedBtnColor)
+                val btnColor = item.startedBtnColor.hexColor()
                 if (btnColor == null) {
                     viewHolder.statusLayout?.gone()
                     viewHolder.countDownTypeLayout?.gone()
@@ -296,7 +296,7 @@ class ModelCardRender(
                 bgDrawable = ContextCompat.getDrawable(
                     viewHolder.itemView.context, R.drawable.home_style3_02
                 ) as GradientDrawable
-                val btnColor = hexColor(item.notStartedBtnColor)
+                val btnColor = item.notStartedBtnColor.hexColor()
                 if (btnColor == null) {
                     viewHolder.statusLayout?.gone()
                     viewHolder.countDownTypeLayout?.gone()
@@ -319,7 +319,7 @@ class ModelCardRender(
                 bgDrawable = ContextCompat.getDrawable(
                     viewHolder.itemView.context, R.drawable.home_style3_03
                 ) as GradientDrawable
-                val btnColor = hexColor(item.startingBtnColor)
+                val btnColor = item.startingBtnColor.hexColor()
                 if (btnColor == null) {
                     viewHolder.statusLayout?.gone()
                     viewHolder.countDownTypeLayout?.gone()
@@ -355,7 +355,7 @@ class ModelCardRender(
                     viewHolder.itemView.context, R.drawable.home_style3_04
                 ) as GradientDrawable
                 viewHolder.statusTv?.text = item.startedBtnValue
-                val btnColor = hexColor(item.startedBtnColor)
+                val btnColor = item.startedBtnColor.hexColor()
                 if (btnColor == null) {
                     viewHolder.statusLayout?.gone()
                     viewHolder.countDownTypeLayout?.gone()

@@ -111,7 +111,7 @@ class ActivitiesDialog(context: Context): Dialog(context, R.style.dialogTranspar
          */
         fun cacheNowDt() {
             val service = ServiceManager.getService(OptUserService::class.java)
-            val uid = service.getMerchantBaseInfo().getMerchantId()
+            val uid = service.merchantBaseInfo.merchantId
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             val string = format.format(Date())
             SharedPreUtils.getPreference().edit().putString("${uid}_TASK_RECORD_DATE_KEY",string).apply()
@@ -119,7 +119,7 @@ class ActivitiesDialog(context: Context): Dialog(context, R.style.dialogTranspar
 
         fun getStartDate():String? {
             val service = ServiceManager.getService(OptUserService::class.java)
-            val uid = service.getMerchantBaseInfo().getMerchantId()
+            val uid = service.merchantBaseInfo.merchantId
             return SharedPreUtils.getPreference().getString("${uid}_TASK_RECORD_DATE_KEY", null)
         }
 

@@ -106,6 +106,6 @@ class IdCellManager<DATA>(
      */
     fun onBindViewHolder(holder: PjtViewHolder, data: DATA?, position: Int) {
         // cell的绑定数据
-        cellsMap[holder]?.onBindViewHolder(data,position)
+        cellsMap[holder]?.onBindViewHolder(data as DATA,position)
     }
 }

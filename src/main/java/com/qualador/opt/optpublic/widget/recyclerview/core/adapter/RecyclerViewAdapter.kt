@@ -23,7 +23,7 @@ class RecyclerViewAdapter<DATA>(
     var emptyStatus: ExceptionViewStatus? = null,
     var failedStatus: ExceptionViewStatus? = null) : RecyclerView.Adapter<PjtViewHolder>(){
 
-    val currentList   : List<DATA> = ArrayList<DATA>()
+    val currentList   : MutableList<DATA> = ArrayList<DATA>()
 
     var onClickRefreshListener : (() -> Unit)? = null
 

@@ -20,6 +20,7 @@ inline fun <T, R> Flow<Result<T>>.emitResult(
                 error?.invoke(it)
                 emit(it)
             }
+            else -> {}
         }
     }
 }
@@ -37,6 +38,7 @@ inline fun <T, R> Flow<Result<BaseResponse<T>>>.emitResultWithResponse(
                 error?.invoke(it)
                 emit(it)
             }
+            else -> {}
         }
     }
 }

@@ -24,7 +24,7 @@ class BatchStatusChecker(val activity: BaseActivity) : BatchBidResultActivity.IB
      */
     override fun onCheckStatus(status: (finish: Boolean) -> Unit) {
         val result = viewModel.checkConfirmStatus(WaitConfirmType.POP.reqType)
-        result.observe(activity, activity.safeResultObserver(onError = { loopCheck(status) }, onSuccess = {
+        result.observe(activity, activity.safeResultObserver(errorBlock = { loopCheck(status) }, block = {
             if (!it.data) {
                 loopCheck(status)
             } else {

@@ -156,7 +156,7 @@ class OptBiddingSearchFragment : BaseFragment(), OnSearchListener,
             dataList?.run {
                 // Runs whenever the list is non-null, even if empty, and tags the result with the
                 // current keyword.
-                sharedSearchViewModel.hasDataType.m(SharedSearchViewModel.formatData("1", searchText))
+                sharedSearchViewModel.hasDataType.value = SharedSearchViewModel.formatData("1", searchText)
                 data.addAll(this)
                 // A short page marks the end. For example, 12 rows gives COMPLETE, while exactly
                 // 20 keeps LOADING and asks for one more page.

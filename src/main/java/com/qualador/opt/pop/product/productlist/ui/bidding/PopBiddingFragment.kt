@@ -92,7 +92,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
      * Built in onViewCreated. EventBus is registered only after build() (at the end of
      * onViewCreated), so the event handlers never see it uninitialised.
      */
-    private lateinit var popListHelper: RecyclerDataBinderHelper<Int, Item, Unit>
+    internal lateinit var popListHelper: RecyclerDataBinderHelper<Int, Item, Unit>
     private val productLevelList = arrayListOf<FilterLevelModel>()
 
     private val levelFilterPopupWindow: LevelFilterPopupWindow by lazy {
@@ -120,7 +120,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
      * Scoped to the activity, so header counts and list state are shared with the host.
      * supplyViewModel is scoped to this fragment only.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(PopConfirmViewModelV2::class.java)
     }
 
@@ -180,9 +180,9 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
         }
     }
 
-    private var itemNos: List<String> = emptyList()
+    internal var itemNos: List<String> = emptyList()
 
-    private var popWaitConfirmReq = PopWaitConfirmV2Req()
+    internal var popWaitConfirmReq = PopWaitConfirmV2Req()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -286,7 +286,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
      * above this line. Otherwise the adapter would receive a null listener. The adapter is created
      * once per fragment instance and is reused by every list the helper builds.
      */
-    private val adapter: ProductPopWaitListAdapterV2 =
+    internal val adapter: ProductPopWaitListAdapterV2 =
         ProductPopWaitListAdapterV2(::onItemClick, ::onConfirmPriceClick, onCheckChangedListener)
 
     private fun initView() {
@@ -557,14 +557,14 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
      * The label shows the selection count, e.g. "上拍(3)". The button is enabled only when at least
      * one item is selected.
      */
-    private fun refreshShangPaiStatus() {
+    internal fun refreshShangPaiStatus() {
         requireView().findViewById<LuBanButton>(R.id.opt_confirm_reference_price)?.text =
             "上拍(${adapter.selectCount})"
         requireView().findViewById<LuBanButton>(R.id.opt_confirm_reference_price)?.isEnabled =
             adapter.selectCount > 0
     }
 
-    private fun selectItem(item: Item): Boolean {
+    internal fun selectItem(item: Item): Boolean {
         return adapter.markSelect(item)
     }
 
@@ -599,7 +599,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
         ProductUnconfirmedActivity::class.java.canonicalName + "|" + this::class.java.canonicalName
     }
 
-    private fun callGreyGoodsAgreement(isPass: Boolean, callback: (Boolean) -> Unit) {
+    internal fun callGreyGoodsAgreement(isPass: Boolean, callback: (Boolean) -> Unit) {
         // Without agreement the callback runs at once with false and no request is made. With
         // agreement it runs only after the smuggledConfirm result.
         if (!isPass) {
@@ -611,7 +611,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
         }
     }
 
-    private fun showPrivacyDialog(resp: PopBiddingBatchResp, itemCount: Int, totalReferencePrice: Int) {
+    internal fun showPrivacyDialog(resp: PopBiddingBatchResp, itemCount: Int, totalReferencePrice: Int) {
         ShowGreyProductPrivacyDialog.show(
             requireActivity() as BaseActivity, resp.confirmSmuggledGoods
         ) { isPass ->

@@ -196,14 +196,14 @@ class PopReturnDetailActivity : BaseViewActivity() {
         // 退货状态
         ll_return_status.visible()
         tv_return_amount.setMoneyTextValue(
-            original = it.returnFeeTotalAmount,
-            intTextSize = 20f,
-            minIntTextColor = R.color.black3,
-            symbolTextColor = R.color.black3,
-            minIntTextFont = 0.7f,
-            isBold = false,
-            unit = R.string.zero,
-            unitTextSize = 14f,
+            value = it.returnFeeTotalAmount,
+            textSize = 20f,
+            color = R.color.black3,
+            valueColor = R.color.black3,
+            scale = 0.7f,
+            bold = false,
+            emptyTextRes = R.string.zero,
+            emptyTextSize = 14f,
             showDecimal = false
         )
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.qualador.framelibrary.utils.RVLoadMoreHelper
@@ -56,7 +56,7 @@ class PopReturnProductFragment : BaseFragment() {
      * re-requests the page the helper is on.
      */
     private val footerAdapter by lazy { FooterAdapter { requestData(loadMoreHelper.pageIndex) } }
-    private val adapter by lazy { MergeAdapter(listAdapter, footerAdapter) }
+    private val adapter by lazy { ConcatAdapter(listAdapter, footerAdapter) }
 
     private val onLoadMoreListener = object : RVLoadMoreHelper.Listener {
         override fun onRefreshListener() {

@@ -90,7 +90,7 @@ class PopReturnRecentActivity : BaseActivity() {
                 this,
                 safeResultObserver(
                     failed = { handleError(it); footerAdapter.updateStatus(FooterStatus.ERROR); showEmpty(); loadMoreHelper.loadFailed() },
-                    success = {
+                    block = {
                         footerAdapter.updateStatus(FooterStatus.EMPTY)
                         val oldSize = data.size
                         if (page == 0) {

@@ -6,17 +6,17 @@ import com.qualador.opt.net.model.pop.MagicCubePicture
 @Keep
 data class RelaunchPublishModel(
     // 相机拍照影像图
-    var inspectionPictureInfo: MutableList<InspectionPictureInfo>? = null,
+    var inspectionPictureInfo: List<InspectionPictureInfo>? = null,
     // 魔方图库
-    var magicCubePictures: MutableList<MagicCubePicture>? = null,
+    var magicCubePictures: List<MagicCubePicture>? = null,
     // IMEI号码
     var imei: String? = null,
     // 检测备注
     var inspectionRemark: String? = null,
     // 机型等级ids
-    var levelPpvIds: MutableList<Int>? = null,
+    var levelPpvIds: List<Int>? = null,
     // 机型sku属性ids
-    var skuPpvIds: MutableList<Int>? = null,
+    var skuPpvIds: List<Int>? = null,
     // 机型基本信息
     var productInfo: ProductInfo? = null
 ) {

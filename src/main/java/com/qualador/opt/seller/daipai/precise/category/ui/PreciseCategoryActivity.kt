@@ -130,7 +130,7 @@ class PreciseCategoryActivity : BaseActivity(), PreciseCategoryContract.View, Vi
                 val intent = Intent(this, SearchActivity::class.java)
                 // The tracking data is copied from this screen's intent, so the search screen
                 // carries it too.
-                with(SensorsPublishExt) { createSensorPublishExt(false, this@PreciseCategoryActivity.intent).putToIntent(intent) }
+                SensorsPublishExt.putToIntent(SensorsPublishExt.createSensorPublishExt(false, this.intent), intent)
                 intent.putExtras(SearchActivity.setArguments(orderInfo, from))
                 startActivity(
                     intent

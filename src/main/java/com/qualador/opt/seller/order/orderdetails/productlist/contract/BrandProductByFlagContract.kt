@@ -7,10 +7,7 @@ import com.qualador.opt.seller.order.orderdetails.productlist.model.BrandProduct
 
 interface BrandProductByFlagContract {
     interface View : BaseView {
-        /**
-         * The model may be null, so the view must handle a success that carries no tree.
-         */
-        fun loadBrandProductSuccess(model: BrandProductModel?)
+        fun loadBrandProductSuccess(model: BrandProductModel)
         fun loadBrandProductFailed(error: Throwable)
     }
 

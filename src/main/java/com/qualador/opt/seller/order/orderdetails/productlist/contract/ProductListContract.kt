@@ -13,7 +13,7 @@ interface ProductListContract {
          */
         fun loadProductListSuccess(
             refresh: Boolean,
-            productData: List<ProductItem>?,
+            productData: List<ProductItem>,
             size: Int,
             count: Int,
             startPrice: Number?,

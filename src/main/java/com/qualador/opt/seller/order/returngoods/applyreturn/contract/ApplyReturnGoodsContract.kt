@@ -6,11 +6,11 @@ import com.qualador.opt.optpublic.base.mvp.BaseView
 interface ApplyReturnGoodsContract {
     interface View : BaseView {
         fun applyReturnGoodsSuccess()
-        fun applyReturnGoodsFailed(error: Throwable?)
+        fun applyReturnGoodsFailed(error: Throwable)
         /**
          * A third outcome besides success and failure; msg is nullable, so it may carry no text.
          */
-        fun needRechargePay(msg: String?)
+        fun needRechargePay(msg: String)
     }
     interface Presenter : BasePresenter<View> {
         fun applyReturnGoods(orderId: String, chooseGoodsType: String)

@@ -6,7 +6,7 @@ import com.qualador.opt.optpublic.base.mvp.BaseView
 interface CancelReturnGoodsContract {
     interface View : BaseView {
         fun cancelReturnGoodsSuccess()
-        fun cancelReturnGoodsFailed(error: Throwable?)
+        fun cancelReturnGoodsFailed(error: Throwable)
     }
 
     interface Presenter : BasePresenter<View> {

@@ -20,7 +20,7 @@ interface JudgeReturnGoodsContract {
             returnUserRemark: ProductItem
         )
 
-        fun judgeReturnGoodsFailed(error: Throwable?)
+        fun judgeReturnGoodsFailed(error: Throwable)
     }
 
     interface Presenter : BasePresenter<View> {

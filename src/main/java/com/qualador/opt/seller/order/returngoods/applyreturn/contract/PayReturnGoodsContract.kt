@@ -7,7 +7,7 @@ import com.qualador.opt.optpublic.base.mvp.BaseView
 interface PayReturnGoodsContract {
     interface View : BaseView {
         fun payReturnGoodsSuccess(chooseGoodsType: String, returnUserRemark: ProductItem)
-        fun payReturnGoodsFailed(error: Throwable?)
+        fun payReturnGoodsFailed(error: Throwable)
     }
 
     interface Presenter : BasePresenter<View> {

@@ -10,7 +10,7 @@ interface QueryReturnMethodContract {
          * The list may be empty, so the view must cope with having no return method to show.
          */
         fun getReturnMethodSuccess(data: List<GoodsReturnWayListModel>)
-        fun getReturnMethodFailed(error: Throwable?)
+        fun getReturnMethodFailed(error: Throwable)
     }
 
     interface Presenter : BasePresenter<View> {

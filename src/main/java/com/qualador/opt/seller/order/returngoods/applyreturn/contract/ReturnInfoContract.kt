@@ -6,7 +6,7 @@ import com.qualador.opt.optpublic.base.mvp.BaseView
 interface ReturnInfoContract {
     interface View : BaseView {
         fun loadReturnInfoSuccess(info: ReturnAddressInfoModel)
-        fun loadReturnInfoFailed(error: Throwable?)
+        fun loadReturnInfoFailed(error: Throwable)
     }
 
     interface Presenter : BasePresenter<View> {

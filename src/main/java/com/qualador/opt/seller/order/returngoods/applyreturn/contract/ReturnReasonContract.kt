@@ -7,7 +7,7 @@ import com.qualador.opt.optpublic.base.mvp.BaseView
 interface ReturnReasonContract {
     interface View : BaseView {
         fun returnReasonsSuccess(resp: ReturnReasonResp)
-        fun returnReasonsFailed(error: Throwable?)
+        fun returnReasonsFailed(error: Throwable)
     }
 
     interface Presenter : BasePresenter<View> {

@@ -120,7 +120,7 @@ class ReturnDialogHelper(var context: Context) : PayReturnGoodsContract.View, Ju
      */
     private fun checkHighProbabilityReturn(productSerialNo: String, canReturn: Boolean, accountAmount: Double, creditAmount: Double, data: NJudgeReturnRspModel, itemModel: ProductItem, onContinue: (String, Boolean, Double, Double, NJudgeReturnRspModel, ProductItem) -> Unit) {
         if (data.creditAmount > 0) {
-            if (data.rateLevelEnum != ReturnRateLevel.NORMAL) {
+            if (data.getRateLevelEnum() != ReturnRateLevel.NORMAL) {
 
                 var pop = PopupAlert(context)
                 pop.setTitle("退货提示")
@@ -130,17 +130,17 @@ class ReturnDialogHelper(var context: Context) : PayReturnGoodsContract.View, Ju
                 // The span starts after the label, so only the amount such as "¥100.00" is
                 // coloured.
                 val start = message.length
-                message.append("¥${BigDecimal(data.creditAmount).formatPrice()}")
+                message.append("¥${formatPrice(BigDecimal(data.creditAmount))}")
                 message.setSpan(foregroundCol, start, message.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 // The quality inspection fee is listed only at HIGH level and only when positive.
                 // A null fee counts as zero and is left out.
-                if (data.rateLevelEnum == ReturnRateLevel.HIGH && (data.highBeforeReturnFee
+                if (data.getRateLevelEnum() == ReturnRateLevel.HIGH && (data.highBeforeReturnFee
                                 ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
                     message.append("，质检服务费")
                     val foregroundCol = ForegroundColorSpan(Color.parseColor("#ff542a"))
                     val start = message.length
-                    message.append("¥${(data.highBeforeReturnFee ?: BigDecimal.ZERO).formatPrice()}")
+                    message.append("¥${formatPrice((data.highBeforeReturnFee ?: BigDecimal.ZERO))}")
                     message.setSpan(foregroundCol, start, message.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
 
@@ -153,7 +153,7 @@ class ReturnDialogHelper(var context: Context) : PayReturnGoodsContract.View, Ju
                     messageTranslates.append("物品寄回需支付")
                     val foregroundCol = ForegroundColorSpan(Color.parseColor("#ff542a"))
                     val start = messageTranslates.length
-                    messageTranslates.append("¥${BigDecimal(data.returnLogisticsServiceFee).formatPrice()}" + "元")
+                    messageTranslates.append("¥${formatPrice(BigDecimal(data.returnLogisticsServiceFee))}" + "元")
                     messageTranslates.setSpan(foregroundCol, start, messageTranslates.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // "元" falls inside the coloured span, but "物流费" is appended after setSpan and
                     // stays uncoloured.
@@ -187,7 +187,7 @@ class ReturnDialogHelper(var context: Context) : PayReturnGoodsContract.View, Ju
                 message.append("退货需支付预付款")
                 val foregroundCol = ForegroundColorSpan(Color.parseColor("#ff542a"))
                 val start = message.length
-                message.append("¥${BigDecimal(data.creditAmount).formatPrice()}")
+                message.append("¥${formatPrice(BigDecimal(data.creditAmount))}")
                 message.setSpan(foregroundCol, start, message.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 val sp = SpannedString(message)
@@ -206,7 +206,7 @@ class ReturnDialogHelper(var context: Context) : PayReturnGoodsContract.View, Ju
                 pop.showAtCenter((context as Activity).window.decorView)
             }
         } else {
-            if (data.rateLevelEnum != ReturnRateLevel.NORMAL) {
+            if (data.getRateLevelEnum() != ReturnRateLevel.NORMAL) {
 
                 var pop = PopupAlert(context)
                 pop.setTitle("退货提示")
@@ -214,13 +214,13 @@ class ReturnDialogHelper(var context: Context) : PayReturnGoodsContract.View, Ju
                 var sp: SpannedString? = null
                 // At a non-NORMAL level without a positive HIGH fee, sp stays null and the popup
                 // shows the headline plus, at most, the logistics line.
-                if (data.rateLevelEnum == ReturnRateLevel.HIGH && (data.highBeforeReturnFee
+                if (data.getRateLevelEnum() == ReturnRateLevel.HIGH && (data.highBeforeReturnFee
                                 ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
                     val message = SpannableStringBuilder()
                     message.append("退货需支付质检服务费")
                     val foregroundCol = ForegroundColorSpan(Color.parseColor("#ff542a"))
                     val start = message.length
-                    message.append("¥${(data.highBeforeReturnFee ?: BigDecimal.ZERO).formatPrice()}")
+                    message.append("¥${formatPrice((data.highBeforeReturnFee ?: BigDecimal.ZERO))}")
                     message.setSpan(foregroundCol, start, message.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
                     sp = SpannedString(message)
 
@@ -232,7 +232,7 @@ class ReturnDialogHelper(var context: Context) : PayReturnGoodsContract.View, Ju
                     messageTranslates.append("物品寄回需支付")
                     val foregroundCol = ForegroundColorSpan(Color.parseColor("#ff542a"))
                     val start = messageTranslates.length
-                    messageTranslates.append("¥${BigDecimal(data.returnLogisticsServiceFee).formatPrice()}" + "元")
+                    messageTranslates.append("¥${formatPrice(BigDecimal(data.returnLogisticsServiceFee))}" + "元")
                     messageTranslates.setSpan(foregroundCol, start, messageTranslates.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
                     messageTranslates.append("物流费")
                     logisticsMessage = SpannedString(messageTranslates)
@@ -303,7 +303,7 @@ class ReturnDialogHelper(var context: Context) : PayReturnGoodsContract.View, Ju
                 // confirm opens the apply screen; otherwise confirm opens the wallet deep link
                 // instead.
                 if (data.fraud) {
-                    val message = "该物品为异常物品，退货需要支付${formatMoney(data.fraudAmount)}元/台的平台服务成本。"
+                    val message = "该物品为异常物品，退货需要支付${data.fraudAmount.formatMoney()}元/台的平台服务成本。"
                     if (data.enoughBalance) { // 余额充足
                         AlertDialog2(context).apply {
                             setMessage(message)

@@ -287,14 +287,14 @@ class ApplyReturnGoodsFragment : BaseFragment(), ReturnInfoContract.View, Produc
         // only the express tab is shown.
         if (hasSelf) {
             tab_layout.setItems(
-                items = listOf(
+                tabTitleArr = listOf(
                     LuBanTabItem("快递"),
                     LuBanTabItem("自提")
                 )
             )
         } else {
             tab_layout.setItems(
-                items = listOf(
+                tabTitleArr = listOf(
                     LuBanTabItem("快递")
                 )
             )
@@ -307,7 +307,7 @@ class ApplyReturnGoodsFragment : BaseFragment(), ReturnInfoContract.View, Produc
     }
 
     override fun needRechargePay(message: String) {
-        PopupAlert.FACTORY.create(requireContext())
+        PopupAlert.Factory.create(requireContext())
             .setTitle("退货申请失败!")
             .setMessage(message)
             .setConfirm("知道了", object : PopupAlert.PopupConfirmListener {

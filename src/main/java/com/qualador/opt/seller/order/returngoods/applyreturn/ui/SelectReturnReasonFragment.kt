@@ -119,7 +119,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
         // With canSale but no rights, it shows the confirm-sale dialog. Without canSale, it shows
         // the cancel-return dialog.
         next_tv.setOnClickListener(object : NiceClickListener() {
-            override fun onNiceClick(v: View) {
+            override fun onNiceClick(v: View?) {
                 requireActivity().hideKeyBoard()
                 trackSensor(next_tv,
                     when (selectedModel?.reasonId) {
@@ -163,7 +163,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
         item?.let {
             tv_name.setSkuLevelAndProduct(
                 it.levelName, it.productName,
-                productTextSize = 16f
+                textSize = 16f
             )
             tv_sku_name.text = it.skuName
             // The IMEI line is formatted even when empty, but then set invisible rather than gone,
@@ -346,7 +346,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                         if (guaranteedSalePrice > 0.0) {
                             helper.setGone(R.id.item_cell_stable_sale, true)
                             helper.setText(R.id.item_tv_stable_sale_price,
-                                "$guaranteedSalePrice元")
+                                "${guaranteedSalePrice}元")
                         } else {
                             helper.setGone(R.id.item_cell_price, true)
                             helper.setText(R.id.item_tv_re_price_inner, itemModel.action)//定价
@@ -636,7 +636,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                     val textView = dialogView.findViewById<View>(R.id.tv_cancel)
                     trackSensor(textView, "点击二次确认时继续退货")
                     // If no text was entered, an empty reason is sent, never null.
-                    EventBus.getDefault().post(SwitchReturnFragmentEvent(selectedId = selectedId, auditNoPassReason = selectedModel?.reason_input
+                    EventBus.getDefault().post(SwitchReturnFragmentEvent(reasonId = selectedId, input_reason = selectedModel?.reason_input
                             ?: ""))
                 }
             }
@@ -661,7 +661,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                     )
                     val textView = dialogView.findViewById<View>(R.id.tv_cancel)
                     trackSensor(textView, "点击二次确认时继续退货")
-                    EventBus.getDefault().post(SwitchReturnFragmentEvent(selectedId = selectedId, auditNoPassReason = selectedModel?.reason_input
+                    EventBus.getDefault().post(SwitchReturnFragmentEvent(reasonId = selectedId, input_reason = selectedModel?.reason_input
                             ?: ""))
                 }
             }
@@ -689,7 +689,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                 } else {
                     AppointmentMethod.NO_APPOINTMENT.type
                 }
-                putExtras(OptConfirmSaleV2Activity.setArgument(productSerialNo ?: "", appointment = appointment))
+                putExtras(OptConfirmSaleV2Activity.setArgument(productSerialNo ?: "", appointmentMethod = appointment))
             })
         }
     }
@@ -741,7 +741,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
      * @param event String
      */
     private fun trackSensor(view: View, event: String) {
-        SensorsDataTrackUtils2.trackCustomDefinedClick(view, path = event)
+        SensorsDataTrackUtils2.trackCustomDefinedClick(view, emptyArray(), clickName = event)
     }
 
     // The presenter is told when the fragment stops, so it can end its pending work.

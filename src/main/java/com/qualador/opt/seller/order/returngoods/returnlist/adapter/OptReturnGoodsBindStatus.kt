@@ -52,7 +52,7 @@ class OptReturnGoodsBindStatus(
         OperationCenterRemind.remindOperation(
             itemView.tv_cancel_remind, OperationCenterRemindParam(
                 false,
-                ReturnStatusEnum.valueOfInt(item.returnStatus).operationCenterRemindType,
+                ReturnStatusEnum.valueOfInt(item.returnStatus).getOperationCenterRemindType(),
                 item.supplyOrderNo,
                 item.productSerialNo,
                 item.disableRemindClick,
@@ -128,9 +128,9 @@ class OptReturnGoodsBindStatus(
 
         // A null amount is passed on as null, with price_none given as the empty text.
         if (item.needRefundAmout == null) {
-            itemView.tv_return_price.setMoneyTextValue(null, 14f, colorId = R.color.color_333333, emptyTextId = R.string.price_none)
+            itemView.tv_return_price.setMoneyTextValue(null, 14f, color = R.color.color_333333, emptyTextRes = R.string.price_none)
         } else {
-            itemView.tv_return_price.setMoneyTextValue(BigDecimal(item.needRefundAmout!!.toDouble()), 14f, colorId = R.color.color_333333, emptyTextId = R.string.price_none, prefixSize = 1f)
+            itemView.tv_return_price.setMoneyTextValue(BigDecimal(item.needRefundAmout!!.toDouble()), 14f, color = R.color.color_333333, emptyTextRes = R.string.price_none, scale = 1f)
         }
 
 

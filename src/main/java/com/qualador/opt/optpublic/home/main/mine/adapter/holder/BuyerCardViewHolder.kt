@@ -34,7 +34,7 @@ class BuyerCardViewHolder(root: View) : MineAdapter.ViewHolder(root) {
             }
             if (it.adapter == null || it.adapter !is MineOrderCellLineAdapter) {
                 it.adapter = MineOrderCellLineAdapter().apply {
-                    setSensorPrefix("购买")
+                    sensorPrefix = "购买"
                 }
             }
             (it.adapter as MineOrderCellLineAdapter).submitList(data.cells)

@@ -26,7 +26,7 @@ class RepairCardViewHolder(root: View) : MineAdapter.ViewHolder(root) {
             }
             if (it.adapter == null || it.adapter !is MineOrderCellLineAdapter) {
                 it.adapter = MineOrderCellLineAdapter().apply {
-                    setSensorPrefix("维修")
+                    sensorPrefix = "维修"
                 }
             }
             (it.adapter as MineOrderCellLineAdapter).submitList(entity.cells)

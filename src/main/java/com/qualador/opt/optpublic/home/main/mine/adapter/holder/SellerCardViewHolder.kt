@@ -68,7 +68,7 @@ class SellerCardViewHolder(root: View, val onSegmentChange: (Int, Int) -> Unit) 
         // Set on every call, so it replaces the listener left by an earlier bind of this reused
         // holder.
         tvSelfPickPackageNum.setOnClickListener {
-            asUri("phtapp://seller/product-list?status=8")?.launch()
+            "phtapp://seller/product-list?status=8".asUri()?.launch()
         }
 
         holder.itemView.findViewById<LinearLayoutCompat>(R.id.fl_self_pick_package).visibility =

@@ -136,7 +136,7 @@ class UserCardViewHolder(root: View) : MineAdapter.ViewHolder(root) {
                     }
                     // This listener is set even when the label was hidden at 96.
                     ll_label_pop.setOnClickListener {
-                        SensorsDataTrackUtils2.trackCustomDefinedClick(it, sensorsBuilder = arrayOf(), "信誉分")
+                        SensorsDataTrackUtils2.trackCustomDefinedClick(it, parameterNames = arrayOf(), "信誉分")
                         DeepLinkContract.reactNativePopCreditScore()
                     }
                 }
@@ -265,7 +265,7 @@ class UserCardViewHolder(root: View) : MineAdapter.ViewHolder(root) {
                     liangji_activity_view.setData(this.title, this.subTitle, this.titleRemark, this.hasBuyVip) {
                         // preventDoubleClick guards against launching twice from fast taps. If
                         // asUri() returns null, nothing is launched.
-                        preventDoubleClick(liangji_activity_view) {
+                        liangji_activity_view.preventDoubleClick {
                             DeepLinkContract.reactNativeToPrettyAuctionVip().asUri()?.let { it1 ->
                                 it1.launch()
                             }
@@ -284,7 +284,7 @@ class UserCardViewHolder(root: View) : MineAdapter.ViewHolder(root) {
                 // text.
                 action_btn.text = if (item.vipEquity?.hasBuyVip == true) "立即续费" else "立即开通"
                 pretty_auction_vip.setOnClickListener {
-                    preventDoubleClick(it) {
+                    it.preventDoubleClick {
                         DeepLinkContract.reactNativeToPrettyAuctionVip().asUri()?.let { uri ->
                             uri.launch()
                         }
@@ -347,7 +347,7 @@ class UserCardViewHolder(root: View) : MineAdapter.ViewHolder(root) {
         return if (item.name.isNullOrEmpty()) {
             "尊贵的拍货堂商家"
         } else {
-            item.name
+            item.name.orEmpty()
         }
     }
 }

@@ -210,8 +210,8 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
         // group, and when old inspection tags are not in use. An empty or null list falls back to
         // the flat list.
         val isCompanySend =
-            logisticsType == com.qualador.opt.seller.order.orderdelivery.vm.LogisticType.opt ||
-                logisticsType == com.qualador.opt.seller.order.orderdelivery.vm.LogisticType.externalRepair
+            type == com.qualador.opt.seller.order.orderdelivery.vm.LogisticType.opt ||
+                type == com.qualador.opt.seller.order.orderdelivery.vm.LogisticType.externalRepair
         val isNotEmpty =
             (viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.size ?: 0) != 0
         // 外发或外部维修、有仓储地址数据且未使用旧标签时才使用新版

@@ -274,7 +274,7 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
     private fun getExpressAdapter(): ChangeExpressInfoActivity.ExpressCompanyAdapter {
         return ChangeExpressInfoActivity.ExpressCompanyAdapter(expressCompanyDataList) {
             expressCompanyDataList.forEach { model ->
-                model.select = model.id == it.id
+                model.isSelect = model.id == it.id
                 adapter?.notifyDataSetChanged()
                 expressCompanyAlert?.dismiss()
             }

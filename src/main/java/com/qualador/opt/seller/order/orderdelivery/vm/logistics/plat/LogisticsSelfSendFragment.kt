@@ -235,7 +235,7 @@ class LogisticsSelfSendFragment : LogisticsPlatFragment() {
         return ChangeExpressInfoActivity.ExpressCompanyAdapter(expressCompanyDataList) {
 
             expressCompanyDataList.forEach { item ->
-                item.select = (item.id == it.id)
+                item.isSelect = (item.id == it.id)
                 adapter?.notifyDataSetChanged()
                 expressCompanyAlert?.dismiss()
             }
@@ -257,7 +257,7 @@ class LogisticsSelfSendFragment : LogisticsPlatFragment() {
             showProgressLoading()
             viewModel2.getLogisticsCompany(
                 LogisticsCompanyReq(
-                    status = 0
+                    provinceId = 0
                 )
             )
                 .observe(

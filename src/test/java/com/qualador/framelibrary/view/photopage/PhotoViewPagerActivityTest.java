@@ -1,0 +1,53 @@
+package com.qualador.framelibrary.view.photopage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.qualador.framelibrary.R;
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job L1: preview goods photos full screen, paging through them. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoViewPagerActivityTest {
+
+    private static PhotoViewPagerActivity start(ImagePreviewModel model) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoViewPagerActivity.class)
+                .putExtras(PhotoViewPagerActivity.Companion.setArguments(model));
+        return Robolectric.buildActivity(PhotoViewPagerActivity.class, intent).setup().get();
+    }
+
+    private static String text(PhotoViewPagerActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void opensAtTheGivenImageAndFollowsThePager() {
+        ImagePreviewModel model = new ImagePreviewModel(Arrays.asList(
+                new ImagePreviewModel.ImageModel("file:///a.png", "", ""),
+                new ImagePreviewModel.ImageModel("file:///b.png", "Back", "Scratches"),
+                new ImagePreviewModel.ImageModel("file:///c.png", "", "")), 1);
+        PhotoViewPagerActivity activity = start(model);
+        assertEquals("2/3", text(activity, R.id.tv_indicator));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_desc).getVisibility());
+        assertEquals("Back", text(activity, R.id.tv_desc_title));
+
+        ((PhotoViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
+        assertEquals("3/3", text(activity, R.id.tv_indicator));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_desc).getVisibility());
+    }
+
+    @Test
+    public void aPositionPastTheEndStaysOnTheFirstImage() {
+        PhotoViewPagerActivity activity = start(new ImagePreviewModel(
+                Collections.singletonList(new ImagePreviewModel.ImageModel("file:///a.png", "", "")), 5));
+        assertEquals("1/1", text(activity, R.id.tv_indicator));
+    }
+}
