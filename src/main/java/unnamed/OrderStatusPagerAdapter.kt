@@ -17,7 +17,7 @@ class OrderStatusPagerAdapter(private val orderStatusList: List<BuyerOrderStatus
         val fragment = AflBuyerOrderListItemFragment.newInstance(orderStatusList[position].statusId, orderStatusList[position].statusName, false)
         // The fragment's total is reported with this page's status id, so the caller can tell
         // which tab the count belongs to.
-        fragment.setUpdateOrderTotal {
+        fragment.updateOrderTotal = {
             updateOrderTotalNum.invoke(orderStatusList[position].statusId, it)
         }
 

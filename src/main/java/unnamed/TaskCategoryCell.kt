@@ -33,8 +33,8 @@ class TaskCategoryCell(private val screenName: String,
         (viewHolder.viewBinding as TaskCategoryCellBinding).apply {
             taskRecyclerview.layoutManager = LinearLayoutManager(viewHolder.context)
             val builder = RecyclerviewDataBinderHelperBuilder<Unit, TaskDetailModel, Unit>()
-            builder.setRecyclerView(taskRecyclerview)
-            builder.buildList<TaskDetailModel, List<TaskDetailModel>> {
+            builder.recyclerView = taskRecyclerview
+            builder.buildList {
                 pageSize = -1
                 buildAdapter {
 

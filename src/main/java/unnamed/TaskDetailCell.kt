@@ -34,8 +34,8 @@ import java.util.Locale
 
 class TaskDetailCell(
     private val screenName: String,
-    private val clickListener: ((View, TaskDetailModel, Int) -> Unit)?,
-    private val actionListener: ((View, TaskDetailModel) -> Unit)?,
+    private val onItemClick: ((View, TaskDetailModel, Int) -> Unit)?,
+    private val onSubButtonClick: ((View, TaskDetailModel) -> Unit)?,
     private val cellType: TaskCellType = TaskCellType.TASK_CENTER
 ) : IBaseViewBindingCell<TaskDetailModel> {
     companion object {
@@ -116,7 +116,7 @@ class TaskDetailCell(
                         item.rewardGuideTitle ?: "",
                         isAchieved(item),
                         getProgress(item),
-                        item.taskActivityRateList.map { it.levelValue?.toFloat() ?: 0f },
+                        item.taskActivityRateList.map { it.levelValue?.toFloat() ?: 0f }.toMutableList(),
                         item.finishValueShow ?: "",
                         levelList,
                         item.frontendStatus == FrontedStatus.OUT_OF_DATE.value,
@@ -130,7 +130,7 @@ class TaskDetailCell(
     }
 
     private fun onRootClick(cell: TaskDetailCell, item: TaskDetailModel, position: Int, binding: TaskCellBinding, v: View) {
-        cell.clickListener?.invoke(v, item, position)
+        cell.onItemClick?.invoke(v, item, position)
         // The model is marked as read too, so a later rebind keeps the dot hidden.
         item.readStatus = 1
         binding.redDot.visibility = View.INVISIBLE
@@ -235,7 +235,7 @@ class TaskDetailCell(
     }
 
     private fun onPrimaryClick(cell: TaskDetailCell, item: TaskDetailModel, view: TextView, v: View) {
-        cell.actionListener?.invoke(v, item)
+        cell.onSubButtonClick?.invoke(v, item)
         SensorSet.trackClick(view, "主按钮", cell.screenName)
     }
 
@@ -247,6 +247,7 @@ class TaskDetailCell(
             TaskDetailModel.RrewardType.ONLINE_REBATE, TaskDetailModel.RrewardType.REBATE -> {
                 "${WebApi.getHDTestDomainHost()}/btb-11359/rebate-detail?hasTitle=false&immersiveStatusBar=true".asUri()?.launch()
             }
+            else -> {}
         }
         SensorSet.trackClick(view, "主按钮", cell.screenName)
     }

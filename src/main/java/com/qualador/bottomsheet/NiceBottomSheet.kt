@@ -62,6 +62,8 @@ class NiceBottomSheet : BottomSheetDialogFragment() {
 
     private var marginTop = 0
     private var peekHeight = 0
+    private var defaultState: Int? = null
+    private var skipCollapsed: Boolean? = null
 
     fun setUpdateUIHandler(handler: (NiceBottomSheet) -> Unit): NiceBottomSheet {
         updateUIHandler = handler
@@ -95,6 +97,20 @@ class NiceBottomSheet : BottomSheetDialogFragment() {
 
     fun setDraggable(draggable: Boolean): NiceBottomSheet {
         isDraggable = draggable
+        return this
+    }
+
+    /** State the sheet shows in, e.g. BottomSheetBehavior.STATE_EXPANDED. */
+    fun setDefaultState(state: Int): NiceBottomSheet {
+        defaultState = state
+        behavior()?.state = state
+        return this
+    }
+
+    /** Whether the sheet skips the collapsed state when hidden after being expanded. */
+    fun setSkipCollapsed(skipCollapsed: Boolean): NiceBottomSheet {
+        this.skipCollapsed = skipCollapsed
+        behavior()?.skipCollapsed = skipCollapsed
         return this
     }
 
@@ -213,6 +229,8 @@ class NiceBottomSheet : BottomSheetDialogFragment() {
             behavior.skipCollapsed = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
+        skipCollapsed?.let { behavior.skipCollapsed = it }
+        defaultState?.let { behavior.state = it }
     }
 
     private fun behavior(): BottomSheetBehavior<*>? = (dialog as? BottomSheetDialog)?.behavior

@@ -108,7 +108,7 @@ object MediaRecorderManager {
             return if (currentStatus == RecorderStatus.RECORDING) {
                 // A cleared weak reference or a reading of 0 or less falls back to
                 // lastVideoDuration, so the value shown does not drop to zero.
-                val duration = mediaRecorder?.get()?.currentTime() ?: 0
+                val duration = mediaRecorder?.get()?.currentTime() ?: 0L
                 if (duration <= 0) {
                     lastVideoDuration
                 } else {

@@ -1,7 +1,7 @@
 package com.qualador.mediarecoder
 
 import android.util.Size
-import com.qualador.mediarecoder.utils.dp2px
+import com.qualador.luban.kernel.utils.dp2px
 
 /**
  * 录制配置

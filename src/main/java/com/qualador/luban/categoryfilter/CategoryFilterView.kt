@@ -174,7 +174,7 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
         }
         findViewById<LinkageView>(R.id.linked_view)?.setOnSetDataListener { parentPosition, parent, position, previous ->
             val isSet = onItemSetDataListener?.invoke(parent, position, object : OnItemDataCallBack {
-                override fun onGetItemData(data: IPickerData, list: List<IItemData>?) {
+                override fun onGetItemData(data: IPickerData?, list: List<IItemData>?) {
                     // Posted so the refreshing flag is cleared on the UI thread after this
                     // callback, which may come from an asynchronous load.
                     post {
@@ -398,7 +398,7 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun setPicker1SelectData(selectTabData: ITabData) {
         val isSet = onItemSetDataListener?.invoke(selectTabData, 0, object : OnItemDataCallBack {
-            override fun onGetItemData(data: IPickerData, list: List<IItemData>?) {
+            override fun onGetItemData(data: IPickerData?, list: List<IItemData>?) {
                 post {
                     findViewById<LinkageView>(R.id.linked_view)?.setPickerViewRefreshing(0, false)
                 }
@@ -811,7 +811,7 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     interface OnItemDataCallBack {
-        fun onGetItemData(data: IPickerData, list: List<IItemData>?)
+        fun onGetItemData(data: IPickerData?, list: List<IItemData>?)
     }
 
     interface OnTabDataCallBack {

@@ -10,8 +10,8 @@ interface ITabData : IPickerData {
     override fun isGroup() = false
 
     override fun isTotal() = false
-    override fun nodes(): List<IItemData>
+    override fun nodes(): List<IItemData>?
     fun setNodes(nodes: List<IItemData>?)
-    fun tabs():List<ITabData>
+    fun tabs():List<ITabData>?
     fun setTabs(tabs:List<ITabData>?)
 }

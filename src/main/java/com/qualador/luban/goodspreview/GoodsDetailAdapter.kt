@@ -60,7 +60,7 @@ class GoodsDetailAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemImage = imageList[position]
         // The url loses its query and port for both images and videos, not only for type 2.
-        val videoUrl = removeParameters(itemImage.url)
+        val videoUrl = removeParameters(itemImage.url ?: "")
         val thumbnailUrl = itemImage.thumbnailUrl
         var result: View? = null
 

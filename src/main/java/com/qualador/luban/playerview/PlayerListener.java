@@ -41,7 +41,7 @@ public class PlayerListener implements View.OnAttachStateChangeListener, Orienta
     @Override
     public void onViewDetachedFromWindow(@NonNull View view) {
         if (this.playerView == view) {
-            this.playerView.release();
+            this.playerView.stop();
             // Removal is posted so it runs after the current detach dispatch, not while listeners
             // are being notified.
             this.playerView.post(new Runnable() {

@@ -19,7 +19,7 @@ import com.qualador.mediarecoder.MediaDeleteButton
 import com.qualador.mediarecoder.MediaRecorderManager
 import com.qualador.mediarecoder.R
 import com.qualador.mediarecoder.RecorderStatus
-import com.qualador.mediarecoder.utils.TimeUtil
+import com.qualador.opt.optpublic.utils.TimeUtils
 import com.qualador.mediarecoder.utils.TrackUtils
 import com.qualador.opt.ahs_kernel.log.AhsLogger
 import com.qualador.opt.ahs_kernel.tracking.MTLoganType
@@ -55,7 +55,7 @@ class CameraPreviewFragment : Fragment() {
                     ?.toLongOrNull()
                     ?: 0L // duration in ms
             requireView().findViewById<TextView>(R.id.tv_video_duration).text =
-                "视频时长 " + TimeUtil.seconds2hour(videoDuration / 1000)
+                "视频时长 " + TimeUtils.seconds2hour(videoDuration / 1000)
         } catch (e: Exception) {
             e.printStackTrace()
             requireView().findViewById<TextView>(R.id.tv_video_duration).text = "00:00:00"

@@ -39,7 +39,7 @@ import androidx.lifecycle.Observer
 
 import app.dialog.PopupAlert
 
-import com.qualador.mediarecoder.CameraFocusView
+import com.rensalia.picture.widget.CameraFocusView
 import com.qualador.mediarecoder.IRecorder
 import com.qualador.mediarecoder.MediaRecorderConfig
 import com.qualador.mediarecoder.MediaRecorderManager
@@ -51,7 +51,7 @@ import com.qualador.mediarecoder.camerax.preview.IPreviewBehavior
 import com.qualador.mediarecoder.utils.FileSystemUtils
 import com.qualador.mediarecoder.utils.FileUtil
 import com.qualador.mediarecoder.utils.PackageUtil
-import com.qualador.mediarecoder.utils.StatusBarUtil
+import com.qualador.framelibrary.utils.StatusBarUtil
 import com.qualador.mediarecoder.utils.TrackUtils
 import com.qualador.opt.ahs_kernel.tracking.MTLoganTrackData
 import com.qualador.opt.ahs_kernel.tracking.MTLoganType
@@ -213,7 +213,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
             MediaRecorderManager.lastVideoDuration = durationMillis ?: duration
             MediaRecorderManager.mediaRecorderListener?.onRecorderSuccess(videoPath, videoInfo)
             TrackUtils.recordMTLogan("视频拍摄结束，$videoPath")
-            previewPageBehavior.change2videoPreview(videoPath, MediaRecorderManager.getPreviewConfirmText())
+            previewPageBehavior.change2videoPreview(videoPath, MediaRecorderManager.previewConfirmText)
             // This runs off the main thread, so the view change is posted to the UI thread.
             runOnUiThread {
                 findViewById<LinearLayoutCompat>(R.id.ll_camera_preview)?.visibility = View.GONE
@@ -261,7 +261,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
         previewPageBehavior = DefaultPreviewBehavior(this, R.id.fl_container_preview)
         previewPageBehavior.onCreate(savedInstanceState)
         // Auto-start only on a fresh launch, never when restoring saved state.
-        prepareVideoRecorder(MediaRecorderManager.isAutoStart && savedInstanceState == null)
+        prepareVideoRecorder(MediaRecorderManager.autoStart && savedInstanceState == null)
         initView()
         // The camera provider listener is posted to the main executor, so it always runs after
         // this line. An auto-start's RECORDING status is therefore not overwritten with IDLE.
@@ -346,7 +346,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
             val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
             try {
                 // Unbind use cases before rebinding
-                cameraProvider.p()
+                cameraProvider.unbindAll()
                 // Bind use cases to camera
                 camera = cameraProvider.bindToLifecycle(
                         this, cameraSelector, preview, videoCapture
@@ -448,12 +448,12 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
                 }
 
                 // With no zoom state, both values default to 1f and the else branch runs.
-                val minZoomRatio = camera?.cameraInfo?.zoomState?.value?.c() ?: 1f
-                val currentZoomRatio = camera?.cameraInfo?.zoomState?.value?.d() ?: 1f
+                val minZoomRatio = camera?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 1f
+                val currentZoomRatio = camera?.cameraInfo?.zoomState?.value?.zoomRatio ?: 1f
                 if (currentZoomRatio > minZoomRatio) {
-                    cameraControl?.c(0f)
+                    cameraControl?.setLinearZoom(0f)
                 } else {
-                    cameraControl?.c(0.5f)
+                    cameraControl?.setLinearZoom(0.5f)
                 }
                 return true
             }
@@ -487,7 +487,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
             findViewById<CameraFocusView>(R.id.rect_focus).visibility = View.GONE
         } else {
             findViewById<CameraFocusView>(R.id.rect_focus)
-                    .resetPosition(
+                    .showAt(
                             ev.x - findViewById<CameraFocusView>(R.id.rect_focus).width / 2,
                             ev.y - findViewById<CameraFocusView>(R.id.rect_focus).height / 2
                     )
@@ -567,7 +567,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
                         window?.dismiss()
                     }
                 })
-                .showAtCenter(findViewById<PreviewView>(R.id.cameraView))
+                .apply { showAtCenter(findViewById<PreviewView>(R.id.cameraView)) }
 
     }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.camera.view.PreviewView
 import app.dialog.PopupAlert
-import com.qualador.mediarecoder.CameraFocusView
+import com.rensalia.picture.widget.CameraFocusView
 import com.qualador.mediarecoder.MediaRecorderManager
 import com.qualador.mediarecoder.R
 import com.qualador.mediarecoder.VideoReminder
@@ -26,7 +26,7 @@ import com.qualador.mediarecoder.camerax.service.CameraXFloatView
 import com.qualador.mediarecoder.camerax.service.CameraXService
 import com.qualador.mediarecoder.camerax.service.ICameraXBinder
 import com.qualador.mediarecoder.camerax.service.IRecorderServiceView
-import com.qualador.mediarecoder.utils.StatusBarUtil
+import com.qualador.framelibrary.utils.StatusBarUtil
 import com.qualador.mediarecoder.utils.TrackUtils
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern

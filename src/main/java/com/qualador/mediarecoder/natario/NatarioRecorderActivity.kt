@@ -24,7 +24,7 @@ import com.qualador.mediarecoder.MediaRecorderConfig
 import com.qualador.mediarecoder.MediaRecorderManager
 import com.qualador.mediarecoder.R
 import com.qualador.mediarecoder.RecorderStatus
-import com.qualador.mediarecoder.utils.StatusBarUtil
+import com.qualador.framelibrary.utils.StatusBarUtil
 import com.qualador.mediarecoder.utils.TrackUtils
 import com.qualador.opt.ahs_kernel.tracking.EvidenceRecordInterruptEvent
 import com.qualador.opt.ahs_kernel.tracking.TrackEvent
@@ -55,7 +55,7 @@ class NatarioRecorderActivity : AppCompatActivity(),
     private val cameraListener = object : CameraListener() {
         override fun onCameraOpened(options: CameraOptions) {
             super.onCameraOpened(options)
-            if (MediaRecorderManager.isAutoStart) {
+            if (MediaRecorderManager.autoStart) {
                 // Auto-start runs 300 ms after the camera opens, through the decor view's message
                 // queue.
                 window.decorView.postDelayed({
@@ -250,7 +250,7 @@ class NatarioRecorderActivity : AppCompatActivity(),
                     null,
                     filePath
                 )
-                setLastVideoDuration(video_duration ?: duration)
+                lastVideoDuration = video_duration ?: duration
                 MediaRecorderManager.mediaRecorderListener?.onRecorderSuccess(
                     filePath,
                     MediaRecorderManager.videoInfo

@@ -11,11 +11,28 @@ import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.home.main.servicehome.bean.ActionHeaderModel
 import com.qualador.opt.optpublic.home.main.servicehome.view.IHomeItemBind
 import com.qualador.opt.optpublic.sensor.SensorSet
+import com.qualador.opt.optpublic.utils.asUri
+import com.qualador.opt.optpublic.utils.launch
+import com.qualador.opt.optpublic.widget.TurnTextView
 import com.qualador.pjt.resource.extension.gone
 import com.qualador.pjt.resource.extension.visible
 
 
 class AFLActionItemHeader : IHomeItemBind<ActionHeaderModel, ActionHeaderModel> {
+    /**
+     * Click callback that also receives the header's sale-count view on bind (null when the
+     * header layout has none). A link click opens the model's strategyLink.
+     */
+    interface HomeHeaderActionListener : (ActionHeaderModel) -> Unit {
+        fun setBatchSale(turnTextView: TurnTextView?)
+
+        override fun invoke(item: ActionHeaderModel) {
+            if (item.strategyLink.isNotBlank()) {
+                item.strategyLink.asUri()?.launch()
+            }
+        }
+    }
+
     /**
      * Shows one tag view per list entry. A null or empty list hides the whole tag row.
      */
@@ -53,6 +70,7 @@ class AFLActionItemHeader : IHomeItemBind<ActionHeaderModel, ActionHeaderModel> 
         itemView: View,
         itemClick: (item: ActionHeaderModel) -> Unit
     ) {
+        (itemClick as? HomeHeaderActionListener)?.setBatchSale(itemView.findViewById(R.id.tv_sale_count))
         itemView.findViewById<TextView>(R.id.tv_home_title).text = item.title
         itemView.findViewById<TextView>(R.id.tv_home_link).apply {
             text = item.strategyName

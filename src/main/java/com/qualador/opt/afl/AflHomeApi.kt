@@ -56,7 +56,7 @@ interface AflHomeApi {
      * @return Response<BaseResponse<List<AFLPriceSkuQueryResp>>>
      */
     @POST("afl-opt-home/online_sales_order/price_sku_query")
-    suspend fun priceSkuQuery(@Body body: AFLPriceSkuQueryReq): Response<BaseResponse<MutableList<AFLPriceSkuQueryResp>?>>
+    suspend fun priceSkuQuery(@Body body: AFLPriceSkuQueryReq): Response<BaseResponse<List<AFLPriceSkuQueryResp>>>
 
 
 }

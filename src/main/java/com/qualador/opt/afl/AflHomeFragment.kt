@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.qualador.framelibrary.FixLinearLayoutManager
 import com.qualador.framelibrary.extension.gone
-import com.qualador.framelibrary.extension.isNullOrEmpty
 import com.qualador.framelibrary.utils.ScreenUtils
 import com.qualador.framelibrary.utils.StatusBarUtils
 import com.qualador.opt.afl.adapter.AFLHomeFloatHeadAdapter
@@ -77,7 +76,7 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
         val linearLayoutManager = FixLinearLayoutManager(context)
         binding.rvHead.layoutManager = linearLayoutManager
         binding.rvHead.addOnScrollListener(ToolBarScrollListener())
-        mAdapter.setMClickListener(object :
+        mAdapter.mClickListener = object :
             AFLHomeFloatHeadAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, item: String) {
             }
@@ -93,7 +92,7 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
                     }
                 }
             }
-        })
+        }
         mAdapter
     }
 
@@ -352,8 +351,8 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
                 }
             })
             setRefreshHeader(customClassicsHeader)
-            y(100f)
-            x(false)
+            setHeaderHeight(100f)
+            setEnableHeaderTranslationContent(false)
             setOnRefreshListener {
 
                 // Filters are cleared before reloading, so the new list is requested without the
@@ -481,7 +480,7 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
                 "AFLHomePage", "sensors_event_name" to "活动Banner曝光"
             )
 
-            viewModel.advertContent.observe(viewLifecycleOwner) {
+            viewModel.getAdvertContent().observe(viewLifecycleOwner) {
                 when (it) {
                     is Result.Success -> {
                         viewModel.mapRespToUiModelFromAdv(
@@ -494,9 +493,10 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
                     }
                     is Result.Error -> {
                         handleError(ApiException(it.code, it.msg))
-                        binding.srlRefresh.m()
+                        binding.srlRefresh.finishRefresh()
 
                     }
+                    else -> {}
                 }
             }
         }
@@ -548,7 +548,7 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
     }
 
     private fun loadDataZone() {
-        viewModel.homeDataContent.observe(viewLifecycleOwner) {
+        viewModel.getHomeDataContent().observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Success -> {
                     val list = mutableListOf<NRecyclerActionResp>()
@@ -585,12 +585,12 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
 
                     adapterHead.refreshData()
                     binding.layoutStating.clHomeContentStating.gone()
-                    binding.srlRefresh.m()
+                    binding.srlRefresh.finishRefresh()
 
                 }
                 is Result.Error -> {
                     handleError(Throwable(it.msg))
-                    binding.srlRefresh.m()
+                    binding.srlRefresh.finishRefresh()
 
                 }
                 else -> {}
@@ -650,11 +650,11 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
         this.isShowTopBar = isShowTopBar
         when {
             isShowTopBar -> {
-                binding.layoutTitle.clStatusTitleBar.z0(R.id.hide_top_bar)
+                binding.layoutTitle.clStatusTitleBar.transitionToState(R.id.hide_top_bar)
                 homeArriveListener?.arriveUnder()
             }
             !isShowTopBar -> {
-                binding.layoutTitle.clStatusTitleBar.z0(R.id.show_top_bar)
+                binding.layoutTitle.clStatusTitleBar.transitionToState(R.id.show_top_bar)
                 homeArriveListener?.arriveTop()
             }
         }
@@ -674,7 +674,7 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // A banner position of -1 leaves currentTotalScrollRang at its previous value.
-            if (adapterHead.getBannerPosition() == -1) return
+            if (adapterHead.bannerPosition == -1) return
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
             val view = layoutManager.findViewByPosition(firstVisibleItem)

@@ -114,7 +114,7 @@ class AflHomeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface OnItemClickListener {
         fun onBuyClick(dataBean: AflHomeProductResp, position: Int)
 
-        fun onItemClick(dataBean: AflHomeProductResp?, position: Int)
+        fun onItemClick(dataBean: AflHomeProductResp, position: Int)
 
         fun onLoadFailed(view: View)
     }
@@ -193,19 +193,19 @@ class AflHomeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.binding.productItemView.binding.tvSkuName.setLineSpacing(dp2px(6f), 1f)
         val productItemView = holder.binding.productItemView
         productItemView.showProductListItem(
-            productName = product.mainTitle,
-            priceTrend = null,
-            price = product.totalPrice,
-            priceTv = 14F,
-            priceTv2 = 18F,
-            buyTodayTv = {
+            mainTitle = product.mainTitle,
+            viceTitle = null,
+            minPrice = product.totalPrice.toDouble(),
+            symbolSize = 14F,
+            priceSize = 18F,
+            onBuyClick = {
                 if (mClickListener != null) {
                     // The listener is read at click time, so a listener set after binding still
                     // receives clicks.
                     mClickListener!!.onBuyClick(product, position)
                 }
             },
-            productItemRootView = {
+            onClick = {
                 if (mClickListener != null) {
                     mClickListener!!.onItemClick(product, position)
                 }

@@ -75,18 +75,16 @@ class AflHomeViewModel : ViewModel() {
         dataHead.clear()
         dataHead.add(
             MBanner(
-                bannerIdList = bannerIdList,
-                imgList = imgList,
-                backgroundUrlList = backgroundUrlList,
-                linkList = linkList,
-                namaList = namaList,
-                wantToStartPlayback = false,
-                isLoadAdvertSuccess = bZone
+                ids = bannerIdList,
+                bannerPics = imgList,
+                bannerBgPics = backgroundUrlList,
+                skipPaths = linkList,
+                titles = namaList
             )
         )
         //学习中心开关为1时添加学习中心入口
         if (OptCaseManager.getKeyValue("home_learning_center_switch_android")
-                ?.getValue() == "1"
+                ?.value == "1"
         ) {
             // The entry is added only when the value is exactly "1". A missing key leaves it out.
             dataHead.add(LearningCenter())
@@ -142,7 +140,7 @@ class AflHomeViewModel : ViewModel() {
 
     fun getDataHead(): List<RecyclerHomeData> = dataHead
 
-    fun priceSkuQuery(body: AFLPriceSkuQueryReq): LiveData<Result<BaseResponse<List<AFLPriceSkuQueryResp>?>?>> {
+    fun priceSkuQuery(body: AFLPriceSkuQueryReq): LiveData<Result<BaseResponse<List<AFLPriceSkuQueryResp>>>> {
         return flowOfResult { homeApi.priceSkuQuery(body) }.asLiveData()
     }
 

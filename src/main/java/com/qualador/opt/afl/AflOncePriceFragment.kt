@@ -59,7 +59,7 @@ class AflOncePriceFragment : BaseFragment() {
                 orientation = LinearLayoutManager.VERTICAL
             }
             rvList?.adapter = this
-            setMClickListener(object : AflOncePriceListAdapter.OnItemClickListener {
+            mClickListener = object : AflOncePriceListAdapter.OnItemClickListener {
                 override fun onItemClick(item: AflOnceProductResp, position: Int) {
                     val merchantId =
                         ServiceManager.getService(OptUserService::class.java).getMerchantId()
@@ -84,7 +84,7 @@ class AflOncePriceFragment : BaseFragment() {
                 override fun onLoadFailed(view: View) {
                     loadProductList(RecyclerDataLoadingMethod.LOAD_MORE)
                 }
-            })
+            }
             rvList?.addOnScrollListener(ListScrollListener())
             smoothScroller = object : LinearSmoothScroller(context) {
                 override fun getVerticalSnapPreference(): Int {
@@ -217,22 +217,22 @@ class AflOncePriceFragment : BaseFragment() {
 
         val request =
             AflHomePHTProductReq(
-                cityCodeList = mCityCodeList,
-                idx = mPageIndex,
+                cityCodes = mCityCodeList,
+                pageIndex = mPageIndex,
                 pageSize = mPageSize,
-                productIdList = mProductIdList
+                skuPjtIds = mProductIdList
             )
         // Results are delivered only while the view lifecycle is active. Both callbacks assume
         // rvList is still set.
         viewModel.loadOnceProductList(request)
-            .observe(viewLifecycleOwner, safeResultObserver(error = {
+            .observe(viewLifecycleOwner, safeResultObserver(errorBlock = {
                 isLoading = false
                 val response = ArrayList<AflOnceProductResp>()
                 setProductList(response, loadingMethod, this.rvList!!, this.adapterList)
                 if (it.msg.isNotEmpty()) {
                     ToastUtils.showToast(it.msg)
                 }
-            }, onResponse = { response ->
+            }, block = { response ->
                 isLoading = false
                 val productList = response.data
                 setProductList(productList, loadingMethod, this.rvList!!, this.adapterList)
@@ -354,10 +354,10 @@ class AflOncePriceFragment : BaseFragment() {
     internal fun showCancelPayJumpDialog() {
         activity?.showAskDialog(
             title = null,
-            message = "当前有尚未缴纳的罚款单，故无法进行支付",
-            rightButtonText = "取消",
-            leftButtonText = "前往支付罚款",
-            leftButtonAction = {
+            msg = "当前有尚未缴纳的罚款单，故无法进行支付",
+            cancel = "取消",
+            confirm = "前往支付罚款",
+            clickConfirm = {
                 DeepLinkContract.toReactNativeFineList(true)
             }
         )

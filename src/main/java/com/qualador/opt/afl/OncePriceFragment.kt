@@ -225,11 +225,11 @@ class OncePriceFragment : BaseFragment() {
         isLoading = true
         AflHomeProductReq(
             mCityCodeList,
-            categoryId = 1402,
+            gameRoundDocument = 1402,
             pageIndex = mPageIndex,
             pageSize = mPageSize,
-            productCategoryId = mProductIdList,
-            scene = "AFL00000000001"
+            productIds = mProductIdList,
+            quotationDocumentNo = "AFL00000000001"
         )
     }
 

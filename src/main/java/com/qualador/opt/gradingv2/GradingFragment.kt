@@ -68,7 +68,7 @@ class GradingFragment : BaseFragment() {
         GradingAdapter(
             onItemClickListener = this::onItemSelect,
             illustrationClickListener = { view, title, clickName, item ->
-                SensorsDataTrackUtils2.trackCustomDefinedClick(view, "product_property_name" to title, clickName = clickName)
+                SensorsDataTrackUtils2.trackCustomDefinedClick(view, arrayOf("product_property_name" to title), clickName = clickName)
                 val illustrationText = item.illustrationText
                 val illustrationResources = item.illustrationResources
                 val imgs = illustrationResources.map { TextAndImageModel.ImageUrl(it.resourceUrl) }
@@ -317,7 +317,7 @@ class GradingFragment : BaseFragment() {
                 updateExclusive(it, selects)
             }
 
-        SkuTool.checkEnable(adapter.currentList, viewModel.getSkuEnablePaths())
+        SkuTool.checkEnable(adapter.currentList, viewModel.skuEnablePaths)
 
         // The ids of sibling values influence groups further down too, so those groups are
         // expanded.
@@ -475,7 +475,7 @@ class GradingFragment : BaseFragment() {
             }
         )
         val pair = pairs2.toTypedArray()
-        SensorsDataTrackUtils2.trackCustomDefinedClick(view, *pair)
+        SensorsDataTrackUtils2.trackCustomDefinedClick(view, arrayOf(*pair))
     }
 
     private fun checkNewMachineSelect(selectData: StepSelectData) {

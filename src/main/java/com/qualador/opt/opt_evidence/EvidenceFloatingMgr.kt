@@ -70,9 +70,9 @@ class EvidenceFloatingMgr private constructor() : Observer {
           override fun onClick(view: FloatingMagnetView?) {
             // This replaces the shared executor, and it stays in place for any later generateApi
             // calls.
-            OptServiceGenerator.netExecutor = RouterExecutor()
+            OptServiceGenerator.setNetExecutor(RouterExecutor())
             OptServiceGenerator.generateApi(EvidenceApi::class.java)
-                .clientRecordPreviewRouter
+                .getClientRecordPreviewRouter()
                 .launch()
           }
 

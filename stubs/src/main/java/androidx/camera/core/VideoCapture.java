@@ -1,5 +1,6 @@
 // Stand-in for CameraX's removed androidx.camera.core.VideoCapture (served camera-core 1.5.3 no
-// longer has it). It is NOT a UseCase, holds no camera and records nothing: startRecording answers
+// longer has it). It is a UseCase that asks the camera for no stream (its config is an image
+// analysis one), holds no camera and records nothing: startRecording answers
 // OnVideoSavedCallback.onError(ERROR_UNKNOWN, ...) on the given executor. A test may instead call
 // setSavedUriForTest(uri): startRecording then waits and stopRecording answers onVideoSaved(uri).
 // The one-letter methods (Builder u/l/h/i/c, o0, r0) are the obfuscated names that
@@ -10,10 +11,14 @@ import android.net.Uri;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.UseCaseConfigFactory;
+
 import java.io.File;
 import java.util.concurrent.Executor;
 
-public class VideoCapture {
+public class VideoCapture extends UseCase {
     public static final int ERROR_UNKNOWN = 0;
     public static final String MESSAGE_UNAVAILABLE = "video recording unavailable (VideoCapture stand-in)";
 
@@ -32,6 +37,7 @@ public class VideoCapture {
     private Uri pendingUri;
 
     VideoCapture(Builder b) {
+        super(new ImageAnalysis.Builder().getUseCaseConfig());
         this.videoFrameRate = b.videoFrameRate;
         this.bitRate = b.bitRate;
         this.audioBitRate = b.audioBitRate;
@@ -39,6 +45,16 @@ public class VideoCapture {
         this.targetResolution = b.targetResolution;
         this.maxResolution = b.maxResolution;
         this.targetRotation = b.targetRotation;
+    }
+
+    @Override
+    public UseCaseConfig<?> getDefaultConfig(boolean applyDefaultConfig, UseCaseConfigFactory factory) {
+        return null;
+    }
+
+    @Override
+    public UseCaseConfig.Builder<?, ?, ?> getUseCaseConfigBuilder(Config config) {
+        return new ImageAnalysis.Builder();
     }
 
     public void startRecording(final OutputFileOptions outputFileOptions, final Executor executor,

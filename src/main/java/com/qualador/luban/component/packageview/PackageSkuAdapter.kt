@@ -58,9 +58,9 @@ class PackageSkuAdapter(
         model.let {
             holder.binding.tvProduct.showProductName(
                 it.productName,
-                quality = it.level,
-                mainTitle = it.mainTitle,
-                qualityName = it.qualityName
+                clientSkuLevel = it.level,
+                reqProductName = it.mainTitle,
+                reqSkuLevel = it.qualityName
             )
             holder.binding.tvSkuName.showSkuName(it.mainTitle, it.viceTitle, it.sku)
             // The listener is set again on every bind, so a recycled holder reports the item it

@@ -397,11 +397,11 @@ class QualityReportViewV3 @JvmOverloads constructor(
             QualityReportTypeV2.none -> {
                 flContentNone.visibility = View.VISIBLE
                 flContent.visibility = View.GONE
-                repeatBackgroundView.setRepeatBackgroundDrawableRes(R.drawable.repeat_bg_v3_none)
+                repeatBackgroundView.repeatBackgroundDrawableRes = R.drawable.repeat_bg_v3_none
             }
             QualityReportTypeV2.third_party -> {
                 llCommonTitle.visibility = View.INVISIBLE
-                flContent.setBackgroundRes(
+                flContent.backgroundRes = (
                     if (data.isOutletGoods) {
                         R.drawable.third_party_report_header_with_tag
                     } else {
@@ -409,13 +409,13 @@ class QualityReportViewV3 @JvmOverloads constructor(
                     }
                 )
                 tvBadgeDescription.setBackgroundColor(Color.parseColor("#F0F7FE"))
-                repeatBackgroundView.setRepeatBackgroundDrawableRes(R.drawable.repeat_bg_v3_thirdparty)
+                repeatBackgroundView.repeatBackgroundDrawableRes = R.drawable.repeat_bg_v3_thirdparty
             }
             QualityReportTypeV2.authorize -> {
                 llCommonTitle.visibility = View.INVISIBLE
-                flContent.setBackgroundRes(R.drawable.authorize_header)
+                flContent.backgroundRes = R.drawable.authorize_header
                 tvBadgeDescription.setBackgroundColor(Color.parseColor("#FFF3E3"))
-                repeatBackgroundView.setRepeatBackgroundDrawableRes(R.drawable.repeat_bg_v3_authority)
+                repeatBackgroundView.repeatBackgroundDrawableRes = R.drawable.repeat_bg_v3_authority
             }
             QualityReportTypeV2.retail_official -> {
                 llCommonTitle.visibility = View.GONE
@@ -432,34 +432,34 @@ class QualityReportViewV3 @JvmOverloads constructor(
                 ivHead.setImageResource(R.drawable.pic_head_retail_official)
                 ivBottom.setImageDrawable(null)
                 tvBadgeDescription.setBackgroundColor(Color.TRANSPARENT)
-                repeatBackgroundView.setRepeatBackgroundDrawableRes(R.drawable.repeat_bg_v3_official)
+                repeatBackgroundView.repeatBackgroundDrawableRes = R.drawable.repeat_bg_v3_official
             }
             QualityReportTypeV2.nice_machine -> {
                 llCommonTitle.visibility = View.INVISIBLE
-                flContent.setBackgroundRes(R.drawable.nice_machine_report_header)
-                repeatBackgroundView.setRepeatBackgroundDrawableRes(R.drawable.repeat_bg_v3_official)
+                flContent.backgroundRes = R.drawable.nice_machine_report_header
+                repeatBackgroundView.repeatBackgroundDrawableRes = R.drawable.repeat_bg_v3_official
                 tvBadgeDescription.setBackgroundColor(Color.parseColor("#FFF4F4"))
             }
             QualityReportTypeV2.new_nice_machine -> {
                 llCommonTitle.visibility = View.INVISIBLE
-                flContent.setBackgroundRes(R.drawable.new_nice_machine_header)
-                repeatBackgroundView.setRepeatBackgroundDrawableRes(R.drawable.repeat_bg_v3_official)
+                flContent.backgroundRes = R.drawable.new_nice_machine_header
+                repeatBackgroundView.repeatBackgroundDrawableRes = R.drawable.repeat_bg_v3_official
                 tvBadgeDescription.setBackgroundColor(Color.parseColor("#FFEAEB"))
             }
             QualityReportTypeV2.retail_machine-> {
                 llCommonTitle.visibility = View.INVISIBLE
-                flContent.setBackgroundRes(R.drawable.retail_nice_machine_report_header)
-                repeatBackgroundView.setRepeatBackgroundDrawableRes(R.drawable.repeat_bg_v3_official)
+                flContent.backgroundRes = R.drawable.retail_nice_machine_report_header
+                repeatBackgroundView.repeatBackgroundDrawableRes = R.drawable.repeat_bg_v3_official
             }
             QualityReportTypeV2.qualador_self_support -> {
                 llCommonTitle.visibility = View.INVISIBLE
-                flContent.setBackgroundRes(R.drawable.self_support_report_header)
+                flContent.backgroundRes = R.drawable.self_support_report_header
                 tvBadgeDescription.setBackgroundColor(Color.parseColor("#FFF5AF"))
-                repeatBackgroundView.setRepeatBackgroundDrawableRes(R.drawable.repeat_bg_v3_authority)
+                repeatBackgroundView.repeatBackgroundDrawableRes = R.drawable.repeat_bg_v3_authority
             }
             else -> {
                 llCommonTitle.visibility = View.INVISIBLE
-                flContent.setBackgroundRes(
+                flContent.backgroundRes = (
                     if (data.isOutletGoods) {
                         R.drawable.official_report_header_with_tag
                     } else {
@@ -467,7 +467,7 @@ class QualityReportViewV3 @JvmOverloads constructor(
                     }
                 )
                 tvBadgeDescription.setBackgroundColor(Color.parseColor("#FFF6F3"))
-                repeatBackgroundView.setRepeatBackgroundDrawableRes(R.drawable.repeat_bg_v3_official)
+                repeatBackgroundView.repeatBackgroundDrawableRes = R.drawable.repeat_bg_v3_official
             }
         }
 
@@ -604,15 +604,15 @@ class QualityReportViewV3 @JvmOverloads constructor(
             if (!data.checkResult.isNullOrBlank()) {
                 text = SpannedString(SpannableStringBuilder().apply {
                     val tagSpan = TagSpan(
-                        backgroundColor = 0,
-                        paddingHorizontal = 3f.dp2px(),
-                        paddingVertical = 2f.dp2px(),
-                        textSizePx = 11f.sp2px(),
-                        textColor = Color.parseColor("#333333"),
-                        borderColor = Color.parseColor("#4c333333"),
-                        borderWidth = 0.5f.dp2px()
-                    )
-                    tagSpan.setMarginRight(4f.dp2px())
+                        bgColor = 0,
+                        xPadding = 3f.dp2px(),
+                        radius = 0f,
+                        mTextSize = 11f.sp2px(),
+                        mTextColor = Color.parseColor("#333333"),
+                        mStokeColor = Color.parseColor("#4c333333"),
+                        mStrokeWidth = 0.5f.dp2px()
+                    ).apply { yPadding = 2f.dp2px() }
+                    tagSpan.marginRight = 4f.dp2px()
 
                     val start = length
                     append("检测结果")
@@ -673,7 +673,7 @@ class QualityReportViewV3 @JvmOverloads constructor(
     private fun reLayoutBg() {
         (ivBottom.layoutParams as LayoutParams).let {
             //徽章选中时，背景显示完整效果
-            it.bottomMargin = if (badgeLayout.isChecked) 32.5.dp2px(context).toInt() else 0
+            it.bottomMargin = if (badgeLayout.isChecked()) 32.5.dp2px(context).toInt() else 0
             ivBottom.layoutParams = it
         }
     }
@@ -909,11 +909,11 @@ class QualityReportViewV3 @JvmOverloads constructor(
 
             holder.propertyView.data = data
             holder.propertyView.jdxBadgeChecked = jdxBadgeChecked
-            holder.propertyView.onHelpIconClickCallback = { view, property ->
+            holder.propertyView.setOnHelpIconClickCallback { view, property ->
                 onHelpIconClickCallback?.invoke(view, property)
             }
             holder.propertyView.inspectionType = getInspectionType()
-            holder.propertyView.onPictureClickCallback = {
+            holder.propertyView.setOnPictureClickCallback {
                 onPictureClickCallback?.invoke(it)
             }
             holder.itemView.setOnClickListener {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.qualador.imageloader.widget.CircleProgressView;
 import com.qualador.luban.goodspreview.R;
 
-import uk.co.senab.views.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Every field holds a view from activity_goods_image once bind returns. A missing one makes bind

@@ -12,3 +12,6 @@ fun Context.px2dip(pxValue: Float): Int {
     val scale = resources.displayMetrics.density
     return (pxValue / scale + 0.5f).toInt()
 }
+
+/** 当前年月的天数（28~31） */
+fun java.util.Calendar.getMaxDayInMonth(): Int = getActualMaximum(java.util.Calendar.DAY_OF_MONTH)

@@ -14,6 +14,8 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.WindowManager;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 

@@ -27,8 +27,8 @@ class DefaultPreviewBehavior(private val activity: AppCompatActivity, @IdRes pri
             TrackUtils.recordMTLogan("开始预览视频,$videoPath")
             val fm = activity.supportFragmentManager
             val ft = fm.beginTransaction()
-            ft.c(containerId, CameraPreviewFragment.newInstance(videoPath, confirmText), "preview_frag")
-            ft.j()
+            ft.replace(containerId, CameraPreviewFragment.newInstance(videoPath, confirmText), "preview_frag")
+            ft.commitAllowingStateLoss()
         }
 
         // Writes into the bundle held from the last onSaveInstanceState, so a preview started
@@ -62,7 +62,7 @@ class DefaultPreviewBehavior(private val activity: AppCompatActivity, @IdRes pri
             if (it.isEmpty()) return@let
             val preview = previewFragment ?: CameraPreviewFragment.newInstance(it, confirmText)
             if (preview.isAdded) {
-                ft.C(preview)
+                ft.show(preview)
             } else {
                 change2videoPreview(it, confirmText)
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.camera.view.PreviewView
-import com.qualador.mediarecoder.CameraFocusView
+import com.rensalia.picture.widget.CameraFocusView
 import com.qualador.mediarecoder.MediaRecorderManager
 import com.qualador.mediarecoder.R
 import com.lzf.easyfloat.EasyFloat
@@ -26,12 +26,12 @@ class CameraXFloatView @JvmOverloads constructor(
     init {
         addView(smallFloat)
         // Size the floating preview to the configured width, keeping the video's aspect ratio
-        val videoResolution = MediaRecorderManager.getVideoConfig().videoResolution
+        val videoResolution = MediaRecorderManager.videoConfig.videoResolution
         // Width over height. For 1280x720, radio is about 1.78, so a 360 px float width gives a
         // height of 202 px.
         val radio = videoResolution.width.toFloat() / videoResolution.height
         val layoutParams = smallFloat.layoutParams
-        layoutParams.width = MediaRecorderManager.getVideoConfig().floatViewWidth
+        layoutParams.width = MediaRecorderManager.videoConfig.floatViewWidth
         layoutParams.height = (layoutParams.width / radio).toInt()
         smallFloat.layoutParams = layoutParams
     }

@@ -170,7 +170,7 @@ class CameraXService : LifecycleService(), IRecorderService {
     }
 
     private fun isPreviewStreaming(): Boolean {
-        val previewView = recorderServiceView?.previewView
+        val previewView = recorderServiceView?.getPreviewView()
         // With no view attached this is false, so a start request keeps polling until a preview
         // view exists and streams.
         return previewView != null && previewView.previewStreamState.value != PreviewView.StreamState.IDLE
@@ -291,7 +291,7 @@ class CameraXService : LifecycleService(), IRecorderService {
     }
 
     private fun initCameraView() {
-        recorderServiceView?.previewView?.let { previewView ->
+        recorderServiceView?.getPreviewView()?.let { previewView ->
             previewView.previewStreamState.observe(this) {
                 TrackUtils.recordLog("previewView State:$it")
             }
@@ -301,7 +301,7 @@ class CameraXService : LifecycleService(), IRecorderService {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initGestureDetector() {
-        recorderServiceView?.previewView?.let { previewView ->
+        recorderServiceView?.getPreviewView()?.let { previewView ->
             gestureDetector = GestureDetector(this,
                 object : GestureDetector.SimpleOnGestureListener() {
                     // Returning true on down is needed for the detector to see the later
@@ -368,7 +368,7 @@ class CameraXService : LifecycleService(), IRecorderService {
     }
 
     private fun initSurfaceProvider() {
-        recorderServiceView?.previewView?.let { previewView ->
+        recorderServiceView?.getPreviewView()?.let { previewView ->
             val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
             cameraProviderFuture.addListener({
                 // Runs on the main executor once the provider is ready.
@@ -383,7 +383,7 @@ class CameraXService : LifecycleService(), IRecorderService {
                             cameraProvider?.bindToLifecycle(this, it, previewUseCase, videoCapture)
                         cameraControl = camera?.cameraControl
                         // Auto start is only attempted after the use cases are bound.
-                        if (MediaRecorderManager.isAutoStart) {
+                        if (MediaRecorderManager.autoStart) {
                             MediaRecorderManager.startVideoRecording(this)
                         }
                     } catch (e: Exception) {
@@ -399,7 +399,7 @@ class CameraXService : LifecycleService(), IRecorderService {
     }
 
     private fun resetSurfaceProvider() {
-        recorderServiceView?.previewView?.let { previewView ->
+        recorderServiceView?.getPreviewView()?.let { previewView ->
             previewUseCase.setSurfaceProvider(previewView.surfaceProvider)
         }
     }
@@ -459,7 +459,7 @@ class CameraXService : LifecycleService(), IRecorderService {
                 hasRemindDiskOver = true
             }
 
-            recorderServiceView?.timeTextView?.text = sdf.format(Date(diffTime))
+            recorderServiceView?.getTimeTextView()?.text = sdf.format(Date(diffTime))
             updateVideoInfo()
 
             TrackUtils.customKey("record-time" to diffTime.toString())
@@ -495,17 +495,17 @@ class CameraXService : LifecycleService(), IRecorderService {
     }
 
     private fun resetFocusView(e: MotionEvent) {
-        recorderServiceView?.focusView?.let { it ->
+        recorderServiceView?.getFocusView()?.let { it ->
             val width = it.width
             val height = it.height
             // Offsets by half the focus view's size so the view is centred on the tap point.
-            it.resetPosition(e.x - width / 2, e.y - height / 2)
+            it.showAt(e.x - width / 2, e.y - height / 2)
             it.invalidate()
         }
     }
 
     private fun setFocusAndMetering(e: MotionEvent) {
-        recorderServiceView?.previewView?.let {
+        recorderServiceView?.getPreviewView()?.let {
             val point = it.meteringPointFactory.createPoint(e.x, e.y)
             // Autofocus only, with no exposure metering. After 3 seconds the camera goes back to
             // its default focus mode.
@@ -613,7 +613,7 @@ class CameraXService : LifecycleService(), IRecorderService {
     }
 
     private fun showDiskCriticalAlert(fileSize: String): PopupAlert? {
-        return recorderServiceView?.previewView?.let { view ->
+        return recorderServiceView?.getPreviewView()?.let { view ->
             val popupView = PopupAlert(view.context)
             popupView.setMessage("由于系统限制，录制超过4G的视频可能会出现异常中断等情况， 为了避免异常发生请控制时长，及时结束本次录制。APP会在视频文件达到 4G 时自动结束录制\n当前录制大小: $fileSize")
             popupView.setConfirm(
@@ -629,7 +629,7 @@ class CameraXService : LifecycleService(), IRecorderService {
     }
 
     private fun showTimeNotEnoughAlert() {
-        recorderServiceView?.previewView?.let { view ->
+        recorderServiceView?.getPreviewView()?.let { view ->
             val popupView = PopupAlert(view.context)
             popupView.setMessage("当前录制超过最大录制时长，已结束录制")
             popupView.setConfirm("我知道了", object : PopupAlert.PopupConfirmListener {
@@ -644,7 +644,7 @@ class CameraXService : LifecycleService(), IRecorderService {
 
 
     private fun showDiskNotApplyAlert(duration: String, fileSize: String) {
-        recorderServiceView?.previewView?.let { view ->
+        recorderServiceView?.getPreviewView()?.let { view ->
             diskCriticalAlert?.dismiss()
             val popupView = PopupAlert(view.context)
             popupView.setMessage("录制已自动停止，由于系统限制， 目前暂不支持超过4G的视频录制。\n本次录制时长: $duration\n视频文件大小: $fileSize")

@@ -2,7 +2,7 @@ package com.qualador.mediarecoder.camerax.service
 
 import android.widget.TextView
 import androidx.camera.view.PreviewView
-import com.qualador.mediarecoder.CameraFocusView
+import com.rensalia.picture.widget.CameraFocusView
 
 interface IRecorderServiceView {
     /**

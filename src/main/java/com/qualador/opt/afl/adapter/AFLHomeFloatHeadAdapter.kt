@@ -79,7 +79,7 @@ class AFLHomeFloatHeadAdapter(
     var mClickListener: OnItemClickListener? = null
     var previousTime = 0L
     private var batchSaleCountText: TurnTextView? = null
-    var pageSensorCallback: ((Int, String) -> Unit)? = null
+    var pageSensorCallback: ((Int?, String?) -> Unit)? = null
 
     inner class EmptyHolder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -302,9 +302,9 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleOneBindListener(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionOneBinder.HomeActionOneListener {
+    ) : (ActionStyleItem) -> Unit {
 
-        override fun onOneItemClick(actionStyleItem: ActionStyleItem) {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
     }
@@ -312,9 +312,9 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleTwoBindListener(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionTwoBinder.HomeActionTwoListener {
+    ) : (ActionStyleItem) -> Unit {
 
-        override fun onTwoItemClick(actionStyleItem: ActionStyleItem) {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
     }
@@ -322,8 +322,8 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleThreeBindListener(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionThreeBinder.HomeActionThreeListener {
-        override fun onThreeItemClick(actionStyleItem: ActionStyleItem) {
+    ) : (ActionStyleItem) -> Unit {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
     }
@@ -331,8 +331,8 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleFourBindListener(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionFourBinder.HomeActionFourListener {
-        override fun onFourItemClick(actionStyleItem: ActionStyleItem) {
+    ) : (ActionStyleItem) -> Unit {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
     }
@@ -340,8 +340,8 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleFiveBindListener(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionFiveBinder.HomeActionFiveListener {
-        override fun onFiveItemClick(actionStyleItem: ActionStyleItem) {
+    ) : (ActionStyleItem) -> Unit {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
     }
@@ -349,8 +349,8 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleSixBindListener(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionSixBinder.HomeActionSixListener {
-        override fun onSixItemClick(actionStyleItem: ActionStyleItem) {
+    ) : (ActionStyleItem) -> Unit {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
     }
@@ -358,8 +358,8 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleSevenBindListener(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionSevenBinder.HomeActionSevenListener {
-        override fun onSevenItemClick(actionStyleItem: ActionStyleItem) {
+    ) : (ActionStyleItem) -> Unit {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
     }
@@ -367,8 +367,8 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleEightBindListener(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionEightBinder.HomeActionEightListener {
-        override fun onEightItemClick(actionStyleItem: ActionStyleItem) {
+    ) : (ActionStyleItem) -> Unit {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
     }
@@ -376,9 +376,9 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleNineBindListener(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionNineBinder.HomeActionNineListener {
+    ) : (ActionStyleItem) -> Unit {
 
-        override fun onNineItemClick(actionStyleItem: ActionStyleItem) {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
     }
@@ -386,8 +386,8 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleNew1And2BindListener<T : RecyclerHomeActionData>(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ):HomeActionHeightNew1And2Binder.HomeActionNew1And2Listener<T>{
-        override fun onNewItemClick(actionStyleItem: ActionStyleItem) {
+    ):(ActionStyleItem) -> Unit{
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
 
@@ -396,8 +396,8 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleNew3And4BindListener<T : RecyclerHomeActionData>(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionHeightNew3And4Binder.HomeActionNew3And4Listener<T> {
-        override fun onNewItemClick(actionStyleItem: ActionStyleItem) {
+    ) : (ActionStyleItem) -> Unit {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
 
@@ -406,8 +406,8 @@ class AFLHomeFloatHeadAdapter(
     private inner class ActionStyleTenBindListener(
         private val holder: ActionStyleZoneHolder,
         private val adapter: AFLHomeFloatHeadAdapter
-    ) : HomeActionTenBinder.HomeActionTenListener {
-        override fun onTenItemClick(actionStyleItem: ActionStyleItem) {
+    ) : (ActionStyleItem) -> Unit {
+        override fun invoke(actionStyleItem: ActionStyleItem) {
             homeActionClick(holder.itemView, actionStyleItem)
         }
     }
@@ -422,10 +422,10 @@ class AFLHomeFloatHeadAdapter(
         position: Int
     ) {
         val homeActionOneBinder = HomeActionOneBinder()
-        homeActionOneBinder.setCountDownEnd {
+        homeActionOneBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        homeActionOneBinder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        homeActionOneBinder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         homeActionOneBinder.onViewBind(
@@ -448,10 +448,10 @@ class AFLHomeFloatHeadAdapter(
         position: Int
     ) {
         val homeActionTwoBinder = HomeActionTwoBinder()
-        homeActionTwoBinder.setCountDownEnd {
+        homeActionTwoBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        homeActionTwoBinder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        homeActionTwoBinder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         homeActionTwoBinder.onViewBind(
@@ -476,10 +476,10 @@ class AFLHomeFloatHeadAdapter(
         position: Int
     ) {
         val homeActionThreeBinder = HomeActionThreeBinder()
-        homeActionThreeBinder.setCountDownEnd {
+        homeActionThreeBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        homeActionThreeBinder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        homeActionThreeBinder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         homeActionThreeBinder.onViewBind(
@@ -503,10 +503,10 @@ class AFLHomeFloatHeadAdapter(
         position: Int
     ) {
         val homeActionBinder = HomeActionFourBinder()
-        homeActionBinder.setCountDownEnd {
+        homeActionBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        homeActionBinder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        homeActionBinder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         homeActionBinder.onViewBind(
@@ -529,10 +529,10 @@ class AFLHomeFloatHeadAdapter(
         position: Int
     ) {
         val homeActionBinder = HomeActionFiveBinder()
-        homeActionBinder.setCountDownEnd {
+        homeActionBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        homeActionBinder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        homeActionBinder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         homeActionBinder.onViewBind(
@@ -555,10 +555,10 @@ class AFLHomeFloatHeadAdapter(
     ) {
         val binder = HomeActionSixBinder()
 
-        binder.setCountDownEnd {
+        binder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        binder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        binder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         binder.onViewBind(
@@ -582,10 +582,10 @@ class AFLHomeFloatHeadAdapter(
     ) {
         val binder = HomeActionSevenBinder()
 
-        binder.setCountDownEnd {
+        binder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        binder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        binder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         binder.onViewBind(
@@ -609,10 +609,10 @@ class AFLHomeFloatHeadAdapter(
     ) {
         val binder = HomeActionEightBinder()
 
-        binder.setCountDownEnd {
+        binder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        binder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        binder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         binder.onViewBind(
@@ -636,10 +636,10 @@ class AFLHomeFloatHeadAdapter(
         position: Int
     ) {
         val homeActionNineBinder = HomeActionNineBinder()
-        homeActionNineBinder.setCountDownEnd {
+        homeActionNineBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        homeActionNineBinder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        homeActionNineBinder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         homeActionNineBinder.onViewBind(
@@ -662,10 +662,10 @@ class AFLHomeFloatHeadAdapter(
         position: Int
     ) {
         val homeActionNewBinder = HomeActionHeightNew1And2Binder<T>(style)
-        homeActionNewBinder.setCountDownEnd {
+        homeActionNewBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        homeActionNewBinder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        homeActionNewBinder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         homeActionNewBinder.onViewBind(
@@ -688,10 +688,10 @@ class AFLHomeFloatHeadAdapter(
         position: Int
     ) {
         val homeActionNewBinder = HomeActionHeightNew3And4Binder<T>(style)
-        homeActionNewBinder.setCountDownEnd {
+        homeActionNewBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        homeActionNewBinder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        homeActionNewBinder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         homeActionNewBinder.onViewBind(
@@ -714,10 +714,10 @@ class AFLHomeFloatHeadAdapter(
         position: Int
     ) {
         val homeActionTenBinder = HomeActionTenBinder()
-        homeActionTenBinder.setCountDownEnd {
+        homeActionTenBinder.countDownEnd = {
             mClickListener?.countDownEnd()
         }
-        homeActionTenBinder.setStartTimer { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
+        homeActionTenBinder.startTimer = { view, countDownTime, onCountDownTick, onCountDownTickFinish ->
             startTimer(view, countDownTime, onCountDownTick, onCountDownTickFinish)
         }
         homeActionTenBinder.onViewBind(
@@ -748,7 +748,7 @@ class AFLHomeFloatHeadAdapter(
         @Suppress("UNCHECKED_CAST")
         val bannerView = binding.banner as Banner<String, OptBannerAdapter>
         // The corner radius and the page margin are both 12 dp converted to pixels.
-        val imageAdapter = OptBannerAdapter(dataRadius = 12f.dp2px().toInt())
+        val imageAdapter = OptBannerAdapter(roundRadiusSize = 12f.dp2px().toInt())
         bannerView.setAdapter(imageAdapter)
         bannerView.setBannerPageMargin(12f.dp2px().toInt())
         bannerView.setDatas(banner.bannerPics)

@@ -178,11 +178,12 @@ class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         holder.binding.btnBuy.setOnClickListener {
             with(SensorsDataTrackUtils2) {
-                holder.binding.btnBuy.trackCustomDefinedClick(
+                trackCustomDefinedClick(
+                    holder.binding.btnBuy,
                     "优先供货页",
-                    "index" to position,
-                    "goods_no" to product.code,//商品code
-                    title = "点击购买按钮"
+                    arrayOf("index" to position,
+                    "goods_no" to product.code),//商品code
+                    clickName = "点击购买按钮"
                 )
             }
             mClickListener?.onBuyClick(product,position)
@@ -190,11 +191,12 @@ class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.binding.clItemContainer.setOnClickListener {
             with(SensorsDataTrackUtils2) {
                 // Both click handlers report through the btnBuy view and differ only by title.
-                holder.binding.btnBuy.trackCustomDefinedClick(
+                trackCustomDefinedClick(
+                    holder.binding.btnBuy,
                     "优先供货页",
-                    "index" to position,
-                    "goods_no" to product.code,//商品code
-                    title = "点击商品卡片"
+                    arrayOf("index" to position,
+                    "goods_no" to product.code),//商品code
+                    clickName = "点击商品卡片"
                 )
             }
             mClickListener?.onItemClick(product,position)
@@ -206,7 +208,7 @@ class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         if(product.details.isNotEmpty()){
             holder.binding.tvSkuName.text=product.details[0].name
-            val str = "¥ ${DecimalFormatFactory.getZeroDecimalFormat().format(product.details[0].startingPrice)}"
+            val str = "¥ ${DecimalFormatFactory.zeroDecimalFormat.format(product.details[0].startingPrice)}"
             val ssb = SpannableString(str)
             // Index 0 is the "¥" at 14dp, and the rest, including the space, is 20dp. For example,
             // "¥ 1200" gets 0..1 and 1..6.
@@ -220,7 +222,7 @@ class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // into the same ImageView.
             for ( attachment in product.details[0].attachments){
                 if(21==attachment.sourceType && !TextUtils.isEmpty(attachment.attachmentUrl))
-                    holder. binding.ivSkuImg.loadRoundCornerImage(attachment.attachmentUrl,dp2px(4f).toInt(),placeDrawableId=R.drawable.bg_image_place)
+                    holder. binding.ivSkuImg.loadRoundCornerImage(attachment.attachmentUrl,dp2px(4f).toInt(),placeholder=R.drawable.bg_image_place)
             }
         }
 

@@ -174,14 +174,14 @@ class AflOncePriceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         viewHolder.binding.productItemView.binding.tvSkuName.setLineSpacing((6f.dp2px()).toFloat(), 1.0f)
         viewHolder.binding.productItemView.showProductListItem(
             basicModal.details[0].name,
-            detail = null,
-            productImg = basicModal.details[0].startingPrice,
-            skuSize = 14f,
-            skuNameSize = 18f,
-            onBuyClickListener = {
+            viceTitle = null,
+            minPrice = basicModal.details[0].startingPrice,
+            symbolSize = 14f,
+            priceSize = 18f,
+            onBuyClick = {
                 mClickListener?.onBuyClick(item = basicModal, position)
             },
-            onItemClickListener = {
+            onClick = {
                 mClickListener?.onItemClick(basicModal, position)
             }
         )

@@ -8,7 +8,6 @@ import android.widget.PopupWindow
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.qualador.framelibrary.extension.isNullOrEmpty
 import com.qualador.framelibrary.utils.ToastUtils
 import com.qualador.opt.afl.AflHomeViewModel
 import com.qualador.opt.afl.adapter.AFLPriceQueryListAdapter
@@ -95,7 +94,7 @@ class AFLPriceQueryFragment : BaseFragment() {
             manager.orientation = RecyclerView.VERTICAL
             mRootBinding.pRecycler.layoutManager = manager
             mRootBinding.pRecycler.adapter = this
-            setMClickListener(object : AFLPriceQueryListAdapter.OnItemClickListener {
+            mClickListener = object : AFLPriceQueryListAdapter.OnItemClickListener {
                 override fun onItemClick(
                     item: AFLPriceSkuQueryResp,
                     position: Int
@@ -108,7 +107,7 @@ class AFLPriceQueryFragment : BaseFragment() {
                 override fun onLoadFailed(view: View) {
                     loadProductList(RecyclerDataLoadingMethod.LOAD_MORE)
                 }
-            })
+            }
         }
     }
 
@@ -132,7 +131,7 @@ class AFLPriceQueryFragment : BaseFragment() {
 
         // Cities are looked up for the first selected product only. A synthetic "all" entry with
         // id "-1" is put in front of the server list.
-        cityViewModel.priceSkuQueryCities(mOnceProductIdList?.firstOrNull()).observe(viewLifecycleOwner, safeResultObserver(success = { it ->
+        cityViewModel.priceSkuQueryCities(mOnceProductIdList?.firstOrNull()).observe(viewLifecycleOwner, safeResultObserver(block = { it ->
             val result = mutableListOf<LevelData>()
             result.add(
                 object : LevelData() {
@@ -254,7 +253,7 @@ class AFLPriceQueryFragment : BaseFragment() {
             setProductList(it.data, method, mRootBinding.pRecycler, mSupplyAdapter)
         }
 
-        mSupplyViewModel.priceSkuQuery(req).observe(viewLifecycleOwner, safeResultObserver(error = { errorHandler.invoke(it) }, success = { successHandler.invoke(it) }))
+        mSupplyViewModel.priceSkuQuery(req).observe(viewLifecycleOwner, safeResultObserver(errorBlock = { errorHandler.invoke(it) }, block = { successHandler.invoke(it) }))
     }
 
     private fun refreshSupplyPageData(force: Boolean) {

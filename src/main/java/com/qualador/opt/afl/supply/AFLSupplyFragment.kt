@@ -90,7 +90,7 @@ class AFLSupplyFragment : BaseFragment() {
             orientation = LinearLayoutManager.VERTICAL
         }
         mRootBinding.pRecycler.adapter = adapter
-        adapter.setMClickListener(object : AFLSupplyListAdapter.OnItemClickListener {
+        adapter.mClickListener = object : AFLSupplyListAdapter.OnItemClickListener {
             override fun onItemClick(item: AflOnceProductResp, position: Int) {
                 val merchantId = ServiceManager.getService(OptUserService::class.java).getMerchantId()
                 val url = "phtapp://reactnative?" +
@@ -111,7 +111,7 @@ class AFLSupplyFragment : BaseFragment() {
             override fun onLoadFailed(view: View) {
                 loadProductList(RecyclerDataLoadingMethod.LOAD_MORE)
             }
-        })
+        }
 
         adapter
     }
@@ -203,13 +203,13 @@ class AFLSupplyFragment : BaseFragment() {
                         }
                         doFilterChanged()
                         bar.setCount(index, mOnceProductIdList?.size ?: 0)
-                        SensorsDataTrackUtils2.trackCustomDefinedClick(mRootBinding.pFilterStateBar, "优先供货页", "categoryList" to mOnceProductIdList.toString(),desc = "点击品类筛选框确认按钮")
+                        SensorsDataTrackUtils2.trackCustomDefinedClick(mRootBinding.pFilterStateBar, "优先供货页", arrayOf("categoryList" to mOnceProductIdList.toString()), clickName = "点击品类筛选框确认按钮")
                     }
                 }
                 popupWindow.setOnDismissListener {
                     bar.setState(index, false)
                 }
-                SensorsDataTrackUtils2.trackCustomDefinedClick(mRootBinding.pFilterStateBar, "优先供货页", desc = "点击品类按钮")
+                SensorsDataTrackUtils2.trackCustomDefinedClick(mRootBinding.pFilterStateBar, "优先供货页", arrayOf(), clickName = "点击品类按钮")
                 showFilterPopupWindow(popupWindow, bar)
             }
         }
@@ -244,15 +244,15 @@ class AFLSupplyFragment : BaseFragment() {
 
                     // A null selection leaves the city list null; total entries are dropped from
                     // the codes.
-                    mOnceCityCodeList = selectedData?.filter { !it.isTotal() }?.map { it.id.toString() }?.toMutableList()
+                    mOnceCityCodeList = selectedData?.filter { !it.isTotal }?.map { it.id.toString() }?.toMutableList()
                     doFilterChanged()
                     bar.setCount(index, mOnceCityCodeList?.size ?: 0)
-                    SensorsDataTrackUtils2.trackCustomDefinedClick(mRootBinding.pFilterStateBar, "优先供货页", "cityList" to mOnceCityCodeList.toString(),desc = "点击城市筛选框确认按钮")
+                    SensorsDataTrackUtils2.trackCustomDefinedClick(mRootBinding.pFilterStateBar, "优先供货页", arrayOf("cityList" to mOnceCityCodeList.toString()), clickName = "点击城市筛选框确认按钮")
                 }
                 aflCityFilterPopupWindow.setonDismissListener {
                     bar.setState(index, false)
                 }
-                SensorsDataTrackUtils2.trackCustomDefinedClick(mRootBinding.pFilterStateBar, "优先供货页", desc = "点击城市按钮")
+                SensorsDataTrackUtils2.trackCustomDefinedClick(mRootBinding.pFilterStateBar, "优先供货页", arrayOf(), clickName = "点击城市按钮")
                 showFilterPopupWindow(popupWindow, bar)
             }
         }
@@ -449,9 +449,9 @@ class AFLSupplyFragment : BaseFragment() {
         activity?.showAskDialog(
             title = null,
             msg = "当前有尚未缴纳的罚款单，故无法进行支付",
-            cancelText = "取消",
-            confirmText = "前往支付罚款",
-            action = {
+            cancel = "取消",
+            confirm = "前往支付罚款",
+            clickConfirm = {
                 DeepLinkContract.toReactNativeFineList(true)
             }
         )

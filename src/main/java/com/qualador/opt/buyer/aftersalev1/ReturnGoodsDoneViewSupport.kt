@@ -21,10 +21,10 @@ class ReturnGoodsDoneViewSupport(private val title: String,
                                  private val afterSaleDetailBundleParam: AfterSaleDetailBundleParam?)
     : BaseTrackDoneFactory(
         BaseDoneConfig(
-                primaryBtnContent = "完成",
-                subBtnContent = if (afterSaleDetailBundleParam != null) "查看详情" else null,
-                headerTitle = title,
-                leftClick = { activity ->
+                positiveButtonText = "完成",
+                negativeButtonText = if (afterSaleDetailBundleParam != null) "查看详情" else null,
+                title = title,
+                onDoneAction = { activity ->
                     SensorSet.trackCheckDetailClick(Space(activity))
                     if (afterSaleDetailBundleParam == null) {
                         // The sub button only appears when the param is non-null, but this check

@@ -87,12 +87,12 @@ class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, 
             if (caseValue.isNullOrEmpty()) View.GONE else View.VISIBLE
         // An intent without this key reads as false.
         val noWorryReturnGoods = intent?.extras?.getBoolean("NO_WORRY_RETURN") ?: false
-        shareViewModel.setNoWorryReturnGoods(noWorryReturnGoods)
+        shareViewModel.isNoWorryReturnGoods = noWorryReturnGoods
         // This captures the starting no-worry state straight after it is set, so later changes on
         // the shared model can be compared against it.
-        shareViewModel.setFirstNoWorryReturnGoods(shareViewModel.isNoWorryReturnGoods())
+        shareViewModel.isFirstNoWorryReturnGoods = shareViewModel.isNoWorryReturnGoods
         val modelMismatch = intent?.extras?.getBoolean("IS_MODEL_MISMATCH") ?: false
-        shareViewModel.setModelMisMatch(modelMismatch)
+        shareViewModel.isModelMisMatch = modelMismatch
         // The flags above are set before the fragment is created, so it receives a shared model
         // that already holds them.
         addFirstStepFragment()
@@ -101,7 +101,7 @@ class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, 
         AfterSaleUIHelper(this).setDetailClickListener(no_detail) {
             AfterSaleUIHelper.expendProductNo(aftersale_return_product_no)
         }
-        shareViewModel.getReApplyRespData().observe(this, Observer {
+        shareViewModel.reApplyRespData.observe(this, Observer {
             // A null response hides the whole content. The progress loading is not hidden on this
             // path.
             if (it == null) {
@@ -118,7 +118,7 @@ class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, 
             initFeedBack()
             setNo(it)
             // A non-empty product number marks the item as having a sealing bag.
-            shareViewModel.setHasSealingBagFlag(!TextUtils.isEmpty(it.productDetailModel.productNo))
+            shareViewModel.hasSealingBagFlag = !TextUtils.isEmpty(it.productDetailModel.productNo)
             // 京东备件库提示
             if (it.returnDocumentType == ReturnDocumentType.JD_BEIJIANKU.type) {
                 beijianku_tips.visible()
@@ -250,7 +250,7 @@ class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // With a delivery the title reads re-inspection, otherwise re-review.
-        getPjtToolbar()?.title = if (hasDelivery) "申请重验" else "申请重审"
+        getPjtToolbar()?.setTitle(if (hasDelivery) "申请重验" else "申请重审")
     }
 
     override fun scroll2top() {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ConfirmGoods(
-    val saleGoodsNo: String,
+    val saleGoodsNo: String?,
     val goodsNo: String? = null,
     val price: Number? = null,
     val saleReportNo: String? = null,

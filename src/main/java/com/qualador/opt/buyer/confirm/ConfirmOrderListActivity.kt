@@ -334,11 +334,11 @@ class ConfirmOrderListActivity : BaseActivity() {
             10003047 -> { //前往签约
                 val alert = PopupAlert(this)
                 alert.setMessage(message)
-                alert.setCancelTextColor(com.qualador.opt.optpublic.R.color.black3)
+                alert.cancelTextColor = com.qualador.opt.optpublic.R.color.black3
                 alert.setCancel("稍后再签") {
                     it?.dismiss()
                 }
-                alert.setConfirmTextColor(com.qualador.opt.optpublic.R.color.colorPrimary)
+                alert.confirmTextColor = com.qualador.opt.optpublic.R.color.colorPrimary
                 alert.setConfirm("前往") {
                     // The sign page is opened from the UI thread after the popup is dismissed.
                     this.runOnUiThread {
@@ -351,11 +351,11 @@ class ConfirmOrderListActivity : BaseActivity() {
             10003064 -> { //前往重新签约
                 val alert = PopupAlert(this)
                 alert.setMessage(message)
-                alert.setCancelTextColor(com.qualador.opt.optpublic.R.color.black3)
+                alert.cancelTextColor = com.qualador.opt.optpublic.R.color.black3
                 alert.setCancel("稍后再签") {
                     it?.dismiss()
                 }
-                alert.setConfirmTextColor(com.qualador.opt.optpublic.R.color.colorPrimary)
+                alert.confirmTextColor = com.qualador.opt.optpublic.R.color.colorPrimary
                 alert.setConfirm("前往") {
                     this.runOnUiThread {
                         it?.dismiss()

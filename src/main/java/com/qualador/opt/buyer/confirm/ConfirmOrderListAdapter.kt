@@ -98,8 +98,8 @@ class ConfirmOrderListAdapter(
                     .getAccountBuyerAddressListRouter(
                         AccountBuyerAddressListModel(
                             "",
-                            loginTraceId = "ConfirmOrderList",
-                            currentReceiveAddressId = model.receiveAddressId,
+                            KEY_FROM = "ConfirmOrderList",
+                            KEY_PRE_SELECTED_ID = model.receiveAddressId,
                         )
                     ).launch()
             }

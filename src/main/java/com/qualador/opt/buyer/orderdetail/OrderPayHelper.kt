@@ -35,7 +35,7 @@ class OrderPayHelper(val activity: BaseActivity) {
                 success.invoke()
             }else{
                 activity.showAskDialog(null, "因平台规则，请先维护默认收货地址后再进行支付",
-                    negative = "前往维护") {
+                    confirm = "前往维护") {
                     // The executor is set before the API is generated, so the address-list call
                     // below goes through RouterExecutor.
                     OptServiceGenerator.setNetExecutor(RouterExecutor())
@@ -73,9 +73,9 @@ class OrderPayHelper(val activity: BaseActivity) {
     private fun showCancelPayJumpDialog() {
         activity.showAskDialog(
             title = null,
-            message = "当前有尚未缴纳的罚款单，故无法进行支付",
-            positive = "取消",
-            negative = "前往支付罚款"
+            msg = "当前有尚未缴纳的罚款单，故无法进行支付",
+            cancel = "取消",
+            confirm = "前往支付罚款"
         ) {
             DeepLinkContract.toReactNativeFineList(true)
         }

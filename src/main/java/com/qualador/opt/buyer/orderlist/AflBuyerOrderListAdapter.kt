@@ -108,7 +108,7 @@ class AflBuyerOrderListAdapter(
         itemView.order_list_recycler_order_no.let {
             //订单号
             it.text = itemView.context.getString(R.string.order_number_param, typeOrder.code)
-            it.setCopyText(typeOrder.code)
+            it.copyText = typeOrder.code
         }
         registerOnClickItemListener(itemView, typeOrder.code)
     }
@@ -143,7 +143,7 @@ class AflBuyerOrderListAdapter(
         if (!info.attachmentUrl.isNullOrBlank()) {
             itemView.snapshot_imgv.visible()
             itemView.snapshot_imgv.loadRoundCornerImage(
-                    info.attachmentUrl, 4f.dp2px().toInt(), placeResId = R.drawable.bg_image_place)
+                    info.attachmentUrl, 4f.dp2px().toInt(), placeholder = R.drawable.bg_image_place)
         } else {
             itemView.snapshot_imgv.gone()
         }
@@ -347,7 +347,7 @@ class AflBuyerOrderListAdapter(
             append(content)
 
             setSpan(
-                    CenteredImageSpanV2(activity, R.drawable.icon_time_stress_color, 14f.sp2px().toInt(), dp2px = 4f.spanDp2px().toInt()),
+                    CenteredImageSpanV2(activity, R.drawable.icon_time_stress_color, 14f.sp2px().toInt(), paddingRight = 4f.spanDp2px().toInt()),
                     0,
                     1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

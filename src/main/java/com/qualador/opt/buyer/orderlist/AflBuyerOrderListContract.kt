@@ -30,7 +30,7 @@ interface AflBuyerOrderListContract {
 
     interface Presenter : BasePresenter<View> {
 
-        fun loadBuyerOrderList(params: Map<String, Any>)
+        fun loadBuyerOrderList(params: Map<String, Any?>)
 
         /**七匣支付**/
         fun onQKPay(payNo: String)

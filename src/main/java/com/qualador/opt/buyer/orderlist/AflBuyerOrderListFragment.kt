@@ -192,9 +192,9 @@ class AflBuyerOrderListFragment : BaseFragment(), OrderPackageMoreMenuPopupWindo
     private fun showNoneAddressMessage() {
         requireActivity().showAskDialog(
                 msg = "您有订单缺少收货人地址，会对您的订单发货产生影响，请填写地址信息",
-                btnLeftText = "取消",
-                btnRightText = "前往填写", btnRightColor = R.color.btn_confirm,
-                btnRightClickListener = {
+                cancel = "取消",
+                confirm = "前往填写", confirmColor = R.color.btn_confirm,
+                clickConfirm = {
                     openAddAddress()
                 }
         )
@@ -205,14 +205,14 @@ class AflBuyerOrderListFragment : BaseFragment(), OrderPackageMoreMenuPopupWindo
         // next line goes through RouterExecutor.
         OptServiceGenerator.setNetExecutor(RouterExecutor())
         OptServiceGenerator.generateApi(AccountApi::class.java)
-                .getAccountBuyerAddressListRouter(AccountBuyerAddressListModel(source = "BuyerOrderList"))
+                .getAccountBuyerAddressListRouter(AccountBuyerAddressListModel(KEY_FROM = "BuyerOrderList"))
                 .launch()
     }
 
     /**
      * A null view or an unmatched id does nothing.
      */
-    override fun onActionClicked(view: View?) {
+    override fun onActionClicked(view: View) {
         when (view?.id) {
             R.id.order_package_list_order_list -> {
                 OrderPackageListActivity.start(requireActivity())

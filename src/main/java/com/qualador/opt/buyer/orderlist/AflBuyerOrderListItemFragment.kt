@@ -221,10 +221,10 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
             this.data.addAll(data)
             adapter.notifyDataChanged()
         }
-        adapter.setLoadedOrderNum(loadedOrderNum)
-        adapter.setLoadedOrderAmount(loadedOrderAmount)
-        adapter.setLoadedServiceFee(loadedServiceFee.loadedServiceFee)
-        adapter.setBC(loadedServiceFee.isBC)
+        adapter.loadedOrderNum = loadedOrderNum
+        adapter.loadedOrderAmount = loadedOrderAmount
+        adapter.loadedServiceFee = loadedServiceFee.loadedServiceFee
+        adapter.isBC = loadedServiceFee.isBC
         // The selection is reset after every load, because the list it pointed into has changed.
         adapter.setNotSelectAll()
         loadMoreHelper.loadCompleted(data.size)
@@ -250,7 +250,7 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
         super.onActivityCreated(savedInstanceState)
         registerEventBus()
 
-        adapter.setErrorClickCb {
+        adapter.errorClickCb = {
             // If pageIndex is 0, the first page failed, so it reloads from scratch. Otherwise it
             // retries only the page that failed.
             if (pageIndex == 0) {
@@ -274,12 +274,12 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
             requireView().findViewById<TextView>(R.id.ob_pay)
                 .text = getString(R.string.p_order_list_pay_num, 0)
 
-            adapter.setUpdateSelectStatus { isSelectAll: Boolean, totalAmount: Double, num: Int, serviceFee: BigDecimal, _: Boolean ->
+            adapter.updateSelectStatus = { isSelectAll: Boolean, totalAmount: Double, num: Int, serviceFee: BigDecimal, _: Boolean ->
                 requireView().findViewById<CheckBox>(R.id.cb_select_all).isChecked =
                     isSelectAll
                 requireView().findViewById<TextView>(R.id.tv_amount)
 
-                    .text = formatSymbolMoney(formatMoney(totalAmount))
+                    .text = formatSymbolMoney(totalAmount.formatMoney())
                 requireView().findViewById<TextView>(R.id.ob_pay).text =
                         getString(R.string.p_order_list_pay_num, num)
                 // The pay button is inert while no order is selected.
@@ -638,7 +638,7 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
             "当前有尚未缴纳的罚款单，故无法进行支付",
             "取消",
             "前往支付罚款",
-            onOtherButtonClick = {
+            clickConfirm = {
                 DeepLinkContract.toReactNativeFineList(true)
             }
         )

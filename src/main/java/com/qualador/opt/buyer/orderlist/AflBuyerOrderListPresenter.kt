@@ -48,7 +48,7 @@ class AflBuyerOrderListPresenter(mContext: AppCompatActivity) : DefaultDisposabl
      * doOnSubscribe instead.
      */
     @SuppressLint("CheckResult")
-    override fun loadBuyerOrderList(map: Map<String, Any>) {
+    override fun loadBuyerOrderList(map: Map<String, Any?>) {
         flowAsRxjava {
             MyRetrofit.getClient().create(RecyclerOrderApi::class.java).onlineSaleQuery(map)
         }

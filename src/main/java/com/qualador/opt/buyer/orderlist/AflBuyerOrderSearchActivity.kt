@@ -19,8 +19,8 @@ class AflBuyerOrderSearchActivity : OptSearchActivity() {
             // to one order status.
             LubanSearch.startSearch(context, AflBuyerOrderSearchActivity::class.java,
                     fragmentClass = AflBuyerOrderListItemFragment::class.java,
-                    fragmentBundle = AflBuyerOrderListItemFragment.getBundle(BuyerOrderListStatusEnum.ALL.id, "ALL"),
-                    searchHint = context.getString(R.string.p_order_list_search_hint))
+                    bundle = AflBuyerOrderListItemFragment.getBundle(BuyerOrderListStatusEnum.ALL.id, "ALL"),
+                    title = context.getString(R.string.p_order_list_search_hint))
         }
 
     }

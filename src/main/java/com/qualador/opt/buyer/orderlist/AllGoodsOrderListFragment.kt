@@ -51,7 +51,7 @@ class AllGoodsOrderListFragment:
     }
 
     private fun showNoneAddressMessage() {
-        requireActivity().showAskDialog(message = "您有订单缺少收货人地址，会对您的订单发货产生影响，请填写地址信息", cancelText = "取消", confirmText = "前往填写", confirmColor = R.color.btn_confirm) {
+        requireActivity().showAskDialog(msg = "您有订单缺少收货人地址，会对您的订单发货产生影响，请填写地址信息", cancel = "取消", confirm = "前往填写", confirmColor = R.color.btn_confirm) {
             openAddAddress()
         }
     }
@@ -59,7 +59,7 @@ class AllGoodsOrderListFragment:
     private fun openAddAddress() {
         OptServiceGenerator.setNetExecutor(RouterExecutor())
         OptServiceGenerator.generateApi(AccountApi::class.java)
-            .getAccountBuyerAddressListRouter(AccountBuyerAddressListModel(from = "BuyerOrderList")).launch()
+            .getAccountBuyerAddressListRouter(AccountBuyerAddressListModel(KEY_FROM = "BuyerOrderList")).launch()
     }
 
     private var lastSelectIndex = 0
@@ -186,7 +186,7 @@ class AllGoodsOrderListFragment:
     }
 
 
-    override fun onActionClicked(view: View?) {
+    override fun onActionClicked(view: View) {
         when(view?.id) {
             R.id.order_package_list_order_list -> {
                 OrderPackageListActivity.start(requireActivity())

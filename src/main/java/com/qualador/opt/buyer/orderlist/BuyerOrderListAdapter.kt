@@ -190,7 +190,7 @@ class BuyerOrderListAdapter(
         )
         itemView.findViewById<WithCopyTextView>(R.id.order_list_recycler_order_no)?.apply {
             text = itemView.context.getString(R.string.order_number_param, orderItem.orderNo)
-            setCopyText(orderItem.orderNo)
+            copyText = orderItem.orderNo
         }
 
         registerOnClickItemListener(
@@ -297,14 +297,14 @@ class BuyerOrderListAdapter(
 
         // Direct orders always show payProductSaleAmount; only the prefix changes with the sub
         // status.
-        if (aflStatisticsItem.isAFLDirectOrder) {
+        if (aflStatisticsItem.isAFLDirectOrder()) {
             when (aflStatisticsItem.recyclerOrderSubStatus) {
                 OrderSubStatus.WAIT_PAY.status -> {
                     itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "应付款"
                     itemView.findViewById<TextView>(R.id.tv_price_number).text =
                         aflStatisticsItem.payProductSaleAmount.toDouble().priceFormat(
-                            largeNumberSize = 16f,
-                            decimalTextSize = 14f,
+                            16f,
+                            14f,
                             false
                         ).toString()
                 }
@@ -312,8 +312,8 @@ class BuyerOrderListAdapter(
                     itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "实付款"
                     itemView.findViewById<TextView>(R.id.tv_price_number).text =
                         aflStatisticsItem.payProductSaleAmount.toDouble().priceFormat(
-                            largeNumberSize = 16f,
-                            decimalTextSize = 14f,
+                            16f,
+                            14f,
                             false
                         ).toString()
                 }
@@ -321,8 +321,8 @@ class BuyerOrderListAdapter(
                     itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "合计"
                     itemView.findViewById<TextView>(R.id.tv_price_number).text =
                         aflStatisticsItem.payProductSaleAmount.toDouble().priceFormat(
-                            largeNumberSize = 16f,
-                            decimalTextSize = 14f,
+                            16f,
+                            14f,
                             false
                         ).toString()
                 }
@@ -338,16 +338,16 @@ class BuyerOrderListAdapter(
                         itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "实付款"
                         itemView.findViewById<TextView>(R.id.tv_price_number).text =
                             aflStatisticsItem.payProductSaleAmount.toDouble().priceFormat(
-                                largeNumberSize = 16f,
-                                decimalTextSize = 14f,
+                                16f,
+                                14f,
                                 false
                             ).toString()
                     } else {
                         itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "应付尾款"
                         itemView.findViewById<TextView>(R.id.tv_price_number).text =
                             (aflStatisticsItem.finalPaymentAmount?.toDouble()).priceFormat(
-                                largeNumberSize = 16f,
-                                decimalTextSize = 14f,
+                                16f,
+                                14f,
                                 false
                             ).toString()
                     }
@@ -357,16 +357,16 @@ class BuyerOrderListAdapter(
                         itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "实付款"
                         itemView.findViewById<TextView>(R.id.tv_price_number).text =
                             aflStatisticsItem.payProductSaleAmount.toDouble().priceFormat(
-                                largeNumberSize = 16f,
-                                decimalTextSize = 14f,
+                                16f,
+                                14f,
                                 false
                             ).toString()
                     } else {
                         itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "应付全款"
                         itemView.findViewById<TextView>(R.id.tv_price_number).text =
                             (aflStatisticsItem.finalPaymentAmount?.toDouble()).priceFormat(
-                                largeNumberSize = 16f,
-                                decimalTextSize = 14f,
+                                16f,
+                                14f,
                                 false
                             ).toString()
                     }
@@ -376,16 +376,16 @@ class BuyerOrderListAdapter(
                         itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "实付款"
                         itemView.findViewById<TextView>(R.id.tv_price_number).text =
                             aflStatisticsItem.payProductSaleAmount.toDouble().priceFormat(
-                                largeNumberSize = 16f,
-                                decimalTextSize = 14f,
+                                16f,
+                                14f,
                                 false
                             ).toString()
                     } else {
                         itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "应付定金"
                         itemView.findViewById<TextView>(R.id.tv_price_number).text =
                             (aflStatisticsItem.earnestAmount?.toDouble()).priceFormat(
-                                largeNumberSize = 16f,
-                                decimalTextSize = 14f,
+                                16f,
+                                14f,
                                 false
                             ).toString()
                     }
@@ -395,16 +395,16 @@ class BuyerOrderListAdapter(
                         itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "实付款"
                         itemView.findViewById<TextView>(R.id.tv_price_number).text =
                             aflStatisticsItem.payProductSaleAmount.toDouble().priceFormat(
-                                largeNumberSize = 16f,
-                                decimalTextSize = 14f,
+                                16f,
+                                14f,
                                 false
                             ).toString()
                     } else {
                         itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "应付押金"
                         itemView.findViewById<TextView>(R.id.tv_price_number).text =
                             (aflStatisticsItem.earnestAmount?.toDouble()).priceFormat(
-                                largeNumberSize = 16f,
-                                decimalTextSize = 14f,
+                                16f,
+                                14f,
                                 false
                             ).toString()
                     }
@@ -413,8 +413,8 @@ class BuyerOrderListAdapter(
                     itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "实付款"
                     itemView.findViewById<TextView>(R.id.tv_price_number).text =
                         aflStatisticsItem.payProductSaleAmount.toDouble().priceFormat(
-                            largeNumberSize = 16f,
-                            decimalTextSize = 14f,
+                            16f,
+                            14f,
                             false
                         ).toString()
                 }
@@ -422,8 +422,8 @@ class BuyerOrderListAdapter(
                     itemView.findViewById<TextView>(R.id.tv_price_prefix).text = "合计"
                     itemView.findViewById<TextView>(R.id.tv_price_number).text =
                         aflStatisticsItem.payProductSaleAmount.toDouble().priceFormat(
-                            largeNumberSize = 16f,
-                            decimalTextSize = 14f,
+                            16f,
+                            14f,
                             false
                         ).toString()
                 }
@@ -458,7 +458,7 @@ class BuyerOrderListAdapter(
                         PriceDetailFloatMenu.Item(
                             title = "重量差异调整金额",
                             extra = PriceDetailFloatMenu.Extra(
-                                desc = discountVal + "¥${absoluteVal.formatMoney()}"
+                                info = discountVal + "¥${absoluteVal.formatMoney()}"
                             )
                         )
                     )
@@ -467,7 +467,7 @@ class BuyerOrderListAdapter(
                 // Direct orders show a single payable, paid or total line. Other orders list the
                 // overall amount and then the earnest and final parts. The wording of those parts
                 // depends on the sub status and on whether the earnest has been paid.
-                if (aflStatisticsItem.isAFLDirectOrder) {
+                if (aflStatisticsItem.isAFLDirectOrder()) {
                     when (aflStatisticsItem.recyclerOrderSubStatus) {
                         OrderSubStatus.WAIT_PAY.status -> {
                             addItem(
@@ -780,8 +780,8 @@ class BuyerOrderListAdapter(
         itemView.findViewById<TextView>(R.id.tv_price_prefix).text = prefix
         itemView.findViewById<TextView>(R.id.tv_price_number).text =
             itemPrice.priceFormat(
-                largeNumberSize = 16f,
-                decimalTextSize = 14f,
+                16f,
+                14f,
                 false
             )
 
@@ -835,7 +835,7 @@ class BuyerOrderListAdapter(
         // 首个空格处替换为时钟图标
         val drawableSpan = CenteredImageSpanV2(
             activity, R.drawable.icon_time_stress_color,
-            imgWidth = 14f.sp2px().toInt(),
+            size = 14f.sp2px().toInt(),
             paddingRight = 4f.spanDp2px().toInt()
         )
         sb.setSpan(drawableSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1288,7 +1288,7 @@ class BuyerOrderListAdapter(
         data.forEachIndexed { index, buyerOrderListItem ->
             if (buyerOrderListItem.type == BuyerOrderListTypeEnum.ORDER.type) {
                 val orderItem = buyerOrderListItem as OrderItem
-                if (!orderItem.isJdResale) {
+                if (!orderItem.isJdResale()) {
                     selectCache.put(index, orderItem.orderNo)
                 }
             }

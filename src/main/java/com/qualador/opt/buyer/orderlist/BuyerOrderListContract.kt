@@ -17,10 +17,10 @@ interface BuyerOrderListContract {
          * orderServiceFeeModel may be null.
          */
         fun loadBuyerOrderListSuccess(toLoadMore: Boolean,
-                                      orderList: MutableList<BuyerOrderListItem>,
+                                      orderList: List<BuyerOrderListItem>,
                                       orderTotal: Int,
                                       finishOrderTotalFee: Double,
-                                      orderTotalNum: Int, orderServiceFeeModel: OrderServiceFeeModel?)
+                                      orderTotalNum: Int, orderServiceFeeModel: OrderServiceFeeModel)
 
         fun loadBuyerOrderListFailed(e: Throwable)
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-class BuyerOrderListPagerAdapter(private val orderStatusList: MutableList<BuyerOrderStatusItem>,
+class BuyerOrderListPagerAdapter(private val orderStatusList: List<BuyerOrderStatusItem>,
                                  fm: FragmentManager,
                                  private val updateOrderTotalNum: (statusId: Int, totalNum: Int) -> Unit) : FragmentPagerAdapter(fm) {
 

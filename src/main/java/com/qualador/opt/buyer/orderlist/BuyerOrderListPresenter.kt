@@ -62,8 +62,8 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
                 order.hasDelayPay == 1,
                 order.delayPayAmount,
                 order.itemType,
-                subStatus = order.recyclerOrderSubStatus,
-                canPay = order.canPayFinalPayment,
+                recyclerOrderSubStatus = order.recyclerOrderSubStatus,
+                canPayFinalPayment = order.canPayFinalPayment,
                 delayPayProportion = order.delayPayProportion,
                 delayPayHour = order.delayPayHour
             )
@@ -87,8 +87,8 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
                 order.hasDelayPay == 1,
                 order.delayPayAmount,
                 order.itemType,
-                subStatus = order.recyclerOrderSubStatus,
-                canPay = order.canPayFinalPayment,
+                recyclerOrderSubStatus = order.recyclerOrderSubStatus,
+                canPayFinalPayment = order.canPayFinalPayment,
                 delayPayProportion = order.delayPayProportion,
                 delayPayHour = order.delayPayHour
             )
@@ -102,7 +102,7 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
      * doOnSubscribe instead.
      */
     @SuppressLint("CheckResult")
-    override fun loadBuyerOrderList(map: Map<String, Any>) {
+    override fun loadBuyerOrderList(map: Map<String, Any?>) {
         flowAsRxjava { MyRetrofit.client.create(RecyclerOrderApi::class.java).loadRecyclerOrderList(map) }
             .compose(RxUtil.io_main())
             .doOnSubscribe { disposables.add(it) }
@@ -191,15 +191,15 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
                                     it.saleUnit,
                                     it.saleQuantity,
                                     it.viceTitle,
-                                    orderEarnestAmount = order.earnestAmount,
-                                    orderFinalPaymentAmount = order.finalPaymentAmount,
-                                    orderFinalPaymentDiscountAmount = order.finalPaymentDiscountAmount,
+                                    earnestAmount = order.earnestAmount,
+                                    finalPaymentAmount = order.finalPaymentAmount,
+                                    finalPaymentDiscountAmount = order.finalPaymentDiscountAmount,
                                     itemType = order.itemType,
                                     payProductSaleAmount = order.payProductSaleAmount,
-                                    subStatus = order.recyclerOrderSubStatus,
+                                    recyclerOrderSubStatus = order.recyclerOrderSubStatus,
                                     hasPayEarnestAmount = order.hasPayEarnestAmount,
                                     hasPayFinalPaymentAmount = order.hasPayFinalPaymentAmount,
-                                    orderNo = order.recyclerOrderNo,
+                                    recyclerOrderNo = order.recyclerOrderNo,
                                     saleOrderType = order.saleOrderType
                                 )
                             )
@@ -225,7 +225,7 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
                                 order.abnormalPackageDesc,
                                 packageNo = order.products.firstOrNull()?.packageNo,
                                 saleOrderType = order.saleOrderType,
-                                subStatus = order.recyclerOrderSubStatus,
+                                recyclerOrderSubStatus = order.recyclerOrderSubStatus,
                                 payProductSaleAmount = order.payProductSaleAmount,
                                 hasPayFinalPaymentAmount = order.hasPayFinalPaymentAmount,
                                 finalPaymentAmount = order.finalPaymentAmount,
@@ -303,7 +303,7 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
                             if (order.canPayFinalPayment) "请尽快支付，未支付订单取消，押金将不会退回"
                             else "支付未开始，请和工作人员确认订单金额后支付"
                     } else if (order.recyclerOrderSubStatus == OrderSubStatus.WAIT_PAY.status
-                        && order.isAFLDirectOrder
+                        && order.isAFLDirectOrder()
                     ) {
                         orderPrompt = "订单金额已确认，请尽快支付"
                     }
@@ -324,10 +324,10 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
                                 order.orderType,
                                 order.recyclerOrderNo,
                                 order.itemType,
-                                subStatus = order.recyclerOrderSubStatus,
-                                hasAbnormalPackage = order.hasAbnormalPackage,
-                                abnormalPackageDesc = order.abnormalPackageDesc,
-                                isAflErrOrder = order.isAFLDirectOrder
+                                recyclerOrderSubStatus = order.recyclerOrderSubStatus,
+                                packageAbnormal = order.hasAbnormalPackage,
+                                packageAbnormalDesc = order.abnormalPackageDesc,
+                                isAFLDirectOrder = order.isAFLDirectOrder()
                             )
                         )
                     }
@@ -351,7 +351,7 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
                     addOperateItem(items, order)
                     // Whatever row ends up last for this order is flagged, whether it is an
                     // operate, tip, warning or statistics row.
-                    items.lastOrNull()?.lastOne = true
+                    items.lastOrNull()?.isLastOne = true
                 }
 
                 // The timer is restarted only for a fresh list. Observers from the previous list

@@ -4,6 +4,6 @@ import androidx.annotation.Keep
 
 @Keep
 data class OrderParam(
-    val isCheckAll: Boolean,
-    val orders: List<String>
+    val multiRePay: Boolean,
+    val orderList: List<String>
 )

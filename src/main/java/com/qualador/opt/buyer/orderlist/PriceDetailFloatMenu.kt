@@ -44,13 +44,13 @@ class PriceDetailFloatMenu {
   }
 
   /**
-   * extraInfo is optional secondary text whose view is hidden when it is null. info is always
+   * extraInfo is optional secondary text whose view is hidden when it is null. extra is always
    * shown.
    */
   class Item(
       val title: String,
       val extraInfo: Extra? = null,
-      val info: Extra
+      val extra: Extra
   )
 
   /**
@@ -75,7 +75,7 @@ class PriceDetailFloatMenu {
       // Titles and prices are mapped from the same list in the same order, so row i of both lists
       // belongs to one item.
       val title = data.map { it.title }
-      val price = data.map { PriceItem(it.extraInfo, it.info) }
+      val price = data.map { PriceItem(it.extraInfo, it.extra) }
 
       //标题列表
       val titleRv = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.title_recycler_view)

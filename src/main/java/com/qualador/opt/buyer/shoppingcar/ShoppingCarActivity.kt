@@ -65,7 +65,7 @@ class ShoppingCarActivity : BaseActivity() {
             linearLayoutManager.orientation = RecyclerView.VERTICAL
             binding.rvShoppingCar.layoutManager = linearLayoutManager
             binding.rvShoppingCar.adapter = adapter
-            adapter.setMClickListener(object : ShoppingCarAdapter.OnItemClickListener {
+            adapter.mClickListener = object : ShoppingCarAdapter.OnItemClickListener {
                 // Keeps the select-all box in step with the rows. It stays unchecked when the list
                 // has no valid products, because all() on an empty list would return true.
                 override fun onItemCheckedAll() {//全选
@@ -102,7 +102,7 @@ class ShoppingCarActivity : BaseActivity() {
                 override fun onItemClickInvalidEmptyAll() {
                     showDialogClearInvalid()
                 }
-            })
+            }
         }
     }
     private var isSelectAll = false
@@ -148,7 +148,7 @@ class ShoppingCarActivity : BaseActivity() {
 
     private fun setTotalSubtract(it: Double) {
         totalSubtract = it
-        binding.tvTotalSubtract.text = "共抵扣￥${formatMoney(it)}"
+        binding.tvTotalSubtract.text = "共抵扣￥${it.formatMoney()}"
         // The deduction row is hidden when the amount is zero or less.
         binding.llSubtract.visibility = if (totalSubtract > 0) View.VISIBLE else View.GONE
     }
@@ -246,7 +246,7 @@ class ShoppingCarActivity : BaseActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
             if (isShouldHideKeyBoard(currentFocus, ev)) {
-                hideKeyBoard(this)
+                hideKeyBoard()
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -357,7 +357,7 @@ class ShoppingCarActivity : BaseActivity() {
         val req = ShoppingCarDeleteReq()
         req.goodsNos.addAll(goodsNos)
         // The current select-all state is sent along with the goods numbers.
-        req.setSelectAll(isSelectAll)
+        req.selectAll = isSelectAll
         showProgressLoading()
         viewModel.postShoppingCarDelete(req).observe(this, safeResultObserver {
             ToastUtils.showToast("删除成功")
@@ -426,8 +426,8 @@ class ShoppingCarActivity : BaseActivity() {
         val products = mutableListOf<InnerMatch>()
         list.forEach {
             products.add(InnerMatch(
-                    skuNo = it.platformItemNo,
-                    productCode = it.goodsCode,
+                    businessNo = it.platformItemNo,
+                    goodsCode = it.goodsCode,
                     price = it.price,
                     quantity = it.selectQuantity
             ))
@@ -456,12 +456,11 @@ class ShoppingCarActivity : BaseActivity() {
                                         sendShoppingCarBuySubmit()
                                     }
                                     .setPrice(
-                                        buyerServiceFee = 0.0,
-                                        itemPrice = totalPeice,
-                                        savingAmount = totalSubtract
+                                        originPrice = totalPeice,
+                                        subtractPrice = totalSubtract
                                     )
                                     .setBottomInfo(totalCount)
-                                    .setCoupons(couponModel = it.data.couponBaseInfoModels)
+                                    .setCoupons(coupons = it.data.couponBaseInfoModels)
                                     .show()
                             }
 
@@ -488,7 +487,7 @@ class ShoppingCarActivity : BaseActivity() {
         ConfirmOrderListActivity.startByGoodsNo(this, skuNos)
     }
 
-    private fun gotoProductDetail(saleGoodsNo: String) {
+    private fun gotoProductDetail(saleGoodsNo: String?) {
         startActivity(Intent(this, ProductDetailV3Activity::class.java).also {
             it.putExtras(ProductDetailV3Activity.setArgument(saleGoodsNo, false))
         })

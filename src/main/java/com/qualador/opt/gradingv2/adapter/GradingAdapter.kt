@@ -8,7 +8,6 @@ import android.widget.Space
 
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isGone
-import androidx.core.view.isLaidOut
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,7 +30,7 @@ class GradingAdapter(
     /**
      * 当前的 Group 列表
      */
-    var currentList: List<GradingItem2.GradingGroupItem> = ArrayList()
+    val currentList: MutableList<GradingItem2.GradingGroupItem> = ArrayList()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

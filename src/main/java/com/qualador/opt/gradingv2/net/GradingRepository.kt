@@ -16,7 +16,9 @@ import com.qualador.opt.p.accurategrading.model.AccurateGradingResultDataResp
 import com.qualador.opt.p.accurategrading.model.EnablePath
 import com.qualador.opt.p.accurategrading.net.PickInfoApi
 import com.qualador.opt.p.accurategrading.net.PickInfoReq
+import com.qualador.opt.gradingv2.viewmodel.InitGradingData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
@@ -29,6 +31,12 @@ abstract class GradingRepository(
     abstract fun getAccurateGradingData(productId: Int): Flow<Result<BaseResponse<List<AccurateGradingResp>>>>
 
     abstract fun getMutuallyExclusive(productId: Int): Flow<Result<BaseResponse<List<AccurateExclusiveResp>>>>
+
+    /**
+     * 准备分级数据：互斥数据和分级数据，见 [InitGradingData]
+     */
+    fun initGrading(productId: Int): Flow<Result<BaseResponse<List<AccurateGradingResp>>>> =
+        flow { with(InitGradingData(productId)) { load() } }
 
     /**
      * productId may be null and is passed to the API as is.

@@ -25,7 +25,7 @@ class PopGradingRepository(
         // Runs when createByPpv is called, not when the flow is collected. It overwrites any
         // inquiryChannel the caller set on req with the one from OptUserService's merchant
         // properties.
-        req.inquiryChannel = ServiceManager.getService(OptUserService::class.java).merchantProperties.inquiryChannel
+        req.inquiryChannel = ServiceManager.getService(OptUserService::class.java).merchantProperties.getInquiryChannel()
         return flowOfResult {
             pickInfoApi.getAccurateGradingResultDataPop(req)
         }
@@ -34,7 +34,7 @@ class PopGradingRepository(
     override fun getAccurateGradingData(productId: Int): Flow<Result<BaseResponse<List<AccurateGradingResp>>>> {
         // Read once when the flow is built and captured by the block, so a later collection still
         // sends this value.
-        val inquiryChannel = ServiceManager.getService(OptUserService::class.java).merchantProperties.inquiryChannel
+        val inquiryChannel = ServiceManager.getService(OptUserService::class.java).merchantProperties.getInquiryChannel()
         return flowOfResult {
             pickInfoApi.getAccurateGradingDataPop(productId, inquiryChannel)
         }

@@ -2,6 +2,7 @@ package com.qualador.opt.gradingv2.viewmodel
 
 import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.net.net.Result
+import com.qualador.opt.p.accurategrading.model.AccurateGradingResp
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -19,7 +20,7 @@ class DraftDetailCollector<T : Any>(
             is Result.Success -> {
                 // The JDX case wins: a draftId is ignored when fromJdxApp is true.
                 if (fromJdxApp) {
-                    GradingScope.initJdxReport(((result.data as BaseResponse<*>).data as List<*>))
+                    GradingScope.initJdxReport(((result.data as BaseResponse<*>).data as List<AccurateGradingResp>))
                 } else if (draftId != null) {
                     // Only the first emission is used; if it is not Success, preselection is left
                     // as is.

@@ -75,19 +75,19 @@ object GradingScope {
     /**
      * -1 until initGradingData or setProductId sets it.
      */
-    var productId = -1
+    @JvmField var productId = -1
     private var categoryId: Int? = -1
-    var currentType = SensorBusinessType.NONE
-    var productName: String? = null
+    @JvmField var currentType = SensorBusinessType.NONE
+    @JvmField var productName: String? = null
     private var itemNo: String? = null
-    var prevHasDraft = false
-    var jdxAutoControl: Boolean = false
+    @JvmField var prevHasDraft = false
+    @JvmField var jdxAutoControl: Boolean = false
 
     /**
      * 互斥的数据选项
      */
-    var exclusiveMap = emptyMap<Int, AccurateExclusiveResp>()
-    var skuEnablePaths = emptyList<EnablePath>()
+    @JvmField var exclusiveMap = emptyMap<Int, AccurateExclusiveResp>()
+    @JvmField var skuEnablePaths = emptyList<EnablePath>()
     private var updateValueMap = emptyMap<Int, InquiryUpdatePropertyResp>()
 
     /**
@@ -100,7 +100,7 @@ object GradingScope {
     )
 
 
-    var draftId: String? = null
+    @JvmField var draftId: String? = null
 
     /**
      * 互斥的选项 在选中当前属性值后应该互斥给出的属性值集合
@@ -487,7 +487,7 @@ object GradingScope {
         stepPpvIds: String?,
         creataPpvModel: AccurateGradingResultDataResp
     ) {
-        val params = mutableListOf<Pair<String?, String?>>()
+        val params = mutableListOf<Pair<String, Any?>>()
         // Intent extras go first, and a null extra becomes the text "null".
         intent.extras?.let {
             val keys = it.keySet()
@@ -509,7 +509,7 @@ object GradingScope {
         params.add(Pair("supply_order_no", orderNo ?: ""))
         // Nothing is tracked without a view.
         view?.let {
-            SensorsDataTrackUtils2.trackCustomDefinedClick(it, *params.toTypedArray())
+            SensorsDataTrackUtils2.trackCustomDefinedClick(it, params.toTypedArray())
         }
     }
 
@@ -907,7 +907,7 @@ object GradingScope {
                 draftId ?: "",
                 res.reportNo,
                 "",
-                imei = res.imei,
+                jdxImei = res.imei,
                 jdxCode = res.jdxCode,
                 isJdxReport = res.isJdxReport,
                 requirePrice = goLimit
@@ -917,7 +917,7 @@ object GradingScope {
                 uri.appendQueryParameter(it.first, it.second)
             }
 
-            launch(uri.build())
+            uri.build().launch(activity)
         }
     }
 
@@ -937,7 +937,7 @@ object GradingScope {
     /**
      * 检查当前sku是否可用
      */
-    fun checkSku(req: PickInfoReq): Flow<Result<BaseResponse<Any?>>> {
+    fun checkSku(req: PickInfoReq): Flow<Result<BaseResponse<Any>>> {
         return repo.check(req)
     }
 
@@ -983,7 +983,7 @@ object GradingScope {
     fun saveReportToDraft(
         draftId: String,
         reportNo: String
-    ): Flow<Result<BaseResponse<Boolean?>>> {
+    ): Flow<Result<BaseResponse<Boolean>>> {
         return repo.saveSkuToDraft(draftId, NSaveSkuPropertyReq(reportNo))
     }
 

@@ -18,7 +18,7 @@ class InitGradingDataFlow(
     Flow<Result<BaseResponse<List<AccurateGradingResp>>>> {
     override suspend fun collect(collector: FlowCollector<Result<BaseResponse<List<AccurateGradingResp>>>>) {
         upstream.collect(
-            InitGradingDataTransformCollector(
+            DraftDetailCollector(
                 collector,
                 fromJdxApp,
                 draftId

@@ -170,8 +170,8 @@ class VideoService : ApiServerWebService() {
         val bizType = VideoBizType.getBizType(req?.remark?.bizType ?: VideoBizType.NONE.code)
         val bizScene = VideoBizScene.getBizScene(req?.remark?.sceneType ?: VideoBizScene.AUTO.code)
         val recordInfo = MediaInfoModel(
-                recordTip = "${bizType.title}  ${req?.remark?.bizInfo}",
-                recordTitle = "视频类型  ${bizType.type.title}",
+                productNo = "${bizType.title}  ${req?.remark?.bizInfo}",
+                videoType = "视频类型  ${bizType.type.title}",
                 videoId = videoInfo.id
         )
         mediaManager.videoInfo = recordInfo

@@ -73,7 +73,7 @@ class MatchesPropertiesDetailsInfoActivity : BaseActivity() {
 
         viewModel.productNameLiveData.observe(this, Observer {
             supportActionBar?.title = it
-            adapter.setProductName(it)
+            adapter.productName = it
         })
 
         viewModel.deletedPropertiesLiveData.observe(this, Observer {
@@ -82,8 +82,8 @@ class MatchesPropertiesDetailsInfoActivity : BaseActivity() {
             val activity = this@MatchesPropertiesDetailsInfoActivity
             val model = viewModel
             PopupAlert(this).run {
-                setTitleText("确认更新常购清单么？")
-                setContentText(it)
+                setTitle("确认更新常购清单么？")
+                setMessage(it)
                 setConfirm(
                     "确认",
                     object : PopupAlert.PopupConfirmListener {
@@ -139,7 +139,7 @@ class MatchesPropertiesDetailsInfoActivity : BaseActivity() {
         }
 
         adapter = MatchesPropertiesDetailsInfoAdapter(data).apply {
-            setProductId(productId)
+            productId = this@MatchesPropertiesDetailsInfoActivity.productId
         }
         rv_content.adapter = adapter
 

@@ -87,7 +87,7 @@ class MatchesUpdatePropertyActivity : BaseActivity() {
     }
 
     private fun fetchData() {
-        getUiScope().launch(Dispatchers.Main) {
+        uiScope().launch(Dispatchers.Main) {
             when (val result = matchesViewModel.fetchPropertyDetail(ppnId, productId)) {
                 is Result.Loading -> {
                     showProgressLoading()
@@ -137,7 +137,7 @@ class MatchesUpdatePropertyActivity : BaseActivity() {
                 ppnId = resp.ppnId,
                 ppvId = it.ppvId,
                 ppvName = it.ppvName,
-                newFlag = newFlag,
+                isUpdate = newFlag,
                 isSelected = isSelect,
                 isEnable = isEnable
             )
@@ -354,15 +354,15 @@ class MatchesUpdatePropertyActivity : BaseActivity() {
         showProgressLoading()
         val card = matchesProperty?.data?.get(0)
 
-        getUiScope().launch(Dispatchers.Main) {
+        uiScope().launch(Dispatchers.Main) {
             val req = MatchesPurchaseUpdateReq(
                 brandId = matchesProperty?.brandId,
                 categoryId = matchesProperty?.categoryId,
                 productId = matchesProperty?.productId,
-                purchasePpnIdList = MatchesPurchaseUpdateReq.PpnIdModel(
-                    addPpId = allPPvIds,
+                ppnIdModel = MatchesPurchaseUpdateReq.PpnIdModel(
+                    allPpvIds = allPPvIds,
                     ppnId = card?.ppnId ?: -1,
-                    addPpvId = selectItem.map { it.ppvId }
+                    selectedPpvIds = selectItem.map { it.ppvId }
                 )
             )
             when (val result = matchesViewModel.updateProperty(req)) {

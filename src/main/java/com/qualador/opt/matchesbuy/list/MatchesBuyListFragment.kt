@@ -72,8 +72,7 @@ class MatchesBuyListFragment : BaseViewFragment(), OnCategorySortMenuListener,
     /**
      * Registration is needed for onChangeDataEvent to receive posted strings.
      */
-    override val isRegisterEventBus: Boolean
-        get() = true
+    override fun isRegisterEventBus(): Boolean = true
 
     private var filterFragment: CategorySortMenuFragment? = null
 
@@ -92,13 +91,13 @@ class MatchesBuyListFragment : BaseViewFragment(), OnCategorySortMenuListener,
     }
 
     override fun getProductSortMenu(
-        brand: SortMenuModel,
+        brand: SortMenuModel?,
         back: OnCategoryDataCallBack
     ) {
         // tempCategoryId and tempCategoryName are those stored by the last getBrandSortMenu call,
         // and stay -1 and empty until one happens. Results arrive through the LiveData observers,
         // not through back.
-        matchesBuyViewModel.loadRegularPurchaseProducts(tempCategoryId, brand.id, tempCategoryName)
+        matchesBuyViewModel.loadRegularPurchaseProducts(tempCategoryId, brand?.id ?: -1, tempCategoryName)
     }
 
     override fun showFragment(b: Boolean) {
@@ -108,9 +107,9 @@ class MatchesBuyListFragment : BaseViewFragment(), OnCategorySortMenuListener,
         matchesBuyViewModel.loadRegularPurchaseCategories()
     }
 
-    override fun getBrandSortMenu(category: SortMenuModel, back: OnCategoryDataCallBack) {
-        tempCategoryId = category.id
-        tempCategoryName = category.name
+    override fun getBrandSortMenu(category: SortMenuModel?, back: OnCategoryDataCallBack) {
+        tempCategoryId = category?.id ?: -1
+        tempCategoryName = category?.name ?: ""
         matchesBuyViewModel.loadRegularPurchaseBrands(tempCategoryId)
     }
 
@@ -129,8 +128,10 @@ class MatchesBuyListFragment : BaseViewFragment(), OnCategorySortMenuListener,
             },
             { item ->
                 val popup = PopupAlert(requireContext())
-                popup.setMessage(getString(R.string.p_matches_buy_confirm_delete))
-                popup.setDescription(getString(R.string.p_matches_buy_confirm_delete_description))
+                popup.setMultiMessage(
+                    getString(R.string.p_matches_buy_confirm_delete),
+                    bottomMsg = getString(R.string.p_matches_buy_confirm_delete_description)
+                )
                 popup.setCancel(getString(R.string.cancel)) {
                     it?.dismiss()
                 }
@@ -344,8 +345,8 @@ class MatchesBuyListFragment : BaseViewFragment(), OnCategorySortMenuListener,
                 // The menu fragment is added once and afterwards only shown and hidden, so its
                 // selections survive between openings.
                 filterFragment = CategorySortMenuFragment.getInstance().also { fragment ->
-                    fragment.setOnCategorySortMenuListener(this)
-                    fragment.setOnFragmentStatusChangeListener(this)
+                    fragment.onCategorySortMenuListener = this
+                    fragment.onFragmentStatusChangeListener = this
                     fragment.setOnProductSortMenuDataCallBack(this@MatchesBuyListFragment)
                     childFragmentManager.beginTransaction()
                         .add(R.id.fl_filter, fragment)
@@ -388,8 +389,8 @@ class MatchesBuyListFragment : BaseViewFragment(), OnCategorySortMenuListener,
                 selectedTab(requireView().findViewById(R.id.tv_filter_valid), true)
                 requireView().findViewById<AppBarLayout>(R.id.abl_top).setExpanded(false)
                 requireView().findViewById<AppBarLayout>(R.id.abl_top).forbidAppBarScroll(true)
-                selectValidFragment = PriceSortMenuFragment.getInstance()
-                selectValidFragment?.setOnFragmentStatusChangeListener(this@MatchesBuyListFragment)
+                selectValidFragment = PriceSortMenuFragment.instance
+                selectValidFragment?.onFragmentStatusChangeListener = this@MatchesBuyListFragment
                 selectValidFragment?.setOnPriceSortMenuCallBack(object : OnPriceSortMenuCallBack {
                     override fun onPriceSortMenuSucc(data: SortMenuModel) {
                         // An id of -1 means no status filter, so configStatus is left null.
@@ -410,7 +411,7 @@ class MatchesBuyListFragment : BaseViewFragment(), OnCategorySortMenuListener,
                             SortMenuModel(-1, "全部"),
                             SortMenuModel(1, "生效中", true),
                             SortMenuModel(0, "已失效")
-                        ).asList()
+                        ).toMutableList()
                     )
                 }
             } else {

@@ -36,6 +36,8 @@ object ApiConstant {
     }
 
     fun getApiUrl(): String {
+        // A base URL stored under OPT_API_URL (the backend stand-in on this machine) comes first.
+        SharedPreUtils.getPreference().getString("OPT_API_URL", null)?.let { return it }
         return getDebugJavaApi().second
     }
 

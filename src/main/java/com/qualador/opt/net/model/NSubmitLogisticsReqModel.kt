@@ -21,5 +21,6 @@ data class NSubmitLogisticsReqModel(
         var cityId: Int? = null,
         var districtId: Int? = null,
         var warehouseId: Int? = null,
-        var phoneLastFour: String? = null
+        var phoneLastFour: String? = null,
+        var deliveryType: Int? = null
 )

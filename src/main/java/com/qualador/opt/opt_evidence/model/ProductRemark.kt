@@ -6,14 +6,14 @@ import com.qualador.opt.http_server.db.model.ProductRemarkInfo
  * When no product name is given, both name and level fall back to the original values.
  */
 fun buildProductRemarkInfo(
-    videoId:String?,
+    qualityName: String?,
     productName: String?,
     levelName: String?,
     originalProductName: String?,
-    originalLevelName: String?,
     skuName: String?,
-    qualityName: String?,
-    productNo: String?=null
+    originalLevelName: String?,
+    productNo: String?=null,
+    videoId:String?=null
 ) =
     ProductRemarkInfo(
         productNo = productNo?:"",
@@ -21,7 +21,7 @@ fun buildProductRemarkInfo(
         levelName = if (productName.isNullOrEmpty()) originalLevelName else levelName,
         skuName = skuName,
         qualityName = qualityName,
-        videoId = videoId
+        videoId = videoId ?: ""
     )
 
 /**

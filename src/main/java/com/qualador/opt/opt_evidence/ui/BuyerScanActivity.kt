@@ -328,7 +328,7 @@ class BuyerScanActivity : BaseEvidenceActivity(), Observer {
             // screen.
             OptServiceGenerator.setNetExecutor(RouterExecutor())
             OptServiceGenerator.generateApi(EvidenceApi::class.java)
-                .clientRecordPreviewRouter
+                .getClientRecordPreviewRouter()
                 .launch()
 
             finish()

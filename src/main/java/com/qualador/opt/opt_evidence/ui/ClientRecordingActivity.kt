@@ -48,7 +48,7 @@ class ClientRecordingActivity : BaseEvidenceActivity(), Observer {
         // The registration is paired with deleteObserver in onDestroy.
         EvidenceClient.get().addObserver(this)
         SharedPreUtils.saveBoolean("last_record_type_collaborate", true)
-        pjtToolbar?.setNavigationOnClickListener {
+        getPjtToolbar()?.setNavigationOnClickListener {
             finish()
         }
         btn_end_record.setOnClickListener {

@@ -106,7 +106,7 @@ class EvidenceApiViewModel : ViewModel() {
         }
     }.asLiveData()
 
-    fun getProductsFromExpressNo(expressNo: String): LiveData<Result<BaseResponse<List<ProductsByExpressProduct>>>> =
+    fun getProductsFromExpressNo(expressNo: String): LiveData<Result<BaseResponse<List<ProductsByExpressProduct>?>>> =
         flowOfResult {
             recyclerPackageService.getProductsByExpressNo(ProductsByExpressReq(expressNo))
         }.asLiveData()

@@ -106,7 +106,7 @@ class EvidenceEntranceActivity : BaseEvidenceActivity() {
             setOnBannerListener { data, position ->
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     this,
-                    "取证视频banner位"
+                    arrayOf(), "取证视频banner位"
                 )
                 // With one ad, both doubled positions map to list[0]. Otherwise a position past
                 // the list yields no link, and nothing opens.
@@ -136,7 +136,7 @@ class EvidenceEntranceActivity : BaseEvidenceActivity() {
             itemView.setOnClickListener {
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     it,
-                    "视频教程位"
+                    arrayOf(), "视频教程位"
                 )
                 VideoPlayerHelper.startPlayVideo(this, adContent.videoUrl)
             }
@@ -184,7 +184,7 @@ class EvidenceEntranceActivity : BaseEvidenceActivity() {
                     .track(
                         TrackExceptionData(
                             EvidenceLogInfo(EvidenceLogType.USER_UPLOAD_SELF),
-                            immediately = true
+                            threeDays = true
                         )
                     )
             }
@@ -196,7 +196,7 @@ class EvidenceEntranceActivity : BaseEvidenceActivity() {
                 v?.let {
                     SensorsDataTrackUtils2.trackCustomDefinedClick(
                         it,
-                        "录制视频按钮"
+                        arrayOf(), "录制视频按钮"
                     )
                 }
                 go2next()
@@ -206,7 +206,7 @@ class EvidenceEntranceActivity : BaseEvidenceActivity() {
         findViewById<CardView>(R.id.btn_already_recording).setOnClickListener {
             SensorsDataTrackUtils2.trackCustomDefinedClick(
                 it,
-                "已录制按钮"
+                arrayOf(), "已录制按钮"
             )
             startActivity(Intent(this, UploadActivity::class.java))
         }

@@ -85,7 +85,7 @@ class RecordMethodActivity : BaseEvidenceActivity(), IRecordPageParent {
                             VideoBizScene.AUTO.code,
                             VideoBizType.BUYER_EXPRESS.code,
                             bizInfo,
-                            productsByExpressProduct.data.map {
+                            productsByExpressProduct.data?.map {
                                 buildProductRemarkInfo(
                                     it.qualityName,
                                     it.mainTitle,
@@ -148,7 +148,7 @@ class RecordMethodActivity : BaseEvidenceActivity(), IRecordPageParent {
                 OptServiceGenerator.setNetExecutor(RouterExecutor())
                 OptServiceGenerator
                     .generateApi(EvidenceApi::class.java)
-                    .clientRecordPreviewRouter.launch()
+                    .getClientRecordPreviewRouter().launch()
             }
         )
     }

@@ -205,7 +205,7 @@ class UploadLogActivity : BaseEvidenceActivity() {
     private fun imgVodChoiceSelectWrapper() {
         // After getPermission's callback runs, the storage permissions are checked once more
         // before the picker opens.
-        getPermission(this, permissionCameraStorage, "为了正常使用相机功能\n易证通需要以下权限") {
+        getPermission(permissionCameraStorage, "为了正常使用相机功能\n易证通需要以下权限") {
             if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 mediaPicker.pickImage()
             } else {

@@ -59,7 +59,7 @@ class OptApiViewModel : ViewModel() {
                                 levelName = levelName,
                                 productNo = productNo
                             ),
-                            qualityReportV3 = snapshotInspection?.let { inspection ->
+                            reportV3 = snapshotInspection?.let { inspection ->
                                 val oldQualityReportDescription = qualityDescribeList ?: emptyList()
 
                                 // All qualityDescribeList lines go into one leading item as green
@@ -69,10 +69,10 @@ class OptApiViewModel : ViewModel() {
                                     if (oldQualityReportDescription.isNotEmpty()) {
                                         listOf(
                                             InspectionReportItemV2(
-                                                properties = oldQualityReportDescription.map {
+                                                pricePropertyValues = oldQualityReportDescription.map {
                                                     PriceProperty(
-                                                        pricePropertyBusinessStatus = PricePropertyBusinessStatus.check_normmal_green,
-                                                        pricePropertyName = it,
+                                                        businessStatus = PricePropertyBusinessStatus.check_normmal_green,
+                                                        pricePropertyValue = it,
                                                     )
                                                 }
                                             )
@@ -84,11 +84,11 @@ class OptApiViewModel : ViewModel() {
                                 // list can end up empty.
                                 val qualityReportItems = oldQualityRemarks + (inspection.skuInspectionReportApiModels?.map { model ->
                                     InspectionReportItemV2(
-                                        customSpecialText = model.specialText,
+                                        prompt = model.specialText,
                                         specialText = model.specialText,
-                                        pricePropertyGroupId = model.pricePropertyGroupId,
-                                        pricePropertyGroupName = model.pricePropertyGroupName,
-                                        properties = model.pricePropertyValues.map { property ->
+                                        pricePropertyId = model.pricePropertyGroupId,
+                                        pricePropertyName = model.pricePropertyGroupName,
+                                        pricePropertyValues = model.pricePropertyValues.map { property ->
                                             //0：质检异常；1：质检正常；2：OPT未检查
                                             val pricePropertyBusinessStatus = when (property.showTipType) {
                                                 // Only 0 and 2 have their own status. Every other
@@ -112,53 +112,45 @@ class OptApiViewModel : ViewModel() {
                                             // whitespace-only desc still shows it. The legacy
                                             // branch below requires a non-blank desc instead.
                                             PriceProperty(
-                                                pricePropertyBusinessStatus = pricePropertyBusinessStatus,
-                                                pricePropertyName = property.pricePropertyValue
+                                                businessStatus = pricePropertyBusinessStatus,
+                                                pricePropertyValue = property.pricePropertyValue
                                                     ?: "",
                                                 pictureLinks = property.pictureLinks.map {
                                                     PictureLinkV2(
-                                                        subUrls = it.pictureLinks,
+                                                        url = it.pictureLinks,
                                                         reportNo = it.reportNo
                                                     )
                                                 },
                                                 propertyValueId = property.propertyValueId
                                                     ?: 0,
-                                                choiceAiPreviewDetection = property.inspectionToolsFlag == 1,
-                                                showDescButton = property.showDescButton && property.desc.isNotEmpty(),
-                                                desc = property.desc
+                                                showHelp = property.showDescButton && property.desc.isNotEmpty(),
+                                                helpDesc = property.desc
                                             )
                                         }
                                     )
                                 } ?: emptyList())
 
-                                // The type is always none and hasNewProperty is always true on
-                                // this path. qualityPictureUrl doubles as the report id. The AI
-                                // preview report is offered only when that URL is not null or
-                                // blank.
+                                // The type is always none on this path.
                                 QualityReportV3(
-                                    qualityReportType = QualityReportTypeV2.none,
-                                    qualityReportSummary = inspectionSummary,
-                                    qualityReportItems = qualityReportItems,
-                                    hasNewProperty = true,
-                                    qualityInspectionReportId = qualityPictureUrl,
-                                    showAiPreviewDetectionReport =  !qualityPictureUrl.isNullOrBlank(),
-                                    showCustomType = oldQualityReportDescription.isNotEmpty()
+                                    inspectionType = QualityReportTypeV2.none,
+                                    inspectionSummary = inspectionSummary,
+                                    inspectionReportItemList = qualityReportItems
                                 )
 
                             },
-                            qualityReport = if (snapshotInspection == null && inspectionReportApiModels.isNotEmpty())
+                            report = if (snapshotInspection == null && inspectionReportApiModels.isNotEmpty())
                                 QualityReport(
                                     inspectionSummary,
-                                    data = inspectionReportApiModels.map { model ->
+                                    dataList = inspectionReportApiModels.map { model ->
                                         QualityReportData(
-                                            groupTitle = model.pricePropertyGroupName
+                                            name = model.pricePropertyGroupName
                                                 ?: "",
-                                            pricePropertyGroupId = model.pricePropertyGroupId,
+                                            id = model.pricePropertyGroupId,
                                             items = model.pricePropertyValues.map { value ->
                                                 // the description replaces the pictures when it is shown
                                                 val showDesc = value.showDescButton && !value.desc.isNullOrBlank()
                                                 QualityReportDataItem(
-                                                    tagColor = when (value.showTipType) {
+                                                    status = when (value.showTipType) {
                                                         // Legacy tip codes: 0 is WARNING, 1 is NORMAL, 2 is
                                                         // NONE, and unknown codes fall back to NORMAL.
                                                         0 -> PropertyStatus.WARNING
@@ -166,9 +158,9 @@ class OptApiViewModel : ViewModel() {
                                                         2 -> PropertyStatus.NONE
                                                         else -> PropertyStatus.NORMAL
                                                     },
-                                                    content = value.pricePropertyValue ?: "",
-                                                    propertyValueId = value.propertyValueId,
-                                                    imgUrls = mutableListOf<PictureLink>().apply {
+                                                    name = value.pricePropertyValue ?: "",
+                                                    id = value.propertyValueId,
+                                                    tailPicLinks = mutableListOf<PictureLink>().apply {
                                                         // When the description is shown, imgUrls stays an
                                                         // empty list rather than null, and desc is null
                                                         // whenever it is not shown.
@@ -176,30 +168,30 @@ class OptApiViewModel : ViewModel() {
                                                             value.pictureLinks.forEach {
                                                                 add(
                                                                     PictureLink(
-                                                                        subUrls = it.pictureLinks,
+                                                                        url = it.pictureLinks,
                                                                         reportNo = it.reportNo
                                                                     )
                                                                 )
                                                             }
                                                         }
                                                     },
-                                                    desc = if (showDesc) value.desc else null
+                                                    helpDescription = if (showDesc) value.desc else null
                                                 )
-                                            }
+                                            }.toMutableList()
                                         )
-                                    }
+                                    }.toMutableList()
                                 ) else null,
-                            productQualityReportModel = if (inspectionReportApiModels.isNotEmpty() || snapshotInspection != null) null else
+                            reportOld = if (inspectionReportApiModels.isNotEmpty() || snapshotInspection != null) null else
                                 QualityReportModelOldest(
-                                    models = propertyValueModels.map {
+                                    items = propertyValueModels.map {
                                         // Images are kept only when displayImg is set, and null
                                         // pictures become an empty list.
                                         QualityReportModelOldestItem(
-                                            parValue = it.productPropertyName,
-                                            value = it.propertyValueName,
-                                            imgUrls = if (it.displayImg) (it.pictures
+                                            propertyName = it.productPropertyName,
+                                            propertyValue = it.propertyValueName,
+                                            picList = if (it.displayImg) (it.pictures?.toMutableList()
                                                 ?: mutableListOf()) else mutableListOf(),
-                                            propertyStatus = when (it.tag) {
+                                            status = when (it.tag) {
                                                 // This older tag scheme uses other numbers than
                                                 // showTipType: 3 is WARNING, 2 is ERROR, 1 is
                                                 // NORMAL, and anything else is NONE.
@@ -209,7 +201,7 @@ class OptApiViewModel : ViewModel() {
                                                 else -> PropertyStatus.NONE
                                             }
                                         )
-                                    }
+                                    }.toMutableList()
                                 )
                         )
                         // The response code and resultMessage are carried over unchanged, and only

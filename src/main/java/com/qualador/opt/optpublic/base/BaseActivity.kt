@@ -341,7 +341,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenAutoTracker, LoadingVie
         }
     }
 
-    fun handleError(e: Throwable) {
+    fun handleError(e: Throwable?) {
         BaseErrorHandler.handleError(e)
     }
 

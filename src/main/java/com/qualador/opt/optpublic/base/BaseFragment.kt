@@ -43,7 +43,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    fun handleError(e: Throwable) {
+    fun handleError(e: Throwable?) {
         BaseErrorHandler.handleError(e)
     }
 

@@ -159,7 +159,8 @@ object DeepLinkContract {
         jdxCode: String? = null,
         jdxMerchantId: String? = null,
         isJdxReport: Boolean? = false,
-        fromJdxApp: Boolean? = false
+        fromJdxApp: Boolean? = false,
+        requirePrice: Boolean? = false
     ): Uri {
         val builder = Uri.parse("phtpop://popFillProductInfo")
             .buildUpon()
@@ -174,6 +175,7 @@ object DeepLinkContract {
         builder.appendQueryParameter("jdx_merchant_id", jdxMerchantId ?: "")
         builder.appendQueryParameter("is_jdx_report", isJdxReport.toString())
         builder.appendQueryParameter("from_jdx_app", fromJdxApp.toString())
+        builder.appendQueryParameter("require_price", requirePrice.toString())
         // INQUIRY_KEY is left out entirely when it is null or empty. Every other key is always
         // present.
         if (!inquiryKey.isNullOrEmpty()) {

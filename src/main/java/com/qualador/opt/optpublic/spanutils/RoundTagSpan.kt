@@ -19,7 +19,8 @@ class RoundTagSpan(
     private val mTextColor: Int,  //文本颜色
     private val mStokeColor: Int = 0,  //矩形border的颜色
     private val mStrokeWidth: Float = 0F,  //矩形border的宽度
-    private val mMinWidth: Float = 0F //矩形的最小宽度
+    private val mMinWidth: Float = 0F, //矩形的最小宽度
+    private val rectHeight: Float = 0F //矩形的高度（px），0 时取文本的 ascent 到 descent
 ) : ReplacementSpan() {
     //dp 转 px
     private fun dp2px(dp: Float): Float {
@@ -74,6 +75,7 @@ class RoundTagSpan(
                 bgPaint.fontMetricsInt
             ) - mStrokeWidth, y + paint.descent() - mStrokeWidth + dp2px(0F)
         )
+        if (rectHeight > 0) rect.inset(0F, (rect.height() - rectHeight) / 2)
         canvas.drawRoundRect(rect, radius, radius, bgPaint)
         if (mStrokeWidth > 0) {
             //填充完bg后 才做stroke填充

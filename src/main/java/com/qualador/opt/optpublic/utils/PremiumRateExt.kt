@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.sublitDemical
 
-fun FrameLayout.setPremiumRate(premiumRate: Number, isBlack: Boolean = false) {
+fun FrameLayout.setPremiumRate(premiumRate: Number, isBlack: Boolean = false, isShowStrikethrough: Boolean = false) {
     // Clear the old badge first so repeated calls leave exactly one child.
     this@setPremiumRate.removeAllViews()
     val view = if (isBlack) {
@@ -17,5 +17,6 @@ fun FrameLayout.setPremiumRate(premiumRate: Number, isBlack: Boolean = false) {
         View.inflate(context, R.layout.layout_premium_rate_normal, null)
     }
     view.findViewById<TextView>(R.id.tv_premium_rate).text = "+${premiumRate.toString().sublitDemical()}%"
+    view.findViewById<TextView>(R.id.tv_premium_rate).paint.isStrikeThruText = isShowStrikethrough
     this@setPremiumRate.addView(view)
 }

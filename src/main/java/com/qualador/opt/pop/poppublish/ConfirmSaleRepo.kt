@@ -85,10 +85,8 @@ class ConfirmSaleRepo(val api: PopConfirmSaleApi) {
     /**
      * 审核检查
      */
-    fun popCheckBeforePublish(itemNo: String?, draftId: String?): Flow<Result<BaseResponse<ConfirmCheckModel>>> {
+    fun popCheckBeforePublish(itemNo: String, draftId: String): Flow<Result<BaseResponse<ConfirmCheckModel>>> {
         return flowOfResult {
-            // Both itemNo and draftId may be null. Neither is checked here, so null values reach
-            // the api call unchanged.
             api.popCheckBeforePublish(itemNo, draftId)
         }
     }

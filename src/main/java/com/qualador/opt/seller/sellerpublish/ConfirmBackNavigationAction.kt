@@ -1,5 +1,6 @@
 package com.qualador.opt.seller.sellerpublish
 
+import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.home.main.publish.SensorInquiryFrom
 import com.qualador.opt.p.accurategrading.PickFuctionActivity
 import com.qualador.opt.p.accurategrading.PickInfoActivity
@@ -18,7 +19,7 @@ internal class ConfirmBackNavigationAction(
      */
     override fun invoke(p1: Int) {
         // This default is kept when p1 matches no step.
-        var targetActivityClass: Class<*> = PickInfoActivity::class.java
+        var targetActivityClass: Class<out BaseActivity> = PickInfoActivity::class.java
         //普通询价按步骤返回对应页面，其他入口返回快速询价页面
         if (activity.inquiryFrom == SensorInquiryFrom.NORMAL.value) {
             when (p1) {

@@ -13,9 +13,7 @@ internal class ConfirmImeiVerifyAction(private val activity: ConfirmProductGrade
      * list.
      */
     override fun invoke(p1: Boolean) {
-        if (activity.confirmProductGradeModel.productModel.categoryId == 1 && !isNullOrEmpty(
-                activity.imeiAddAdapter?.imeiList
-            )
+        if (activity.confirmProductGradeModel.productModel.categoryId == 1 && !activity.imeiAddAdapter?.imeiList.isNullOrEmpty()
         ) {
             activity.verifyPresenter.multiVerifyImei(
                 activity.imeiAddAdapter?.imeiList ?: ArrayList(),

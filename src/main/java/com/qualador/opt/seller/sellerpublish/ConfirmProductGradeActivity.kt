@@ -829,7 +829,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
                         ll_stable_sale_bar.setOptLayout(
                             guaranteedSaleJudgeResult,
                             p11PriceRsp,
-                            this@ConfirmProductGradeActivity
+                            ConfirmProductGradeStaleSaleTracker(this@ConfirmProductGradeActivity)
                         )
                         task_bar.visibility = View.GONE
                     } else {
@@ -897,8 +897,8 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
         )
         SensorsDataTrackUtils2.trackCustomDefinedClick(
             tv_inspection_report,
-            *sensorPublishExt.toTypedArray(),
-            btnName = "质检报告"
+            sensorPublishExt.toTypedArray<Pair<String, Any?>>(),
+            clickName = "质检报告"
         )
     }
 

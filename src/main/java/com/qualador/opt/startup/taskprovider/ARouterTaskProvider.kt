@@ -33,6 +33,7 @@ class ARouterTaskProvider(
             // markTaskComplete.
             ARouter.init(context)
         }
+        ARouterRoutes.register()
         Tracer.endSection()
     }
 }

@@ -60,7 +60,7 @@ class TicketSelectAdapter(
             }
         } else (p0 as FooterViewHolder).apply {
             changeStatus(footerStatus)
-            setOnFooterErrorClickListener(footerErrorClickListener)
+            onFooterErrorClickListener = footerErrorClickListener
         }
     }
 

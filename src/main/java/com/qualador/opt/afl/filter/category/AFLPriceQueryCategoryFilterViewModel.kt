@@ -30,18 +30,18 @@ class AFLPriceQueryCategoryFilterViewModel(application: Application) :
                 if (catSkuList != null) {
                     val mapList = catSkuList.map {
                         val category = FilterCategoryTab(
-                            isParent = true,
-                            id = it.categoryPjtId,
-                            text = it.categoryName
+                            mainTab = true,
+                            categoryId = it.categoryPjtId,
+                            categoryName = it.categoryName
                         )
                         val skus = it.skus
                         // Null skus leave the parent tab with null tabs, not an empty list.
                         category.tabs = skus?.map {
                             FilterCategoryTab(
-                                isParent = false,
-                                id = it.skuPjtId,
-                                text = it.skuName,
-                                value = it.skuCode
+                                mainTab = false,
+                                categoryId = it.skuPjtId,
+                                categoryName = it.skuName,
+                                skuCode = it.skuCode
                             )
                         }
                         return@map category

@@ -111,9 +111,9 @@ data class GoodsDetailModel constructor(
                 3 -> PropertyStatus.WARNING
                 else -> PropertyStatus.NONE
             }
-            return@map QualityReportModelOldestItem(pName, pValue, pictures, status)
+            return@map QualityReportModelOldestItem(pName, pValue, pictures.toMutableList(), status)
         }
-        return QualityReportModelOldest(ppvl)
+        return QualityReportModelOldest(ppvl.toMutableList())
     }
 
     fun getQualityReportViewData(): QualityReport {
@@ -141,18 +141,18 @@ data class GoodsDetailModel constructor(
                     else childItem.pictureLinks.map { PictureLink(it.pictureLinks, it.reportNo) }
                 val desc = if (showDesc) childItem.desc else null
                 val newItem = QualityReportDataItem(
-                    statusType = statusType,
-                    propertyValueName = propName,
-                    ppvNo = ppvNo,
-                    imgList = imgList,
-                    desc = desc
+                    status = statusType,
+                    name = propName,
+                    id = ppvNo,
+                    tailPicLinks = imgList.toMutableList(),
+                    helpDescription = desc
                 )
                 childItemList.add(newItem)
             }
             val data = QualityReportData(
-                propertyName = oldData.pricePropertyGroupName ?: "",
-                ppgId = oldData.pricePropertyGroupId,
-                dataList = childItemList
+                name = oldData.pricePropertyGroupName ?: "",
+                id = oldData.pricePropertyGroupId,
+                items = childItemList
             )
             dataList.add(data)
         }
@@ -198,42 +198,33 @@ data class GoodsDetailModel constructor(
                             else -> PricePropertyBusinessStatus.check_normmal_green
                         },
                         pricePropertyValue = it.pricePropertyValue ?: "",
-                        ppvNo = it.propertyValueId?.toInt() ?: 0,
-                        imgList = it.pictureLinks.map {
+                        propertyValueId = it.propertyValueId?.toInt() ?: 0,
+                        pictureLinks = it.pictureLinks.map {
                             PictureLinkV2(
-                                imageUrl = it.pictureLinks,
+                                url = it.pictureLinks,
                                 reportNo = it.reportNo
                             )
                         },
-                        hasIcon = it.inspectionToolsFlag?.toInt() == 1,
-                        showDesc = it.showDescButton && (it.desc?.length
+                        showHelp = it.showDescButton && (it.desc?.length
                             ?: 0) > 0,
-                        desc = it.desc
+                        helpDesc = it.desc
                     )
                 }
-                // specialText fills both specialText and tipIconText.
                 dataList.add(
                     InspectionReportItemV2(
                         specialText = oldData.specialText,
-                        tipIconText = oldData.specialText,
-                        pricePropertyGroupId = id,
-                        pricePropertyGroupName = title,
+                        pricePropertyId = id,
+                        pricePropertyName = title,
                         pricePropertyValues = list,
                     )
                 )
             }
         }
-        // The describe group always comes before the snapshot groups. hasSkuSituation is true only
-        // when qualityPictureUrl is not blank.
+        // The describe group always comes before the snapshot groups.
         return QualityReportV3(
-            reportType = QualityReportTypeV2.none,
-            inspectionReportGroup = v2List + dataList,
+            inspectionType = QualityReportTypeV2.none,
+            inspectionReportItemList = v2List + dataList,
             inspectionSummary = inspectionSummary,
-            showReportTitle = true,
-            qualityDescribeUrl = qualityPictureUrl,
-            hasSkuSituation = !qualityPictureUrl.isNullOrBlank(),
-            hasQualityDescribe = v2List.isNotEmpty(),
-
         )
     }
 
@@ -242,17 +233,13 @@ data class GoodsDetailModel constructor(
      */
     fun getSaleReport(activity: FragmentActivity) :QualityReportV3{
         // No inspection groups are built here. The content comes from categoryList, which is set
-        // after construction from saleReport. hasQualityDescribe is always false.
+        // after construction from saleReport.
         return  QualityReportV3(
-            reportType = QualityReportTypeV2.none,
-            inspectionReportGroup = arrayListOf(),
-            inspectionSummary = inspectionSummary,
-            showReportTitle = true,
-            qualityDescribeUrl = qualityPictureUrl,
-            hasSkuSituation = !qualityPictureUrl.isNullOrBlank(),
-            hasQualityDescribe = false
+            inspectionType = QualityReportTypeV2.none,
+            inspectionReportItemList = arrayListOf(),
+            inspectionSummary = inspectionSummary
         ).apply {
-            categoryList = activity.parseSaleReportAsCategories(saleReport)
+            categoryList = parseSaleReportAsCategories(activity, saleReport)
         }
     }
 }

@@ -28,22 +28,22 @@ class LogisticsPresenter :
             MyRetrofit.client.create(AfterSaleDetailApi::class.java)
                 .getAfterSaleLogistics(returnSerialNo)
         }
-            .compose(RxUtil.io_main<BaseResponse<NLogisticsModel>>())
+            .compose(RxUtil.io_main<BaseResponse<NLogisticsModel?>>())
             .doOnSubscribe {
                 disposables.add(it)
                 mViewReference.get()?.showLoading()
             }.subscribe({ response ->
                 if (ErrorCodeCheck.succeed(response.code)) {
-                    val data = response.data.ocsList.map { serverDO ->
+                    val data = response.data!!.ocsList.map { serverDO ->
                         LogisticsModel(
-                            name = serverDO.address,
+                            location = serverDO.address,
                             time = serverDO.operateDt
                         )
                     }
                     mViewReference?.get()?.onLoadAfterSaleLogisticsTrackSucceed(
-                        logisticsCoopName = response.data.logisticsCoopName,
-                        logisticsNo = response.data.logisticsNo,
-                        mList = data
+                        expressCompanyName = response.data!!.logisticsCoopName,
+                        expressNo = response.data!!.logisticsNo,
+                        trackList = data
                     )
                     // Loading is hidden here only on success; the failure handler hides it
                     // separately.
@@ -72,8 +72,8 @@ class LogisticsPresenter :
 
         // One response from each request is merged into a single timeline. The merge reads data
         // from both responses.
-        Observable.zip(orderLogistics, localLogistics) { t1: BaseResponse<NLogisticsModel>, t2: BaseResponse<NLocalLogisticsModel> ->
-            cover(t1.data, t2.data)
+        Observable.zip(orderLogistics, localLogistics) { t1: BaseResponse<NLogisticsModel?>, t2: BaseResponse<NLocalLogisticsModel?> ->
+            cover(t1.data!!, t2.data!!)
         }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -85,9 +85,9 @@ class LogisticsPresenter :
             }.subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 mViewReference.get()?.onLoadOrderLogisticsSucceed(
-                    logisticsCoopName = it.logisticsCoopName,
-                    logisticsNo = it.logisticsNo,
-                    mList = it.mList
+                    expressCompanyName = it.logisticsCoopName,
+                    expressNo = it.logisticsNo,
+                    trackList = it.mList
                 )
             }, {
                 mViewReference.get()?.onLoadOrderLogisticsFailed(it)
@@ -102,7 +102,7 @@ class LogisticsPresenter :
         // time.
         val serverLocation = serverLogistics.ocsList.map {
             LogisticsModel(
-                name = it.address,
+                location = it.address,
                 time = it.operateDt
             )
         }

@@ -80,7 +80,7 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
             val intent = Intent(this, ReturnGoodsDetailActivityV2::class.java)
             intent.putExtras(
                 ReturnGoodsDetailActivityV2.setArgument(
-                    returnList = adapter.shipList,
+                    dataList = adapter.getShipList(),
                     isAdd = selectedId != 3
                 )
             )
@@ -101,10 +101,10 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
             )
         )
         rv_sort_tags.adapter = tagAdapter
-        tagAdapter.setOnStatusClickCallback {
+        tagAdapter.onStatusClickCallback = {
             // A tag without an id falls back to 3, the same default as selectedId.
             selectedId = it.id ?: 3
-            tagAdapter.setSelectedCode(it.id)
+            tagAdapter.selectedCode = it.id
             startSwipeRefresh()
         }
         fl_res_tag.visibility = View.GONE
@@ -144,7 +144,7 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
 
     private fun init() {
         adapter = ReturnWaitDeliveryAdapter(emptyList(), FooterStatus.EMPTY)
-        adapter.setOnItemCheckChangeListener {
+        adapter.onItemCheckChangeListener = {
             isSelectAll = adapter.isAllSelected()
             cb_select_all.isChecked = isSelectAll
             refreshButton()
@@ -158,11 +158,11 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
     }
 
     private fun refresh() {
-        viewModel.queryWaitDeliveryList(selectedId).i(this, safeResultObserver(onFailure = {
+        viewModel.queryWaitDeliveryList(selectedId).observe(this, safeResultObserver(errorBlock = {
             requestError()
             adapter.notifyDataSetChanged()
-            handleError(it.exception)
-        }, onSuccess = { t: BaseResponse<List<AfterSaleListResp>> ->
+            handleError(it)
+        }, block = { t: BaseResponse<List<AfterSaleListResp>> ->
             val resultList = arrayListOf<AfterSaleListResp>()
             var tempAfterSaleListResp: AfterSaleListResp? = null
             t.data.forEach {
@@ -185,16 +185,16 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
                 resultList.remove(tempAfterSaleListResp!!)
                 resultList.add(0, tempAfterSaleListResp!!)
             }
-            adapter.setDatas(resultList)
+            adapter.datas = resultList
             endRequest(resultList.size)
             adapter.notifyDataSetChanged()
         }))
     }
 
     private fun queryDeliveryType() {
-        viewModel.queryWaitDeliverTypes().i(this, safeResultObserver(onFailure = {
-            handleError(it.exception)
-        }, onSuccess = {
+        viewModel.queryWaitDeliverTypes().observe(this, safeResultObserver(errorBlock = {
+            handleError(it)
+        }, block = {
             if (ErrorCodeCheck.succeed(it.code)) {
                 // Two or more types show the tag bar and select the first. Exactly one hides the
                 // bar and adds 12dp top padding instead. An empty list keeps the current
@@ -203,7 +203,7 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
                     fl_res_tag.visibility = View.VISIBLE
                     recyclerView.setPadding(0, 0, 0, 0)
                     tagAdapter.updateStatusDatas(it.data)
-                    tagAdapter.setSelectedCode(it.data[0].id)
+                    tagAdapter.selectedCode = it.data[0].id
                     selectedId = it.data.get(0).id ?: 3
                     tagAdapter.notifyDataSetChanged()
                 } else if (it.data.isNotEmpty()) {

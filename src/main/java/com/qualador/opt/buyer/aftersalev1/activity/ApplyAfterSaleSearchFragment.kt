@@ -37,7 +37,7 @@ class ApplyAfterSaleSearchFragment : BaseFragment(), OnSearchListener {
                 .observe(requireActivity(), safeResultObserver {
                     goodsListAdapter?.run {
                         footerStatus = FooterStatus.COMPLETE
-                        setTotalCount(-1)
+                        totalCount = -1
                         refreshData(it)
                     }
                 })
@@ -73,10 +73,10 @@ class ApplyAfterSaleSearchFragment : BaseFragment(), OnSearchListener {
         super.onViewCreated(view, savedInstanceState)
         // With no activity the adapter stays null, and later results are dropped.
         goodsListAdapter = activity?.run {
-            val adapter = ReturnGoodsListAdapterV2(ArrayList(), activity = requireActivity(), fromCenter = true)
+            val adapter = ReturnGoodsListAdapterV2(ArrayList(), activity = requireActivity(), isSearch = true)
             // Each callback repeats the search with the current key; the two flagged callbacks do
             // so only when needShowSuccess is true.
-            adapter.apply { setOperateButtonClickListener(OperateButtonClickListener(requireContext(), requireView().findViewById(R.id.recyclerView), { search(searchKey) }, { _, needShowSuccess -> if (needShowSuccess) search(searchKey) }, { _, needShowSuccess -> if (needShowSuccess) search(searchKey) }, onError = { handleError(it) }) { search(searchKey) }) }
+            adapter.apply { operateButtonClickListener = (OperateButtonClickListener(requireContext(), requireView().findViewById(R.id.recyclerView), { search(searchKey) }, { _, needShowSuccess -> if (needShowSuccess) search(searchKey) }, { _, needShowSuccess -> if (needShowSuccess) search(searchKey) }, handleError = { handleError(it) }) { search(searchKey) }) }
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).run {
             addItemDecoration(PjtDividerItemDecoration(12f.dp2px().toInt()))

@@ -122,9 +122,9 @@ class ListAdapter(private val reasons: List<AfterSaleReason>,
         // With left = 2 and total = 5 the text reads "本月剩余：2件(共5件)". The flags strings are built
         // from the same values, so they always occur in it.
         val noReasonText = formatSpannableString("本月剩余：${data.left}件(共${data.total}件)",
-            ForegroundColorSpan(ContextCompat.getColor(holder.itemView.context, R.color.stress_text)),
-            StyleSpan(Typeface.BOLD),
-            flags = listOf("${data.left}件", "${data.left}件(共${data.total}件)"))
+            arrayOf<Any>(ForegroundColorSpan(ContextCompat.getColor(holder.itemView.context, R.color.stress_text)),
+            StyleSpan(Typeface.BOLD)),
+            listOf("${data.left}件", "${data.left}件(共${data.total}件)"))
         holder.getView<TextView>(R.id.no_reason_num_desc).text = noReasonText
         holder.getView<View>(R.id.no_reason_explain).setOnClickListener {
             AfterSaleUIHelper.showNoWorryRules(holder.itemView.context)

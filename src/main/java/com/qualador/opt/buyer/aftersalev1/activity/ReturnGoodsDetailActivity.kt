@@ -111,10 +111,10 @@ class ReturnGoodsDetailActivity : BaseActivity() {
     private val mediaPicker by lazy {
         MediaPicker(this)
             .setConfig(Config.ofSinglePickerConfig().apply {
-                setCanTakePhoto(false)
+                canTakePhoto = false
             })
             .setCallback(object : OnPickResultCallback() {
-                override fun onResult(medias: MutableList<out LocalMedia>) {
+                override fun onResult(medias: List<LocalMedia>) {
                     super.onResult(medias)
                     showReturnStyle(false, medias[0].realPath)
                 }
@@ -450,7 +450,7 @@ class ReturnGoodsDetailActivity : BaseActivity() {
                 val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
                 val adapter = ReturnGoodsAddressAdapter(data).apply {
                     // Picking a center updates the address shown on the page and closes the sheet.
-                    setOnCenterChangeCallback {
+                    onCenterChangeCallback = {
                         refreshCenterAddress(data.getSelectCenter())
                         centerDialog?.dismiss()
                     }
@@ -482,7 +482,7 @@ class ReturnGoodsDetailActivity : BaseActivity() {
                     )
             contentView.findViewById<TextView>(R.id.tv_take_pic).setOnClickListener {
                 getPermission(
-                    descId = "为了正常使用相机功能\n星云集市需要以下权限"
+                    hint = "为了正常使用相机功能\n星云集市需要以下权限"
                 ) {
                     imgVodChoiceWrapper(1)
                 }
@@ -493,7 +493,7 @@ class ReturnGoodsDetailActivity : BaseActivity() {
             }
             contentView.findViewById<TextView>(R.id.tv_pick_album).setOnClickListener {
                 getPermission(
-                    descId = "为了正常使用相机功能\n星云集市需要以下权限"
+                    hint = "为了正常使用相机功能\n星云集市需要以下权限"
                 ) {
                     imgVodChoiceWrapper(2)
                 }

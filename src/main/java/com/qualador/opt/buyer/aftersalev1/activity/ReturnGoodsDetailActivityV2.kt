@@ -111,8 +111,8 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
 
     // 上门取件时间的相关数据
     private var dateTimes: List<DeliveryDayModel>? = null
-    private var selectedDate = ""
-    private var selectedDataDt = ""
+    private var selectedDate: String? = ""
+    private var selectedDataDt: String? = ""
     private var selectedTime = ""
     private var selectDayModel: DeliveryDayModel? = null
 
@@ -171,11 +171,11 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
     private var selectAddressDeliveryId = -1
 
     private fun checkShowHeaderTips() {
-        if (isJD(currentDeliveryType)) {
+        if (currentDeliveryType.isJD) {
             headerTips.gone()
         } else {
             headerTips.visible()
-            if (isZiXingSongHuo(currentDeliveryType)) {
+            if (currentDeliveryType.isZiXingSongHuo) {
                 headerTips.text = "当前不支持上门取件，请您自叫物流发货或自行送货"
             } else {
                 headerTips.text = "当前不支持上门取件，请您自叫物流发货"
@@ -189,7 +189,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
         // The platform address is shown only when a center exists and the current type is not type
         // 1.
         platformReceiverAddressLayout.visibility =
-            if (operationCenterAddress != null && !isJD(currentDeliveryType)) View.VISIBLE else View.GONE
+            if (operationCenterAddress != null && !currentDeliveryType.isJD) View.VISIBLE else View.GONE
         platformCenterTv.text = operationCenterAddress?.title
         // The listener is rebound on every refresh, so it always copies the latest center. The
         // copied text is "address name phone"; nothing is copied when the center is null.
@@ -203,7 +203,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
         platformReceiverTv.text = "${operationCenterAddress?.name}  ${operationCenterAddress?.phone}"
         returnDeliverReq.centerId = operationCenterAddress?.centerId
         submitBtn.setButtonDisable(
-            !returnDeliverReq.isValid(isZiXingSongHuo(currentDeliveryType))
+            !returnDeliverReq.isValid(currentDeliveryType.isZiXingSongHuo)
         )
     }
 
@@ -215,7 +215,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
         // example, a width of 300 and bubblePointWidth of 20 give an offset of 140, which centers
         // the arrow.
         insuranceAmountTipLayout.post {
-            insuranceAmountTipLayout.setOffset(delivery_type_container.width / 2f - insuranceAmountTipLayout.bubblePointWidth / 2f)
+            insuranceAmountTipLayout.offset = delivery_type_container.width / 2f - insuranceAmountTipLayout.bubblePointWidth / 2f
         }
     }
 
@@ -233,9 +233,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
                     returnDeliverReq.centerId = data.getSelectCenterId()
                     submitBtn.setButtonDisable(
                         !returnDeliverReq.isValid(
-                            isZiXingSongHuo(
-                                currentDeliveryType
-                            )
+                            currentDeliveryType.isZiXingSongHuo
                         )
                     )
                     data = ReturnGoodsAddressEntity(it.data.centerModelList.map { center ->
@@ -297,7 +295,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
         get() = ExpressCompanyAdapter(expressCompanyDataList) {
             // Marks only the tapped company as selected.
             expressCompanyDataList.forEach { element ->
-                element.select = element.id == it.id
+                element.isSelect = element.id == it.id
                 adapter?.notifyDataSetChanged()
                 expressCompanyAlert?.dismiss()
             }
@@ -312,9 +310,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
                 OptCaseManager.getKeyValue("sf_delivery_logistics_tip_android")?.value
             submitBtn.setButtonDisable(
                 !returnDeliverReq.isValid(
-                    isZiXingSongHuo(
-                        currentDeliveryType
-                    )
+                    currentDeliveryType.isZiXingSongHuo
                 )
             )
         }
@@ -357,9 +353,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
                 returnDeliverReq.expressNo = it
                 submitBtn.setButtonDisable(
                     !returnDeliverReq.isValid(
-                        isZiXingSongHuo(
-                            currentDeliveryType
-                        )
+                        currentDeliveryType.isZiXingSongHuo
                     )
                 )
                 deliveryImeiEdt.setText(it)
@@ -419,7 +413,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
     private fun initTopColumn() {
         deliveryExplainTv.text = OptCaseManager.getKeyValue("opt_apply_aftersale_detail_tips_android")?.value ?: ""
         platformReceiverAddressLayout.visibility =
-            if (!isJD(currentDeliveryType)) View.VISIBLE else View.GONE
+            if (!currentDeliveryType.isJD) View.VISIBLE else View.GONE
     }
 
 
@@ -434,7 +428,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
         // run at the end of this method. Both call onChangeView?.invoke, which does nothing while
         // the callback is still null.
         delivery_style_layout.setOnClickListener {//选择送货方式
-            selectTypeDialog.setDeliveryTypes(deliveryTypes)
+            selectTypeDialog.deliveryTypes = deliveryTypes
             selectTypeDialog.show(this)
         }
         //选择送货方式回调
@@ -511,9 +505,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
                 returnDeliverReq.expressNo = s?.toString() ?: ""
                 submitBtn.setButtonDisable(
                     !returnDeliverReq.isValid(
-                        isZiXingSongHuo(
-                            currentDeliveryType
-                        )
+                        currentDeliveryType.isZiXingSongHuo
                     )
                 )
             }
@@ -543,11 +535,11 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
             SensorSet.trackSubmit(it)
             // With no delivery type selected, none of the branches match and the click does
             // nothing.
-            if (isJD(currentDeliveryType)) {
+            if (currentDeliveryType.isJD) {
                 submitWithJingDongShangMen()
-            } else if (isZiXingSongHuo(currentDeliveryType)) {
+            } else if (currentDeliveryType.isZiXingSongHuo) {
                 showZiXingSongHuoDialog()
-            } else if (isZiJiaoWuLiu(currentDeliveryType)) {
+            } else if (currentDeliveryType.isZiJiaoWuLiu) {
                 showZiJiaoWuLiuDialog()
             }
         }
@@ -645,8 +637,8 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
     private fun submitWithJingDongShangMen() {
         // Insurance is sent as true only while the optional-service layout is visible and checked.
         // That layout is shown only when needInsuranceAmount is set.
-        jingDongShangMenReturnDeliveryReq.insurance =
-            if (optionalServiceLayout.isVisible()) {
+        jingDongShangMenReturnDeliveryReq.isInsurance =
+            if (optionalServiceLayout.isVisible) {
                 optionalServiceCb.isChecked
             } else {
                 false
@@ -710,10 +702,10 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
                         this@ReturnGoodsDetailActivityV2,
                         ReturnGoodsDoneViewSupport(
                             "预约成功",
-                            description = desc,
-                            infoItems = infos,
-                            headerInfos = entities,
-                            netxButtonParam = (if (dataList.size > 1) null else afterSaleDetailBundleParam)
+                            tips = desc,
+                            bottomItems = infos,
+                            topItems = entities,
+                            afterSaleDetailBundleParam = (if (dataList.size > 1) null else afterSaleDetailBundleParam)
                         )
                     )
                     finish()
@@ -727,11 +719,9 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
         OptServiceGenerator.setNetExecutor(RouterExecutor())
         OptServiceGenerator.generateApi(AccountApi::class.java).getAccountBuyerAddressListRouter(
             AccountBuyerAddressListModel(
-                lazyFlag = "LAZY_SELECT_FLAG",
-                isReturnMode = true,
-                preferenceAddressDeliveryId = selectAddressDeliveryId,
-                title = "选择地址",
-                isFinish = true
+                KEY_FROM = "LAZY_SELECT_FLAG",
+                KEY_PRE_SELECTED_ID = selectAddressDeliveryId,
+                KEY_TITLE = "选择地址"
             )
         ).launch()
     }
@@ -750,7 +740,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
 
     private fun showInsuranceAmountInfo() {
         // Insurance info applies only to type 1.
-        if (!isJD(currentDeliveryType)) {
+        if (!currentDeliveryType.isJD) {
             return
         }
         insuranceAmount?.let { model ->
@@ -940,7 +930,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
 
     private fun showZiJiaoWuLiuDialog() {
 
-        if (isZiJiaoWuLiu(currentDeliveryType)) {
+        if (currentDeliveryType.isZiJiaoWuLiu) {
             // The phone tail must be empty (sent as null) or exactly 4 characters. A length of 1–3
             // or more than 4 stops the submit with a toast.
             when (deliveryPhoneNumberEdt.text.length) {
@@ -1018,10 +1008,10 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
             this@ReturnGoodsDetailActivityV2,
             ReturnGoodsDoneViewSupport(
                 "提交成功",
-                description = desc,
-                infoItems = headerInfos,
-                headerInfos = infos,
-                netxButtonParam = (if (dataList.size > 1) null else afterSaleDetailBundleParam)
+                tips = desc,
+                bottomItems = headerInfos,
+                topItems = infos,
+                afterSaleDetailBundleParam = (if (dataList.size > 1) null else afterSaleDetailBundleParam)
             )
         )
 
@@ -1047,10 +1037,10 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
             this@ReturnGoodsDetailActivityV2,
             ReturnGoodsDoneViewSupport(
                 "提交成功",
-                description = desc,
-                infoItems = null,
-                headerInfos = infos,
-                netxButtonParam = (if (dataList.size > 1) null else afterSaleDetailBundleParam)
+                tips = desc,
+                bottomItems = null,
+                topItems = infos,
+                afterSaleDetailBundleParam = (if (dataList.size > 1) null else afterSaleDetailBundleParam)
             )
         )
         finish()
@@ -1063,19 +1053,21 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
             dataList: List<ReturnGoodsListEntity.ReturnGood>,
             returnSerialNo: String = "",
             isLuxury: Boolean = false,
-            afterSaleDetailBundleParam: AfterSaleDetailBundleParam? = null
+            afterSaleDetailBundleParam: AfterSaleDetailBundleParam? = null,
+            isAdd: Boolean = false
         ): Bundle = Bundle().apply {
             // These keys must match the ones read by the lazy properties at the top of the class.
             putParcelableArrayList("RETURN_GOODS_MODEL_LIST", dataList.toArrayList())
             putString("RETURN_GOODS_NUMBER",  returnSerialNo)
             putBoolean("IS_LUXURY", isLuxury)
             putParcelable("SHOW_DETAIL_BUNDLE_PARAM", afterSaleDetailBundleParam)
+            putBoolean("IS_ADD", isAdd)
         }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        getPjtToolbar()?.title = "发货"
+        getPjtToolbar()?.setTitle("发货")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -125,8 +125,8 @@ class ReturnGoodsDetailZhiYaoActivity : BaseActivity() {
                 .observe(this, safeResultObserver {
                     returnGoodsAddressEntity = ReturnGoodsAddressEntity(it.data.centerModelList.map { model ->
                         ReturnGoodsAddressEntity.ReturnAddress(
-                                title = model.centerId,
-                                desc = model.centerName,
+                                centerId = model.centerId,
+                                title = model.centerName,
                                 address = model.centerAddress,
                                 name = model.centerDeliverName,
                                 phone = model.centerMobile)
@@ -169,7 +169,7 @@ class ReturnGoodsDetailZhiYaoActivity : BaseActivity() {
             setSpan(StyleSpan(Typeface.BOLD), indexOf(totalCount.toString()), indexOf(totalCount.toString()) + 1, 0x21)
         }
 
-        tv_total_price.text = SpannableString("¥${formatMoney(totalPrice)}").apply {
+        tv_total_price.text = SpannableString("¥${totalPrice.formatMoney()}").apply {
             // With text "¥12.50", "¥12" is drawn at 16sp and ".50" at 14sp; the split is at the
             // first '.'.
             setSpan(AbsoluteSizeSpan(sp2px(16F).toInt()), 0, indexOf('.'), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -226,7 +226,7 @@ class ReturnGoodsDetailZhiYaoActivity : BaseActivity() {
         }
 
         qrCodeImageView.setOnClickListener {
-            scanImei(this, "请输入物流单号", "请扫描物流单号",
+            scanImei("请输入物流单号", "请扫描物流单号",
                     "请将取景框对准物流单号", "") {
                 // A scanned code fills the field only if it passes the tracking-number check;
                 // otherwise the field is left as it was.

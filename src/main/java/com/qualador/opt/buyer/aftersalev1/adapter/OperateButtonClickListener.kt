@@ -400,6 +400,14 @@ class OperateButtonClickListener(
         popupAlert.showAtCenter(rejectCompensationAnchorView)
     }
 
+    /**
+     * type 2 urges the return of the goods (催退货); any other type urges the audit (催审核).
+     */
+    fun urgeAudit(data: AfterSaleListResp, type: Int) {
+        val returnOrderNo = data.baseQuotationReturnModel?.returnSerialNo ?: ""
+        if (type == 2) urgeToReturnGoods(returnOrderNo) else urgeToAudit(returnOrderNo)
+    }
+
     fun urgeToAudit(returnOrderNo: String) {
         val liveData = viewModel.urgeToAudit(returnOrderNo)
         liveData.observe((context as BaseActivity), context.safeResultObserver {

@@ -202,18 +202,18 @@ class ReturnGoodsListAdapterV2(
                 .setTextColor(Color.parseColor("#FF9634"))
         }
         itemView.findViewById<TextView>(R.id.tv_product_name).showProductName(
-            productName = model?.productName,
-            levelName = model?.levelName,
-            mainTitle = model?.mainTitle,
-            skuName = model?.qualityName,
+            model?.productName,
+            model?.levelName,
+            model?.mainTitle,
+            model?.qualityName,
         )
         itemView.findViewById<TextView>(R.id.tv_price).text =
             model?.price?.toDouble().priceFormat(13f, 11f)
 
         itemView.findViewById<TextView>(R.id.tv_sku_name).showSkuName(
-            mainTitle = model?.mainTitle,
-            level = model?.viceTitle,
-            skuName = model?.skuName,
+            model?.mainTitle,
+            model?.viceTitle,
+            model?.skuName,
         )
 
         // Rows are recycled, so every optional block is reset to hidden before the status branches
@@ -554,7 +554,7 @@ class ReturnGoodsListAdapterV2(
             // padding; otherwise only bottom padding is applied.
             val warningTop = 12f.dp2px().toInt()
             //倒计时显示了 就不用底边间距了
-            if (itemView.findViewById<TextView>(R.id.tv_warning_area).isVisible)
+            if (itemView.findViewById<TextView>(R.id.tv_warning_area).isVisible())
                 itemView.findViewById<ConstraintLayout>(R.id.cl_logistics_info)
                     .setPadding(0, warningTop, 0, warningTop)
             else
@@ -613,7 +613,7 @@ class ReturnGoodsListAdapterV2(
                 Intent(holder.itemView.context, LogisticsTrackActivity::class.java).apply {
                     putExtras(
                         LogisticsTrackActivity.setArguments(
-                            returnNo = model?.returnSerialNo ?: "",
+                            returnSerialNo = model?.returnSerialNo ?: "",
                             logisticsType = LogisticsTypeEnum.AFTER_SALE_LOGISTICS.value
                         )
                     )
@@ -672,13 +672,13 @@ class ReturnGoodsListAdapterV2(
                                     )
                                 ),
                                 item.baseQuotationReturnModel?.returnSerialNo ?: "",
-                                isAllTranspotExchange = item.baseQuotationReturnModel?.returnDocumentType == 7,
-                                argument = AfterSaleDetailBundleParam(
-                                    returnNum = model?.returnSerialNo ?: "",
-                                    submitDate = toolbarTitle,
-                                    submitType = model?.statusName,
-                                    returnRemark = item.reasonName,
-                                    isFromCanRequireAfterSaleSubmitted = item.isCanBeAppeal ?: false
+                                isLuxury = item.baseQuotationReturnModel?.returnDocumentType == 7,
+                                afterSaleDetailBundleParam = AfterSaleDetailBundleParam(
+                                    returnSerialNo = model?.returnSerialNo ?: "",
+                                    toolbarTitle = toolbarTitle,
+                                    statusName = model?.statusName,
+                                    returnReason = item.reasonName,
+                                    canAppeal = item.isCanBeAppeal ?: false
                                 )
                             )
                         )
@@ -807,13 +807,13 @@ class ReturnGoodsListAdapterV2(
         // Confirming passes 2, the same compensationType value that routes here.
         if (context is Activity) {
             context.showAskDialog(
-                msg = "是否不认可补差金额？",
-                content = "点击不认可，关闭补差，因差异项不可退货，无法转入退货售后流程，本次售后失败。后续可联系客服沟通，进行申诉",
-                okBtnText = "确认",
-                cancelBtnText = "取消",
-                okBtnBlod = R.color.color_1DB6F0,
-                cancelBtnColor = R.color.color_9e9e9e,
-                okClickListener = {
+                title = "是否不认可补差金额？",
+                msg = "点击不认可，关闭补差，因差异项不可退货，无法转入退货售后流程，本次售后失败。后续可联系客服沟通，进行申诉",
+                confirm = "确认",
+                cancel = "取消",
+                confirmColor = R.color.color_1DB6F0,
+                cancelColor = R.color.color_9e9e9e,
+                clickConfirm = {
                     operateButtonClickListener?.rejectCompensationSure(
                         item.baseQuotationReturnModel?.returnSerialNo ?: "",
                         2
@@ -839,7 +839,7 @@ class ReturnGoodsListAdapterV2(
         updateStatusDatas(sortData)
         adapter.updateStatusDatas(sortData)
 
-        adapter.setOnStatusClickCallback {
+        adapter.onStatusClickCallback = {
             onStatusClickCallback?.invoke(it)
         }
     }
@@ -1012,8 +1012,7 @@ class ReturnGoodsListAdapterV2(
                     itemView.findViewById<RecyclerView>(R.id.rv_sort_tags).adapter =
                         TagFilterAdapter(
                             emptyList(),
-                            isLeftAlignment = true,
-                            maxFixedWidth = if (sortData.size >= 4) 73f.dp2px().toInt() else 0
+                            customWidth = if (sortData.size >= 4) 73f.dp2px().toInt() else 0
                         )
                 }
             }

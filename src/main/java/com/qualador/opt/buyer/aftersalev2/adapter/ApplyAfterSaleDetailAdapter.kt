@@ -23,7 +23,6 @@ import obnevio.ObneVio
 import com.qualador.framelibrary.extension.clipboard
 import com.qualador.framelibrary.extension.formatMoney
 import com.qualador.framelibrary.extension.gone
-import com.qualador.framelibrary.extension.loadUrl
 import com.qualador.framelibrary.extension.visible
 import com.qualador.libservice.ServiceManager
 import com.qualador.luban.goodspreview.GoodsViewPagerActivity
@@ -55,11 +54,9 @@ import com.qualador.opt.buyer.aftersalev2.ui.Reason
 import com.qualador.opt.buyer.databinding.ViewTextScrollBinding
 import com.qualador.opt.opt_evidence.data.EnumBusinessTrackingLink
 import com.qualador.opt.opt_evidence.data.QuotationVideoModel
-import com.qualador.opt.opt_evidence.view.ApplyAdapter
-import com.qualador.opt.opt_evidence.view.PictureApplierListener
+import com.qualador.opt.opt_evidence.view.PictureApplyAdapter
 import com.qualador.opt.opt_evidence.view.PictureApplyModel
 import com.qualador.opt.opt_evidence.view.PictureApplyView
-import com.qualador.opt.opt_evidence.view.PictureLoader
 import com.qualador.opt.optpublic.case_.OptCaseManager
 import com.qualador.opt.optpublic.expressview.view.ExpressTrackView
 import com.qualador.opt.optpublic.expressview.view.ReturnMethodView
@@ -745,20 +742,19 @@ class ApplyAfterSaleDetailAdapter(
                 videoPictureList.addAll(monitorVideoList.map {
                     val videoModel = it as QuotationVideoModel
                     PictureApplyModel(
-                        path = videoModel.resourceUrl.toString(),
+                        picUrl = videoModel.resourceUrl.toString(),
                         status = 1,
-                        videoModel = videoModel,
-                        isVideo = true
+                        quotationVideoModel = videoModel
                     )
                 })
             }
-            // Attachment videos carry no videoModel. A tap plays pictureApply.path for both kinds.
+            // Attachment videos carry no videoModel. A tap plays pictureApply.picUrl for both kinds.
             if (!item.videoAttachments.isNullOrEmpty()) {
                 videoPictureList.addAll(item.videoAttachments.orEmpty().map {
                     PictureApplyModel(
-                        path = it,
+                        picUrl = it,
                         status = 1,
-                        videoModel = null
+                        quotationVideoModel = null
                     )
                 })
             }
@@ -773,23 +769,22 @@ class ApplyAfterSaleDetailAdapter(
                     // attachments give 3 + 2 + 12 = 17, and the first 15 are kept.
                     setMaxCount(if (videoPictureList.size > 15) 15 else videoPictureList.size)
                     setMaxSelectCount(1)
-                    setPictureLoader(object : PictureLoader {
-                        override fun displayPicture(path: String, imageView: ImageView) {
-                            imageView.loadUrl(path)
-                        }
-                    })
-                    setPictureApplierListener(object : PictureApplierListener {
-                        override fun onAddPicture(applyAdapter: ApplyAdapter) {
+                    pictureLoader = ReturnReasonVideoPictureLoader()
+                    pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
+                        override fun applyPicture() {
 
                         }
 
-                        override fun onPictureClick(pictureApply: PictureApplyModel?) {
+                        override fun deletePicture(position: Int, url: String, fileCode: String?) {
+                        }
+
+                        override fun peekPicture(position: Int, pictureApply: PictureApplyModel) {
                             // Playback needs an AppCompatActivity context; with any other context
                             // the tap is ignored.
                             val playerActivity = context as? AppCompatActivity ?: return
                             VideoPlayerHelper.startPlayVideo(
                                 playerActivity,
-                                pictureApply?.path.orEmpty()
+                                pictureApply.picUrl
                             )
                         }
                     })
@@ -822,30 +817,29 @@ class ApplyAfterSaleDetailAdapter(
                 itemView.findViewById<TextView>(R.id.tv_img).visible()
                 itemView.findViewById<PictureApplyView>(R.id.pictureApply).visible()
                 item.picAttachments.orEmpty().map {
-                    imageArray.add(PictureApplyModel(path = it, status = 1))
+                    imageArray.add(PictureApplyModel(picUrl = it, status = 1))
                 }
                 itemView.findViewById<PictureApplyView>(R.id.pictureApply).run {
                     setNestedScrollingEnabled(false)
-                    setPictureLoader(object : PictureLoader {
-                        override fun displayPicture(path: String, imageView: ImageView) {
-                            imageView.loadUrl(path)
-                        }
-                    })
+                    pictureLoader = ReturnReasonImagePictureLoader()
                     //最多展示9张
                     setMaxCount(if (item.picAttachments.orEmpty().size < 9) item.picAttachments.orEmpty().size else 9)
-                    setPictureApplierListener(object : PictureApplierListener {
-                        override fun onAddPicture(applyAdapter: ApplyAdapter) {
+                    pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
+                        override fun applyPicture() {
 
+                        }
+
+                        override fun deletePicture(position: Int, url: String, fileCode: String?) {
                         }
 
                         // Opens the viewer with only the tapped image. When tracking is on, the
                         // open is logged first.
-                        override fun onPictureClick(pictureApply: PictureApplyModel?) {
+                        override fun peekPicture(position: Int, pictureApply: PictureApplyModel) {
                             if (pictureApply == null) return
                             markOpenImage(this@run)
                             val intent = Intent(context, GoodsViewPagerActivity::class.java)
                             intent.putExtras(
-                                GoodsViewPagerActivity.setArguments("", listOf(pictureApply.path))
+                                GoodsViewPagerActivity.setArguments("", listOf(pictureApply.picUrl))
                             )
                             context.startActivity(intent)
                         }
@@ -980,7 +974,10 @@ class ApplyAfterSaleDetailAdapter(
             itemView.findViewById<LinearLayout>(R.id.product_sku_no_ll).gone()
             afterSaleUIHelper.setDetailClickListener(
                 itemView.findViewById<TextView>(R.id.nos_detail)
-            ) { viewHolder.itemView.requestLayout() }
+            ) {
+                viewHolder.itemView.requestLayout()
+                AfterSaleUIHelper.expendProductNo(itemView.findViewById<LinearLayout>(R.id.product_sku_no_ll))
+            }
             itemView.findViewById<TextView>(R.id.tv_product_name).showProductName(
                 item.productName,
                 item.levelName,
@@ -1138,9 +1135,9 @@ class ApplyAfterSaleDetailAdapter(
                         // a QuotationVideoModel, so a tap plays them.
                         mediaList.addAll(inspectionAuditResources.map {
                             PictureApplyModel(
-                                path = it.resourceUrl.orEmpty(),
+                                picUrl = it.resourceUrl.orEmpty(),
                                 status = 1,
-                                videoModel = if (it.resourceUrl.orEmpty()
+                                quotationVideoModel = if (it.resourceUrl.orEmpty()
                                         .endsWith(".mp4")
                                 ) QuotationVideoModel(
                                     it.description,
@@ -1160,19 +1157,16 @@ class ApplyAfterSaleDetailAdapter(
                                 setNestedScrollingEnabled(false)
                                 setMaxCount(mediaList.size)
                                 setNestedScrollingEnabled(false)
-                                setPictureLoader(object :
-                                    PictureLoader {
-                                    override fun displayPicture(path: String, imageView: ImageView) {
-                                        imageView.loadUrl(path)
-                                    }
-                                })
-                                setPictureApplierListener(object :
-                                    PictureApplierListener {
-                                    override fun onAddPicture(applyAdapter: ApplyAdapter) {
+                                pictureLoader = ReturnAuditPictureLoader()
+                                pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
+                                    override fun applyPicture() {
 
                                     }
 
-                                    override fun onPictureClick(pictureApply: PictureApplyModel?) {
+                                    override fun deletePicture(position: Int, url: String, fileCode: String?) {
+                                    }
+
+                                    override fun peekPicture(position: Int, pictureApply: PictureApplyModel) {
                                         if (pictureApply == null) return
                                         markOpenImage(itemView)
                                         // A model not found in mediaList is ignored. Videos open
@@ -1180,7 +1174,7 @@ class ApplyAfterSaleDetailAdapter(
                                         // mediaList, starting at the tapped index.
                                         val selectIndex = mediaList.indexOf(pictureApply)
                                         if (selectIndex < 0) return
-                                        val videoModel = mediaList[selectIndex].videoModel
+                                        val videoModel = mediaList[selectIndex].quotationVideoModel
                                         if (videoModel != null) {
                                             (context as? AppCompatActivity)?.let {
                                                 VideoPlayerHelper.startPlayVideo(it, videoModel.resourceUrl.orEmpty())
@@ -1192,7 +1186,7 @@ class ApplyAfterSaleDetailAdapter(
                                             GoodsViewPagerActivity.setArguments(
                                                 "",
                                                 mediaList.map {
-                                                    it.path
+                                                    it.picUrl
                                                 },
                                                 selectIndex
                                             )
@@ -1268,9 +1262,9 @@ class ApplyAfterSaleDetailAdapter(
 
                     mediaList.addAll(item.onlineAuditModel?.inspectionAuditResources.orEmpty().map {
                         PictureApplyModel(
-                            path = it.resourceUrl.orEmpty(),
+                            picUrl = it.resourceUrl.orEmpty(),
                             status = 1,
-                            videoModel = if (it.resourceUrl.orEmpty().endsWith(".mp4"))
+                            quotationVideoModel = if (it.resourceUrl.orEmpty().endsWith(".mp4"))
                                 QuotationVideoModel(
                                     it.description,
                                     resourceType = it.resourceType,
@@ -1287,24 +1281,21 @@ class ApplyAfterSaleDetailAdapter(
                             setNestedScrollingEnabled(false)
                             setMaxCount(mediaList.size)
                             setNestedScrollingEnabled(false)
-                            setPictureLoader(object :
-                                PictureLoader {
-                                override fun displayPicture(path: String, imageView: ImageView) {
-                                    imageView.loadUrl(path)
-                                }
-                            })
-                            setPictureApplierListener(object :
-                                PictureApplierListener {
-                                override fun onAddPicture(applyAdapter: ApplyAdapter) {
+                            pictureLoader = OnlineAuditPictureLoader()
+                            pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
+                                override fun applyPicture() {
 
                                 }
 
-                                override fun onPictureClick(pictureApply: PictureApplyModel?) {
+                                override fun deletePicture(position: Int, url: String, fileCode: String?) {
+                                }
+
+                                override fun peekPicture(position: Int, pictureApply: PictureApplyModel) {
                                     if (pictureApply == null) return
                                     markOpenImage(itemView)
                                     val selectIndex = mediaList.indexOf(pictureApply)
                                     if (selectIndex < 0) return
-                                    val videoModel = mediaList[selectIndex].videoModel
+                                    val videoModel = mediaList[selectIndex].quotationVideoModel
                                     if (videoModel != null) {
                                         (context as? AppCompatActivity)?.let {
                                             VideoPlayerHelper.startPlayVideo(it, videoModel.resourceUrl.orEmpty())
@@ -1316,7 +1307,7 @@ class ApplyAfterSaleDetailAdapter(
                                         GoodsViewPagerActivity.setArguments(
                                             "",
                                             mediaList.map {
-                                                it.path
+                                                it.picUrl
                                             },
                                             selectIndex
                                         )
@@ -1415,10 +1406,10 @@ class ApplyAfterSaleDetailAdapter(
 
                             //实物审核细节
                             detailList += Reason.ReasonDetailItem(
-                                title = title,
-                                content = content,
-                                rightText = right,
-                                rightClickListener = onClickListener,
+                                desc = title,
+                                descReason = content,
+                                detailTitle = right,
+                                detailOnClickListener = onClickListener,
                             )
                         }
                     }
@@ -1492,11 +1483,8 @@ class ApplyAfterSaleDetailAdapter(
     private fun showReturnGoodsAmountTip(item: ApplyAfterSaleDetailTitle, anchor: View) {
         // A null sale or discount amount is passed as zero.
         val serviceFeeBubbleModel = ServiceFeeBubbleModel(BigDecimal(item.saleAmount?.toDouble() ?: 0.0),
-                payServiceFee = BigDecimal(item.payDiscountAmount?.toDouble() ?: 0.0),
-                cutPriceAmount = true,
-                isHouseHoldSub = false)
-        showServiceFeeBubble(
-                anchor,
+                discountFee = BigDecimal(item.payDiscountAmount?.toDouble() ?: 0.0))
+        anchor.showServiceFeeBubble(
                 serviceFeeBubbleModel
         )
     }

@@ -19,7 +19,7 @@ class OnlineAuditPictureListener(
     /**
      * No-op, because this list only views media and cannot delete or add.
      */
-    override fun deletePicture(requestCode: Int, url: String, fileCode: String) {
+    override fun deletePicture(requestCode: Int, url: String, fileCode: String?) {
     }
 
     override fun applyPicture() {
@@ -34,7 +34,7 @@ class OnlineAuditPictureListener(
             pictureApplyView.context.startActivity(Intent(pictureApplyView.context, GoodsViewPagerActivity::class.java).apply {
                 // Entries whose picUrl ends in .mp4 are left out of the images passed to the
                 // viewer.
-                putExtras(GoodsViewPagerActivity.setArguments("", data.filter { !it.picUrl.endsWith(".mp4") }.map { it.picUrl }, position))
+                putExtras(GoodsViewPagerActivity.setArguments("", this@OnlineAuditPictureListener.data.filter { !it.picUrl.endsWith(".mp4") }.map { it.picUrl }, position))
             })
             adapter.markOpenImage(pictureApplyView.findViewById<PictureApplyView>(R.id.after_sale_detail_online_media_list))
         }

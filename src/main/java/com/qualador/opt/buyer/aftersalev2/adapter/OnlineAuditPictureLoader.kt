@@ -7,7 +7,7 @@ import com.qualador.opt.optpublic.utils.GlideFix
 import com.makeramen.roundedimageview.RoundedImageView
 
 class OnlineAuditPictureLoader : PictureApplyAdapter.PictureLoader {
-    override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any) {
+    override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any?) {
         GlideFix.loadImgOrVideo(context as Activity, picture, imageView)
     }
 

@@ -14,7 +14,7 @@ class ReturnReasonImagePictureListener(
     /**
      * No-op, because this list only views images and cannot delete or add.
      */
-    override fun deletePicture(requestCode: Int, url: String, fileCode: String) {
+    override fun deletePicture(requestCode: Int, url: String, fileCode: String?) {
     }
 
     override fun applyPicture() {

@@ -7,7 +7,7 @@ import com.qualador.opt.optpublic.utils.GlideFix
 import com.makeramen.roundedimageview.RoundedImageView
 
 class ReturnReasonImagePictureLoader : PictureApplyAdapter.PictureLoader {
-    override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any) {
+    override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any?) {
         // The cast to Activity throws when the adapter passes a non-Activity context, such as the
         // application context.
         GlideFix.loadImgOrVideo(context as Activity, picture, imageView)

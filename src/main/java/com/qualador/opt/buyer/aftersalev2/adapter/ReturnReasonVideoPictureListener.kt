@@ -10,7 +10,7 @@ import com.qualador.opt.optpublic.utils.VideoPlayerHelper
 class ReturnReasonVideoPictureListener(
     private val pictureApplyView: PictureApplyView, private val holder: RecyclerView.ViewHolder
 ) : PictureApplyAdapter.PictureApplierListener {
-    override fun deletePicture(requestCode: Int, url: String, fileCode: String) {
+    override fun deletePicture(requestCode: Int, url: String, fileCode: String?) {
     }
 
     override fun applyPicture() {

@@ -53,7 +53,7 @@ class SalesReturnReasonAdapter(
     var needShowFirstPpnTip: Boolean = true
 
     init {
-        needShowFirstPpnTip = getSharedPreferenceValue<Boolean>("show_ppn_first_tips", true)
+        needShowFirstPpnTip = "show_ppn_first_tips".getSharedPreferenceValue<Boolean>(true)
     }
 
     /**
@@ -98,7 +98,7 @@ class SalesReturnReasonAdapter(
 
     override fun onBindViewHolder(viewHolder: PpnViewHolder, position: Int) {
         val ppn = data[position]
-        if (isNullOrEmpty(ppn.ppvs)) {
+        if (ppn.ppvs.isNullOrEmpty()) {
             val item = AfterSalePpv(
                 ppvName = ppn.ppnName,
                 ppnId = ppn.ppnId,
@@ -113,7 +113,7 @@ class SalesReturnReasonAdapter(
         }
         // This is re-read on each bind so that once the tip is dismissed and the flag is saved as
         // false, later binds stop showing it.
-        needShowFirstPpnTip = getSharedPreferenceValue<Boolean>("show_ppn_first_tips", true)
+        needShowFirstPpnTip = "show_ppn_first_tips".getSharedPreferenceValue<Boolean>(true)
         viewHolder.titleTv.text = data[position].ppnName
         //帮助文字
         viewHolder.ivPpnHelp.setOnClickListener {
@@ -150,7 +150,7 @@ class SalesReturnReasonAdapter(
                             ) {
                                 ppv.description =
                                     selectPropertiesDic[data[position].ppnId]?.description
-                                adapterSparseArray[position].setSelectPpv(ppv)
+                                adapterSparseArray[position].selectPpv = ppv
                             }
                         }
                     }
@@ -159,7 +159,7 @@ class SalesReturnReasonAdapter(
         }
 
         // This is reassigned on every bind because it captures this holder and position.
-        adapterSparseArray[position].setSelectPpvClick { ppv, reasonEdt: PjtEditText ->
+        adapterSparseArray[position].selectPpvClick = { ppv, reasonEdt: PjtEditText ->
             val selectPpv = setSelectPpvView(viewHolder, position)
             val item = data[position]
             //选中原始属性项，删除
@@ -172,7 +172,7 @@ class SalesReturnReasonAdapter(
                 // A null ppv means the ppn itself was chosen.
                 property.ppv = if (selectPpv.isAsPPn()) null else selectPpv.ppvId?.toInt()
                 //输入描述
-                property.description = reasonEdt.getEditText().text?.toString()
+                property.description = reasonEdt.editText.text?.toString()
                 // As the user types, the stored description and the selected ppv's description
                 // stay in step. The toast fires once the length reaches the limit.
                 reasonEdt.setOnInputListener(object : EditLimitLengthHelper.OnInputListener {
@@ -180,8 +180,8 @@ class SalesReturnReasonAdapter(
                         if (inputTextLength == lengthLimit) {
                             ToastUtils.showToastLong("已超过填写字数限制")
                         }
-                        property.description = reasonEdt.getEditText().text?.toString()
-                        adapterSparseArray[position].getSelectPpv()?.description =
+                        property.description = reasonEdt.editText.text?.toString()
+                        adapterSparseArray[position].selectPpv?.description =
                             property.description
                     }
                 })
@@ -190,13 +190,13 @@ class SalesReturnReasonAdapter(
                 //切换未选中属性项，删除
                 selectPropertiesDic.remove(item.ppnId)
             }
-            checkValid.m(true)
+            checkValid.value = true
         }
         viewHolder.recyclerView.run {
             layoutManager = LinearLayoutManager(viewHolder.itemView.context)
             adapter = adapterSparseArray[position]
         }
-        checkValid.m(true)
+        checkValid.value = true
         setSelectPpvView(viewHolder, position)
         viewHolder.itemView.setOnClickListener {
             // Tapping the expanded row collapses it, so at most one row is open. Rebinding
@@ -210,7 +210,7 @@ class SalesReturnReasonAdapter(
                 val iPpv =
                     ppn.ppvs.firstOrNull { it.isFirstShowPpvDesItem && it.showPpvDes }
                 if (iPpv != null) {
-                    setSharedPreferenceValue("show_ppv_first_tips", false)
+                    "show_ppv_first_tips".setSharedPreferenceValue(false)
                 }
             }
             notifyDataSetChanged()
@@ -277,7 +277,7 @@ class SalesReturnReasonAdapter(
     ): AfterSalePpv? {
         var recyclerView = holder.recyclerView
         val adapter = recyclerView.adapter as SalesReturnReasonPpvAdapter
-        val iPpv = adapter.getSelectPpv()
+        val iPpv = adapter.selectPpv
         //设置ppn选中的ppv描述
         if (iPpv != null) {
             holder.descTv.text = iPpv.ppvName
@@ -299,7 +299,7 @@ class SalesReturnReasonAdapter(
     }
 
     private fun hasNoPPV(ppn: AfterSalePpn): Boolean {
-        return isNullOrEmpty(ppn.ppvs) || ppn.ppvs[0].ppvId.isNullOrBlank()
+        return ppn.ppvs.isNullOrEmpty() || ppn.ppvs[0].ppvId.isNullOrBlank()
     }
 
     /**
@@ -331,7 +331,7 @@ class SalesReturnReasonAdapter(
                         }
                     })
             ppvPopUp?.setOnDismissListener {
-                setSharedPreferenceValue("show_ppn_first_tips", false)
+                "show_ppn_first_tips".setSharedPreferenceValue(false)
                 showFirstPPVTipListener.setShowing(false)
             }
         }

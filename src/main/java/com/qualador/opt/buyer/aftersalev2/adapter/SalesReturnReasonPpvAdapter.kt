@@ -56,7 +56,7 @@ class SalesReturnReasonPpvAdapter(
     var selectPropertyModel: PropertiesModel? = null
     var selectPpv: AfterSalePpnGroupResp.AfterSalePpv? = null
 
-    var needShowFirstPpvTip = getSharedPreferenceValue("show_ppv_first_tips", true)
+    var needShowFirstPpvTip = "show_ppv_first_tips".getSharedPreferenceValue(true)
 
     private val padding = dp2px(12f).toInt()
 
@@ -199,7 +199,7 @@ class SalesReturnReasonPpvAdapter(
             return
         }
         val windowView = PopupAlert(context)
-        windowView.confirmColor = R.color.color_1DB6F0
+        windowView.setConfirmColor(R.color.color_1DB6F0)
         val builder = LayoutInflater.from(context).inflate(R.layout.aftersale_disable_tip, null)
         builder.findViewById<TextView>(R.id.disable_aftersale_tip).apply {
             text = title
@@ -207,7 +207,7 @@ class SalesReturnReasonPpvAdapter(
         builder.findViewById<TextView>(R.id.check_disable_aftersale_rule).apply {
             text = ruleText
             setOnClickListener {
-                asUri(ruleUrl)?.let {
+                ruleUrl.asUri()?.let {
                     it.launch(context)
                 }
             }
@@ -238,7 +238,7 @@ class SalesReturnReasonPpvAdapter(
         }
         val activity = view.context as FragmentActivity
         val windowView = PopupAlert(view.context)
-        windowView.confirmColor = R.color.color_1DB6F0
+        windowView.setConfirmColor(R.color.color_1DB6F0)
         val builder = LayoutInflater.from(activity).inflate(R.layout.aftersale_disable_tip, null)
         builder.findViewById<TextView>(R.id.disable_aftersale_tip).apply {
             text = ppv.disableRuleName
@@ -246,7 +246,7 @@ class SalesReturnReasonPpvAdapter(
         builder.findViewById<TextView>(R.id.check_disable_aftersale_rule).apply {
             setOnClickListener {
                 val ruleUrl = "https://api-app.example/opt-content/platform-rule/page/290"
-                asUri(ruleUrl)?.let {
+                ruleUrl.asUri()?.let {
                     it.launch(activity)
                 }
             }
@@ -297,7 +297,7 @@ class SalesReturnReasonPpvAdapter(
                 .setOnDismissListener {
                     // Dismissing the tip in any way stores false, so it is not shown again on
                     // later binds or launches.
-                    setSharedPreferenceValue("show_ppv_first_tips", false)
+                    "show_ppv_first_tips".setSharedPreferenceValue(false)
                     showFirstPPVTipListener.setShowing(false)
                 }
         }
@@ -323,7 +323,7 @@ class SalesReturnReasonPpvAdapter(
             else ppnPpvHelper.ppvHelpClick(ppn, ppv)
         }
         // Re-read on every bind so a tip dismissed since construction is not shown again.
-        needShowFirstPpvTip = getSharedPreferenceValue("show_ppv_first_tips", true)
+        needShowFirstPpvTip = "show_ppv_first_tips".getSharedPreferenceValue(true)
         if (needShowFirstPpvTip && ppv.isFirstShowPpvDesItem && ppv.showPpvDes) {
             showPpvHelpTips(viewHolder.icHelp)
             showFirstPPVTipListener.setShowing(true)

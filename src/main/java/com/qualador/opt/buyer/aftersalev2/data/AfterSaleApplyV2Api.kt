@@ -295,7 +295,7 @@ interface AfterSaleApplyV2Api {
         @Query(value = "orderNo") expressNo: String,
         @Query(value = "returnReasonType")
         returnReasonType: Int?
-    ): Response<BaseResponse<ShowCompensationResp?>>
+    ): Response<BaseResponse<ShowCompensationResp>>
 
     //物流信息
     @GET("/recycler-order-api/quotation/return/query/quotation/return/deliver/info")
@@ -352,7 +352,7 @@ interface AfterSaleApplyV2Api {
     @POST("recycler-order-api/quotation/return/reverse/deliver/create")
     suspend fun submitJingDongShangMenDelivery(
         @Body confirm: JingDongShangMenReturnGoodsReq
-    ): Response<BaseResponse<QuotationReturnDeliverResp?>>
+    ): Response<BaseResponse<QuotationReturnDeliverResp>>
 
     /**
      * 获取售卖家信息

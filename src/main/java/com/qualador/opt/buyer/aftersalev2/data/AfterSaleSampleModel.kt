@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AfterSaleSampleModel(
-    var picRemark: String = "",
-    var videoRemark: String = "",
+    var picRemark: String? = "",
+    var videoRemark: String? = "",
     var attachments: MutableList<String> = mutableListOf()
 )

@@ -130,10 +130,10 @@ class AfterSaleUIHelper(val context: Context) {
 
     companion object {
         @JvmStatic
-        fun TextView.importantText(context: Context, text: String? = null) {
-            val sourceText = text ?: this.text?.toString()
+        fun importantText(textView: TextView, context: Context, text: String? = null) {
+            val sourceText = text ?: textView.text?.toString()
             // " *" is appended and only the "*" is styled, in the stress colour at 12sp.
-            this.text =
+            textView.text =
                 formatSpannableStringFollowSpan(
                     arrayOf(
                         ForegroundColorSpan(

@@ -8,7 +8,7 @@ import com.qualador.opt.optpublic.utils.GlideFix
 import com.makeramen.roundedimageview.RoundedImageView
 
 class CapturePictureLoader : PictureApplyAdapter.PictureLoader {
-    override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any) {
+    override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any?) {
         // The cast needs an Activity context. Any other Context type makes it throw
         // ClassCastException.
         GlideFix.loadImgOrVideo(context as Activity,picture,imageView)

@@ -12,7 +12,7 @@ internal class LastReasonChildHandler(
     private val response: BaseResponse<AfterSalePpnGroupResp>
 ) : (ChildReason?) -> Unit {
     override fun invoke(reason: ChildReason?) {
-        fragment.shareViewModel.setChildReason(reason)
+        fragment.shareViewModel.childReason = reason
         fragment.shareViewModel.reApplyReq.childReasonId = reason?.reasonId
 
         // A null reason clears the child selection. The latest group response is cached under the

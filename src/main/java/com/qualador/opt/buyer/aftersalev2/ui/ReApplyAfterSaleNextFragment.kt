@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -114,7 +115,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
         MediaPicker(this)
             .setConfig(Config().apply {
                 maxSelectNum = 9
-                maxVideoSize = 314572800
+                maxFileSize = 314572800
                 maxVideoDuration = 7200000
             })
             .setCallback(MediaVideoPickerCallback(this))
@@ -229,7 +230,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activityView?.confirmBtn?.text = getString(R.string.apply_submit)
+        activityView?.getConfirmBtn()?.text = getString(R.string.apply_submit)
         // The other flows keep their scroll position.
         if (!shareViewModel.isNoWorryReturnGoods && !shareViewModel.isModelMisMatch)
             activityView?.scrollToTop()
@@ -423,9 +424,9 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
                     // Blank file codes are dropped, so items with no code are never sent.
                     shareViewModel.reApplyReq.attachmentCodes =
                         evidence.filter { !it.ossFilePathString.isNullOrBlank() }
-                            .map { it.ossFilePathString!! }.toList()
+                            .map { it.ossFilePathString!! }.toMutableList()
                 } else {
-                    shareViewModel.reApplyReq.attachmentCodes = emptyList()
+                    shareViewModel.reApplyReq.attachmentCodes = mutableListOf()
                 }
 
                 // If the cloud video view is not found, checkEvidenceVideo returns without calling
@@ -460,7 +461,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
             AlertWindowData(
                 "温馨提示",
                 "您有未勾选的拆箱/质检视频，是否确认提交",
-                AlertButton("确认", onClick = { onSubmit() }),
+                AlertButton("确认", callback = { onSubmit() }),
                 AlertButton("取消", false)).show(requireActivity())
         }else {
             onSubmit()
@@ -468,13 +469,13 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
     }
 
     internal fun changeButtonStatus() {
-        activityView?.confirmBtn?.isEnabled = true
-        activityView?.confirmDisableView?.invisible()
+        activityView?.getConfirmBtn()?.isEnabled = true
+        activityView?.getConfirmDisableView()?.invisible()
     }
 
     private fun disableConfirm() {
-        activityView?.confirmBtn?.isEnabled = false
-        activityView?.confirmDisableView?.visible()
+        activityView?.getConfirmBtn()?.isEnabled = false
+        activityView?.getConfirmDisableView()?.visible()
     }
 
     private fun loadVideoList() {
@@ -515,7 +516,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
         cloudVideoApplyView?.run {
             // The current selection is read before clear(), so ticks made before a reload survive
             // it.
-            val select = selectPictureList
+            val select = getSelectPictureList()
             clear()
 
             // Only mp4 resources of the unpack link are kept, at most the first 3. The inspection
@@ -546,8 +547,8 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
             isNestedScrollingEnabled = false
             setMaxCount(6)
             setMaxSelectCount(6)
-            setPictureLoader(PictureLoaderFillVideoList())
-            setPictureApplierListener(object : PictureApplyAdapter.PictureApplierListener {
+            pictureLoader = SaleReturnNextStepFragmentFillVideoList21()
+            pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
                 override fun applyPicture() {
                     // Request code 10086 must match the branch in onMediaSelectResult, which
                     // reloads this list when the evidence screen returns.
@@ -570,13 +571,13 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
                     }
                 }
 
-                override fun deletePicture(position: Int, url: String, fileCode: String) {
+                override fun deletePicture(position: Int, url: String, fileCode: String?) {
                     cloudVideoApplyView?.notifyDeletePicture(position)
                 }
             })
             val list1 = list?.map { qv ->
                 PictureApplyModel("${qv.resourceUrl}",
-                    0, null,
+                    0, "",
                     1, null,
                     true, true, 0, qv)
             }
@@ -643,7 +644,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
             "为了正常使用选择图片功能\n拍货堂需要以下权限"
         ) {
             if (EasyPermissions.hasPermissions(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                requireView().findViewById<PictureApplyView>(R.id.after_sale_info_video_list)?.videoCount
+                requireView().findViewById<PictureApplyView>(R.id.after_sale_info_video_list)?.getVideoCount()
                 // Video picking follows the same rule, 9 minus the server videos already kept.
                 mediaVideoPicker.setConfig(mediaVideoPicker.obtainConfig().apply { maxSelectNum = 9 - cloudVideos.size })
                     .withSelected(vodSelected).pickVideo()
@@ -685,8 +686,8 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
         val thisApply = requireView().findViewById<PictureApplyView>(R.id.after_sale_info_img_list)
         thisApply.run {
             isNestedScrollingEnabled = false
-            setPictureLoader(PictureLoaderTackPicAndVideo())
-            setPictureApplierListener(object : PictureApplyAdapter.PictureApplierListener {
+            pictureLoader = SaleReturnNextStepFragmentTackPicAndVideo11()
+            pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
                 override fun applyPicture() {
 
                     val alert = ObneVio(requireContext()).apply {
@@ -701,7 +702,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
                                             requireActivity().getPermission(
                                                 getPermissionCameraStorage(),
                                                 "为了正常使用相机功能\n拍货堂需要以下权限",
-                                                TackPicAndVideoCameraCallback(this@ReApplyAfterSaleNextFragment)
+                                                ImgVodChoiceCaptureAction(this@ReApplyAfterSaleNextFragment)
                                             )
                                             dismiss()
                                         }
@@ -711,7 +712,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
                                             requireActivity().getPermission(
                                                 getPermissionStorage(),
                                                 "为了正常使用选择图片功能\n拍货堂需要以下权限",
-                                                TackPicAndVideoAlbumCallback(this@ReApplyAfterSaleNextFragment)
+                                                ImgVodChoiceSelectAction(this@ReApplyAfterSaleNextFragment)
                                             )
                                             dismiss()
                                         }
@@ -743,7 +744,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
                     }
                 }
 
-                override fun deletePicture(position: Int, url: String, fileCode: String) {
+                override fun deletePicture(position: Int, url: String, fileCode: String?) {
                     requireView().findViewById<PictureApplyView>(R.id.after_sale_info_img_list)
                         .notifyDeletePicture(position)
                     changeButtonStatus()
@@ -761,17 +762,17 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
             requireView().findViewById<PictureApplyView>(R.id.after_sale_info_video_list)
         ivVideoApply.run {
             isNestedScrollingEnabled = false
-            setPictureLoader(object : PictureApplyAdapter.PictureLoader {
+            pictureLoader = (object : PictureApplyAdapter.PictureLoader {
                 override fun loadPicture(
                     context: Context,
                     imageView: RoundedImageView,
-                    picture: Any
+                    picture: Any?
                 ) {
                     GlideFix.loadImgOrVideo(requireActivity(), picture, imageView)
                 }
 
             })
-            setPictureApplierListener(object : PictureApplyAdapter.PictureApplierListener {
+            pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
                 override fun applyPicture() {
                     videoChoiceWrapper()
                 }
@@ -789,7 +790,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
                     }
                 }
 
-                override fun deletePicture(position: Int, url: String, fileCode: String) {
+                override fun deletePicture(position: Int, url: String, fileCode: String?) {
                     requireView().findViewById<PictureApplyView>(R.id.after_sale_info_video_list)
                         .notifyDeletePicture(position)
                     changeButtonStatus()
@@ -832,9 +833,9 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
     /**
      * Keeps the fragment so that confirming can set hasUploadVideo and the icon.
      */
-    private class TackPicAndVideoConfirmCallback(val onConfirm: ReApplyAfterSaleNextFragment): PopupAlert.Callback {
-        override fun onClick(alert: PopupAlert) {
-            alert.dismiss()
+    private class TackPicAndVideoConfirmCallback(val onConfirm: ReApplyAfterSaleNextFragment): PopupAlert.PopupConfirmListener {
+        override fun onClick(alert: PopupWindow?) {
+            alert?.dismiss()
             onConfirm.hasUploadVideo = true
             onConfirm.requireView().findViewById<TextView>(R.id.tv_select_video).setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(onConfirm.requireActivity(), R.drawable.ic_item_selected),

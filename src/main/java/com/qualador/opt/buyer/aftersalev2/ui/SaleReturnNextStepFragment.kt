@@ -1,5 +1,8 @@
 package com.qualador.opt.buyer.aftersalev2.ui
 
+import android.app.Activity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -82,6 +85,7 @@ import kotlinx.android.synthetic.main.fragment_sale_return_next_step.*
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import com.luck.picture.lib.entity.LocalMedia
+import com.qualador.picpicker.OnPickResultCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -333,7 +337,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
     private fun showTip(call: () -> Unit) {
         //补差金额
         if (applyAfterSaleReq.recyclerExpectType == 2) {
-            (requireActivity() as BaseActivity).showAskDialog(null, "若最终补差金额满足您填写的期望补差金额，我们将会以此金额直接打款至您的账户，无需重复确认，请你知悉", "返回修改", "提交申请", rightListener = call)
+            (requireActivity() as BaseActivity).showAskDialog(null, "若最终补差金额满足您填写的期望补差金额，我们将会以此金额直接打款至您的账户，无需重复确认，请你知悉", "返回修改", "提交申请", clickConfirm = call)
         } else {
             //非补差
             call.invoke()
@@ -352,7 +356,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
             if (cloudVideos.isNotEmpty() && selectedVideos.isEmpty()) {
                 AlertWindowData("温馨提示",
                     "您有未勾选的拆箱/质检视频，是否确认提交",
-                    AlertButton("确认", clickAction = { call.invoke() }),
+                    AlertButton("确认", callback = { call.invoke() }),
                     AlertButton("取消")).show(requireActivity())
             } else {
                 call.invoke()
@@ -364,7 +368,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
     }
 
     private fun checkPermissionAndSelectVideo() {
-        getPermission(requireActivity(), getPermissionStorage(), "为了正常使用选择图片功能\n云货站需要以下权限") {
+        requireActivity().getPermission(getPermissionStorage(), "为了正常使用选择图片功能\n云货站需要以下权限") {
             if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 mediaVideoPicker.obtainConfig().let {
                     it.maxSelectNum = 9
@@ -429,7 +433,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
         }
         // Read before clear(), so the user's earlier ticks survive a reload triggered by returning
         // from the evidence entrance.
-        val selectPictureList = cloudVideoApplyView?.selectPictureList
+        val selectPictureList = cloudVideoApplyView?.getSelectPictureList()
         cloudVideoApplyView?.clear()
         // 拆箱视频数量，最多取前3个
         val unpackThumbs = list?.filter { it.link == EnumBusinessTrackingLink.UNPACK.type }?.filter { it.resourceUrl.toString().endsWith(".mp4") }
@@ -454,8 +458,8 @@ class SaleReturnNextStepFragment : BaseFragment() {
         cloudVideoApplyView?.visible()
         cloudVideoApplyView?.let {
             it.isNestedScrollingEnabled = false
-            it.setPictureLoader(object : PictureApplyAdapter.PictureLoader {
-                override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any) {
+            it.pictureLoader = (object : PictureApplyAdapter.PictureLoader {
+                override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any?) {
                     if (picture !is QuotationVideoModel) {
                         return
                     }
@@ -475,7 +479,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                         }
 
                         if (img != null) {
-                            GlideFix.loadVideoFrameWithRequestOptions(context, uri, img)
+                            Glide.with(context).load(uri).apply(RequestOptions.frameOf(0)).into(img)
                         }
 
 
@@ -486,7 +490,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                 }
 
             })
-            it.setPictureApplierListener(object : PictureApplyAdapter.PictureApplierListener {
+            it.pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
                 override fun applyPicture() {
                     CommonRouter.go2EvidenceEntrance(10086, requireActivity())
                 }
@@ -505,7 +509,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                     }
                 }
 
-                override fun deletePicture(position: Int, picUrl: String, fileCode: String) {
+                override fun deletePicture(position: Int, picUrl: String, fileCode: String?) {
                     cloudVideoApplyView?.notifyDeletePicture(position)
                 }
 
@@ -514,7 +518,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
             it.setMaxSelectCount(6)
         }
         val modelList = total?.map {
-            return@map PictureApplyModel(it.resourceUrl.toString(), status = 1, isPath = true, isReadOnly = true,
+            return@map PictureApplyModel(it.resourceUrl.toString(), status = 1, useSelect = true,
                 quotationVideoModel = it)
         }
         // With no earlier selection every shown video starts ticked. Otherwise only the previously
@@ -569,15 +573,15 @@ class SaleReturnNextStepFragment : BaseFragment() {
      */
     private fun gotoAfterSaleSucc(appID: String) {
         val intent = Intent(requireContext(), ApplyAfterSaleSuccessActivityV2::class.java)
-        intent.putExtras(ApplyAfterSaleSuccessActivityV2.setArguments(appID, false, needsJump2ProductHistory = isBjkOrder))
+        intent.putExtras(ApplyAfterSaleSuccessActivityV2.setArguments(appID, false, isBjkOrder = isBjkOrder))
         startActivity(intent)
         EventBus.getDefault().post(ApplyAfterSaleListRefreshEvent())
         requireActivity().finish()
     }
 
     internal fun changeButtonStatus() {
-        activityView?.confirmBtn?.isEnabled = true
-        activityView?.confirmDisableView?.let { it.gone() }
+        activityView?.getConfirmBtn()?.isEnabled = true
+        activityView?.getConfirmDisableView()?.let { it.gone() }
 
     }
 
@@ -591,7 +595,6 @@ class SaleReturnNextStepFragment : BaseFragment() {
             return
         }
         getPermission(
-            this,
             getPermissionCameraStorage(),
             getString(R.string.rationale_upload_img_vod)
         ) {
@@ -611,7 +614,6 @@ class SaleReturnNextStepFragment : BaseFragment() {
             return
         }
         getPermission(
-            this,
             getPermissionStorage(),
             getString(R.string.rationale_upload_img_vod_request_permission)
         ) {
@@ -630,11 +632,11 @@ class SaleReturnNextStepFragment : BaseFragment() {
             Config(
                 maxSelectNum = 9,
             )
-        ).setCallback { medias ->
+        ).setCallback(object : OnPickResultCallback() { override fun onResult(medias: List<LocalMedia>) {
             val paths = medias.map { it.realPath }
             // A single path that is not jpg, jpeg, png, svg or mp4 discards the whole pick. The
             // suffix test is case-sensitive.
-            if (!checkPicAndVideo(paths)) return@setCallback
+            if (!checkPicAndVideo(paths)) return
             // Replaces the previous selection rather than adding to it. Only entries still at
             // status -1 are uploaded.
             imgSelected.clear()
@@ -642,24 +644,24 @@ class SaleReturnNextStepFragment : BaseFragment() {
             after_sale_info_img_list.notifyApplyPictures(paths.map { PictureApplyModel(it) })
             changeButtonStatus()
             uploadImage()
-        }
+        } })
     }
     private val mediaVideoPicker: MediaPicker by lazy {
         MediaPicker(this).setConfig(
             Config(
                 maxSelectNum = 9,
-                maxVodSize = 314572800,
-                maxVodDuration = 7200000
+                maxFileSize = 314572800,
+                maxVideoDuration = 7200000
             )
-        ).setCallback { medias ->
-            if (checkPickAndVideoSize(medias)) return@setCallback
+        ).setCallback(object : OnPickResultCallback() { override fun onResult(medias: List<LocalMedia>) {
+            if (checkPickAndVideoSize(medias)) return
             val paths = medias.map { it.realPath }
             vodSelected.clear()
             vodSelected.addAll(paths)
             after_sale_info_video_list.notifyApplyPictures(paths.map { PictureApplyModel(it) })
             changeButtonStatus()
             uploadVod()
-        }
+        } })
     }
     private val quotationVideoViewModel: QuotationVideoViewModel by lazy {
         ViewModelProvider(this).get(QuotationVideoViewModel::class.java)
@@ -695,7 +697,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
     }
 
     private fun loadVideoList() {
-        val service = ServiceManager.INSTANCE.getService(OptUserService::class.java)
+        val service = ServiceManager.getService(OptUserService::class.java)
         // Cloud videos are loaded only for merchants with video proof enabled. Otherwise the cloud
         // list is never filled.
         if (service.merchantProperties.isVideoProof) {
@@ -738,7 +740,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                 list ->
             photos.addAll(list.map { it.filePath })
         }
-        val model = AfterSaleSampleModel(content = returnReasonDetail?.picRemark ?: "", photos = photos)
+        val model = AfterSaleSampleModel(picRemark = returnReasonDetail?.picRemark ?: "", attachments = photos)
         // The sample link text appears only when there is a remark or at least one sample photo.
         // The click still does nothing without loaded detail.
         if (!returnReasonDetail?.picRemark.isNullOrBlank() || photos.isNotEmpty()) {
@@ -761,7 +763,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                 list ->
             videos.addAll(list.map { it.filePath })
         }
-        val videoModel = AfterSaleSampleModel(videoContent = returnReasonDetail?.videoRemark ?: "", photos = videos)
+        val videoModel = AfterSaleSampleModel(videoRemark = returnReasonDetail?.videoRemark ?: "", attachments = videos)
         if (!returnReasonDetail?.videoRemark.isNullOrBlank() || videos.isNotEmpty()) {
             tv_video_simple?.text = "示例"
         } else {
@@ -806,7 +808,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activityView?.confirmBtn?.text = getString(R.string.apply_submit)
+        activityView?.getConfirmBtn()?.text = getString(R.string.apply_submit)
         if (!shareViewModel.isNoWorryReturnGoods && !shareViewModel.isModelMisMatch) {
             activityView?.scrollToTop()
         }
@@ -925,25 +927,25 @@ class SaleReturnNextStepFragment : BaseFragment() {
     private fun tackPicAndVideo() {
         val thisApply = after_sale_info_img_list
         thisApply.isNestedScrollingEnabled = false
-        thisApply.setPictureLoader(object : PictureApplyAdapter.PictureLoader {
-            override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any) {
-                GlideFix.loadImgOrVideo(context, picture, imageView)
+        thisApply.pictureLoader = (object : PictureApplyAdapter.PictureLoader {
+            override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any?) {
+                GlideFix.loadImgOrVideo(context as Activity, picture, imageView)
             }
         })
-        thisApply.setPictureApplierListener(object : PictureApplyAdapter.PictureApplierListener {
+        thisApply.pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
             override fun applyPicture() {
                 val obneVio = ObneVio(requireContext())
                 val takePhotoView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.item_return_goods_detail_photo, FrameLayout(requireContext()), false)
                 takePhotoView.findViewById<TextView>(R.id.tv_take_pic).setOnClickListener {
-                    getPermission(requireActivity(), getPermissionCameraStorage(), "为了正常使用相机功能\n云货站需要以下权限") {
+                    requireActivity().getPermission(getPermissionCameraStorage(), "为了正常使用相机功能\n云货站需要以下权限") {
                         imgVodChoiceCaptureWrapper()
                     }
                     obneVio.dismiss()
                 }
 
                 takePhotoView.findViewById<TextView>(R.id.tv_pick_album).setOnClickListener {
-                    getPermission(requireActivity(), getPermissionStorage(), "为了正常使用选择图片功能\n云货站需要以下权限") {
+                    requireActivity().getPermission(getPermissionStorage(), "为了正常使用选择图片功能\n云货站需要以下权限") {
                         imgVodChoiceSelectWrapper()
                     }
                     obneVio.dismiss()
@@ -969,7 +971,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                 }
             }
 
-            override fun deletePicture(position: Int, picUrl: String, fileCode: String) {
+            override fun deletePicture(position: Int, picUrl: String, fileCode: String?) {
                 after_sale_info_img_list.notifyDeletePicture(position)
                 changeButtonStatus()
                 // The picked path is also removed from the selection passed to the picker next
@@ -982,14 +984,14 @@ class SaleReturnNextStepFragment : BaseFragment() {
 
         val thisVod = this.after_sale_info_video_list
         thisVod.isNestedScrollingEnabled = false
-        thisVod.setPictureLoader(object : PictureApplyAdapter.PictureLoader {
-            override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any) {
+        thisVod.pictureLoader = (object : PictureApplyAdapter.PictureLoader {
+            override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any?) {
                 GlideFix.loadImgOrVideo(requireActivity(), picture, imageView)
             }
         })
-        thisVod.setPictureApplierListener(object : PictureApplyAdapter.PictureApplierListener {
+        thisVod.pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
 
-            override fun deletePicture(position: Int, picUrl: String, fileCode: String) {
+            override fun deletePicture(position: Int, picUrl: String, fileCode: String?) {
                 after_sale_info_video_list.notifyDeletePicture(position)
                 changeButtonStatus()
                 vodSelected.remove(picUrl)
@@ -1067,7 +1069,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                     val path = v.picUrl as String
                     val file = File(path)
                     FileUtils.getMimeType(file)
-                    val model = MediaFileModel(isVideo = path.endsWith("mp4"), path = path, picTitle = path, status = 0)
+                    val model = MediaFileModel(isVod = path.endsWith("mp4"), sdPath = path, fileName = path, status = 0)
                     mutable.add(model)
                 }
             }
@@ -1078,8 +1080,8 @@ class SaleReturnNextStepFragment : BaseFragment() {
         after_sale_info_video_list?.notifyPicturesStatus(0)
         if (originUploadList.isNotEmpty()) {
             val uploadUtils = UploadUtils().apply {
-                files = originUploadList.filter { it.status != 1 }
-                listener = object : UploadUtils.OnUploadListener {
+                setFiles(originUploadList.filter { it.status != 1 })
+                setListener(object : UploadUtils.OnUploadListener {
                     override fun onUploadSucceed() {
                     }
 
@@ -1104,7 +1106,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                     override fun onUploadFailed(e: Throwable) {
 
                     }
-                }
+                })
             }
             mVodUploadUtils = uploadUtils
             // Runs on the calling thread. Result callbacks are posted to the UI thread before
@@ -1127,7 +1129,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                     val path = p.picUrl as String
                     val file = File(path)
                     FileUtils.getMimeType(file)
-                    val model = MediaFileModel(isVideo = path.endsWith("mp4"), path = path, picTitle = path, status = 0)
+                    val model = MediaFileModel(isVod = path.endsWith("mp4"), sdPath = path, fileName = path, status = 0)
                     mutable.add(model)
                 }
             }
@@ -1139,8 +1141,8 @@ class SaleReturnNextStepFragment : BaseFragment() {
             //后台线程执行上传
             Thread {
                 val uploadUtils = UploadUtils().apply {
-                    files = originUploadList.filter { it.status != 1 }
-                    listener = object : UploadUtils.OnUploadListener {
+                    setFiles(originUploadList.filter { it.status != 1 })
+                    setListener(object : UploadUtils.OnUploadListener {
                         override fun onUploadSucceed() {
                         }
 
@@ -1164,7 +1166,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                         override fun onUploadFailed(e: Throwable) {
 
                         }
-                    }
+                    })
                 }
                 mImgUploadUtils = uploadUtils
                 uploadUtils.uploadFilesMultiThread(requireActivity().application)

@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  */
 class SaleReturnNextStepFragmentTackPicAndVideo11 internal constructor() :
     PictureApplyAdapter.PictureLoader {
-    override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any) {
+    override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any?) {
         // Casts context to Activity, so this loader throws ClassCastException if the adapter is
         // given a non-Activity context.
         GlideFix.loadImgOrVideo(context as Activity, picture, imageView)

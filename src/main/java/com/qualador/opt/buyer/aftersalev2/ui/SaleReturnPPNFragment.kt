@@ -116,7 +116,7 @@ class SaleReturnPPNFragment : BaseFragment() {
         }
         // The button starts disabled until canDoNext passes.
         changeButtonStatus(true)
-        activityView?.confirmBtn?.let {
+        activityView?.getConfirmBtn()?.let {
             // There are two routes. If a next-step fragment is added and visible, the tap is
             // forwarded to its submit_btn. Otherwise a new full-page next step is built.
             it.setOnClickListener {
@@ -143,7 +143,7 @@ class SaleReturnPPNFragment : BaseFragment() {
             commitAllowingStateLoss()
         }
         saleReturnNextStepFragment = null
-        activityView?.confirmBtn?.text = "下一步"
+        activityView?.getConfirmBtn()?.text = "下一步"
     }
 
     private fun gotoNextStep() {
@@ -184,11 +184,11 @@ class SaleReturnPPNFragment : BaseFragment() {
     }
 
     private fun changeButtonStatus(disable: Boolean) {
-        activityView?.confirmBtn?.isEnabled = !disable
+        activityView?.getConfirmBtn()?.isEnabled = !disable
         if (disable) {
-            activityView?.confirmDisableView?.let { visible(it) }
+            activityView?.getConfirmDisableView()?.let { visible(it) }
         } else {
-            activityView?.confirmDisableView?.let { invisible(it) }
+            activityView?.getConfirmDisableView()?.let { it.invisible() }
         }
     }
 
@@ -206,7 +206,7 @@ class SaleReturnPPNFragment : BaseFragment() {
         hideProgressLoading()
         // On error the reasons are still shown. noWorryReturnInfo then stays null, which hides
         // reasonType 8 in the sheet.
-        viewModel.noWorryReturn.observe(requireActivity(), safeResultObserver({
+        viewModel.getNoWorryReturn().observe(requireActivity(), safeResultObserver({
             initReturnReason(response)
             handleError(it)
         }) {
@@ -236,7 +236,7 @@ class SaleReturnPPNFragment : BaseFragment() {
      * With no child reasons, the callback fires at once with null, so the property lookup still
      * runs without a child id.
      */
-    private fun initChildReason(childReason: List<ChildReason?>?, l: (ChildReason?) -> Unit) {
+    private fun initChildReason(childReason: List<ChildReason>?, l: (ChildReason?) -> Unit) {
         if (childReason.isNullOrEmpty()) {
             requireView().findViewById<View>(R.id.line0)?.apply { visible(this) }
             requireView().findViewById<RecyclerView>(R.id.child_return_reason_rcv).apply { gone(this) }
@@ -247,7 +247,7 @@ class SaleReturnPPNFragment : BaseFragment() {
         }
     }
 
-    private fun setChildReason(childReason: List<ChildReason?>, l: (ChildReason?) -> Unit) {
+    private fun setChildReason(childReason: List<ChildReason>, l: (ChildReason?) -> Unit) {
         requireView().findViewById<View>(R.id.line0)?.apply { gone(this) }
         requireView().findViewById<TextView>(R.id.sale_return_reason_tips).apply { gone(this) }
         requireView().findViewById<RecyclerView>(R.id.sale_return_reason_properties_rcv).apply { gone(this) }
@@ -255,7 +255,7 @@ class SaleReturnPPNFragment : BaseFragment() {
             rcv.layoutManager = GridLayoutManager(requireContext(), 3)
             val childReasonList = childReason.toMutableList()
             val adapter = ChildReasonAdapter(childReasonList)
-            adapter.setOnSelectedListener {
+            adapter.onSelectedListener = {
                 l.invoke(it)
             }
             rcv.adapter = adapter
@@ -266,17 +266,17 @@ class SaleReturnPPNFragment : BaseFragment() {
     internal fun changeReturnReason(returnReason: ApplyAfterSaleReturnReasonResp) {
         shareViewModel.selectReasonType = returnReason.reasonType
         // reasonType 10 marks a model mismatch for later steps.
-        shareViewModel.modelMisMatch = returnReason.reasonType == 10
+        shareViewModel.isModelMisMatch = returnReason.reasonType == 10
         shareViewModel.isNoWorryReturnGoods = isNoReasonReturn
 
-        activityView?.confirmBtn?.apply { visible(this) }
-        activityView?.confirmBtn?.text = "下一步"
+        activityView?.getConfirmBtn()?.apply { visible(this) }
+        activityView?.getConfirmBtn()?.text = "下一步"
 
         // Choosing a normal reason drops any inline next step from the no-worry or type-10 path.
         checkDeAttachNextFragment()
 
         shareViewModel.reasonList.forEach {
-            it.select = it.reasonId == returnReason.reasonId
+            it.isSelect = it.reasonId == returnReason.reasonId
         }
         requireView().findViewById<TextView>(R.id.tv_return_reason_name).setTextColor(Color.parseColor("#333333"))
         requireView().findViewById<TextView>(R.id.tv_return_reason_name).text = returnReason.reasonName
@@ -303,22 +303,22 @@ class SaleReturnPPNFragment : BaseFragment() {
     internal fun attachNextFragmentToThis(returnReason: ApplyAfterSaleReturnReasonResp, data: ShowCompensationResp) {
         requireView().findViewById<RecyclerView>(R.id.child_return_reason_rcv).apply { gone(this) }
         shareViewModel.selectReasonType = returnReason.reasonType
-        activityView?.confirmBtn?.apply { visible(this) }
+        activityView?.getConfirmBtn()?.apply { visible(this) }
         changeButtonStatus(false)
-        activityView?.confirmBtn?.text = getString(R.string.apply_submit)
+        activityView?.getConfirmBtn()?.text = getString(R.string.apply_submit)
         shareViewModel.reasonList.forEach {
-            it.select = it.reasonId == returnReason.reasonId
+            it.isSelect = it.reasonId == returnReason.reasonId
         }
 
         // reasonType 8 is the only type that sets the no-worry flag.
         isNoReasonReturn = returnReason.reasonType == 8
-        shareViewModel.modelMisMatch = returnReason.reasonType == 10
+        shareViewModel.isModelMisMatch = returnReason.reasonType == 10
         shareViewModel.isNoWorryReturnGoods = isNoReasonReturn
 
         shareViewModel.applyAfterSaleReq.returnReason = returnReason.reasonId
 
         shareViewModel.reasonList.forEach {
-            it.select = it.reasonId == 1
+            it.isSelect = it.reasonId == 1
         }
         // The no-worry branch reads noWorryReturnInfo with !!. A reasonType 8 entry is only
         // offered in the sheet when that info was loaded.
@@ -430,12 +430,12 @@ class SaleReturnPPNFragment : BaseFragment() {
                             group.ppns.forEach { ppn ->
                                 ppn.also { ppn ->
                                     if (ppn.showPpnDes && (ppnShowDesItemSetTemp!!.not())) {
-                                        ppn.firstShowPpnDesItem = true
+                                        ppn.isFirstShowPpnDesItem = true
                                         ppnShowDesItemSetTemp = true
                                     }
                                     for (ppv in ppn.ppvs) {
                                         if (ppv.showPpvDes) {
-                                            ppv.firstShowPpvDesItem = true
+                                            ppv.isFirstShowPpvDesItem = true
                                             break
                                         }
                                     }
@@ -443,7 +443,7 @@ class SaleReturnPPNFragment : BaseFragment() {
 
                             }
                         }
-                        SalesReturnReasonGroupAdapter(requireActivity(), activityView, groups, showPpnXiaoShiLiang = false, ppnPpvDescHelper = ppnPpvDescHelper).also {
+                        SalesReturnReasonGroupAdapter(requireActivity(), activityView, groups, hasDelivery = false, ppnPpvHelper = ppnPpvDescHelper).also {
                             rcv.adapter = it
                         }
                     }
@@ -478,7 +478,7 @@ class SaleReturnPPNFragment : BaseFragment() {
         // The reason already stored in the request is marked as selected.
         returnReasons?.forEach { afterSaleReason ->
             val reasonId = afterSaleReason.resp.reasonId
-            afterSaleReason.selected = shareViewModel.applyAfterSaleReq.returnReason != null && reasonId == shareViewModel.applyAfterSaleReq.returnReason
+            afterSaleReason.isSelected = shareViewModel.applyAfterSaleReq.returnReason != null && reasonId == shareViewModel.applyAfterSaleReq.returnReason
         }
         val headerView = LayoutInflater.from(activity).inflate(R.layout.header_common_bottom_sheet_1, null)
         headerView.setBackgroundResource(R.drawable.shape_bottom_sheet_title_bg_corner_16dp)
@@ -570,7 +570,7 @@ class SaleReturnPPNFragment : BaseFragment() {
      */
     internal fun canDoNext(): Boolean {
         // If the child reason grid is showing, a child must be picked before anything else counts.
-        if (requireView().findViewById<RecyclerView>(R.id.child_return_reason_rcv).isVisible) {
+        if (requireView().findViewById<RecyclerView>(R.id.child_return_reason_rcv).isVisible()) {
             val adapter = requireView().findViewById<RecyclerView>(R.id.child_return_reason_rcv).adapter
             if (adapter is ChildReasonAdapter && adapter.selected == null) {
                 return false
@@ -586,7 +586,7 @@ class SaleReturnPPNFragment : BaseFragment() {
                     result.keyAt(i)
                     val childAdapter = result.valueAt(i)
                     if (childAdapter != null) {
-                        shareViewModel.applyAfterSaleReq.propertiesModels.addAll(childAdapter.propertiesModels)
+                        shareViewModel.applyAfterSaleReq.propertiesModels.addAll(childAdapter.getPropertiesModels())
                     }
                 }
             } else {
@@ -611,7 +611,7 @@ class SaleReturnPPNFragment : BaseFragment() {
      * Counts as edited once any reason is chosen, or once the next step reports edits.
      */
     fun isEdited(): Boolean {
-        if (applyAfterSaleReq.returnReason != null || saleReturnNextStepFragment?.isEdited == true) {
+        if (applyAfterSaleReq.returnReason != null || saleReturnNextStepFragment?.isEdited() == true) {
             return true
         }
         return false

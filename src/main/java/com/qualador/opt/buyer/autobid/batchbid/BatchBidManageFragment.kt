@@ -311,8 +311,8 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
     }
 
     private fun initLevelFragment(fragmentTransaction: FragmentTransaction?): Fragment {
-        this.selectLevelFragment = GradeLevelSortMenuFragment.getInstance()
-        this.selectLevelFragment?.setOnFragmentStatusChangeListener(this)
+        this.selectLevelFragment = GradeLevelSortMenuFragment.instance
+        this.selectLevelFragment?.onFragmentStatusChangeListener = this
         this.selectLevelFragment?.setGradeLevelSortMenuCallBack(object : OnGradeLevelSortMenuCallBack {
             override fun onGradeLevelSortMenuSucc(choose: MutableList<SortMenuModel>) {
                 // Clearing every level sends an empty list. Only the reset callback sets the
@@ -350,7 +350,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
 
     private fun initPropertyFragment(fragmentTransaction: FragmentTransaction?): Fragment {
         this.selectPropertyFragment = PropertySortMenuFragment.getInstance()
-        this.selectPropertyFragment?.setOnFragmentStatusChangeListener(this)
+        this.selectPropertyFragment?.onFragmentStatusChangeListener = this
         this.selectPropertyFragment?.setOnPropertySortSelectCallBack(object : OnPropertySortMenuReturnCallBack {
 
             // Updates the filter and the badge without reloading; the list reloads only on submit.
@@ -390,8 +390,8 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
     }
 
     private fun initSuggestPriceFragment(fragmentTransaction: FragmentTransaction?): Fragment {
-        this.selectSuggestFragment = PriceSortMenuFragment.getInstance()
-        this.selectSuggestFragment?.setOnFragmentStatusChangeListener(this)
+        this.selectSuggestFragment = PriceSortMenuFragment.instance
+        this.selectSuggestFragment?.onFragmentStatusChangeListener = this
         this.selectSuggestFragment?.setOnPriceSortMenuCallBack(object : OnPriceSortMenuCallBack {
             override fun onPriceSortMenuSucc(item: SortMenuModel) {
                 // An id of -1 removes the advice filter from the request.
@@ -462,7 +462,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
     }
 
     private fun initRV() {
-        adapter.setChangePriceHandler { goodsCode ->
+        adapter.changePriceHandler = { goodsCode ->
             bidSheetDataReq.reset()
             // bidSheetDataReq is shared by the single and batch sheets. The update presenters send
             // it as it is, so its codes must be the ones the open sheet was loaded for.
@@ -477,21 +477,21 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
                 )
             )
         }
-        adapter.setOpenHandler { goodsCode ->
+        adapter.openHandler = { goodsCode ->
             operateAlert(
                 getString(R.string.p_automatic_bid_open_bid_title),
                 getString(R.string.p_automatic_bid_open_bid_message),
                 { openCloseHandler(goodsCode) }
             )
         }
-        adapter.setCloseHandler { goodsCode ->
+        adapter.closeHandler = { goodsCode ->
             operateAlert(
                 getString(R.string.p_automatic_bid_close_bid_title),
                 getString(R.string.p_automatic_bid_close_bid_message),
                 { openCloseHandler(goodsCode) }
             )
         }
-        adapter.setLoadMoreHandler { skuId, levelId, pageIndex, groupIndex ->
+        adapter.loadMoreHandler = { skuId, levelId, pageIndex, groupIndex ->
             groupLoadMoreIndex = groupIndex
             // Copies the list's current filters so the expanded rows match what is shown. Level is
             // narrowed by levelId rather than levelNames.
@@ -506,7 +506,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
             }
             bidExpandListPresenter.loadBidExpandList(bidExpandReq)
         }
-        adapter.setSelectStatusChangeHandler {
+        adapter.selectStatusChangeHandler = {
             cb_select_all.isChecked = it
         }
         rv_list.adapter = adapter
@@ -626,10 +626,10 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
         } else {
             ll_batch_operate.gone()
             editing = false
-            adapter.setEditing(editing)
+            adapter.editing = editing
             ActivityCompat.invalidateOptionsMenu(requireActivity())
         }
-        adapter.setTotalCount(totalCount)
+        adapter.totalCount = totalCount
         tv_total.text = getString(R.string.p_automatic_bid_total_automatic_bid, totalCount)
         // Read before bidData grows, so the insert notification starts at the old end of the list.
         val preInsertStart = adapter.itemCount
@@ -729,7 +729,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
             )
         }
         // Supplies the values of the property picked on the left side
-        selectPropertyFragment?.setOnPropertySortMenuListener { position ->
+        selectPropertyFragment?.onPropertySortMenuListener = { position ->
             propertyList[position].pricePropertyValues.map {
                 SortMenuModel(it.propertyValueId, it.pricePropertyValue)
             }
@@ -985,7 +985,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
                         ll_batch_operate.gone()
                     }
                 }
-                adapter.setEditing(editing)
+                adapter.editing = editing
                 return true
             }
         }

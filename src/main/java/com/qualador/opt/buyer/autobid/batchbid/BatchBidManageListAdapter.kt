@@ -340,11 +340,11 @@ open class BatchBidManageListAdapter(val data: LinkedHashMap<BidKey, MutableList
                 contentView.osb_operate2.visible()
                 contentView.osb_operate1.setOptSmallClick {
                     changePriceHandler?.invoke(bidItem.goodsCode)
-                    contentView.osb_operate1.trackCustomDefinedClick(elementContent = "已开启-改价")
+                    trackCustomDefinedClick(contentView.osb_operate1, arrayOf(), clickName = "已开启-改价")
                 }
                 contentView.osb_operate2.setOptSmallClick {
                     closeHandler?.invoke(bidItem.goodsCode)
-                    contentView.osb_operate2.trackCustomDefinedClick(elementContent = "已开启-关闭")
+                    trackCustomDefinedClick(contentView.osb_operate2, arrayOf(), clickName = "已开启-关闭")
                 }
             }
             AutomaticBidStatusEnum.CLOSED.id -> {
@@ -358,11 +358,11 @@ open class BatchBidManageListAdapter(val data: LinkedHashMap<BidKey, MutableList
                 contentView.osb_operate2.visible()
                 contentView.osb_operate1.setOptSmallClick {
                     changePriceHandler?.invoke(bidItem.goodsCode)
-                    contentView.osb_operate1.trackCustomDefinedClick(elementContent = "已关闭-改价")
+                    trackCustomDefinedClick(contentView.osb_operate1, arrayOf(), clickName = "已关闭-改价")
                 }
                 contentView.osb_operate2.setOptSmallClick {
                     openHandler?.invoke(bidItem.goodsCode)
-                    contentView.osb_operate2.trackCustomDefinedClick(elementContent = "已关闭-开启")
+                    trackCustomDefinedClick(contentView.osb_operate2, arrayOf(), clickName = "已关闭-开启")
                 }
             }
         }

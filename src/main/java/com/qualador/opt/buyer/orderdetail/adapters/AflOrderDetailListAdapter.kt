@@ -175,7 +175,7 @@ class AflOrderDetailListAdapter(
         data.forEachIndexed { index, aflBuyerOrderListItem ->
             if (aflBuyerOrderListItem.typeView == BuyerOrderListTypeEnum.ORDER.type) {
                 (aflBuyerOrderListItem as OrderItem).let {
-                    if (!it.isJdResale) {
+                    if (!it.isJdResale()) {
                         selectCache.put(index, it.orderNo)
                     }
                 }
@@ -391,7 +391,7 @@ class AflOrderDetailListAdapter(
             }
             view.findViewById<ImageView>(R.id.snapshot_imgv).visible()
             view.findViewById<ImageView>(R.id.snapshot_imgv)
-                .loadRoundCornerImage(item.attachmentUrl, 4f.dp2px().toInt(), placeImgRes = R.drawable.bg_image_place)
+                .loadRoundCornerImage(item.attachmentUrl, 4f.dp2px().toInt(), placeholder = R.drawable.bg_image_place)
         }else{
             view.findViewById<ImageView>(R.id.snapshot_imgv).gone()
         }
@@ -427,7 +427,7 @@ class AflOrderDetailListAdapter(
             view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
                 // Confirming the dialog restores read-only mode and rewrites the fields from item,
                 // dropping unsaved edits wherever item has a value.
-                activity?.showAskDialog(null, "是否退出承运物流信息编辑", confirm = {
+                activity?.showAskDialog(null, "是否退出承运物流信息编辑", clickConfirm = {
                     editStatus(view, true)
                     logisticsInfo(view, item)
 
@@ -532,7 +532,7 @@ class AflOrderDetailListAdapter(
         // The shown text is the formatted order-number string, but copying yields the bare code.
         view.findViewById<WithCopyTextView>(R.id.order_detail_recycler_order_no).let {
             it.setText(view.context.getString(R.string.order_number_param, item.code))
-            it.setCopyText(item.code)
+            it.copyText = item.code
         }
 
         if (item.type == 2) {

@@ -324,7 +324,7 @@ class CancelOrderProductActivity : AbsOrderProductsFilterActivity(), View.OnClic
         }
         viewModel.getCancelInfo(cancelOrderTipReqModel)
                 .observe(this, safeResultObserver({
-                    handleError(it.exception)
+                    handleError(it)
                     // Code 100004 closes the screen. Any other failure drops the current selection
                     // and reloads, so the list and the selection stay in step.
                     if (it.code == 100004) {
@@ -421,7 +421,7 @@ class CancelOrderProductActivity : AbsOrderProductsFilterActivity(), View.OnClic
     override fun onRefresh() {
         viewModel.getCancelRule(mRecyclerOrderNo)
                 .observe(this, safeResultObserver({
-                    handleError(it.exception)
+                    handleError(it)
                 }, {
                     //违约规则 可能为空
                     if (it.data.violateRule.isNotEmpty()) {
@@ -498,19 +498,19 @@ class CancelOrderProductActivity : AbsOrderProductsFilterActivity(), View.OnClic
             // fully waived.
             usedEquity && realViolateAmount == 0f -> {
                 // 使用了权益且实际罚款为0，本次免罚
-                "取消成功应罚款" + formatMoney(violateAmount) + "元，本次免罚"
+                "取消成功应罚款" + violateAmount.formatMoney() + "元，本次免罚"
             }
             usedEquity && equityAmount > 0f -> {
                 // 使用了权益：代表本次权益未抵消完罚款
-                "取消成功，应罚款" + formatMoney(violateAmount) + "元，本次减免" + formatMoney(equityAmount) + "元，实际罚款" + formatMoney(realViolateAmount) + "元"
+                "取消成功，应罚款" + violateAmount.formatMoney() + "元，本次减免" + equityAmount.formatMoney() + "元，实际罚款" + realViolateAmount.formatMoney() + "元"
             }
             else -> {
                 // 其余情况，正常显示罚款
-                "取消成功，应罚款" + formatMoney(violateAmount) + "元"
+                "取消成功，应罚款" + violateAmount.formatMoney() + "元"
             }
         }
         showAskDialog(null, msg, null, "我知道了",
-                confirmColor = R.color.btn_confirm, listener = {
+                confirmColor = R.color.btn_confirm, clickConfirm = {
             if (wholeOrderCancel || cancelAbleOrderCount == selectProductNos.size) {
                 finish()
             }
@@ -518,7 +518,7 @@ class CancelOrderProductActivity : AbsOrderProductsFilterActivity(), View.OnClic
     }
 
     private fun showErrorMessage(errorMsg: String) {
-        showAskDialog(message = errorMsg, confirmText = "我知道了",
+        showAskDialog(msg = errorMsg, confirm = "我知道了",
                 confirmColor = R.color.btn_confirm)
     }
 

@@ -28,7 +28,7 @@ class CountDownObserver(
             }
             else -> {
                 canCount = true
-                countUpdate(formatToDayCountDownTime(temp))
+                countUpdate(temp.formatToDayCountDownTime())
             }
         }
     }

@@ -25,7 +25,7 @@ class CouponListCallback(
                     minAmount = coupon.minAmount,
                     subtractAmount = coupon.subtractAmount,
                     name = coupon.name,
-                    sceneType = coupon.sceneType,
+                    sceneTypeName = coupon.sceneType?.filterNotNull(),
                     useBeginDt = coupon.useBeginDt,
                     useEndDt = coupon.useEndDt,
                     remark = coupon.remark

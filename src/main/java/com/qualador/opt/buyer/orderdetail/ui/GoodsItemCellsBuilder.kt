@@ -46,7 +46,7 @@ internal class GoodsItemCellsBuilder(private val activity: GoodsOrderDetailActiv
                         attachToParent
                     )
                 }
-            }
+            } as IBaseViewBindingCell<IOrderDetailModel>
         )
     }
 }

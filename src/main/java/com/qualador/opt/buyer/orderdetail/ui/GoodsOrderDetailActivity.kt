@@ -92,7 +92,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
         boundOffsetX = dp2px(12f).toInt()
         gravity = Gravity.BOTTOM
         offset = 0
-    }.setAdapter(orderDetailMoreInfoAdapter)
+    }.adapter = orderDetailMoreInfoAdapter
         .build()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
         // shown in the dialog.
         val reqModel = CancelOrderTipReqModel(orderNo, true, "", null)
         viewModel.getCancelOrderTip(reqModel).observe(this, safeResultObserver({
-            handleError(it.exception)
+            handleError(it)
         }, {
             val violateAmount = it.data.violateAmount.toDouble().priceFormat(16f, 16f)
             // The formatted amount string is passed as the target text, so the red span is applied
@@ -169,7 +169,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
         if (orderDetail == null) return
         // AFL direct orders list only session, creation, payment and cancel times. The session row
         // appears only for the sale order types in justShowSaleOrderType.
-        if (orderDetail!!.isAFLDirectOrder) {
+        if (orderDetail!!.isAFLDirectOrder()) {
             val itemDatas1 = ArrayList<BaseOrderDetailMoreInfoModel>()
             if (justShowSaleOrderType()) {
                 itemDatas1.add(
@@ -295,7 +295,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
         if (!item.mainImageUrl.isNullOrBlank()) {
             binding.snapshotImgv.visible()
             binding.tvGoodsName.setPadding(dp2px(12f).toInt(), binding.tvGoodsName.paddingTop, binding.tvGoodsName.paddingRight, binding.tvGoodsName.paddingBottom)
-            binding.snapshotImgv.loadRoundCornerImage(item.mainImageUrl, dp2px(4f).toInt(), placeholderResId = R.drawable.bg_image_place)
+            binding.snapshotImgv.loadRoundCornerImage(item.mainImageUrl, dp2px(4f).toInt(), placeholder = R.drawable.bg_image_place)
         }
         // Items of itemType 2 show the plain title. Every other type, including when no detail is
         // loaded, gets the level prefix from setSkuLevelAndProduct.
@@ -307,7 +307,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
         binding.tvGoodsPrice.text = "¥" + item.salePrice.toDouble().formatMoney() + "/${item.saleUnit}"
         binding.goodsAmount.text = "x" + item.saleQuantity
         orderDetail?.let {
-            if (!it.isAFLDirectOrder) {
+            if (!it.isAFLDirectOrder()) {
                 // Only non-AFL-direct orders open the goods detail page. documentNo is checked at
                 // click time, so a later reload that fills it in takes effect without re-binding.
                 binding.root.setOnClickListener {
@@ -556,7 +556,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
 
     internal fun showDeliveryType(deliveryTypeBinding: OrderDetailDeliveryTypeBinding) {
         deliveryTypeBinding.deliveryTypeTv.text = "配送方式：${orderDetail?.deliveryTypeName}"
-        if (orderDetail?.isAFLDirectOrder == true) {
+        if (orderDetail?.isAFLDirectOrder() == true) {
             deliveryTypeBinding.deliveryDescTv.gone()
         } else {
             deliveryTypeBinding.deliveryDescTv.visible()
@@ -595,7 +595,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
             attach(statusFlowBinding.statusFlowRcv)
         }
         statusFlowBinding.root.visible()
-        if (orderDetail?.isAFLDirectOrder == true) {
+        if (orderDetail?.isAFLDirectOrder() == true) {
             statusFlowBinding.statusFlowSfl.gone()
             if (orderDetail?.recyclerOrderSubStatus == OrderSubStatus.WAIT_PAY.status) {
                 val priceItemDatas = arrayListOf<OrderPriceItem>().apply {
@@ -849,9 +849,9 @@ class GoodsOrderDetailActivity : BaseActivity() {
         }
 
         recyclerViewHelper = RecyclerviewDataBinderHelperBuilder<IOrderDetailModel, IOrderDetailModel, GoodsOrderDetailModel>().apply {
-            setRecyclerView(viewBinding.recyclerView)
+            recyclerView = viewBinding.recyclerView
             buildHeader {
-                setPageSize(-1)
+                pageSize = -1
 
                 buildAdapter {
                     StatusLayoutBinder(this@GoodsOrderDetailActivity)
@@ -863,7 +863,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 }
             }
             buildList {
-                setPageSize(-1)
+                pageSize = -1
                 buildAdapter {
                     // orderDetail is dereferenced with !!, so whenever this adapter lambda is
                     // invoked, a detail must already be loaded.
@@ -874,7 +874,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 }
             }
             buildFooter {
-                setPageSize(-1)
+                pageSize = -1
                 buildAdapter {
                     FooterGoodsBinder(this@GoodsOrderDetailActivity)
                 }

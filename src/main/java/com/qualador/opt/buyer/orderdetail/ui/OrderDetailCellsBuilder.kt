@@ -43,7 +43,7 @@ internal class OrderDetailCellsBuilder(private val activity: GoodsOrderDetailAct
                     ): ViewBinding {
                         return OrderDetailStatusLayoutBinding.inflate(layoutInflater, parent, attachToParent)
                     }
-                })
+                } as IBaseViewBindingCell<IOrderDetailModel>)
 
         builder.viewBindingCellManager
             .registerViewHolderCreator(DeliveryType::class.java,
@@ -64,7 +64,7 @@ internal class OrderDetailCellsBuilder(private val activity: GoodsOrderDetailAct
                     ): ViewBinding {
                         return OrderDetailDeliveryTypeBinding.inflate(layoutInflater, parent, attachToParent)
                     }
-                })
+                } as IBaseViewBindingCell<IOrderDetailModel>)
 
     }
 

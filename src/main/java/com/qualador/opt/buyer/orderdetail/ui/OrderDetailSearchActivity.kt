@@ -48,19 +48,20 @@ class OrderDetailSearchActivity : AbsOrderProductsActivity() {
 
     override fun getProductsListType(): Int = 1
 
-    override fun initStatisticsReqParams(): HashMap<String, Any?> = hashMapOf()
+    override fun initStatisticsReqParams(): HashMap<String, Any> = hashMapOf()
 
     /**
      * Rebuilt for every page request, so pageIndex is read from mCurrentPage at that moment. Page
      * size is always 20.
      */
-    override fun initProductsReqParams(): HashMap<String, Any?> {
+    override fun initProductsReqParams(): HashMap<String, Any> {
         val params = HashMap<String, Any?>().apply {
             put("pageIndex", mCurrentPage)
             put("pageSize", 20)
             put("recyclerOrderNo", mRecyclerOrderNo)
         }
-        return params
+        @Suppress("UNCHECKED_CAST")
+        return params as HashMap<String, Any>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +102,7 @@ class OrderDetailSearchActivity : AbsOrderProductsActivity() {
             // gets the default handling.
             setOnEditorActionListener { textView, actionId, keyEvent ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    hideKeyBoard(this@OrderDetailSearchActivity)
+                    this@OrderDetailSearchActivity.hideKeyBoard()
                     prepare2Search()
                     true
                 } else {
@@ -145,7 +146,7 @@ class OrderDetailSearchActivity : AbsOrderProductsActivity() {
     }
 
     override fun onRefreshStart() {
-        hideKeyBoard(this)
+        hideKeyBoard()
     }
 
     override fun onLoadProductComplete(isSuccess: Boolean) {

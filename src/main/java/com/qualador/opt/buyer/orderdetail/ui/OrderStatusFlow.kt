@@ -71,7 +71,7 @@ class OrderStatusFlow {
                                 if (position == 0) {
                                     binding.bottomLine.visible()
                                     binding.topLine.invisible()
-                                } else if (position == dataSize - 1) {
+                                } else if (position == this@buildList.dataSize - 1) {
                                     binding.bottomLine.invisible()
                                     binding.topLine.visible()
                                 } else {
@@ -99,7 +99,7 @@ class OrderStatusFlow {
                                 // also resets recycled rows.
                                 it.extraInfo?.let { exInfo ->
                                     binding.extraLayout.visible()
-                                    val price = formatMoney(it.price?.toDouble())
+                                    val price = it.price?.toDouble().formatMoney()
                                     binding.extraTv.text =
                                         formatSpannableString(
                                             arrayOf(StyleSpan(Typeface.BOLD)),

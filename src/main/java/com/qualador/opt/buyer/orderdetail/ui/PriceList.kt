@@ -25,7 +25,7 @@ class PriceList {
 
         val builder = RecyclerviewDataBinderHelperBuilder<Unit, OrderPriceItem, Unit>()
 
-        builder.setRecyclerView(recyclerview)
+        builder.recyclerView = recyclerview
 
         builder.buildList {
             buildAdapter {

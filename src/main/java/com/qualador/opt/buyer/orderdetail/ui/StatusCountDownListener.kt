@@ -16,6 +16,6 @@ class StatusCountDownListener(private val textView: TextView, private val activi
     }
 
     override fun onTick(millis: Long) {
-        textView.text = "支付倒计时 ${formatToDayCountDownTime(millis)}，超时将自动取消并产生罚款"
+        textView.text = "支付倒计时 ${millis.formatToDayCountDownTime()}，超时将自动取消并产生罚款"
     }
 }

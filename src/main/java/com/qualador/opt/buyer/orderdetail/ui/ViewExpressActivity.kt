@@ -85,7 +85,7 @@ class ViewExpressActivity : BaseActivity(), QrCode2PackageDetailContract.View {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_order_package_scan -> {
-                getPermission(this, getPermissionCameraStorage(), "为了正常使用扫描功能\n示例应用需要以下权限") {
+                getPermission(getPermissionCameraStorage(), "为了正常使用扫描功能\n示例应用需要以下权限") {
                     // The scan starts only once the permission callback runs. Its result comes
                     // back through onActivityResult with request code 1.
                     val qrCodeTracker = QrCodeTracker(this, requestCode = 1, scanType = ScanType.SCAN_HUAWEI)

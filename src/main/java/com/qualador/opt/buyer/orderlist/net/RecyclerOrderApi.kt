@@ -11,7 +11,7 @@ interface RecyclerOrderApi {
      */
     @POST("recycler-api/recycler-orders/afl_list")
     suspend fun loadRecyclerOrderList(
-        @Body params: Map<String, @JvmSuppressWildcards Any>
+        @Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<BuyerOrderListResp>>
 
     /**
@@ -19,7 +19,7 @@ interface RecyclerOrderApi {
      */
     @POST("afl-opt-home/online_sales_order/query")
     suspend fun onlineSaleQuery(
-        @Body params: Map<String, @JvmSuppressWildcards Any>
+        @Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<List<AflOrderResp>>>
 
     /**

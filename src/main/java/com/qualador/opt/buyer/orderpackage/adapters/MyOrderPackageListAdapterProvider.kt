@@ -55,37 +55,37 @@ class MyOrderPackageListAdapterProvider {
                         packageNo.orEmpty()
                 )
             }
-            package_card_view.setOnCopyLabelClick {
+            package_card_view.onCopyLabelClick = {
                 extra?.logistics?.logisticsNo?.clipboard(context)
                 ToastUtils.showToast("复制成功")
             }
-            package_card_view.setOnStatisticsAllClick {
+            package_card_view.onStatisticsAllClick = {
                 OrderPackageDetailActivityV2.start(
                         context,
                         packageNo.orEmpty()
                 )
             }
-            package_card_view.setOnBottomQuestionClick {
+            package_card_view.onBottomQuestionClick = {
                toReceiveRule()
             }
             // Both bottom buttons log a tracking event tagged with tabName first, then pass
             // packageNo to the matching listener method.
-            package_card_view.setOnBottomButtonClick {
+            package_card_view.onBottomButtonClick = {
                 SensorSet.trackPackageListConfirmReceiver(package_card_view, tabName)
                 onConfirmReceive.onConfirmReceive(packageNo.orEmpty())
             }
-            package_card_view.setOnBottomButton2Click {
+            package_card_view.onBottomButton2Click = {
                 SensorSet.trackPackageListHandleAbnormal(package_card_view, tabName)
                 onConfirmReceive.onHandleAbnormal(packageNo.orEmpty())
             }
-            package_card_view.setOnProductItemClick {
+            package_card_view.onProductItemClick = {
                 SensorSet.trackPackageListCheckDetail(package_card_view, tabName)
                 OrderPackageDetailActivityV2.start(
                         context,
                         packageNo.orEmpty()
                 )
             }
-            package_card_view.setPackageModel(item)
+            package_card_view.packageModel = item
         }
     }
 

@@ -268,7 +268,7 @@ class OrderPackageDetailAdapterProvider {
         })
 
         // A null header list is replaced by an empty one so the builder always gets a list.
-        val builder = BaseAdapterBuilder<MultiItemEntity, BaseViewHolder>()
+        val builder = BaseAdapterBuilder()
         //不加加载更多
         builder.addLoadMore(false, null, null)
         //设置头部View

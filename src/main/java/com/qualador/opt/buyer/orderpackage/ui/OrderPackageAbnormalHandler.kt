@@ -93,10 +93,10 @@ class OrderPackageAbnormalHandler(val context: Context) {
     private fun applyForRefundAsking(packgeNo: String) {
         // The request is sent only after the user accepts the ask dialog; results are observed for
         // the activity's lifecycle.
-        activity!!.showAskDialog(null, ("点击我要退款后自动为您发起仅退款售后，是否确认退款"), callback = {
+        activity!!.showAskDialog(null, ("点击我要退款后自动为您发起仅退款售后，是否确认退款"), clickConfirm = {
             viewModel.confirmHandleAbnormal(ConfirmHandleAbnormalReq(packgeNo, HandleAbnormalType.REFUND.type))
                 .observe(activity!!, activity!!.safeResultObserver {
-                    val successful = it.isSuccessful
+                    val successful = it.isSuccessful()
                     if (successful) {
                         callback?.invoke()
                     } else {
@@ -109,10 +109,10 @@ class OrderPackageAbnormalHandler(val context: Context) {
     }
 
     private fun confirmReceiptAsking(packgeNo: String) {
-        activity!!.showAskDialog(null, ("点击确认收货后您的包裹将被签收，是否已收到货"), callback = {
+        activity!!.showAskDialog(null, ("点击确认收货后您的包裹将被签收，是否已收到货"), clickConfirm = {
             viewModel.confirmHandleAbnormal(ConfirmHandleAbnormalReq(packgeNo, HandleAbnormalType.CONFIRM_RECEIVE.type))
                 .observe(activity!!, activity!!.safeResultObserver {
-                    val successful = it.isSuccessful
+                    val successful = it.isSuccessful()
                     if (successful) {
                         callback?.invoke()
                         // Only receipt confirmation shows its own success toast, and the count is
@@ -127,10 +127,10 @@ class OrderPackageAbnormalHandler(val context: Context) {
     }
 
     private fun continueWaitAsking(packgeNo: String) {
-        activity!!.showAskDialog(null, ("点击继续等待后将为您自动延长收货时间，是否确认继续等待"), callback = {
+        activity!!.showAskDialog(null, ("点击继续等待后将为您自动延长收货时间，是否确认继续等待"), clickConfirm = {
             viewModel.confirmHandleAbnormal(ConfirmHandleAbnormalReq(packgeNo, HandleAbnormalType.CONTINUE_WAITING.type))
                 .observe(activity!!, activity!!.safeResultObserver {
-                    val successful = it.isSuccessful
+                    val successful = it.isSuccessful()
                     if (successful) {
                         callback?.invoke()
                     } else {

@@ -311,7 +311,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
                 // dialog opens. The tracking call below fires on every tap, whatever the answer.
                 showAskDialog(
                     "提示", SpannedString(builder),
-                    button_positive = "确认收货", onConfirm = {
+                    confirm = "确认收货", clickConfirm = {
                         packageReceiveConfirmation(packageNos)
                     })
                 // 点击
@@ -370,7 +370,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
     }
 
 
-    override fun onAfterSaleCancel(mode: MyOrderPackageDetailProductMode?) {
+    override fun onAfterSaleCancel(mode: MyOrderPackageDetailProductMode) {
         AlertDialog.Builder(this)
                 .setMessage(getString(R.string.whether_to_cancel_the_return))
                 .setNegativeButton(getString(R.string.cancel)) { dialogInterface, i ->
@@ -879,7 +879,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
     private val handleExceptionTool: OrderPackageAbnormalHandler by lazy {
         // Starting the unpack capture sets clickCaptureBtn, so the screen reloads when it returns.
         OrderPackageAbnormalHandler(this).apply {
-            setCallback {
+            callback = {
                 //拆箱拍照
                 RecordVideoHelper.jumpToUnpackVideoCapture(
                         this@OrderPackageDetailActivityV2, packageId = it, returnOrderNo = "",

@@ -112,7 +112,7 @@ class OrderPackageListActivity : BaseActivity(), QrCode2PackageDetailContract.Vi
                     SensorSet.trackPackageListScanCode(it, titles[order_package_list_pager.currentItem])
                 }
                 // The scanner starts only from this callback, i.e. once getPermission runs it.
-                getPermission(this, getPermissionCameraStorage(),
+                getPermission(getPermissionCameraStorage(),
                     "为了正常使用扫描功能\n拍货堂需要以下权限") {
                     QrCodeTracker(this, requestCode = 1, scanType = ScanType.SCAN_HUAWEI).initiateScan()
                 }

@@ -229,7 +229,7 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
     }
 
     private fun getOrderPackageList(isRefresh: Boolean) {
-        handleExceptionTool.setCallback {}
+        handleExceptionTool.callback = {}
         myOrderPackageListReq.run { packageStatus = mPackageStatus }
         requireView().findViewById<SwipeRefreshLayout>(R.id.order_package_list_refresh)?.isRefreshing = isRefresh
         myOrderPackageViewModel.getMyOrderPackageList(myOrderPackageListReq).asLiveData().observe(viewLifecycleOwner, safeResultObserver({
@@ -333,7 +333,7 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
         askMsg.append("\n")
         askMsg.append("是否要继续确认收货？")
         // Confirming sends a single-package list to packageReceiveConfirmation.
-        requireActivity().showAskDialog(title = "提示", message = SpannedString(askMsg), leftBtn = "确认收货", rightBtnLeftFun = {
+        requireActivity().showAskDialog(title = "提示", msg = SpannedString(askMsg), confirm = "确认收货", clickConfirm = {
             packageReceiveConfirmation(listOf(packageNo))
         })
     }

@@ -59,7 +59,7 @@ class OrderPackageSearchActivity : AbsOrderProductsActivity() {
             // default handling.
             it.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    hideKeyBoard(this)
+                    hideKeyBoard()
                     prepare2Search()
                     true
                 } else {
@@ -129,6 +129,6 @@ class OrderPackageSearchActivity : AbsOrderProductsActivity() {
 
     override fun onRefreshStart() {
         // Keeps the keyboard from covering results while the list reloads.
-        hideKeyBoard(this@OrderPackageSearchActivity)
+        this@OrderPackageSearchActivity.hideKeyBoard()
     }
 }

@@ -32,26 +32,26 @@ object PackageModelHelper {
         val status = if (selfTake) {
             PackageCardModel.Status(
                 "自提包裹",
-                statusText = item.packageStatusName,
-                highlight = false
+                status = item.packageStatusName,
+                enableCopy = false
             )
         } else if (cloudStore) {
             PackageCardModel.Status(
                 "云仓包裹",
-                statusText = item.packageStatusName,
-                highlight = false
+                status = item.packageStatusName,
+                enableCopy = false
             )
         } else if (transferMaintain) {
             PackageCardModel.Status(
                 "调拨维修包裹",
-                statusText = item.packageStatusName,
-                highlight = false
+                status = item.packageStatusName,
+                enableCopy = false
             )
         } else if (secondSaleDispatch) {
             PackageCardModel.Status(
                 "平台二次销售包裹",
-                statusText = item.packageStatusName,
-                highlight = false
+                status = item.packageStatusName,
+                enableCopy = false
             )
         } else {
 
@@ -167,7 +167,7 @@ object PackageModelHelper {
             PackageStyleHelper.orderStatistics(
                 item.recyclerOrderQuantity,
                 item.productQuantity
-            ), showLevel = (item.productQuantity ?: 0) > 3
+            ), enableAll = (item.productQuantity ?: 0) > 3
         )
 
         val tip =
@@ -185,12 +185,12 @@ object PackageModelHelper {
         // is false while abnormal.
         val bottomStatus = PackageCardModel.BottomStatus(
             tip,
-            showReceive = item.packageStatus == 1,
-            buttonSign = PackageCardModel.ButtonInfo(
+            enableQuestion = item.packageStatus == 1,
+            button1 = PackageCardModel.ButtonInfo(
                 if (item.packageStatus == 1 && !item.hasReturnOrders) "确认收货" else null,
                 !abnormal
             ),
-            buttonActions = PackageCardModel.ButtonInfo(
+            button2 = PackageCardModel.ButtonInfo(
                 if (abnormal) "处理异常" else null,
                 true
             )

@@ -56,11 +56,11 @@ abstract class AbsOrderProductsActivity : BaseActivity(), OrderProductsContract.
         LayoutInflater.from(this).inflate(R.layout.product_code_base_list_empty_layout, null).apply {
             // A resId of 0 means no hint was given, so a default text is used.
             findViewById<TextView>(R.id.base_empty_tip_msg).text =
-                if (emptyHintResId == 0) "暂无数据" else this@AbsOrderProductsActivity.getString(emptyHintResId)
+                if (getEmptyHintResId() == 0) "暂无数据" else this@AbsOrderProductsActivity.getString(getEmptyHintResId())
         }
     }
 
-    abstract val recyclerView: RecyclerView
+    abstract fun getRecyclerView(): RecyclerView
 
     private val mCheckReturnPermPresenter by lazy {
         CheckApplyAfterSalePermPresenter().apply {
@@ -85,13 +85,13 @@ abstract class AbsOrderProductsActivity : BaseActivity(), OrderProductsContract.
             setLoadMoreView(MyLoadMoreView())
             setOnLoadMoreListener(
                 this@AbsOrderProductsActivity,
-                this@AbsOrderProductsActivity.recyclerView
+                this@AbsOrderProductsActivity.getRecyclerView()
             )
             setEmptyView(this@AbsOrderProductsActivity.mEmptyView)
             isUseEmpty(false)
             onItemClickListener = this@AbsOrderProductsActivity
             onItemChildClickListener = this@AbsOrderProductsActivity
-            this@AbsOrderProductsActivity.headerViews.forEach {
+            this@AbsOrderProductsActivity.getHeaderViews()?.forEach {
                 addHeaderView(it)
             }
             // Headers stay visible while the empty view is shown. Footers are hidden.
@@ -111,11 +111,11 @@ abstract class AbsOrderProductsActivity : BaseActivity(), OrderProductsContract.
 
     private var orderNo = ""
 
-    abstract val statisticsInfoView: TextView?
+    abstract fun getStatisticsInfoView(): TextView?
 
-    abstract val headerViews: MutableList<View>
+    abstract fun getHeaderViews(): List<View>?
 
-    abstract val emptyHintResId: Int
+    abstract fun getEmptyHintResId(): Int
 
     open fun getSelectCancelProduct(): List<String> {
         return emptyList()
@@ -243,7 +243,7 @@ abstract class AbsOrderProductsActivity : BaseActivity(), OrderProductsContract.
     override fun getMerchantTypeSucceed(merchantTypeResp: MerchantTypeResp) {
         // For a BC merchant the application opens only after the user confirms the remind text.
         // Otherwise it opens at once.
-        if (merchantTypeResp.isBCMerchant()) {
+        if (merchantTypeResp.isBCMerchant) {
             AlertDialog.Builder(this)
                 .setMessage(merchantTypeResp.remindText)
                 .setPositiveButton("继续") { dialog, _ ->
@@ -446,7 +446,7 @@ abstract class AbsOrderProductsActivity : BaseActivity(), OrderProductsContract.
         // appends to it.
         if (!isLoadMore) {
             mProductAdapter.setNewData(data)
-            recyclerView.adapter = mProductAdapter
+            getRecyclerView().adapter = mProductAdapter
         } else {
             mProductAdapter.addData(data)
         }
@@ -455,13 +455,13 @@ abstract class AbsOrderProductsActivity : BaseActivity(), OrderProductsContract.
 
     override fun onLoadProductStatisticsInfoFailed(e: Throwable) {
         // The statistics line is hidden on failure and whenever the info text is empty.
-        statisticsInfoView?.visibility = View.GONE
+        getStatisticsInfoView()?.visibility = View.GONE
         handleError(e)
     }
 
     override fun onLoadProductStatisticsInfoSucceed(packageStatistics: PackageStatisticsModel) {
         val info = packageStatistics.info
-        statisticsInfoView?.let {
+        getStatisticsInfoView()?.let {
             it.visibility = if (info.isNotEmpty()) View.VISIBLE else View.GONE
             it.text = info
         }

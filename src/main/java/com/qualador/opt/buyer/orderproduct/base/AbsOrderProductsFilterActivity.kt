@@ -33,11 +33,11 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
     private var mainCategoryTab: FilterCategoryTab? = null
     private var subCategoryTab: FilterCategoryTab? = null
 
-    abstract fun initCategoryReqParams(): HashMap<String, Any?>
-    abstract fun initBrandReqParams(): HashMap<String, Any?>
-    abstract fun initProductTypeReqParams(): HashMap<String, Any?>
-    abstract fun initLevelReqParams(): HashMap<String, Any?>
-    abstract fun initStatusReqParams(): HashMap<String, Any?>
+    abstract fun initCategoryReqParams(): HashMap<String, Any>
+    abstract fun initBrandReqParams(): HashMap<String, Any>
+    abstract fun initProductTypeReqParams(): HashMap<String, Any>
+    abstract fun initLevelReqParams(): HashMap<String, Any>
+    abstract fun initStatusReqParams(): HashMap<String, Any>
     abstract fun updateCategoryFilterUI(categoryName: String, brandName: String,
                                         models: ArrayList<OrderProductTypeModel>)
 
@@ -52,11 +52,11 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
      * Each parameter map is built once and then changed in place, so its values carry over from
      * one request to the next.
      */
-    private val mCategoryReqParams: HashMap<String, Any?> by lazy { initCategoryReqParams() }
-    private val mBrandReqParams: HashMap<String, Any?> by lazy { initBrandReqParams() }
-    private val mProductModelReqParams: HashMap<String, Any?> by lazy { initProductTypeReqParams() }
-    private val mLevelReqParams: HashMap<String, Any?> by lazy { initLevelReqParams() }
-    private val mStatusReqParams: HashMap<String, Any?> by lazy { initStatusReqParams() }
+    private val mCategoryReqParams: HashMap<String, Any?> by lazy { HashMap<String, Any?>(initCategoryReqParams()) }
+    private val mBrandReqParams: HashMap<String, Any?> by lazy { HashMap<String, Any?>(initBrandReqParams()) }
+    private val mProductModelReqParams: HashMap<String, Any?> by lazy { HashMap<String, Any?>(initProductTypeReqParams()) }
+    private val mLevelReqParams: HashMap<String, Any?> by lazy { HashMap<String, Any?>(initLevelReqParams()) }
+    private val mStatusReqParams: HashMap<String, Any?> by lazy { HashMap<String, Any?>(initStatusReqParams()) }
 
     /**
      * The presenter attaches to this view on first use.
@@ -435,7 +435,7 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
         ) {
             doLoadProductStatisticsInfo(selectedData.statusValue)
         } else {
-            statisticsInfoView?.visibility =
+            getStatisticsInfoView()?.visibility =
                     View.GONE
         }
         doLoadProducts(false)
@@ -514,7 +514,7 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
                     // The poll checks every 10 ms, starting immediately, and stops at the first
                     // tick where the list is idle. If the stream errors, the popup is shown
                     // anyway.
-                    if (recyclerView?.scrollState == 0) { // 0: idle
+                    if (getRecyclerView()?.scrollState == 0) { // 0: idle
                         mShowPopupWindowDisposable?.dispose()
                         realShowFilterPopupWindow(type)
                     }

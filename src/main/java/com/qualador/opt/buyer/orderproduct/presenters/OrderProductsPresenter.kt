@@ -15,7 +15,7 @@ class OrderProductsPresenter : DefaultDisposablePresenterImpl<OrderProductsContr
      * isLoadMore is passed back unchanged on both success and failure. The four loads differ only
      * in the API method called.
      */
-    override fun loadAllOrderProducts(map: Map<String, Any>, isLoadMore: Boolean) {
+    override fun loadAllOrderProducts(map: Map<String, Any?>, isLoadMore: Boolean) {
 
         // The subscription is added to disposables as soon as it starts, so it is held with the
         // presenter's other subscriptions.
@@ -32,7 +32,7 @@ class OrderProductsPresenter : DefaultDisposablePresenterImpl<OrderProductsContr
         })
     }
 
-    override fun loadOrderCancelProducts(map: Map<String, Any>, isLoadMore: Boolean, isShowCancelProduct: Boolean, isCancelProductView: Boolean) {
+    override fun loadOrderCancelProducts(map: Map<String, Any?>, isLoadMore: Boolean, isShowCancelProduct: Boolean, isCancelProductView: Boolean) {
         //订单退回详情-获取退回订单商品列表
         val forecast = flowAsRxjava {
             MyRetrofit.createService(OrderProductsApi::class.java).loadCancelOrderDetailProducts(map)
@@ -46,7 +46,7 @@ class OrderProductsPresenter : DefaultDisposablePresenterImpl<OrderProductsContr
         })
     }
 
-    override fun loadOrderPackageProducts(map: Map<String, Any>, isLoadMore: Boolean) {
+    override fun loadOrderPackageProducts(map: Map<String, Any?>, isLoadMore: Boolean) {
         val forecast = flowAsRxjava {
             MyRetrofit.createService(OrderProductsApi::class.java).loadOrderPackageProducts(map)
         }.compose(RxUtil.io_main_map()).doOnSubscribe { disposables.add(it) }
@@ -58,7 +58,7 @@ class OrderProductsPresenter : DefaultDisposablePresenterImpl<OrderProductsContr
         })
     }
 
-    override fun loadOrderProducts(map: Map<String, Any>, isLoadMore: Boolean) {
+    override fun loadOrderProducts(map: Map<String, Any?>, isLoadMore: Boolean) {
         val forecast = flowAsRxjava {
             MyRetrofit.createService(OrderProductsApi::class.java).loadOrderDetailProducts(map)
         }.compose(RxUtil.io_main_map()).doOnSubscribe { disposables.add(it) }
@@ -80,8 +80,8 @@ class OrderProductsPresenter : DefaultDisposablePresenterImpl<OrderProductsContr
                     it.recyclerOrderNo, it.orderId, it.orderNo, it.productId,
                     it.productNo, it.productStatus, it.productStatusName, it.saleAmount,
                     it.productName, it.levelId, it.levelName, it.skuName, 0, productTip = it.productTip,
-                    isHasReturn = it.isHasReturn, returnDocumentId = it.returnDocumentId, returnOrderNo = it.returnOrderNo,
-                    returnStatus = it.returnStatus, returnStatusName = it.returnStatusName, packageNo = it.packageNo,
+                    canApplyAfterSale = it.isHasReturn, returnDetailId = it.returnDocumentId, returnNo = it.returnOrderNo,
+                    afterSaleStatus = it.returnStatus, afterSaleStatusName = it.returnStatusName, packageNo = it.packageNo,
                     serviceFee = it.serviceFee, totalAmount = it.totalAmount, isRemindDeliver = it.isRemindDeliver,
                     isCanbeCompensation = it.isCanbeCompensation, isShowCancelProduct = isShowCancelProduct,
                     isCancelProductView = isCancelProductView, deliveryType = it.deliveryType, deliveryTypeName = it.deliveryTypeName,

@@ -641,7 +641,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
             startActivity(intent)
         }
 
-        findViewById<QualityReportViewV3>(R.id.quality_report_view_v2).setOnBadgeCheckChangeListener {
+        findViewById<QualityReportViewV3>(R.id.quality_report_view_v2).onBadgeCheckChangeListener = {
             findViewById<QualityReportViewV3>(R.id.quality_report_view_v2)?.let {view ->
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     view = view,

@@ -163,7 +163,7 @@ class MyAllProductsActivity : AbsOrderProductsFilterActivity(), QrCode2PackageDe
         }
 
         binding.myAllProductsList.apply {
-            addItemDecoration(OrderProductListAdapter.PaddingItemDecoration(this@MyAllProductsActivity, isShowTop = false))
+            addItemDecoration(OrderProductListAdapter.PaddingItemDecoration(this@MyAllProductsActivity, false))
             mProductAdapter.setShowDeliveryType(true)
             adapter = mProductAdapter
         }

@@ -77,7 +77,7 @@ class MyAllProductsSearchActivity: AbsOrderProductsActivity() {
 
     override fun onLoadProductComplete(success: Boolean) {
         // The keyboard and loading indicator are hidden whether or not the load succeeded.
-        hideKeyBoard(this)
+        hideKeyBoard()
         hideLoading()
     }
 
@@ -96,7 +96,7 @@ class MyAllProductsSearchActivity: AbsOrderProductsActivity() {
      * dismisses the loading indicator.
      */
     private fun prepareToSearch() {
-        hideKeyBoard(this)
+        hideKeyBoard()
         showLoading()
         doSearch(findViewById<LubanSearchBar>(R.id.search_bar).searchText.toString())
     }

@@ -10,7 +10,7 @@ import com.qualador.opt.matches.publish.model.CategoryCommonModel
  *配件选择的商品类目Tab
  *
  */
-class MatchesCategoryPagerAdapter(private var tabs: MutableList<CategoryCommonModel>,
+class MatchesCategoryPagerAdapter(private var tabs: List<CategoryCommonModel>,
                                   private val from: Int, fm: FragmentManager) :
         // 1: only the current fragment is resumed
         FragmentPagerAdapter(fm, 1) {
@@ -27,7 +27,7 @@ class MatchesCategoryPagerAdapter(private var tabs: MutableList<CategoryCommonMo
     /**
      * Replaces the tab list and asks the pager to refresh titles and count.
      */
-    fun notifyCategory(tabs: MutableList<CategoryCommonModel>) {
+    fun notifyCategory(tabs: List<CategoryCommonModel>) {
         this.tabs = tabs
         notifyDataSetChanged()
     }

@@ -148,8 +148,8 @@ class CategorySelectionFragment :
             layoutManager = LinearLayoutManager(this@CategorySelectionFragment.context)
             adapter = detailCategoryAdapter
         }
-        subCategoryAdapter.setClickListener(this)
-        detailCategoryAdapter.setItemClickListener(this)
+        subCategoryAdapter.clickListener = this
+        detailCategoryAdapter.itemClickListener = this
 
         swipe_refresh_layout.setColorSchemeResources(R.color.colorPrimary)
         swipe_refresh_layout.setOnRefreshListener {

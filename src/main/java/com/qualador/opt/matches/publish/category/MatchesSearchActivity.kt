@@ -87,7 +87,7 @@ class MatchesSearchActivity : BaseActivity(), SearchKeyWordsContract.View, Simpl
             }
         })
 
-        autoCompleteAdapter = SimpleStringAdapter(autoCompleteKeyWords).apply { setListener(this@MatchesSearchActivity) }
+        autoCompleteAdapter = SimpleStringAdapter(autoCompleteKeyWords).apply { listener = this@MatchesSearchActivity }
         autocomplete_recycler_view.layoutManager = LinearLayoutManager(this)
         autocomplete_recycler_view.adapter = autoCompleteAdapter
 

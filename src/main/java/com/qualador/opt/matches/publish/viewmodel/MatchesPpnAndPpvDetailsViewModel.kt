@@ -50,12 +50,12 @@ class MatchesPpnAndPpvDetailsViewModel : ViewModel() {
         if (success.data.skuPpnModels.isNotEmpty()) {
             listData.add(
                 PropertiesDetailsInfoItem(
-                    type = PropertiesDetailsItemEnum.ClASSIFICATION,
+                    itemType = PropertiesDetailsItemEnum.ClASSIFICATION,
                     id = 1,
                     name = "物品信息",
-                    categoryName = "物品信息",
-                    updateFlag = 0,
-                    select_flag = 0
+                    classification = "物品信息",
+                    ppvUpdateFlag = 0,
+                    ppvSelectedFlag = 0
                 )
             )
             // 物品信息
@@ -65,12 +65,12 @@ class MatchesPpnAndPpvDetailsViewModel : ViewModel() {
         if (success.data.qualityPpnModels.isNotEmpty()) {
             listData.add(
                 PropertiesDetailsInfoItem(
-                    type = PropertiesDetailsItemEnum.ClASSIFICATION,
+                    itemType = PropertiesDetailsItemEnum.ClASSIFICATION,
                     id = 1,
                     name = "成色情况",
-                    categoryName = "成色情况",
-                    updateFlag = 0,
-                    select_flag = 0
+                    classification = "成色情况",
+                    ppvUpdateFlag = 0,
+                    ppvSelectedFlag = 0
                 )
             )
             // 成色情况
@@ -81,12 +81,12 @@ class MatchesPpnAndPpvDetailsViewModel : ViewModel() {
             // 功能情况
             listData.add(
                 PropertiesDetailsInfoItem(
-                    type = PropertiesDetailsItemEnum.ClASSIFICATION,
+                    itemType = PropertiesDetailsItemEnum.ClASSIFICATION,
                     id = 1,
                     name = "功能情况",
-                    categoryName = "功能情况",
-                    updateFlag = 0,
-                    select_flag = 0
+                    classification = "功能情况",
+                    ppvUpdateFlag = 0,
+                    ppvSelectedFlag = 0
                 )
             )
             listData.addAll(apiPPNDataToUiPPNData(success.data.functionPpnModels, "功能情况"))
@@ -114,12 +114,12 @@ class MatchesPpnAndPpvDetailsViewModel : ViewModel() {
                 // 添加ppn标签到数组
                 childrenListData.add(
                     PropertiesDetailsInfoItem(
-                        type = PropertiesDetailsItemEnum.PPN,
+                        itemType = PropertiesDetailsItemEnum.PPN,
                         id = it.ppnId,
                         name = it.ppnName,
-                        categoryName = categoryName,
-                        updateFlag = 0,
-                        select_flag = 0
+                        classification = categoryName,
+                        ppvUpdateFlag = 0,
+                        ppvSelectedFlag = 0
                     )
                 )
 
@@ -132,12 +132,12 @@ class MatchesPpnAndPpvDetailsViewModel : ViewModel() {
                 hasSelectedPPV.forEach { ppv ->
                     childrenListData.add(
                         PropertiesDetailsInfoItem(
-                            type = PropertiesDetailsItemEnum.PPV,
+                            itemType = PropertiesDetailsItemEnum.PPV,
                             id = ppv.ppvId,
                             name = ppv.ppvName,
-                            categoryName = categoryName,
-                            select_flag = ppv.selectedFlag,
-                            updateFlag = ppv.updatedFlag
+                            classification = categoryName,
+                            ppvSelectedFlag = ppv.selectedFlag,
+                            ppvUpdateFlag = ppv.updatedFlag
                         )
                     )
                 }
@@ -150,23 +150,23 @@ class MatchesPpnAndPpvDetailsViewModel : ViewModel() {
                     // 添加未选中的ppv前添加虚线
                     childrenListData.add(
                         PropertiesDetailsInfoItem(
-                            type = PropertiesDetailsItemEnum.DIVIDER_DASH_LINE,
+                            itemType = PropertiesDetailsItemEnum.DIVIDER_DASH_LINE,
                             id = 1,
                             name = "",
-                            categoryName = categoryName,
-                            updateFlag = 0,
-                            select_flag = 0
+                            classification = categoryName,
+                            ppvUpdateFlag = 0,
+                            ppvSelectedFlag = 0
                         )
                     )
                     notSelectedPPV.forEach { ppv->
                         childrenListData.add(
                             PropertiesDetailsInfoItem(
-                                type = PropertiesDetailsItemEnum.PPV,
+                                itemType = PropertiesDetailsItemEnum.PPV,
                                 id = ppv.ppvId,
                                 name = ppv.ppvName,
-                                categoryName = categoryName,
-                                select_flag = ppv.selectedFlag,
-                                updateFlag = ppv.updatedFlag
+                                classification = categoryName,
+                                ppvSelectedFlag = ppv.selectedFlag,
+                                ppvUpdateFlag = ppv.updatedFlag
                             )
                         )
                     }
@@ -176,12 +176,12 @@ class MatchesPpnAndPpvDetailsViewModel : ViewModel() {
                 // Closes every PPN block, including the last one in the section.
                 childrenListData.add(
                     PropertiesDetailsInfoItem(
-                        type = PropertiesDetailsItemEnum.DIVIDER_GRAY_LINE,
+                        itemType = PropertiesDetailsItemEnum.DIVIDER_GRAY_LINE,
                         id = 1,
                         name = "",
-                        categoryName = categoryName,
-                        updateFlag = 0,
-                        select_flag = 0
+                        classification = categoryName,
+                        ppvUpdateFlag = 0,
+                        ppvSelectedFlag = 0
                     )
                 )
             }

@@ -29,7 +29,7 @@ data class AfterSalePpnGroupResp(
     data class AfterSalePpn(
         var ppnId: String = "",
         var ppnName: String = "",
-        var ppvs: List<AfterSalePpv> = ArrayList(),
+        var ppvs: MutableList<AfterSalePpv> = ArrayList(),
         val description: String? = "",
         val lastSelected: Boolean = false,
         val showPpnDes: Boolean = false,
@@ -56,6 +56,8 @@ data class AfterSalePpnGroupResp(
         var description: String? = null,
         val showPpvDes: Boolean = false,
         var isFirstShowPpvDesItem: Boolean = false,
+        val showPpnDes: Boolean = false,
+        var isFirstShowPpnDesItem: Boolean = false,
         var jinBuChaBuTuiHuo: Boolean = false,
         )
 

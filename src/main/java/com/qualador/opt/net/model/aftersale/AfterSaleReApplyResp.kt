@@ -12,7 +12,8 @@ data class AfterSaleReApplyResp(
     val picAttachments: List<Attachment> = emptyList(),
     val videoAttachments: List<Attachment> = emptyList(),
     val remark: String? = null,
-    val sealingBagFlag: Int? = null
+    val sealingBagFlag: Int? = null,
+    val returnDocumentType: Int = 0
 ) {
     @Keep
     data class ProductDetailModel(

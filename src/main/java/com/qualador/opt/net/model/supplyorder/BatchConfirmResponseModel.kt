@@ -53,6 +53,11 @@ data class BatchConfirmResponseModel(
     val confirmSmuggledGoods: Int = 0,
 
     /**
+     * 是否同意服务费
+     */
+    val agreeFee: Boolean = false,
+
+    /**
      * 竞价风控标识列表
      */
     val riskControlResults: List<RiskControlResult>? = null

@@ -121,6 +121,7 @@ class ProductItem(
     val isRecentChangePrice: Boolean? = null,//是否最近改过价
     val destCode: String? = null,//目的地
     val canChangeReturnMethod: Boolean? = null,//是否可以修改退货方式
+    val isTopCellData: Boolean = false,//是否为置顶卡片数据
     val returnFeeItems: List<ReturnFeeItem> = ArrayList(),//退货费用项
     val returnFeeTotal: BigDecimal? = null,//退货费用合计
     val guaranteedSaleOverSoldFee: BigDecimal? = null,//保价归订费

@@ -80,18 +80,16 @@ class ProductRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
                     val levelName = it.data.data.levelName
                     val productNo = it.data.data.productNo
                     getEvidenceViewModel().remarkProduct(
-                        transRemarkReq(
-                            buildProductRemarkInfo(
-                                qualityName,
-                                mainTitle,
-                                viceTitle,
-                                productName,
-                                skuName,
-                                levelName,
-                                productNo,
-                                videoResp?.videoInfo?.id ?: ""
-                            )
-                        )
+                        buildProductRemarkInfo(
+                            qualityName,
+                            mainTitle,
+                            viceTitle,
+                            productName,
+                            skuName,
+                            levelName,
+                            productNo,
+                            videoResp?.videoInfo?.id ?: ""
+                        ).transRemarkReq()
                     ).observe(requireActivity(), safeEvidenceObserver(successBlock = { info ->
                         info ?: return@safeEvidenceObserver
                         // 将ProductRemarkInfo放入对应的UIData中
@@ -167,13 +165,13 @@ class ProductRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
         // Both buttons start the same scan flow and differ only in the tracked click name.
         requireView().findViewById<LinearLayout>(R.id.btn_scan_product_number).apply {
             setOnClickListener {
-                SensorsDataTrackUtils2.trackCustomDefinedClick(it, layoutName = "绑定更多物品")
+                SensorsDataTrackUtils2.trackCustomDefinedClick(it, arrayOf(), clickName = "绑定更多物品")
                 openScanQrCode()
             }
         }
         requireView().findViewById<LinearLayout>(R.id.btn_scan_problem_point).apply {
             setOnClickListener {
-                SensorsDataTrackUtils2.trackCustomDefinedClick(it, layoutName = "记录问题点")
+                SensorsDataTrackUtils2.trackCustomDefinedClick(it, arrayOf(), clickName = "记录问题点")
                 openScanQrCode()
             }
         }
@@ -222,7 +220,7 @@ class ProductRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
         showProgressLoading()
         optApiViewModel.getProductDetail(OrderProductDetailReq(productNo))
             .observe(this, safeResultObserver {
-                showQualityReport(requireActivity(), it.data)
+                requireActivity().showQualityReport(it.data)
             })
     }
 

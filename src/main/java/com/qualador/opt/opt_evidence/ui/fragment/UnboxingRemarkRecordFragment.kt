@@ -73,7 +73,7 @@ class UnboxingRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
             adapter = this@UnboxingRemarkRecordFragment.adapter
         }
         requireView().findViewById<LinearLayout>(R.id.btn_scan_problem_point).setOnClickListener {
-            SensorsDataTrackUtils2.trackCustomDefinedClick(it, *arrayOf(), iconName = "记录问题点")
+            SensorsDataTrackUtils2.trackCustomDefinedClick(it, arrayOf(), clickName = "记录问题点")
             openScanQrCode()
         }
         getEvidenceViewModel().getLastedRecording().observe(
@@ -103,7 +103,7 @@ class UnboxingRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
         // The page event carries the publish properties taken from the activity intent, plus a
         // fixed page name.
         SensorsDataTrackUtils2.trackCustomDefinedPage(
-            pageName = UnboxingRemarkRecordFragment::class.java.simpleName,
+            screenName = UnboxingRemarkRecordFragment::class.java.simpleName,
             *(
                     SensorsPublishExt.createSensorPublishExt(true, requireActivity().intent) +
                             listOf("name" to "批量录制控制端页面")
@@ -119,9 +119,8 @@ class UnboxingRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
                 showToast("录制已完成，无法继续扫描")
                 return
             }
-            scanQrCode(
-                activity = requireActivity(),
-                hint = "请扫描物品编号绑定物品", manualHintText = "请输入物品编号"
+            requireActivity().scanQrCode(
+                tips = "请扫描物品编号绑定物品", editTips = "请输入物品编号"
             ) { scanRes ->
                 showProgressLoading()
                 trackByLogan("买家质检扫码结果：$scanRes")

@@ -110,14 +110,10 @@ class CollaborateRecordFragment : BaseEvidenceFragment(), Observer, IRecordMetho
         requireView().findViewById<AppCompatRadioButton>(R.id.btn_client).setOnClickListener {
             isClient = true
             refreshLocalSettingChecked()
-            scanQrCode(
-                requireActivity(),
+            requireActivity().scanQrCode(
                 "请扫描拍摄端设备二维码",
                 false,
                 false,
-                null,
-                null,
-                null,
             ) {
                 // The scan result can arrive after the view is gone, so it is dropped in that
                 // case.

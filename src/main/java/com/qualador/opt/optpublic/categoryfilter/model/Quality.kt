@@ -8,9 +8,7 @@ import com.qualador.opt.optpublic.categoryfilter.widget.level.LevelData
  */
 @Keep
 data class Quality(
-    val id: Int? = null,
-    val name: String? = null
-) : LevelData() {
-    // LevelData works with string ids
-    override fun getId(): String? = id?.toString()
-}
+    // LevelData works with string ids; a numeric id in the response is read as its text
+    override val id: String? = null,
+    override val name: String = ""
+) : LevelData()

@@ -22,7 +22,7 @@ data class SaleTagGroup(
      * Built once on first call and reused; while tagList is null this stays null and is retried
      * each call.
      */
-    override fun getData(): List<AdvancedItemData>? {
+    override val data: List<AdvancedItemData>? get() {
         if (items == null) {
             items = tagList?.map {
                 AdvancedItemData(it.code.orEmpty(), it.name.orEmpty())
@@ -31,7 +31,7 @@ data class SaleTagGroup(
         return items
     }
 
-    override fun getName() = groupName.orEmpty()
+    override val name get() = groupName.orEmpty()
     /**
      * Name doubles as id, so groups sharing a groupName share an id.
      */

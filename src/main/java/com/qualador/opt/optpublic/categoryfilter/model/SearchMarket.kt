@@ -6,10 +6,9 @@ import com.qualador.opt.optpublic.categoryfilter.widget.level.MarketData
 
 @Keep
 data class SearchMarket(
-    // The getter is renamed so it does not clash with getId() from MarketData
-    @get:JvmName("getIdNumber")
-    val id: Int? = null,
-    val name: String? = null,
+    // MarketData expects a String id; a numeric id in the response is read as its text
+    override val id: String? = null,
+    override val name: String = "",
     val children: List<MarketChildren>? = null
 ) : MarketData() {
 
@@ -23,21 +22,16 @@ data class SearchMarket(
      * Declared outside the constructor, so equals, hashCode and toString ignore it; filled by
      * matchSubLevel.
      */
-    private var levels: List<SearchLevel>? = null
-
-    override fun getId(): String? {
-        return id?.toString()
-    }
+    private var searchLevels: List<SearchLevel>? = null
 
     /**
      * Gives an empty list before setLevels is called or after it is given null.
      */
-    override fun getLevels(): List<LevelData> {
-        return levels ?: emptyList()
-    }
+    override val levels: List<LevelData>
+        get() = searchLevels ?: emptyList()
 
     fun setLevels(levels: List<SearchLevel>?) {
-        this.levels = levels
+        this.searchLevels = levels
     }
 
     override fun toString(): String {

@@ -18,7 +18,7 @@ data class SearchMarketLevelResp(
                 // Only the first small level with a matching id is taken; children with no match
                 // add nothing.
                 val find = smallProductLevels?.firstOrNull { level ->
-                    it.id == level.id
+                    it.id?.toString() == level.id
                 }
                 if (find != null) {
                     levelData.add(find)

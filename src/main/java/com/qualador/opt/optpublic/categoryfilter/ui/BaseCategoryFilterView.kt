@@ -91,8 +91,8 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
     }
 
     open fun setCategoryTabs() {
-        viewModel?.category?.observe(activity, activity.safeResultObserver({ error ->
-            activity.handleExceptionToast(error.exception)
+        viewModel?.getCategory()?.observe(activity, activity.safeResultObserver({ error ->
+            activity.handleExceptionToast(error.exception ?: Throwable(error.msg))
         }) { responseResult ->
             responseResult.data.also { data ->
                 if (defaultCategoryId != -1) {
@@ -146,7 +146,7 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
                     } else {
                         onCategoryChangeListener?.invoke(
                                 data.mainTab,
-                                categoryFilter.selectTab as? FilterCategoryTab,
+                                categoryFilter.getSelectTab() as? FilterCategoryTab,
                                 data
                         )
                     }
@@ -171,10 +171,10 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
                 return@setOnItemSetDataListener false
             }
             categoryFilter.setOnPickDataListener { result, pickData ->
-                if (categoryFilter.isKeepPickCount) {
-                    onPickDataListener?.invoke(result, getAllSelectProductId())
+                if (categoryFilter.isKeepPickCount()) {
+                    onPickDataListener?.invoke(result, getAllSelectProductId()) ?: false
                 } else {
-                    onPickDataListener?.invoke(result, pickData)
+                    onPickDataListener?.invoke(result, pickData) ?: false
                 }
             }
             categoryFilter.setOnSeriesTabSelectListener { data ->
@@ -188,7 +188,7 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
 
 
         viewModel?.getBrand(lastData.categoryId)?.observe(activity, activity.safeResultObserver({ error ->
-            activity.handleExceptionToast(error.exception)
+            activity.handleExceptionToast(error.exception ?: Throwable(error.msg))
             callBack.onGetItemData(null, null)
         }) { responseResult ->
             responseResult.data.also { product ->
@@ -217,7 +217,7 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
 
     open fun setProductsItems(lastData: FilterBrandsItem, callBack: CategoryFilterView.OnItemDataCallBack) {
         viewModel?.getProducts(lastData.isRecommend, lastData.categoryId, lastData.brandId)?.observe(activity, activity.safeResultObserver({ error ->
-            activity.handleExceptionToast(error.exception)
+            activity.handleExceptionToast(error.exception ?: Throwable(error.msg))
             callBack.onGetItemData(null, null)
         }) { responseResult ->
             responseResult.data.also {
@@ -241,7 +241,7 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
         }
     }
 
-    fun setData(categoryTabs: List<FilterCategoryTab>) {
+    fun setData(categoryTabs: List<FilterCategoryTab>?) {
         categoryFilter.setTabData(categoryTabs)
         this.categoryTabs = categoryTabs
         // Taken from the view after setTabData, so it reflects the tab the view marked as
@@ -250,7 +250,7 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
     }
 
     fun getSelectTab(): FilterCategoryTab? {
-        return categoryFilter.selectTab as? FilterCategoryTab
+        return categoryFilter.getSelectTab() as? FilterCategoryTab
     }
 
     fun getSelectedBrandData() = selectBrandData
@@ -309,7 +309,7 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
         }
     }
 
-    abstract fun createViewModel(): T
+    abstract fun createViewModel(): T?
 
     fun reset() {
         selectCategoryData = null
@@ -358,7 +358,7 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
         val resultList = arrayListOf<IPickerData>()
         // Keep-pick-count mode gathers picks across every brand of the category; otherwise only
         // the current brand counts.
-        if (category.isKeepPickCount) {
+        if (category.isKeepPickCount()) {
             getSelectedCategoryData()?.nodes()?.forEach { brand ->
                 brand.nodes()?.takeIf { it.isNotEmpty() }?.forEach { products ->
                     if (products.isSelected) {
@@ -379,7 +379,7 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
 
     fun getAllSelectBrandData(): ArrayList<IItemData>? {
         val resultList = arrayListOf<IItemData>()
-        if (category.isKeepPickCount) {
+        if (category.isKeepPickCount()) {
             getSelectedCategoryData()?.nodes()?.forEach { brand ->
                 if (brand.nodes()?.any { it.isSelected } == true) {
                     resultList.add(brand)

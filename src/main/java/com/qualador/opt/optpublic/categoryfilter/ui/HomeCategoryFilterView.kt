@@ -18,7 +18,7 @@ class HomeCategoryFilterView(private val isBeauty: Boolean, private val fragment
      */
     override fun createViewModel(): HomeCategoryFilterViewModel {
         return ViewModelProvider(fragment).get(HomeCategoryFilterViewModel::class.java).apply {
-            beauty = isBeauty
+            setBeauty(isBeauty)
         }
     }
 

@@ -67,7 +67,7 @@ class OrderCategoryFilterView @JvmOverloads constructor(context: Context, attrs:
      * Same rule as resetBrandsItems: data is used only when brandId matches the last requested
      * brand.
      */
-    fun resetProductsItems(brandId: Int, data: MutableList<out IItemData?>?) {
+    fun resetProductsItems(brandId: Int, data: MutableList<out IItemData>?) {
         if (lastBrandsData != null && brandId == lastBrandsData?.brandId) {
             brandCallback?.onGetItemData(lastBrandsData, data)
         }

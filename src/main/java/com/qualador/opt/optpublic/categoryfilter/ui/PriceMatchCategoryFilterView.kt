@@ -20,7 +20,7 @@ class PriceMatchCategoryFilterView @JvmOverloads constructor(
      */
     override fun createViewModel(): PriceMatchCategoryFilterViewModel {
         return ViewModelProvider(activity).get(PriceMatchCategoryFilterViewModel::class.java).apply {
-            this.type = this@PriceMatchCategoryFilterView.type
+            setType(this@PriceMatchCategoryFilterView.type)
         }
     }
 

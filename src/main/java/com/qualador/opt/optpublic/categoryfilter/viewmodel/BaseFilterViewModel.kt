@@ -27,9 +27,9 @@ abstract class BaseFilterViewModel(application: Application) :
 
     abstract fun getCategory(): LiveData<Result<BaseResponse<List<FilterCategoryTab>>>>
 
-    abstract fun getBrand(categoryId: Int): LiveData<Result<BaseResponse<List<FilterBrandsItem>>>>
+    abstract fun getBrand(categoryId: Int): LiveData<Result<BaseResponse<List<FilterBrandsItem>>>>?
 
     abstract fun getProducts(
         cleanBefore: Boolean, page: Int, pageSize: Int,
-    ): LiveData<Result<BaseResponse<List<FilterProductsItem>>>>
+    ): LiveData<Result<BaseResponse<List<FilterProductsItem>>>>?
 }

@@ -110,7 +110,7 @@ class CommonCategoryFilterViewModel(application: Application) : BaseFilterViewMo
                         }
                         val toMutableList = map.toMutableList()
                         val baseResponse =
-                            BaseResponse(it.data.code, toMutableList, it.data.resultMessage)
+                            BaseResponse<List<FilterProductsItem>>(it.data.code, toMutableList, it.data.resultMessage)
                         emit(Result.Success(baseResponse))
                     }
                     else -> {}

@@ -37,20 +37,20 @@ class OptBiddingCategoryFilterViewModel(application: Application) :
                             FilterCategoryTab(true, item.categoryId, item.categoryName).apply {
                                 // The first brand of each category starts selected. A category
                                 // with no brands has none selected.
-                                nodes = item.brands.mapIndexed { index, brand ->
+                                setNodes(item.brands.mapIndexed { index, brand ->
                                     FilterBrandsItem(categoryId, brand.brandId, brand.brandName).also {
                                         if (index == 0) {
-                                            it.selected = true
+                                            it.isSelected = true
                                         }
-                                        it.nodes = brand.products.map { p ->
+                                        it.setNodes(brand.products.map { p ->
                                             FilterProductsItem(p.productId, p.productName)
                                         }.toArrayList().apply {
                                             // An "all" entry with id -1 always sits at index 0,
                                             // even when the brand has no products.
                                             add(0, FilterProductsItem(-1, "全部"))
-                                        }
+                                        })
                                     }
-                                }
+                                })
                             }
 
                         },

@@ -50,7 +50,7 @@ class SellerOrderCategoryFilterViewModel(
                                 brand.brandName
                             ).apply {
                                 if (index == 0)
-                                    selected = true
+                                    isSelected = true
                                 nodes = brand.products.map {
                                     FilterProductsItem(it.productId, it.productName)
                                 }.toArrayList().apply {

@@ -45,9 +45,9 @@ class ShipmentCategoryFilterViewModel(
                                     categoryId,
                                     brand.nodeId,
                                     brand.nodeName,
-                                    ordinal = brand.nodeCount
+                                    brandCount = brand.nodeCount
                                 ).apply {
-                                    if (bIndex == 0) selected = true
+                                    if (bIndex == 0) isSelected = true
                                     // Summed as a side effect of the eager map below, so it is
                                     // complete before the "全部" entry is built. For example,
                                     // product counts 3 and 5 give 8.

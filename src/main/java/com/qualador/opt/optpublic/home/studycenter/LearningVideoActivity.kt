@@ -58,12 +58,11 @@ fun getTitle(context: Context, textView: TextView, title: String, status: Int?):
             R.drawable.status_no_learning
         }
     }
+    // The span centres the icon on the text view's own line height.
     val imgSpan = CenteredImageSpanV2(
         context = context,
-        resourceId = bitmapId,
-        bottomMargin = dp2px(4),
-        parentView = textView,
-        lineHeight = 20
+        resId = bitmapId,
+        textView = textView
     )
 
     val start = title.length

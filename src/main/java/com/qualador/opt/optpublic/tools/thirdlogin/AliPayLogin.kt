@@ -19,7 +19,7 @@ class AliPayLogin(activity: BaseActivity) : SimpleLoginImpl<AliPayLoginParam>(ac
     override fun login(param: AliPayLoginParam) {
         // A new observer is registered on every call to login; each emitted auth-info value starts
         // a separate Alipay authorization.
-        viewModel.aliPayAuthInfo.observe(activity, activity.safeResultObserver {
+        viewModel.getAliPayAuthInfo().observe(activity, activity.safeResultObserver {
             activity.uiScope().launch {
                 // authV2 switches to the IO dispatcher, so the blocking SDK call stays off this
                 // scope and the result is handled back here.

@@ -16,7 +16,7 @@ internal class GoWalletHomeHandler : AbsBridgeHandler("goWalletHome") {
         callback: OnBridgeCallback
     ) {
         MainActivity.sWeakInstance?.get().let {
-            if (it?.currentComponentName == "alita" && it?.currentPage == "MyWallet") {
+            if (it?.componentName == "alita" && it?.currentPage == "MyWallet") {
                 activity.finish()
             } else {
                 it?.finish()

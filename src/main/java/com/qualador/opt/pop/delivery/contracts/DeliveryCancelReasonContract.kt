@@ -21,7 +21,7 @@ interface DeliveryCancelReasonContract {
          * 拉取寄回理由成功
          * @param reasons List<DeliveryCancelReasonModel>
          */
-        fun onLoadDeliveryCancelReasonSucceed(reasons: List<DeliveryCancelReasonModel>)
+        fun onLoadDeliveryCancelReasonSucceed(reasons: List<DeliveryCancelReasonModel>?)
 
         /**
          * 拉取寄回理由失败

@@ -88,8 +88,8 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
 
         // Both switches are set before their listeners are attached, so no callback runs here and
         // publishReq has to be set by hand to match.
-        publishReq.fixedSale = true
-        publishReq.bidding = true
+        publishReq.isFixedSale = true
+        publishReq.isBidding = true
         sb_sale.isChecked = true
         sb_fixed_sale.isChecked = true
         // Stays disabled until the batch info has loaded and checkFillInfoIsCompleted passes.
@@ -127,7 +127,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
         }
 
         sb_fixed_sale.setOnCheckedChangeListener { _, checked ->
-            publishReq.fixedSale = checked
+            publishReq.isFixedSale = checked
             if (checked) {
                 pop_confirm_sale_line.visible()
                 ctl_imei.visible()
@@ -138,10 +138,10 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
             btn_confirm.isEnabled = checkFillInfoIsCompleted()
         }
 
-        publishReq.selfing = 0
+        publishReq.isSelfing = 0
 
         sb_sale.setOnCheckedChangeListener { _, checked ->
-            publishReq.bidding = checked
+            publishReq.isBidding = checked
             if (checked) {
                 ll_bidding_auction.visible()
             } else {
@@ -229,7 +229,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
             }
 
             // selfing is 0 for the reference price mode and 1 for own pricing (line 215).
-            publishReq.selfing = 0
+            publishReq.isSelfing = 0
         }
 
         // 当日出价
@@ -238,7 +238,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
                 checkSelfPrice()
             }
 
-            publishReq.selfing = 1
+            publishReq.isSelfing = 1
         }
 
         btn_confirm.setOnClickListener {
@@ -311,7 +311,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
         if ((productInfoModel?.p2Price ?: 0) > 0) {
             // P2价格或者当日成交价格
             ll_p2_price_two.visible()
-            tv_p2_price_two.setMoneyText(formatIntegerMoney((productInfoModel?.p2Price)?.toDouble()))
+            tv_p2_price_two.setMoneyText((productInfoModel?.p2Price)?.toDouble().formatIntegerMoney())
         } else {
             ll_p2_price_two.gone()
         }
@@ -378,7 +378,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
         if ((productInfoModel?.p2Price ?: 0) > 0) {
             if (rb_type_range_reference_price.isChecked) {
                 ll_p2_price_two.visible()
-                tv_p2_price_two.setMoneyText(formatIntegerMoney((productInfoModel?.p2Price)?.toDouble()))
+                tv_p2_price_two.setMoneyText((productInfoModel?.p2Price)?.toDouble().formatIntegerMoney())
             }
         } else {
             ll_p2_price_two.gone()
@@ -430,7 +430,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
 
         } else {
             ll_bidding_price_note.visible()
-            tv_product_ref_price.setMoneyText(formatIntegerMoney(model.referencePrice.toDouble()))
+            tv_product_ref_price.setMoneyText(model.referencePrice.toDouble().formatIntegerMoney())
             et_bidding_price_note.text = getString(R.string.et_bidding_price_note,
                     (model.referencePrice.toInt() * 0.8).toInt(), model.referencePrice.toInt())
             tv_product_ref_price.textSize = 24f
@@ -443,11 +443,11 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
         if ((model.p2Price ?: 0) > 0) {
             if (rb_type_range_reference_price.isChecked) {
                 ll_p2_price_two.visible()
-                tv_p2_price_two.setMoneyText(formatIntegerMoney((model.p2Price)?.toDouble()))
+                tv_p2_price_two.setMoneyText((model.p2Price)?.toDouble().formatIntegerMoney())
             }
             if (rb_type_range_reference_price.isChecked) {
                 ll_p2_price_two.visible()
-                tv_p2_price_two.setMoneyText(formatIntegerMoney((model.p2Price)?.toDouble()))
+                tv_p2_price_two.setMoneyText((model.p2Price)?.toDouble().formatIntegerMoney())
             }
             tv_p2_price.moneyText(model.p2Price.toString())
         } else {
@@ -485,7 +485,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
         // own pricing clears it.
         et_bidding_price.setText("${model.startPrice}")
         model.startPrice?.let {
-            presenter.getStartPriceRange(model.skuId, it)
+            presenter.getStartPriceRange(model.skuId, it.toInt())
         }
         btn_confirm.isEnabled = checkFillInfoIsCompleted()
         if (model.isOpenPrice) {
@@ -631,7 +631,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
                 }
                 if (it is Result.Success) {
                     publishReq.referencePrice = productInfoModel?.referencePrice?.toInt() ?: 0
-                    publishReq.openPrice = productInfoModel?.isOpenPrice ?: false
+                    publishReq.isOpenPrice = productInfoModel?.isOpenPrice ?: false
                     if (isEdit) {
                         // For edits the count is passed separately and batchCount in the request
                         // is 0.
@@ -643,7 +643,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
                             .apply {
                                 observe(this@ConfirmBatchSaleTypeAndPriceActivity,
                                     safeResultObserver(block = { resp ->
-                                        resp?.let { publishPopProductSucceed(it) }
+                                        resp.data?.let { publishPopProductSucceed(it) }
                                     }))
                             }
                     }
@@ -655,19 +655,19 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
     private fun showSaleScopeDialog(result: Result.Error) {
         // This error code gets its own button text. Every other error gets "我知道了".
         if (result.code == 60020102) {
-            this.showAskDialog(content = result.msg,
-                leftText = null,
-                rightText = "去缴纳保证金",
-                onConfirm = { }
+            this.showAskDialog(msg = result.msg,
+                cancel = null,
+                confirm = "去缴纳保证金",
+                clickConfirm = { }
             )
         } else {
-            this.showAskDialog(content = result.msg, leftText = null, rightText = "我知道了")
+            this.showAskDialog(msg = result.msg, cancel = null, confirm = "我知道了")
         }
     }
 
     private fun showDialg() {
         var realShowHint = false
-        PopupAlert.FACTORY.create(this)
+        PopupAlert.Factory.create(this)
             .setTitle("确认价格")
             .setContent(LayoutInflater.from(this)
                 .inflate(R.layout.pop_confirm_sale_price_alert, null, false).apply {
@@ -733,7 +733,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
                         }
                     )
                     this.setCancel("取消",
-                        object : PopupAlert.PopupConfirmListener {
+                        object : PopupAlert.PopupCancelListener {
                             override fun onClick(window: PopupWindow?) {
                                 window?.dismiss()
                             }

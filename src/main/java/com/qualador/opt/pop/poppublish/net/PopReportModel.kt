@@ -32,19 +32,19 @@ fun InspectionReport.map2qualityReportV3(
     // Missing badges give an empty list, never null.
     val badges = (inspectionBadge?.badgeItems?.map {
         QualityReportBadge(
-            badgeDescription = it.badgeDescription,
-            badgeInstructions = it.badgeInstructions,
-            defaultBadgeImg = it.defaultBadgeImg,
-            lightUpBadgeImg = it.lightUpBadgeImg,
-            isJdx = it.isJdx
+            description = it.badgeDescription,
+            instructions = it.badgeInstructions,
+            defaultImage = it.defaultBadgeImg,
+            lightUpImage = it.lightUpBadgeImg,
+            fromJdx = it.isJdx
         )
     } ?: mutableListOf()) as ArrayList<QualityReportBadge>
 
     val inspectionItems = ppvCategories?.map {
         InspectionReportItemV2(
-            name = it.name ?: "",
+            pricePropertyName = it.name ?: "",
             specialText = it.specialText,
-            priceProperties = it.ppvs?.map { ppv ->
+            pricePropertyValues = it.ppvs?.map { ppv ->
                 PriceProperty(
                     businessStatus = when (ppv.status) {
                         // Any other status, including null, is shown as normal green.
@@ -53,12 +53,12 @@ fun InspectionReport.map2qualityReportV3(
                         3 -> PricePropertyBusinessStatus.none_check
                         else -> PricePropertyBusinessStatus.check_normmal_green
                     },
-                    ppvName = ppv.ppv ?: "",
-                    ppvPictures = arrayListOf<PictureLinkV2>().apply {
+                    pricePropertyValue = ppv.ppv ?: "",
+                    pictureLinks = arrayListOf<PictureLinkV2>().apply {
                         addAll(ppv.pictures?.map { url -> PictureLinkV2(url = url) } ?: listOf())
                     },
-                    isJdx = ppv.isJdxFlag ?: false,
-                    ppvChanged = ppv.changed ?: false
+                    isJdxProperty = ppv.isJdxFlag ?: false,
+                    containsChange = ppv.changed ?: false
                 )
             } ?: listOf(),
         )
@@ -73,16 +73,16 @@ fun InspectionReport.map2qualityReportV3(
     // The picture URL is kept only when showQualityName is true; with showQualityName false and a
     // URL present, the result is null.
     val qualityReportInfo = QualityReportV3(
-        qualityReportType = qualityReportType,
-        inspectionBadges = badges,
-        qualityPictureUrl = if (showQualityName) qualityPictureUrl else null,
-        qualityDescribes = qualityDescribe,
-        inspectionCategories = inspectionItems ?: listOf(),
-        remark = this.remark,
-        skuInfo = if (withSkuInfo) SkuInfo(
-            qualityLevel = this.levelName,
-            itemName = this.productName,
-            description = this.skuName,
+        inspectionType = qualityReportType,
+        badgeList = badges,
+        depreciateNameUrl = if (showQualityName) qualityPictureUrl else null,
+        qualityDescribe = qualityDescribe,
+        inspectionReportItemList = inspectionItems ?: listOf(),
+        inspectionSummary = this.remark,
+        sku = if (withSkuInfo) SkuInfo(
+            levelName = this.levelName,
+            productName = this.productName,
+            skuName = this.skuName,
             imei = this.imei
         ) else null
     )

@@ -41,7 +41,7 @@ class SearchPresenter : DefaultDisposablePresenterImpl<SearchContract.View>(),
             mViewReference?.get()?.run {
                 hideLoading()
                 // Only the id and name come from the response. The other two fields are always 0.
-                onSearchSucceed(it.map { SearchProductModel(it.productId, 0, it.productName, 0) })
+                onSearchSucceed(it.orEmpty().map { SearchProductModel(it.productId, 0, it.productName, 0) })
             }
         }, {
             mViewReference?.get()?.run {

@@ -48,7 +48,7 @@ class InquiryListAdapter(
             if(item.referencePrice == null){
                 helper.getView<TextView>(R.id.tv_reference_price).text = "暂无"
             }else{
-                helper.getView<TextView>(R.id.tv_reference_price).setMoneyText(formatMoney(item.referencePrice),0.8f)
+                helper.getView<TextView>(R.id.tv_reference_price).setMoneyText(item.referencePrice.formatMoney(),0.8f)
             }
 
             // setGone(id, true) shows the grid and false hides it. Both branches set it because

@@ -240,7 +240,7 @@ class InquiryCommonFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLi
     private fun observeInquiryListData() {
         // The spinner is shown until the first Success or Error clears it.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = true
-        inquiryViewModel.inquiryData.observe(
+        inquiryViewModel.getInquiryData().observe(
             viewLifecycleOwner,
             Observer { response ->
                 when (response) {
@@ -283,6 +283,7 @@ class InquiryCommonFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLi
                         hideProgressLoading()
                         ToastUtils.showToast(response.msg)
                     }
+                    else -> {}
                 }
             }
         )

@@ -52,7 +52,6 @@ import com.qualador.opt.p.accurategrading.draft.NCreateDraftReq
 import com.qualador.opt.p.accurategrading.draft.NSaveSkuPropertyReq
 import com.qualador.opt.seller.R
 import com.qualador.opt.seller.quickinquiry.InquiryQuickHelper
-import com.qualador.opt.seller.quickinquiry.data.CreateFavoriteReqData
 import com.qualador.opt.seller.quickinquiry.data.DeleteFavoriteReqData
 import com.qualador.opt.seller.quickinquiry.data.InquiryQuickQueryReqData
 import com.qualador.opt.seller.quickinquiry.data.InquiryQuickQueryRespData
@@ -238,22 +237,7 @@ class InquiryQuickActivity : BaseActivity() {
                 SensorSet.trackCollect(it)
                 showProgressLoading()
                 uiScope.launch(Dispatchers.Main) {
-                    val result =
-                        inquiryViewModel.createInquiryQuick(CreateFavoriteReqData(selectList))
-                    hideProgressLoading()
-                    when (result) {
-                        is Result.Success -> {
-                            ToastUtils.showToast("保存到常用成功")
-                            // Marks the entry as saved locally, so the next click deletes it.
-                            inquiryQuickQueryRespData.status = 1
-                            updateHead(2, false)
-                        }
-
-                        is Result.Error -> {
-                            hideProgressLoading()
-                            ToastUtils.showToast(result.msg)
-                        }
-                    }
+                    saveInquiryQuick()
                 }
             } else {
                 deleteInquiry(frequentlyId, false)
@@ -322,7 +306,7 @@ class InquiryQuickActivity : BaseActivity() {
     }
 
     private fun observeInquiryQuickQueryData() {
-        inquiryViewModel.inquiryQuickQueryData.observe(this, Observer {
+        inquiryViewModel.getInquiryQuickQueryData().observe(this, Observer {
             when (it) {
                 is Result.Loading -> {
                     updateHead(1, false)
@@ -373,8 +357,8 @@ class InquiryQuickActivity : BaseActivity() {
                     )
                     SensorsDataTrackUtils2.trackCustomDefinedClick(
                         view,
-                        *customDefinedPage.toTypedArray(),
-                        elementContent = currentSelectItem
+                        customDefinedPage.toTypedArray<Pair<String, Any?>>(),
+                        clickName = currentSelectItem
                     )
                     // Runs after inquiryQuickQueryRespData is replaced, because it reads the new
                     // reference price.
@@ -428,7 +412,7 @@ class InquiryQuickActivity : BaseActivity() {
 
                 // After a product change the enable paths are checked again, and the helper is
                 // given its data again.
-                val dataList = product?.data
+                val dataList = product?.getData()
                 val enablePathList = inquiryViewModel.skuEnablePaths
                 if (!dataList.isNullOrEmpty() && !enablePathList.isNullOrEmpty()) {
                     SkuTool.checkEnable(dataList, enablePathList) {
@@ -443,7 +427,7 @@ class InquiryQuickActivity : BaseActivity() {
             if (enablePathList != null) {
                 SkuTool.checkEnable(productModel?.inquiryModelList, enablePathList)
             }
-            product?.setData(productModel?.inquiryModelList)
+            product?.setData(productModel?.inquiryModelList.orEmpty())
             tv_product_title.text = productModel?.title
             ll_product_frame.visible()
         } else {
@@ -474,8 +458,8 @@ class InquiryQuickActivity : BaseActivity() {
             tv_product_level.text = levelModel.title
             // The dialog opens only when the first level group has items.
             tv_select_level.setOnClickListener {
-                val list = level?.data?.getOrNull(0)?.itemList
-                val selectedId = level?.selectedId
+                val list = level?.getData()?.getOrNull(0)?.itemList
+                val selectedId = level?.getSelectedId()
                 if (!list.isNullOrEmpty()) {
                     showLevelDialog(list, selectedId)
                 }
@@ -492,7 +476,7 @@ class InquiryQuickActivity : BaseActivity() {
                 resetType = 2
                 finenessSelectModel = selectData
                 currentSelectItem = select
-                if (fineness?.isDefaultSelected == true) {
+                if (fineness?.isDefaultSelected() == true) {
                     tv_choose_good.gone()
                     tv_choose_good_end.visible()
                 } else {
@@ -520,7 +504,7 @@ class InquiryQuickActivity : BaseActivity() {
                 resetType = 3
                 functionSelectModel = selectData
                 currentSelectItem = select
-                if (function?.isDefaultSelected == true) {
+                if (function?.isDefaultSelected() == true) {
                     tv_function_choose_good.gone()
                     tv_function_choose_good_end.visible()
                 } else {
@@ -590,7 +574,7 @@ class InquiryQuickActivity : BaseActivity() {
             )
             // The observer in observeInquiryQuickQueryData drives the head. Posting Loading here
             // switches the head to the loading layout before the request returns.
-            val inquiryQuickQueryData = inquiryViewModel.inquiryQuickQueryData
+            val inquiryQuickQueryData = inquiryViewModel.getInquiryQuickQueryData()
             inquiryQuickQueryData.postValue(Result.Loading)
             val productPpvid = data.pricePropertyValueIds
             needInvokeGetByPPV = false
@@ -628,7 +612,7 @@ class InquiryQuickActivity : BaseActivity() {
                     productSelectModel.forEach {
                         add(it.item?.id ?: 0)
                     }
-                }.toList()
+                }
             )
             inquiryViewModel.getPopularPPVTemplate(data).observe(
                 this, safeResultObserver(
@@ -691,7 +675,7 @@ class InquiryQuickActivity : BaseActivity() {
                 } else {
                     View.GONE
                 }
-                AbTestManager.setAbTestVisible(useRecycleLayout, "ITC-442")
+                with(AbTestManager) { useRecycleLayout.setAbTestVisible("ITC-442") }
 
                 if ((inquiryQuickQueryRespData.referencePrice ?: 0) > 0) {
                     headPrice.tv_empty.gone()
@@ -739,7 +723,7 @@ class InquiryQuickActivity : BaseActivity() {
         val dialog = LevelFilterBottomDialog(this)
         val listData = mutableListOf<LevelData>()
         levels.forEach {
-            val levelData = LevelData(it.id.toString(), it.inquiryName)
+            val levelData = InquiryLevelData(it)
             if (!selectedId.isNullOrEmpty()) {
                 levelData.isSelect = selectedId.contains(it.id)
             }
@@ -796,9 +780,9 @@ class InquiryQuickActivity : BaseActivity() {
      * counted on neither side. Before any helper exists both sides are 0, so this returns true.
      */
     private fun shouldUpdateData(): Boolean {
-        val productSize = product?.data?.size ?: 0
-        val finenessSize = fineness?.data?.size ?: 0
-        val functionSize = function?.data?.size ?: 0
+        val productSize = product?.getData()?.size ?: 0
+        val finenessSize = fineness?.getData()?.size ?: 0
+        val functionSize = function?.getData()?.size ?: 0
         val listSize = productSize + finenessSize + functionSize
         val selectSize = productSelectModel.size + finenessSelectModel.size + functionSelectModel.size
         return selectSize == listSize
@@ -808,7 +792,7 @@ class InquiryQuickActivity : BaseActivity() {
         menuInflater.inflate(R.menu.menu_inquiry_quick, menu)
         val item = menu?.findItem(R.id.action_customer_service)
         if (item != null) {
-            ConsultTool.checkVipService(senceType, item = item, iconRes = R.drawable.service_vip_icon)
+            ConsultTool.checkVipService(senceType, serviceMenuItem = item, menuVipRes = R.drawable.service_vip_icon)
         }
         return super.onCreateOptionsMenu(menu)
     }
@@ -819,7 +803,7 @@ class InquiryQuickActivity : BaseActivity() {
             // InquiryQuickQueryRespData.
             val text =
                 "型号名称:${inquiryQuickQueryRespData.productName} SKU名称:${inquiryQuickQueryRespData.skuName} 等级名称:${inquiryQuickQueryRespData.levelName} 商品码id:${inquiryQuickQueryRespData.itemCode} 参考价:${inquiryQuickQueryRespData.referencePrice} " //组装其他会话信息
-            ConsultTool.doConsult(this, ConsultTool.UdeskParam(text, senceText = senceType))
+            ConsultTool.doConsult(this, ConsultTool.UdeskParam(text, sceneType = senceType))
         }
         return super.onOptionsItemSelected(item)
     }
@@ -913,7 +897,7 @@ class InquiryQuickActivity : BaseActivity() {
             gravity = Gravity.TOP
             floatOffset = 4f.dp2px().toInt()
             build()
-        }.showOkTip(anchor, R.drawable.home_icon_robot, getString(R.string.text_click_to_switch_price), "我知道了") {}
+        }.showOkTip(anchor, R.drawable.home_icon_robot, getString(R.string.text_click_to_switch_price), "我知道了") { _, _ -> }
     }
 
     fun calculateQuoteProfit() {
@@ -996,14 +980,14 @@ class InquiryQuickActivity : BaseActivity() {
                         if (isChecked) {
                             SensorsDataTrackUtils2.trackCustomDefinedClick(
                                 buttonView,
-                                elementContent = "设置默认快速询价结果"
+                                arrayOf(), clickName = "设置默认快速询价结果"
                             )
                         }
                     }
                 val btn_change_profit_configure =
                     content.findViewById<Button>(R.id.btn_change_profit_configure)
                 btn_change_profit_configure.setOnClickListener {
-                    SensorsDataTrackUtils2.trackCustomDefinedClick(it, elementContent = "修改利润配置")
+                    SensorsDataTrackUtils2.trackCustomDefinedClick(it, arrayOf(), clickName = "修改利润配置")
                     sheet.dismiss()
                     val bundle = SellerProfitConfigureActivity.setArgument(quoteProfitModel.type)
                     val intent = Intent(this, SellerProfitConfigureActivity::class.java)
@@ -1045,7 +1029,7 @@ class InquiryQuickActivity : BaseActivity() {
             val useRecycle = stickHead?.findViewById<LinearLayout>(R.id.have_no_coupon)
             useRecycle?.visibility = if (inquiryQuickQueryRespData.highPrice > 0) View.VISIBLE else View.GONE
             stickHead?.findViewById<LinearLayout>(R.id.have_no_coupon)?.let {
-                AbTestManager.setAbTestVisible(it, "ITC-442")
+                with(AbTestManager) { it.setAbTestVisible("ITC-442") }
             }
             fl_banner_area?.visible()
             fl_coupon_area?.visible()
@@ -1100,7 +1084,7 @@ class InquiryQuickActivity : BaseActivity() {
         fl_activity_banner.gone()
         var popInquiryTask = task_bar
         popInquiryTask.setOnAccessTask { _, task ->
-            if (task.joinActivityStatus == 1 && task.isStableSale) {
+            if (task.joinActivityStatus == 1 && task.isStableSale()) {
                 getStaleSalePrice()
             } else {
                 fl_activity_banner.visible()
@@ -1129,11 +1113,16 @@ class InquiryQuickActivity : BaseActivity() {
                 fl_activity_banner.visible()
                 val instantlyPrice = it.data.p11Price
                 val guaranteedSaleJudgeResult = it.data.guaranteedSaleJudgeResult
-                if (instantlyPrice.optStableSaleVisible()) {
+                if (optStableSaleVisible(instantlyPrice)) {
                     ll_stable_sale_bar.visible()
                     // 生成活动 banner
-                    ll_stable_sale_bar.setOptLayout(guaranteedSaleJudgeResult, instantlyPrice) { reportNo ->
-                        createDraft(reportNo)
+                    ll_stable_sale_bar.setOptLayout(guaranteedSaleJudgeResult, instantlyPrice) {
+                        // The draft needs an inspection report, created from the current selection.
+                        inquiryViewModel.flowCreateInspectionByPpv(
+                            InquiryQuickQueryReqData(selectList.map { it.item?.id ?: 0 }, productId, inquiryFrom)
+                        ).observe(this, safeResultObserver { resp ->
+                            resp.data?.reportNo?.let { reportNo -> createDraft(reportNo) }
+                        })
                     }
                     task_bar.gone()
                 } else {
@@ -1152,12 +1141,12 @@ class InquiryQuickActivity : BaseActivity() {
             )
             // The draft id from the first call is needed for the second call. If either call
             // fails, the coroutine returns without navigating.
-            val productDraftId = suspendResultAsSuccess(result)?.data ?: return@launch
+            val productDraftId = result.suspendResultAsSuccess()?.data ?: return@launch
             val body = NSaveSkuPropertyReq(reportNo)
             showProgressLoading()
             val saveResult = inquiryViewModel.saveSkuPropertySync(productDraftId, body)
 
-            val returnData = suspendResultAsSuccess(saveResult)
+            val returnData = saveResult.suspendResultAsSuccess()
             if (returnData == null) {
                 return@launch
             }

@@ -4,7 +4,7 @@ import com.qualador.framelibrary.utils.ToastUtils
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.seller.quickinquiry.data.FavoriteReqData
 
-private suspend fun InquiryQuickActivity.saveInquiryQuick() {
+internal suspend fun InquiryQuickActivity.saveInquiryQuick() {
     when (val result = inquiryViewModel.addInquiryQuick(FavoriteReqData(
             inquiryQuickQueryRespData.itemCode,
             inquiryQuickQueryRespData.levelId,

@@ -33,7 +33,7 @@ class SellerProfitConfigureActivity : BaseActivity() {
     // pick which radio button starts checked.
     private val configureType by lazy { intent?.extras?.getInt("PROFIT_CONFIGURE_STATUS") ?: 0 }
 
-    override fun getScreenUrl(): String? {
+    override fun getScreenUrl(): String {
         return "SellerProfitConfigureActivity"
     }
 
@@ -97,7 +97,7 @@ class SellerProfitConfigureActivity : BaseActivity() {
                     rg_profit_cofigure_senoir.isChecked = type == 1
                     vp_profit_configure.currentItem = item
                     switchProfitConfigure(type)
-                    SensorsDataTrackUtils2.trackCustomDefinedClick(popup?.contentView?.findViewById(R.id.tv_confirm)!!, eventName = "确认修改回收利润配置方式")
+                    SensorsDataTrackUtils2.trackCustomDefinedClick(popup?.contentView?.findViewById(R.id.tv_confirm)!!, arrayOf(), clickName = "确认修改回收利润配置方式")
                 }
             })
             it.setConfirmColor(R.color.btn_confirm)
@@ -109,7 +109,7 @@ class SellerProfitConfigureActivity : BaseActivity() {
                     // normal).
                     rg_profit_cofigure_normal.isChecked = type == 1
                     rg_profit_cofigure_senoir.isChecked = type == 0
-                    SensorsDataTrackUtils2.trackCustomDefinedClick(popup?.contentView?.findViewById(R.id.tv_cancel)!!, eventName = "取消修改回收利润配置方式")
+                    SensorsDataTrackUtils2.trackCustomDefinedClick(popup?.contentView?.findViewById(R.id.tv_cancel)!!, arrayOf(), clickName = "取消修改回收利润配置方式")
                 }
 
             })
@@ -128,12 +128,12 @@ class SellerProfitConfigureActivity : BaseActivity() {
     fun onclick(view: View) {
         when(view.id) {
             R.id.rg_profit_cofigure_normal -> {
-                SensorsDataTrackUtils2.trackCustomDefinedClick(view, eventName = "普通配置")
+                SensorsDataTrackUtils2.trackCustomDefinedClick(view, arrayOf(), clickName = "普通配置")
                 showSwitchConfigurePop(0, 0)
 
             }
             R.id.rg_profit_cofigure_senoir -> {
-                SensorsDataTrackUtils2.trackCustomDefinedClick(view, eventName = "高级配置")
+                SensorsDataTrackUtils2.trackCustomDefinedClick(view, arrayOf(), clickName = "高级配置")
                 showSwitchConfigurePop(1, 1)
             }
         }

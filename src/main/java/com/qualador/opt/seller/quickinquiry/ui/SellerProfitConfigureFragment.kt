@@ -134,7 +134,7 @@ class SellerProfitConfigureFragment : BaseFragment() {
         rv_profit_content.adapter = configureAdapter
 
         profit_configure_save.setOnClickListener {
-            SensorsDataTrackUtils2.trackCustomDefinedClick(it, bizTrack = "保存")
+            SensorsDataTrackUtils2.trackCustomDefinedClick(it, arrayOf(), clickName = "保存")
             currentEditText?.clearFocus()
             updateProfitConfigure()
         }
@@ -207,16 +207,12 @@ class SellerProfitConfigureFragment : BaseFragment() {
         }
 
 
-        // The system keyboard is hidden only for fields that do not take whole numbers.
         keyboardTools?.attach(
-            keyboardView = keyboardView!!,
-            lastEditText = currentEditText,
-            isInputTipsTypeInt = isInputTipsTypeInt,
-            inputLength = intputLength,
-            shouldHideInputMan = !isInputTipsTypeInt,
-            isSuport000 = true, //是否支持三个零及小数点
-            isSupportDecimal = true, //是否支持小数点
-            strEditBoxContent = keyBoardType //默认提示语
+            view = keyboardView!!,
+            editText = currentEditText,
+            isNumber = isInputTipsTypeInt,
+            limit = intputLength,
+            showDot = true //是否支持小数点
         )
         keyboardTools?.setOnKeyBoardClickListener(object : KeyboardTools.OnKeyBoardClickListener {
             override fun onConfirm() {

@@ -40,7 +40,7 @@ class InspectionReportAdapter(val data: List<InspectionReportData>,
     override fun getItemViewType(position: Int): Int {
         // The view type is the row's own itemType, so each row's itemType must match its class: 1
         // for InspectionReportType, anything else for InspectionReportItem.
-        return data[position].itemType
+        return data[position].getItemType()
     }
 
     inner class InspectionItemHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -88,7 +88,7 @@ class ReturnGoodsDetailViewModel : ViewModel() {
      * The response payload is nullable, so callers must handle a successful BaseResponse that
      * carries no data.
      */
-    fun submitJingDongShangMenDelivery(jingDongShangMenReturnGoodsReq: JingDongShangMenReturnGoodsReq): LiveData<Result<BaseResponse<QuotationReturnDeliverResp?>>> {
+    fun submitJingDongShangMenDelivery(jingDongShangMenReturnGoodsReq: JingDongShangMenReturnGoodsReq): LiveData<Result<BaseResponse<QuotationReturnDeliverResp>>> {
         return repo.submitJingDongShangMenDelivery(jingDongShangMenReturnGoodsReq).asLiveData()
     }
 

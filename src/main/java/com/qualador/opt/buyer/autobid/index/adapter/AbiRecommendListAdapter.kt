@@ -14,7 +14,7 @@ import com.rensalia.button.widget.OptSmallButton
 
 @Keep
 data class AbiRecommendListAdapter(
-    val dataInfo: LinkedHashMap<BidKey, List<BidListItem>>
+    val dataInfo: LinkedHashMap<BidKey, MutableList<BidListItem>>
 ) : BatchBidManageListAdapter(dataInfo) {
 
     /**

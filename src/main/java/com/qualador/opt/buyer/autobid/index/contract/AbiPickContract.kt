@@ -15,16 +15,16 @@ interface AbiPickContract {
          * Every success callback takes a nullable SortMenuModel list, so the view must accept
          * null. This matches the nullable payloads of the pick endpoints.
          */
-        fun getAbiBrandSuccess(success: ArrayList<SortMenuModel>?)
+        fun getAbiBrandSuccess(success: ArrayList<SortMenuModel>)
         fun getAbiBrandFail(error: Throwable)
 
-        fun getAbiCategorySuccess(success: ArrayList<SortMenuModel>?)
+        fun getAbiCategorySuccess(success: ArrayList<SortMenuModel>)
         fun getAbiCategoryFail(error: Throwable)
 
-        fun getAbiProductSuccess(success: ArrayList<SortMenuModel>?)
+        fun getAbiProductSuccess(success: ArrayList<SortMenuModel>)
         fun getAbiProductFail(error: Throwable)
 
-        fun getAbiAdviseLevelSuccess(success: ArrayList<SortMenuModel>?)
+        fun getAbiAdviseLevelSuccess(success: ArrayList<SortMenuModel>)
         fun getAbiAdviseLevelFail(error: Throwable)
     }
 

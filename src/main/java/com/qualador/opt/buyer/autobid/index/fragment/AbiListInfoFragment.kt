@@ -212,7 +212,7 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
         // flag and the adapter updates every row.
         abi_index_list_del_ck.setOnClickListener {
             mDeleteParams.clear()
-            mAbiDeleteListDataReq.setSelectAll(abi_index_list_del_ck.isChecked)
+            mAbiDeleteListDataReq.selectAll = abi_index_list_del_ck.isChecked
             mAdapter.setSelectState(abi_index_list_del_ck.isChecked)
         }
 
@@ -270,11 +270,11 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
     // continues from the first page; a load-more sends whatever index the helper currently holds.
     fun loadData(isLoadMore: Boolean) {
         mAddedListReq.apply {
-            setBrandId(mBrandId)
-            setCategoryId(mCategoryId)
-            setProductIds(mProductIds)
-            if (isLoadMore) setPageIndex(loadMoreHelper.pageIndex) else {
-                setPageIndex(0)
+            brandId = mBrandId
+            categoryId = mCategoryId
+            productIds = mProductIds
+            if (isLoadMore) pageIndex = loadMoreHelper.pageIndex else {
+                pageIndex = 0
                 loadMoreHelper.pageIndex = 0
             }
         }
@@ -354,23 +354,23 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
         this.isShowFragment = state
     }
 
-    override fun getCategorySortMenu(mCategoryDataCallBack: OnCategoryDataCallBack?) {
+    override fun getCategorySortMenu(mCategoryDataCallBack: OnCategoryDataCallBack) {
         this.mCategoryDataCallBack = mCategoryDataCallBack
         getAbiCategory()
     }
 
-    override fun getBrandSortMenu(category: SortMenuModel, mBrandDataCallBack: OnCategoryDataCallBack?) {
+    override fun getBrandSortMenu(category: SortMenuModel?, mBrandDataCallBack: OnCategoryDataCallBack) {
         this.mBrandDataCallBack = mBrandDataCallBack
         // The category is stored here so the later product request can use it.
-        mCategoryId = category.id
+        mCategoryId = category?.id
         getAbiBrand()
     }
 
-    override fun getProductSortMenu(brand: SortMenuModel, mProductDataCallBack: OnCategoryDataCallBack?) {
+    override fun getProductSortMenu(brand: SortMenuModel?, mProductDataCallBack: OnCategoryDataCallBack) {
         this.mProductDataCallBack = mProductDataCallBack
         // A negative brand id gets a single local "全部" entry with id -1 instead of a product
         // request.
-        if (brand.id < 0) {
+        if (brand == null || brand.id < 0) {
             mProductDataCallBack?.onCategorySucc(arrayListOf(SortMenuModel(-1, "全部")))
         } else {
             getAbiProduct(brand.id)
@@ -388,27 +388,27 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
 
     private fun getAbiCategory() {
         // Category, brand and product lookups always ask for page 1.
-        mAbiCategoryDataReq.setWhichPage(1)
+        mAbiCategoryDataReq.whichPage = 1
         mPickPresenter.getAbiCategory(mAbiCategoryDataReq)
     }
 
     private fun getAbiBrand() {
-        mAbiBrandDataReq.setCategoryId(mCategoryId)
-        mAbiBrandDataReq.setWhichPage(1)
+        mAbiBrandDataReq.categoryId = mCategoryId
+        mAbiBrandDataReq.whichPage = 1
         mPickPresenter.getAbiBrand(mAbiBrandDataReq)
     }
 
     private fun getAbiProduct(brandId: Int) {
         // -1 means "all brands" and is sent as no brand filter.
         val id = if (brandId == -1) null else brandId
-        mAbiProductDataReq.setCategoryId(mCategoryId)
-        mAbiProductDataReq.setBrandId(id)
-        mAbiProductDataReq.setWhichPage(1)
+        mAbiProductDataReq.categoryId = mCategoryId
+        mAbiProductDataReq.brandId = id
+        mAbiProductDataReq.whichPage = 1
         mPickPresenter.getAbiProduct(mAbiProductDataReq)
     }
 
     private fun deleteItem() {
-        mAbiDeleteListDataReq.setProductIds(mDeleteParams)
+        mAbiDeleteListDataReq.productIds = mDeleteParams
         mDeletePresenter.getAbiListDeleted(mAbiDeleteListDataReq)
     }
 
@@ -474,8 +474,8 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
         // only show it again.
         if (categorySortMenuFragment == null) {
             categorySortMenuFragment = CategorySortMenuFragment.getInstance()
-            categorySortMenuFragment?.setOnCategorySortMenuListener(this)
-            categorySortMenuFragment?.setOnFragmentStatusChangeListener(this)
+            categorySortMenuFragment?.onCategorySortMenuListener = this
+            categorySortMenuFragment?.onFragmentStatusChangeListener = this
             onProductSortMenuDataCallBack = object : OnProductSortMenuDataCallBack {
                 override fun onProductSortMenuDataSucc(data: ProductSortMenuReturnModel) {
                     mProductIds.clear()

@@ -166,7 +166,7 @@ class AbiRecommendListFragment : BaseFragment(),
         /**
          * 首页推荐列表加载更多
          */
-        mAdapter.setLoadMoreHandler { minPrice, skuId, levelId, _ ->
+        mAdapter.loadMoreHandler = { minPrice, skuId, levelId, _ ->
             mSpreadPresenter.getAbiAdviseSpread(
                 AbiAdviseSpreadReq(
                     skuId,
@@ -186,7 +186,7 @@ class AbiRecommendListFragment : BaseFragment(),
             }
         }
 
-        mAdapter.setSelectStatusChangeHandler { isAllChecked ->
+        mAdapter.selectStatusChangeHandler = { isAllChecked ->
             cb_select_all.isChecked = isAllChecked
         }
         abi_recommend_category_tv.setOnClickListener {
@@ -200,7 +200,7 @@ class AbiRecommendListFragment : BaseFragment(),
 
         // The single-row add reuses the shared goods-code request and replaces only goodsCodes.
         // The other fields keep whatever was last stored in them.
-        mAdapter.setAddItemHandler {
+        mAdapter.addItemHandler = {
             mAbiAdviseGoodsCodeReq.goodsCodes = listOf(it)
             mGoodsCodePresenter.getAbiAdviseGoodsCode(
                 mAbiAdviseGoodsCodeReq,
@@ -264,8 +264,8 @@ class AbiRecommendListFragment : BaseFragment(),
         // its selection survives between openings.
         if (categorySortMenuFragment == null) {
             categorySortMenuFragment = CategorySortMenuFragment.getInstance()
-            categorySortMenuFragment?.setOnCategorySortMenuListener(this)
-            categorySortMenuFragment?.setOnFragmentStatusChangeListener(this)
+            categorySortMenuFragment?.onCategorySortMenuListener = this
+            categorySortMenuFragment?.onFragmentStatusChangeListener = this
             onProductSortMenuDataCallBack = object : OnProductSortMenuDataCallBack {
                 override fun onProductSortMenuDataSucc(data: ProductSortMenuReturnModel) {
                     mProductIds.clear()
@@ -337,9 +337,9 @@ class AbiRecommendListFragment : BaseFragment(),
             hideFragment()
         }
         if (gradeLevelSortMenuFragment == null) {
-            gradeLevelSortMenuFragment = GradeLevelSortMenuFragment.getInstance()
-            gradeLevelSortMenuFragment?.setOnGradeLevelSortMenuListener(this)
-            gradeLevelSortMenuFragment?.setOnFragmentStatusChangeListener(this)
+            gradeLevelSortMenuFragment = GradeLevelSortMenuFragment.instance
+            gradeLevelSortMenuFragment?.onGradeLevelSortMenuListener = this
+            gradeLevelSortMenuFragment?.onFragmentStatusChangeListener = this
             onGradeLevelSortMenuCallBack = object : OnGradeLevelSortMenuCallBack {
                 override fun onGradeLevelSortMenuReset() {
                     mLevelName.clear()
@@ -427,23 +427,23 @@ class AbiRecommendListFragment : BaseFragment(),
         getAbiAdviseLevel()
     }
 
-    override fun getCategorySortMenu(callBack: OnCategoryDataCallBack?) {
+    override fun getCategorySortMenu(callBack: OnCategoryDataCallBack) {
         mCategoryDataCallBack = callBack
         getAbiCategory()
     }
 
-    override fun getBrandSortMenu(category: SortMenuModel, callBack: OnCategoryDataCallBack?) {
+    override fun getBrandSortMenu(category: SortMenuModel?, callBack: OnCategoryDataCallBack) {
         mBrandDataCallBack = callBack
         // The chosen category id is stored here so getAbiBrand and the later getAbiProduct both
         // filter by it.
-        mCategoryId = category.id
+        mCategoryId = category?.id
         getAbiBrand()
     }
 
-    override fun getProductSortMenu(brand: SortMenuModel, callBack: OnCategoryDataCallBack?) {
+    override fun getProductSortMenu(brand: SortMenuModel?, callBack: OnCategoryDataCallBack) {
         mProductDataCallBack = callBack
         // A negative brand id is answered locally with a single "全部" entry, without a request.
-        if (brand.id < 0) {
+        if (brand == null || brand.id < 0) {
             callBack?.onCategorySucc(arrayListOf(SortMenuModel(-1, "全部")))
         } else {
             getAbiProduct(brand.id)
@@ -548,11 +548,11 @@ class AbiRecommendListFragment : BaseFragment(),
         } else {
             ll_batch_operate.gone()
             editing = false
-            mAdapter.setEditing(editing)
+            mAdapter.editing = editing
             ActivityCompat.invalidateOptionsMenu(requireActivity())
         }
         // 推荐列表刷新成功
-        mAdapter.setTotalCount(productSkuLevelInfoCount)
+        mAdapter.totalCount = productSkuLevelInfoCount
         tv_total.text = getString(
             R.string.p_automatic_bid_total_automatic_bid,
             productSkuLevelInfoCount
@@ -608,7 +608,7 @@ class AbiRecommendListFragment : BaseFragment(),
         handleError(ex)
     }
 
-    override fun getAbiAdviseGoodsCodeSuccess(resp: MutableList<String>, tag: Int) {
+    override fun getAbiAdviseGoodsCodeSuccess(resp: List<String>, tag: Int) {
         // The codes returned by the server become the add request. An empty or null result opens
         // no dialog, so nothing is added.
         mAbiAdviseAddReq.goodsCodes = resp
@@ -719,7 +719,7 @@ class AbiRecommendListFragment : BaseFragment(),
                 item.title = getString(R.string.abi_index_select_edit)
                 ll_batch_operate.gone()
             }
-            mAdapter.setEditing(editing)
+            mAdapter.editing = editing
             return true
         }
         return super.onOptionsItemSelected(item)

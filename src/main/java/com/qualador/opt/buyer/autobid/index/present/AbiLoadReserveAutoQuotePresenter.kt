@@ -190,7 +190,7 @@ class AbiLoadReserveAutoQuotePresenter : DefaultDisposablePresenterImpl<AbiLoadR
                 .subscribe({
                     // Success is judged by isSuccessful here, not by ErrorCodeCheck.succeed as in
                     // the other requests.
-                    if (it.isSuccessful) {
+                    if (it.isSuccessful()) {
                         mViewReference.get()?.generateCaptchaSuccess(it.data)
                     } else {
                         mViewReference.get()?.generateCaptchaFailed(ApiException(it.code, it.resultMessage))

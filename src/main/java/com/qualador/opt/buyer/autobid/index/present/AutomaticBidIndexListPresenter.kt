@@ -19,7 +19,7 @@ class AutomaticBidIndexListPresenter : DefaultDisposablePresenterImpl<AutomaticB
     @SuppressLint("CheckResult")
     override fun getAutomaticBidIndexList(req: AbiListDataReq, loadMore: Boolean) {
         flowAsRxjava {
-            MyRetrofit.create<AutomaticBidIndexListApi>().getAutomaticBidIndexListResultData(req)
+            MyRetrofit.createService(AutomaticBidIndexListApi::class.java).getAutomaticBidIndexListResultData(req)
         }.compose(RxUtil.io_main())
             .doOnSubscribe {
                 // Registered before any result arrives, so the request is held in disposables for
@@ -33,7 +33,7 @@ class AutomaticBidIndexListPresenter : DefaultDisposablePresenterImpl<AutomaticB
             }.subscribe( {
                 if (ErrorCodeCheck.succeed(it.code)) {
                     // A missing totalCount is reported as 0.
-                    mViewReference.get()?.abiListSuccess(it.data, it.getTotalCount() ?: 0, loadMore)
+                    mViewReference.get()?.abiListSuccess(it.data.orEmpty(), it.getTotalCount() ?: 0, loadMore)
                 } else {
                     mViewReference.get()?.abiListFailed(ApiException(it.code, it.resultMessage))
                 }

@@ -23,7 +23,7 @@ class AutomaticBidIndexRecommendListPresenter : DefaultDisposablePresenterImpl<A
     @SuppressLint("CheckResult")
     override fun getAbiRecommendList(req: AbiRecommendListDataReq, loadMore: Boolean) {
         flowAsRxjava {
-            MyRetrofit.create<AutomaticBidIndexListApi>().getAbiRecommendListResultData(req)
+            MyRetrofit.createService(AutomaticBidIndexListApi::class.java).getAbiRecommendListResultData(req)
         }.compose(RxUtil.io_main())
             .doOnSubscribe {
                 disposables.add(it)
@@ -52,7 +52,7 @@ class AutomaticBidIndexRecommendListPresenter : DefaultDisposablePresenterImpl<A
                             adviseApis.add(
                                 BidListContentItem(
                                     item.goodsCode, item.goodsName, "",
-                                    0.00, item.index, item.price,
+                                    0.00, item.index, item.price.toDouble(),
                                     recommend.skuId, recommend.levelId, -1,
                                     item.properties.map { property ->
                                         BidListContentItem.Property(

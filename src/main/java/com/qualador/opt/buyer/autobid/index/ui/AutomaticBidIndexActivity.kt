@@ -102,7 +102,7 @@ class AutomaticBidIndexActivity : BaseActivity(), AbiLoadReserveAutoQuoteContrac
             ServiceManager.getService(OptUserService::class.java).merchantBaseInfo.residentMobile
                 ?: ""
         val autoBidQuoteDialog = AutoBidCaptchaDialogFragment.newInstance(phone, false)
-        autoBidQuoteDialog.setCallback(object : AutoBidCaptchaDialogFragment.Callback {
+        autoBidQuoteDialog.callback = object : AutoBidCaptchaDialogFragment.Callback {
             override fun generateCaptchaResult(isSuccess: Boolean, throwable: Throwable?) {
                 hideProgressLoading()
             }
@@ -123,7 +123,7 @@ class AutomaticBidIndexActivity : BaseActivity(), AbiLoadReserveAutoQuoteContrac
 
             override fun dismissByUser(isByUser: Boolean) {
             }
-        })
+        }
         autoBidQuoteDialog.show(supportFragmentManager, "close")
     }
 
@@ -134,7 +134,7 @@ class AutomaticBidIndexActivity : BaseActivity(), AbiLoadReserveAutoQuoteContrac
             ServiceManager.getService(OptUserService::class.java).merchantBaseInfo.residentMobile
                 ?: ""
         val autoBidQuoteDialog = AutoBidCaptchaDialogFragment.newInstance(phone, true)
-        autoBidQuoteDialog.setCallback(object : AutoBidCaptchaDialogFragment.Callback {
+        autoBidQuoteDialog.callback = object : AutoBidCaptchaDialogFragment.Callback {
             override fun generateCaptchaResult(isSuccess: Boolean, throwable: Throwable?) {
                 hideProgressLoading()
             }
@@ -155,7 +155,7 @@ class AutomaticBidIndexActivity : BaseActivity(), AbiLoadReserveAutoQuoteContrac
 
             override fun dismissByUser(isByUser: Boolean) {
             }
-        })
+        }
         autoBidQuoteDialog.show(supportFragmentManager, "open")
     }
 

@@ -33,14 +33,14 @@ class AutoBidReportDetailPresenter : DefaultDisposablePresenterImpl<AutoBidRepor
             val headerModel = AutoBidReportDetailPriceModel(
                 status = model.status,
                 statusName = model.statusName,
-                statusColor = statusColor,
+                statusNameColor = statusColor,
                 goodsCode = model.goodsCode,
-                priceStr = model.price.toDouble().priceFormat(
+                price = model.price.toDouble().priceFormat(
                     16f,
                     14f,
                 ),
-                adviseTip = model.adviseTip,
-                advisePrice = model.advisePrice.toDouble().priceFormat(
+                suggestTip = model.adviseTip,
+                suggestPrice = model.advisePrice.toDouble().priceFormat(
                     14f,
                     12f,
                 )
@@ -55,14 +55,14 @@ class AutoBidReportDetailPresenter : DefaultDisposablePresenterImpl<AutoBidRepor
         )
         items.add(productModel)
 
-        // Only the drawable is set here; brand, color, title and money are all empty strings.
+        // Only the header image is set here; level, product, sku and imei are all empty strings.
         items.add(
             InspectionReportInfo(
-                brand = "",
-                color = "",
-                title = "",
-                money = "",
-                drawable = R.drawable.auto_bid_report_detail_ic_attrs_group
+                levelName = "",
+                productName = "",
+                skuName = "",
+                imei = "",
+                headerImgResId = R.drawable.auto_bid_report_detail_ic_attrs_group
             )
         )
         model.listInspectionReportModel.forEach {
@@ -75,10 +75,10 @@ class AutoBidReportDetailPresenter : DefaultDisposablePresenterImpl<AutoBidRepor
             it.pricePropertyValues.forEach { pricePropertyValue ->
                 items.add(
                     InspectionReportItem(
-                        desc = pricePropertyValue.pricePropertyValue,
-                        money = "",
-                        type = if (pricePropertyValue.showTipType == 1) 1 else 0,
-                        images = pricePropertyValue.prictureLinks.map { picture ->
+                        itemName = pricePropertyValue.pricePropertyValue,
+                        itemValue = "",
+                        itemType = if (pricePropertyValue.showTipType == 1) 1 else 0,
+                        picList = pricePropertyValue.prictureLinks.map { picture ->
                             picture.prictureLinks
                         }
                     )
@@ -90,10 +90,10 @@ class AutoBidReportDetailPresenter : DefaultDisposablePresenterImpl<AutoBidRepor
                 // last an empty item with type -99.
                 items.add(
                     InspectionReportItem(
-                        desc = "",
-                        money = "",
-                        type = -99,
-                        images = listOf()
+                        itemName = "",
+                        itemValue = "",
+                        itemType = -99,
+                        picList = listOf()
                     )
                 )
             }
@@ -101,12 +101,12 @@ class AutoBidReportDetailPresenter : DefaultDisposablePresenterImpl<AutoBidRepor
         return items
     }
 
-    override fun loadAutoBidReportDetailData(goodsCode: String, entrancePageType: Int) {
+    override fun loadAutoBidReportDetailData(goodsCode: String?, entrancePageType: Int) {
         flowAsRxjava {
             val request = MyRetrofit.createService(AutoBidReportDetailApi::class.java)
             request.loadAutoBidReportDetail(
-                goodsCode = goodsCode,
-                entrancePageType = entrancePageType
+                goodsCode = goodsCode.orEmpty(),
+                type = entrancePageType
             )
         }
             .compose(RxUtil.io_main_map())
@@ -120,7 +120,7 @@ class AutoBidReportDetailPresenter : DefaultDisposablePresenterImpl<AutoBidRepor
                 // silently dropped.
                 mViewReference?.get()?.onLoadAutoBidReportDetailSucceed(
                     data = mapData(it),
-                    status = it.status
+                    entrancePageType = it.entrancePageType
                 )
             }, {
                 mViewReference?.get()?.onLoadAutoBidReportDetailFailed(it)

@@ -26,7 +26,7 @@ class AdvanceFilterHelper(val context: Context, val filterBar: FilterGroupStateB
                         val tabId = tab.getId()
                         when (tab) {
                             is AdvancedTabItem -> {
-                                tab.getData()?.let {
+                                tab.data?.let {
                                     if (it.isNotEmpty()) {
                                         val itemIdList = it.filter { item -> item.isSelect }
                                         if (itemIdList.isNotEmpty()) {
@@ -36,7 +36,7 @@ class AdvanceFilterHelper(val context: Context, val filterBar: FilterGroupStateB
                                 }
                             }
                             is AdvancedTabRange -> {
-                                tab.getData()?.let {
+                                tab.data?.let {
                                     if (it.hasRange()) {
                                         // Range tabs are grouped by id, so two tabs sharing an id
                                         // add to the same list.
@@ -67,34 +67,34 @@ class AdvanceFilterHelper(val context: Context, val filterBar: FilterGroupStateB
     }
 
     fun addMenuTab(id: String, name: String, data: List<AdvancedItemData>) {
+        val tabName = name
+        val tabData = data
         menuData.add(object : AdvancedTabItem() {
             override fun getId(): String {
                 return id
             }
 
-            override fun getName(): String {
-                return name
-            }
+            override val name: String
+                get() = tabName
 
-            override fun getData(): List<AdvancedItemData> {
-                return data
-            }
+            override val data: List<AdvancedItemData>
+                get() = tabData
         })
     }
 
     fun addMenuTab(id: String, name: String, data: AdvancedRangeData) {
+        val tabName = name
+        val tabData = data
         menuData.add(object : AdvancedTabRange() {
             override fun getId(): String {
                 return id
             }
 
-            override fun getName(): String {
-                return name
-            }
+            override val name: String
+                get() = tabName
 
-            override fun getData(): AdvancedRangeData {
-                return data
-            }
+            override val data: AdvancedRangeData
+                get() = tabData
         })
     }
 
@@ -106,7 +106,7 @@ class AdvanceFilterHelper(val context: Context, val filterBar: FilterGroupStateB
         var newSelectNum = 0
         menuData.forEach { data ->
             when (data) {
-                is AdvancedTabItem -> data.getData()?.also {
+                is AdvancedTabItem -> data.data?.also {
                     if (it.isNotEmpty()) {
                         val itemIdList = it.filter { item -> item.isSelect }
                         if (itemIdList.isNotEmpty()) {
@@ -125,7 +125,7 @@ class AdvanceFilterHelper(val context: Context, val filterBar: FilterGroupStateB
     fun setSelect(id: String, isSelect: Boolean) {
         menuData.forEach { data ->
             when (data) {
-                is AdvancedTabItem -> data.getData()?.forEach { item ->
+                is AdvancedTabItem -> data.data?.forEach { item ->
                     if (item.itemId == id) {
                         item.isSelect = isSelect
                         item.commit()

@@ -272,7 +272,7 @@ class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
             }
 
             levelView.setOnMarketClickListener { view, position, item ->
-                levelView.isExpend = true
+                levelView.setExpend(true)
                 mOnLevelClickListener?.invoke(view, position, item)
             }
 

@@ -85,13 +85,13 @@ class AdvancedFilterPopupWindow constructor(
             val tempTabs = advancedFilterAdapter?.getData()?.filter {
                 when(it){
                     is AdvancedTabItem ->{
-                        (it.getData() as? List<AdvancedItemData>)?.any { it.isSelect() } == true
+                        (it.data as? List<AdvancedItemData>)?.any { it.isSelect } == true
                     }
                     is AdvancedTabLevel ->{
-                        (it.getData() as? List<LevelData>)?.any { it.isSelect() } == true
+                        (it.data as? List<LevelData>)?.any { it.isSelect } == true
                     }
                     is AdvancedTabRange ->{
-                        it.getData()?.hasRange() ?: false
+                        it.data?.hasRange() ?: false
                     }
                     else -> {
                         false
@@ -100,11 +100,11 @@ class AdvancedFilterPopupWindow constructor(
             }
 
             tempTabs?.filter { it is AdvancedTabRange }?.forEach {
-                var tempRange = (it as AdvancedTabRange).getData()
+                var tempRange = (it as AdvancedTabRange).data
                 // An upper value of -1 skips the lower-versus-upper check.
-                if(tempRange?.getRangeUpper() != -1L) {
-                    if ((tempRange?.getRangeLower()?: 0) > (tempRange?.getRangeUpper() ?: 0)) {
-                        ToastUtils.showToast("${tempRange?.getRightHint()}不能小于${tempRange?.getLeftHint()}")
+                if(tempRange?.rangeUpper != -1L) {
+                    if ((tempRange?.rangeLower?: 0) > (tempRange?.rangeUpper ?: 0)) {
+                        ToastUtils.showToast("${tempRange?.rightHint}不能小于${tempRange?.leftHint}")
                         // Returning here skips the callback, the commit and the dismiss, so the
                         // popup stays open with its pending choices.
                         return@setOnClickListener
@@ -129,17 +129,17 @@ class AdvancedFilterPopupWindow constructor(
                 adapter = advancedFilterAdapter
             }
 
-        advancedFilterAdapter?.onLevelClickListener = { _, _, _ ->
+        advancedFilterAdapter?.setOnLevelClickListener { _, _, _ ->
             updateConfirmBtnText()
         }
 
-        advancedFilterAdapter?.onItemClickListener = { _, _, _ ->
+        advancedFilterAdapter?.setOnItemClickListener { _, _, _ ->
             updateConfirmBtnText()
         }
 
         // The start picker cannot go past now, and the end picker cannot go before the current
         // lower bound.
-        advancedFilterAdapter?.onRangeClickListener = { editText, start,itemData ->
+        advancedFilterAdapter?.setOnRangeClickListener { editText, start,itemData ->
 
             var cardDatePickerDialog = CardDatePickerDialog.builder(context)
                 .setTitle(if(start) "请选择开始日期" else "请选择结束日期")
@@ -148,7 +148,7 @@ class AdvancedFilterPopupWindow constructor(
                 .showDateLabel(true)
                 .setOnChoose("确认") {
                     var time = if (start) getZeroClockTimestamp(it) else it
-                    var timeStr = formatToDate(time,"yyyy年MM月dd日")
+                    var timeStr = time.formatToDate("yyyy年MM月dd日")
                     if(start) itemData.setRangeLower(time,timeStr) else itemData.setRangeUpper(time,timeStr)
                     editText.setText(timeStr)
                 }
@@ -156,7 +156,7 @@ class AdvancedFilterPopupWindow constructor(
             if(start)
                 cardDatePickerDialog.maxTime = System.currentTimeMillis()
             else
-                cardDatePickerDialog.minTime = itemData.getRangeLower()
+                cardDatePickerDialog.minTime = itemData.rangeLower
 
             cardDatePickerDialog.build().show()
         }
@@ -183,7 +183,7 @@ class AdvancedFilterPopupWindow constructor(
         advancedFilterAdapter?.setData(null)
     }
 
-    fun getData():MutableList<AdvancedTabData<*>>? {
+    fun getData():List<AdvancedTabData<*>>? {
         return advancedFilterAdapter?.getData()
     }
 
@@ -194,10 +194,10 @@ class AdvancedFilterPopupWindow constructor(
 
     fun updateConfirmBtnText(){
         var itemSelectCount = 0
-        advancedFilterAdapter?.getData()?.filter { it is AdvancedTabItem }?.map { it as AdvancedTabItem }?.flatMap { (it.getData() as? List<AdvancedItemData>?) ?: mutableListOf() }?.apply {
+        advancedFilterAdapter?.getData()?.filter { it is AdvancedTabItem }?.map { it as AdvancedTabItem }?.flatMap { (it.data as? List<AdvancedItemData>?) ?: mutableListOf() }?.apply {
             if (isNotEmpty()) {
                 forEach { itemData ->
-                    if (itemData.isSelect()) {
+                    if (itemData.isSelect) {
                         itemSelectCount++
                     }
                 }
@@ -205,10 +205,10 @@ class AdvancedFilterPopupWindow constructor(
         }
 
         var levelSelectCount = 0
-        advancedFilterAdapter?.getData()?.filter { it is AdvancedTabLevel }?.map { it as AdvancedTabLevel }?.flatMap { (it.getData() as? List<LevelData>?) ?: mutableListOf() }?.apply {
+        advancedFilterAdapter?.getData()?.filter { it is AdvancedTabLevel }?.map { it as AdvancedTabLevel }?.flatMap { (it.data as? List<LevelData>?) ?: mutableListOf() }?.apply {
             if (isNotEmpty()) {
                 forEach { levelData ->
-                    if (!levelData.isTotal() && levelData.isSelect()) {
+                    if (!levelData.isTotal && levelData.isSelect) {
                         levelSelectCount++
                     }
                 }

@@ -6,27 +6,25 @@ data class AdvancedItemData constructor(
     // Pending selection; becomes the committed one on commit()
     private var tempSelect = false
     /**
-     * Committed state. isSelect() returns the pending tempSelect instead.
+     * Committed state. isSelect reads and writes the pending tempSelect instead.
      */
-    internal var isSelect = false
+    private var committedSelect = false
     var isEnable:Boolean = true
 
-    fun isSelect():Boolean{
-        return tempSelect
-    }
-
-    fun setSelect(status:Boolean){
-        tempSelect = status
-    }
+    var isSelect: Boolean
+        get() = tempSelect
+        set(status) {
+            tempSelect = status
+        }
 
     fun commit(){
-        isSelect = tempSelect
+        committedSelect = tempSelect
     }
 
     /**
      * Drops unconfirmed changes by going back to the last committed value.
      */
     fun restore(){
-        tempSelect = isSelect
+        tempSelect = committedSelect
     }
 }

@@ -19,7 +19,7 @@ abstract class AdvancedTabItem : AdvancedTabData<List<AdvancedItemData>?>() {
      */
     override fun cleanSelected() {
         data?.forEach {
-            it.setSelect(false)
+            it.isSelect = false
         }
     }
 

@@ -171,8 +171,8 @@ class ProductDetailV3Activity : BaseActivity() {
         // The describe list becomes a single item whose lines are all green, placed ahead of the
         // per-property items. When both lists are null the result is empty.
         return (qualityDescribeList?.let {
-            listOf(InspectionReportItemV2(priceProperties =
-                    it.map { drawLine -> PriceProperty(PricePropertyBusinessStatus.check_normmal_green, businessDesc = drawLine) }))
+            listOf(InspectionReportItemV2(pricePropertyValues =
+                    it.map { drawLine -> PriceProperty(PricePropertyBusinessStatus.check_normmal_green, pricePropertyValue = drawLine) }))
         } ?: listOf())
                 .plus(ppnList?.map { ppv ->
                     InspectionReportItemV2(ppv.specialText ?: "",
@@ -187,7 +187,7 @@ class ProductDetailV3Activity : BaseActivity() {
                                     1 -> PricePropertyBusinessStatus.check_normmal_green
                                     2 -> PricePropertyBusinessStatus.none_check
                                     else -> PricePropertyBusinessStatus.check_normmal_green
-                                }, businessDesc = p.pricePropertyValue ?: "", pictureLinks = p.prictureLinks?.map { link ->
+                                }, pricePropertyValue = p.pricePropertyValue ?: "", pictureLinks = p.prictureLinks?.map { link ->
                                     PictureLinkV2(url = link.prictureLinks, reportNo = link.reportNo)
                                 } ?: arrayListOf())
                             } ?: listOf())
@@ -282,26 +282,26 @@ class ProductDetailV3Activity : BaseActivity() {
             OSSUtils.ossUrlResize(it, 360)
         })
 
-        // The preview uses integer formatting and a 0.7 decimal ratio. The loaded detail switches
+        // The preview uses integer formatting and a 0.7 symbol ratio. The loaded detail switches
         // to 0.66.
-        tv_price_product.setMoneyText(preloadModel.price.formatIntegerMoney(), decimalTextSizeRatio = 0.7f)
+        tv_price_product.setMoneyText(preloadModel.price.formatIntegerMoney(), symbolRelativeSize = 0.7f)
     }
 
     private fun setProductInfo(productDetail: ProductDetailModel) {
         if (isBeauty) {
             tv_product_name.setSkuLevelAndProduct(
                     productDetail.qualityName, productDetail.mainTitle
-                    ?: "", 2, true, levelGap = "", hasLevelHelp = true)
+                    ?: "", 2, true)
             tv_product_name.setOnClickListener {
                 showQualitiesDialog()
             }
         } else
             tv_product_name.setSkuLevelAndProduct(
-                    productDetail.levelName, productDetail.mainTitle ?: "", isBold = true)
+                    productDetail.levelName, productDetail.mainTitle ?: "")
 
         tv_sku_name.text = productDetail.viceTitle
 
-        tv_price_product.setMoneyTextValue(BigDecimal.valueOf(productDetail.discountAfterStartPrice), 21f, scale = 0.66f)
+        tv_price_product.setMoneyTextValue(BigDecimal.valueOf(productDetail.discountAfterStartPrice.toLong()), 21f, scale = 0.66f)
 
         val priceTagText = when (productDetail.novicePriceType) {
             1 -> "新客价"
@@ -360,12 +360,12 @@ class ProductDetailV3Activity : BaseActivity() {
 
         tv_share.setOnClickListener {
             ShareBottomSheet.newInstance(ShareWebPageModel(
-                shareChannel = "1,2",
+                channels = "1,2",
                 webUrl = WebApi.getProductDetail(this.productDetail?.saleGoodsNo
                     ?: "", if (isBeauty) VenueType.Beauty.type else VenueType.NoBeauty.type),
-                title = "我在好物仓发现了1部超便宜的${productDetail.categoryName},比零售价更划算",
-                content = "【正品】只要${productDetail.discountAfterStartPrice}元的${productDetail.productName}",
-                image = productDetail.shareImage))
+                webTitle = "我在好物仓发现了1部超便宜的${productDetail.categoryName},比零售价更划算",
+                desc = "【正品】只要${productDetail.discountAfterStartPrice}元的${productDetail.productName}",
+                webThumb = productDetail.getShareImage()))
                 .show(supportFragmentManager, "share")
         }
     }
@@ -389,13 +389,13 @@ class ProductDetailV3Activity : BaseActivity() {
         val reportTagName = if (AppStatus.isVestBagForAuditors) "" else (tagName ?: "")
         val badges = badgeList?.map {
             QualityReportBadge(it.badgeDescription, it.badgeInstructions, it.defaultBadgeImg, it.lightUpBadgeImg,
-                inspectionDepartment = it.inspectionDepartment, isJdx = it.isJdx)
+                inspectionDepartment = it.inspectionDepartment, fromJdx = it.isJdx)
         } ?: arrayListOf()
 
         // Beauty items always use nice_machine. An unrecognized inspection tag falls back to
         // official.
         val bean = QualityReportV3(
-          type=if (isBeauty) QualityReportTypeV2.nice_machine
+          inspectionType=if (isBeauty) QualityReportTypeV2.nice_machine
           else {
               if (tag == InspectionTag.QUALITY_OFFICIAL.type) {
                   QualityReportTypeV2.official
@@ -408,14 +408,12 @@ class ProductDetailV3Activity : BaseActivity() {
               }
           },
           badgeList =  badges,
-          tagName = reportTagName,
-          productPics = qualityPictureUrl,
-          categories = report,
-          hasImportantTip = true,
-          pictureClickEnable = !qualityPictureUrl.isNullOrBlank())
+          depreciateNameUrl = qualityPictureUrl,
+          inspectionReportItemList = report,
+          depreciateHelp = !qualityPictureUrl.isNullOrBlank())
 
         if (saleReport!=null)
-            bean.categoryList = parseSaleReportAsCategories(saleReport)
+            bean.categoryList = parseSaleReportAsCategories(this, saleReport)
 
         // A null or empty category list shows the empty placeholder. In that case no report
         // listeners are attached and the tip block is left as it was.
@@ -498,7 +496,7 @@ class ProductDetailV3Activity : BaseActivity() {
         // itemList has at least one entry.
         viewModel.getQualitiesConfig(productDetail?.categoryId ?: 1).observe(this, safeResultObserver {
             if ((it.data.itemList?.size ?: 0) > 0)
-                showQualityHelpDialog(it.data.itemList!!, productDetail?.qualityId)
+                showQualityHelpDialog(this, it.data.itemList!!, productDetail?.qualityId)
         })
     }
 
@@ -531,7 +529,7 @@ class ProductDetailV3Activity : BaseActivity() {
         list.forEach { collection ->
             collection.imageUrlProductsApiModels?.apply {
                 forEach {
-                    picturesList.add(PicturesModel.Picture(type = collection.type, originUrl = it.resourceUrl, name = it.resourceRemark))
+                    picturesList.add(PicturesModel.Picture(tag = collection.type, url = it.resourceUrl, desc = it.resourceRemark))
                 }
             }
         }
@@ -540,7 +538,7 @@ class ProductDetailV3Activity : BaseActivity() {
         // All collections are merged into one "实物" group, and pos selects the picture the viewer
         // opens on.
         groupData.childIndex = pos
-        groupData.setData(listOf(groupDataInfo))
+        groupData.data = listOf(groupDataInfo)
 
         startActivity(Intent(this, GoodsViewPagerActivity::class.java).apply {
             putExtras(GoodsViewPagerActivity.setArguments(groupData))

@@ -87,7 +87,7 @@ class ProductDetailViewModel : ViewModel() {
 
     fun checkProductBid(
         saleGoodsNo: String?, isBeauty: Boolean
-    ): LiveData<Result<BaseResponse<Boolean>>> {
+    ): LiveData<Result<BaseResponse<Boolean?>>> {
         return flowOfResult {
             // Sends the same request body as getGoodsDetail; only the endpoint differs.
             productApi.checkProductBid(
@@ -130,7 +130,7 @@ class ProductDetailViewModel : ViewModel() {
     fun getAdList(): LiveData<List<Pair<String, String>>> {
         // Maps the repository's ad stream rather than issuing a request here, so this LiveData
         // re-emits whenever repo.adContent emits.
-        return repo.adContent.map {
+        return repo.getAdContent().map {
             when (it) {
                 is Result.Success -> {
                     // take the ad position of type 35 and turn its ads into image/link pairs

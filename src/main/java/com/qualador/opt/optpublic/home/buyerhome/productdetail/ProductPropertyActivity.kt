@@ -23,7 +23,7 @@ import com.qualador.opt.optpublic.home.main.publish.SensorsPublishExt
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.utils.SimpleActivityContract
 import kotlinx.android.synthetic.main.activity_product_property_selection.*
-import sa.StatusBarUtil
+import com.qualador.framelibrary.utils.StatusBarUtil
 import timber.log.Timber
 
 /**
@@ -134,8 +134,8 @@ class ProductPropertyActivity : BaseActivity() {
             val name = value.inspectionPropertyValueName ?: ""
             SensorsDataTrackUtils2.trackCustomDefinedClick(
                 recycler_view_property,
-                "property_value_name" to name,
-                eventName = "筛选选项点击"
+                arrayOf("property_value_name" to name),
+                clickName = "筛选选项点击"
             )
             onPropertyChange()
         }
@@ -166,7 +166,7 @@ class ProductPropertyActivity : BaseActivity() {
         }
         showProgressLoading()
         viewModel.getSkuDiffProperty(clusterNo)
-            .i(this, safeResultObserver {
+            .observe(this, safeResultObserver {
                 propertyList = it.data
                 if (propertyList.isEmpty()) {
                     include_empty.visible()
@@ -188,7 +188,7 @@ class ProductPropertyActivity : BaseActivity() {
         // page number is unchanged.
         onPageScrollListener.reset()
         viewModel.getSkuDiffGoods(clusterNo, values)
-            .i(this, safeResultObserver{
+            .observe(this, safeResultObserver{
                 val goodList = it.data
                 var selectIndex = -1
                 val showList = mutableListOf<ReportApiModel>()

@@ -17,8 +17,8 @@ fun parseSaleReportAsCategories(activity: FragmentActivity, report: SaleReport?)
     report?.groupAList?.map { groupAModel ->
         add(
             InspectionReportCategory(
-                name = groupAModel.name,
-                documentType = when (groupAModel.document) {
+                categoryName = groupAModel.name,
+                categoryEnum = when (groupAModel.document) {
                     // Document codes 1, 2 and 3 get their own category type; any other value,
                     // including null, counts as normal.
                     1 -> InspectionReportCategoryEnum.abnormal
@@ -26,12 +26,11 @@ fun parseSaleReportAsCategories(activity: FragmentActivity, report: SaleReport?)
                     3 -> InspectionReportCategoryEnum.huanxin
                     else -> InspectionReportCategoryEnum.normal
                 },
-                contents = groupAModel.groupBList.map { groupBModel ->
+                inspectionReportItemList = groupAModel.groupBList.map { groupBModel ->
                     InspectionReportItemV2(
-                        desc = groupBModel.description,
-                        docment = groupAModel.document,
-                        funcitonName = groupBModel.name.orEmpty(),
-                        pricePropertyResDtos = groupBModel.propertyList.orEmpty().map { propertyModel ->
+                        specialText = groupBModel.description,
+                        pricePropertyName = groupBModel.name.orEmpty(),
+                        pricePropertyValues = groupBModel.propertyList.orEmpty().map { propertyModel ->
                             PriceProperty(
                                 businessStatus = when (groupAModel.document) {
                                     // Same document code as the category, but code 3 falls through
@@ -42,17 +41,16 @@ fun parseSaleReportAsCategories(activity: FragmentActivity, report: SaleReport?)
                                 },
                                 pricePropertyValue = propertyModel.propertyValueName.orEmpty(),
                                 pictureLinks = propertyModel.imageList.map { PictureLinkV2(it.url, report.reportNo) },
-                                pricePropertyValueId = propertyModel.propertyValueId,
-                                isOpenHuanxinTool = propertyModel.inspectionToolsFlag == 1,
-                                isShowInstructionsView = propertyModel.illustrationText.isNotEmpty(),
-                                inspectionCheckListClick = { view, data ->
+                                propertyValueId = propertyModel.propertyValueId,
+                                showHelp = propertyModel.illustrationText.isNotEmpty(),
+                                onHelpClickListener = { view, data ->
                                     showDescHelpDialog(activity, data.pricePropertyValue, data.helpDesc)
                                 },
-                                instructions = propertyModel.illustrationText
+                                helpDesc = propertyModel.illustrationText
                             )
                         }
                     )
-                }
+                }.toMutableList()
             )
         )
     }

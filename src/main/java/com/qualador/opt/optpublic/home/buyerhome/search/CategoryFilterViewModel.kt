@@ -54,7 +54,7 @@ class CategoryFilterViewModel: ViewModel() {
         return if (isBeauty) { // 美妆品类评级信息
             val req = HomeScreenReq(
                 categoryId = categoryId,
-                venueTypeId = VenueType.Beauty.type
+                gameRoundDocument = VenueType.Beauty.type
             )
             // combine emits nothing until both requests have emitted once, then rebuilds the whole
             // tab list on every later emission from either one.
@@ -81,7 +81,7 @@ class CategoryFilterViewModel: ViewModel() {
                         l2.addAll(data)
                         l.add(object : AdvancedTabLevel() {
 
-                            override val id get() = "0"
+                            override fun getId() = "0"
                             override val name get() = "成色"
                             override val data = l2
                         })
@@ -92,8 +92,8 @@ class CategoryFilterViewModel: ViewModel() {
                     val groups = res2.data.data
                     groups?.forEach { group ->
                         l.add(object : AdvancedTabItem() {
-                            override val id get() = group.id
-                            override val name get() = group.groupName
+                            override fun getId() = group.getId()
+                            override val name get() = group.groupName.orEmpty()
                             override val data get() = group.data
                         })
                     }
@@ -102,14 +102,14 @@ class CategoryFilterViewModel: ViewModel() {
                 // A failed request only drops its own tabs, so this result is always Success with
                 // code 200 and holds at least the price range tab.
                 Result.Success(
-                    BaseResponse(
+                    BaseResponse<List<AdvancedTabData<*>>>(
                     200, l, null)
                 )
             }.asLiveData()
         } else { // 非美妆品类的评级信息
             val req = HomeScreenReq(
                 categoryId = categoryId,
-                venueTypeId = VenueType.NoBeauty.type
+                gameRoundDocument = VenueType.NoBeauty.type
             )
             combine(
                 flowOfResult { api.getHomeLevel(req) },
@@ -140,7 +140,7 @@ class CategoryFilterViewModel: ViewModel() {
                     // levels alone add nothing.
                     if (!smallProducts.isNullOrEmpty()) {
                         l.add(object : AdvancedTabLevel() {
-                            override val id get() = "0"
+                            override fun getId() = "0"
                             override val name get() = "等级"
                             override val markets = l2
                             override val data = smallProducts
@@ -152,15 +152,15 @@ class CategoryFilterViewModel: ViewModel() {
                     val groups = res2.data.data
                     groups?.forEach { group ->
                         l.add(object : AdvancedTabItem() {
-                            override val id get() = group.id
-                            override val name get() = group.groupName
+                            override fun getId() = group.getId()
+                            override val name get() = group.groupName.orEmpty()
                             override val data get() = group.data
                         })
                     }
                 }
 
                 Result.Success(
-                    BaseResponse(
+                    BaseResponse<List<AdvancedTabData<*>>>(
                         200, l, null)
                 )
             }.asLiveData()
@@ -168,7 +168,7 @@ class CategoryFilterViewModel: ViewModel() {
     }
 
     private fun getAdvancedTabRange() = object : AdvancedTabRange() {
-        override val id get() = "0"
+        override fun getId() = "0"
         override val name get() = "价格范围"
         private var range: AdvancedRangeData? = null
         override val data: AdvancedRangeData?
@@ -178,7 +178,7 @@ class CategoryFilterViewModel: ViewModel() {
                 // empty range.
                 if (range == null) {
                     range = AdvancedRangeData(
-                        hint1 = "最低价", hint2 = "最高价"
+                        leftHint = "最低价", rightHint = "最高价"
                     )
                 }
                 return range

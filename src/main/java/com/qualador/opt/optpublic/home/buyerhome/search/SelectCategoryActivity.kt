@@ -37,12 +37,12 @@ class SelectCategoryActivity : BaseActivity() {
                 keywordProduct = SearchHelperGoods(
                     categoryId = it.categoryId,
                     subCategoryId = null,
-                    brandList = listOf(
+                    modelData = mutableListOf(
                         SearchHelperBrand(
                             brandId = it.brandId,
-                            productList = listOf(
+                            productData = mutableListOf(
                                 SearchHelperProduct(
-                                    productId = it.id, productName = it.name
+                                    id = it.id, name = it.name
                                 )
                             )
                         )
@@ -103,11 +103,11 @@ class SelectCategoryActivity : BaseActivity() {
 
     private fun getSelectData(): SearchHelperGoods? {
         // Returns null while no category tab is selected, which keeps tv_search_next disabled.
-        val filter = category_filter.selectTab as? FilterCategoryTab ?: return null
+        val filter = category_filter.getSelectTab() as? FilterCategoryTab ?: return null
         val tabs = filter.tabs()?.find { it.isSelected } as? FilterCategoryTab
         // A null brand list yields null. An empty list still yields goods with no brands, so the
         // next button is enabled.
-        return category_filter.allSelectBrandData?.map { brand ->
+        return category_filter.getAllSelectBrandData()?.map { brand ->
             brand as FilterBrandsItem
             // "Total" and group nodes are placeholders, not real products, so only selected leaf
             // products are sent.
@@ -116,16 +116,16 @@ class SelectCategoryActivity : BaseActivity() {
                 .map { products ->
                     products as FilterProductsItem
                     // Product and brand ids that are not numeric are sent as -1.
-                    SearchHelperProduct(productId = products.id.toIntOrNull() ?: -1, productName = products.name.toString())
+                    SearchHelperProduct(id = products.id.toIntOrNull() ?: -1, name = products.name.toString())
                 }
-            SearchHelperBrand(brandId = brand.id.toIntOrNull() ?: -1, brandName = brand.name.toString(), productList = products)
+            SearchHelperBrand(brandId = brand.id.toIntOrNull() ?: -1, brandName = brand.name.toString(), productData = products.toMutableList())
         }?.let { brands ->
             SearchHelperGoods(
                 categoryId = filter.categoryId,
                 subCategoryId = tabs?.categoryId,
                 categoryName = filter.categoryName,
                 subCategoryName = tabs?.categoryName,
-                brandList = brands
+                modelData = brands.toMutableList()
             )
         }
 
@@ -134,7 +134,7 @@ class SelectCategoryActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.setTitle("选择型号(1/2)")
+        getPjtToolbar()?.setTitle("选择型号(1/2)")
     }
 
 

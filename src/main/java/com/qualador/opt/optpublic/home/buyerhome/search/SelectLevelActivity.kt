@@ -43,17 +43,14 @@ class SelectLevelActivity : BaseActivity() {
             val data = mutableListOf<MarketData>()
             // Leading entry that stands for all markets, holding the small product levels
             data.add(object : MarketData() {
-                override fun getId(): String {
-                    return "-1"
-                }
+                override val id: String
+                    get() = "-1"
 
-                override fun getName(): CharSequence? {
-                    return "全部"
-                }
+                override val name: CharSequence
+                    get() = "全部"
 
-                override fun getLevels(): List<SearchLevel>? {
-                    return smallProductLevels ?: emptyList()
-                }
+                override val levels: List<SearchLevel>
+                    get() = smallProductLevels ?: emptyList()
             })
             // Market entries from the response follow the "all" entry, so it always stays first; a
             // null list leaves only that entry.
@@ -124,12 +121,14 @@ class SelectLevelActivity : BaseActivity() {
             SensorsDataTrackUtils2.trackCustomDefinedClick(
                 it,
                 this::class.java.simpleName,
+                arrayOf(
                 "parent_category_name" to (parentCategory ?: ""),
                 "category_name" to (category ?: ""),
                 "brand_name" to brands.toString(),
                 "product_name" to products.toString(),
-                "level_name" to levels.toString(),
-                desc = "进入找货首页"
+                "level_name" to levels.toString()
+                ),
+                clickName = "进入找货首页"
             )
         }
 
@@ -140,12 +139,14 @@ class SelectLevelActivity : BaseActivity() {
             SensorsDataTrackUtils2.trackCustomDefinedClick(
                 it,
                 this::class.java.simpleName,
+                arrayOf(
                 "parent_category_name" to (parentCategory ?: ""),
                 "category_name" to (category ?: ""),
                 "brand_name" to brands.toString(),
                 "product_name" to products.toString(),
-                "level_name" to levels.toString(),
-                desc = "上一步"
+                "level_name" to levels.toString()
+                ),
+                clickName = "上一步"
             )
             finish()
         }
@@ -154,7 +155,7 @@ class SelectLevelActivity : BaseActivity() {
             // Markets come from `markets` and levels come from `data`, both without their total
             // entries. The screen stays open after the callback runs.
             val selectMarkets =
-                findViewById<LevelFilterView>(R.id.level_view).markets?.filter { it.isSelect() && !it.isTotal }
+                findViewById<LevelFilterView>(R.id.level_view).markets?.filter { it.isSelect && !it.isTotal }
 
             val selectLevels =
                 findViewById<LevelFilterView>(R.id.level_view).data?.filter { it.isSelect && !it.isTotal }
@@ -167,12 +168,14 @@ class SelectLevelActivity : BaseActivity() {
             SensorsDataTrackUtils2.trackCustomDefinedClick(
                 it,
                 this::class.java.simpleName,
+                arrayOf(
                 "parent_category_name" to (parentCategory ?: ""),
                 "category_name" to (category ?: ""),
                 "brand_name" to brands.toString(),
                 "product_name" to products.toString(),
-                "level_name" to levels.toString(),
-                desc = "找货"
+                "level_name" to levels.toString()
+                ),
+                clickName = "找货"
             )
         }
         initView()
@@ -190,7 +193,7 @@ class SelectLevelActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.title = "选择等级(2/2)"
+        getPjtToolbar()?.setTitle("选择等级(2/2)")
     }
 
     override fun onResume() {

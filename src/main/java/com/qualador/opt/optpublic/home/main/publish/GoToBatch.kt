@@ -54,7 +54,7 @@ suspend fun PublishActivity.goToBatch(skipContract: Boolean, isPopClick: Boolean
                 // The settled callback acts only for pop clicks. false marks this as the batch
                 // flow.
                 if (isPopClick) {
-                    checkExtensionForPop(it, false)
+                    checkExtensionForPop(this, false)
                 }
             }
         }

@@ -47,8 +47,8 @@ suspend fun PublishActivity.goToPrecise(skipContract: Boolean, isPopClick: Boole
                     DeepLinkContract.intentToPopCategoryChoose().launch()
                 } else {
                     val link = DeepLinkContract.intentToPreciseDaiPaiActivity(
-                        provideFrom = SensorStartFrom.BEGINNING,
-                        inquiryFrom = SensorInquiryFrom.NORMAL
+                        sensorStartFrom = SensorStartFrom.BEGINNING,
+                        sensorInquiryFrom = SensorInquiryFrom.NORMAL
                     )
                     link.asUri()?.launch()
                 }
@@ -59,7 +59,7 @@ suspend fun PublishActivity.goToPrecise(skipContract: Boolean, isPopClick: Boole
             ExtensionUtil.checkSettled(this, settledInfoModel) {
                 if (isPopClick) {
                     // true marks this as the precise flow. The batch flow passes false.
-                    checkExtensionForPop(it, true)
+                    checkExtensionForPop(this, true)
                 }
             }
         }

@@ -32,7 +32,7 @@ import com.qualador.opt.net.model.MiniOperationalCenterQueryRsp
 import com.qualador.opt.net.model.buyer.getContractInfoModel
 import com.qualador.opt.net.model.sjapi.MerchantEntryCheckReq
 import com.qualador.opt.net.model.sjapi.MerchantEntrySceneId
-import com.qualador.opt.optpublic.Id
+import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.showAskDialogSync
 import com.qualador.opt.optpublic.base.BaseActivity
@@ -47,9 +47,7 @@ import com.qualador.opt.optpublic.home.main.publish.adapter.PublishBottomItem
 import com.qualador.opt.optpublic.home.main.publish.data.HotAdItem
 import com.qualador.opt.optpublic.home.main.publish.data.PublishViewModel
 import com.qualador.opt.optpublic.home.main.publish.viewmodel.HotAdViewModel
-import com.qualador.opt.optpublic.sensor.SensorInquiryFrom
 import com.qualador.opt.optpublic.sensor.SensorSet
-import com.qualador.opt.optpublic.sensor.SensorStartFrom
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.switch_.SwitchService
 import com.qualador.opt.optpublic.utils.SettledExtensionModel
@@ -107,7 +105,7 @@ class PublishActivity : BaseActivity() {
         setUpMotion()
         initView()
 
-        appRankingViewModel.rankCategory.observe(this, safeResultObserver<List<CategoryHikeItem>> {
+        appRankingViewModel.getRankCategory().observe(this, safeResultObserver<BaseResponse<List<CategoryHikeItem>>> {
             initViewPage(it.data)
         })
 
@@ -122,7 +120,7 @@ class PublishActivity : BaseActivity() {
             }
         }
 
-        supplyViewModel.userMaxCoupon.observe(this, safeResultObserver<BigDecimal> {
+        supplyViewModel.userMaxCoupon.observe(this, safeResultObserver<BaseResponse<BigDecimal>> {
             // BigDecimal.toInt drops the fraction, so 15.8 shows as 15. A null or non-positive
             // amount leaves the label as laid out.
             val amount = it.data?.toInt() ?: 0
@@ -135,7 +133,7 @@ class PublishActivity : BaseActivity() {
             }
         })
 
-        supplyViewModel.getPopCouponSupplier.observe(this, safeResultObserver<BigDecimal> {
+        supplyViewModel.getPopCouponSupplier.observe(this, safeResultObserver<BaseResponse<BigDecimal>> {
             val amount = it.data?.toInt() ?: 0
             if (amount > 0) {
                 tv_coupon_pop.visible()
@@ -156,7 +154,7 @@ class PublishActivity : BaseActivity() {
         }
 
         queryMiniOperationCenterViewModel.queryMiniOperationCenterPublish(-1).observe(
-            this, safeResultObserver<MiniOperationalCenterQueryRsp> {
+            this, safeResultObserver<BaseResponse<MiniOperationalCenterQueryRsp>> {
                 // A successful result is expected to carry a body. A null body throws at the !!
                 // below.
                 val miniOperationalCenterQueryRsp = it.data
@@ -192,7 +190,7 @@ class PublishActivity : BaseActivity() {
                 val rv = ToggleableRecyclerView(container.context).apply {
                     layoutManager =
                         LinearLayoutManager(container.context, LinearLayoutManager.VERTICAL, false)
-                    this.adapter = HotProductAdapter()
+                    this.adapter = HotProductAdapter(onAdClick = HotProductAdapterCallback)
                     setHotRankingItems(this, item.categoryId ?: 0)
                     addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
                         updateShowHeight(this)
@@ -224,7 +222,7 @@ class PublishActivity : BaseActivity() {
 
         view_pager.adapter?.notifyDataSetChanged()
         if (list.isNotEmpty()) {
-            sliding_tab_layout.setViewPager(view_pager, list.map { it.categoryName }.toTypedArray())
+            sliding_tab_layout.setViewPager(view_pager, list.map { it.categoryName.orEmpty() }.toTypedArray())
             sliding_tab_layout.setOnTabSelectListener(object :
                 SlidingTabLayout.OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
@@ -291,7 +289,7 @@ class PublishActivity : BaseActivity() {
         showProgressLoading()
         settlementViewModel.checkMerchantEntry(
             MerchantEntryCheckReq(
-                signSceneId = MerchantEntrySceneId.SIGN_CONTRACT_OPT.sceneId
+                sceneId = MerchantEntrySceneId.SIGN_CONTRACT_OPT.sceneId
             )
         ).observe(this, safeResultObserver<Any> {
         })
@@ -370,7 +368,7 @@ class PublishActivity : BaseActivity() {
             onBackPressed()
         }
         tv_see_more.setOnClickListener {
-            SensorsDataTrackUtils2.trackCustomDefinedClick(it, text = "查看更多")
+            SensorsDataTrackUtils2.trackCustomDefinedClick(it, emptyArray(), clickName = "查看更多")
             WebApi.jiajiaUrl.asUri()?.launch()
         }
         ll_price_query.setOnClickListener {
@@ -384,8 +382,8 @@ class PublishActivity : BaseActivity() {
             if (goPop) (DeepLinkContract.intentToPopCategoryChoose(true)).launch()
             else DeepLinkContract.intentToPreciseDaiPaiActivity(
                 1,
-                startFrom = SensorStartFrom.BEGINNING,
-                from = SensorInquiryFrom.QUICK
+                sensorStartFrom = SensorStartFrom.BEGINNING,
+                sensorInquiryFrom = SensorInquiryFrom.QUICK
             ).asUri()?.launch()
         }
         ll_common.setOnClickListener {
@@ -404,12 +402,12 @@ class PublishActivity : BaseActivity() {
             // Taps during a running transition match neither state and are ignored. Pages scroll
             // only when expanded and return to the top on collapse.
             if (motion_base.currentState == R.id.start) {
-                motion_base.w0()
+                motion_base.transitionToEnd()
                 recyclerViewList.forEach {
                     it.setScrollingEnabled(true)
                 }
             } else if (motion_base.currentState == R.id.end) {
-                motion_base.y0()
+                motion_base.transitionToStart()
                 recyclerViewList.forEach {
                     it.setScrollingEnabled(false)
                     it.scrollToPosition(0)
@@ -418,17 +416,18 @@ class PublishActivity : BaseActivity() {
         }
 
         motion.setOnClickListener {
-            motion_base.y0()
+            motion_base.transitionToStart()
         }
 
-        motion_base.S(object : TransitionAdapter() {
+        motion_base.setTransitionListener(object : TransitionAdapter() {
             override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 if (currentId == R.id.end) {
                     // Tracking reads the label before it is replaced, so the event records the
                     // label that was tapped.
                     SensorsDataTrackUtils2.trackCustomDefinedClick(
                         ll_expand,
-                        text = tv_expand.text.toString()
+                        emptyArray(),
+                        clickName = tv_expand.text.toString()
                     )
                     tv_expand.text = "收起"
                     ll_expand.postDelayed({
@@ -437,7 +436,8 @@ class PublishActivity : BaseActivity() {
                 } else if (currentId == R.id.start) {
                     SensorsDataTrackUtils2.trackCustomDefinedClick(
                         ll_expand,
-                        text = tv_expand.text.toString()
+                        emptyArray(),
+                        clickName = tv_expand.text.toString()
                     )
                     tv_expand.text = "展开"
                     ll_expand.postDelayed({
@@ -531,31 +531,9 @@ class PublishActivity : BaseActivity() {
     }
 
     private fun goToPrecise(pop: Boolean = false, fromHome: Boolean = false) {
+        // Only launches from home pass the contract check; the flow itself is in GoToPrecise.kt.
         uiScope.launch {
-            if (fromHome) {
-                // Only launches from home pass the contract check. Other entries go straight to
-                // the publish check.
-                val success = checkSupplierContract() == 1
-                if (!success) return@launch
-            }
-            val extension = if (pop) {
-                checkPopPublish().data?.extension
-            } else {
-                checkOptPublish().data?.extension
-            }
-            val merchantId =
-                if (pop) Id.ID_MERCHANT_POP_SINGLE else Id.ID_MERCHANT_OPT_SINGLE
-            com.qualador.opt.optpublic.dialog.showSigningDialog(
-                extension,
-                type = if (pop) MerchantChecker.POP_SINGLE else MerchantChecker.OPT_SINGLE,
-                success = SuccessCall(block = {
-                    val cId = data?.extension?.options?.toIntOrNull() ?: 0
-                    checkExtensionForPop(data?.extension, fromHome) {
-                        if (pop) goToPopCategoryChoose(cId)
-                        else goToOptCategoryChoose(data, merchantId = merchantId)
-                    }
-                })
-            )
+            goToPrecise(skipContract = !fromHome, isPopClick = pop)
         }
     }
 
@@ -583,7 +561,7 @@ class PublishActivity : BaseActivity() {
         uiScope.launch {
             showProgressLoading()
             // Stops silently when the deposit info request fails.
-            val it = suspendResultAsSuccess(viewModel.getDepositInfo()) ?: return@launch
+            val it = viewModel.getDepositInfo().suspendResultAsSuccess() ?: return@launch
             if (it.data.isOldPop) {
                 val text = it.data
                 val sequence = SpannableStringBuilder().apply {
@@ -597,7 +575,7 @@ class PublishActivity : BaseActivity() {
                     )
                     append("，线下缴纳的")
                     append(
-                        formatIntegerMoney(text.amount.toDouble()),
+                        text.amount.toDouble().formatIntegerMoney(),
                         ForegroundColorSpan(
                             ContextCompat.getColor(this@PublishActivity, R.color.color_ff5e40)
                         ),
@@ -607,12 +585,12 @@ class PublishActivity : BaseActivity() {
                 }.let {
                     SpannedString(it)
                 }
-                val agree = showAskDialogSync(this@PublishActivity, "温馨提示", content = sequence)
+                val agree = showAskDialogSync("温馨提示", msg = sequence)
                 // If the user declines, the flow still goes on to the draft check and nextAction.
                 // A failed agreeDeposit call stops it.
                 if (agree) {
                     showProgressLoading()
-                    suspendResultAsSuccess(viewModel.agreeDeposit()) ?: return@launch
+                    viewModel.agreeDeposit().suspendResultAsSuccess() ?: return@launch
                 }
             }
             // checkDraft comes from fromHome. When a draft exists, the POP category list opens
@@ -620,7 +598,7 @@ class PublishActivity : BaseActivity() {
             if (checkDraft) {
                 showProgressLoading()
                 val repData =
-                    suspendResultAsSuccess(viewModel.getDraft())
+                    viewModel.getDraft().suspendResultAsSuccess()
                 val data = repData?.data
                 if (data != null && data.isHaveDraft && data.draftNum > 0) {
                     DeepLinkContract.intentToPopCategoryChoose().launch()
@@ -639,17 +617,16 @@ class PublishActivity : BaseActivity() {
      */
     internal suspend fun checkSupplierContract(): Int {
         showProgressLoading()
-        return suspendResultAsSuccess(viewModel.getContractInfoSync())
+        return viewModel.getContractInfoSync().suspendResultAsSuccess()
             ?.let {
                 val contract =
                     it.data.getContractInfoModel(2)
                 if (contract != null && contract.status == 2) {
                     // 供方合同
                     if (showAskDialogSync(
-                            this,
-                            content = "检测到您的合同将于${contract.signedInfo?.endDt}过期，请续签合同",
-                            positiveBtn = "继续下单",
-                            negativeBtn = "前往续签"
+                            msg = "检测到您的合同将于${contract.signedInfo?.endDt}过期，请续签合同",
+                            confirm = "继续下单",
+                            cancel = "前往续签"
                         )
                     ) {
                         1
@@ -661,36 +638,9 @@ class PublishActivity : BaseActivity() {
     }
 
     private fun goToBatch(pop:Boolean,fromHome: Boolean = false) {
+        // Only launches from home pass the contract check; the flow itself is in GoToBatch.kt.
         uiScope.launch {
-            if (fromHome) {
-                val sResult = checkSupplierContract()
-                if (sResult != 1) return@launch
-            }
-            // The batch merchant id is the OPT one even when pop is true. Only the checker type
-            // and the publish check change.
-            val merchantId = Id.ID_MERCHANT_OPT_BATCH
-            val scene = ApplyScene.GoodsSupply
-            val extension = if (pop) {
-                checkPopPublish().data?.extension
-            } else{
-                checkOptPublish().data?.extension
-            }
-
-
-            com.qualador.opt.optpublic.dialog.showSigningDialog(
-                scene,
-                extension,
-                type = if (pop) MerchantChecker.POP_BULK else MerchantChecker.OPT_BULK,
-                merchantId = merchantId,
-                success = SuccessCall(block = {
-                    stepDetailForm(
-                        this,
-                        isPop = pop,
-                        quickTrade = false,
-                        fxbType = 3
-                    ).launch()
-                })
-            )
+            goToBatch(skipContract = !fromHome, isPopClick = pop)
         }
     }
 
@@ -702,9 +652,8 @@ class PublishActivity : BaseActivity() {
             val cancel =
                 getString(R.string.to_fuiou_recharge)
             val accept = showAskDialogSync(
-                this@PublishActivity,
-                content = title,
-                negativeBtn = cancel
+                msg = title,
+                cancel = cancel
             )
             if (accept)
                 DeepLinkContract.reactNativeWallet().asUri()?.launch()
@@ -732,9 +681,9 @@ class PublishActivity : BaseActivity() {
         // A zero gap leaves the start constraint as it was, so a page that is still empty or full
         // does not reset the spacing.
         if (currentShowHeight <= 0) return
-        val set = motion_base.g0(R.id.start)
-        set.u(R.id.view_spacing, currentShowHeight)
-        set.i(motion_base)
+        val set = motion_base.getConstraintSet(R.id.start)
+        set.constrainHeight(R.id.view_spacing, currentShowHeight)
+        set.applyTo(motion_base)
     }
 
     private fun fullscreen() {

@@ -12,27 +12,25 @@ object StepGradingExt {
         consumerCode: String? = null,
         specialTreasureOrderNo: String? = null,
         lyProtectionInquiry: Boolean = false,
-        lyApplyType: Int = 0
+        lyApplyType: Int = 0,
+        draftId: String? = null
     ): StepGradingOptRouteModel {
         // Missing or unknown extras are normalised: start_from and business_type to NONE,
         // inquiry_from to NORMAL.
         val startFrom = SensorStartFrom.fromValue(intent.getStringExtra("start_from"))
         val inquiryFrom = SensorInquiryFrom.fromValue(intent.getStringExtra("inquiry_from"))
         val businessType = SensorBusinessType.fromValue(intent.getStringExtra("business_type"))
-        // businessType is always POP here; the caller's incoming business_type travels as
-        // frontBusinessType.
+        // pick_type is always POP here; the caller's incoming business_type travels as
+        // business_type. The route model has no fields for the consumer, treasure and ly values.
         return StepGradingOptRouteModel(
-            businessType = SensorBusinessType.POP.value,
-            productId = productName,
-            startFrom = startFrom.value,
-            sourceOrderId = sourceOrderId,
-            inquiryFrom = inquiryFrom.value,
-            frontBusinessType = businessType.value,
-            openTradePlatform = openTradePlatform,
-            consumerCode = consumerCode,
-            specialTreasureOrderNo = specialTreasureOrderNo,
-            lyApplyType = lyApplyType,
-            lyProtectionInquiry = lyProtectionInquiry
+            pick_type = SensorBusinessType.POP.value,
+            product_name = productName,
+            product_id = sourceOrderId,
+            start_from = startFrom.value,
+            inquiry_from = inquiryFrom.value,
+            business_type = businessType.value,
+            supplyOrderNo = openTradePlatform,
+            draftId = draftId
         )
     }
 
@@ -46,17 +44,17 @@ object StepGradingExt {
         val startFrom = SensorStartFrom.fromValue(intent.getStringExtra("start_from"))
         val inquiryFrom = SensorInquiryFrom.fromValue(intent.getStringExtra("inquiry_from"))
         val businessType = SensorBusinessType.fromValue(intent.getStringExtra("business_type"))
-        // Same normalisation as createPopRoute, but fixed to OPT and carrying fromStatus; the
-        // consumer and ly fields are not passed.
+        // Same normalisation as createPopRoute, but fixed to OPT and carrying fromStatus (the
+        // category id) as product_category_id.
         return StepGradingOptRouteModel(
-            businessType = SensorBusinessType.OPT.value,
-            productId = productName,
-            startFrom = startFrom.value,
-            sourceOrderId = sourceOrderId,
-            inquiryFrom = inquiryFrom.value,
-            frontBusinessType = businessType.value,
-            openTradePlatform = preOrderNo,
-            fromStatus = fromStatus
+            pick_type = SensorBusinessType.OPT.value,
+            product_name = productName,
+            product_id = sourceOrderId,
+            start_from = startFrom.value,
+            inquiry_from = inquiryFrom.value,
+            business_type = businessType.value,
+            supplyOrderNo = preOrderNo,
+            product_category_id = fromStatus
         )
     }
 }

@@ -49,16 +49,16 @@ class MerchantLearningActivity : BaseActivity() {
             }
         }
         val recyclerviewDataBinderHelperBuilder = RecyclerviewDataBinderHelperBuilder<Unit, ILearningChannel, Unit>().apply {
-            setActivity(this@MerchantLearningActivity)
-            setSwipeRefreshLayout(viewBinding.swipeRefreshLayout)
-            setRecyclerView(viewBinding.recyclerView)
-            setFooterViewCell(EmptyFooterCell())
+            activity = this@MerchantLearningActivity
+            swipeRefreshLayout = viewBinding.swipeRefreshLayout
+            recyclerView = viewBinding.recyclerView
+            footerViewCell = EmptyFooterCell()
             buildList {
-                setPageSize(-1)
+                pageSize = -1
                 buildAdapter {
-                    viewBindingCellManager.registerViewHolderCreator(LearningClassificationGroup::class.java, ClassificationGroupCell())
-                    viewBindingCellManager.registerViewHolderCreator(PortraitGroup::class.java, PortraitGroupCell(markClickItemListener))
-                    viewBindingCellManager.registerViewHolderCreator(LandscapeGroup::class.java, LandscapeGroupCell(markClickItemListener))
+                    registerCell(ClassificationGroupCell())
+                    registerCell(PortraitGroupCell(markClickItemListener))
+                    registerCell(LandscapeGroupCell(markClickItemListener))
                 }
                 // Every request calls getLearningHome() again and observes a new LiveData tied to
                 // this activity, so refreshes add observers until the activity is destroyed.
@@ -69,7 +69,7 @@ class MerchantLearningActivity : BaseActivity() {
                             // A failed response still reaches the receiver as a success with an
                             // empty list. The page then shows as empty rather than as an error.
                             val items = mutableListOf<ILearningChannel>()
-                            if (it.isSuccessful) {
+                            if (it.isSuccessful()) {
                                 // The classification group is added first, so when present it is
                                 // always the top row. It is skipped when the channel list is null
                                 // or empty.
@@ -133,7 +133,7 @@ class MerchantLearningActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.setTitle("商家学堂")
+        getPjtToolbar()?.setTitle("商家学堂")
     }
 
 }

@@ -18,7 +18,7 @@ class ExoPlayerViewController(val player: PlayerView) {
     fun onRelease() {
         // Failures from release are swallowed so the listener removal below still runs.
         try {
-            player.release()
+            player.stop()
         } catch (e: Exception) {
 
         }
@@ -39,7 +39,7 @@ class ExoPlayerViewController(val player: PlayerView) {
                 addOnAttachStateChangeListener(playerListener)
             }
             play(url)
-            player.setPlayerCallback(object : PlayerCallback {
+            setPlayerCallback(object : PlayerCallback {
                 override fun onComplete() {
                     // This is the only assignment; the flag never goes back to false in this
                     // class.

@@ -98,9 +98,9 @@ class DeliveryCancelConfirmActivity :
         // back to the default handling.
         if (error.code == 32101400){
             showAskDialog(msg = error.msg,
-                positiveBL = null,
-                negativeText = "我知道了",
-                negativeBL = { finish() })
+                confirm = null,
+                cancel = "我知道了",
+                click = { finish() })
         }else{
             super.handleError(error, shouldToast)
         }
@@ -111,7 +111,7 @@ class DeliveryCancelConfirmActivity :
             .observe(this, safeResultObserver(
                 { error ->
                     showAskDialog("温馨提示", error.msg,
-                        negativeText = "我知道了", positiveBL = null)
+                        cancel = "我知道了", confirm = null)
                 },
                 { response: BaseResponse<DeliveryPunishModel> ->
                     findViewById<TextView>(R.id.delivery_cancel_punish_amount)?.let {
@@ -181,7 +181,7 @@ class DeliveryCancelConfirmActivity :
         findViewById<OptWrapperButton>(R.id.delivery_cancel_commit)?.let {
             // Commit stays disabled until a reason is chosen, so the confirm request never goes
             // out without cancelReason.
-            it.buttonDisable = mSelectedReason == null
+            it.setButtonDisable(mSelectedReason == null)
         }
 
     }
@@ -233,7 +233,7 @@ class DeliveryCancelConfirmActivity :
 
     override fun onDeliveryCancelConfirmFailed(e: Throwable) {
         showAskDialog("温馨提示", e.message ?: e.toString(),
-            negativeText = "我知道了", positiveBL = null)
+            cancel = "我知道了", confirm = null)
     }
 
     override fun onDeliveryCancelConfirmSucceed(isSuccess: Boolean) {
@@ -264,7 +264,7 @@ class DeliveryCancelConfirmActivity :
         }
     }
 
-    override fun onLoadDeliveryCancelReasonSucceed(result: List<DeliveryCancelReasonModel>) {
+    override fun onLoadDeliveryCancelReasonSucceed(result: List<DeliveryCancelReasonModel>?) {
         mReasonAdapter.setNewData(result)
         showReasonSelect()
     }

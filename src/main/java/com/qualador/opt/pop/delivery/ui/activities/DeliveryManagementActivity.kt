@@ -112,7 +112,7 @@ class DeliveryManagementActivity : BaseActivity() {
 
     fun getDeliveryNum(showAnimation: Boolean = false) {
         viewModel.getStatusCount().observe(this, safeResultObserver(errorBlock = {
-            handleError(it.exception)
+            handleError(it)
         }, block = {
             with(it.data.toArrayList()) {
                 // Add zero counts for missing statuses so their badges get cleared
@@ -136,8 +136,8 @@ class DeliveryManagementActivity : BaseActivity() {
                             findViewById<TabLayout>(R.id.delivery_management_tab).apply {
                                 // The badge is first set to -1 without animation, then to the real
                                 // count with the requested animation.
-                                showBadgeStyled(1, -1, showAnimation = false)
-                                showBadgeStyled(1, it.quantity, showAnimation = showAnimation)
+                                showMsg(1, -1, animate = false)
+                                showMsg(1, it.quantity, animate = showAnimation)
                             }
 
                         } else {
@@ -145,8 +145,8 @@ class DeliveryManagementActivity : BaseActivity() {
                         }
                         1 -> if (it.quantity > 0) {
                             findViewById<TabLayout>(R.id.delivery_management_tab).apply {
-                                showBadgeStyled(2, -1, showAnimation = false)
-                                showBadgeStyled(2, it.quantity, showAnimation = showAnimation)
+                                showMsg(2, -1, animate = false)
+                                showMsg(2, it.quantity, animate = showAnimation)
                             }
 
                         } else {
@@ -154,8 +154,8 @@ class DeliveryManagementActivity : BaseActivity() {
                         }
                         3 -> if (it.quantity > 0) {
                             findViewById<TabLayout>(R.id.delivery_management_tab).apply {
-                                showBadgeStyled(3, -1, showAnimation = false)
-                                showBadgeStyled(3, it.quantity, showAnimation = showAnimation)
+                                showMsg(3, -1, animate = false)
+                                showMsg(3, it.quantity, animate = showAnimation)
                             }
                         } else {
                             findViewById<TabLayout>(R.id.delivery_management_tab).hideBadge(3)

@@ -204,7 +204,7 @@ class DeliveryProductSelfActivity : BaseActivity() {
         findViewById<OptWrapperButton>(R.id.btn_submit)?.setOnClickListener {
             SensorSet.track(it, "确认提交")
             // The request is sent only after the user confirms this dialog.
-            showAskDialog(content = "提交后将不能修改，请确认物流信息已正确填写") {
+            showAskDialog(msg = "提交后将不能修改，请确认物流信息已正确填写") {
                 submitSelfDeliver()
             }
         }
@@ -266,7 +266,7 @@ class DeliveryProductSelfActivity : BaseActivity() {
                         // success page opens from the dialog's callback. Otherwise the success
                         // page opens at once.
                         if (!it.data!!.delaySettlementMessage.isNullOrBlank()) {
-                            this@DeliveryProductSelfActivity.showSettlementDelayDialog("${it.data!!.delaySettlementMessage}") { dialog, which ->
+                            showSettlementDelayDialog(this@DeliveryProductSelfActivity, "${it.data!!.delaySettlementMessage}") { dialog, which ->
                                 toSucceedPage(this, it)
                             }
                         } else toSucceedPage(this, it)

@@ -103,7 +103,7 @@ class DeliveryProductV2Activity : BaseActivity() {
             .create(InsuredViewModel::class.java).apply {
                 // Both fields are set when the lazy is first touched, and shipmentNo is read from
                 // the intent at that moment.
-                saleType = true
+                setSaleType(true)
                 businessNo = shipmentNo
             }
     }
@@ -163,7 +163,7 @@ class DeliveryProductV2Activity : BaseActivity() {
             val adapter =
                 findViewById<RecyclerView>(R.id.recycler_view_platform_address)?.adapter
             if (adapter is PlatformAddressAdapterV2) {
-                return adapter.selectItem
+                return adapter.getSelectItem()
             }
         }
 
@@ -171,7 +171,7 @@ class DeliveryProductV2Activity : BaseActivity() {
     }
 
     //运营中心
-    private var deliverOperationalCentreInfoList: MutableList<DeliverOperationalCentreAddress>? = null
+    private var deliverOperationalCentreInfoList: List<DeliverOperationalCentreAddress>? = null
 
     companion object {
         /**
@@ -286,7 +286,7 @@ class DeliveryProductV2Activity : BaseActivity() {
 
         //请求接口数据
         getShipmentInfo(shipmentNo)
-        insuredViewModel.predictPriceFlow.asLiveData().observe(this) {
+        insuredViewModel.getPredictPriceFlow().asLiveData().observe(this) {
             findViewById<InsuredPriceView>(R.id.insured_price)?.setPredictPrice(it)
             setInsuredPrompt(it != null)
         }
@@ -501,10 +501,10 @@ class DeliveryProductV2Activity : BaseActivity() {
 
         // The insurance fields are updated before the current price is re-sent through
         // updateAmount.
-        insuredViewModel.paipai = isJdForward()
+        insuredViewModel.isPaipai = isJdForward()
         insuredViewModel.logisticsCoop = method.type
 
-        insuredViewModel.updateAmount(findViewById<InsuredPriceView>(R.id.insured_price).price, true)
+        insuredViewModel.updateAmount(findViewById<InsuredPriceView>(R.id.insured_price).getPrice(), true)
         // Kept so setInsuredPrompt(false) can restore this method's prompt after a prediction is
         // cleared.
         insuredPrompt = method.insuredRemindV2
@@ -574,9 +574,9 @@ class DeliveryProductV2Activity : BaseActivity() {
                     else -> {
                         false
                     }
-                }) && hasAddress && !(findViewById<InsuredPriceView>(R.id.insured_price).isChecked && findViewById<InsuredPriceView>(
+                }) && hasAddress && !(findViewById<InsuredPriceView>(R.id.insured_price).isChecked() && findViewById<InsuredPriceView>(
                     R.id.insured_price
-                ).price == null)
+                ).getPrice() == null)
             }
         )
     }
@@ -625,7 +625,7 @@ class DeliveryProductV2Activity : BaseActivity() {
     }
 
     //刷新平台运营中心
-    private fun refreshOperationalCenter(deliverOperationalCentreInfoList: MutableList<DeliverOperationalCentreAddress>?) {
+    private fun refreshOperationalCenter(deliverOperationalCentreInfoList: List<DeliverOperationalCentreAddress>?) {
         this.deliverOperationalCentreInfoList = deliverOperationalCentreInfoList
         // A null or empty list hides the block, which also makes getSelectCenter return null.
         findViewById<LinearLayout>(R.id.platform_address)?.visibility = if (deliverOperationalCentreInfoList.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -633,7 +633,7 @@ class DeliveryProductV2Activity : BaseActivity() {
             isNestedScrollingEnabled = false
             layoutManager = LinearLayoutManager(this@DeliveryProductV2Activity)
             // 默认选中第一个运营中心
-            deliverOperationalCentreInfoList?.firstOrNull()?.deliverOperationalCentres?.firstOrNull()?.isChecked = true
+            deliverOperationalCentreInfoList?.firstOrNull()?.deliverOperationalCentres?.firstOrNull()?.checked = true
             this.adapter = PlatformAddressAdapterV2(true).apply {
                 this.setData(deliverOperationalCentreInfoList
                     ?: mutableListOf(), true)
@@ -749,7 +749,7 @@ class DeliveryProductV2Activity : BaseActivity() {
         val lastIndex = builder.length - 2
         val beginIndex = lastIndex - saveAmountFormat.length
         builder.setSpan(
-            CenterRelativeSizeSpan(16, textStyle = -1),
+            CenterRelativeSizeSpan(16).apply { spanStyle = -1 },
             beginIndex,
             lastIndex,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -824,9 +824,9 @@ class DeliveryProductV2Activity : BaseActivity() {
             showAskDialog(
                 title = "提示",
                 msg = model.desc ?: "您好，您目前的地址不支持上门取件，请您编辑地址或自叫物流发货",
-                leftText = null,
-                rightText = "我知道了",
-                rightLambda = {
+                cancel = null,
+                confirm = "我知道了",
+                clickConfirm = {
                     finish()
                 })
         } else {
@@ -837,19 +837,19 @@ class DeliveryProductV2Activity : BaseActivity() {
                     null
                 },
                 msg = model.desc ?: "您好，您目前的地址不支持上门取件，请您编辑地址或自叫物流发货",
-                leftText = if (model.type == 20) {
+                cancel = if (model.type == 20) {
                     null
                 } else {
                     "编辑地址"
                 },
-                leftLambda = {
+                click = {
                     openEditAddress()
                 },
-                rightText = if (model.type == 20) {
+                confirm = if (model.type == 20) {
                     "我知道了"
                 } else {
                     "自行发货"
-                }, rightColor = R.color.color_1DB6F0, rightLambda = {
+                }, confirmColor = R.color.color_1DB6F0, clickConfirm = {
                     if (model.type != 20) {
                         resumeRefresh = true
                         val centre = getSelectCenter()
@@ -875,8 +875,8 @@ class DeliveryProductV2Activity : BaseActivity() {
         if (isJdForward()) {
             showToast(msg)
         } else {
-            showAskDialog(title = "预约失败", msg = msg, leftText = null, rightText = "我知道了",
-                rightLambda = {
+            showAskDialog(title = "预约失败", msg = msg, cancel = null, confirm = "我知道了",
+                clickConfirm = {
                     setPickTime(null)
                     getShipmentInfo(shipmentNo)
                 })
@@ -887,8 +887,8 @@ class DeliveryProductV2Activity : BaseActivity() {
      * 预约提示弹框
      */
     fun showReserveRetryDialog(msg: String) {
-        showAskDialog(title = "预约失败", msg = msg, leftText = "再试试",
-            rightText = "自行发货", rightColor = R.color.color_1DB6F0, rightLambda = {
+        showAskDialog(title = "预约失败", msg = msg, cancel = "再试试",
+            confirm = "自行发货", confirmColor = R.color.color_1DB6F0, clickConfirm = {
                 val centre = getSelectCenter()
                 DeliveryProductSelfActivity.start(this, shipmentNo, centre?.warehouseId, jump2selfAddressTips, isBaoMai())
                 finish()
@@ -914,11 +914,11 @@ class DeliveryProductV2Activity : BaseActivity() {
         // 获取接口返回的地址
         val physicalDeliveryAddress: ReturnDeliveryAddress? = (deliveryModel?.returnDeliveryAddress)
 
-        val needReschedule: Boolean? = isReschedule
+        val needReschedule: Boolean = isReschedule
         // 获取实际提交的保价金额
         val insuredPrice = findViewById<InsuredPriceView>(R.id.insured_price).run {
-            if (this.isChecked) {
-                price
+            if (this.isChecked()) {
+                getPrice()
             } else {
                 null
             }
@@ -937,7 +937,7 @@ class DeliveryProductV2Activity : BaseActivity() {
             {
                 // Network failures and code 32103428 only show a toast. Every other failure goes
                 // to the per-carrier dialogs.
-                if (it.exception?.isNetworkException == true) {
+                if (it.exception?.isNetworkException() == true) {
                     ToastUtils.showToast(it.msg)
                 } else if (it.code == 32103428) {
                     ToastUtils.showToast(it.msg)

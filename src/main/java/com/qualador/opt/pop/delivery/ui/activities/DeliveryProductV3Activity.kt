@@ -96,7 +96,7 @@ class DeliveryProductV3Activity : BaseActivity(), IRefreshDeliveryInfo {
 
         // Tied to this shipment. It is lazy, so the intent is read on first use.
         ViewModelProvider.AndroidViewModelFactory(application).create(InsuredViewModel::class.java).apply {
-            saleType = true
+            setSaleType(true)
             businessNo = shipmentNo
         }
     }
@@ -113,7 +113,7 @@ class DeliveryProductV3Activity : BaseActivity(), IRefreshDeliveryInfo {
         registerEventBus()
         supportActionBar?.setTitle("发货")
         getShipmentInfo(shipmentNo) { response ->
-            if (response.isSuccessful) {
+            if (response.isSuccessful()) {
                 initView(response.data)
                 // Posted so the fragments handed to the pager in initView are attached before they
                 // get data; those not yet added are skipped here.
@@ -138,7 +138,7 @@ class DeliveryProductV3Activity : BaseActivity(), IRefreshDeliveryInfo {
             ToastUtils.showToast(error.msg)
         }, { result ->
             resp = result.data
-            if (result.isSuccessful) {
+            if (result.isSuccessful()) {
                 // On the first load both fragments are still null because initView runs later in
                 // the callback. This reaches them only on later refreshes.
                 deliveryProductFragment?.setShipmentInfo(result)

@@ -17,11 +17,11 @@ class DeliverySearchActivity : OptSearchActivity() {
                 context,
                 DeliverySearchActivity::class.java,
                 fragmentClass = DeliveryManagementFragment::class.java,
-                fragmentBundle = DeliveryManagementFragment.getBundle(
+                bundle = DeliveryManagementFragment.getBundle(
                     DeliveryManagementTabModel(9999, "全部"),
                     true
                 ),
-                hint = "请输入发货单号/物品编号/D+快递单号"
+                title = "请输入发货单号/物品编号/D+快递单号"
             )
         }
     }

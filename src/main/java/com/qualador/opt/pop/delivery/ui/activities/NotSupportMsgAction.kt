@@ -12,13 +12,13 @@ internal class NotSupportMsgAction(
         // Any type other than 20 (including none) falls back to self delivery
         if (resp.type != 20) {
             // With no centre selected, a null warehouse id is passed on.
-            val centre = activity.selectCenter
+            val centre = activity.getSelectCenter()
             DeliveryProductSelfActivity.start(
                 activity,
                 shipmentNo,
-                centre?.getWarehouseId(),
+                centre?.warehouseId,
                 activity.jump2selfAddressTips,
-                activity.isBaoMai
+                activity.isBaoMai()
             )
             activity.finish()
         } else {

@@ -237,7 +237,7 @@ class DeliveryManagementFragment : BaseFragment(),
             .observe(
                 this, safeResultObserver(
                     errorBlock = {
-                        handleError(it.exception)
+                        handleError(it)
                         mLoadMoreHelper.loadFailed()
                     },
                     block = {
@@ -267,24 +267,24 @@ class DeliveryManagementFragment : BaseFragment(),
 
                             with(rspModel) {
                                 DeliveryManagementModel(
-                                    shipmentNo = shipmentNo,
+                                    orderId = shipmentNo,
                                     status = status,
-                                    statusDesc = statusDesc,
-                                    createTime = createTimestamp?.formatToDate("yyyy-MM-dd  HH:mm:ss") ?: "",
+                                    statusName = statusDesc,
+                                    createDate = createTimestamp?.formatToDate("yyyy-MM-dd  HH:mm:ss") ?: "",
                                     businessTagCode = businessTagCode,
                                     businessTagName = businessTagName,
-                                    isSupportReverseShipment = isSupportReverseShipment,
-                                    expectedArrivalTime = appointmentTimestamp?.formatToDate("yyyy-MM-dd  HH:mm")
+                                    supportSF = isSupportReverseShipment,
+                                    sfDate = appointmentTimestamp?.formatToDate("yyyy-MM-dd  HH:mm")
                                         ?: "",
-                                    logisticsCoopName = logisticsCoopName ?: "",
-                                    expressSerialNo = expressSerialNo ?: "",
+                                    expressName = logisticsCoopName ?: "",
+                                    expressId = expressSerialNo ?: "",
                                     productCount = totalItemCount,
-                                    arrivalProductCount = actualItemCount,
-                                    totalPrice = totalItemPrice,
-                                    matchExpiredTime = System.currentTimeMillis() + remainTimestamp,
-                                    deliveredItemList = otherItems,
-                                    pickingItemList = pickUpItems,
-                                    abnormalItemList = reportItems,
+                                    shippedCount = actualItemCount,
+                                    productPrice = totalItemPrice,
+                                    remainTimestamp = System.currentTimeMillis() + remainTimestamp,
+                                    toPickIngGoods = otherItems,
+                                    handPickIngGoods = pickUpItems,
+                                    hasCanceled = reportItems,
                                     needBagging = needBagging,
                                     remainTimesDesc = remainTimesDesc,
                                     receiverDeadlineTimeTip = receiverDeadlineTimeTip
@@ -386,7 +386,7 @@ class DeliveryManagementFragment : BaseFragment(),
                                 this@with.hideFilterView()
                             }
 
-                            onPickDataListener = {
+                            setOnPickDataListener {
                                 if (it.isNullOrEmpty()) {
                                     // An empty pick clears the product, category, brand and
                                     // keyword conditions, then reloads from the first page and
@@ -399,13 +399,13 @@ class DeliveryManagementFragment : BaseFragment(),
                                         mCurrentPage = 0
                                         loadData()
                                         moveToPosition(0)
-                                        this@with.getDeliveryNum(showAnimation = false)
+                                        (requireActivity() as DeliveryManagementActivity).getDeliveryNum(showAnimation = false)
                                         requireView().findViewById<TextView>(R.id.tv_brand_count).visibility =
                                             View.GONE
                                     }
                                 } else {
-                                    selectedCategoryData?.run {
-                                        allSelectBrandData?.run {
+                                    getSelectedCategoryData()?.run {
+                                        getAllSelectBrandData()?.run {
                                             val categoryId = categoryId
                                             // Ids that do not parse as Int are dropped, using -1
                                             // as the marker, so a real id of -1 would also be

@@ -83,7 +83,7 @@ class DeliveryProductFragment : BaseFragment() {
                     // Configured once on first access, using the shipment number from the
                     // arguments.
                     setSaleType(true)
-                    setBusinessNo(shipmentNo)
+                    businessNo = shipmentNo
                 }
     }
 
@@ -262,7 +262,7 @@ class DeliveryProductFragment : BaseFragment() {
                 deliveryModel?.returnDeliveryAddress
         val reschedule = isReschedule
         // The insured amount is sent only when the checkbox is ticked, even if a value was typed.
-        val price = if (insured_price.isChecked) insured_price.price else null
+        val price = if (insured_price.isChecked()) insured_price.getPrice() else null
         val operateCenterId = getSelectCenter()?.warehouseId
 
         val data = ReverseDeliverReq(
@@ -276,7 +276,7 @@ class DeliveryProductFragment : BaseFragment() {
         showProgressLoading()
         viewModel.submitReverseDeliver(data)
                 .observe(viewLifecycleOwner, safeResultObserver(errorBlock = {
-                    if (it.exception?.let { e -> isNetworkException(e) } == true) {
+                    if (it.exception?.isNetworkException() == true) {
                         ToastUtils.showToast(it.msg)
                     } else if (it.code == 32103428) {
 
@@ -350,7 +350,7 @@ class DeliveryProductFragment : BaseFragment() {
         )
     }
 
-    internal fun showReserveErrorDialog(errorMsg: String?) {
+    internal fun showReserveErrorDialog(errorMsg: String) {
 
         // JD forward errors only toast. Otherwise the dialog's button clears the chosen time and
         // reloads the shipment.
@@ -361,20 +361,20 @@ class DeliveryProductFragment : BaseFragment() {
             requireActivity().showAskDialog(
                     title = "预约失败",
                     msg = errorMsg,
-                    leftBtnText = null,
-                    rightBtnText = "我知道了",
-                    click = {
+                    cancel = null,
+                    confirm = "我知道了",
+                    clickConfirm = {
                         setPickTime(null)
                         refresher?.getShipmentInfo(shipmentNo)
                     })
         }
     }
 
-    internal fun showReserveRetryDialog(errorMsg: String?) {
+    internal fun showReserveRetryDialog(errorMsg: String) {
         // The click handler opens the self-delivery page with the selected centre and closes this
         // activity.
-        requireActivity().showAskDialog("预约失败", errorMsg, "再试试", "自行发货", R.color.color_1DB6F0,
-                click = {
+        requireActivity().showAskDialog("预约失败", errorMsg, "再试试", "自行发货", confirmColor = R.color.color_1DB6F0,
+                clickConfirm = {
 
             DeliveryProductSelfActivity.start(
                     requireContext(), shipmentNo, getSelectCenter()?.warehouseId, jump2selfAddressTips, isBaoMai()
@@ -605,7 +605,7 @@ class DeliveryProductFragment : BaseFragment() {
         val hasDelivery = isJdForward() || selectDayModel != null
 
         // 勾选了保价但没有填写金额
-        val isInsureError = insured_price.run { isChecked && price == null }
+        val isInsureError = insured_price.run { isChecked() && getPrice() == null }
         // 必须同时满足
         if (hasAddress && hasDelivery && !isInsureError) {
             btn_submit.setButtonDisable(false)
@@ -632,7 +632,7 @@ class DeliveryProductFragment : BaseFragment() {
         // An empty list returns before anything is selected or shown.
         val deliveryMethod = deliveryMethods.firstOrNull() ?: return
         // 默认选择第一个
-        deliveryMethod.setSelect(true)
+        deliveryMethod.isSelect = true
         selfDeliverInfo = selfDeliverData
 
         // 初始化提交方式
@@ -730,9 +730,9 @@ class DeliveryProductFragment : BaseFragment() {
 
         // The view model gets the new method's settings before the amount is pushed, so the
         // estimate reflects the current method.
-        insuredViewModel.setPaipai(isJdForward())
-        insuredViewModel.setLogisticsCoop(item.type)
-        insuredViewModel.updateAmount(insured_price.price, true)
+        insuredViewModel.isPaipai = isJdForward()
+        insuredViewModel.logisticsCoop = item.type
+        insuredViewModel.updateAmount(insured_price.getPrice(), true)
 
         insuredPrompt = item.insuredRemindV2
         insured_price.visibility = View.VISIBLE
@@ -807,11 +807,11 @@ class DeliveryProductFragment : BaseFragment() {
             // A new adapter is built on every refresh. The first centre of the first group is
             // pre-checked before setData, so a selection exists from the start.
             val adapter = PlatformAddressAdapterV2(
-                    onlyOneCenter = true
+                    checkedOnlyOne = true
             )
             val platformAddress =
                     operationalCentreInfoList?.firstOrNull()?.deliverOperationalCentres?.firstOrNull()
-            platformAddress?.isChecked = true
+            platformAddress?.checked = true
             // A null list is passed as empty, so the adapter always gets a list.
             adapter.setData(operationalCentreInfoList ?: mutableListOf(), true)
             this.adapter = adapter
@@ -819,7 +819,7 @@ class DeliveryProductFragment : BaseFragment() {
 
         // The adapter was assigned as PlatformAddressAdapterV2 just above, so this cast holds.
         ll_address_title_new.visibility =
-                if ((recycler_view_platform_address.adapter as PlatformAddressAdapterV2).getOnlyOneCenter()) {
+                if ((recycler_view_platform_address.adapter as PlatformAddressAdapterV2).onlyOneCenter) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -846,7 +846,7 @@ class DeliveryProductFragment : BaseFragment() {
     private fun parseSubmitError(
             deliveryMethodTypes: List<Int>?,
             errorCode: Int,
-            errorMessage: String?,
+            errorMessage: String,
             type: Int?
     ) {
         // 记录出错的配送方式
@@ -895,9 +895,9 @@ class DeliveryProductFragment : BaseFragment() {
             requireActivity().showAskDialog(
                     title = "提示",
                     msg = data.desc ?: "您好，您目前的地址不支持上门取件，请您编辑地址或自叫物流发货",
-                    leftBtnText = null,
-                    rightBtnText = "我知道了",
-                    click = {
+                    cancel = null,
+                    confirm = "我知道了",
+                    clickConfirm = {
                         requireActivity().finish()
                     })
             return
@@ -907,14 +907,14 @@ class DeliveryProductFragment : BaseFragment() {
         requireActivity().showAskDialog(
                 title = if (data.type == 20) "预约失败" else null,
                 msg = data.desc ?: "您好，您目前的地址不支持上门取件，请您编辑地址或自叫物流发货",
-                leftBtnText = if (data.type == 20) null else "编辑地址",
-                rightBtnText = if (data.type == 20) "我知道了" else "自行发货",
-                R.color.color_1DB6F0,
-                leftBtnClick = {
+                cancel = if (data.type == 20) null else "编辑地址",
+                confirm = if (data.type == 20) "我知道了" else "自行发货",
+                confirmColor = R.color.color_1DB6F0,
+                click = {
                     // 跳转地址编辑
                     openEditAddress()
                 },
-                click = {
+                clickConfirm = {
                     if (data.type != 20) {
                         DeliveryProductSelfActivity.start(
                                 requireContext(), shipmentNo, getSelectCenter()?.warehouseId, jump2selfAddressTips, isBaoMai()

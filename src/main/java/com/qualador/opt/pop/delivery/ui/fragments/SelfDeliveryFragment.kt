@@ -85,7 +85,7 @@ class SelfDeliveryFragment : BaseFragment() {
         setDeliveryTab(this.deliveryTypeList)
 
         // 设置地址信息
-        refreshAddress(it.data.getReturnDeliveryAddress())
+        refreshAddress(it.data.returnDeliveryAddress)
 
         refreshOperationalCenter(it.data.deliverOperationalCentreInfoList)
 
@@ -141,13 +141,13 @@ class SelfDeliveryFragment : BaseFragment() {
     private fun submit() {
         val directType = selectMethod?.type.toString()// 送货方式
         // Null method types are sent as 0.
-        val supportType = deliveryModel?.getDeliveryMethods()?.map { it.type ?: 0 } // 支持的送货方式
+        val supportType = deliveryModel?.deliveryMethods?.map { it.type ?: 0 } // 支持的送货方式
         val targetRequest = ReverseDeliverReq(
             shipmentNo,
             appointmentType = selectMethod?.appointmentType ?: DeliveryDirectionType.REVERSE.type,
             deliveryType = directType,
             deliveryTypes = supportType,
-            returnDeliveryAddress = deliveryModel?.getReturnDeliveryAddress(),
+            returnDeliveryAddress = deliveryModel?.returnDeliveryAddress,
             isReschedule = isReschedule,
             warehouseId = getSelectCenter()?.warehouseId
         )
@@ -163,7 +163,7 @@ class SelfDeliveryFragment : BaseFragment() {
                     // only from the dialog's button. Otherwise the success page opens directly.
                     if (delaySettlementMessage?.isNotBlank() == true) {
                         // 显示延迟结算dialog
-                        requireContext().showSettlementDelayDialog(delaySettlementMessage) { dialog, which ->
+                        showSettlementDelayDialog(requireContext(), delaySettlementMessage) { dialog, which ->
                             openSucceedPage(it)
                         }
                     } else {
@@ -260,7 +260,7 @@ class SelfDeliveryFragment : BaseFragment() {
             val adapter = PlatformAddressAdapterV2(true)
             // The first centre of the first group is checked before setData, so the adapter starts
             // with a default selection.
-            deliverOperationalCentreInfoList?.firstOrNull()?.deliverOperationalCentres?.firstOrNull()?.setChecked(true)
+            deliverOperationalCentreInfoList?.firstOrNull()?.deliverOperationalCentres?.firstOrNull()?.checked = true
             adapter.setData(deliverOperationalCentreInfoList ?: ArrayList(), true)
             this.adapter = adapter
         }
@@ -273,9 +273,9 @@ class SelfDeliveryFragment : BaseFragment() {
         // The router executor must be set before generateApi, so that the generated call goes
         // through the router.
         OptServiceGenerator.setNetExecutor(RouterExecutor())
-        launch(OptServiceGenerator.generateApi(AccountApi::class.java).getAccountSellerWarehouseAddressRouter(
+        OptServiceGenerator.generateApi(AccountApi::class.java).getAccountSellerWarehouseAddressRouter(
             WareHouseModel(101)
-        ), requireActivity())
+        ).launch(requireActivity())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -17,7 +17,7 @@ internal class ShowNotSupportMsgAction(
             DeliveryProductSelfActivity.start(
                 fragment.requireActivity(),
                 shipmentNo,
-                fragment.selectCenter?.warehouseId,
+                fragment.getSelectCenter()?.warehouseId,
                 fragment.jump2selfAddressTips,
                 fragment.isBaoMai()
             )

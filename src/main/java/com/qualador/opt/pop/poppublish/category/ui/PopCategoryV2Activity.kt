@@ -95,7 +95,7 @@ class PopCategoryV2Activity : BaseActivity() {
       val pairs = SensorsPublishExt.createSensorPublishExt(false, intent)
       val intent =
         DeepLinkContract.intentToPopFillProductDetailInfoActivity(
-          draftId = event.draftId, recycleNo = event.reportNum, source = ""
+          draftId = event.draftId, reportNum = event.reportNum, productCode = ""
         ).buildUpon().apply {
           pairs.forEach { pair ->
             appendQueryParameter(pair.first, pair.second)
@@ -168,7 +168,7 @@ class PopCategoryV2Activity : BaseActivity() {
           // -1.
           pickers?.firstOrNull()?.let { iPickerData ->
             popSaleScopeCheck(
-              findViewById<PublishPopCategoryFilterView>(R.id.preciseCategory).selectedCategoryData?.categoryId ?: -1,
+              findViewById<PublishPopCategoryFilterView>(R.id.preciseCategory).getSelectedCategoryData()?.categoryId ?: -1,
               iPickerData.id.toIntOrNull() ?: -1,
               iPickerData.name.toString()
             )
@@ -210,11 +210,11 @@ class PopCategoryV2Activity : BaseActivity() {
   private fun showSaleScopeDialog(it: Result.Error) {
     // Only code 60020102 offers the deposit page. Every other error gets a plain acknowledgement.
     if (it.code == 60020102) {
-      showAskDialog(msg = it.msg, cancelStr = null, confirmStr = "去缴纳保证金") {
+      showAskDialog(msg = it.msg, cancel = null, confirm = "去缴纳保证金") {
         "phtapp://popSecurityDeposit".asUri()?.launch()
       }
     } else {
-      showAskDialog(msg = it.msg, cancelStr = null, confirmStr = "我知道了")
+      showAskDialog(msg = it.msg, cancel = null, confirm = "我知道了")
     }
   }
 

@@ -407,7 +407,7 @@ class FillProductDetailAdapter(
 
         // The P2 price is shown only when positive. toInt() drops any fractional part.
         if (fillDetailModel.productInfoModel.p2Price > 0) {
-          viewholder.itemView.tv_p2_price.moneyText((fillDetailModel.productInfoModel.p2Price).toInt().toString(), bold = false)
+          viewholder.itemView.tv_p2_price.moneyText((fillDetailModel.productInfoModel.p2Price).toInt().toString())
 
           with(AbTestManager) {
             viewholder.itemView.have_no_coupon.setAbTestVisible("ITC-442")
@@ -445,9 +445,7 @@ class FillProductDetailAdapter(
         // A null or zero reference price shows the none_price text in place of an amount.
         if (referencePrice != null && referencePrice != 0) {
           viewholder.itemView.tv_product_ref_price.setMoneyText(
-            formatIntegerMoney(
-              referencePrice.toDouble()
-            )
+            referencePrice.toDouble().formatIntegerMoney()
           )
         } else {
           viewholder.itemView.tv_product_ref_price.also {

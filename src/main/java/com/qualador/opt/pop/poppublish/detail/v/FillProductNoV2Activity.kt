@@ -301,7 +301,7 @@ class FillProductNoV2Activity : BaseActivity() {
         showProgressLoading()
         // The loading indicator is shown first, but without a loaded product detail the method
         // returns here, so no request is built and the callback never runs.
-        val data = viewModel.productDetail ?: return//数据没拿到不允许点
+        val data = viewModel.getProductDetail() ?: return//数据没拿到不允许点
         data.limitImageSize()
         val inquiryKey = data.inquiryKey
         
@@ -310,7 +310,7 @@ class FillProductNoV2Activity : BaseActivity() {
         val type = if (jdxCode.isNotEmpty()) 4 else 1
         val imei = data.imeiInfo?.imei ?: ""
         val productNo = bindProductNo ?: ""
-        val magicPictures = data.magicPictures
+        val magicPictures = data.getMagicPictures()
 
         // With no cloud-warehouse person bound, the verifier code is sent as 0.
         val verifierCode = employeeRoleType ?: 0

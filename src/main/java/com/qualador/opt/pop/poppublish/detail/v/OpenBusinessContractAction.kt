@@ -7,8 +7,8 @@ internal object OpenBusinessContractAction : Function0<Unit> {
 
     override fun invoke() {
         // When asUri returns null, nothing is launched and no error is shown.
-        asUri("phtapp://personal-service/business-contract")?.let {
-            launch(it)
+        "phtapp://personal-service/business-contract".asUri()?.let {
+            it.launch()
         }
     }
 }

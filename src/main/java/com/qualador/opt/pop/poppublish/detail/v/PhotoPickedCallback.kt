@@ -2,13 +2,14 @@ package com.qualador.opt.pop.poppublish.detail.v
 
 import com.qualador.opt.pop.poppublish.detail.m.FillDetailModel
 
+import photo.PhotoDescription
 import picture.PictureResult
 
 internal class PhotoPickedCallback(private val model: FillDetailModel, private val activity: PopFillProductDetailInfoV2Activity): Function1<PictureResult,  Unit> {
 
     override fun invoke(pic: PictureResult) {
         // Flattens every group so one search covers all child photo slots.
-        val allChildPhotos = model.photoProperty.flatMap {
+        val allChildPhotos = model.photoProperty.orEmpty().flatMap {
             it.childProperties
         }
         // Find the photo slot the picked picture belongs to
@@ -24,3 +25,9 @@ internal class PhotoPickedCallback(private val model: FillDetailModel, private v
         }
     }
 }
+
+/** Hands a photo just taken for [description]'s slot to [PhotoPickedCallback]. */
+internal fun FillDetailModel.onPhotoTaken(description: PhotoDescription, activity: PopFillProductDetailInfoV2Activity) =
+    PhotoPickedCallback(this, activity).invoke(
+        PictureResult(description.type, description.productImageId, description.position, description.localPicturePath)
+    )

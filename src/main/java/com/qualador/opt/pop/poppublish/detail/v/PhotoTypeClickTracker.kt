@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 internal object PhotoTypeClickTracker : Function2<View, String, Unit> {
 
     override fun invoke(view: View, name: String) {
-        SensorsDataTrackUtils2.trackCustomDefinedClick(view, name = name)
+        SensorsDataTrackUtils2.trackCustomDefinedClick(view, emptyArray(), clickName = name)
         // Besides analytics, posts the same click to the React Native side via the event bus.
         EventBus.getDefault().post(ReactNativeEmitterEvent("ReactNativeChangePhotoTypeEmitter", "点击$name"))
     }

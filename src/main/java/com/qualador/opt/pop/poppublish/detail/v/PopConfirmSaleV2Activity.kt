@@ -85,13 +85,13 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         // is copied on first access only; a later intent from onNewIntent does not update it here,
         // although loadInfo passes the current itemNo in its param.
         ViewModelProvider.AndroidViewModelFactory(context.application).create(PopConfirmViewModel::class.java).apply {
-            itemNo = this@PopConfirmSaleV2Activity.itemNo
+            setItemNo(this@PopConfirmSaleV2Activity.itemNo)
         }
     }
 
     private val couponViewModel by lazy {
         ViewModelProvider.AndroidViewModelFactory(context.application).create(PopConfirmCouponViewModel::class.java).apply {
-            itemNo = this@PopConfirmSaleV2Activity.itemNo
+            setItemNo(this@PopConfirmSaleV2Activity.itemNo)
         }
     }
 
@@ -158,10 +158,10 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         productModel?.riskControlResults?.forEach {
             ConfirmRiskTool.addConfirmRisk(
                 context = this,
-                rootHost = llConfirmRisk,
-                content = it.hint,
+                riskLayout = llConfirmRisk,
+                riskText = it.hint,
                 title = "交易风险提示",
-                price = it.tips
+                tips = it.tips
             )
         }
         // The button stays disabled until the fill-in info is complete.
@@ -173,7 +173,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             ConfirmRiskTool.showConfirmRiskDialog(
                 context = this,
                 risks = riskList,
-                positiveButtonClick = {
+                onConfirmClickListener = {
                     checkGreyProductProtocol {
                         if (isStableSaleWay()) {
                             /*发布稳踩*/
@@ -193,7 +193,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         // hiding the re-edit entry.
         llEdit.visibility = if (canResetSku()) View.VISIBLE else View.GONE
         llEdit.setOnClickListener {
-            SensorsDataTrackUtils2.trackCustomDefinedClick(llEdit, screenUrl, emptyArray<Pair<String, String>>(), "重新编辑")
+            SensorsDataTrackUtils2.trackCustomDefinedClick(llEdit, screenUrl, emptyArray(), "重新编辑")
             // With consignment permission the seller refills product details; otherwise the SKU is
             // reset in the web page.
             if (productModel?.hasConsignedPermission == true) {
@@ -257,7 +257,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                 this@PopConfirmSaleV2Activity,
                 PjtWebActivity::class.java
             ).apply {
-                putExtras(PjtWebActivity.setArguments(url = WebApi.getResetSkuByItem(itemNo)))
+                putExtras(PjtWebActivity.setArguments(webUrl = WebApi.getResetSkuByItem(itemNo)))
             }
         )
 
@@ -345,33 +345,33 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                 // With no platform ways there is nothing else to preselect, so self pricing
                 // becomes the current type.
                 if (priceItemList.isNullOrEmpty()) {
-                    currentType = PricingSubmitMethod.SELF_NORMAL
+                    setCurrentType(PricingSubmitMethod.SELF_NORMAL)
                 }
                 setSelfNormalItems(selfHigherItem, selfLowerItem)
             } else {
                 // Falls back to open price when either self way is missing. This flips
                 // isOpenPrice, so later code such as the range check in showCommonDialog treats
                 // the item as open price.
-                this.isOpenPrice = true
-                val openPriceWay = productModel?.openPriceWay
+                this.setOpenPrice(true)
+                val openPriceWay = productModel?.getOpenPriceWay()
                 if (null != openPriceWay) {
-                    selfOpenItem = createPriceItem(openPriceWay)
+                    setSelfOpenItem(createPriceItem(openPriceWay))
                 }
             }
         } else {
-            val openPriceWay = productModel?.openPriceWay
+            val openPriceWay = productModel?.getOpenPriceWay()
             if (null != openPriceWay) {
-                selfOpenItem = createPriceItem(openPriceWay)
+                setSelfOpenItem(createPriceItem(openPriceWay))
             }
         }
 
-        val paipaiPriceWay = productModel?.paipaiPriceWay
+        val paipaiPriceWay = productModel?.getPaipaiPriceWay()
         if (null != paipaiPriceWay) {
-            paipaiItem = createPriceItem(paipaiPriceWay)
+            setPaipaiItem(createPriceItem(paipaiPriceWay))
         } else {
             // Cleared explicitly so a reload whose model has no paipai way does not keep the
             // previous item.
-            paipaiItem = null
+            setPaipaiItem(null)
         }
 
     }
@@ -498,7 +498,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
     private fun getPaipaiServiceFee() {
         viewModel.paipaiServiceFeeFlow.asLiveData().observe(this) { model ->
             if (model == null) {
-                serviceFee = null
+                setServiceFee(null)
                 return@observe
             }
             val fee = model.serviceFee.toDouble()
@@ -506,9 +506,9 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             // Shown when either the fee or the final price is positive; both at zero or below
             // hides it.
             if (fee > 0.0 || finalPrice > 0.0) {
-                serviceFee = serviceFeeText2(fee, finalPrice)
+                setServiceFee(serviceFeeText2(fee, finalPrice))
             } else {
-                serviceFee = null
+                setServiceFee(null)
             }
         }
     }
@@ -520,14 +520,14 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         showProgressLoading()
         viewModel.getConfirmSaleInfo(
             PopConfirmShowParam(
-                itemNo = itemNo
+                productNo = itemNo
             )
         )
             .observe(this@PopConfirmSaleV2Activity, safeResultObserver(
                 block = {
                     productModel = it.data
                     viewModel.setCategoryId(productModel?.productInfo?.categoryId)
-                    isOpenPrice = it.data.isOpenPrice && !isUnSaleThree()
+                    setOpenPrice(it.data.isOpenPrice && !isUnSaleThree())
 
                     initView()
                     getCouponList()
@@ -555,7 +555,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             }
             // Cleared first; the fee flow observed in getPaipaiServiceFee fills it again after the
             // price update.
-            serviceFee = null
+            setServiceFee(null)
             viewModel.updatePaipaiPrice(curAmount)
         } else {
             productModel?.productInfo?.let { info ->
@@ -609,7 +609,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         val amount = curAmount?.toInt() ?: 0
         val addressMethod = if (productModel?.needAppointmentOperator == true) AppointmentMethod.CHANGE_APPOINTMENT else AppointmentMethod.NO_APPOINTMENT
         val type = currentType
-        val selfWayType = this.selfPriceType
+        val selfWayType = this.getSelfPriceType()
         // Range check applies only to self pricing on a non-open-price item with a self way
         // chosen. A missing bound defaults to 0 or Double.MAX_VALUE, so that side is unlimited.
         if (isOpenPrice.not() && type == PricingSubmitMethod.SELF_NORMAL && selfWayType != null) {
@@ -643,14 +643,14 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         }
 
         showConfirmDialog(
-            appointmentMethod = addressMethod,
-            productAmount = amount,
-            promptMethod = if (currentType == PricingSubmitMethod.PAIPAI) {
+            confirmDialogMethod = addressMethod,
+            price = amount,
+            confirmPromptMethod = if (currentType == PricingSubmitMethod.PAIPAI) {
                 ConfirmPromptMethod.POP_PAIPAI_CONFIRM
             } else {
                 ConfirmPromptMethod.POP_COMMON_CONFIRM
             },
-            confirmClick = {
+            onConfirm = {
                 checkBeforePublish()
             }
         )
@@ -659,7 +659,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
 
     private fun showStableSaleDialog() {
         val platformPriceWay = itemNo
-        val stableSaleWay = stableSaleWay
+        val stableSaleWay = getStableSaleWay()
         // A missing way or coupon falls back to 0.0 in the request.
         val referenceAmount = stableSaleWay?.auctionPrice?.toDouble() ?: 0.0
         val stableSalePrice = curCouponAmount ?: 0.0
@@ -672,7 +672,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                     buildStableSaleDialog(
                         this,
                         data,
-                        onConfirmCallback = {
+                        onConfirm = {
                             checkBeforePublish()
                         }
                     )
@@ -821,7 +821,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                         it.msg,
                         null,
                         if (isPaipai) "我知道了" else "前往",
-                        callback = {
+                        clickConfirm = {
                             if (!isPaipai) {
                                 // 打开卖家仓库地址页面
                                 OptServiceGenerator.setNetExecutor(RouterExecutor())
@@ -861,11 +861,11 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         EventBus.getDefault().post(ProductListRefreshEvent(null, data.productNo))
         EventBus.getDefault().post(PopProductListRefreshEvent(data.productNo))
         val formArguments = BaseDoneConfig(
-            actionText = "完成",
-            backText = backText2,
-            continueText = _continuePublish,
-            topText = "操作完成",
-            nextActionCallback = {
+            pageTitle = "完成",
+            negativeButtonText = backText2,
+            positiveButtonText = _continuePublish,
+            title = "操作完成",
+            onDoneAction = {
                 EventBus.getDefault().post(
                     if (isEdit()) "PopProductEditFinishEvent" else "PopProductPublishFinishEvent"
                 )
@@ -881,13 +881,13 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                     }.toTypedArray()
                 )
             },
-            onActionCallback = {
+            onTopAction = {
                 if (fromJdxApp()) {
                     DeepLinkContract.returnToJdx().asUri()?.launch()
                 }
             },
 
-            continueActionCallback = {
+            onPositiveAction = {
                 if (hasEmployee().not()) {
                     EventBus.getDefault().post("JDX_STAY_IN_APP")
                     PopProductDetailActivity.start(it, data.productNo ?: "")
@@ -922,9 +922,9 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         if (isStableSaleWay()) {
             // Sum of the chosen coupon and the truncated amount; e.g. coupon 20.0 and curAmount
             // 1999.5 give 2019.0. It is 0.0 whenever the stable-sale way is not selected.
-            stableSaleTotal = (curCouponAmount ?: 0.0) + (curAmount?.toInt() ?: 0)
+            setStableSaleTotal((curCouponAmount ?: 0.0) + (curAmount?.toInt() ?: 0))
         } else {
-            stableSaleTotal = 0.0
+            setStableSaleTotal(0.0)
         }
     }
 

@@ -224,7 +224,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         if (relaunchMode) {
             viewModel.getProductDetailByItem(
                 itemNo = getItemNo(),
-                itemCode = getItemCode()
+                sku = getItemCode()
             )
         } else {
             viewModel.getProductDetailByDraft(draftId = getDraftId())
@@ -248,11 +248,11 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
             onPhotoClick(it.tag as ChildProperty)
         }
         adapter?.imeiOcrCameraClickListener = View.OnClickListener {
-            getPermission { imeiOcrPermissionGranted() }
+            getPermission { ScanImeiAction(this@PopFillProductDetailInfoV2Activity).invoke() }
         }
 
         adapter?.serialNumOcrCameraClickListener = View.OnClickListener {
-            getPermission { serialNumOcrPermissionGranted() }
+            getPermission { ScanSerialAction(this@PopFillProductDetailInfoV2Activity).invoke() }
         }
 
         // Typing only records the text; the IMEI is pushed to the adapter and view model when the
@@ -283,7 +283,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
                 viewModel.getStableSaleResult(itemCode)
                     .observe(this@PopFillProductDetailInfoV2Activity, safeResultObserver {
                         // A missing status is reported as 0.
-                        callback(it.data?.status ?: 0)
+                        callback(it.data?.judgeResult ?: 0)
                     })
             }
         }
@@ -311,7 +311,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
                 showToast("您当前暂无权限")
                 return@setOnClickListener
             }
-            ConsultTool.doConsult(this, ConsultTool.UdeskParam(source = 2))
+            ConsultTool.doConsult(this, ConsultTool.UdeskParam(sceneType = 2))
         }
         ConsultTool.checkVipService(
             2,
@@ -487,29 +487,29 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
             data = listOf(
                 GoodsGroupModel.Data(
                     "",
-                    listOf(PicturesModel.Picture(img = photoUrl, isOriginal = true))
+                    listOf(PicturesModel.Picture(url = photoUrl))
                 )
             )
         }
         val intent = Intent(this@PopFillProductDetailInfoV2Activity, GoodsViewPagerActivity::class.java)
         intent.putExtras(GoodsViewPagerActivity.setArguments("", goodsGroupModel))
         startActivity(intent)
-        GoodsTracker.addObserver { }
+        GoodsTracker.addObserver { _, _ -> }
     }
 
     private fun reeditProduct(callback: () -> Unit) {
         showProgressLoading()
-        // Reads viewModel.productDetail, not productModel. When it is null no request is made and
+        // Reads viewModel.getProductDetail(), not productModel. When it is null no request is made and
         // the callback is never run.
-        viewModel.productDetail?.let { it ->
+        viewModel.getProductDetail()?.let { it ->
             it.limitImageSize()
             val req = ReeditProductReq(
                 imei = it.imeiInfo?.imei ?: "",
                 itemCode = getItemCode(),
                 itemNo = getItemNo(),
-                magicPictures = it.magicPictures,
+                magicCubePictures = it.getMagicPictures(),
                 inspectionPictures = getInspectionPictures(it.photoProperty),
-                qualityInspectionDescription = it.qualityInspectionDescription
+                inspectionRemark = it.qualityInspectionDescription
             )
             viewModel.reeditProduct(req).observe(this, safeResultObserver { callback() })
         }
@@ -551,7 +551,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
             "请验证云仓质检人员动态二维码",
             false,
             onResult = { continuation.resume(it) },
-            onCancelled = { continuation.resume("") }
+            onEmpty = { continuation.resume("") }
         )
     }
 
@@ -562,7 +562,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
                 .suspendResultAsSuccess()
             // A missing contract stops the flow before any personnel lookup or scan.
             if (result?.data.cloudNotAvailable()) {
-                showAskDialog(msg = "请先完成业务签约", onCancel = {})
+                showAskDialog(msg = "请先完成业务签约", click = {})
                 return@launch
             }
 
@@ -676,7 +676,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
                 Intent(this@PopFillProductDetailInfoV2Activity, PjtWebActivity::class.java).apply {
                     putExtras(
                         PjtWebActivity.setArguments(
-                            url = if (!bindProduct.isNullOrEmpty()) {
+                            webUrl = if (!bindProduct.isNullOrEmpty()) {
                                 WebApi.getResetSkuByItem(bindProduct)
                             } else {
                                 WebApi.getResetSkuByDraft(getDraftId())
@@ -708,6 +708,8 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         }
     }
 
+    public override fun handleError(error: Result.Error, forceToast: Boolean) = super.handleError(error, forceToast)
+
     internal fun updateImeiText(imei: String?) {
         // Every IMEI change disables the buttons until the check result in initView re-enables
         // them.
@@ -717,11 +719,11 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         setConfirmDisable()
     }
 
-    private fun uploadFileToAliYun(localUrl: String?, callback: (status: Int, url: String?) -> Unit) {
+    private fun uploadFileToAliYun(localUrl: String, callback: (status: Int, url: String?) -> Unit) {
         val uploader = ALiYunOssUploader(application)
         // Upload callbacks are posted to the UI thread because they touch the adapter and show
         // toasts.
-        uploader.uploadFileToOss(localUrl, object : MyOssProgressCallBack<com.alibaba.sdk.android.oss.model.PutObjectRequest>() {
+        uploader.uploadFileToOss(localUrl, object : MyOssProgressCallBack<com.alibaba.sdk.android.oss.model.PutObjectRequest> {
             override fun onProgress(requestId: Any?, request: com.alibaba.sdk.android.oss.model.PutObjectRequest, currentSize: Long, totalSize: Long) {
                 runOnUiThread {
                     // Status 3 is reported on every progress tick, without a URL.
@@ -729,7 +731,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
                 }
             }
         },
-                object : MyOssCompletedCallBack<com.alibaba.sdk.android.oss.model.PutObjectRequest>() {
+                object : MyOssCompletedCallBack<com.alibaba.sdk.android.oss.model.PutObjectRequest> {
                     override fun onFailed(requestId: Any?, request: com.alibaba.sdk.android.oss.model.PutObjectRequest?, exception: Exception) {
                         runOnUiThread {
                             callback(2, null)
@@ -748,7 +750,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
                 , null)
     }
 
-    private fun uploadPhoto(property: ChildProperty, localUrl: String) {
+    internal fun uploadPhoto(property: ChildProperty, localUrl: String) {
         uploadFileToAliYun(localUrl) { status, url ->
             property.status = status
             // The URL changes only on success; after a failure the previous httpUrl stays, and so
@@ -767,9 +769,9 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
             showAskDialog(
                 title = getString(R.string.publish_alert_title),
                 msg = getString(R.string.publish_alert_content),
-                cancelText = getString(R.string.publish_alert_negative_text),
-                confirmText = getString(R.string.publish_alert_positive_text),
-                onConfirm = { finish() }
+                cancel = getString(R.string.publish_alert_negative_text),
+                confirm = getString(R.string.publish_alert_positive_text),
+                clickConfirm = { finish() }
             )
         } else {
             super.onBackPressed()

@@ -184,7 +184,7 @@ class PopFillProductViewModel : ViewModel() {
                             FillDetailImei(if (baseModel.isPhone) baseModel.imei else baseModel.sn)
                         )
                         // Emits the same instance that getProductDetail() returns.
-                        emit(Result.Success(BaseResponse(it.data.code,detailModel,it.data.resultMessage)))
+                        emit(Result.Success(BaseResponse(it.data.code,detailModel!!,it.data.resultMessage)))
                     }
                     is Result.Error -> {
                         emit(it)

@@ -88,7 +88,7 @@ class DraftBoxActivity : BaseViewActivity(){
                     draft.productId,
                     intent,
                     null,
-                    fromPage = draft.id
+                    draftId = draft.id
                 )
                 // The executor is assigned before generateApi, so the route call made here goes
                 // through RouterExecutor.
@@ -102,7 +102,7 @@ class DraftBoxActivity : BaseViewActivity(){
                     draft.productId,
                     intent,
                     null,
-                    fromPage = draft.id
+                    draftId = draft.id
                 )
                 OptServiceGenerator.setNetExecutor(RouterExecutor())
                 OptServiceGenerator.generateApi(StepGradingRoute::class.java)
@@ -292,7 +292,7 @@ class DraftBoxActivity : BaseViewActivity(){
             popupAlert.setConfirm("删除", object : PopupAlert.PopupConfirmListener {
                 override fun onClick(window: PopupWindow?) {
                     window?.dismiss()
-                    SensorsDataTrackUtils2.trackCustomDefinedClick(tv_delete, elementContent = "确认删除")
+                    SensorsDataTrackUtils2.trackCustomDefinedClick(tv_delete, emptyArray(), clickName = "确认删除")
                     deleteDraftsByBatches(DraftBoxIdsModel(idList))
                 }
             })
@@ -377,7 +377,7 @@ class DraftBoxActivity : BaseViewActivity(){
         // The manage item toggles edit mode, the bottom bar and every item's edit flag together.
         return if (item.itemId == R.id.action_draft_box_manage) {
             if (isEditStatus) {
-                pjtToolbar?.let { SensorSet.trackDraftMange(it.rootView) }
+                getPjtToolbar()?.let { SensorSet.trackDraftMange(it.rootView) }
                 isEditStatus = false
                 item.title = "管理"
                 rl_bottom_menu.gone()
@@ -459,7 +459,7 @@ class DraftBoxActivity : BaseViewActivity(){
         viewModel.loadDrafts(index, 20).observe(this, this
             .safeResultObserver({
 
-                handleError(it.exception)
+                handleError(it)
                 loadMoreHelper.loadFailed()
             }, {
                 val draftList: List<DraftItem> =
@@ -511,9 +511,9 @@ class DraftBoxActivity : BaseViewActivity(){
                 updateDataState(isEditStatus)
                 // Pages hold 20 items, so a shorter page means there is nothing more to load.
                 if (draftList.size < 20) {
-                    adapter.setFooterStatus(FooterStatus.COMPLETE)
+                    adapter.footerStatus = FooterStatus.COMPLETE
                 } else {
-                    adapter.setFooterStatus(FooterStatus.LOADING)
+                    adapter.footerStatus = FooterStatus.LOADING
                 }
 
             }))

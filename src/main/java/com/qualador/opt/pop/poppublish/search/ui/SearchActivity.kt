@@ -145,7 +145,7 @@ class SearchActivity : BaseActivity(), SearchContract.View, SearchKeyWordsContra
         flow_popular.adapter = popularAdapter
 
         autoCompleteAdapter = SimpleStringAdapter(autoCompleteKeyWords)
-        autoCompleteAdapter.setListener(this)
+        autoCompleteAdapter.listener = this
         autocomplete_recycler_view.layoutManager = LinearLayoutManager(this)
         autocomplete_recycler_view.adapter = autoCompleteAdapter
 
@@ -156,7 +156,7 @@ class SearchActivity : BaseActivity(), SearchContract.View, SearchKeyWordsContra
         // Navigation happens only when the deep link parses into a Uri; otherwise the tap does
         // nothing.
         DeepLinkContract.intentToQuickInquiry(id, name, categoryId).asUri()?.let {
-            launch(it)
+            it.launch()
         }
     }
 
@@ -207,7 +207,7 @@ class SearchActivity : BaseActivity(), SearchContract.View, SearchKeyWordsContra
         // This shared executor is replaced before generateApi, so the report router API built here
         // uses RouterExecutor. It is not restored afterwards.
         OptServiceGenerator.setNetExecutor(RouterExecutor())
-        launch(OptServiceGenerator.generateApi(StepGradingRoute::class.java).getReportRouter(gradingRouter),this)
+        OptServiceGenerator.generateApi(StepGradingRoute::class.java).getReportRouter(gradingRouter).launch(this)
     }
 
 

@@ -15,6 +15,7 @@ import com.qualador.framelibrary.extension.numberFormat
 import com.qualador.framelibrary.extension.setMoneyText
 import com.qualador.luban.component.qualityreport.QualityReportViewV3
 import com.qualador.luban.goodspreview.GoodsViewPagerActivity
+import com.qualador.luban.goodspreview.PicturesModel
 import com.qualador.luban.widget.span.setSkuLevelAndProduct
 import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.opt.optpublic.widget.trace.ProductTraceView
@@ -78,7 +79,7 @@ class PopBatchDetailAdapter(data: List<BasePopProductDetailModel>)
             holder.getView<TextView>(R.id.pop_product_detail_stock_price)?.run {
                 val fixedPrice = item.fixedPrice
                 if (fixedPrice != null) {
-                    setMoneyText(fixedPrice.numberFormat(), colorRes = R.color.black3)
+                    setMoneyText(fixedPrice.numberFormat(), symbolColor = R.color.black3)
                 } else {
                     text = mContext.getString(R.string.none_price)
                 }
@@ -90,7 +91,7 @@ class PopBatchDetailAdapter(data: List<BasePopProductDetailModel>)
             holder.setVisible(R.id.pop_product_bidding_price_layout, item.startPrice != null)
             holder.getView<TextView>(R.id.pop_product_bidding_stock_price)?.run {
                 item.startPrice?.apply {
-                    setMoneyText(numberFormat(), colorRes = R.color.black3)
+                    setMoneyText(numberFormat(), symbolColor = R.color.black3)
                 } ?: run {
                     text = mContext.getString(R.string.none_price)
                 }
@@ -98,7 +99,7 @@ class PopBatchDetailAdapter(data: List<BasePopProductDetailModel>)
 
             holder.getView<TextView>(R.id.pop_product_suggest_stock_price)?.run {
                 item.referencePrice?.apply {
-                    setMoneyText(numberFormat(), colorRes = R.color.black9E)
+                    setMoneyText(numberFormat(), symbolColor = R.color.black9E)
                 } ?: run {
                     text = mContext.getString(R.string.none_price)
                 }
@@ -185,11 +186,11 @@ class PopBatchDetailAdapter(data: List<BasePopProductDetailModel>)
 
             holder.getView<View>(R.id.iv_jdx_risk)?.setOnClickListener {
                 val tips = Builder().apply {
-                    setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                    width = ViewGroup.LayoutParams.WRAP_CONTENT
                     // The bubble is offset horizontally by 45dp, converted to pixels for the tip
                     // builder.
-                    setBoundOffsetX(dp2px(45f).toInt())
-                    setGravity(Gravity.TOP)
+                    boundOffsetX = dp2px(45f).toInt()
+                    gravity = Gravity.TOP
                 }.build()
                 tips.showTip(it, "您是质检风险商家，暂不展示机大侠徽章，请注意质检质量")
             }
@@ -199,7 +200,7 @@ class PopBatchDetailAdapter(data: List<BasePopProductDetailModel>)
     private fun convertTimeline(holder: BaseViewHolder?, item: BasePopProductDetailModel?) {
         if (holder != null && item is PopProductTimelineModel) {
             holder.getView<ProductTraceView>(R.id.trace_view)?.run {
-                setTraceDataList(item.tracesDataOld)
+                setTraceDataList(item.getTracesDataOld())
                 setOnViewDetailClickListener { view, traceItem, position ->
                     val timeLine = (traceItem as ProductTraceItemContent).extra
                     timeLine?.let {
@@ -223,7 +224,7 @@ class PopBatchDetailAdapter(data: List<BasePopProductDetailModel>)
      * position indexes into it.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val pictures = adapter?.data as List<*>? ?: return
+        val pictures = adapter?.data as List<PicturesModel.Picture>? ?: return
         val ctx = mContext
 
         val intent = Intent(mContext, GoodsViewPagerActivity::class.java)

@@ -456,9 +456,9 @@ class PopProductDetailAdapter(data: List<BasePopProductDetailModel>) :
                 val ivStableArrow = holder.getView<ImageView>(R.id.iv_stable_sale_arrow)
                 ivStableHelp.setOnClickListener {
                     Builder().apply {
-                        setGravity(Gravity.BOTTOM)
-                        setBoundOffsetX(dp2px(24f).toInt())
-                        setFloatOffset(dp2px(5f).toInt())
+                        gravity = Gravity.BOTTOM
+                        boundOffsetX = dp2px(24f).toInt()
+                        floatOffset = dp2px(5f).toInt()
                     }.build().showTip(ivStableHelp, "最终成交金额可以前往资金明细内查看")
                 }
                 cbStableDetail.setOnCheckedChangeListener { _, isChecked ->
@@ -683,9 +683,9 @@ class PopProductDetailAdapter(data: List<BasePopProductDetailModel>) :
 
     private fun showJdxRiskTip(view: View) {
         Builder().apply {
-            setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
-            setBoundOffsetX(dp2px(45f).toInt())
-            setGravity(Gravity.TOP)
+            width = ViewGroup.LayoutParams.WRAP_CONTENT
+            boundOffsetX = dp2px(45f).toInt()
+            gravity = Gravity.TOP
         }.build().showTip(view, "您是质检风险商家，暂不展示机大侠徽章，请注意质检质量")
     }
 
@@ -785,7 +785,7 @@ class PopProductDetailAdapter(data: List<BasePopProductDetailModel>) :
         //region 今日参考价格
         holder.getView<ProductPriceItemView2>(R.id.today_reference_price_view).apply {
             visible()
-            setValueMoneyText(item.referencePrice, 16f, emptyTextRes = com.qualador.opt.seller.R.string.none_price)
+            setValueMoneyText(item.referencePrice, 16f, noSetText = com.qualador.opt.seller.R.string.none_price)
         }
         //endregion
 
@@ -832,7 +832,7 @@ class PopProductDetailAdapter(data: List<BasePopProductDetailModel>) :
     }
 
     fun getFootStatus(): FooterStatus {
-        return footerView?.status ?: FooterStatus.EMPTY
+        return footerView?.getStatus() ?: FooterStatus.EMPTY
     }
 
     fun setFootStatus(status: FooterStatus) {

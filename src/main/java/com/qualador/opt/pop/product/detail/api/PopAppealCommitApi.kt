@@ -9,6 +9,6 @@ interface PopAppealCommitApi {
 
     @POST("supply-api/guaranteed-sale/compensations/re-inspection")
     suspend fun createAppeal(
-        @Body params: Map<String, @JvmSuppressWildcards Any>
+        @Body params: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<Boolean>>
 }

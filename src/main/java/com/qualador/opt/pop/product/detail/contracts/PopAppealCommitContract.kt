@@ -14,6 +14,6 @@ interface PopAppealCommitContract {
     }
 
     interface Presenter : BasePresenter<View> {
-        fun popAppealCommit(params: Map<String, Any>)
+        fun popAppealCommit(params: Map<String, Any?>)
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 
 class PopAppealCommitPresenter : DefaultDisposablePresenterImpl<PopAppealCommitContract.View>(), PopAppealCommitContract.Presenter {
 
-    override fun popAppealCommit(map: Map<String, Any>) {
+    override fun popAppealCommit(map: Map<String, Any?>) {
         flowAsRxjava {
             MyRetrofit.createService(PopAppealCommitApi::class.java).createAppeal(map)
         }.compose(RxUtil.io_main_map()).doOnSubscribe {

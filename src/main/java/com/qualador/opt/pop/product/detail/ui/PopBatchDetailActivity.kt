@@ -123,8 +123,7 @@ class PopBatchDetailActivity : BaseActivity(), PopProductDetailContract.View, Po
         }
     }
 
-    override val screenUrl: String
-        get() = "phtapp://buyer/pop/detail"
+    override fun getScreenUrl(): String = "phtapp://buyer/pop/detail"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -240,7 +239,7 @@ class PopBatchDetailActivity : BaseActivity(), PopProductDetailContract.View, Po
                 this,
                 ConsultTool.UdeskParam(
                     desc,
-                    consultLocation = 2
+                    sceneType = 2
                 )
             )
             true

@@ -51,25 +51,19 @@ import com.qualador.libservice.ServiceManager
 import com.qualador.luban.button.LuBanButton
 import com.qualador.luban.button.styleapplier.MainButtonStyleApplier
 import com.qualador.luban.button.styleapplier.NotEncourageButtonStyleApplier
+import com.qualador.luban.component.finishview.DoneActivity
 import com.qualador.luban.goodspreview.GoodsViewPagerActivity
 import com.qualador.opt.net.model.pop.EMatchStatus
 import com.qualador.opt.net.model.pop.EnumProductOperate
-import com.qualador.opt.net.model.supplyorder.EnquiryConfirmSuccessRspModel
 import com.qualador.opt.net.model.supplyorder.ProductMatchModel
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.opt_evidence.data.QuotationVideoViewModel
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.base.CommonRouter
-import com.qualador.opt.optpublic.common.ConfirmSuccessActivity
 import com.qualador.opt.optpublic.common.Counting
-import com.qualador.opt.optpublic.common.EnquiryConfirmActivityV2
-import com.qualador.opt.optpublic.common.KEY_MATCH_DATA_INFO
-import com.qualador.opt.optpublic.common.KEY_MATCH_RESPONSE
 import com.qualador.opt.optpublic.common.MatchHelper
 import com.qualador.opt.optpublic.common.MatchViewModel
 import com.qualador.opt.optpublic.common.OnCountListener
-import com.qualador.opt.optpublic.common.REQUEST_CODE_CONFIRM_ENQUIRY
-import com.qualador.opt.optpublic.common.RefuseMatchDialogActivity
 import com.qualador.opt.optpublic.common.WaitConfirmType
 import com.qualador.opt.optpublic.confirmsale.SelfNormalMethod
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
@@ -93,6 +87,7 @@ import com.qualador.opt.pop.product.detail.contracts.PopProductDeleteContract
 import com.qualador.opt.pop.product.detail.contracts.PopProductDetailContract
 import com.qualador.opt.pop.product.detail.contracts.PopProductOfflineContract
 import com.qualador.opt.pop.product.detail.contracts.ProductReasonContract
+import com.qualador.opt.pop.product.detail.contracts.ReasonType
 import com.qualador.opt.pop.product.detail.events.PopProductListRefreshEvent
 import com.qualador.opt.pop.product.detail.events.PopProductOperationEvent
 import com.qualador.opt.pop.product.detail.events.PopProductOperationType
@@ -106,6 +101,7 @@ import com.qualador.opt.pop.product.detail.presenters.PopProductReasonPresenter
 import com.qualador.opt.pop.product.detail.vm.PopProductDetailViewModel
 import com.qualador.opt.pop.product.productlist.popenum.ProductStatusEnum
 import com.qualador.opt.pop.product.productlist.ui.returning.PopReturnDetailActivity
+import com.qualador.opt.pop.product.productlist.ui.support.DealFinishPop
 import com.qualador.opt.pop.product.productlist.view.VerticalNestedHorizontalRecyclerView
 import com.qualador.opt.pop.product.productlist.vm.PopConfirmViewModelV2
 import com.qualador.opt.user.OptUserService
@@ -213,35 +209,19 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
     private var senceType: Int = 2
 
     private val matchHelper by lazy {
-        MatchHelper(this, matchViewModel, object: MatchHelper.Callback<PopProductDetailModel> {
-            override fun toMatchRefuseAlert(dataI: PopProductDetailModel, matchDataInfo: MatchHelper.MatchDataInfo) {
-                Intent(this@PopProductDetailActivity, RefuseMatchDialogActivity::class.java).also { intent ->
-                    matchDataInfo.itemNo = dataI.itemNo
-                    intent.putExtra(KEY_MATCH_DATA_INFO, matchDataInfo)
-                    intent.putExtra(KEY_MATCH_RESPONSE, dataI as Any)
-                    startActivity(intent)
-                }
+        MatchHelper(this, matchViewModel, object: MatchHelper.MatchCallback<PopProductDetailModel> {
+            // The done page opens for a match; the detail reloads when the user comes back.
+            override fun onMatched(item: PopProductDetailModel) {
+                needRefresh = true
+                DoneActivity.start(this@PopProductDetailActivity, DealFinishPop(item.itemNo))
             }
 
-            override fun toConfirmSuccess(responseData: EnquiryConfirmSuccessRspModel) {
-                ConfirmSuccessActivity.launchForResult(this@PopProductDetailActivity, responseData, REQUEST_CODE_CONFIRM_ENQUIRY)
+            override fun onRefused(item: PopProductDetailModel) {
+                refreshPage()
             }
 
-            override fun toMatchEnquiryConfirm(dataI: PopProductDetailModel, matchDataInfo: MatchHelper.MatchDataInfo)  {
-                Intent(this@PopProductDetailActivity, EnquiryConfirmActivityV2::class.java).also { intent ->
-                    matchDataInfo.itemNo = dataI.itemNo
-                    intent.putExtra(KEY_MATCH_DATA_INFO, matchDataInfo)
-                    intent.putExtra(KEY_MATCH_RESPONSE, dataI as Any)
-                    startActivityForResult(intent, REQUEST_CODE_CONFIRM_ENQUIRY)
-                }
-            }
-
-            override fun showLoadingView() {
-                this@PopProductDetailActivity.showLoading()
-            }
-
-            override fun hideLoadingView() {
-                this@PopProductDetailActivity.hideLoading()
+            override fun onPriceChanged(item: PopProductDetailModel, price: Int) {
+                refreshPage()
             }
         })
     }
@@ -396,7 +376,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Keeps the floating report tab in step with the in-list inspect switcher
                     // while that switcher is visible.
-                    mAdapter.getInspectSwitcher()?.let { inspectSwitcher ->
+                    mAdapter.inspectSwitcher?.let { inspectSwitcher ->
                         var visibility = inspectSwitcher.visibility
                         if (visibility == View.VISIBLE) {
                             val flFloatReportTab = this@PopProductDetailActivity.findViewById<FrameLayout>(R.id.fl_float_report_tab)
@@ -406,7 +386,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
                     // Loads the next trace page at the bottom of the list, but only while trace
                     // data exists and no page is in flight. The LOADING footer status stops
                     // continued scrolling from firing duplicate requests.
-                    if (!recyclerView.canScrollVertically(1) && !mAdapter.isTraceEmpty() && mAdapter.footStatus != FooterStatus.LOADING) {
+                    if (!recyclerView.canScrollVertically(1) && !mAdapter.isTraceEmpty() && mAdapter.getFootStatus() != FooterStatus.LOADING) {
                         getTraceData()
                     }
                 }
@@ -483,7 +463,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
                 val isAfterSales = assistantContent?.afterSaleStatus != -1
                 assistantContent?.run {
                     var statusName = if (isAfterSales) {
-                        returnStatusNameStr ?: returnStatusName
+                        getReturnStatusNameStr() ?: returnStatusName
                     } else {
                         statusName
                     }
@@ -541,7 +521,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
         popProductDetailViewModel.getTraces(mItemNo, pageNum).observe(this, safeResultObserver({
             mAdapter.setFootStatus(FooterStatus.EMPTY)
         }) {
-            val newData = PopProductTimelineModel(data = it.data)
+            val newData = PopProductTimelineModel(tracesNew = it.data.orEmpty().toMutableList())
             val lastDate = mAdapter.lastDate
             // lastDate carries the previous page's last date into grouping, so a date that
             // continues across pages is not split.
@@ -584,7 +564,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
     override fun onLoadProductDetailSucceed(result: List<BasePopProductDetailModel>) {
         SkeletonUtils.removeSkeleton(this)
         hideLoading()
-        mAdapter.setNewData(result)
+        mAdapter.setNewData(result.toMutableList())
         pageIndex = 0
         val item = result[0] as PopProductDetailModel
         assistantContent = item
@@ -740,7 +720,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
                             // The shipment number is looked up at most once per page. needRefresh
                             // is set on tap, before the lookup finishes.
                             getShipmentNoId(item.itemNo) { shipmentNo ->
-                                DeepLinkContract.intentToPrepareDeliver(shipmentNo)
+                                DeepLinkContract.intentToPopDeliveryDetail(shipmentNo).asUri()?.launch()
                             }
                             needRefresh = true
                         }
@@ -839,7 +819,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
                                     showProgressLoading()
                                     viewModel.qualityCanConfirmSale(item.itemNo).observe(this@PopProductDetailActivity, safeResultObserver { resp ->
                                         hideLoading()
-                                        showPaiPaiUpAlert(context, resp.data?.takeIf { it.isNotEmpty() }) {
+                                        showPaiPaiUpAlert(context, resp.data?.tips?.takeIf { it.isNotEmpty() }) {
                                             enterConfirmSaleRelaunch(item.itemNo)
                                         }
                                     })
@@ -859,7 +839,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
                                     // The first tap loads reasons, and the popup opens from
                                     // onLoadReasonSucceed. Later taps reuse the cache.
                                     if (mCacheReasons.isEmpty()) {
-                                        mReasonPresenter.loadReason(item.itemNo)
+                                        mReasonPresenter.loadReasons(ReasonType.TYPE_OFFLINE)
                                     } else {
                                         showOfflineReasonPopupWindow(item.itemNo, mCacheReasons)
                                     }
@@ -974,9 +954,9 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
             context.showAskDialog(
                 title = "上架提示",
                 msg = alertMsg,
-                cancelText = "取消",
-                okText = "确认",
-                onConfirm = onConfirm
+                cancel = "取消",
+                confirm = "确认",
+                clickConfirm = onConfirm
             )
         } else {
             onConfirm.invoke()
@@ -1004,7 +984,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
     private fun showCancelShareDialog(onConfirm: () -> Unit = {}) {
         showAskDialog("确认取消共享",
             "物品取消共享后将在优品汇删除，仅可回到极客仓库存内查看，请确认",
-            onConfirm = onConfirm
+            clickConfirm = onConfirm
         )
     }
 
@@ -1024,7 +1004,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
 
     private fun showDeleteDialog(onConfirm: () -> Unit = {}) {
         showAskDialog("确认删除",
-            "物品删除后无法恢复，请确认", onConfirm = onConfirm)
+            "物品删除后无法恢复，请确认", clickConfirm = onConfirm)
     }
 
     /**
@@ -1033,9 +1013,9 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
     private fun showAlert(msg: String?) {
         showAskDialog(
             msg = msg ?: "",
-            cancelText = null,
-            okText = "我知道了",
-            onConfirm = { finish() }
+            cancel = null,
+            confirm = "我知道了",
+            clickConfirm = { finish() }
         )
     }
 
@@ -1051,9 +1031,9 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
         findViewById<TextView?>(R.id.pop_product_bottom_tip_msg)?.visible()
         findViewById<TextView?>(R.id.pop_product_bottom_tip_msg)?.gravity = Gravity.RIGHT
         findViewById<TextView?>(R.id.pop_product_bottom_tip_msg)?.setSpannableSb(
-            args = *arrayOf<Any>(RelativeSizeSpan(1.5f), StyleSpan(Typeface.BOLD)),
-            sourceStr = "当前最高报价¥${dataI.currentHighPrice.formatMoney()}",
-            targetStrArray = arrayOf("${dataI.currentHighPrice.formatMoney()}")
+            whats = arrayOf<Any>(RelativeSizeSpan(1.5f), StyleSpan(Typeface.BOLD)),
+            message = "当前最高报价¥${dataI.currentHighPrice.formatMoney()}",
+            arg = *arrayOf("${dataI.currentHighPrice.formatMoney()}")
         )
     }
 
@@ -1067,9 +1047,9 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
         findViewById<TextView?>(R.id.pop_product_bottom_tip_msg)?.gravity = Gravity.LEFT
         findViewById<TextView?>(R.id.pop_product_bottom_tip_msg)?.text = "${dataI.matchBeginTime} 开始议价确认"
         findViewById<TextView?>(R.id.pop_product_bottom_tip_msg_2)?.setSpannableSb(
-            args = *arrayOf<Any>(RelativeSizeSpan(1.5f), StyleSpan(Typeface.BOLD)),
-            sourceStr = "当前最高报价¥${dataI.currentHighPrice.formatMoney()}",
-            targetStrArray = arrayOf("${dataI.currentHighPrice.formatMoney()}")
+            whats = arrayOf<Any>(RelativeSizeSpan(1.5f), StyleSpan(Typeface.BOLD)),
+            message = "当前最高报价¥${dataI.currentHighPrice.formatMoney()}",
+            arg = *arrayOf("${dataI.currentHighPrice.formatMoney()}")
         )
     }
 
@@ -1141,19 +1121,12 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
             rootView.findViewById<LinearLayout>(R.id.ll_reason).addView(reasonItem)
         }
         // The sheet opens fully expanded with a 296dp peek height and cannot be dragged closed.
-        niceBottomSheet.setUpdateUIHandler { container ->
-            container?.let {
-                BottomSheetBehavior.from(container).let {
-                    it.peekHeight = ScreenUtils.dp2px(296f).toInt()
-                    it.state = BottomSheetBehavior.STATE_EXPANDED
-                    it.isDraggable = false
-                }
-
-                container.removeAllViews()
-                container.addView(rootView)
-            }
+        niceBottomSheet.setUpdateUIHandler { sheet ->
+            sheet.setDraggable(false)
+                .setDefaultState(BottomSheetBehavior.STATE_EXPANDED)
+                .setContentView(rootView)
         }
-            .showBySelfGrowthTag(supportFragmentManager)
+            .showWithPeekHeight(supportFragmentManager, ScreenUtils.dp2px(296f).toInt())
     }
 
     override fun onLoadReasonFailed(e: Throwable) {
@@ -1165,7 +1138,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
      */
     private fun offlineClicked(itemNo: String, reason: PopProductReasonModel) {
         mOfflinePresenter.productOffline(itemNo,
-            hashMapOf<String, Any?>(
+            hashMapOf<String, Any>(
                 "reason" to reason.reasonId,
                 "isAppointmentOperator" to (assistantContent?.needAppointmentOperator ?: false)
             ))
@@ -1182,11 +1155,11 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
             // 竞拍中的物品需确认后预约下架
             val alert = PopupAlert(this)
             alert.setTitle("预约下架")
-            alert.setMessage("物品正在处于竞拍中，预约下架将于今日竞拍结束后生效，是否确认预约下架？", subMessage = "*如物品成功售出则预约下架失效")
-            alert.setPositiveTextColor(R.color.btn_confirm)
-            alert.setPositiveButton("确认") { callback(view) }
-            alert.setNegativeButton("取消") { }
-            alert.show(window.decorView)
+            alert.setMultiMessage("物品正在处于竞拍中，预约下架将于今日竞拍结束后生效，是否确认预约下架？", bottomMsg = "*如物品成功售出则预约下架失效")
+            alert.setConfirmColor(R.color.btn_confirm)
+            alert.setConfirm("确认") { alert.dismiss(); callback(view) }
+            alert.setCancel("取消") { alert.dismiss() }
+            alert.showAtCenter(window.decorView)
         } else {
             callback(view)
         }
@@ -1367,7 +1340,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
             tvContent?.text = "请拍摄卖家质检视频"
             view.findViewById<TextView?>(R.id.tv_record)?.let {
                 it.setOnClickListener {
-                    SensorsDataTrackUtils2.trackCustomDefinedClick(it, btnName = "去录制按钮")
+                    SensorsDataTrackUtils2.trackCustomDefinedClick(it, emptyArray(), clickName = "去录制按钮")
                     CommonRouter.go2EvidenceEntrance()
                 }
             }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualador.framelibrary.utils.ToastUtils
 import com.qualador.luban.component.qualityreport.QualityReportViewV3
 import com.qualador.luban.goodspreview.GoodsViewPagerActivity
+import com.qualador.luban.goodspreview.PicturesModel
 import com.qualador.luban.widget.span.setSkuLevelAndProduct
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.luban.kernel.utils.dp2px
@@ -111,7 +112,7 @@ class PopProductSnapshotActivity : BaseActivity(), PopProductSnapshotContract.Vi
         if (pictures != null) {
             val intent = Intent(this, GoodsViewPagerActivity::class.java).apply {
                 putExtras(
-                    GoodsViewPagerActivity.setArguments(pictures as List<String>, position)
+                    GoodsViewPagerActivity.setArguments(pictures as List<PicturesModel.Picture>, position)
                 )
             }
 

@@ -67,7 +67,7 @@ class FixePriceItemAdapter(private val unconfirmedType: WaitConfirmType, private
                     tvTodayReference.gone()
                     cellBiddingPrice.apply {
                         with(PriceItem(holder.itemView.context.getString(R.string.final_price), "¥${model.executionPrice.formatMoney()}")) {
-                            setDesc(itemName)
+                            desc = itemName
                             setValueMoneyText(model.executionPrice)
                         }
                     }
@@ -159,18 +159,18 @@ class FixePriceItemAdapter(private val unconfirmedType: WaitConfirmType, private
                     tvTodayReference.text = SpannedString(ssb)
                     cellBiddingPrice.apply {
                         visible()
-                        setDesc(context.getString(R.string.fixed_price))
+                        desc = context.getString(R.string.fixed_price)
                         setValueMoneyText(model.fixedSalePrice)
                     }
                     cellFixedPrice.apply {
                         visible()
-                        setDesc(context.getString(R.string.fixed_price_quote_quantity))
+                        desc = context.getString(R.string.fixed_price_quote_quantity)
                         setText(model.quoteQuantity.toString())
                     }
                     cellCurrentHighPrice.apply {
                         visible()
-                        setDesc(context.getString(R.string.fixed_price_max_bargain_price))
-                        setValueMoneyText(model.currentMaxPrice, colorRes = R.color.color_ff542a)
+                        desc = context.getString(R.string.fixed_price_max_bargain_price)
+                        setValueMoneyText(model.currentMaxPrice, color = R.color.color_ff542a)
                     }
                 }
                 root.setOnClickListener {
@@ -183,7 +183,7 @@ class FixePriceItemAdapter(private val unconfirmedType: WaitConfirmType, private
                     // Every value is passed as a string. On a nullable field, toString() produces
                     // the text "null" rather than an empty value.
                     DeepLinkContract.reactNativeQuotedPriceDetailScreen(
-                        mapOf(
+                        hashMapOf(
                             "pictureUrl" to model.pictureUrl.toString(),
                             "levelName" to model.levelName.toString(),
                             "productName" to model.productName.toString(),

@@ -71,10 +71,10 @@ class PriceMatchAdapter(private val unconfirmedType: WaitConfirmType,
             // A non-positive high price shows the none_price text instead of an amount.
             if (item.currentHighPrice > 0) {
                 visible()
-                setValueMoneyText(value = item.currentHighPrice,valueTextColorResId = R.color.color_btn_stress_text)
+                setValueMoneyText(value = item.currentHighPrice,textColor = R.color.color_btn_stress_text)
             } else {
-                setValueMoneyText(value = null, valueTextColorResId = R.color.color_333333,
-                    resourceValueResId = R.string.none_price)
+                setValueMoneyText(value = null, textColor = R.color.color_333333,
+                    noSetText = R.string.none_price)
                 visible()
             }
         }
@@ -183,7 +183,7 @@ class PriceMatchAdapter(private val unconfirmedType: WaitConfirmType,
             // Only a visible child other than match_bottom_line counts. The first such child shows
             // the bottom area, hides tip_line and switches to the stressed tip color and
             // background.
-            if(childView != view.findViewById<View>(R.id.match_bottom_line) &&  childView.isVisible()){
+            if(childView != view.findViewById<View>(R.id.match_bottom_line) &&  childView.isVisible){
                 view.findViewById<View>(R.id.tip_line)
                     .gone()
                 match_bottom_cl.visible()

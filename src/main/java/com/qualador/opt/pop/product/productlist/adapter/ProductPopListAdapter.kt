@@ -160,15 +160,15 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
                     bitPriceLayout.setDescColor(ContextCompat.getColor(itemView.context, descColor))
                     bitPriceLayout.setValueAndMoneyText(
                         currentData.upAuctionPrice,
-                        valueText = valueColor,
-                        moneyTextColor = valueColor,
-                        isStableSale = currentData.auctionWay == 2100
+                        textColor = valueColor,
+                        suffixTextColor = valueColor,
+                        isShowCanSetHighPrice = currentData.auctionWay == 2100
                     )
                 }
                 refrencePricelayout.visibility = View.VISIBLE
                 refrencePricelayout.setValueMoneyText(
                     currentData.referencePrice.toInt(),
-                    hint = R.string.none_price
+                    noSetText = R.string.none_price
                 )
             }
 
@@ -215,7 +215,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
 
         val layoutProductInfo =
             itemView.findViewById<ProductItemContainer>(R.id.product_container).apply {
-                setScanTimesVisible(false)
+                scanTimesVisible = false
             }
 
         if (!currentData.itemNo.isNullOrBlank()) {
@@ -259,7 +259,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
             View.GONE
 
         itemView.findViewById<ProductItemContainer>(R.id.product_container)
-            .setCoverVisible(true)
+            .coverVisible = true
 
         if (!currentData.picture.isNullOrBlank()) {
             val icon = layoutProductInfo.findViewById<ImageView>(R.id.iv_icon)
@@ -351,19 +351,19 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
                     }
                 }
                 itemView.findViewById<OperateButton>(R.id.tv_return_goods).gone()
-                itemView.findViewById<ProductItemContainer>(R.id.product_container).setScanTimesVisible(false)
+                itemView.findViewById<ProductItemContainer>(R.id.product_container).scanTimesVisible = false
 
                 if (null != currentData.appointmentRecord) {
                     itemView.findViewById<LinearLayout>(R.id.ll_schedule).visible()
                     itemView.findViewById<TextView>(R.id.tv_tip_schedule).text =
-                        currentData.appointmentTip
+                        currentData.getAppointmentTip()
                 }
             }
             currentData.status == ProductStatusEnum.STATUS_WAIT_BUYER_PAYMENT.status -> {
                 tvStatus.setTextColor(Color.parseColor("#FF9634"))
                 itemView.findViewById<OperateButton>(R.id.tv_change_price).gone()
                 itemView.findViewById<OperateButton>(R.id.tv_return_goods).gone()
-                itemView.findViewById<ProductItemContainer>(R.id.product_container).setScanTimesVisible(false)
+                itemView.findViewById<ProductItemContainer>(R.id.product_container).scanTimesVisible = false
 
             }
             currentData.status == ProductStatusEnum.STATUS_GENERATION_DELIVERY.status -> {
@@ -382,7 +382,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
                 }
 
                 itemView.findViewById<OperateButton>(R.id.tv_return_goods).gone()
-                itemView.findViewById<ProductItemContainer>(R.id.product_container).setScanTimesVisible(false)
+                itemView.findViewById<ProductItemContainer>(R.id.product_container).scanTimesVisible = false
 
             }
 
@@ -390,7 +390,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
                 tvStatus.setTextColor(Color.parseColor("#FF9634"))
                 itemView.findViewById<OperateButton>(R.id.tv_change_price).gone()
                 itemView.findViewById<OperateButton>(R.id.tv_return_goods).gone()
-                itemView.findViewById<ProductItemContainer>(R.id.product_container).setScanTimesVisible(false)
+                itemView.findViewById<ProductItemContainer>(R.id.product_container).scanTimesVisible = false
 
                 checkShowReturnStatus(currentData, itemView)
             }
@@ -403,7 +403,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
                 } else {
                     itemView.findViewById<OperateButton>(R.id.tv_return_goods).visible()
                 }
-                itemView.findViewById<ProductItemContainer>(R.id.product_container).setScanTimesVisible(false)
+                itemView.findViewById<ProductItemContainer>(R.id.product_container).scanTimesVisible = false
 
                 checkShowReturnStatus(currentData, itemView)
             }
@@ -416,7 +416,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
                 } else {
                     itemView.findViewById<OperateButton>(R.id.tv_return_goods).visible()
                 }
-                itemView.findViewById<ProductItemContainer>(R.id.product_container).setScanTimesVisible(false)
+                itemView.findViewById<ProductItemContainer>(R.id.product_container).scanTimesVisible = false
                 checkShowReturnStatus(currentData, itemView)
                 // Both labels open the same returnProductClick handler; only the text differs.
                 if (currentData.returnType == 2 && currentData.guaranteedSale) {
@@ -432,7 +432,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
                 itemView.findViewById<View>(R.id.line).gone()
                 itemView.findViewById<View>(R.id.ll_price_detail_container).gone()
                 itemView.findViewById<ProductItemContainer>(R.id.product_container)
-                    .setScanTimesVisible(false)
+                    .scanTimesVisible = false
             }
             currentData.status == ProductStatusEnum.STATUS_WAIT_PUBLISH.status ||
                     currentData.status == ProductStatusEnum.STATUS_WAIT_PUBLISH_AUDIT.status ||
@@ -514,7 +514,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
         curHighPriceView.gone()
 
         val returnPenaltyView = view.findViewById<ProductPriceItemView>(R.id.return_penalty_cell)
-        productRoot.setCoverVisible(true)
+        productRoot.coverVisible = true
         productRoot.setProductInfo(currentData)
         productRoot.ivFlag.visible()
         //如果有违约金
@@ -525,7 +525,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
         returnPenaltyView.visibility = if (penaltyMoney <= 0) View.GONE else View.VISIBLE
         if (penaltyMoney > 0) {
             // toInt truncates, e.g. 50.8 shows as 50. "-" is passed as the money text.
-            returnPenaltyView.setValueMoneyText(penaltyMoney.toInt(), moneyText = "-")
+            returnPenaltyView.setValueMoneyText(penaltyMoney.toInt(), textPrefix = "-")
         }
 
         if (currentData.startPrice != null && currentData.startPrice!! > 0) {
@@ -553,14 +553,14 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
         if (currentData.matchInfo?.currentHighPrice ?: 0 > 0) {
             curHighPriceView.setValueMoneyText(
                 value = currentData.matchInfo!!.currentHighPrice,
-                valueText = R.color.color_btn_stress_text
+                textColor = R.color.color_btn_stress_text
             )
             curHighPriceView.visible()
         } else {
             curHighPriceView.setValueMoneyText(
                 null,
-                valueText = R.color.color_333333,
-                hint = R.string.none_price
+                textColor = R.color.color_333333,
+                noSetText = R.string.none_price
             )
             curHighPriceView.visible()
         }
@@ -658,7 +658,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
             for (j in 0 until childCount) {
                 val currentView = matchBottomCl.getChildAt(j)
                 if (currentView != view.findViewById<View>(R.id.match_bottom_line)) {
-                    if (currentView.isVisible()) {
+                    if (currentView.isVisible) {
                         matchBottomCl.visible()
                         view.findViewById<View>(R.id.tip_line).gone()
                         view.findViewById<View>(R.id.match_stress_color_ll)
@@ -755,7 +755,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
                     itemView.context as FragmentActivity,
                     itemView.findViewById(R.id.ll_confirm_risk),
                     it.hint,
-                    tipTitle = "交易风险提示",
+                    title = "交易风险提示",
                     tips = it.tips
                 )
             }
@@ -798,7 +798,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
     private fun showTips(s: String, view: View) {
         Builder()
             .apply {
-                setBoundOffsetX(12f.dp2px().toInt())
+                boundOffsetX = 12f.dp2px().toInt()
                 // Tips of 14 or more characters get a fixed 193dp width so they wrap. Shorter ones
                 // size to their content.
                 width = if (s.length >= 14) {

@@ -224,14 +224,14 @@ class ProductPopWaitListAdapterV2(
          */
         val todayReferencePriceView = itemView.ll_bottom.findViewById<ProductPriceItemView>(R.id.today_reference_price_view)!!
         todayReferencePriceView.visible()
-        todayReferencePriceView.setValueMoneyText(itemModel.referencePrice, showIfNullMoney = R.string.none_price)
+        todayReferencePriceView.setValueMoneyText(itemModel.referencePrice, noSetText = R.string.none_price)
 
         val bidPriceView = itemView.ll_bottom.findViewById<ProductPriceItemView>(R.id.bid_price_view)!!
         bidPriceView.visible()
         bidPriceView.setDesc(if (itemModel.isConfirming) "历史上拍价" else "上拍价")
         bidPriceView.setValueAndMoneyText(
                 itemModel.upAuctionPrice
-                , newPeopleAuction = itemModel.auctionWay == 2100
+                , isShowCanSetHighPrice = itemModel.auctionWay == 2100
         )
 
         itemView.tv_numbering.setOnClickListener {

@@ -9,13 +9,11 @@ data class FilterLevelModel(
     val key: String,
     val level: String
 ) : LevelData() {
-    override fun getName(): String {
-        return level
-    }
+    override val name: String
+        get() = level
 
-    override fun getId(): String {
-        return key
-    }
+    override val id: String
+        get() = key
 
 
 }

@@ -13,6 +13,7 @@ import com.qualador.opt.optpublic.base.mvp.DefaultDisposablePresenterImpl
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedItemData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedRangeData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabItem
+import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabRange
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.product.productlist.contract.ProductLevelContract
@@ -39,9 +40,9 @@ class ProductLevelPresenter : DefaultDisposablePresenterImpl<ProductLevelContrac
                 throw ApiException(it.code,it.resultMessage)
             }
             val data = it.data
-            val result = mutableListOf<AdvancedTabItem>()
+            val result = mutableListOf<AdvancedTabData<*>>()
             for (rsp in data) {
-                rsp.let {
+                rsp.also {
                     // Type 10 becomes a list of choices: each entry's value, as text, is the id
                     // and its desc is the label.
                     if (it.type == 10) {
@@ -56,11 +57,11 @@ class ProductLevelPresenter : DefaultDisposablePresenterImpl<ProductLevelContrac
                                 return it.key
                             }
 
-                            override fun getName(): String {
+                            override val name: String get() {
                                 return it.title
                             }
 
-                            override fun getData(): List<AdvancedItemData> {
+                            override val data: List<AdvancedItemData> get() {
                                 return list
                             }
 
@@ -74,11 +75,11 @@ class ProductLevelPresenter : DefaultDisposablePresenterImpl<ProductLevelContrac
                                 return it.key
                             }
 
-                            override fun getName(): String {
+                            override val name: String get() {
                                 return it.title
                             }
 
-                            override fun getData(): AdvancedRangeData {
+                            override val data: AdvancedRangeData get() {
                                 return data
                             }
 

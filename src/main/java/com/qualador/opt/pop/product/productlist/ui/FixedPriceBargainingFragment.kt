@@ -86,10 +86,10 @@ class FixedPriceBargainingFragment : BaseFragment() {
 
             // This marks code 1 as selected before any click. Changing the tag codes means
             // changing this literal too.
-            tagAdapter.setSelectedCode(1)
+            tagAdapter.selectedCode = 1
             tagAdapter.notifyDataSetChanged()
-            tagAdapter.setOnStatusClickCallback {
-                tagAdapter.setSelectedCode(it.id)
+            tagAdapter.onStatusClickCallback = {
+                tagAdapter.selectedCode = it.id
                 if (it.id == FixedPriceEnum.WAIT_HANDLE.type) {
                     this@FixedPriceBargainingFragment.fixedPriceType = FixedPriceEnum.WAIT_HANDLE
                 } else if (it.id == FixedPriceEnum.ACCEPTED.type) {
@@ -97,7 +97,7 @@ class FixedPriceBargainingFragment : BaseFragment() {
                 }
                 // the list adapter may not be created yet when a tag is clicked
                 if (this@FixedPriceBargainingFragment::adapter.isInitialized) {
-                    this@FixedPriceBargainingFragment.adapter.setTag(it.name ?: "")
+                    this@FixedPriceBargainingFragment.adapter.tag = it.name ?: ""
                 }
                 // `loadMoreHelper` is assigned later in `initView`. This is reached only on a
                 // click, after that assignment has run.
@@ -108,7 +108,7 @@ class FixedPriceBargainingFragment : BaseFragment() {
         adapter = FixePriceItemAdapter(type, list)
         // This starts with the first tag's name, matching the default `fixedPriceType` of
         // WAIT_HANDLE.
-        adapter.setTag(tagList[0].name.toString())
+        adapter.tag = tagList[0].name.toString()
         adapter.screenName =
             "${activity?.javaClass?.canonicalName ?: ""}|${FixedPriceBargainingFragment::class.java.canonicalName}"
         requireView().findViewById<RecyclerView>(com.qualador.opt.pop.R.id.rv_fix_price_list).layoutManager =
@@ -151,12 +151,12 @@ class FixedPriceBargainingFragment : BaseFragment() {
             }
             // Page 0 replaces the rows and any later page appends. A refresh that sends page 0
             // therefore clears what the other tab had loaded.
-            if (result.pageIndex == 0) {
+            if (result?.pageIndex == 0) {
                 list.clear()
             }
             // A null `list` appends nothing and skips `loadCompleted`, but the empty/content state
             // and redraw below still run.
-            result.list?.run {
+            result?.list?.run {
                 list.addAll(this)
                 loadMoreHelper.loadCompleted(this.size)
                 // A page of fewer than 20 rows is taken as the last one. For example, 12 rows sets
@@ -178,10 +178,10 @@ class FixedPriceBargainingFragment : BaseFragment() {
             if (fixedPriceType != FixedPriceEnum.WAIT_HANDLE) {
                 return@Observer
             }
-            if (result.pageIndex == 0) {
+            if (result?.pageIndex == 0) {
                 list.clear()
             }
-            result.list?.run {
+            result?.list?.run {
                 list.addAll(this)
                 loadMoreHelper.loadCompleted(this.size)
                 if (this.size < 20) {

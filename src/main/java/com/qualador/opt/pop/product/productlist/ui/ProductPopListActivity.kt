@@ -160,8 +160,8 @@ class ProductPopListActivity : BaseActivity(), ViewPager.OnPageChangeListener, P
                         }
                     } else {
                         run {
-                            val categoryData = selectedCategoryData ?: return@setOnPickDataListener
-                            val brandDataList = allSelectBrandData ?: return@setOnPickDataListener
+                            val categoryData = getSelectedCategoryData() ?: return@setOnPickDataListener
+                            val brandDataList = getAllSelectBrandData() ?: return@setOnPickDataListener
                             mCategoryId = categoryData.categoryId
                             // Ids that are not numeric become -1 and are then dropped, so a real
                             // id of -1 would be dropped as well.
@@ -243,7 +243,7 @@ class ProductPopListActivity : BaseActivity(), ViewPager.OnPageChangeListener, P
                                     return@forEach
                                 }
                                 selectCount += selectValueList.size
-                                selectId[it.id] = selectValueList.map { value ->
+                                selectId[it.getId()] = selectValueList.map { value ->
                                     value.itemId
                                 }
                             }
@@ -407,7 +407,7 @@ class ProductPopListActivity : BaseActivity(), ViewPager.OnPageChangeListener, P
         fl_activity.isVisible = false
         // 待买家付款
         if (status == ProductStatusEnum.STATUS_WAIT_BUYER_PAYMENT.status) {
-            supplyViewModel.caseConfigTime.observe(this, safeResultObserver {
+            supplyViewModel.getCaseConfigTime().observe(this, safeResultObserver {
                 val keyConfig = OptCaseManager.getKeyValue("pop_springFestivalTip_android")
                 val value = keyConfig?.value ?: ""
                 // 仅在活动时间内显示提示

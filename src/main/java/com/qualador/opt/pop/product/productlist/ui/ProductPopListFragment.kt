@@ -142,7 +142,7 @@ class ProductPopListFragment : BaseFragment(), PopProductListContract.View, Cust
 		productSearchReq.status = if (productStatus == ProductStatusEnum.STATUS_IN_SALE.status)
 			ProductStatusEnum.STATUS_IN_SALE_PARMA.status else productStatus
 		productPopListAdapter = ProductPopListAdapter(productList)
-		productPopListAdapter.setPopProductChange(this)
+		productPopListAdapter.popProductChange = this
 		requireView().findViewById<RecyclerView>(R.id.rl_product_list).apply {
 			layoutManager = FixLinearLayoutManager(requireContext())
 			adapter = productPopListAdapter
@@ -155,13 +155,13 @@ class ProductPopListFragment : BaseFragment(), PopProductListContract.View, Cust
 				object : RVLoadMoreHelper.Listener {
 					override fun onRefreshListener() {
 						loadMore = false
-						productSearchReq.page = loadMoreHelper.pageIndex
+						productSearchReq.page = loadMoreHelper.getPageIndex()
 						loadProductList()
 					}
 
 					override fun onStartLoadMore() {
 						loadMore = true
-						productSearchReq.page = loadMoreHelper.pageIndex
+						productSearchReq.page = loadMoreHelper.getPageIndex()
 						loadProductList()
 					}
 				})
@@ -279,7 +279,7 @@ class ProductPopListFragment : BaseFragment(), PopProductListContract.View, Cust
 		// Without an Activity to host the dialog, or with no message, the action runs straight
 		// away.
 		if (c is Activity && msg != null) {
-			c.showAskDialog("上架提示", msg, "取消", "确认", yes = action)
+			c.showAskDialog("上架提示", msg, "取消", "确认", clickConfirm = action)
 		} else {
 			action()
 		}
@@ -323,13 +323,13 @@ class ProductPopListFragment : BaseFragment(), PopProductListContract.View, Cust
 		val consignQuantity = unSoldCount
 		matchHelper.refuseMatch(
 			itemModel,
-			unSoldCount = consignQuantity,
-			dataInfo = MatchHelper.MatchDataInfo(
+			consignQuantity,
+			matchData = MatchHelper.MatchDataInfo(
 				levelName = itemModel.levelName ?: "",
 				productName = itemModel.productName ?: "",
 				skuName = itemModel.skuName ?: "",
-				price = itemModel.matchInfo!!.currentHighPrice,
-				itemNo = itemModel.itemNo ?: "",
+				currentHighPrice = itemModel.matchInfo!!.currentHighPrice,
+				productNo = itemModel.itemNo ?: "",
 				matchId = itemModel.matchInfo!!.matchId
 			)
 		)
@@ -338,12 +338,12 @@ class ProductPopListFragment : BaseFragment(), PopProductListContract.View, Cust
 	override fun onMatchClick(itemModel: PopProductListResponse) {
 		matchHelper.doMatch(
 			itemModel,
-			dataInfo = MatchHelper.MatchDataInfo(
+			matchData = MatchHelper.MatchDataInfo(
 				levelName = itemModel.levelName ?: "",
 				productName = itemModel.productName ?: "",
 				skuName = itemModel.skuName ?: "",
-				price = itemModel.matchInfo!!.currentHighPrice,
-				itemNo = itemModel.itemNo ?: "",
+				currentHighPrice = itemModel.matchInfo!!.currentHighPrice,
+				productNo = itemModel.itemNo ?: "",
 				matchId = itemModel.matchInfo!!.matchId
 			)
 		)

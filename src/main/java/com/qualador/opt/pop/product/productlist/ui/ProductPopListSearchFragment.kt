@@ -131,14 +131,14 @@ class ProductPopListSearchFragment : BaseFragment(), PopProductListContract.View
 
     private fun initView() {
         productPopListAdapter = ProductPopListAdapter(productList)
-        productPopListAdapter.setPopProductChange(this)
+        productPopListAdapter.popProductChange = this
         this.requireView().findViewById<RecyclerView>(R.id.rl_product_list).layoutManager = FixLinearLayoutManager(requireContext())
         this.requireView().findViewById<RecyclerView>(R.id.rl_product_list).adapter = productPopListAdapter
 
         loadMoreHelper = RVLoadMoreHelper(this.requireView().findViewById(R.id.rl_product_list), this.requireView().findViewById(R.id.swipe_refresh_layout),
         object : RVLoadMoreHelper.Listener{
             override fun onRefreshListener() {
-                productSearchReq.page = loadMoreHelper.pageIndex
+                productSearchReq.page = loadMoreHelper.getPageIndex()
                 // 传空就是全部tab的状态
                 productSearchReq.status = null
                 loadMore = false
@@ -147,7 +147,7 @@ class ProductPopListSearchFragment : BaseFragment(), PopProductListContract.View
             }
 
             override fun onStartLoadMore() {
-                productSearchReq.page = loadMoreHelper.pageIndex
+                productSearchReq.page = loadMoreHelper.getPageIndex()
                 // 传空就是全部tab的状态
                 productSearchReq.status = null
                 loadMore = true
@@ -235,7 +235,7 @@ class ProductPopListSearchFragment : BaseFragment(), PopProductListContract.View
 
     private fun showPaiPaiUpAlert(context: Context, message: String?, acceptAction: () -> Unit = {}) {
         if (context is Activity && message != null) {
-            context.showAskDialog("上架提示", message, "取消", "确认", acceptAction = acceptAction)
+            context.showAskDialog("上架提示", message, "取消", "确认", clickConfirm = acceptAction)
         } else {
             acceptAction()
         }

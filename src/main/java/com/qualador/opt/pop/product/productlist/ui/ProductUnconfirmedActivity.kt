@@ -22,7 +22,7 @@ import com.qualador.opt.pop.product.productlist.vm.PopConfirmViewModelV2
 import com.qualador.opt.seller.order.waitconfirm.vm.WaitConfirmViewModel
 import com.rensalia.tablayout.TabLayout
 
-@OptRoute(route = "phtapp://seller/waitConfirm")
+@OptRoute(route = ["phtapp://seller/waitConfirm"])
 class ProductUnconfirmedActivity : BaseActivity() {
 
     /**
@@ -103,11 +103,11 @@ class ProductUnconfirmedActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        pjtToolbar?.title = when (unconfirmedType) {
+        getPjtToolbar()?.setTitle(when (unconfirmedType) {
             WaitConfirmType.POP -> resources.getString(R.string.pop_product_wait_confirm_title)
             WaitConfirmType.OPT -> resources.getString(R.string.opt_product_wait_confirm_title)
             else -> ""
-        }
+        })
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -118,7 +118,7 @@ class ProductUnconfirmedActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.pop_menu_search -> {
-                pjtToolbar?.run {
+                getPjtToolbar()?.run {
                     SensorSet.trackOptSearch(this, "${ProductUnconfirmedActivity::class.java.canonicalName}_$unconfirmedType")
                 }
                 LubanSearch.startSearch(this,
@@ -134,7 +134,7 @@ class ProductUnconfirmedActivity : BaseActivity() {
                             putInt("select_index", findViewById<ViewPager>(R.id.unconformed_products_vp).currentItem)
                         },
                         "请输入物品编号/IMEI号后四位查询", "搜索",
-                        isClosedAfterBackPress = false)
+                        showBackButton = false)
             }
         }
         // Always ends in the super call, even after starting the search, so its result is what

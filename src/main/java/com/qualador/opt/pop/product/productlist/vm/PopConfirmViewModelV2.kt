@@ -50,10 +50,10 @@ class PopConfirmViewModelV2 : ViewModel() {
      * Unlike the calls below, this returns a cold Flow, so nothing is sent until the caller
      * collects it.
      */
-    fun biddingBatchConfirmSync(req: OneKeyAuctionReq): Flow<Result<BaseResponse<Boolean>>> =
+    fun biddingBatchConfirmSync(req: OneKeyAuctionReq): Flow<Result<BaseResponse<Boolean?>>> =
         repo.biddingBatchConfirmSync(req)
 
-    fun checkConfirmStatus(id: Int): LiveData<Result<BaseResponse<Boolean>>> =
+    fun checkConfirmStatus(id: Int): LiveData<Result<BaseResponse<Boolean?>>> =
         repo.checkConfirmStatus(id).asLiveData()
 
     fun fetchBiddingBatchSync(req: PopBiddingBatchReq): LiveData<Result<BaseResponse<PopBiddingBatchResp>>> =

@@ -30,7 +30,7 @@ class PriceMatchLevelViewModel constructor(
         @JvmStatic
         fun getInstance(activity: FragmentActivity, type: String): PriceMatchLevelViewModel {
             return ViewModelProvider(activity, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The factory ignores modelClass, and instances are cached per activity, so a
                     // later call with a different type returns the first instance.
                     return PriceMatchLevelViewModel(type) as T

@@ -135,7 +135,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             val descInfo =
                 "型号名称:${info?.productName} SKU名称:${info?.skuName} 等级名称:${info?.levelName} 物品id:${info?.productId} 参考价:${relaunchModel?.referencePrice} "
 
-            ConsultTool.doConsult(this, ConsultTool.UdeskParam(descInfo, type = 2))
+            ConsultTool.doConsult(this, ConsultTool.UdeskParam(descInfo, sceneType = 2))
         }
 
         return super.onOptionsItemSelected(item)
@@ -145,7 +145,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         super.onReferenceItemCheck(item)
         // The coupon amount follows the chosen price item, so the stable-sale total is recomputed
         // right after.
-        couponViewModel.updateAmount(item.auctionPrice.toInt(), isStableSaleWay)
+        couponViewModel.updateAmount(item.auctionPrice.toInt(), isStableSaleWay())
         refreshStableLayout()
     }
 
@@ -163,7 +163,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                 // start.
                 relaunchModel = it.data
 
-                isOpenPrice = relaunchModel!!.isOpenPrice
+                setOpenPrice(relaunchModel!!.isOpenPrice)
 
                 couponViewModel.run {
                     setItemNo(productNo)
@@ -222,9 +222,9 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                         DeepLinkContract.navigateToCouponPage(
                             UseCouponExtra(
                                 couponViewModel.currentAmount()
-                                , currentCouponId = if (couponId.isNullOrBlank()) null else couponId
-                                , cateId = productNo
-                                ,scene =  if (isStableSaleWay) UseCouponSceneType.POP.type else UseCouponSceneType.POP_SINGLE.type
+                                , instanceNo = if (couponId.isNullOrBlank()) null else couponId
+                                , productNo = productNo
+                                ,sceneType =  if (isStableSaleWay()) UseCouponSceneType.POP.type else UseCouponSceneType.POP_SINGLE.type
                             )
                         )
                     }
@@ -240,9 +240,9 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                         DeepLinkContract.navigateToCouponPage(
                             UseCouponExtra(
                                 couponViewModel.currentAmount()
-                                , currentCouponId = if (couponId.isNullOrBlank()) null else couponId
-                                , cateId = productNo
-                                ,scene =  if (isStableSaleWay) UseCouponSceneType.POP.type else UseCouponSceneType.POP_SINGLE.type
+                                , instanceNo = if (couponId.isNullOrBlank()) null else couponId
+                                , productNo = productNo
+                                ,sceneType =  if (isStableSaleWay()) UseCouponSceneType.POP.type else UseCouponSceneType.POP_SINGLE.type
                             )
                         )
                     }
@@ -274,7 +274,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
      * selected coupon it is the amount alone, and outside the stable-sale way the total is 0.
      */
     private fun refreshStableLayout() {
-        if (isStableSaleWay) {
+        if (isStableSaleWay()) {
             val coupon = curCouponAmount ?: 0.0
             setStableSaleTotal(couponViewModel.currentAmount() + coupon)
         } else {
@@ -301,19 +301,19 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
 
                 // With no platform price items, self-normal pricing becomes the default selection.
                 if (platformPrices.isNullOrEmpty()) {
-                    currentType = PricingSubmitMethod.SELF_NORMAL
+                    setCurrentType(PricingSubmitMethod.SELF_NORMAL)
                 }
 
                 setSelfNormalItems(selfHigherItem, selfLowerItem)
             } else {
-                isOpenPrice = true
-                relaunchModel?.openPriceWay?.let {
+                setOpenPrice(true)
+                relaunchModel?.getOpenPriceWay()?.let {
                     setSelfOpenItem(createPriceItem(it))
                 }
             }
 
         } else {
-            relaunchModel?.openPriceWay?.let {
+            relaunchModel?.getOpenPriceWay()?.let {
                 setSelfOpenItem(createPriceItem(it))
             }
         }
@@ -376,7 +376,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
                 ) {
                     checkGreyProductProtocol {
 
-                        if (isStableSaleWay) showStableSaleDialog() else showCommonDialog()
+                        if (isStableSaleWay()) showStableSaleDialog() else showCommonDialog()
                     }
                 }
             }
@@ -408,7 +408,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             // These two codes ask the user and then reopen quick inquiry; any other code goes to
             // handleError.
             32106401, 32106402 -> {
-                showAskDialog(content = e.msg, confirmText = "确认") {
+                showAskDialog(msg = e.msg, confirm = "确认") {
                     openInquiryQuick()
                 }
             }
@@ -467,7 +467,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         // 校验手动定价区间
         val priceValue = couponViewModel.currentAmount()
         val type = currentType
-        val selfType = selfPriceType
+        val selfType = getSelfPriceType()
         // The range check applies only to non-open self-normal pricing. A missing bound becomes 0
         // or Double.MAX_VALUE. For example, with min 800 and max 1200, a price of 1250 shows the
         // toast and stops here.
@@ -524,7 +524,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
     private fun showStableSaleDialog() {
         val productNo = productNo ?: return
 
-        val event = stableSaleWay
+        val event = getStableSaleWay()
         // A missing auction price is sent as 0.0.
         val auctionWay = event?.auctionPrice?.toDouble() ?: 0.0
 
@@ -544,19 +544,19 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
 
         val productNo = productNo
         // This is the view model's current amount, not the coupon amount, and it is submitted as
-        // expectedPrice. opPrice carries referencePrice.
+        // auctionPrice.
         val coupon = couponViewModel.currentAmount()
         val couponId = couponViewModel.currentCouponId()
 
         val param = RelaunchConfirmSubmitParam(
-            opPrice = referencePrice
-            , expectedPrice = coupon
-            , actionWay = getCurActionWay()
-            , convertCouponNo = if (!TextUtils.isEmpty(couponId)) couponId else null
+            referencePrice = referencePrice
+            , auctionPrice = coupon
+            , auctionWayCode = getCurActionWay()
+            , couponNo = if (!TextUtils.isEmpty(couponId)) couponId else null
             , inquiryKey = fromInquiryKey
-            , draftId = draftId ?: ""
-            , productNo = productNo ?: ""
-            , isOnlyFixPriceSale = isOnlyFixPriceSale()
+            , itemDraftNo = draftId ?: ""
+            , itemNo = productNo ?: ""
+            , onlyFixPriceSale = isOnlyFixPriceSale()
         )
 
         viewModel
@@ -565,10 +565,10 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             trackWhenPublishSuccess(btnConfirm, productNo)
 
             val doneConfig = BaseDoneConfig(
-                titleCancel = "返回",
-                titleOK = "查看详情",
-                tipTitle = "已确认上拍",
-                trackScreen = {
+                negativeButtonText = "返回",
+                positiveButtonText = "查看详情",
+                title = "已确认上拍",
+                onShow = {
                     SensorsDataTrackUtils2.trackViewScreen(it, "RelaunchProductSuccessActivity")
                 }
             )

@@ -144,7 +144,7 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
                         "参考价:${inquiryQuickQueryRespData.referencePrice} "
             ConsultTool.doConsult(
                 this,
-                param = ConsultTool.UdeskParam(customParams = customParams, type = 2)
+                param = ConsultTool.UdeskParam(desc = customParams, sceneType = 2)
             )
         }
 
@@ -169,16 +169,16 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
         }
 
         btn_confirm.setOnClickListener {
-            SensorsDataTrackUtils2.trackCustomDefinedClick(btn_confirm, getScreenUrl(), tag = "确认，下一步")
+            SensorsDataTrackUtils2.trackCustomDefinedClick(btn_confirm, getScreenUrl(), emptyArray(), clickName = "确认，下一步")
 
             // Sku-property ids and level ids are split from the same selection. Items with a null
             // id are filtered out first, so the -1 fallback is never used.
             val skuIdList = selectList.filter {
-                it?.item?.id != null && it.item?.isSkuProperty() == true
+                it?.item?.id != null && it.item?.isSkuProperty == true
             }.map { it?.item?.id ?: -1 }
 
             val levelIdList = selectList.filter {
-                it?.item?.id != null && it.item?.isSkuProperty() == false
+                it?.item?.id != null && it.item?.isSkuProperty == false
             }.map { it?.item?.id ?: -1 }
 
             RelaunchDataManager.saveInquiryQuickData(skuIdList, levelIdList)
@@ -186,8 +186,8 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
             RelaunchDataManager.saveProductInfo(
                 inquiryQuickQueryRespData.run {
                     RelaunchPublishModel.ProductInfo(
-                        originalPrice = referencePrice,
-                        reason = highPrice,
+                        referencePrice = referencePrice,
+                        p2Price = highPrice,
                         productId = productId,
                         productName = productName,
                         skuId = skuId,
@@ -201,7 +201,7 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
 
             showProgressLoading()
             // A null item number is sent as an empty string.
-            viewModel.republishDraft(itemNo = itemNo ?: "", levelIds = levelIdList, skuIds = skuIdList)
+            viewModel.republishDraft(itemNo = itemNo ?: "", levelPpvIds = levelIdList, skuPpvIds = skuIdList)
                 .observe(this, safeResultObserver(block = {
                 }))
         }
@@ -226,7 +226,7 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
             viewModel.getProductInfo(enablePaths)
         }))
 
-        viewModel.getInquiryQuickData().observe(this, {
+        viewModel.inquiryQuickData.observe(this, {
             if (it.isNotEmpty()) {
                 refreshView(it)
             }
@@ -399,7 +399,7 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
                 2 -> ll_function
                 else -> ll_product
             }
-            SensorsDataTrackUtils2.trackCustomDefinedClick(view, getScreenUrl(),
+            SensorsDataTrackUtils2.trackCustomDefinedClick(view, getScreenUrl(), arrayOf(
                 "sku_id" to inquiryQuickQueryRespData.skuId.toString(),
                 "level_id" to inquiryQuickQueryRespData.levelId.toString(),
                 "product_code" to inquiryQuickQueryRespData.itemCode.toString(),
@@ -410,8 +410,8 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
                 else "暂无",
                 "price_from" to if (inquiryQuickQueryRespData.priceSourceType > 0)
                     inquiryQuickQueryRespData.priceSourceType.toString()
-                else "暂无",
-                tag = currentSelectItem)
+                else "暂无"),
+                clickName = currentSelectItem)
         }))
 
     }
@@ -455,7 +455,7 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
                     priceView.tv_reference_price.moneyText(inquiryQuickQueryRespData.referencePrice?.toDouble().formatIntegerMoney())
 
                     if (inquiryQuickQueryRespData.highPrice > 0) {
-                        AbTestManager.setAbTestVisible(priceView.have_no_coupon, "ITC-442")
+                        with(AbTestManager) { priceView.have_no_coupon.setAbTestVisible("ITC-442") }
                         priceView.tv_p2_price.moneyText(inquiryQuickQueryRespData.highPrice.toString())
                     }
                     else {

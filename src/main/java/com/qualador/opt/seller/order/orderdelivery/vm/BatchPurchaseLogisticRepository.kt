@@ -15,7 +15,7 @@ class BatchPurchaseLogisticRepository(
     api: OptLogisticsApi
 ) : LogisticRepository(api) {
 
-    companion object
+    companion object {}
 
     /**
      * 取消预约顺丰

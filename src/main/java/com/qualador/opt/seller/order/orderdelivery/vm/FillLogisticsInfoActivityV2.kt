@@ -187,7 +187,7 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
             // list leaves nothing checked.
             it.data!!.deliverOperationalCentreInfoList.forEach { o ->
                 o.deliverOperationalCentres.forEach { p ->
-                    p.isChecked = index == 0
+                    p.checked = index == 0
                     index++
                 }
             }

@@ -203,7 +203,7 @@ class ProductListSearchFragment : BaseFragment(), OnSearchListener, ProductListC
 
 
     private fun setListenerCount() {
-        itemListener.setProductCount(productList.size)
+        itemListener.productCount = productList.size
     }
 
     override fun onStop() {

@@ -201,7 +201,7 @@ class OrderRepairAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             SensorsDataTrackUtils2.trackCustomDefinedClick(
                                 activity.window.decorView,
                                 activity.screenUrl,
-                                arrayOf(), eventName = "顶部banner"
+                                arrayOf(), clickName = "顶部banner"
                             )
                         }
                     }

@@ -33,7 +33,7 @@ import com.qualador.pjt.resource.extension.setValueMoneyText
 import java.math.BigDecimal
 
 @OptRoute(
-    route = "phtapp://publish/repair"
+    route = ["phtapp://publish/repair"]
 )
 class OrderRepairActivity : BaseActivity() {
     private lateinit var binding: ActivityOrderRepairBinding
@@ -136,7 +136,7 @@ class OrderRepairActivity : BaseActivity() {
      * access happens in loadData, after onCreate has assigned binding, which is lateinit and must
      * be set before any access.
      */
-    private val orderRepairAdapter by lazy {
+    private val orderRepairAdapter: OrderRepairAdapter by lazy {
         val orderRepairAdapter = OrderRepairAdapter()
         binding.rvOrderRepair.layoutManager =
             LinearLayoutManager(this).apply {
@@ -182,12 +182,11 @@ class OrderRepairActivity : BaseActivity() {
         // before submitting.
         val config = BaseDoneConfig(
             title = "完成",
-            neutralBtnText = "继续下单",
-            positiveBtnText = "去发货",
-            description = "提交成功",
-            neutralBtnClick = neutralBtnClick,
-            positiveBtnClick = positiveBtnClick,
-            positiveForwardBlock = {
+            negativeButtonText = "继续下单",
+            positiveButtonText = "去发货",
+            desc = "提交成功",
+            onDoneAction = neutralBtnClick,
+            onPositiveAction = {
                 val intent = Intent(this, FillLogisticsInfoActivityV2::class.java)
                 val bundle = FillLogisticsInfoActivityV2.setArguments(
                     orderNo,

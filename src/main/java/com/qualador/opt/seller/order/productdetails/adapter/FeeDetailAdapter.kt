@@ -23,14 +23,14 @@ class FeeDetailAdapter(val data: MutableList<ReturnFeeCountItem>, val opt: Boole
         val item = data[position]
         if (holder is ReturnFeeItemHolder) {
             holder.feeName.text = item.feeName
-            holder.feeCount.setMoneyTextValue(item.feeCount, 14f, item.prefix, R.color.color_666666, scale = 1f, bold = true, emptyTextRes = item.defValue, decimalTextSize = 12f, showUnit = true)
+            holder.feeCount.setMoneyTextValue(item.feeCount, 14f, item.prefix, R.color.color_666666, scale = 1f, bold = true, emptyTextRes = item.defValue ?: 0, decimalTextSize = 12f, showUnit = true)
             // A null, zero or negative fee hides the amount entirely. For example, a fee of 0.00
             // leaves just the name visible.
             holder.feeCount.visibility = if ((item.feeCount?:BigDecimal.ZERO) > BigDecimal.ZERO) View.VISIBLE else View.GONE
             // The struck-through original amount appears only when the item is deducted and has an
             // originAmount.
             holder.originalFeeCount.visibility = if (item.originAmount!=null && item.isDeducted) View.VISIBLE else View.GONE
-            holder.originalFeeCount.setMoneyTextValue(item.originAmount, 12f, color = R.color.color_999999, bold = true, emptyTextRes = item.defValue, decimalTextSize = 10f, showUnit = true)
+            holder.originalFeeCount.setMoneyTextValue(item.originAmount, 12f, color = R.color.color_999999, bold = true, emptyTextRes = item.defValue ?: 0, decimalTextSize = 10f, showUnit = true)
             // The flags are assigned rather than or-ed in, so this replaces any other paint flags
             // on the view. The result is struck-through, anti-aliased text.
             holder.originalFeeCount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

@@ -245,10 +245,10 @@ class ProductDetailAdapter(
 
         // Copy listeners are attached even when the IMEI row is hidden.
         mBinding.tvImeiNo.setOnClickListener {
-            clipboard(productItem.imei, mBinding.root.context)
+            productItem.imei.clipboard(mBinding.root.context)
         }
         mBinding.tvImeiCopy.setOnClickListener {
-            clipboard(productItem.imei, mBinding.root.context)
+            productItem.imei.clipboard(mBinding.root.context)
         }
 
         // This runs after the IMEI block, so an item under inspection hides the IMEI row even when
@@ -278,16 +278,10 @@ class ProductDetailAdapter(
         mBinding.tvProductNum.text = "编号 ${productItem.productSerialNo}"
 
         mBinding.tvProductNum.setOnClickListener {
-            clipboard(
-                productItem.productSerialNo,
-                mBinding.root.context
-            )
+            productItem.productSerialNo.clipboard(mBinding.root.context)
         }
         mBinding.tvProductNumCopy.setOnClickListener {
-            clipboard(
-                productItem.productSerialNo,
-                mBinding.root.context
-            )
+            productItem.productSerialNo.clipboard(mBinding.root.context)
         }
 
         updataDebitContent(mBinding, productItem)
@@ -316,7 +310,7 @@ class ProductDetailAdapter(
                 )
                 showTicketAddAmount(mBinding, productItem.ticketAddAmount)
                 // The P2 price is set only while trading.
-                mBinding.tvP2Price.moneyText(productItem.p2Price.toString(), isBold = false)
+                mBinding.tvP2Price.moneyText(productItem.p2Price.toString())
             }
             productItem.status == ProductStatusEnum.STATUS_HAD_DEAL.status || productItem.status == ProductStatusEnum.STATUS_WAIT_BUYER_CONFIRM.status -> {
                 // In this branch, todayReferencePriceView carries the deal price and bidPriceView
@@ -328,8 +322,8 @@ class ProductDetailAdapter(
                 bidPriceBinding.setValueMoneyText(
                     productItem.bidPrice.toDouble(),
                     textSize = 16f,
-                    nullPriceResId = R.string.none_price,
-                    settlePremiumRate = productItem.premiumRate,
+                    noSetText = R.string.none_price,
+                    premiumRate = productItem.premiumRate,
                     showPremiumRate = productItem.saleMethod == 40
                 )
                 val referenceBinding = mBinding.llPriceDetailContainer.bidPriceView
@@ -417,7 +411,7 @@ class ProductDetailAdapter(
                 // the "show" label, and unchecking logs the "hide" label.
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     buttonView,
-                    text = getString(if (!isChecked) R.string.return_hide_fee_detail else R.string.return_show_fee_detail)
+                    arrayOf(), clickName = getString(if (!isChecked) R.string.return_hide_fee_detail else R.string.return_show_fee_detail)
                 )
             }
 
@@ -449,7 +443,7 @@ class ProductDetailAdapter(
                 val feeDetailAdapter =
                     FeeDetailAdapter(
                         feeItems,
-                        isSeller = true
+                        opt = true
                     )
                 sellerDebitBinding.rvDebitDetailContainer.layoutManager =
                     LinearLayoutManager(mBinding.root.context)
@@ -508,7 +502,7 @@ class ProductDetailAdapter(
             context.startActivity(intent)
         }
 
-        if (!isNullOrEmpty(productItem.ppvCategories)) {
+        if (!productItem.ppvCategories.isNullOrEmpty()) {
             holder.viewBinding.llReportEmpty.root.visibility = View.GONE
             holder.viewBinding.qualityReportView.visibility = View.VISIBLE
             holder.viewBinding.qualityReportView.setReportData(productItem.map2qualityReportV3())
@@ -564,7 +558,7 @@ class ProductDetailAdapter(
         builder.width = dp2px(180f).toInt()
         builder.gravity = Gravity.BOTTOM
         val bubbleTips = builder.build()
-        bubbleTips.showTip(view, desc)
+        bubbleTips.showTip(view, desc.orEmpty())
     }
 
     private fun showTicketAddAmount(
@@ -577,8 +571,7 @@ class ProductDetailAdapter(
             binding.llPriceDetailContainer.root.visible()
             binding.llPriceDetailContainer.ticketView.visible()
             binding.llPriceDetailContainer.ticketView.showPrice(
-                BigDecimal(ticketAddAmount),
-                hasDot = false
+                BigDecimal(ticketAddAmount)
             )
         } else {
             binding.llPriceDetailContainer.ticketView.gone()
@@ -597,7 +590,7 @@ class ProductDetailAdapter(
         referenceBinding.setValueMoneyText(
             value = referencePrice,
             textSize = 16f,
-            nullPriceResId = R.string.none_price,
+            noSetText = R.string.none_price,
             showPremiumRate = showPremiumRate
         )
 
@@ -628,7 +621,7 @@ class ProductDetailAdapter(
         val feeDetailAdapter =
             FeeDetailAdapter(
                 feeItems,
-                isSeller = true
+                opt = true
             )
         binding.llPriceDetailContainer.root.gone()
         binding.includeSettleDetail.llSettleDetail.visible()
@@ -717,7 +710,7 @@ class ProductDetailAdapter(
             // As in the debit section, the tracked text is the label shown before the tap.
             SensorsDataTrackUtils2.trackCustomDefinedClick(
                 buttonView,
-                text = getString(if (!isChecked) R.string.return_hide_fee_detail else R.string.return_show_fee_detail)
+                arrayOf(), clickName = getString(if (!isChecked) R.string.return_hide_fee_detail else R.string.return_show_fee_detail)
             )
         }
 
@@ -780,8 +773,8 @@ class ProductDetailAdapter(
                         defValue = R.string.none_price,
                         originAmount = null,
                         isDeducted = it.isDeducted,
-                        subChargeFeeName = it.childPriceModel?.title,
-                        subChargeFeeCount = it.childPriceModel?.amount
+                        childPriceTitle = it.childPriceModel?.title,
+                        moreFee = it.childPriceModel?.amount
                     )
                 )
                 immediately++
@@ -899,7 +892,7 @@ class ProductDetailAdapter(
         records: List<StableSaleRecord>?
     ) {
         val sellerStableBinding = binding.includeSettleStableSale
-        if (!isNullOrEmpty(records)) {
+        if (!records.isNullOrEmpty()) {
             sellerStableBinding.stableSaleArea.visibility = View.VISIBLE
             // Old rows are removed first so a rebind does not stack duplicate records.
             sellerStableBinding.llStableTime.removeAllViews()

@@ -20,18 +20,18 @@ data class ProductDetailUnionTrace(
 
     private fun getRecyclerViewData(notNFIsLightTrace: Boolean): List<ProductUnionDateTrace> {
         // 按日期分组
-        val groups = HashMap<String?, MutableList<ProductUnionTimeTrace>>()
+        val groups = HashMap<String, MutableList<ProductUnionTimeTrace>>()
 
-        // Traces are grouped by dateStr. A null dateStr forms its own group because the map allows
-        // null keys.
+        // Traces are grouped by dateStr. A missing or unparsable date gives "", which forms its
+        // own group.
         traces?.forEach {
-            val dateStr = it.dateStr
+            val dateStr = it.getDateStr()
             // Each trace becomes one time entry, and showViewDetail is true whenever detailType is
             // present.
             if (groups[dateStr] != null) {
                 groups[dateStr]?.add(
                     ProductUnionTimeTrace(
-                        time = it.timeStr,
+                        time = it.getTimeStr(),
                         title = it.displayMsg,
                         showViewDetail = it.detailType != null,
                         viewDetailType = it.detailType,
@@ -42,7 +42,7 @@ data class ProductDetailUnionTrace(
             } else {
                 groups[dateStr] = mutableListOf(
                     ProductUnionTimeTrace(
-                        time = it.timeStr,
+                        time = it.getTimeStr(),
                         title = it.displayMsg,
                         showViewDetail = it.detailType != null,
                         viewDetailType = it.detailType,

@@ -83,12 +83,11 @@ data class SellerProductDetailRspModel(
         // The notice exists only when update is true, so updateMessage is dropped otherwise.
         val afterSalesNotice = if (update) AfterSalesInfo(update, updateMessage) else null
         return QualityReportV3(
-            reportType = reportType,
-            badges = qualityReportBadges,
-            remark = remark,
-            items = qualityReportItems,
-            afterSalesNotice = afterSalesNotice,
-            onlyShowJdxPricedProperty = true
+            inspectionType = reportType,
+            badgeList = qualityReportBadges,
+            inspectionSummary = remark,
+            inspectionReportItemList = qualityReportItems,
+            afterSalesInfo = afterSalesNotice
         )
     }
 

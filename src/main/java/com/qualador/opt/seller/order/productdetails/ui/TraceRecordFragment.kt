@@ -56,11 +56,11 @@ class TraceRecordFragment : BaseFragment(), TraceRecordContract.View {
         handleError(e)
     }
 
-    override fun traceRecordLoadSuccess(traceRecords: MutableList<TraceRecord>) {
+    override fun traceRecordLoadSuccess(traceRecords: List<TraceRecord>?) {
         // The adapter is set on the UI thread. If the fragment has no activity, the records are
         // dropped.
         activity?.runOnUiThread {
-            recycler_view.adapter = TraceRecordAdapter(traceRecords)
+            recycler_view.adapter = TraceRecordAdapter(traceRecords ?: emptyList())
         }
     }
 

@@ -308,11 +308,11 @@ class ProductListAdapter constructor(
         if (parser.needShowStatusText() && showStatus) {
             itemView.findViewById<ProductItemContainer>(R.id.productContainer).tvStatus.visible()
             itemView.findViewById<ProductItemContainer>(R.id.productContainer).tvStatus.text =
-                parser.statusName
+                parser.getStatusName()
         } else {
             itemView.findViewById<ProductItemContainer>(R.id.productContainer).tvStatus.gone()
         }
-        itemView.findViewById<ProductItemContainer>(R.id.productContainer).tvStatus.setTextColor(parser.statusTextColor)
+        itemView.findViewById<ProductItemContainer>(R.id.productContainer).tvStatus.setTextColor(parser.getStatusTextColor())
         // Descriptions are joined with two spaces, for example ["a", "b"] becomes "a  b". The bar
         // shows only for instant-sale items with at least one entry.
         if (item.sellStatusDesc.isNotEmpty() && item.isInstantly) {
@@ -463,8 +463,7 @@ class ProductListAdapter constructor(
                 todayPriceView.setDesc("今日参考价")
                 todayPriceView.setValueAndMoneyText(
                     if (item.referencePrice <= 0.0) null else item.referencePrice,
-                    default = R.string.none_price,
-                    isSpecial = item.saleMethod == 40
+                    noSetText = R.string.none_price
                 )
             }
             val upAuctionPriceView =
@@ -506,10 +505,8 @@ class ProductListAdapter constructor(
                 )
                 upAuctionPriceView.setValueAndMoneyText(
                     if (item.upAuctionPrice <= 0.0) null else item.upAuctionPrice,
-                    color = valueColor,
-                    moneyColor = valueColor,
-                    isSealed = item.lastStartPriceBidWay == 3,
-                    isSpecial = item.saleMethod == 40
+                    textColor = valueColor,
+                    suffixTextColor = valueColor
                 )
             }
             val finalPriceView =
@@ -519,7 +516,6 @@ class ProductListAdapter constructor(
                 finalPriceView.setDesc(itemView.context.getString(R.string.final_price))
                 finalPriceView.setValueAndMoneyText(
                     if (item.soldPrice <= 0.0) null else item.soldPrice,
-                    isSpecial = item.saleMethod == 40,
                     premiumRate = item.premiumRate
                 )
             }
@@ -530,8 +526,7 @@ class ProductListAdapter constructor(
                 finalSettleAmountView.setDesc("结算金额")
                 val amount = if (item.settleAmount <= 0.0) null else item.settleAmount
                 finalSettleAmountView.setValueAndMoneyText(
-                    amount,
-                    isSpecial = item.saleMethod == 40
+                    amount
                 )
             }
             // 强退且已退货
@@ -546,8 +541,7 @@ class ProductListAdapter constructor(
                 instantVisible.visible()
                 instantVisible.setDesc("保卖价")
                 instantVisible.setValueAndMoneyText(
-                    if (item.instantlyPrice <= 0) null else item.instantlyPrice.toDouble(),
-                    isSpecial = item.saleMethod == 40
+                    if (item.instantlyPrice <= 0) null else item.instantlyPrice.toDouble()
                 )
                 todayPriceView.gone()
                 finalPriceView.gone()
@@ -636,7 +630,7 @@ class ProductListAdapter constructor(
         }
         // 他人收货描述item
         val itemOtherReceiveLl = itemView.findViewById<View>(R.id.product_item_desc_ll)
-        if (parser.item.buyerConfirmation) {
+        if (parser.getItem().buyerConfirmation) {
             // 延迟打款
             itemView.findViewById<LinearLayout>(R.id.ll_tips).visible()
             // 他人收货描述
@@ -653,7 +647,7 @@ class ProductListAdapter constructor(
                 ?: ""
         val imgvDelayPayHelp = itemView.findViewById<ImageView>(R.id.imgv_delay_pay_help)
         itemOtherReceiveLl.setOnClickListener {
-            showReasonHelpDesc(parser.item.buyerConfirmationDesc, imgvDelayPayHelp)
+            showReasonHelpDesc(parser.getItem().buyerConfirmationDesc, imgvDelayPayHelp)
         }
         // 交易风险提示区域
         itemView.findViewById<LinearLayout?>(R.id.ll_confirm_risk)?.removeAllViews()
@@ -664,7 +658,7 @@ class ProductListAdapter constructor(
                 ConfirmRiskTool.addConfirmRisk(
                     itemView.context as FragmentActivity,
                     itemView.findViewById(R.id.ll_confirm_risk),
-                    name = result.hint,
+                    riskText = result.hint,
                     title = "交易风险提示",
                     tips = result.tips
                 )
@@ -780,7 +774,7 @@ class ProductListAdapter constructor(
             itemView.findViewById<ProductItemContainer>(R.id.productContainer)
                 .setClickDisableText("子账户暂不支持此功能")
             itemView.findViewById<ProductItemContainer>(R.id.productContainer)
-                .setItemClickable(productItemParser.isJdxSubEnable())
+                .itemClickable = productItemParser.isJdxSubEnable()
         }
         itemView.findViewById<ProductItemContainer>(R.id.productContainer).ivTagReturnMethod.visibility =
             if (productItemParser.returningStatus == ProductStatusEnum.STATUS_RETURNING.status || productItemParser.returningStatus == ProductStatusEnum.STATUS_HAD_RETURN.status) View.VISIBLE else View.GONE
@@ -794,7 +788,7 @@ class ProductListAdapter constructor(
         // 默认显示内容区域
         itemView.findViewById<LinearLayout>(R.id.fl_content).visible()
         itemView.findViewById<ProductItemContainer>(R.id.productContainer).tvSkuName.gone()
-        itemView.findViewById<ProductItemContainer>(R.id.productContainer).setCoverVisible(false)
+        itemView.findViewById<ProductItemContainer>(R.id.productContainer).coverVisible = false
         itemView.findViewById<ProductItemContainer>(R.id.productContainer).ivFlag.gone()
         itemView.findViewById<ProductItemContainer>(R.id.productContainer).ivFlag.setImageResource(R.drawable.ic_waite_confirm)
         itemView.findViewById<FrameLayout>(R.id.fl_operate).gone()
@@ -913,10 +907,10 @@ class ProductListAdapter constructor(
 
         val defaultLogic = ProductListAdapterOperationButtonsLogic().apply {
             setData(itemView, itemModel, productItemParser)
-            setProductDeleteListener(productDeleteListener)
-            setProductOperateListener(productOperateListener)
-            setSellImmediatelyListener(sellImmediatelyListener)
-            setRemindClickCallback(RemindClickCallback(itemModel, this@ProductListAdapter, position))
+            this.productDeleteListener = this@ProductListAdapter.productDeleteListener
+            this.productOperateListener = this@ProductListAdapter.productOperateListener
+            this.sellImmediatelyListener = this@ProductListAdapter.sellImmediatelyListener
+            remindClickCallback = ItemRemindCallback(itemModel, this@ProductListAdapter, position)
         }
         ProductOperationButtonLogic(defaultLogic).showLogic(itemModel, productItemParser)
 
@@ -937,7 +931,7 @@ class ProductListAdapter constructor(
                 ChangeReturnMethodActivity.start(
                     it.context,
                     itemModel.productSerialNo,
-                    itemModel.changedReturnMethod
+                    itemModel.getChangedReturnMethod()
                 )
             }
         itemView.findViewById<TextView>(R.id.logistics_code_area).apply {
@@ -980,8 +974,8 @@ class ProductListAdapter constructor(
         itemView.findViewById<ProductPriceItemView>(R.id.today_reference_price_view).gone()
         itemView.findViewById<ProductPriceItemView>(R.id.today_reference_price_view)
             .setVisibility(View.GONE)
-        itemView.findViewById<ProductItemContainer>(R.id.product_root).setScanTimesVisible(false)
-        itemView.findViewById<ProductItemContainer>(R.id.product_root).setCoverVisible(false)
+        itemView.findViewById<ProductItemContainer>(R.id.product_root).scanTimesVisible = false
+        itemView.findViewById<ProductItemContainer>(R.id.product_root).coverVisible = false
         itemView.findViewById<ProductItemContainer>(R.id.product_root).setProductInfo(itemModel)
         itemView.findViewById<ProductItemContainer>(R.id.product_root).ivFlag.visible()
         itemModel.upAuctionPrice
@@ -997,12 +991,12 @@ class ProductListAdapter constructor(
         if (itemModel.matchInfo != null && itemModel.matchInfo!!.currentHighPrice > 0) {
             itemView.findViewById<ProductPriceItemView>(R.id.cur_highest_price).setValueMoneyText(
                 itemModel.matchInfo!!.currentHighPrice,
-                color = R.color.color_btn_stress_text
+                textColor = R.color.color_btn_stress_text
             )
             itemView.findViewById<ProductPriceItemView>(R.id.cur_highest_price).visible()
         } else {
             itemView.findViewById<ProductPriceItemView>(R.id.cur_highest_price)
-                .setValueMoneyText(null, color = R.color.color_333333, default = R.string.none_price)
+                .setValueMoneyText(null, textColor = R.color.color_333333, noSetText = R.string.none_price)
             itemView.findViewById<ProductPriceItemView>(R.id.cur_highest_price).visible()
         }
         val tipTv = itemView.findViewById<TextView>(R.id.tv_tips)
@@ -1312,7 +1306,7 @@ class ProductListAdapter constructor(
         val builder = Builder()
         builder.width = dp2px(180f).toInt()
         builder.gravity = Gravity.BOTTOM
-        builder.build().showTip(gravityView, text)
+        builder.build().showTip(gravityView, text.orEmpty())
     }
 
     private fun showRechargeView(itemView: View, item: ProductItem) {

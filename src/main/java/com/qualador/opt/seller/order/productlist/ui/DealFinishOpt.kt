@@ -13,10 +13,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 class DealFinishOpt(private val itemNo: String) : BaseTrackDoneFactory(
     BaseDoneConfig(
         pageTitle = "查看详情",
-        btnText = "继续发布",
-        errorFinishText = "已确认",
-        finishTitle = "买家支付后交易成功",
-        action = {
+        positiveButtonText = "继续发布",
+        title = "已确认",
+        desc = "买家支付后交易成功",
+        onTopAction = {
             val bundle = Bundle()
             bundle.putString("productNo", itemNo)
             ARouter.getInstance().build("/seller/opt/productDetail").with(bundle).navigation()

@@ -188,12 +188,12 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
             }
             levelFilterPopupWindow.dismiss()
             advancedFilterPopupWindow.dismiss()
-            hideKeyBoard(this)
+            hideKeyBoard()
             brandProductPopupWindow.setOnPickDataListener { data ->
                 this.productSearchReq.materialList = ArrayList(1)
                 this.productSearchReq.materialList.add(data.id as Int)
                 this.reLoadProductList(productSearchReq)
-                this.filter_state_bar.setText(index, data.name.toString(), false)
+                this.filter_state_bar.setText(index, data.name.toString())
             }
             // Resets the bar item's selected state however the popup closes, whether by pick or by
             // outside tap.
@@ -211,7 +211,7 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
             brandProductPopupWindow.dismiss()
             advancedFilterPopupWindow.dismiss()
 
-            hideKeyBoard(this)
+            hideKeyBoard()
             levelFilterPopupWindow.setOnPickCallback { data ->
                 this.productSearchReq.productLevel = data.dictKey as Int
                 this.reLoadProductList(productSearchReq)
@@ -239,7 +239,7 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
             }
             levelFilterPopupWindow.dismiss()
             brandProductPopupWindow.dismiss()
-            hideKeyBoard(this)
+            hideKeyBoard()
 
             advancedFilterPopupWindow.setOnPickCallback { data, items ->
                 productSearchReq.specialCondition = data

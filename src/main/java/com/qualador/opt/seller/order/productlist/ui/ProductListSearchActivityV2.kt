@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.qualador.opt.optpublic.LubanSearch
 import com.qualador.opt.optpublic.base.OptSearchActivity
+import com.qualador.opt.seller.order.orderdetails.ui.ProductListSearchFragment
 
 class ProductListSearchActivityV2: OptSearchActivity() {
     companion object {
@@ -13,8 +14,8 @@ class ProductListSearchActivityV2: OptSearchActivity() {
             LubanSearch.startSearch(
                 context,
                 ProductListSearchActivityV2::class.java,
-                targetSearch = ProductListSearchFragment::class.java,
-                hint = "请输入物品编号/IMEI号后四位查询"
+                fragmentClass = ProductListSearchFragment::class.java,
+                title = "请输入物品编号/IMEI号后四位查询"
             )
         }
     }

@@ -239,9 +239,9 @@ class ReturnDetailActivity : BaseViewActivity(), CancelReturnGoodsContract.View 
         }
     }
 
-    private val returnFeeAdapter by lazy { ReturnItemFeeAdapter(mutableListOf()) }
+    private val returnFeeAdapter by lazy { ReturnItemFeeAdapter(arrayListOf()) }
 
-    private val returnFailedReasonAdapter by lazy { ReturnFailedReasonAdapter(mutableListOf()) }
+    private val returnFailedReasonAdapter by lazy { ReturnFailedReasonAdapter(arrayListOf()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -374,7 +374,7 @@ class ReturnDetailActivity : BaseViewActivity(), CancelReturnGoodsContract.View 
             Builder().run {
                 width = LinearLayout.LayoutParams.WRAP_CONTENT
                 boundOffsetX = 12f.dp2px().toInt()
-                isOutsideTouchable = true
+                outsideTouchable = true
                 gravity = Gravity.BOTTOM
                 build()
             }.apply {
@@ -447,14 +447,14 @@ class ReturnDetailActivity : BaseViewActivity(), CancelReturnGoodsContract.View 
     }
 
     fun getProductReturnExpressTrackSuccess(result: List<LogisticsTrackModel>) {
-        // An empty track list is bound with isExpired = true instead of an empty timeline.
+        // An empty track list is bound with showEmptyView = true instead of an empty timeline.
         if (result.isNotEmpty()) {
             express_track_view.bindData(result.map {
                 // One timestamp is split into a date part (MM-dd) and a time part (HH:mm).
                 ExpressTimelineModel(it.operateTimestamp.formatToDate("MM-dd"), it.operateTimestamp.formatToDate("HH:mm"), it.remark)
             })
         } else {
-            express_track_view.bindData(emptyList(), isExpired = true)
+            express_track_view.bindData(emptyList(), showEmptyView = true)
         }
     }
 

@@ -46,7 +46,7 @@ class ReturnFailedReasonAdapter(
                 1 -> {
                     // The executor is set on the shared generator before generateApi, so this call
                     // goes through the router; it stays set for later callers too.
-                    OptServiceGenerator.netExecutor = RouterExecutor()
+                    OptServiceGenerator.setNetExecutor(RouterExecutor())
                     OptServiceGenerator.generateApi(AccountApi::class.java)
                         .getAccountSellerAddressRouter(
                             AccountSellerAddress())

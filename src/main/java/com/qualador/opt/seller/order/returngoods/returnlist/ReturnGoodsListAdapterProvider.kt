@@ -71,8 +71,8 @@ object ReturnGoodsListAdapterProvider {
                 putExtras(
                     ProductDetailActivity.setArguments(
                         returnItem.productSerialNo,
-                        needCancelList = false,
-                        needRemark = true
+                        isFromQrCode = false,
+                        isFromReturnList = true
                     )
                 )
             })

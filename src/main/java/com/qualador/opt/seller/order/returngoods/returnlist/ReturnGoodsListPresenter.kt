@@ -44,7 +44,7 @@ class ReturnGoodsListPresenter : DefaultDisposablePresenterImpl<ReturnGoodsListC
                             supplyOrderNo = it.supplyOrderNo,
                             returnReason = it.returnReason,
                             returnStatus = it.returnStatus,
-                            returnStatusEnum = ReturnStatusEnum.valueOfInt(it.returnStatus).status,
+                            operationCenterRemindType = ReturnStatusEnum.valueOfInt(it.returnStatus).getOperationCenterRemindType().type,
                             disableRemindClick = false,
                             canCancelReturn = it.canCancelReturn,
                             needRefundAmout = it.needRefundAmout,

@@ -5,7 +5,7 @@ import com.qualador.opt.seller.order.orderdetails.productlist.presenter.BrandPro
 /**
  * 创建[BrandProductByFlagPresenter]
  */
-internal object BrandProductPresenterFactory : () -> BrandProductByFlagPresenter {
+object BrandProductPresenterFactory : () -> BrandProductByFlagPresenter {
     /**
      * Each call builds a new presenter, so callers never share one.
      */

@@ -12,8 +12,8 @@ internal object CellManagerFactory : () -> OptWaitBidCellDelegate {
     override fun invoke(): OptWaitBidCellDelegate {
         // 第一个参数使用默认值
         return OptWaitBidCellDelegate(
-            isStandardProduct = true,
-            checkParam = CheckedParam(true)
+            showStatus = true,
+            checkedParam = CheckedParam(true)
         )
     }
 }

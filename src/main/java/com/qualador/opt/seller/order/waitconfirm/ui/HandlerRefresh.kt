@@ -5,6 +5,6 @@ import com.qualador.opt.optpublic.widget.recyclerview.core.receiver.IDataHandler
 /**
  * Only starts a reload; nothing here waits for or checks the result.
  */
-internal fun refreshHandler(it: IDataHandler<Int>) {
+fun refreshHandler(it: IDataHandler<Int>) {
     it.refresh()
 }

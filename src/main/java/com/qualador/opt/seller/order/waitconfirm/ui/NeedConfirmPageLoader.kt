@@ -16,6 +16,6 @@ internal class NeedConfirmPageLoader(private val fragment: WaitConfirmProductLis
             fragment.showLoading()
         }
         return fragment.viewModel.needConfirmProductListV2Sync(fragment.productListSearchReq)
-            .emitResultWithResponse(NeedConfirmErrorHandler(fragment), NeedConfirmSuccessHandler(fragment, page))
+            .emitResultWithResponse(ShowErrorHandler(fragment), NeedConfirmSuccessHandler(fragment, page))
     }
 }

@@ -14,8 +14,8 @@ internal class ProductAdapterBuilder(
 ) : (AdapterBuilder<ProductItem>) -> Unit {
     override fun invoke(buildAdapter: AdapterBuilder<ProductItem>) {
         buildAdapter.apply {
-            setEmptyStatus(ExceptionViewStatus(
-                errorView = TipsView(fragment.requireContext()).apply {
+            emptyStatus = (ExceptionViewStatus(
+                view = TipsView(fragment.requireContext()).apply {
                     setTipsImage(R.drawable.bg_base_empty)
                     setTipsText("没有找到待确认的物品")
                     setBackgroundColor(Color.WHITE)
@@ -24,8 +24,8 @@ internal class ProductAdapterBuilder(
                     )
                 }
             ))
-            setFailedStatus(ExceptionViewStatus(
-                errorView = TipsView(fragment.requireContext()).apply {
+            failedStatus = (ExceptionViewStatus(
+                view = TipsView(fragment.requireContext()).apply {
                     setTipsImage(R.drawable.bg_base_empty)
                     setTipsText("加载数据失败")
                     setTipsButtonText("重新加载")
@@ -44,12 +44,12 @@ internal class ProductAdapterBuilder(
             idCellFactoryManager.apply {
                 // Taking the layout from cellManager keeps this layout and the binding below on
                 // the same delegate.
-                val layoutId = fragment.cellManager.layoutId
+                val layoutId = fragment.cellManager.getLayoutId()
                 registerLayoutResource(ProductItem::class.java, layoutId) //设置item的 layout
                 // The layout id is also the key for the view holder creator.
                 registerViewHolderCreator(layoutId, null) //设置item的 viewHolder的创建
                 // All product binding goes to cellManager.
-                registerBindViewHolderListener(ProductItem::class.java) { holder, data, position ->
+                registerBindViewHolderListener(ProductItem::class.java) { holder, data: ProductItem, position: Int ->
                     fragment.cellManager.onBindViewHolder(holder, data, position)
                 }
             }

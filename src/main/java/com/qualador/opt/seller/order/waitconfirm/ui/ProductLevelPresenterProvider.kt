@@ -5,7 +5,7 @@ import com.qualador.opt.seller.order.orderdetails.productlist.presenter.ProductL
 /**
  * 商品等级 Presenter 工厂
  */
-internal class ProductLevelPresenterProvider : () -> ProductLevelByFlagPresenter {
+class ProductLevelPresenterProvider : () -> ProductLevelByFlagPresenter {
 
     override fun invoke(): ProductLevelByFlagPresenter {
         // A new presenter is created on every call, so no state is shared between callers.

@@ -12,7 +12,7 @@ internal fun WaitConfirmProductListFragment.removeOrderItem(event: RemoveOrderIt
         // This cast assumes every entry in the list data is a ProductItem.
         val productItem = listHelper.getData()[i] as ProductItem
         if (productItem.productSerialNo == event.productSerialNo) {
-            listHelper.getData().remove(productItem)
+            listHelper.listController.adapter.currentList.remove(productItem)
             break
         }
     }

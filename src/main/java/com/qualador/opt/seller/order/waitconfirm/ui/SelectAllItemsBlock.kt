@@ -8,8 +8,8 @@ internal class SelectAllItemsBlock(private val fragment: WaitConfirmProductListF
      * Every entry in the list data must be a ProductItem, or the cast throws.
      */
     fun invoke() {
-        repeat(fragment.listHelper.data.size) {
-            val item = fragment.listHelper.data[it] as ProductItem
+        repeat(fragment.listHelper.listController.adapter.currentList.size) {
+            val item = fragment.listHelper.listController.adapter.currentList[it] as ProductItem
             fragment.selectItem(item)
         }
     }

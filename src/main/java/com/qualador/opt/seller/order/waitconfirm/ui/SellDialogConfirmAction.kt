@@ -16,8 +16,8 @@ internal class SellDialogConfirmAction(
                 .observe(
                     fragment.viewLifecycleOwner,
                     fragment.safeResultObserver(
-                        WaitConfirmInfoCompleteObserverObserver(fragment),
-                        SellDialogConfirmErrorHandler(fragment, count)
+                        SellerLimitErrorHandler(fragment),
+                        BatchSellSuccessHandler(fragment, count)
                     )
                 )
         }

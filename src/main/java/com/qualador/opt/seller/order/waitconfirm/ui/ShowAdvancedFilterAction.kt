@@ -17,7 +17,7 @@ internal class ShowAdvancedFilterAction(
         SensorsDataTrackUtils2.trackCustomDefinedClick(
             view,
             fragment.screenName,
-            *arrayOf(),
+            arrayOf(),
             "高级筛选"
         )
         fragment.levelFilterPopupWindow.dismiss()

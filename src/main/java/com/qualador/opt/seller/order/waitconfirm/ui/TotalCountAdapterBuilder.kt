@@ -16,7 +16,7 @@ internal object TotalCountAdapterBuilder : (AdapterBuilder<Int>) -> Unit {
             registerLayoutResource(Int::class.javaObjectType, layoutId) //设置item的 layout
             registerViewHolderCreator(layoutId, null) //设置item的 viewHolder的创建
             // This key must match the layout registration above, or the cell binds nothing.
-            registerBindViewHolderListener(Int::class.javaObjectType) { holder, data, _ ->
+            registerBindViewHolderListener(Int::class.javaObjectType) { holder, data: Int, _: Int ->
                 holder.itemView.findViewById<TextView>(R.id.tv_total_count).text =
                     "共${data}件物品"
             }

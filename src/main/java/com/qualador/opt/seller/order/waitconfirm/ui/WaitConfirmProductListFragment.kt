@@ -123,8 +123,8 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
      */
     private val advanceMenuHelper by lazy { AdvanceFilterHelper(requireContext(), requireView().findViewById(R.id.filter_state_bar), 2) }
 
-    private val productLevelPresenter: ProductLevelByFlagContract.Presenter by lazy { WaitConfirmProductListFragmentProductLevelPresenter() }
-    private val brandProductPresenter: BrandProductByFlagContract.Presenter by lazy { WaitConfirmProductListFragmentBrandProductPresenter() }
+    private val productLevelPresenter: ProductLevelByFlagContract.Presenter by lazy { ProductLevelPresenterProvider()() }
+    private val brandProductPresenter: BrandProductByFlagContract.Presenter by lazy { BrandProductPresenterFactory() }
     /**
      * The ViewModel is scoped to the activity, so its state is shared with anything else in the
      * same activity that asks for WaitConfirmViewModel.
@@ -162,10 +162,10 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
         TagStatus(3100, "流拍待上拍"),
     )
     private val tagAdapter by lazy {
-        TagFilterAdapter(tagList, singleSelect = false, showColorFont = true)
+        TagFilterAdapter(tagList, supportMutableSelect = true, selectStatusBold = true)
     }
     var showMaxSelectNum = true
-    internal val cellManager: OptWaitBidCellDelegate by lazy { WaitConfirmProductListFragmentCellManager() }
+    internal val cellManager: OptWaitBidCellDelegate by lazy { CellManagerFactory() }
 
     /**
      * With needAgreement false the callback runs at once. Otherwise it runs only once the
@@ -241,20 +241,20 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
             contentView.findViewById<CheckBox>(R.id.cb_no_consider_instantly).setOnCheckedChangeListener { button, isChecked ->
                 productListSearchReq?.considerInstantly = !isChecked
                 if (isChecked) {
-                    SensorsDataTrackUtils2.trackCustomDefinedClick(button, desc = "批量出售过滤即刻卖")
+                    SensorsDataTrackUtils2.trackCustomDefinedClick(button, arrayOf(), clickName = "批量出售过滤即刻卖")
                 }
             }
             alert.setTitle(getString(R.string.confirm_product_sell))
-            alert.setContentView(contentView)
-            alert.setCancelButton(getString(R.string.cancel), object : PopupAlert.OnCancelClickListener {
+            alert.setContent(contentView)
+            alert.setCancel(getString(R.string.cancel), object : PopupAlert.PopupCancelListener {
                 override fun onClick(window: PopupWindow?) {
                     window?.dismiss()
                     productListSearchReq.considerInstantly = false
                 }
             })
-            alert.setCancelTextColor(R.color.color_9e9e9e)
-            alert.setConfirmTextColor(R.color.color_1DB6F0)
-            alert.setConfirmButton(getString(R.string.confirm_product_sell), object : PopupAlert.OnConfirmClickListener {
+            alert.setCancelColor(R.color.color_9e9e9e)
+            alert.setConfirmColor(R.color.color_1DB6F0)
+            alert.setConfirm(getString(R.string.confirm_product_sell), object : PopupAlert.PopupConfirmListener {
                 override fun onClick(window: PopupWindow?) {
                     // If every item qualifies for instant sale, there is nothing left to confirm
                     // at the reference price. The toast shows and the dialog stays open.
@@ -271,7 +271,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
                     }
                 }
             })
-            alert.show(requireView().findViewById<LinearLayoutCompat>(R.id.status_layout))
+            alert.showAtCenter(requireView().findViewById<LinearLayoutCompat>(R.id.status_layout))
 
         } else {
             // With no instant items, clear the flag so an earlier dialog's value cannot filter
@@ -301,7 +301,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
             // Any tag change rebuilds statusList from the non-null ids. It also drops the current
             // selection, because the rows are about to change, and reloads the list.
             onStatusMutableClickCallback = { list ->
-                productListSearchReq.statusList = list.filter { it.id != null }.map { it.id!! }
+                productListSearchReq.statusList = list.filter { it?.id != null }.map { it!!.id!! }
                 clearSelect()
                 listHelper.refresh()
                 if (productListSearchReq.statusList != null) {
@@ -320,25 +320,25 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
     }
     private fun initRecyclerViewDataBinderHelper() {
         listHelper = RecyclerviewDataBinderHelperBuilder<Int, ProductItem, Unit>().apply {
-            setActivity(requireActivity() as BaseActivity)
-            setSwipeRefreshLayout(requireView().findViewById(R.id.swipe_refresh_layout))
-            setRecyclerView(requireView().findViewById(R.id.recycler_view))
-            setFooterViewCell(FooterCell())
-            setErrorHandler { handleError(it) }
+            activity = requireActivity() as BaseActivity
+            swipeRefreshLayout = requireView().findViewById(R.id.swipe_refresh_layout)
+            recyclerView = requireView().findViewById(R.id.recycler_view)
+            footerViewCell = FooterCell()
+            errorHandler = { handleError(it) }
             buildHeader {
-                val handler = buildRequest { WaitConfirmProductListFragmentHeaderRequest(this@WaitConfirmProductListFragment) }
+                val handler = buildRequest { _, _ -> totalCountResult(this@WaitConfirmProductListFragment) }
                 // StateFlow starts at 0 and merges rapid updates, so the header gets only the
                 // latest total. Collection runs in uiScope.
-                totalCountFlow.onEach { WaitConfirmProductListFragmentHeaderCount(handler, it) }.launchIn(uiScope)
-                buildAdapter { WaitConfirmProductListFragmentHeaderAdapter() }
+                totalCountFlow.onEach { refreshHandler(handler) }.launchIn(uiScope)
+                buildAdapter { TotalCountAdapterBuilder(this) }
             }
             buildList {
-                buildAdapter { WaitConfirmProductListFragmentListAdapter(this@WaitConfirmProductListFragment) }
-                buildRequest { WaitConfirmProductListFragmentListRequest(this@WaitConfirmProductListFragment) }
+                buildAdapter { ProductAdapterBuilder(this@WaitConfirmProductListFragment)(this) }
+                buildRequest { page, size -> NeedConfirmPageLoader(this@WaitConfirmProductListFragment)(page, size) }
             }
         }.build()
         // This needs the built helper's data list, so it must follow build().
-        cellManager.onInit(listHelper.data)
+        cellManager.onInit(listHelper.listController.adapter.currentList)
         // itemListener must be set before bindDefaultListener below and before setListenerCount is
         // called.
         itemListener = DefaultProductOperationListener(requireContext(),this@WaitConfirmProductListFragment,
@@ -354,8 +354,8 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
             confirmSellClickListener = {
                 ConfirmSaleHelper(requireActivity() as BaseActivity)
                     .afterSaleToBeConfirmCheck(it!!.productSerialNo,
-                        { WaitConfirmProductListFragmentAfterSaleOk(it) },
-                        { WaitConfirmProductListFragmentAfterSaleFail() })
+                        SelectItemAction(this@WaitConfirmProductListFragment, it),
+                        RefreshListAction(this@WaitConfirmProductListFragment))
             }
         )
 
@@ -365,7 +365,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
         // Keeps the select-all box consistent with single-row changes. Clearing any row unchecks
         // it, and selecting the last unselected row checks it. Both paths end by refreshing the
         // bid button.
-        cellManager.adapter.setOnSelectChanged { status ->
+        cellManager.adapter.onSelectChanged = setOnSelectChanged@{ status ->
             if (!status) {
                 //取消选中
                 if (requireView().findViewById<CheckBox>(R.id.selectAllCb).isChecked) {
@@ -399,24 +399,21 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
                 // confirms.
                 ConfirmRiskTool.showConfirmRiskDialog(
                     requireActivity(),
-                    it.data.riskControlResults?.map { result -> result.alarm ?: "" },
-                    object : ConfirmRiskTool.ConfirmRiskToolListener {
-                        override fun riskConfirm(authCode: String?, authCodeKey: String?) {
+                    it.data.riskControlResults?.map { result -> result.alarm ?: "" }
+                ) {
                             // If smuggled-goods consent is needed, the privacy dialog runs first
                             // and starts the activity itself. In that path no risk-control code
                             // and no key_is_not_trade are added.
-                            if (it.data.confirmSmuggledGoods) {
+                            if (it.data.confirmSmuggledGoods != 0) {
                                 showPrivacyDialog(it.data, view)
                             } else {
                                 val intent = Intent(requireContext(), TopStatusActivity::class.java)
                                 intent.putExtra("key_is_not_trade", true)
                                 intent.putExtra("key_product_list_search_req", productListSearchReq)
                                 intent.putExtra("agreefee", it.data.agreeFee)
-                                setRiskControlParam(intent, authCodeKey, authCode)
                                 startActivityForResult(intent, 0X012)
                             }
-                        }
-                    })
+                }
             })
     }
 
@@ -517,7 +514,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
                 // button count refreshes only after the loop.
                 uiScope.launch {
                     //全选补集
-                    listHelper.data.filter { !cellManager.adapter.getItemNos().contains(it.productSerialNo) }
+                    listHelper.listController.adapter.currentList.filter { !cellManager.adapter.itemNos.contains(it.productSerialNo) }
                             .filter { !it.isTopCellData }
                             .forEach { selectItem(it) }
                     refreshShangPaiBtnStatus()
@@ -574,8 +571,8 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
             SensorSet.trackBatchBid(requireView().findViewById<LuBanButton>(R.id.confirm_button), "OPT", this.javaClass.canonicalName)
             // The sheet bids on the serial numbers currently selected in the adapter.
             val sheet = BatchBidSheet(requireActivity() as BaseActivity, requireActivity().supportFragmentManager)
-            sheet.startBid(cellManager.adapter.getItemNos(), ProductType.OPT.value)
-            sheet.setClickBidListener { WaitConfirmProductListFragmentSetClick(sheet) }
+            sheet.startBid(cellManager.adapter.itemNos, ProductType.OPT.value)
+            sheet.clickBidListener = ConfirmBatchBidAction(this@WaitConfirmProductListFragment, sheet)
         }
 
         initHeaderFilter()
@@ -602,7 +599,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
                     // is rebound with this bar index each time.
                     levelFilterPopupWindow.dismiss()
                     requireActivity().hideKeyBoard()
-                    brandProductPopupWindow.setOnPickDataListener(WaitConfirmProductListFragmentBrandPicked(this@WaitConfirmProductListFragment, i))
+                    brandProductPopupWindow.setOnPickDataListener(BrandFilterHandler(this@WaitConfirmProductListFragment, i))
                     brandProductPopupWindow.setOnDismissListener {
                         requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar).setState(i, false)
                     }
@@ -621,7 +618,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
                     levelFilterPopupWindow.dismiss()
                     brandProductPopupWindow.dismiss()
                     requireActivity().hideKeyBoard()
-                    levelFilterPopupWindow.setOnPickCallback(WaitConfirmProductListFragmentLevelPicked(this@WaitConfirmProductListFragment, i))
+                    levelFilterPopupWindow.setOnPickCallback(LevelFilterHandler(this@WaitConfirmProductListFragment, i))
                     levelFilterPopupWindow.setonDismissListener {
                         requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar).setState(i, false)
                     }
@@ -639,7 +636,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
             // statusList is replaced by the status codes found in the picks, so with none picked
             // it becomes empty. The tags are first cleared without callbacks, then only the picked
             // codes are re-selected. A code picked in two groups is added twice.
-            override fun onPickResult(itemSelected: HashMap<String, MutableList<AdvancedItemData>>, rangeSelected: HashMap<String, List<AdvancedRangeData>>) {
+            override fun onPickResult(itemSelected: HashMap<String, List<AdvancedItemData>>, rangeSelected: HashMap<String, List<AdvancedRangeData>>) {
                 productListSearchReq.specialCondition = AdvanceFilterHelper.IOnPickResultCallback.asRequestModel(itemSelected, rangeSelected)
 
                 val list = ArrayList<Int>()
@@ -665,10 +662,10 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
                     // clicked.
                     when (it.key) {
                         "sourceSystemCodes" -> {
-                            SensorsDataTrackUtils2.trackCustomDefinedClick(view, screenName, desc = "拍拍代卖转代拍")
+                            SensorsDataTrackUtils2.trackCustomDefinedClick(view, screenName, arrayOf(), clickName = "拍拍代卖转代拍")
                         }
                         "lastStartPriceBidWays" -> {
-                            SensorsDataTrackUtils2.trackCustomDefinedClick(view, screenName, desc = "定高价出售")
+                            SensorsDataTrackUtils2.trackCustomDefinedClick(view, screenName, arrayOf(), clickName = "定高价出售")
                         }
                     }
                 }
@@ -695,7 +692,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
     }
 
     fun setListenerCount() {
-        itemListener.setProductCount(listHelper.getData().size)
+        itemListener.productCount = listHelper.getData().size
     }
 
     /**
@@ -757,7 +754,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
     internal fun showPrivacyDialog(model: BatchConfirmResponseModel, view: View) {
         // Continues only when the dialog reports true. It then starts the same activity with the
         // same request code as the direct path.
-        ShowGreyProductPrivacyDialog.show(requireActivity() as BaseActivity, model.confirmSmuggledGoods, onClick = {
+        ShowGreyProductPrivacyDialog.show(requireActivity() as BaseActivity, model.confirmSmuggledGoods, callback = {
             if (!it)
                 return@show
             val intent = Intent(requireContext(), TopStatusActivity::class.java).apply {
@@ -774,9 +771,9 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
     private fun refreshListWhenRemoveItem(removeItem: ProductItem) {
         uiScope.launch {
             // Looks up the row by equality. If it is absent, nothing is removed or notified.
-            val indexOf = listHelper.data.indexOf(removeItem)
+            val indexOf = listHelper.listController.adapter.currentList.indexOf(removeItem)
             if (indexOf > -1) {
-                listHelper.data.remove(removeItem)
+                listHelper.listController.adapter.currentList.remove(removeItem)
                 listHelper.listController.adapter.notifyItemRemoved(indexOf)
             }
         }
@@ -794,7 +791,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
                 listHelper.refresh(false)
             }
         } else {
-            val index = listHelper.data.indexOfFirst {
+            val index = listHelper.listController.adapter.currentList.indexOfFirst {
                 it.productSerialNo == event.productNo
             }
             // A product not in the loaded rows leaves the total unchanged.
@@ -816,7 +813,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
                     // Only "1" removes rows. Every row with that serial number is removed, but the
                     // total drops by just one.
                     if (event.itemNumber == "1") {
-                        listHelper.data.removeAll { it.productSerialNo == event.productNo }
+                        listHelper.listController.adapter.currentList.removeAll { it.productSerialNo == event.productSerialNo }
                         totalCountFlow.value = totalCountFlow.value - 1
                     }
                     this@WaitConfirmProductListFragment.isJustRemoveItem = false
@@ -871,12 +868,12 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
         requireActivity().showAskDialog(
             "确认价格",
             text,
-            onCancel = {
+            click = {
                 productListSearchReq.considerInstantly = false
-            }, onConfirm = {
+            }, clickConfirm = {
                 showProgressLoading()
-                callGreyGoodsAgreement(true, WaitConfirmProductListFragmentGreyGoodsAgreement(this, productCount))
-            }, cancelBackground = R.color.color_9e9e9e
+                callGreyGoodsAgreement(true, SellDialogConfirmAction(this, productCount))
+            }, cancelColor = R.color.color_9e9e9e
         )
     }
 }

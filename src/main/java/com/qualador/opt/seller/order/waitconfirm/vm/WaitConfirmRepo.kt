@@ -34,7 +34,7 @@ class WaitConfirmRepo(private val api: SupplyProductV2Api) {
     fun needConfirmProductListV2Sync(searchParams: WaitConfirmProductReq) =
         flowOfResult { api.needConfirmProductListV2Sync(searchParams) }
 
-    fun queryOptProductAdvFilter(sceneCode: Int): Flow<Result<BaseResponse<MutableList<ProductAdvancedTabRsp>>>> =
+    fun queryOptProductAdvFilter(sceneCode: Int): Flow<Result<BaseResponse<List<ProductAdvancedTabRsp>>>> =
         flowOfResult {api.queryOptProductAdvFilter(sceneCode)}
 
     fun smuggledConfirm() = flowOfResult {

@@ -116,9 +116,9 @@ class WaitConfirmViewModel : ViewModel() {
         // pageIndex goes back to 0 because new filters restart the list from its first page.
         val newReq = uw.copy(
             pageIndex = 0,
-            brandIds = ids,
-            receiveOrderMode = value,
-            filters = tags
+            brandIdList = ids,
+            categoryId = value,
+            productIdList = tags
         )
         reqFlow.tryEmit(newReq)
     }
@@ -145,7 +145,7 @@ class WaitConfirmViewModel : ViewModel() {
         return repo.needConfirmProductListV2Sync(req)
     }
 
-    fun queryOptProductAdvFilter(type: Int): LiveData<Result<BaseResponse<MutableList<ProductAdvancedTabRsp>>>> {
+    fun queryOptProductAdvFilter(type: Int): LiveData<Result<BaseResponse<List<ProductAdvancedTabRsp>>>> {
         return repo.queryOptProductAdvFilter(type).asLiveData()
     }
 

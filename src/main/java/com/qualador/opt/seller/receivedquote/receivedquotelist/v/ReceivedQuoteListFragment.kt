@@ -66,7 +66,7 @@ class ReceivedQuoteListFragment : BaseViewFragment(), ReceivedQuoteListContract.
      * One request object is shared by both confirm paths. matchNo, productNo and confirmPrice are
      * overwritten before each send, so all three must be set every time.
      */
-    private val confirmReq: NConfirmPriceReq by lazy { NConfirmPriceReq(typeId = typeId) }
+    private val confirmReq: NConfirmPriceReq by lazy { NConfirmPriceReq(type = typeId) }
 
     private val data: MutableList<QuoteItem> = ArrayList()
     private val adapter by lazy { ReceivedQuoteAdapter(data, statusId) }
@@ -174,7 +174,7 @@ class ReceivedQuoteListFragment : BaseViewFragment(), ReceivedQuoteListContract.
         super.onActivityCreated(savedInstanceState)
         registerEventBus()
         // 确认价格
-        adapter.setConfirmPriceHandler { getProcessedItem->
+        adapter.confirmPriceHandler = { getProcessedItem->
             val confirmPriceAlertView = LayoutInflater.from(requireContext()).inflate(R.layout.p_received_quote_layout_confirm_price_alert_view, null)
             confirmPriceAlertView.tv_product_name.setSkuLevelAndProduct(getProcessedItem.levelName, getProcessedItem.productName, maxLines = 1)
             confirmPriceAlertView.tv_sku_name.text = getProcessedItem.skuName
@@ -195,7 +195,7 @@ class ReceivedQuoteListFragment : BaseViewFragment(), ReceivedQuoteListContract.
                 .create().show()
         }
         // 跳转商品详情页
-        adapter.setRouteHandler {
+        adapter.routeHandler = {
             // Types other than POP and DAIPAI ignore the tap.
             if (typeId == TypeEnum.POP.type) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkContract.intentToPopProductDetail(it))))
             else if (typeId == TypeEnum.DAIPAI.type) {

@@ -253,13 +253,13 @@ class HomeFloatListAdapter(val isBeauty: Boolean = false) :
             val marketReferencePrice = it.maxSalesPrice
             val titlePrice = 18F
             mProductItemView.showProductListItem(
-                title = title,
-                itemNo = null,
-                minSalePrice = minSalePrice,
-                marketReferencePrice = marketReferencePrice,
-                titlePriceTextSize = 14F,
-                titleProductTextSize = titlePrice,
-                tagNameList = tagNameList
+                mainTitle = title,
+                viceTitle = null,
+                minPrice = minSalePrice.toDouble(),
+                maxPrice = marketReferencePrice.toDouble(),
+                symbolSize = 14F,
+                priceSize = titlePrice,
+                qualityName = tagNameList
             ) {
                 // on click
                 mClickListener?.onNoviceHotClick(it)
@@ -287,14 +287,12 @@ class HomeFloatListAdapter(val isBeauty: Boolean = false) :
                 tvProduct.setSkuLevelAndProduct(
                     productInfo.qualityName,
                     productInfo.mainTitle ?: "",
-                    2,
-                    isClearProducts = true
+                    2
                 )
             } else {
                 tvProduct.setSkuLevelAndProduct(
                     productInfo.levelName,
-                    productInfo.mainTitle ?: "",
-                    isClearProducts = true
+                    productInfo.mainTitle ?: ""
                 )
             }
             tvSku.text = productInfo.viceTitle
@@ -368,7 +366,7 @@ class HomeFloatListAdapter(val isBeauty: Boolean = false) :
         holder.changeStatus(footerStatus)
         if (updateBtnClickListener) {
             // The error click reports the footer view, so the listener can retry loading.
-            holder.setOnFooterErrorClickListener {
+            holder.onFooterErrorClickListener = {
                 mClickListener?.onLoadFailed(holder.itemView)
             }
         }

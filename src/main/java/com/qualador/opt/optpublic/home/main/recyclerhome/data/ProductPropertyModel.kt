@@ -29,15 +29,14 @@ data class ProductPropertyModel(
             if (items == null) {
                 items = ppvModels?.map {
                     // The integer ppvId becomes the string id, e.g. 12 gives "12".
-                    AdvancedItemData(id = it.ppvId.toString(), name = it.ppvName)
+                    AdvancedItemData(itemId = it.ppvId.toString(), itemName = it.ppvName)
                 }
             }
             return items
         }
 
-    override val name: String?
-        get() = ppnName
+    override val name: String
+        get() = ppnName.orEmpty()
 
-    override val id: String
-        get() = ppnId.toString()
+    override fun getId(): String = ppnId.toString()
 }

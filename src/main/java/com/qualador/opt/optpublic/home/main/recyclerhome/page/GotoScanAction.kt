@@ -16,8 +16,8 @@ class GotoScanAction(
     override fun invoke() {
         // Builds the scan intent with the SCAN_HUAWEI scan type.
         val intentIntegrator = QrCodeTracker(activity, scanType = ScanType.SCAN_HUAWEI)
-        activity.registerForActivityResult(ScanResultContract) { scanResult ->
-            if (scanResult.result.isEmpty()) return@registerForActivityResult
+        activity.activityResultRegistry.register("home_scan", ScanResultContract) { scanResult ->
+            if (scanResult.result.isEmpty()) return@register
             // The activity must be a BaseActivity, or this cast throws.
             QRCodeResultHelper(activity as BaseActivity).doOnResult(
                 QrCodeTracker.ResultScene.current(), scanResult.result,

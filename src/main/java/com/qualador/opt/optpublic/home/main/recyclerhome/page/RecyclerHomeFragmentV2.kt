@@ -281,7 +281,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
             // The permission result can arrive after the fragment is removed, so the activity is
             // started only while it is still added.
             if (isAdded) {
-                activity.startActivity(Intent(activity, FilmScanActivity::class.java))
+                GotoScanAction(activity, this).invoke()
             }
         }
     }

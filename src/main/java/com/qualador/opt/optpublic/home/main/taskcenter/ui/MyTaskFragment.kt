@@ -57,31 +57,31 @@ class MyTaskFragment : BaseFragment() {
         // request is sent; nothing may touch it on this path.
         taskTab ?: return
 
-        this.dataBinderHelper = RecyclerviewDataBinderHelperBuilder().apply {
+        this.dataBinderHelper = RecyclerviewDataBinderHelperBuilder<Unit, TaskDetailModel, Unit>().apply {
             activity = requireActivity()
             swipeRefreshLayout = viewBinding.swipeRefreshLayout
             recyclerView = viewBinding.recyclerView
             footerViewCell = FooterCell()
             buildList {
                 buildAdapter {
-                    setEmptyStatus(ExceptionViewStatus(R.layout.task_empty_view,
-                        emptyViewInitListener = { view ->
+                    emptyStatus = ExceptionViewStatus(R.layout.task_empty_view,
+                        onShow = { view ->
                             view.findViewById<TextView>(R.id.empty_tv)?.text = "暂无内容~敬请期待"
-                        }))
+                        })
                     val taskCell = TaskDetailCell(
                         MyTasksActivity::class.java.canonicalName ?: "",
                         onItemClick = { view, item, _ ->
                             val uri =
-                                TaskDetailCell.buildUrl(item.activityPlanId.toString()).asUri()
+                                TaskDetailCell.buildDetailUrl(item.activityPlanId.toString()).asUri()
                             uri?.launch()
                             SensorSet.trackClick(view,
-                                location = "卡片区",
-                                pageName = MyTasksActivity::class.java.canonicalName ?: "")
+                                "卡片区",
+                                MyTasksActivity::class.java.canonicalName ?: "")
                         },
                         onSubButtonClick = { view, item ->
                             viewModel.getTask(item.activityPlanId)
                                 .observe(requireActivity(), safeResultObserver {
-                                    if (it.isSuccessful) {
+                                    if (it.isSuccessful()) {
                                         ToastUtils.showToast("已领取")
                                         // After a task is claimed, the header and the list are
                                         // both reloaded so the task shows its new state.
@@ -101,8 +101,8 @@ class MyTaskFragment : BaseFragment() {
                     viewModel.getTasks(
                         TaskReq(null,
                             activityTag = taskTab?.activityTag,
-                            status = taskTab?.status ?: 0,
-                            pageNum = index,
+                            frontendStatus = taskTab?.status ?: 0,
+                            pageIndex = index,
                             pageSize = pageSize)
                     ).observe(viewLifecycleOwner) { result ->
                         if (result is Result.Success) {

@@ -88,10 +88,10 @@ class MyTasksActivity : BaseActivity() {
                     setDefaultSelectedStatus(statusList[0])
                     setOnPickCallback {
                         filterStatusBar.setState(index, false)
-                        filterStatusBar.setText(index, it.name.toString())
-                        statusType = it.type
+                        filterStatusBar.setText(index, it.getName().toString())
+                        statusType = it.getType()
                         updateFragment()
-                        SensorSet.trackClick(statusPopupWindow.contentView, it.name.toString(),screenUrl)
+                        SensorSet.trackClick(statusPopupWindow.contentView, it.getName().toString(),screenUrl)
                     }
                     // Any dismissal clears the item highlight.
                     setOnDismissListener {
@@ -111,15 +111,15 @@ class MyTasksActivity : BaseActivity() {
                     setDefaultSelectedStatus(activityTagList[defaultActivityTag])
                     setOnPickCallback {
                         filterStatusBar.setState(index, false)
-                        filterStatusBar.setText(index, it.name.toString())
-                        activityTag = it.type
+                        filterStatusBar.setText(index, it.getName().toString())
+                        activityTag = it.getType()
                         updateFragment()
                         // "全部" is sent as "全部分类" so it can be told apart from the status filter's
                         // "全部".
-                        if (it.name =="全部"){
+                        if (it.getName() =="全部"){
                             SensorSet.trackClick(statusPopupWindow.contentView, "全部分类",screenUrl)
                         }else{
-                            SensorSet.trackClick(statusPopupWindow.contentView, it.name.toString(),screenUrl)
+                            SensorSet.trackClick(statusPopupWindow.contentView, it.getName().toString(),screenUrl)
                         }
                     }
                     setOnDismissListener {
@@ -158,9 +158,9 @@ class MyTasksActivity : BaseActivity() {
                 if (activityTag == 0) null else activityTag,
             )
         )
-        supportFragmentManager.m()
-            .t(R.id.task_fragment, fragment)
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.task_fragment, fragment)
+            .commit()
     }
 
 

@@ -92,11 +92,11 @@ class LandscapeGroupCell(
             // those of the item the view held before.
             recyclerBinding =
                 RecyclerviewDataBinderHelperBuilder<Unit, LearningVideoModel, Unit>().apply {
-                    setRecyclerView(binding.recyclerView)
+                    recyclerView = binding.recyclerView
                     buildList {
-                        setPageSize(-1)
+                        pageSize = -1
                         buildAdapter {
-                            getViewBindingCellManager().registerViewHolderCreator(
+                            viewBindingCellManager.registerViewHolderCreator(
                                 LearningVideoModel::class.java,
                                 LandscapeCell(false, markClickItemListener)
                             )

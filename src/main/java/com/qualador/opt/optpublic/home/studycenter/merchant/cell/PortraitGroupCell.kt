@@ -75,9 +75,8 @@ class PortraitGroupCell(val markClickItemListener: MarkClickItemListener? = null
             (viewHolder.viewBinding as CellMerchantTopVideosBinding).recyclerView.layoutManager =
                 layoutManager
             val builder = RecyclerviewDataBinderHelperBuilder<Unit, LearningVideoModel, Unit>()
-            builder.setRecyclerView(
+            builder.recyclerView =
                 recyclerView
-            )
             builder.buildList {
                 pageSize = -1
                 buildAdapter {

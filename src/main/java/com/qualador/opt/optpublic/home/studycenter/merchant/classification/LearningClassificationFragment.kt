@@ -93,8 +93,8 @@ class LearningClassificationFragment : BaseFragment() {
         }
 
         recyclerDataBinderHelper = RecyclerviewDataBinderHelperBuilder<Unit, LearningVideoModel, Unit>().apply {
-            setSwipeRefreshLayout(viewBinding.swipeRefreshLayout)
-            setRecyclerView(viewBinding.recyclerView)
+            swipeRefreshLayout = viewBinding.swipeRefreshLayout
+            recyclerView = viewBinding.recyclerView
             buildList {
                 buildAdapter {
                     if (tallVideo) {
@@ -134,7 +134,7 @@ class LearningClassificationFragment : BaseFragment() {
     fun updateLearningStatus(event: LearningStatusEvent) {
         // Only the first item with a matching id is updated. With no match the list is unchanged
         // but still redrawn.
-        val item = recyclerDataBinderHelper.data.firstOrNull { event.articleId == it.id }
+        val item = recyclerDataBinderHelper.getData().firstOrNull { event.articleId == it.id }
         item?.learningStatus = event.learningStatus
 
         recyclerDataBinderHelper.notifyDataSetChanged()

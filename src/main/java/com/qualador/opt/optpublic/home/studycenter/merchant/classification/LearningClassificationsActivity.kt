@@ -113,7 +113,7 @@ class LearningClassificationsActivity : BaseActivity() {
                         })
                         // The pager starts on "全部", and the requested tab is selected later
                         // through post.
-                        viewBinding.slidingTabLayout.currentTab = 0
+                        viewBinding.slidingTabLayout.setCurrentTab(0)
                         if (0 != defValidatePosition) {
                             // Jump to the requested classification once the tabs are laid out
                             viewBinding.slidingTabLayout.run {
@@ -137,7 +137,7 @@ class LearningClassificationsActivity : BaseActivity() {
             dialog.setData(tabList, currentTabIndex)
             dialog.show()
             dialog.setOnItemClickListener { _, position, _ ->
-                viewBinding.slidingTabLayout.currentTab = position
+                viewBinding.slidingTabLayout.setCurrentTab(position)
                 dialog.dismiss()
             }
         }
@@ -147,7 +147,7 @@ class LearningClassificationsActivity : BaseActivity() {
         super.onPostCreate(savedInstanceState)
         val title = intent.getStringExtra(TITLE)
         // The default title is used when the extra is missing or empty.
-        pjtToolbar?.title = if (!title.isNullOrEmpty()) title else "商家学堂"
+        getPjtToolbar()?.setTitle(if (!title.isNullOrEmpty()) title else "商家学堂")
     }
 
     override fun onResume() {

@@ -24,23 +24,21 @@ class MobileNetControl(controller: Controller, listener: Control.VisibilityListe
      * Returns whether visible or not.
      * @return `true` if it is visible or else `false`.
      */
-    override val isVisible: Boolean
-        get() = rootView != null && rootView!!.visibility == View.VISIBLE
+    override fun isVisible(): Boolean = rootView != null && rootView!!.visibility == View.VISIBLE
 
-    private var visibilityListener: Control.VisibilityListener? = listener
-    override fun getVisibilityListener(): Control.VisibilityListener? {
-        return visibilityListener
-    }
+    private var mVisibilityListener: Control.VisibilityListener? = listener
+    override val visibilityListener: Control.VisibilityListener?
+        get() = mVisibilityListener
 
     fun setVisibilityListener(visibilityListener: Control.VisibilityListener?) {
-        this.visibilityListener = visibilityListener
+        this.mVisibilityListener = visibilityListener
     }
 
     override fun getContext(): Context {
         return controller.context
     }
 
-    override fun getPlayerView(): SysVideoView? {
+    override fun getPlayerView(): SysVideoView {
         return controller.playerView
     }
 
@@ -65,7 +63,7 @@ class MobileNetControl(controller: Controller, listener: Control.VisibilityListe
         }
     }
 
-    override fun onViewCreate(child: View?) {
+    override fun onViewCreate(child: View) {
         // Only a ViewStub is kept, and its layout is set before any inflation.
         if (child is ViewStub) {
             viewStub = child
@@ -84,14 +82,14 @@ class MobileNetControl(controller: Controller, listener: Control.VisibilityListe
 
     override fun setVisibility(visible: Boolean) {
         // Visibility is read before the change so the listener fires only on a real transition.
-        val preV = isVisible
+        val preV = isVisible()
         if (visible) {
             show()
         } else {
             hide()
         }
-        if (preV != visible && getVisibilityListener() != null) {
-            getVisibilityListener()!!.onVisibilityChange(this, visible)
+        if (preV != visible && visibilityListener != null) {
+            visibilityListener!!.onVisibilityChange(this, visible)
         }
     }
 
@@ -101,10 +99,10 @@ class MobileNetControl(controller: Controller, listener: Control.VisibilityListe
             if (playerView != null) {
                 // Resume with start() only when playback is not paused and has already progressed.
                 // Otherwise turn off the mobile alert and replay the URL from the start.
-                if (!playerView.isPause && playerView.player().getCurrentPosition() > 0) {
+                if (!playerView.isPause() && playerView.player().getCurrentPosition() > 0) {
                     playerView.start()
                 } else {
-                    playerView.setMobileAlert(false)
+                    playerView.mobileAlert = false
                     val url = playerView.url
                     if (url != null) {
                         playerView.playUrl(url)

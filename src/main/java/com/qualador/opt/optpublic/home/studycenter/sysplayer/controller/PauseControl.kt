@@ -15,19 +15,17 @@ class PauseControl constructor(
     override var visibilityListener: Control.VisibilityListener? = null,
 ) : Control {
 
-    override val context: Context
-        get() = controller.context
+    override fun getContext(): Context = controller.context
 
-    override val playerView: SysVideoView
-        get() = controller.playerView
+    override fun getPlayerView(): SysVideoView = controller.playerView
 
     private var pauseView: View? = null // 暂停
 
-    override fun onViewCreate(controllerView: View?) {
+    override fun onViewCreate(controllerView: View) {
         pauseView = controllerView
         controllerView?.apply {
             setOnClickListener {
-                val player = playerView
+                val player = getPlayerView()
                 // The listener sits on controllerView itself, so this only fires when that view's
                 // id is player_play_pause_marked.
                 when (it.id) {

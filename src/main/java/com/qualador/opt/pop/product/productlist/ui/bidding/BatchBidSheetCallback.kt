@@ -4,7 +4,7 @@ import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.optpublic.common.bidding.BatchBidResultActivity
 import com.qualador.opt.optpublic.common.bidding.BatchBidSheet
 
-private class BatchBidSheetCallback(
+internal class BatchBidSheetCallback(
     private val sheet: BatchBidSheet,
     private val fragment: PopBiddingFragment,
 ) :

@@ -25,7 +25,7 @@ class BatchStatusChecker(val activity: BaseActivity) : BatchBidResultActivity.IB
     override fun onCheckStatus(status: (finish: Boolean) -> Unit) {
         val result = viewModel.checkConfirmStatus(WaitConfirmType.POP.reqType)
         result.observe(activity, activity.safeResultObserver(errorBlock = { loopCheck(status) }, block = {
-            if (!it.data) {
+            if (it.data != true) {
                 loopCheck(status)
             } else {
                 status(true)

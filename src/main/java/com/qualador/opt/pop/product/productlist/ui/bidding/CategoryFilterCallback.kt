@@ -23,9 +23,9 @@ internal fun PopBiddingFragment.onCategorySelectListener(index: Int): (List<IPic
         }
     } else {
         val categoryId: Int?
-        categoryId = brandProductPopupWindow.selectedCategoryData?.categoryId ?: return@select
+        categoryId = brandProductPopupWindow.getSelectedCategoryData()?.categoryId ?: return@select
         // The flatMap over a list of zero or one entries drops ids whose text is empty.
-        val brandIdList = (brandProductPopupWindow.allSelectBrandData ?: return@select).map { it.id.toString() }.flatMap {
+        val brandIdList = (brandProductPopupWindow.getAllSelectBrandData() ?: return@select).map { it.id.toString() }.flatMap {
             ArrayList<String>().apply { if (!it.isNullOrEmpty()) this.add(it) }
         }
         val productIdList = it.map {

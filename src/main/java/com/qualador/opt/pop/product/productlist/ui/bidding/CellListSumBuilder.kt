@@ -5,13 +5,13 @@ import com.qualador.opt.optpublic.widget.recyclerview.core.adapter.AdapterBuilde
 import com.qualador.opt.pop.R
 import com.qualador.pjt.bubbleview.dp2px
 
-private object CellListSumBuilder : (AdapterBuilder<Int>) -> Unit {
+internal object CellListSumBuilder : (AdapterBuilder<Int>) -> Unit {
     override fun invoke(builder: AdapterBuilder<Int>) {
         builder.idCellFactoryManager.apply {
             val layoutId = R.layout.cell_list_sum
             // Items are boxed at runtime, so the lookup key must be Integer, not primitive int.
             registerLayoutResource(Int::class.javaObjectType, layoutId)
-            registerViewHolderCreator(layoutId)
+            registerViewHolderCreator(layoutId, null)
             registerBindViewHolderListener(Int::class.javaObjectType) { holder, item: Int, position: Int ->
                 holder.itemView.findViewById<TextView>(R.id.tv_total_count).apply {
                     // Padding is reset on each bind, converting 12 dp to pixels for the device

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Emits one success result: a one-element list of the current header count.
  */
-private suspend fun PopBiddingFragment.headerItemCountResult(
+internal suspend fun PopBiddingFragment.headerItemCountResult(
     status: Int,
     page: Int,
 ) = flowOf(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * 分页获取数据
  */
-internal suspend fun PopBiddingFragment.loadConfirmItems(pageIndex: Int, totalPage: Int): Flow<Result<List<PopWaitConfirmResp.Item>?>> {
+internal suspend fun PopBiddingFragment.loadConfirmItems(pageIndex: Int, totalPage: Int): Flow<Result<List<PopWaitConfirmResp.Item>>> {
     popWaitConfirmReq.apply {
         this.pageIndex = pageIndex
         this.pageSize = 30

@@ -71,19 +71,19 @@ class OptBiddingSearchFragment : BaseFragment(), OnSearchListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         itemListener = DefaultProductOperationListener(requireContext(), this,
-            onCancelReturnSuccess = { item ->
+            cancelReturnSuccessCB = { item ->
                 ToastUtils.showToast(com.qualador.opt.seller.R.string.cancel_return_success)
                 loadMoreHelper.startSwipeRefresh()
             },
-            onConfirmSalePrice = { item ->
+            sellProductByInstantly = { item ->
                 openConfirmSale(item!!.productSerialNo)
             },
-            onCheckAfterSaleOrder = { item ->
+            confirmSellClickListener = { item ->
                 ConfirmSaleHelper((requireActivity() as BaseActivity)).afterSaleToBeConfirmCheck(
                     item!!.productSerialNo,
-                    success = {
+                    confirmSale = {
                         openConfirmSale(item!!.productSerialNo)
-                    }, fail = {
+                    }, refresh = {
                         loadMoreHelper.startSwipeRefresh()
                     })
             }
@@ -146,10 +146,10 @@ class OptBiddingSearchFragment : BaseFragment(), OnSearchListener,
         }
 
         viewModel.searchList.asLiveData().observe(viewLifecycleOwner) {
-            val dataList = it.list
+            val dataList = it?.list
 
             // Page 0 is a fresh query, so the old rows are cleared instead of appended to.
-            if (it.page == 0) {
+            if (it?.page == 0) {
                 data.clear()
             }
 
@@ -175,7 +175,7 @@ class OptBiddingSearchFragment : BaseFragment(), OnSearchListener,
     }
 
     private fun setListenerCount() {
-        itemListener.setProductCount(data.size)
+        itemListener.productCount = data.size
     }
 
     /**

@@ -61,7 +61,6 @@ import com.qualador.opt.pop.R
 import com.qualador.opt.pop.poppublish.detail.v.PopConfirmSaleV2Activity
 import com.qualador.opt.pop.product.detail.events.PopProductListRefreshEvent
 import com.qualador.opt.pop.product.detail.ui.PopProductDetailActivity
-import com.qualador.opt.pop.product.productlist.adapter.ProductPopWaitHeaderAdapter
 import com.qualador.opt.pop.product.productlist.adapter.ProductPopWaitListAdapterV2
 import com.qualador.opt.pop.product.productlist.contract.ProductLevelContract
 import com.qualador.opt.pop.product.productlist.entity.FilterLevelModel
@@ -102,7 +101,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
         )
     }
 
-    private val brandProductPopupWindow: CategoryFilterPopupWindow by lazy {
+    internal val brandProductPopupWindow: CategoryFilterPopupWindow by lazy {
         CategoryFilterPopupWindow(CommonCategoryFilterView(requireContext()))
     }
 
@@ -143,7 +142,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
                 popListHelper.refresh(false)
             }
         } else {
-            val removeIndex = popListHelper.data.indexOfFirst { it.itemNo == event.productNo }
+            val removeIndex = popListHelper.getData().indexOfFirst { it.itemNo == event.productNo }
             if (removeIndex > -1) {
                 popListHelper.listController.removeItemAt(removeIndex)
                 // Removing a row locally does not re-query the header. The count is decremented
@@ -160,7 +159,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
         uiScope.launch {
             // The record removal runs off the main thread. The notify happens back on the
             // launching scope once it finishes.
-            withContext(Dispatchers.Default) { popListHelper.removeItemRecord(event) }
+            withContext(Dispatchers.Default) { removeOrderItemFromList(event) }
             popListHelper.notifyDataSetChanged()
         }
     }
@@ -194,33 +193,33 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
             popListHelper.headerController?.refresh()
         }
         val realmResultHelperBuilder = RecyclerviewDataBinderHelperBuilder<Int, Item, Unit>()
-        realmResultHelperBuilder.setActivity(requireActivity() as BaseActivity)
-        realmResultHelperBuilder.setRecyclerView(requireView().findViewById<RecyclerView>(R.id.rl_product_list))
-        realmResultHelperBuilder.setSwipeRefreshLayout(requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout))
-        realmResultHelperBuilder.setFooterViewCell(FooterCell())
-        realmResultHelperBuilder.setErrorHandler {
+        realmResultHelperBuilder.activity = requireActivity() as BaseActivity
+        realmResultHelperBuilder.recyclerView = requireView().findViewById<RecyclerView>(R.id.rl_product_list)
+        realmResultHelperBuilder.swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        realmResultHelperBuilder.footerViewCell = FooterCell()
+        realmResultHelperBuilder.errorHandler = {
             handleError(it)
         }
         realmResultHelperBuilder.buildHeader {
             // The header issues its own count query. Later changes to headerItemCountFlow are fed
             // into the same header data without a new request. Collection is tied to the fragment
             // lifecycle, not the view lifecycle.
-            val loopHandler = buildRequest {
-                viewModel.queryHeaderItemCount()
+            val loopHandler = buildRequest { status, page ->
+                headerItemCountResult(status, page)
             }
             // 头部数量变化时同步给头部数据
             viewModel.headerItemCountFlow.onEach { count ->
-                loopHandler.setData(count)
+                loopHandler.refreshOnCount(count)
             }.launchIn(lifecycleScope)
-            buildAdapter { ProductPopWaitHeaderAdapter() }
+            buildAdapter { CellListSumBuilder(this) }
         }
 
         realmResultHelperBuilder.buildList {
-            buildAdapter { adapter }
-            buildRequest {
+            buildAdapter { PopWaitListAdapterBuilder(this@PopBiddingFragment)(this) }
+            buildRequest { pageIndex, totalPage ->
                 // Filter callbacks mutate popWaitConfirmReq before calling refresh. Each refresh
                 // therefore sends the currently selected filters.
-                viewModel.queryPopWaitConfirmList(popWaitConfirmReq)
+                loadConfirmItems(pageIndex, totalPage)
             }
         }
         popListHelper = realmResultHelperBuilder.build()
@@ -275,7 +274,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
             refreshShangPaiStatus()
         } else {
             if (it && !this.requireView().findViewById<CheckBox>(R.id.selectAllCb).isChecked
-                && adapter.isAllSelect) requireView().findViewById<CheckBox>(R.id.selectAllCb).isChecked =
+                && adapter.isAllSelect()) requireView().findViewById<CheckBox>(R.id.selectAllCb).isChecked =
                 true
             refreshShangPaiStatus()
         }
@@ -303,7 +302,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
                     uiScope.launch {
                         // Marks every item already loaded. Items from later pages are picked up in
                         // the requestResult observer.
-                        popListHelper.data.forEach { item -> selectItem(item) }
+                        popListHelper.getData().forEach { item -> selectItem(item) }
                         popListHelper.notifyDataSetChanged()
                         refreshShangPaiStatus()
                     }
@@ -324,7 +323,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
                     .getBoolean("key_show_batch_bubble_pop", false)
             ) {
                 val builder = Builder()
-                builder.setGravity(Gravity.TOP)
+                builder.gravity = Gravity.TOP
                 val tip = builder.build()
                 tip.showTip(
                     requireView().findViewById<LuBanButton>(R.id.opt_confirm_reference_price),
@@ -351,7 +350,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
             "按参考价确认"
         )
         // With nothing loaded, no batch request is sent.
-        if (popListHelper.data.isEmpty()) {
+        if (popListHelper.getData().isEmpty()) {
             ToastUtils.showToast("当前没有可按参考价确认的物品")
             return
         }
@@ -387,15 +386,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
             if (state || !brandProductPopupWindow.isShowing) {
                 levelFilterPopupWindow.dismiss()
                 requireActivity().hideKeyBoard()
-                brandProductPopupWindow.setOnPickDataListener { _, _, source, position ->
-                    requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar).updateItemTitle(pos, source?.getListData().orEmpty()[position].name)
-                    requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar).setState(pos, true)
-                    // Brand type and category both come from the same picked entry. A missing
-                    // entry clears both.
-                    popWaitConfirmReq.brandTypeId = source?.getListData()?.getOrNull(position)?.id
-                    popWaitConfirmReq.categoryId = source?.getListData()?.getOrNull(position)?.subId
-                    popListHelper.refresh(false)
-                }
+                brandProductPopupWindow.setOnPickDataListener(onCategorySelectListener(pos))
                 brandProductPopupWindow.setOnDismissListener {
                     requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar).setState(pos, false)
                 }
@@ -409,23 +400,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
             if (state || !levelFilterPopupWindow.isShowing) {
                 brandProductPopupWindow.dismiss()
                 requireActivity().hideKeyBoard()
-                levelFilterPopupWindow.setOnPickCallback { _, data ->
-                    try {
-                        requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar)
-                            .updateItemTitle(pos, data.levelName ?: "全部等级")
-                        requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar).setState(pos, true)
-                        // Index 0 or valueType 4 sends no grade filter (null). Any other pick
-                        // filters by exactly one grade code.
-                        popWaitConfirmReq.productGradeCodes = if (data.index == 0 || data.valueType == 4) {
-                            null
-                        } else {
-                            listOf(data.value)
-                        }
-                        popListHelper.refresh(false)
-                    } catch (e: Exception) {
-                        ToastUtils.showToast("选择数据异常")
-                    }
-                }
+                levelFilterPopupWindow.setOnPickCallback(onLevelFilterSelectListener(pos))
                 levelFilterPopupWindow.setonDismissListener {
                     requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar)
                         .setState(pos, false)
@@ -559,9 +534,9 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
      */
     internal fun refreshShangPaiStatus() {
         requireView().findViewById<LuBanButton>(R.id.opt_confirm_reference_price)?.text =
-            "上拍(${adapter.selectCount})"
+            "上拍(${adapter.getSelectCount()})"
         requireView().findViewById<LuBanButton>(R.id.opt_confirm_reference_price)?.isEnabled =
-            adapter.selectCount > 0
+            adapter.getSelectCount() > 0
     }
 
     internal fun selectItem(item: Item): Boolean {
@@ -578,14 +553,12 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
                 requireActivity().supportFragmentManager
             )
             // Submits the itemNos selected in the adapter. On bid, smuggledConfirm is requested
-            // and the sheet is dismissed once its result arrives.
-            sheet.startBid(adapter.itemNos, ProductType.POP.value)
-            sheet.setClickBidListener {
+            // and the bid is made once its result arrives.
+            sheet.startBid(adapter.getItemNos(), ProductType.POP.value)
+            sheet.clickBidListener = {
                 viewModel.smuggledConfirm().observe(
                     this,
-                    safeResultObserver {
-                        sheet.dismiss()
-                    }
+                    safeResultObserver(block = BatchBidSheetCallback(sheet, this))
                 )
             }
         }
@@ -627,11 +600,11 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
             startLength = builder.length
             // The trailing newline puts the question on its own line. The bold span also covers
             // the "¥" and the newline.
-            builder.append("¥${formatMoney(totalReferencePrice.toDouble())}\n")
+            builder.append("¥${totalReferencePrice.toDouble().formatMoney()}\n")
             builder.setSpan(StyleSpan(Typeface.BOLD), startLength, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.append("是否确认出售？")
             requireActivity().showAskDialog("确认价格",
-                SpannedString(builder), null, null, R.color.black9E, null, null
+                SpannedString(builder), cancelColor = R.color.black9E, confirmColor = null
             ) {
                 // The list is reloaded after the dialog is confirmed, whether or not the agreement
                 // was accepted.

@@ -67,17 +67,17 @@ class PopBiddingSearchFragment : BaseFragment(), OnSearchListener, CustomAdapter
     /**
      * Left empty: a search only runs when the search button is clicked.
      */
-    override fun onAutoSearch(searchText: String?) {
+    override fun onAutoSearch(searchText: String) {
     }
 
-    override fun onBackPressed(v: View?) {
+    override fun onBackPressed(v: View) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_bidding_search_child, container, false)
     }
 
-    override fun onSearchTextChange(searchText: String?) {
+    override fun onSearchTextChange(searchText: String) {
 
     }
 
@@ -130,7 +130,7 @@ class PopBiddingSearchFragment : BaseFragment(), OnSearchListener, CustomAdapter
     private fun loadMore() {
         loadMore = true
         // The page number comes from the load-more helper; this fragment never advances it itself.
-        req.pageIndex = loadMoreHelper.pageIndex
+        req.pageIndex = loadMoreHelper.getPageIndex()
         request()
     }
 
@@ -198,7 +198,7 @@ class PopBiddingSearchFragment : BaseFragment(), OnSearchListener, CustomAdapter
             })
     }
 
-    override fun onSearchButtonClick(v: View?, searchText: String?) {
+    override fun onSearchButtonClick(v: View, searchText: String) {
         // Stores the keyword before refreshing, so the request and the shared-model payload both
         // use it.
         this.searchText = searchText

@@ -8,17 +8,17 @@ import com.qualador.opt.optpublic.widget.recyclerview.core.ExceptionViewStatus
 import com.qualador.opt.optpublic.widget.recyclerview.core.adapter.AdapterBuilder
 import com.qualador.opt.pop.R
 
-private class PopWaitListAdapterBuilder(
+internal class PopWaitListAdapterBuilder(
     private val fragment: PopBiddingFragment,
 ) :
     (AdapterBuilder<PopWaitConfirmResp.Item>) -> Unit {
     override fun invoke(builder: AdapterBuilder<PopWaitConfirmResp.Item>) {
         builder.run {
-            setEmptyStatus(
+            emptyStatus = (
                 ExceptionViewStatus(
                     view = TipsView(fragment.requireContext()).apply {
                         setTipsImage(R.drawable.bg_base_empty)
-                        tipsText = "没有找到相关的物品"
+                        setTipsText("没有找到相关的物品")
                         setBackgroundColor(Color.WHITE)
                         // -1 is MATCH_PARENT in both directions, so the tip covers the whole list
                         // area.
@@ -27,15 +27,15 @@ private class PopWaitListAdapterBuilder(
                 )
             )
             // Unlike the empty view, the failure view offers a retry button.
-            setFailedStatus(
+            failedStatus = (
                 ExceptionViewStatus(
                     view = TipsView(fragment.requireContext()).apply {
                         setTipsImage(R.drawable.bg_base_empty)
-                        tipsText = "加载数据失败"
-                        tipsButtonText = "重新加载"
+                        setTipsText("加载数据失败")
+                        setTipsButtonText("重新加载")
                         // Retry refreshes through the fragment's list helper rather than this
                         // builder.
-                        onTipsButtonClickListener = { fragment.popListHelper.refresh() }
+                        setOnTipsButtonClickListener { fragment.popListHelper.refresh() }
 
                         setBackgroundColor(Color.WHITE)
                         layoutParams = FrameLayout.LayoutParams(-1, -1)
@@ -45,7 +45,7 @@ private class PopWaitListAdapterBuilder(
             idCellFactoryManager.apply {
                 val layoutId = R.layout.pop_product_statistics_confirm_item
                 registerLayoutResource(PopWaitConfirmResp.Item::class.java, layoutId)
-                registerViewHolderCreator(layoutId)
+                registerViewHolderCreator(layoutId, null)
                 // Binding is handed to the fragment's adapter, which also receives the position.
                 registerBindViewHolderListener(PopWaitConfirmResp.Item::class.java) { holder, item: PopWaitConfirmResp.Item, position: Int ->
                     fragment.adapter.bindItemHolder(item, holder.itemView, position)

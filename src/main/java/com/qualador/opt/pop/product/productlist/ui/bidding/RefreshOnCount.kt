@@ -5,6 +5,6 @@ import com.qualador.opt.optpublic.widget.recyclerview.core.receiver.IDataHandler
 /**
  * Every count triggers a full refresh, whatever its value.
  */
-private suspend fun IDataHandler<Int>.refreshOnCount(it: Int) {
+internal suspend fun IDataHandler<Int>.refreshOnCount(it: Int) {
     refresh()
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 private suspend fun PopBiddingFragment.refreshPopList() {
     withContext(Dispatchers.Default) {
-        for (index in 0 until popListHelper.data.size) {
-            selectItem(popListHelper.data[index] as PopWaitConfirmResp.Item)
+        for (index in 0 until popListHelper.getData().size) {
+            selectItem(popListHelper.getData()[index] as PopWaitConfirmResp.Item)
         }
     }
     // Runs after withContext returns, so the adapter redraws only once every item is selected.

@@ -4,12 +4,12 @@ import com.qualador.opt.net.model.pop.PopWaitConfirmResp
 import com.qualador.opt.seller.event.RemoveOrderItem
 
 internal fun PopBiddingFragment.removeOrderItemFromList(event: RemoveOrderItem) {
-    for (popWaitConfirmData in popListHelper.data) {
+    for (popWaitConfirmData in popListHelper.getData()) {
         popWaitConfirmData as PopWaitConfirmResp.Item
         if (popWaitConfirmData.itemNo == event.productSerialNo) {
             // Only the first matching item is removed. The break stops the loop right after the
             // list is changed.
-            popListHelper.data.remove(popWaitConfirmData)
+            popListHelper.listController.adapter.currentList.remove(popWaitConfirmData)
             break
         }
     }

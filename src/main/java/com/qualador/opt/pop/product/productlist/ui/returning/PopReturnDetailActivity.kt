@@ -20,6 +20,7 @@ import com.qualador.opt.net.model.supplyorder.ReturnFeeItem
 import com.qualador.opt.optpublic.base.mvp.BaseViewActivity
 import com.qualador.opt.optpublic.expressview.model.ExpressTimelineModel
 import com.qualador.opt.optpublic.utils.TimeUtils
+import com.qualador.opt.optpublic.widget.trace.model.IProductTraceItem
 import com.qualador.opt.optpublic.widget.trace.model.ProductTraceItemContent
 import com.qualador.opt.optpublic.widget.trace.model.ProductTraceItemDate
 import com.qualador.opt.pop.R
@@ -141,9 +142,9 @@ class PopReturnDetailActivity : BaseViewActivity() {
             val list = returnTrace.map {
                 val remark = it.remark ?: ""
                 ExpressTimelineModel(
-                    format = it.operateDt.formatToDate("MM-dd"),
-                    formatTime = it.operateDt.formatToDate("HH:mm"),
-                    description = remark
+                    date = it.operateDt.formatToDate("MM-dd"),
+                    time = it.operateDt.formatToDate("HH:mm"),
+                    content = remark
                 )
             }
 
@@ -157,26 +158,26 @@ class PopReturnDetailActivity : BaseViewActivity() {
     private fun loadHistoryTrace(traceList: List<PopReturnTraceModel>?) {
         // A null list leaves trace_view untouched. An empty list clears it with no date header.
         traceList?.let { trace ->
-            val dataList = mutableListOf<Any>()
+            val dataList = mutableListOf<IProductTraceItem>()
             if (trace.isNotEmpty()) {
                 // There is a single date header, taken from the first entry's operateDt. Every
                 // entry is listed under it, even entries from other days.
                 dataList.add(
                     ProductTraceItemDate(
-                        title = TimeUtils.getDateFormat(Date(trace[0].operateDt), "yyyy年MM月dd日"),
-                        false
+                        date = TimeUtils.getDateFormat(Date(trace[0].operateDt), "yyyy年MM月dd日"),
+                        showDivider = false
                     )
                 )
 
 
-                // Only index 0 is marked first, and every entry is marked current.
+                // Only index 0 has no top link, and every entry is highlighted.
                 dataList.addAll(trace.mapIndexed { index, item ->
                     ProductTraceItemContent(
                         title = item.returnStatusDesc,
-                        desc = TimeUtils.getDateFormat(Date(item.operateDt), "HH:mm:ss"),
-                        descContent = item.notices?.joinToString(separator = "\n"),
-                        isFirst = index == 0,
-                        isCurrent = true
+                        time = TimeUtils.getDateFormat(Date(item.operateDt), "HH:mm:ss"),
+                        remark = item.notices?.joinToString(separator = "\n"),
+                        showTopHistoryLink = index != 0,
+                        highLight = true
                     )
                 })
             }
@@ -187,7 +188,7 @@ class PopReturnDetailActivity : BaseViewActivity() {
 
     private fun loadProductInfo(it: PopReturnDetailModel) {
         // 产品
-        tv_name.setSkuLevelAndProduct(level = it.levelName, product = it.productName.orEmpty(), maxLines = 1)
+        tv_name.setSkuLevelAndProduct(skuLevel = it.levelName, productName = it.productName.orEmpty(), maxLines = 1)
         tv_sku_name.text = it.skuName
         tv_imei.text = getString(R.string.imei, it.imei ?: "暂无")
 
@@ -215,8 +216,8 @@ class PopReturnDetailActivity : BaseViewActivity() {
         this.returnFeeAdapter.dataList.clear()
         this.returnFeeAdapter.dataList.addAll(returnFeeDetailList.map { fee ->
             ReturnFeeItem(
-                fee = fee.billAmount,
-                feeName = fee.billTypeDesc
+                amount = fee.billAmount,
+                name = fee.billTypeDesc
             )
         })
         this.returnFeeAdapter.notifyDataSetChanged()

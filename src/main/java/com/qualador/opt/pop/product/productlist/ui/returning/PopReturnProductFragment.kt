@@ -55,16 +55,16 @@ class PopReturnProductFragment : BaseFragment() {
      * Only runs on a footer click, which comes after onViewCreated has assigned loadMoreHelper. It
      * re-requests the page the helper is on.
      */
-    private val footerAdapter by lazy { FooterAdapter { requestData(loadMoreHelper.pageIndex) } }
+    private val footerAdapter by lazy { FooterAdapter { requestData(loadMoreHelper.getPageIndex()) } }
     private val adapter by lazy { ConcatAdapter(listAdapter, footerAdapter) }
 
     private val onLoadMoreListener = object : RVLoadMoreHelper.Listener {
         override fun onRefreshListener() {
-            requestData(loadMoreHelper.pageIndex)
+            requestData(loadMoreHelper.getPageIndex())
         }
 
         override fun onStartLoadMore() {
-            requestData(loadMoreHelper.pageIndex)
+            requestData(loadMoreHelper.getPageIndex())
         }
     }
 
@@ -98,7 +98,7 @@ class PopReturnProductFragment : BaseFragment() {
         Timber.d("swipe_refresh_layout " + requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).hashCode())
         // Each call observes a new result tied to the view lifecycle, so its observer ends when
         // the view is destroyed.
-        viewModel.requestData(AfterSaleListReq(this.pageIndex, productStatus = s, batchNumber = batchNumber, refundType = tagFilterStyle2Adapter.getSelectedCode()))
+        viewModel.requestData(AfterSaleListReq(this.pageIndex, weightTag = s, batchNumber = batchNumber, timeTag = tagFilterStyle2Adapter.selectedCode))
             .observe(viewLifecycleOwner, safeResultObserver({
                 // ERROR is set before showEmpty, so an empty list turns it into EMPTY and shows
                 // the placeholder.

@@ -38,7 +38,7 @@ class PopReturnRecentActivity : BaseActivity() {
      * Tapping the footer retries the page the load-more helper currently holds.
      */
     private val footerAdapter: FooterAdapter by lazy {
-        FooterAdapter { requestData(loadMoreHelper.pageIndex) }
+        FooterAdapter { requestData(loadMoreHelper.getPageIndex()) }
     }
 
     private val adapter: ConcatAdapter by lazy {
@@ -50,11 +50,11 @@ class PopReturnRecentActivity : BaseActivity() {
         // mirrors the last request made.
         RVLoadMoreHelper(findViewById<RecyclerView>(R.id.recyclerView), findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout), object : RVLoadMoreHelper.Listener {
             override fun onRefreshListener() {
-                requestData(loadMoreHelper.pageIndex)
+                requestData(loadMoreHelper.getPageIndex())
             }
 
             override fun onStartLoadMore() {
-                requestData(loadMoreHelper.pageIndex)
+                requestData(loadMoreHelper.getPageIndex())
             }
         })
     }
@@ -67,9 +67,9 @@ class PopReturnRecentActivity : BaseActivity() {
     private val tagFilterStyle2Adapter: TagFilterStyle2Adapter by lazy {
         TagFilterStyle2Adapter(
             tags,
-            defaultSelectLast = true,
-            selectSingleOnly = true
-        )
+            supportMutableSelect = false,
+            supportUnCheckedInSingleMode = false
+        ).apply { selectedCode = tags.last().id }
     }
 
     private fun requestData(page: Int) {
@@ -83,13 +83,13 @@ class PopReturnRecentActivity : BaseActivity() {
         this.viewModel.requestRecentData(
             RecentAfterSaleListReq(
                 pageIndex,
-                tagInfoType = tagFilterStyle2Adapter.getSelectedCode()
+                productSourceId = tagFilterStyle2Adapter.selectedCode
             )
         )
             .observe(
                 this,
                 safeResultObserver(
-                    failed = { handleError(it); footerAdapter.updateStatus(FooterStatus.ERROR); showEmpty(); loadMoreHelper.loadFailed() },
+                    errorBlock = { handleError(it); footerAdapter.updateStatus(FooterStatus.ERROR); showEmpty(); loadMoreHelper.loadFailed() },
                     block = {
                         footerAdapter.updateStatus(FooterStatus.EMPTY)
                         val oldSize = data.size

@@ -43,7 +43,7 @@ class RelaunchInquiryQuickViewModel : ViewModel() {
                     for (inquiry in model.inquiryModelList) {
                         for (childInquiry in inquiry.itemList) {
                             if (!childInquiry.isEnable) {
-                                childInquiry.checkEnable = true
+                                childInquiry.setCheckEnable(true)
                             }
                             //不存在的情况下要把选择也初始化
                             if (childInquiry.isSelect) {

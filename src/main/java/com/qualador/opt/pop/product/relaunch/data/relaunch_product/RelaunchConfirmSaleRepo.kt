@@ -33,7 +33,7 @@ class RelaunchConfirmSaleRepo(private val relaunchApi: RelaunchConfirmSaleApi) {
         // productNo is sent even when null.
         supplierApi.smuggledConfirm(
             ConfirmSaleSmuggleReq(
-                ServiceManager.getService(OptUserService::class.java).merchantId,
+                ServiceManager.getService(OptUserService::class.java).getMerchantId(),
                 productNo
             )
         )

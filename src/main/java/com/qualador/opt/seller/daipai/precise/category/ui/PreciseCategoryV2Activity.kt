@@ -90,7 +90,7 @@ class PreciseCategoryV2Activity : BaseActivity() {
                 // Only the first picked item is used; a null or empty list sends no request.
                 if (pickData != null) {
                     // -1 when no top category is selected.
-                    val topCategoryId = category.selectedCategoryData?.categoryId ?: -1
+                    val topCategoryId = category.getSelectedCategoryData()?.categoryId ?: -1
                     val paramsMap = DetectTool.buildRequestParameter(pickData.id, null)
                     preciseViewModel.createDrafts(paramsMap).observe(this, safeResultObserver(
                         {

@@ -143,7 +143,7 @@ class SearchActivity : BaseActivity(),
             adapter = popularAdapter
         }
         autoCompleteAdapter = SimpleStringAdapter(autoCompleteKeyWords)
-        autoCompleteAdapter.setListener(this)
+        autoCompleteAdapter.listener = this
         autocomplete_recycler_view.layoutManager = LinearLayoutManager(this)
         autocomplete_recycler_view.adapter = autoCompleteAdapter
         keyWordsPresenter.loadSearchHistory()

@@ -5,5 +5,5 @@ import com.qualador.framelibrary.view.MultiStageSelectPopupWindow
 
 @Keep
 data class BrandProductModel(
-    val categoryModel: List<CategoryModel>
+    val categoryModel: MutableList<CategoryModel>
 ) : MultiStageSelectPopupWindow.MultiStageModel(categoryModel)

@@ -60,7 +60,7 @@ class BrandProductByFlagPresenter : DefaultDisposablePresenterImpl<BrandProductB
                             )
                         }
                         // If the view reference has been cleared, the result is dropped.
-                        mViewReference.get()?.loadBrandProductSuccess(BrandProductModel(checkData))
+                        mViewReference.get()?.loadBrandProductSuccess(BrandProductModel(checkData.toMutableList()))
                     } else {
                         // RxJava hands an exception thrown here to the error consumer below, so
                         // non-success codes end in loadBrandProductFailed.

@@ -157,7 +157,7 @@ class OptReturnGoodsBindStatus(
                 val location = IntArray(2)
                 itemView.tv_return_price.getLocationOnScreen(location)
                 returnFeeClick?.invoke(item, location)
-                SensorsDataTrackUtils2.trackCustomDefinedClick(itemView.tv_return_price, "退货扣款注释")
+                SensorsDataTrackUtils2.trackCustomDefinedClick(itemView.tv_return_price, arrayOf(), "退货扣款注释")
             }
         } else {
             itemView.ll_return_goods_price.gone()

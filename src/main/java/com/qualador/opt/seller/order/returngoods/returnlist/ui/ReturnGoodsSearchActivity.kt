@@ -168,19 +168,19 @@ class ReturnGoodsSearchActivity : BaseActivity(), ReturnGoodsListContract.View, 
         // Only positive amounts get a line; if every fee is zero, only the heading text is shown.
         if (item.settlementAmount > 0) {
             contentText.append("\n")
-            contentText.append("货款： ¥${sublitDemical(formatMoney(item.settlementAmount))}")
+            contentText.append("货款： ¥${sublitDemical(item.settlementAmount.formatMoney())}")
         }
         if (item.refundServiceFee > 0) {
             contentText.append("\n")
-            contentText.append("售后服务费： ¥${sublitDemical(formatMoney(item.refundServiceFee))}")
+            contentText.append("售后服务费： ¥${sublitDemical(item.refundServiceFee.formatMoney())}")
         }
         if (item.aftersaleFee > 0) {
             contentText.append("\n")
-            contentText.append("售后服务费： ¥${sublitDemical(formatMoney(item.aftersaleFee))}")
+            contentText.append("售后服务费： ¥${sublitDemical(item.aftersaleFee.formatMoney())}")
         }
         if (item.returnCheckFee > 0) {
             contentText.append("\n")
-            contentText.append("质检服务费： ¥${sublitDemical(formatMoney(item.returnCheckFee))}")
+            contentText.append("质检服务费： ¥${sublitDemical(item.returnCheckFee.formatMoney())}")
         }
         val feeTv = bubbleView.findViewById<TextView>(R.id.bubble_return_fee)
         feeTv.text = contentText.toString()

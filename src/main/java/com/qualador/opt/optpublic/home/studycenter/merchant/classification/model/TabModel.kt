@@ -9,8 +9,8 @@ import com.qualador.luban.categoryfilter.ITabData
  */
 class TabModel(val tabId:String,val title:String):ITabData {
     private var isSelect:Boolean=false
-    private var nodes:MutableList<out IItemData>?=null
-    private var tabs:MutableList<out ITabData>?=null
+    private var nodes:List<IItemData>?=null
+    private var tabs:List<ITabData>?=null
     override fun getId(): String {
         return tabId
     }
@@ -23,13 +23,11 @@ class TabModel(val tabId:String,val title:String):ITabData {
         return isSelect
     }
 
-    override fun nodes(): MutableList<IItemData>? {
-        // The cast widens the out-projected stored list to the invariant type the interface
-        // returns.
-        return nodes as MutableList<IItemData>?
+    override fun nodes(): List<IItemData>? {
+        return nodes
     }
 
-    override fun setNodes(nodes: MutableList<out IItemData>?) {
+    override fun setNodes(nodes: List<IItemData>?) {
         this.nodes=nodes
     }
 
@@ -37,11 +35,11 @@ class TabModel(val tabId:String,val title:String):ITabData {
         this.isSelect=isSelect
     }
 
-    override fun setTabs(tabs: MutableList<out ITabData>?) {
+    override fun setTabs(tabs: List<ITabData>?) {
         this.tabs=tabs
     }
 
-    override fun tabs(): MutableList<ITabData>? {
-        return tabs as MutableList<ITabData>?
+    override fun tabs(): List<ITabData>? {
+        return tabs
     }
 }

@@ -45,7 +45,7 @@ data class AfterSaleGoodsItem(
                 null,
                 resp.completeTime,
                 null,
-                resp.isCloudStore()
+                resp.isCloudStore
         )
 
         /**
@@ -65,7 +65,7 @@ data class AfterSaleGoodsItem(
                 resp.weightTag,
                 resp.completeTime,
                 resp.afterSaleStatusName(),
-                resp.isCloudStore(),
+                resp.isCloudStore,
                 resp.productFineDeductionRatio,
                 resp.productFinePrice,
                 resp.productOriginalFinePrice

@@ -175,11 +175,13 @@ class PopReturningAdapter(val data: List<AfterSaleGoodsItem>) :
                             // runs.
                             val value = OptCaseManager.getKeyValue("btb_12126_return_tip_android")?.value
                             if (value.isNullOrEmpty()) return@setOnClickListener
-                            SensorsDataTrackUtils2.trackCustomDefinedClick(it, eventName =  "查看考核退货数量说明")
+                            SensorsDataTrackUtils2.trackCustomDefinedClick(it, emptyArray(), clickName =  "查看考核退货数量说明")
                             val build = Builder()
-                                .setFloatOffset(4.dp2px())
-                                .setBoundOffsetX(ScreenUtils.dip2px(12f))
-                                .setGravity(Gravity.BOTTOM)
+                                .apply {
+                                    floatOffset = dp2px(4)
+                                    boundOffsetX = ScreenUtils.dip2px(12f)
+                                    gravity = Gravity.BOTTOM
+                                }
                                 .build()
                             // The tip is anchored to the question icon inside the weight container
                             // and shown below it.

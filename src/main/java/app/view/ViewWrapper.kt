@@ -1,0 +1,6 @@
+package app.view
+
+/**
+ * Common type of the view holders in this package.
+ */
+interface ViewWrapper
