@@ -95,6 +95,8 @@ class ProductPriceItemView2 : LinearLayout {
             premiumRate: Double = 0.0,
             //是否显示删除线
             isShowStrikethrough: Boolean = false,
+            //是否显示溢价率
+            showPremiumRate: Boolean = true,
     ) {
         // Zero, negative and null all become null here, so the noSetText fallback applies. Premium
         // handling stays in the BigDecimal overload.
@@ -109,6 +111,7 @@ class ProductPriceItemView2 : LinearLayout {
                 noSetText = noSetText,
                 premiumRate = premiumRate,
                 isShowStrikethrough = isShowStrikethrough,
+                showPremiumRate = showPremiumRate,
         )
     }
 
@@ -129,6 +132,8 @@ class ProductPriceItemView2 : LinearLayout {
             premiumRate: Double = 0.0,
             //是否显示删除线
             isShowStrikethrough: Boolean = false,
+            //是否显示溢价率
+            showPremiumRate: Boolean = true,
     ) {
         // This overload passes the value through unchanged, including zero or negative amounts.
         viewBinding.moneyNumTv.setValueMoneyText(
@@ -142,9 +147,9 @@ class ProductPriceItemView2 : LinearLayout {
                 noSetText = noSetText,
                 suffixRatioSize = 0.75f,
         )
-        // A rate of zero or below hides the premium row and skips setPremiumRate, so the row keeps
-        // its earlier content while hidden.
-        if (premiumRate > 0) {
+        // A rate of zero or below, or showPremiumRate false, hides the premium row and skips
+        // setPremiumRate, so the row keeps its earlier content while hidden.
+        if (showPremiumRate && premiumRate > 0) {
             viewBinding.flPremiumRate.visible()
             viewBinding.flPremiumRate.setPremiumRate(premiumRate = premiumRate, isShowStrikethrough = isShowStrikethrough)
         } else {

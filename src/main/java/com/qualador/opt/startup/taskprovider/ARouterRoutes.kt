@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 
 /**
  * The paths that the code opens through ARouter, with their screens. The tree has no @Route
@@ -56,6 +57,8 @@ internal object ARouterRoutes {
     )
 
     fun register() {
+        // ARouter's own group (its interceptor and autowired services) is found the same way
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
         routes.entries.groupBy { it.key.split('/')[1] }.forEach { (group, entries) ->
             ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
                 entries.forEach { (path, className) ->
@@ -64,5 +67,8 @@ internal object ARouterRoutes {
                 }
             })
         }
+        // init fetched the interceptor service before its route existed; fetch it again
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
     }
 }
