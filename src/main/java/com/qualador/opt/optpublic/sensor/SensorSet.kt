@@ -394,6 +394,10 @@ object SensorSet {
         track(view, sensorPrefix + "更多", screenName = screenName)
     }
 
+    fun trackPrivacyDialogClick(view: View, sensorPrefix: String = "", screenName: String?, source: String, action: String) {
+        track(view, sensorPrefix + "隐私弹窗", screenName, "source" to source, "action" to action)
+    }
+
     fun trackCellReturnGoodsClick(view: View, sensorPrefix: String = "", screenName: String?) {
         track(view, sensorPrefix + "退货", screenName = screenName)
     }

@@ -1,6 +1,7 @@
 package com.qualador.opt.net.model.supplyorder
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * @description: 等待确认请求参数
@@ -31,4 +32,4 @@ data class WaitConfirmProductReq(
     var status: Int? = null,
     var statusList: List<Int>? = null,
     var specialCondition: HashMap<String, Any>? = null
-)
+) : Serializable

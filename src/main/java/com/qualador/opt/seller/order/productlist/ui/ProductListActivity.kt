@@ -17,6 +17,7 @@ import com.qualador.framelibrary.extension.isNullOrEmpty
 import com.qualador.framelibrary.extension.visible
 import com.qualador.framelibrary.view.tablayout.listener.OnTabSelectListener
 import com.qualador.opt.net.model.supplyorder.ProductSearchReq
+import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.base.viewmodel.SupplyCouponViewModel
 import com.qualador.opt.optpublic.categoryfilter.ui.CommonCategoryFilterView
@@ -41,6 +42,7 @@ import com.qualador.opt.service.bean.AccountSellerAddress
 import com.qualador.opt.service.biz.api.account.AccountApi
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor
 import kotlinx.android.synthetic.main.activity_product_list.*
+import java.math.BigDecimal
 
 class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageChangeListener,
     ProductLevelContract.View, OnTabSelectListener {
@@ -190,10 +192,9 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
             advancedFilterPopupWindow.dismiss()
             hideKeyBoard()
             brandProductPopupWindow.setOnPickDataListener { data ->
-                this.productSearchReq.materialList = ArrayList(1)
-                this.productSearchReq.materialList.add(data.id as Int)
+                this.productSearchReq.productIdList = data?.mapNotNull { it.id.toIntOrNull() }
                 this.reLoadProductList(productSearchReq)
-                this.filter_state_bar.setText(index, data.name.toString())
+                this.filter_state_bar.setText(index, data?.firstOrNull()?.name?.toString() ?: "品类型号")
             }
             // Resets the bar item's selected state however the popup closes, whether by pick or by
             // outside tap.
@@ -213,16 +214,16 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
 
             hideKeyBoard()
             levelFilterPopupWindow.setOnPickCallback { data ->
-                this.productSearchReq.productLevel = data.dictKey as Int
+                this.productSearchReq.levelNameList = data?.filter { !it.isTotal }?.map { it.name.toString() }
                 this.reLoadProductList(productSearchReq)
-                this.filter_state_bar.setText(index, data.dictVal.toString())
+                this.filter_state_bar.setText(index, data?.firstOrNull()?.name?.toString() ?: getString(R.string.item_level))
             }
             levelFilterPopupWindow.setonDismissListener {
                 filter_state_bar.setState(index, false)
             }
 
             // Levels load lazily on the first open. Once data is set, later opens reuse it.
-            if (levelFilterPopupWindow.getData().isNullOrEmpty()) {
+            if (levelFilterPopupWindow.data.isNullOrEmpty()) {
                 productLevelPresenter.loadProductLevel()
             }
             levelFilterPopupWindow.showAsDropDown(filter_state_bar)
@@ -241,9 +242,9 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
             brandProductPopupWindow.dismiss()
             hideKeyBoard()
 
-            advancedFilterPopupWindow.setOnPickCallback { data, items ->
-                productSearchReq.specialCondition = data
-                val selectCount = items.size
+            advancedFilterPopupWindow.setOnPickCallback { tabs ->
+                productSearchReq.specialCondition = advancedCondition(tabs).takeIf { it.isNotEmpty() }
+                val selectCount = tabs?.sumOf { tab -> (tab as? AdvancedTabItem)?.data?.count { it.isSelect } ?: 0 } ?: 0
                 this.filter_state_bar.setCount(index, selectCount)
 
                 this.reLoadProductList(productSearchReq)
@@ -258,7 +259,7 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
             val fromCache = advancedCacheMap[tabData]
             val list = fromCache?.tabs
             if (list.isNullOrEmpty()) {
-                this.advancedFilterPopupWindow.data = arrayListOf()
+                this.advancedFilterPopupWindow.setData(arrayListOf())
                 val sceneCode = getOptAdvanceSceneCode(tabData)
                 // getOptAdvanceSceneCode returns -1 for statuses with no scene code. Only positive
                 // codes go to the scene-based request.
@@ -268,7 +269,7 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
                     this.productLevelPresenter.loadProductAdvanced(tabData)
                 }
             } else {
-                this.advancedFilterPopupWindow.data = list
+                this.advancedFilterPopupWindow.setData(list)
             }
             advancedFilterPopupWindow.showAsDropDown(filter_state_bar)
         }
@@ -312,7 +313,7 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
                 status == ProductStatusEnum.STATUS_ALL.status ||
                 status == ProductStatusEnum.STATUS_IN_STOCK.status
         if (showCoupon) {
-            supplyViewModel.getUserMaxCoupon().observe(this, safeResultObserver { baseResponse ->
+            supplyViewModel.userMaxCoupon.observe(this, safeResultObserver<BaseResponse<BigDecimal>> { baseResponse ->
                 val maxCoupon = baseResponse.data?.toInt() ?: 0
                 ll_coupon.visibility = if (maxCoupon > 0) View.VISIBLE else View.GONE
                 tv_coupon.text = "现在确认出售,使用加价券最高再加${maxCoupon}元"
@@ -426,38 +427,8 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
         this.productSearchReq.status = tabData
         // Rebuilds specialCondition from the cached selections for this status. Without this, the
         // previous tab's advanced filter would be sent for the new one.
-        val conditionMap = mutableMapOf<String, Any>()
         val stateTab = this.advancedCacheMap[tabData]
-        stateTab?.tabs?.forEach { tab ->
-            val tabId = tab.id
-            // Item tabs contribute the ids of their selected items under the tab id, for example
-            // "brand" -> [3, 7]. A tab with nothing selected adds no key.
-            if (tab is AdvancedTabItem) {
-                val data = tab.getData()
-                if (!data.isNullOrEmpty()) {
-                    val selectList = data.filter { it.isSelect }
-                    if (!selectList.isNullOrEmpty()) {
-                        conditionMap[tabId] = selectList.map { it.itemId }
-                    }
-                }
-            } else if (tab is AdvancedTabRange) {
-                val rangeData = tab.getData()
-                if (rangeData != null && rangeData.hasRange()) {
-                    val rangeLower = rangeData.getRangeLower()
-                    val rangeUpper = rangeData.getRangeUpper()
-                    val leftKey = rangeData.getLeftKey()
-                    // A negative bound counts as unset and is left out. For example, lower 100 and
-                    // upper -1 adds only leftKey = 100.
-                    if (!leftKey.isNullOrBlank() && rangeLower >= 0) {
-                        conditionMap[leftKey] = rangeLower
-                    }
-                    val rightKey = rangeData.getRightKey()
-                    if (!rightKey.isNullOrBlank() && rangeUpper >= 0) {
-                        conditionMap[rightKey] = rangeUpper
-                    }
-                }
-            }
-        }
+        val conditionMap = advancedCondition(stateTab?.tabs)
 
         filter_state_bar.setCount(2, stateTab?.selectCount ?: 0)
 
@@ -468,6 +439,42 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
             this.productSearchReq.specialCondition = null
         }
         reLoadProductList(productSearchReq)
+    }
+
+    // Builds specialCondition from the selections in tabs.
+    private fun advancedCondition(tabs: List<AdvancedTabData<*>>?): MutableMap<String, Any> {
+        val conditionMap = mutableMapOf<String, Any>()
+        tabs?.forEach { tab ->
+            val tabId = tab.getId()
+            // Item tabs contribute the ids of their selected items under the tab id, for example
+            // "brand" -> [3, 7]. A tab with nothing selected adds no key.
+            if (tab is AdvancedTabItem) {
+                val data = tab.data.orEmpty()
+                if (!data.isNullOrEmpty()) {
+                    val selectList = data.filter { it.isSelect }
+                    if (!selectList.isNullOrEmpty()) {
+                        conditionMap[tabId] = selectList.map { it.itemId }
+                    }
+                }
+            } else if (tab is AdvancedTabRange) {
+                val rangeData = tab.data
+                if (rangeData != null && rangeData.hasRange()) {
+                    val rangeLower = rangeData.rangeLower
+                    val rangeUpper = rangeData.rangeUpper
+                    val leftKey = rangeData.leftKey
+                    // A negative bound counts as unset and is left out. For example, lower 100 and
+                    // upper -1 adds only leftKey = 100.
+                    if (!leftKey.isNullOrBlank() && rangeLower >= 0) {
+                        conditionMap[leftKey] = rangeLower
+                    }
+                    val rightKey = rangeData.rightKey
+                    if (!rightKey.isNullOrBlank() && rangeUpper >= 0) {
+                        conditionMap[rightKey] = rangeUpper
+                    }
+                }
+            }
+        }
+        return conditionMap
     }
 
     override fun onResume() {
@@ -553,14 +560,14 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
         // another tab does not replace the current list.
         this.advancedCacheMap[tabIndex] = AdvancedTabCache(list)
         if (getProductStatus(view_pager.currentItem) == tabIndex) {
-            advancedFilterPopupWindow.data = list
+            advancedFilterPopupWindow.setData(list)
         }
     }
 
     override fun loadOptProductSuccess(tabIndex: Int, list: List<AdvancedTabData<*>>) {
         this.advancedCacheMap[tabIndex] = AdvancedTabCache(list)
         if (getProductStatus(view_pager.currentItem) == tabIndex) {
-            advancedFilterPopupWindow.data = list
+            advancedFilterPopupWindow.setData(list)
         }
     }
 
