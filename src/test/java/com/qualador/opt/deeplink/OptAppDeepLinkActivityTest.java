@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.TestBackend;
 import com.qualador.opt.optpublic.setting.aboutus.AboutUsActivity;
 import com.qualador.opt.ui.splash.AboutUsSimpleActivity;
 import com.qualador.opt.ui.splash.SplashActivity;
@@ -29,6 +30,7 @@ public class OptAppDeepLinkActivityTest {
 
     @Before
     public void noConsentYet() throws Exception {
+        TestBackend.get();
         Field field = LazyInitManager.class.getDeclaredField("sp$delegate");
         field.setAccessible(true);
         ((SharedPreferences) ((Lazy<?>) field.get(LazyInitManager.INSTANCE)).getValue()).edit().clear().commit();

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.TestBackend;
 import com.qualador.opt.R;
 import com.qualador.opt.optpublic.base.ActivityController;
 import com.qualador.opt.net.cookie.TokenSpUtils;
@@ -35,6 +36,7 @@ public class SplashActivityTest {
 
     @Before
     public void freshInstall() throws Exception {
+        TestBackend.get();
         prefsOf(LazyInitManager.INSTANCE, "sp").edit().clear().commit();
         prefsOf(TokenSpUtils.INSTANCE, "preferences").edit().clear().commit();
         // the top activity that ActivityController keeps is one of an earlier test's application
