@@ -16,7 +16,9 @@ fun FrameLayout.setPremiumRate(premiumRate: Number, isBlack: Boolean = false, is
     } else {
         View.inflate(context, R.layout.layout_premium_rate_normal, null)
     }
-    view.findViewById<TextView>(R.id.tv_premium_rate).text = "+${premiumRate.toString().sublitDemical()}%"
-    view.findViewById<TextView>(R.id.tv_premium_rate).paint.isStrikeThruText = isShowStrikethrough
+    view.findViewById<TextView>(R.id.tv_premium_rate).apply {
+        text = "+${premiumRate.toString().sublitDemical()}%"
+        paint.isStrikeThruText = isShowStrikethrough
+    }
     this@setPremiumRate.addView(view)
 }

@@ -9,9 +9,8 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import com.qualador.pjt.resource.extension.splitMoney
 import java.math.BigDecimal
-import java.math.RoundingMode
-import java.text.DecimalFormat
 
 /**
  * Shows "[textPrefix]¥1,234.56" at [textSize] sp ([noSetText] when [value] is null): the prefix and
@@ -40,9 +39,7 @@ fun TextView.setValueMoneyText(
     if (suffixInParentheses) builder.append("(")
     builder.append("¥")
     builder.setSpan(RelativeSizeSpan(suffixRatioSize), builder.length - 1, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    val formatted = DecimalFormat("#,##0.00").format(value.setScale(2, RoundingMode.HALF_UP))
-    val integer = formatted.substringBeforeLast('.')
-    val decimal = "." + formatted.substringAfterLast('.')
+    val (integer, decimal) = splitMoney(value, true)
     builder.append(integer)
     val decimalStart = builder.length
     builder.append(decimal)

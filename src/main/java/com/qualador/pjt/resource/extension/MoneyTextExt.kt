@@ -161,7 +161,7 @@ fun Number.price2text(): String =
     DecimalFormat("#,##0.00").format(BigDecimal(toString()).setScale(2, RoundingMode.HALF_UP))
 
 /** Integer part with thousands separators and ".xx" decimals (empty when dropped). */
-private fun splitMoney(value: BigDecimal, showDecimal: Boolean): Pair<String, String> {
+internal fun splitMoney(value: BigDecimal, showDecimal: Boolean): Pair<String, String> {
     val scaled = value.setScale(2, RoundingMode.HALF_UP)
     val formatted = DecimalFormat("#,##0.00").format(scaled)
     val dot = formatted.lastIndexOf('.')
