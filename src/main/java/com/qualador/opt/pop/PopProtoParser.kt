@@ -7,6 +7,7 @@ import com.qualador.opt.optpublic.deeplink.queryParameterToBundle
 import com.qualador.opt.optpublic.home.main.publish.SensorBusinessType
 import com.qualador.opt.optpublic.home.main.publish.SensorInquiryFrom
 import com.qualador.opt.optpublic.home.main.publish.SensorStartFrom
+import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.pop.delivery.ui.activities.DeliveryDetailActivity
 import com.qualador.opt.pop.delivery.ui.activities.DeliveryManagementActivity
 import com.qualador.opt.pop.poppublish.PublishHelper
@@ -151,7 +152,7 @@ class PopProtoParser {
                     business_type = SensorBusinessType.POP.value,
                     product_category_id =  productCategoryId.toIntOrNull()?:0,
                 )
-                route.getReportRouter(map)
+                route.getReportRouter(map).launch(context)
             }
                 else -> {}
             }

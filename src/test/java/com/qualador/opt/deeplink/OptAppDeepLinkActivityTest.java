@@ -6,34 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.LazyInitManager;
-import com.qualador.opt.TestBackend;
+import com.qualador.opt.TestApp;
 import com.qualador.opt.optpublic.setting.aboutus.AboutUsActivity;
+import com.qualador.opt.optpublic.setting.personinfo.SettingActivity;
+import com.qualador.opt.optpublic.utils.UrlSchemaExtKt;
+import com.qualador.opt.service.base.OptServiceGenerator;
+import com.qualador.opt.service.biz.api.account.AccountApi;
+import com.qualador.opt.service.biz.provider.opt_router.OptRouter;
+import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor;
 import com.qualador.opt.ui.splash.AboutUsSimpleActivity;
 import com.qualador.opt.ui.splash.SplashActivity;
-import java.lang.reflect.Field;
-import kotlin.Lazy;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Jobs A2 and A4: in-app links through the deep-link trampoline, and ARouter paths. */
+/** Jobs A2 and A4: in-app links through the deep-link trampoline, ARouter paths and typed routes. */
 @RunWith(RobolectricTestRunner.class)
 public class OptAppDeepLinkActivityTest {
 
     @Before
     public void noConsentYet() throws Exception {
-        TestBackend.get();
-        Field field = LazyInitManager.class.getDeclaredField("sp$delegate");
-        field.setAccessible(true);
-        ((SharedPreferences) ((Lazy<?>) field.get(LazyInitManager.INSTANCE)).getValue()).edit().clear().commit();
+        TestApp.freshInstall();
     }
 
     private static Intent open(String link) {
@@ -51,19 +50,29 @@ public class OptAppDeepLinkActivityTest {
         assertEquals(SplashActivity.class.getName(), open("phtapp://main/home").getComponent().getClassName());
     }
 
-    @Test
-    public void anARouterPathOpensItsScreen() {
-        LazyInitManager.INSTANCE.agreePrivacy();
-        LazyInitManager.INSTANCE.initAfterPrivacyAgree();
+    private static Activity startedHost() {
+        TestApp.agreeAndStart();
         LazyInitManager.INSTANCE.awaitTargetTask(com.qualador.opt.startup.task.ARouterStartUpTask.class);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void anARouterPathOpensItsScreen() throws Exception {
+        Activity host = startedHost();
 
         ARouter.getInstance().build("/account/setting/aboutus").navigation(host);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) next = shadowOf(host).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AboutUsActivity.class.getName(), TestApp.nextStarted(host).getComponent().getClassName());
+    }
+
+    @Test
+    public void aTypedRouteOpensItsScreenThroughTheRouterService() throws Exception {
+        Activity host = startedHost();
+        OptServiceGenerator.INSTANCE.setNetExecutor(new RouterExecutor());
+
+        OptRouter route = OptServiceGenerator.INSTANCE.generateApi(AccountApi.class).getAccountSettingRouter();
+        UrlSchemaExtKt.launch(route, host);
+
+        assertEquals(SettingActivity.class.getName(), TestApp.nextStarted(host).getComponent().getClassName());
     }
 }

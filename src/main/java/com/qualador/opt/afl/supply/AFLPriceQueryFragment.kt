@@ -196,8 +196,8 @@ class AFLPriceQueryFragment : BaseFragment() {
             }
             aflCityFilterPopupWindow.apply {
                 setOnPickCallBack2 { _, markets ->
-                    defaultMarketId = null
-                    defaultId = null
+                    setDefaultMarketId(null)
+                    setDefaultId(null)
                     mRootBinding.pFilterStateBar.setState(index, false)
                     // "Total" entries are excluded, so choosing "all" gives no city codes.
                     mOnceCityCodeList = markets?.filter { !it.isTotal }?.map { it -> it.id.toString() }?.toMutableList()

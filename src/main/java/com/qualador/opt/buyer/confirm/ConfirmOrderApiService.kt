@@ -24,7 +24,7 @@ interface ConfirmOrderApiService {
     suspend fun getDeliveries(): Response<BaseResponse<List<NDeliveryAddressListResponse>>>
 
     @POST("recycler-api/game-rounds/quotations/submit")
-    suspend fun submitItemOrder(@Body submitOrderReq: SubmitOrderReq): Response<BaseResponse<String?>>
+    suspend fun submitItemOrder(@Body submitOrderReq: SubmitOrderReq): Response<BaseResponse<String>>
 
     @GET("sj-api/v2/account/detail")
     suspend fun accountWalletDetailGet(): Response<BaseResponse<NUserWalletRespData>>
@@ -34,10 +34,10 @@ interface ConfirmOrderApiService {
      * checked at compile time.
      */
     @POST("recycler-order-api/recycler-order/pays/check/risk")
-    suspend fun ordersPayV2(@Body checkRiskReq: Map<String, Any?>): Response<BaseResponse<OrderPayRspModel?>>
+    suspend fun ordersPayV2(@Body checkRiskReq: Map<String, Any?>): Response<BaseResponse<OrderPayRspModel>>
 
     @POST("recycler-api/coupon/goods/available/list")
-    suspend fun getAvailableCoupons(@Body reqModel: AvailableCouponsReq): Response<BaseResponse<List<CouponModel>?>>
+    suspend fun getAvailableCoupons(@Body reqModel: AvailableCouponsReq): Response<BaseResponse<List<CouponModel>>>
 
     @POST("recycler-api/coupon/match-best/v2")
     suspend fun matchBestCoupon(@Body reqModel: MatchBestCouponReq?): Response<BaseResponse<CouponMatchModel>>

@@ -132,17 +132,17 @@ class ConfirmOrderListActivity : BaseActivity() {
     }
 
     //订单提交后，检查支付方式等
-    private fun checkPaymentMethod(recyclerOrderNo: String?) {
+    private fun checkPaymentMethod(recyclerOrderNo: String) {
         // AUTO_PAY merchants pass a risk check before the cashier desk; every other method goes
         // straight to it.
-        val paymentMethod = userService.getMerchantBaseInfo().paymentMethodEnum()
+        val paymentMethod = userService.merchantBaseInfo.paymentMethodEnum()
         when (paymentMethod) {
             PaymentMethod.AUTO_PAY -> checkRiskForAuto(recyclerOrderNo)
             else -> checkRisk(recyclerOrderNo)
         }
     }
 
-    private fun checkRisk(recyclerOrderNo: String?) {
+    private fun checkRisk(recyclerOrderNo: String) {
         showProgressLoading()
         paymentViewModel.getPaymentAccept(recyclerOrderNo)
                 .observe(this, safeResultObserver {
@@ -153,7 +153,7 @@ class ConfirmOrderListActivity : BaseActivity() {
                 })
     }
 
-    private fun checkRiskForAuto(recyclerOrderNo: String?) {
+    private fun checkRiskForAuto(recyclerOrderNo: String) {
         showProgressLoading()
         orderPayViewModel.checkRiskBeforePay(CheckRiskReq(recyclerOrderNo))
                 .observe(this, safeResultObserver {
@@ -235,7 +235,7 @@ class ConfirmOrderListActivity : BaseActivity() {
                 is Result.Error -> {
                     hideProgressLoading()
                     // Confirming goes through onBackPressed, so the same back rules apply.
-                    showAskDialog(title = null, message = it.msg, leftText = null, rightText = "我知道了") { onBackPressed() }
+                    showAskDialog(title = null, msg = it.msg, cancel = null, confirm = "我知道了") { onBackPressed() }
                     // This error code also posts a product-count change before the dialog closes
                     // the page.
                     if (it.code == 1003060) {
@@ -244,7 +244,7 @@ class ConfirmOrderListActivity : BaseActivity() {
                 }
                 is Result.Success -> {
                     hideProgressLoading()
-                    bottomModel = it.data.getBottomModel()
+                    bottomModel = it.data.bottomModel
                     bottomModel?.let {
                         findViewById<LinearLayout>(R.id.ll_bottom).also { bottom ->
                             bottom.findViewById<TextView>(R.id.tv_confirm_order_tips).text = it.tips
@@ -255,16 +255,16 @@ class ConfirmOrderListActivity : BaseActivity() {
                             bottom.findViewById<LinearLayout>(R.id.ll_subtract).visibility = if (it.totalSubtractAmount.toDouble() > 0) View.VISIBLE else View.GONE
                         }
                     }
-                    val list = it.data.getConfirmOrderPageDataList()
+                    val list = it.data.confirmOrderPageDataList
                     // The address is taken only when the first row is an address row; otherwise
                     // the previous address is kept.
                     if (list.isNotEmpty() && list[0] is ConfirmOrderPageModel.ConfirmOrderAddressModel) {
-                        addressModel = it.data.getConfirmOrderPageDataList()[0] as ConfirmOrderPageModel.ConfirmOrderAddressModel
+                        addressModel = it.data.confirmOrderPageDataList[0] as ConfirmOrderPageModel.ConfirmOrderAddressModel
                     }
                     // The adapter was built with this same list instance, so the list is refilled
                     // in place instead of being replaced.
                     data.clear()
-                    data.addAll(it.data.getConfirmOrderPageDataList())
+                    data.addAll(it.data.confirmOrderPageDataList)
                     confirmOrderListAdapter?.notifyDataSetChanged()
                 }
             }
@@ -288,7 +288,7 @@ class ConfirmOrderListActivity : BaseActivity() {
                             showSubmitErrorAlert(it.msg)
                         }
                         10003115 -> {
-                            showAskDialog(title = null, message = it.msg, leftText = getString(R.string.cancel), rightText = getString(R.string.go_dispose)) {
+                            showAskDialog(title = null, msg = it.msg, cancel = getString(R.string.cancel), confirm = getString(R.string.go_dispose)) {
                                 CommonRouter.go2fineList(true)
                             }
                         }
@@ -297,18 +297,18 @@ class ConfirmOrderListActivity : BaseActivity() {
                             initData()
                         }
                         60103001 -> {
-                            showAskDialog(title = null, message = it.msg, leftText = null, rightText = getString(R.string.ok)) {
+                            showAskDialog(title = null, msg = it.msg, cancel = null, confirm = getString(R.string.ok)) {
                                 initData()
                             }
                         }
                         60103002 -> {
-                            showAskDialog(title = null, message = it.msg, leftText = "确定", rightText = "返回场次") {
+                            showAskDialog(title = null, msg = it.msg, cancel = "确定", confirm = "返回场次") {
                                 finish()
                             }
                         }
                         60103003 -> {
                             EventBus.getDefault().post(RefreshProductDetailEvent())
-                            showAskDialog(message = it.msg, leftText = null, rightText = "我知道了") {
+                            showAskDialog(msg = it.msg, cancel = null, confirm = "我知道了") {
                                 finish()
                             }
                         }
@@ -326,7 +326,7 @@ class ConfirmOrderListActivity : BaseActivity() {
                 }))
     }
 
-    private fun performErrorCode(code: Int, message: String?) {
+    private fun performErrorCode(code: Int, message: String) {
         when (code) {
             // These codes produce no message here.
             3002, 3005 -> {
@@ -334,11 +334,11 @@ class ConfirmOrderListActivity : BaseActivity() {
             10003047 -> { //前往签约
                 val alert = PopupAlert(this)
                 alert.setMessage(message)
-                alert.cancelTextColor = com.qualador.opt.optpublic.R.color.black3
+                alert.setCancelColor(com.qualador.opt.optpublic.R.color.black3)
                 alert.setCancel("稍后再签") {
                     it?.dismiss()
                 }
-                alert.confirmTextColor = com.qualador.opt.optpublic.R.color.colorPrimary
+                alert.setConfirmColor(com.qualador.opt.optpublic.R.color.colorPrimary)
                 alert.setConfirm("前往") {
                     // The sign page is opened from the UI thread after the popup is dismissed.
                     this.runOnUiThread {
@@ -351,11 +351,11 @@ class ConfirmOrderListActivity : BaseActivity() {
             10003064 -> { //前往重新签约
                 val alert = PopupAlert(this)
                 alert.setMessage(message)
-                alert.cancelTextColor = com.qualador.opt.optpublic.R.color.black3
+                alert.setCancelColor(com.qualador.opt.optpublic.R.color.black3)
                 alert.setCancel("稍后再签") {
                     it?.dismiss()
                 }
-                alert.confirmTextColor = com.qualador.opt.optpublic.R.color.colorPrimary
+                alert.setConfirmColor(com.qualador.opt.optpublic.R.color.colorPrimary)
                 alert.setConfirm("前往") {
                     this.runOnUiThread {
                         it?.dismiss()
@@ -434,13 +434,15 @@ class ConfirmOrderListActivity : BaseActivity() {
             // Every dismissal clears the showing flag. Unless the user is leaving for charge or
             // payment, a closed sheet means the order stays unpaid, so the user is sent to the
             // pending-payment list.
-            setDismissListener {
-                obneVioShowing = false
-                //未去充值时关闭弹窗则跳转到待支付订单列表
-                if (!gotoCharge) {
-                    gotoOrderList(BuyerOrderListStatusEnum.PENDING_PAYMENT)
+            setDismissListener(object : ObneVio.DismissListener {
+                override fun onDismiss() {
+                    obneVioShowing = false
+                    //未去充值时关闭弹窗则跳转到待支付订单列表
+                    if (!gotoCharge) {
+                        gotoOrderList(BuyerOrderListStatusEnum.PENDING_PAYMENT)
+                    }
                 }
-            }
+            })
         }
 
         obneVio.show(findViewById<OptWrapperButton>(R.id.btn_confirm_order_submit))
@@ -471,7 +473,7 @@ class ConfirmOrderListActivity : BaseActivity() {
      * 显示余额不足弹窗
      */
     private fun showChargeAlert(popupWindows: ObneVio?) {
-        PopupAlert.FACTORY
+        PopupAlert.Factory
                 .create(this@ConfirmOrderListActivity)
                 .setMessage("余额不足，请充值后支付")
                 .setConfirm("充值") {
@@ -490,7 +492,7 @@ class ConfirmOrderListActivity : BaseActivity() {
      * 显示缺少地址弹窗
      */
     private fun showEmptyAddressAlert() {
-        PopupAlert.FACTORY
+        PopupAlert.Factory
                 .create(this@ConfirmOrderListActivity)
                 .setMessage("请添加收货地址")
                 .setConfirm("添加") {
@@ -509,8 +511,8 @@ class ConfirmOrderListActivity : BaseActivity() {
     /**
      * 提交订单错误弹窗
      */
-    private fun showSubmitErrorAlert(message: String?) {
-        PopupAlert.FACTORY.create(this@ConfirmOrderListActivity)
+    private fun showSubmitErrorAlert(message: String) {
+        PopupAlert.Factory.create(this@ConfirmOrderListActivity)
                 .setMessage(message)
                 .setConfirm("我知道了") {
                     it?.dismiss()
@@ -590,9 +592,9 @@ class ConfirmOrderListActivity : BaseActivity() {
                 }
                 CouponListSheet(this, true)
                         //服务费
-                        .addCouponList("免交易服务费", couponList.map { coupon -> CouponItem.pauseBuyerModel(coupon, CouponItemType.BUYER_SERVICE_FEE) }, selectedCouponNo = couponSelectNo)
+                        .addCouponList("免交易服务费", couponList.map { coupon -> CouponItem.pauseBuyerModel(coupon, CouponItemType.BUYER_SERVICE_FEE) }, checkedNo = couponSelectNo)
                         //红包抵现
-                        .addCouponList("专享抵现红包", redCouponList.map { coupon -> CouponItem.pauseBuyerModel(coupon, CouponItemType.BUYER) }, selectedCouponNo = couponSelectNo)
+                        .addCouponList("专享抵现红包", redCouponList.map { coupon -> CouponItem.pauseBuyerModel(coupon, CouponItemType.BUYER) }, checkedNo = couponSelectNo)
                         .setOnCheckedListener {
                             // Clearing the selection reloads the page with the default coupon
                             // instead of none.
@@ -608,7 +610,7 @@ class ConfirmOrderListActivity : BaseActivity() {
     }
 
     private fun trackConfirmClick(it: View) {
-        SensorsDataTrackUtils2.trackCustomDefinedClick(it, screenUrl, *SensorSet.getBeautyParams(isBeauty), eventName = "点击提交订单")
+        SensorsDataTrackUtils2.trackCustomDefinedClick(it, screenUrl, arrayOf<Pair<String, Any?>>(*SensorSet.getBeautyParams(isBeauty)), clickName = "点击提交订单")
     }
 
     private fun trackConfirmPage() {

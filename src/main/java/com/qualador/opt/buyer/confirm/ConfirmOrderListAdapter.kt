@@ -46,9 +46,9 @@ class ConfirmOrderListAdapter(
      * Receives the coupon request and the currently selected coupon instance number when the
      * coupon amount is tapped.
      */
-    internal var onCouponSelectListener: ((AvailableCouponsReq, String) -> Unit)? = null
+    internal var onCouponSelectListener: ((AvailableCouponsReq, String?) -> Unit)? = null
 
-    fun setOnCouponSelectListener(onCouponSelectListener: ((AvailableCouponsReq, String) -> Unit)? = null) {
+    fun setOnCouponSelectListener(onCouponSelectListener: ((AvailableCouponsReq, String?) -> Unit)? = null) {
         this.onCouponSelectListener = onCouponSelectListener
     }
 
@@ -71,7 +71,7 @@ class ConfirmOrderListAdapter(
          * An empty address shows the placeholder block, and the whole row opens the address router
          * page.
          */
-        if (model.isEmpty()) {
+        if (model.isEmpty) {
             holder.itemView.v<RelativeLayout>(R.id.rl_normal).gone()
             holder.itemView.v<RelativeLayout>(R.id.rl_empty).visible()
             holder.itemView.setOnClickListener {
@@ -230,14 +230,12 @@ class ConfirmOrderListAdapter(
             holder.itemView.v<TextView>(R.id.tv_product_name)
                 .setSkuLevelAndProduct(
                     model.qualityName, model.mainTitle, 2,
-                    subTextColor = true,
                     maxLines = 1,
                 )
         } else {
             holder.itemView.v<TextView>(R.id.tv_product_name)
                 .setSkuLevelAndProduct(
                     model.levelName, model.mainTitle,
-                    subTextColor = true,
                     maxLines = 1,
                 )
         }

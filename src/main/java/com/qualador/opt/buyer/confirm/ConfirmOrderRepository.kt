@@ -17,20 +17,20 @@ class ConfirmOrderRepository(private val apiService: ConfirmOrderApiService) {
     /**
      * Map entries, including null values, are passed to ordersPayV2 as given.
      */
-    fun orderPay(map: Map<String, Any?>): Flow<Result<BaseResponse<OrderPayRspModel?>>> {
+    fun orderPay(map: Map<String, Any?>): Flow<Result<BaseResponse<OrderPayRspModel>>> {
         return flowOfResult {
             apiService.ordersPayV2(map)
         }
     }
 
-    fun submitItemOrder(data: SubmitOrderReq): Flow<Result<BaseResponse<String?>>> =
+    fun submitItemOrder(data: SubmitOrderReq): Flow<Result<BaseResponse<String>>> =
         flowOfResult {
             apiService.submitItemOrder(
                 data
             )
         }
 
-    fun getAvailableCoupons(req: AvailableCouponsReq): Flow<Result<BaseResponse<List<CouponModel>?>>> {
+    fun getAvailableCoupons(req: AvailableCouponsReq): Flow<Result<BaseResponse<List<CouponModel>>>> {
         return flowOfResult {
             apiService.getAvailableCoupons(req)
         }
@@ -68,7 +68,7 @@ class ConfirmOrderRepository(private val apiService: ConfirmOrderApiService) {
         isBeauty: Boolean,
         saleGoodsNo: String?,
         goodsNo: String?
-    ): Result<ConfirmOrderResp?> =
+    ): Result<ConfirmOrderResp> =
         compatFlowResult {
             // Always sends exactly one goods entry, even when both numbers are null.
             // gameRoundDocument is passed explicitly, so the request's default of 1101 never

@@ -59,7 +59,7 @@ class ConfirmOrderViewModel : ViewModel() {
                 // last one wins; none leaves this null.
                 for (delivery in deliveriesResult.data) {
 
-                    if (delivery.isDefault() == 1) {
+                    if (delivery.isDefault == 1) {
 
                         currentDelivery = delivery
                     }
@@ -93,7 +93,7 @@ class ConfirmOrderViewModel : ViewModel() {
 
                 // The fallback passes true as the last argument, where a found default address
                 // passes false.
-                ConfirmOrderPageModel.ConfirmOrderAddressModel(null, null, null, null, true)
+                ConfirmOrderPageModel.ConfirmOrderAddressModel(null, isEmpty = true)
             }
 
             val listResponseData = confirmOrderResult.data
@@ -114,7 +114,7 @@ class ConfirmOrderViewModel : ViewModel() {
 
             // The address model is always the first element and the goods items follow it;
             // producePriceDetailModel appends the price detail model last.
-            val pageModelList = mutableListOf<Any>(confirmOrderAddressModel)
+            val pageModelList = mutableListOf<ConfirmOrderPageData>(confirmOrderAddressModel)
 
             confirmItemList?.let {
 
@@ -242,7 +242,7 @@ class ConfirmOrderViewModel : ViewModel() {
     /**
      * Appends the service fee and coupon price details to the page list.
      */
-    private fun producePriceDetailModel(pageModelList: MutableList<Any>,
+    private fun producePriceDetailModel(pageModelList: MutableList<ConfirmOrderPageData>,
         resData: ConfirmOrderResp,
         couponMatchResponse: CouponMatchModel?,
         firstCoupon: CouponModel?,

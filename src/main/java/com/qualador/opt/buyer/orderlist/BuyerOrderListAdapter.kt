@@ -43,6 +43,7 @@ import com.qualador.opt.optpublic.BuyerOrderListStatusEnum
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.colorOfRes
 import com.qualador.opt.optpublic.home.main.recyclerhome.viewmodel.MyCountDownTimer
+import com.qualador.opt.optpublic.home.main.recyclerhome.viewmodel.OnCountDownListener
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.showWithVisibleChild
 import com.qualador.opt.optpublic.utils.ServiceFeeBubbleModel
@@ -791,13 +792,13 @@ class BuyerOrderListAdapter(
             val anchorView = itemView.findViewById<View>(R.id.view_anchor)
             val model = statisticsItem.run {
                 ServiceFeeBubbleModel(
-                    productSumAmount = productSumAmount,
-                    serviceFee = serviceFee,
+                    totalAmount = productSumAmount,
+                    transServiceFee = serviceFee,
                     deliveryServiceFee = deliveryServiceFee,
-                    discountServiceFee = discountServiceFee,
-                    discountDeliveryServiceFee = discountDeliveryServiceFee,
-                    curCouponDiscountAmount = curCouponDiscountAmount,
-                    discountAfterProductAmount = discountAfterProductAmount
+                    transServiceFeeDiscount = discountServiceFee,
+                    deliveryServiceFeeDiscount = discountDeliveryServiceFee,
+                    discountFee = getCurCouponDiscountAmount(),
+                    discountProductAmount = discountAfterProductAmount
                 )
             }
             anchorView.showServiceFeeBubble(model)
@@ -935,7 +936,7 @@ class BuyerOrderListAdapter(
                     null,
                     R.drawable.ic_help,
                     null,
-                    bubbleDp2px(15),
+                    bubbleDp2px(15).toFloat(),
                     bubbleDp2px(4)
                 )
             }
@@ -1002,7 +1003,7 @@ class BuyerOrderListAdapter(
                     R.drawable.icon_warning,
                     14f,
                     14f,
-                    marginRight = 4f
+                    endMargin = 4f
                 )
             }
             currText.append(
@@ -1027,7 +1028,7 @@ class BuyerOrderListAdapter(
      */
     private fun addCountDownTimer(warningItem: WarningItem, itemView: View) {
         if (itemView.findViewById<TextView>(R.id.tv_warn).tag == null) {
-            val countDownListener = object : Listener {
+            val countDownListener = object : OnCountDownListener {
                 override fun onTick(millisUntilFinished: Long) {
                     itemView.findViewById<TextView>(R.id.tv_warn).text = getCountDownDesc(
                         warningItem.hasDelayPay,
@@ -1178,16 +1179,16 @@ class BuyerOrderListAdapter(
                             setOnClickListener {
                                 SensorSet.trackOrder(status, itemView.findViewById(R.id.btn_modify_address))
                                 // selectItem is set before the address page launches, so it
-                                // records which order the page was opened for. saleType carries
+                                // records which order the page was opened for. deliveryType carries
                                 // the delivery type only when recyclerOrderSaleType is 140, and 0
                                 // otherwise.
                                 selectItem = SelectItem(
-                                    saleType = if (operateItem.recyclerOrderSaleType == 140) {
+                                    deliveryType = if (operateItem.recyclerOrderSaleType == 140) {
                                         operateItem.deliveryType
                                     } else {
                                         0
                                     },
-                                    orderNumber = operateItem.orderNo,
+                                    orderNo = operateItem.orderNo,
                                     orderStatus = operateItem.orderStatus
                                 )
                                 WebApi.addressListUrl().asUri()?.launch()

@@ -339,7 +339,7 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
                         val showDot = lastOrderItem != null
                         items.add(
                             TipsItem(
-                                order.delayDeliveryTip,
+                                order.delayDeliveryTip.orEmpty(),
                                 order.delayDelivery,
                                 showDot,
                                 order.recyclerOrderNo,

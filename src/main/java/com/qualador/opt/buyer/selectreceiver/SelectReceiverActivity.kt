@@ -44,8 +44,8 @@ class SelectReceiverActivity : BaseActivity() {
     }
 
     private fun deleteReceiver(receiver:ReceiverInfo, position:Int){
-        val windowData = AlertWindowData(content = "是否删除提货人【身份证${receiver.contactsIdentification}】的信息?",
-                rightBtn = AlertButton(text = "删除",textStyleBold = true,onClick = {
+        val windowData = AlertWindowData(message = "是否删除提货人【身份证${receiver.contactsIdentification}】的信息?",
+                positiveButton = AlertButton(buttonText = "删除",isPositive = true,callback = {
                     showProgressLoading()
                     viewModel.deleteConsigneeInfo(DeleteReq(receiver.id)).observe(this,safeResultObserver(block = {
                         if(it.data==true){
@@ -62,7 +62,7 @@ class SelectReceiverActivity : BaseActivity() {
                             showToast("删除失败")
                         }
                     }))
-                }),leftBtn = AlertButton(text = "取消",textStyleBold = false))
+                }),negativeButton = AlertButton(buttonText = "取消",isPositive = false))
         windowData.show(this)
     }
 
@@ -104,7 +104,7 @@ class SelectReceiverActivity : BaseActivity() {
         btn_confirm.setOnClickListener {
             SensorSet.trackSelectReceiverConfirm(it)
             val data = Intent()
-            data.putExtra("result",mAdapter.selectReceiver)
+            data.putExtra("result",mAdapter.getSelectReceiver())
             setResult(Activity.RESULT_OK,data)
             finish()
         }

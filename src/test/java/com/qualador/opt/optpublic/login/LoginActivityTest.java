@@ -1,64 +1,104 @@
 package com.qualador.opt.optpublic.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import com.qualador.opt.LazyInitManager;
+import android.widget.TextView;
+import android.widget.Toast;
 import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.net.cookie.TokenSpUtils;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job P2: log in with phone + SMS code against the backend stand-in. */
+/**
+ * Job P2: log in with phone + SMS code or with account + password against the backend stand-in: the tokens
+ * are stored and home opens; a refused code or password shows the server's message and the screen stays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private static final String LOGIN = "/sj-api/v2/auth/captcha/login";
+    private static final String PHONE_LOGIN = "/sj-api/v2/auth/captcha/login";
+    private static final String ACCOUNT_LOGIN = "/sj-api/auth/login";
+    private static final String TOKENS = "{\"accessToken\":\"access-1\",\"refreshToken\":\"refresh-1\",\"merchantId\":7,\"tokenExpiresIn\":7200}";
 
     private BackendStandIn backend;
 
     @Before
     public void startBackend() throws Exception {
+        TestApp.freshInstall();
         backend = TestBackend.get();
-        LazyInitManager.INSTANCE.agreePrivacy();
-        LazyInitManager.INSTANCE.initAfterPrivacyAgree();
+        TestApp.agreeAndStart();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void loginWith(LoginActivity activity, String mobile, String code) {
-        View page = activity.getSupportFragmentManager().findFragmentByTag("phone_login_fragment").requireView();
-        ((EditText) page.findViewById(R.id.mobile_content)).setText(mobile);
-        ((EditText) page.findViewById(R.id.sms_code_content)).setText(code);
+    /** Opens the login screen in the given mode (0 phone, 1 account), fills the form, ticks the terms and logs in. */
+    private static LoginActivity login(int method, int nameField, String name, int secretField, String secret) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginMethod", method);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        String tag = method == 0 ? "phone_login_fragment" : "account_login_fragment";
+        View page = activity.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+        ((EditText) page.findViewById(nameField)).setText(name);
+        ((EditText) page.findViewById(secretField)).setText(secret);
         page.findViewById(R.id.ll_read_privacy).performClick();
         page.findViewById(R.id.login_btn).performClick();
+        return activity;
+    }
+
+    private void assertSignedInAndHomeOpened(LoginActivity activity, String path, int postedBefore) throws Exception {
+        TestApp.waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("refresh-1", TokenSpUtils.INSTANCE.getRefreshToken());
+        assertEquals(postedBefore + 1, backend.posted(path).size());
+        assertTrue(TestApp.nextStarted(activity).getDataString().startsWith("phtapp://main/home"));
+    }
+
+    private static void assertRefusedWith(LoginActivity activity, String message) throws Exception {
+        TestApp.waitFor(() -> toastText() != null);
+        assertEquals(message, toastText());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
-    public void phoneAndCodeLoginStoresTheTokens() throws Exception {
-        backend.seed(LOGIN, "{\"accessToken\":\"access-1\",\"refreshToken\":\"refresh-1\",\"merchantId\":7,\"tokenExpiresIn\":7200}");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void phoneAndCodeLoginStoresTheTokensAndOpensHome() throws Exception {
+        backend.seed(PHONE_LOGIN, TOKENS);
+        int before = backend.posted(PHONE_LOGIN).size();
+        LoginActivity activity = login(0, R.id.mobile_content, "13800138000", R.id.sms_code_content, "123456");
+        assertSignedInAndHomeOpened(activity, PHONE_LOGIN, before);
+    }
 
-        int before = backend.posted(LOGIN).size();
-        loginWith(activity, "13800138000", "123456");
-        waitFor(activity::isFinishing);
+    @Test
+    public void wrongCodeShowsTheServersMessageAndStays() throws Exception {
+        backend.seedError(PHONE_LOGIN, 10001001, "验证码错误");
+        assertRefusedWith(login(0, R.id.mobile_content, "13800138000", R.id.sms_code_content, "000000"), "验证码错误");
+    }
 
-        assertTrue(activity.isFinishing());
-        assertEquals("refresh-1", TokenSpUtils.INSTANCE.getRefreshToken());
-        assertEquals(before + 1, backend.posted(LOGIN).size());
+    @Test
+    public void accountAndPasswordLoginStoresTheTokensAndOpensHome() throws Exception {
+        backend.seed(ACCOUNT_LOGIN, TOKENS);
+        int before = backend.posted(ACCOUNT_LOGIN).size();
+        LoginActivity activity = login(1, R.id.account_content, "shop-7", R.id.password_content, "secret-7");
+        assertSignedInAndHomeOpened(activity, ACCOUNT_LOGIN, before);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
+        backend.seedError(ACCOUNT_LOGIN, 10001002, "密码错误");
+        assertRefusedWith(login(1, R.id.account_content, "shop-7", R.id.password_content, "wrong"), "密码错误");
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
 }

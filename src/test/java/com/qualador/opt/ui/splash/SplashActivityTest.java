@@ -6,17 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import com.qualador.opt.LazyInitManager;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.R;
-import com.qualador.opt.optpublic.base.ActivityController;
-import com.qualador.opt.net.cookie.TokenSpUtils;
-import java.lang.reflect.Field;
-import kotlin.Lazy;
+import com.qualador.opt.TestApp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,22 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** The preferences that a Kotlin object keeps in a lazy property (they outlive one test). */
-    private static SharedPreferences prefsOf(Object owner, String property) throws Exception {
-        Field field = owner.getClass().getDeclaredField(property + "$delegate");
-        field.setAccessible(true);
-        return (SharedPreferences) ((Lazy<?>) field.get(owner)).getValue();
-    }
-
     @Before
     public void freshInstall() throws Exception {
-        TestBackend.get();
-        prefsOf(LazyInitManager.INSTANCE, "sp").edit().clear().commit();
-        prefsOf(TokenSpUtils.INSTANCE, "preferences").edit().clear().commit();
-        // the top activity that ActivityController keeps is one of an earlier test's application
-        Field top = ActivityController.class.getDeclaredField("topActivityRef");
-        top.setAccessible(true);
-        top.set(null, null);
+        TestApp.freshInstall();
     }
 
     private static SplashActivity start() {
@@ -56,15 +37,7 @@ public class SplashActivityTest {
     }
 
     private static Uri nextLink(SplashActivity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) next = shadowOf(activity.getApplication()).getNextStartedActivity();
-            if (next == null) Thread.sleep(20);
-        }
-        assertNotNull(next);
-        return next.getData();
+        return TestApp.nextStarted(activity).getData();
     }
 
     @Test
@@ -94,7 +67,7 @@ public class SplashActivityTest {
     @Test
     public void agreedAndLoggedInStartOpensHome() throws Exception {
         LazyInitManager.INSTANCE.agreePrivacy();
-        prefsOf(TokenSpUtils.INSTANCE, "preferences").edit().putString("REFRESH_TOKEN", "refresh-1").commit();
+        TestApp.signIn("refresh-1");
 
         SplashActivity activity = start();
 

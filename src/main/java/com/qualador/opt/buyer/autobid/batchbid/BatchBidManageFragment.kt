@@ -166,7 +166,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
         NBidListReq(productId, statusId)
     }
     private val bidExpandReq by lazy {
-        NBidExpandListReq(productId, statusId = statusId)
+        NBidExpandListReq(productId, status = statusId)
     }
     internal val bidSheetDataReq by lazy {
         NBidItemDataReq(productId, statusId)
@@ -191,11 +191,8 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
 
     internal val loadMoreHelper by lazy {
         RecyclerViewLoadMoreHelper(
-            rv_list, srl_list
-        ) { pageIndex ->
-            bidReq.pageIndex = pageIndex
-            bidListPresenter.loadBidList(bidReq)
-        }
+            rv_list, srl_list, BatchBidManageFragmentLoadMoreListener(this)
+        )
     } // 分页工具
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -600,9 +597,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
             // With everything selected no goods codes are assigned here, so the request is
             // described by the filters copied above.
             if (!adapter.isSelectedAll()) {
-                adapter.obtainSelectedBidInfoIds {
-                    goodsCodes = it
-                }
+                adapter.obtainSelectedBidInfoIds(BatchBidManageFragmentResetInitialAction(this))
             }
         }
     }
@@ -615,7 +610,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
             )
         )
         val drawableId = if (selected) R.drawable.icon_triangle_primary_up else R.drawable.icon_triangle_black_down
-        drawableIconRes(0, drawableId, 0, 0, paddingDrawable = ScreenUtils.dip2px(6F))
+        drawableIconRes(0, drawableId, 0, 0, padding = ScreenUtils.dip2px(6F))
     }
 
     override fun loadBidListSuccess(bidList: MutableList<BidListItem>, totalCount: Int) {
@@ -705,7 +700,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
         selectLevelFragment?.updateGradeLevelData(
             levelList.map {
                 SortMenuModel(name = it)
-            }
+            }.toMutableList()
         )
     }
 
@@ -717,7 +712,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
         selectPropertyFragment?.updateLeftData(
             propertyList.map {
                 SortMenuModel(it.propertyNameId, it.propertyName)
-            }
+            }.toMutableList()
         )
         // The right side starts with the first property's values. An empty list leaves it
         // untouched.
@@ -725,15 +720,11 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
             selectPropertyFragment?.updateRightData(
                 propertyList[0].pricePropertyValues.map {
                     SortMenuModel(it.propertyValueId, it.pricePropertyValue)
-                }
+                }.toMutableList()
             )
         }
         // Supplies the values of the property picked on the left side
-        selectPropertyFragment?.onPropertySortMenuListener = { position ->
-            propertyList[position].pricePropertyValues.map {
-                SortMenuModel(it.propertyValueId, it.pricePropertyValue)
-            }
-        }
+        selectPropertyFragment?.onPropertySortMenuListener = BatchBidManageFragmentPropertySortListener(propertyList)
     }
 
     override fun loadPropertyListFailed(e: Throwable) {
@@ -744,7 +735,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
         selectSuggestFragment?.updatePriceData(
             bidSuggestList.map {
                 SortMenuModel(it.adviseCode, it.adviseName)
-            }
+            }.toMutableList()
         )
     }
 
@@ -896,12 +887,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
                 nbs.dismiss()
             }
             val contentView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_batch_bid_change_price, null, false)
-            val multiConfirmHandler = {
-                val price = contentView.findViewById<EditText>(R.id.et_price).text.toString().toIntOrNull()
-                if (price != null) {
-                    bidsPriceUpdatePresenter.updateBidsPrice(bidSheetDataReq, price)
-                }
-            }
+            val multiConfirmHandler = BatchBidManageFragmentMultiSheetConfirmHandler(contentView, this@BatchBidManageFragment)
             // Zero is treated as unknown, so the range line appears only when both bounds are
             // non-zero.
             if (minPrice != 0 && maxPrice != 0) {
@@ -929,12 +915,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
                 nbs.dismiss()
             }
             val contentView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_bid_change_price, null, false)
-            val singleConfirmHandler = {
-                val price = contentView.findViewById<EditText>(R.id.et_price).text.toString().toIntOrNull()
-                if (price != null) {
-                    bidItemPriceUpdatePresenter.updateBidItemPrice(bidSheetDataReq, price)
-                }
-            }
+            val singleConfirmHandler = BatchBidManageFragmentSingleSheetConfirmHandler(contentView, this@BatchBidManageFragment)
             // A zero price hides the current-price line. The advice line needs non-blank text and
             // a non-zero price.
             if (currentPrice != 0) {

@@ -28,6 +28,7 @@ import com.qualador.opt.buyer.orderdetail.adapters.AflOrderDetailListAdapter
 import com.qualador.opt.buyer.orderdetail.data.GoodsOrderDetailViewModel
 import com.qualador.opt.buyer.orderdetail.models.EditLogisticsReq
 import com.qualador.opt.buyer.orderdetail.models.Events
+import com.qualador.opt.buyer.orderlist.AflBuyerOrderListItem
 import com.qualador.opt.buyer.orderlist.AflOrderRespItemBottom
 import com.qualador.opt.buyer.orderlist.AflOrderRespItemCenter
 import com.qualador.opt.buyer.orderlist.AflOrderRespItemLogistics
@@ -40,6 +41,7 @@ import com.qualador.opt.optpublic.bubbleTip.model.OrderDetailMoreInfoBigModel
 import com.qualador.opt.optpublic.bubbleTip.widget.OrderDetailMoreInfoTipAdapter
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
+import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.utils.AppInfoUtil
 import com.qualador.opt.optpublic.utils.KeyboardUtils
@@ -72,7 +74,7 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
      */
     private var pendingAnchor: View? = null
 
-    private val orderDetailMoreInfoAdapter = OrderDetailMoreInfoTipAdapter(mutableListOf())
+    private val orderDetailMoreInfoAdapter = OrderDetailMoreInfoTipAdapter(arrayListOf())
     private val moreInfoBubbleTips = Builder().apply {
         width = -1
         boundOffsetX = dp2px(12f).toInt()
@@ -199,12 +201,12 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
      * the latest detail.
      */
     private fun createMoreInfoList(data: AflOrderResp) {
-        val dataList = mutableListOf<BaseOrderDetailMoreInfoModel>()
+        val dataList = arrayListOf<BaseOrderDetailMoreInfoModel>()
 
         dataList.add(
             OrderDetailMoreInfoBigModel(
                 title = "场次类型",
-                value = when (data.type) {
+                content = when (data.type) {
                     // An unknown type still adds the row, with an empty value.
                     1 -> "爱分类暗拍"
                     2 -> "爱分类大仓销售"
@@ -222,37 +224,37 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
                 1 -> dataList.add(
                     OrderDetailMoreInfoBigModel(
                         title = "订单创建时间",
-                        value = TimeUtils.convertToBeijingTime(it.operateDt)
+                        content = TimeUtils.convertToBeijingTime(it.operateDt)
                     )
                 )
                 2 -> dataList.add(
                     OrderDetailMoreInfoBigModel(
                         title = "押金支付时间",
-                        value = TimeUtils.convertToBeijingTime(it.operateDt)
+                        content = TimeUtils.convertToBeijingTime(it.operateDt)
                     )
                 )
                 3 -> dataList.add(
                     OrderDetailMoreInfoBigModel(
                         title = "调整订单金额时间",
-                        value = TimeUtils.convertToBeijingTime(it.operateDt)
+                        content = TimeUtils.convertToBeijingTime(it.operateDt)
                     )
                 )
                 4 -> dataList.add(
                     OrderDetailMoreInfoBigModel(
                         title = "订单支付时间",
-                        value = TimeUtils.convertToBeijingTime(it.operateDt)
+                        content = TimeUtils.convertToBeijingTime(it.operateDt)
                     )
                 )
                 5 -> dataList.add(
                     OrderDetailMoreInfoBigModel(
                         title = "押金退还时间",
-                        value = TimeUtils.convertToBeijingTime(it.operateDt)
+                        content = TimeUtils.convertToBeijingTime(it.operateDt)
                     )
                 )
                 6 -> dataList.add(
                     OrderDetailMoreInfoBigModel(
                         title = "取消订单时间",
-                        value = TimeUtils.convertToBeijingTime(it.operateDt)
+                        content = TimeUtils.convertToBeijingTime(it.operateDt)
                     )
                 )
             }
@@ -280,7 +282,7 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
     override fun onDetailClick(orderItem: AflOrderRespItemCenter) {
         DeepLinkContract.toReactNativeMainWithBundle(
             "NewClassificationAuctionGoodDetail",
-            mapOf(
+            hashMapOf(
                 "mainTitle" to orderItem.goodsName,
                 "goodsNo" to orderItem.goodsCode,
                 "comeFrom" to "order",
@@ -371,7 +373,7 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         doLoad()
-        EventBus.getDefault().post(Events.GoodsStatusChanged(type = 0))
+        EventBus.getDefault().post(Events.GoodsStatusChanged(status = 0))
     }
 
     override fun onDestroy() {
@@ -403,7 +405,7 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
                 // Stops the pull-to-refresh spinner once a result is delivered.
                 viewBinding.swipeRefreshLayout.isRefreshing = false
 
-                val rec = mutableListOf<Any>()
+                val rec = mutableListOf<AflBuyerOrderListItem>()
 
                 val data = it.data
                 createMoreInfoList(data)
@@ -412,17 +414,17 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
                 // logistics row, then the footer.
                 rec.add(
                     AflOrderRespItemTop(
-                        orderCode = data.code,
-                        orderType = data.type,
-                        orderStatus = data.status,
-                        productName = data.quotationDocumentName,
-                        orderSubmitTime = data.createDt,
+                        code = data.code,
+                        type = data.type,
+                        status = data.status,
+                        quotationDocumentName = data.quotationDocumentName,
+                        createDt = data.createDt,
                         deliveryType = data.deliveryType,
-                        orderSubStatus = data.subStatus,
+                        subStatus = data.subStatus,
                         payEndDt = data.payEndDt,
                         adjustAmount = data.adjustAmount,
                         depositAmount = data.depositAmount,
-                        endTime = data.payEndDt,
+                        payEndD = data.payEndDt,
                         carrierLogisticsConfirmed = data.carrierLogisticsConfirmed
                     )
                 )
@@ -435,9 +437,9 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
                             quantityUnit = goods.quantityUnit,
                             unitPrice = goods.unitPrice,
                             quantity = goods.quantity,
-                            goodsLogoUrl = if (goods.attachments == null) "" else goods.attachments[0].attachmentUrl,
+                            attachmentUrl = if (goods.attachments == null) "" else goods.attachments[0].attachmentUrl,
                             code = data.code,
-                            relateCode = data.quotationDocumentCode,
+                            quotationDocumentCode = data.quotationDocumentCode,
                             type = data.type,
                             goodsCode = goods.goodsCode
                         )
@@ -459,8 +461,8 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
                 } else {
                     rec.add(
                         AflOrderRespItemLogistics(
-                            orderStatus = data.status,
-                            orderSubStatus = data.subStatus,
+                            status = data.status,
+                            subStatus = data.subStatus,
                             carrierLogisticsConfirmed = data.carrierLogisticsConfirmed,
                             driver = data.driver,
                             driverPhone = data.driverPhone,
@@ -474,13 +476,13 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
                 rec.add(
                     AflOrderRespItemBottom(
                         status = data.status,
-                        substatus = data.subStatus,
+                        subStatus = data.subStatus,
                         depositAmount = data.depositAmount,
                         adjustAmount = data.adjustAmount,
                         totalAmount = data.totalAmount,
                         createDt = data.createDt,
-                        endTime = data.payEndDt,
-                        orderCode = data.code,
+                        payEndDt = data.payEndDt,
+                        code = data.code,
                         logs = data.logs,
                         type = data.type
                     )
@@ -517,9 +519,9 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
                 // is dropped. The callback stores the anchor before asking for the fine so the
                 // reply can find it.
                 val adapter = AflOrderDetailListAdapter(
-                    context = this@AflGoodsOrderDetailActivity,
+                    activity = this@AflGoodsOrderDetailActivity,
                     data = rec,
-                    listenerIml = this@AflGoodsOrderDetailActivity
+                    listener = this@AflGoodsOrderDetailActivity
                 ) { orderCode, anchor ->
                     if (!anchor.isAttachedToWindow) return@AflOrderDetailListAdapter
                     pendingAnchor = anchor
@@ -577,7 +579,7 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
         android.util.Log.d("GoodsOrderDetail", "showCancelPayJumpDialog")
         val msg = "当前有尚未缴纳的罚款单，故无法进行支付"
         showAskDialog(
-            title = null, msg = msg, okText = "取消", cancelText = "前往支付罚款"
+            title = null, msg = msg, cancel = "取消", confirm = "前往支付罚款"
         ) {
             DeepLinkContract.toReactNativeFineList(true)
         }
@@ -591,21 +593,21 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
         showAskDialog(
             title = null,
             msg = formatSpannableString(
-                ForegroundColorSpan(Color.parseColor("#FF542A")),
-                text = "取消订单将产生罚款" + count + "元\n是否确认取消?",
-                highlightText = count
+                arrayOf<Any>(ForegroundColorSpan(Color.parseColor("#FF542A"))),
+                "取消订单将产生罚款" + count + "元\n是否确认取消?",
+                count
             ),
-            okText = "暂不取消",
-            cancelText = "确认取消"
+            cancel = "暂不取消",
+            confirm = "确认取消"
         ) {
             viewModel.cancelPay(orderId).observe(
                 this@AflGoodsOrderDetailActivity,
-                safeResultObserver<PayResultResp> {
+                safeResultObserver<BaseResponse<PayResultResp>> {
                     showAskDialog(
                         title = null,
                         msg = "取消成功，应罚款${count} 元",
-                        okText = null,
-                        cancelText = "我知道了"
+                        cancel = null,
+                        confirm = "我知道了"
                     )
                     doLoad()
                 })
@@ -647,11 +649,11 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
                 driver = name, driverPhone = phone, driverCarNo = driverCarNo,
                 loadingDt = loadingDt, remark = remark
             )
-        ).observe(this, safeResultObserver<Boolean>(
+        ).observe(this, safeResultObserver<BaseResponse<Boolean>>(
             {
                 ToastUtils.showToast("承运物流信息提交失败，${it.exception?.message}")
             }) {
-            if (it.isSuccessful) {
+            if (it.isSuccessful()) {
                 ToastUtils.showToast("承运物流信息提交成功")
                 doLoad()
             } else {
@@ -662,7 +664,7 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
 
     override fun editTrackProperties(view: View) {
         SensorsDataTrackUtils2.trackCustomDefinedClick(
-            view, "订单详情页", *getParamsName(), elementName = "点击承运物流确认按钮"
+            view, "订单详情页", arrayOf(*getParamsName()), clickName = "点击承运物流确认按钮"
         )
     }
 }

@@ -37,6 +37,7 @@ import com.qualador.opt.optpublic.bubbleTip.model.OrderDetailMoreInfoBigModel
 import com.qualador.opt.optpublic.bubbleTip.widget.OrderDetailMoreInfoTipAdapter
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.home.main.recyclerhome.viewmodel.MyCountDownTimer
+import com.qualador.opt.optpublic.home.main.recyclerhome.viewmodel.OnCountDownListener
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.utils.TimeUtils
@@ -92,8 +93,8 @@ class GoodsOrderDetailActivity : BaseActivity() {
         boundOffsetX = dp2px(12f).toInt()
         gravity = Gravity.BOTTOM
         offset = 0
-    }.adapter = orderDetailMoreInfoAdapter
-        .build()
+        adapter = orderDetailMoreInfoAdapter
+    }.build()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,7 +152,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 message,
                 "暂不取消",
                 "确认取消",
-                noListener = {
+                clickConfirm = {
                     viewModel.getCancelOrderTip(CancelOrderTipReqModel(orderNo, false, violateAmount.toString(), null))
                         .observe(this, safeResultObserver(block = {
                             doLoad()
@@ -315,7 +316,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                     if (orderDetail?.documentNo.isNullOrEmpty()) return@setOnClickListener
                     DeepLinkContract.toReactNativeMainWithBundle(
                         "ClassificationDetail",
-                        mapOf(
+                        hashMapOf(
                             "quotationDocumentNo" to orderDetail?.documentNo,
                             "goodsNo" to item.goodsNo,
                             "mainTitle" to item.mainTitle,
@@ -459,17 +460,20 @@ class GoodsOrderDetailActivity : BaseActivity() {
             // reload never leaves two timers writing the same text view. The other status branches
             // also stop it, so the countdown text stops updating once the status changes.
             timer.stop()
-            timer.start(this, endTime, object : MyCountDownTimer.ICountDownTimer {
-                override fun onTick(secondInFuture: Long, msg: String?) {
+            timer.start(this, endTime, object : OnCountDownListener {
+                override fun onTick(secondInFuture: Long) {
                     // A negative remaining value means the deadline has passed, so only the
-                    // overdue message is shown. Otherwise a message from the timer takes
-                    // precedence over the local countdown text.
+                    // overdue message is shown.
                     if (secondInFuture < 0) {
                         orderDetailTimeTipMsg.text = "超时将自动取消并产生罚款"
                     } else {
                         orderDetailTimeTipMsg.text =
-                            msg ?: "支付倒计时 ${secondInFuture.formatToDayCountDownTime()}，超时将自动取消并产生罚款"
+                            "支付倒计时 ${secondInFuture.formatToDayCountDownTime()}，超时将自动取消并产生罚款"
                     }
+                }
+
+                override fun onFinish() {
+                    orderDetailTimeTipMsg.text = "超时将自动取消并产生罚款"
                 }
             })
             // Text is set immediately, because the timer's first onTick may come later. The same
@@ -600,21 +604,21 @@ class GoodsOrderDetailActivity : BaseActivity() {
             if (orderDetail?.recyclerOrderSubStatus == OrderSubStatus.WAIT_PAY.status) {
                 val priceItemDatas = arrayListOf<OrderPriceItem>().apply {
                     add(OrderPriceItem("物品总计", orderDetail!!.saleAmount))
-                    add(OrderPriceItem("应付款", orderDetail!!.payProductSaleAmount, type = 1))
+                    add(OrderPriceItem("应付款", orderDetail!!.payProductSaleAmount, style = 1))
                 }
                 priceList.show(priceItemDatas)
             } else if (orderDetail?.recyclerOrderSubStatus == OrderSubStatus.PAYED.status) {
                 val priceItemDatas = arrayListOf<OrderPriceItem>().apply {
                     add(OrderPriceItem("物品总计", orderDetail!!.saleAmount))
                     addWeightDiffFor(this)
-                    add(OrderPriceItem("实付款", orderDetail!!.payProductSaleAmount, type = 1))
+                    add(OrderPriceItem("实付款", orderDetail!!.payProductSaleAmount, style = 1))
                 }
                 priceList.show(priceItemDatas)
             } else if (orderDetail?.recyclerOrderSubStatus == OrderSubStatus.CANCELED.status) {
                 val priceItemDatas = arrayListOf<OrderPriceItem>().apply {
                     add(OrderPriceItem("物品总计", orderDetail!!.saleAmount))
                     addWeightDiffFor(this)
-                    add(OrderPriceItem("应付合计", orderDetail!!.payProductSaleAmount, type = 1))
+                    add(OrderPriceItem("应付合计", orderDetail!!.payProductSaleAmount, style = 1))
                 }
                 priceList.show(priceItemDatas)
             } else {
@@ -628,7 +632,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 val priceItemDatas = arrayListOf<OrderPriceItem>().apply {
                     add(OrderPriceItem("物品总计", orderDetail!!.saleAmount))
                     addWeightDiffFor(this)
-                    add(OrderPriceItem("应付款", orderDetail!!.payProductSaleAmount, type = 1, desc = "以实际称重对应金额为准"))
+                    add(OrderPriceItem("应付款", orderDetail!!.payProductSaleAmount, style = 1, extraDesc = "以实际称重对应金额为准"))
                 }
                 showStatusFlow(statusFlow)
                 priceList.show(priceItemDatas)
@@ -638,7 +642,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 val priceItemDatas = arrayListOf<OrderPriceItem>().apply {
                     add(OrderPriceItem("物品总计", orderDetail!!.saleAmount))
                     addWeightDiffFor(this)
-                    add(OrderPriceItem("应付款", orderDetail!!.payProductSaleAmount, type = 1))
+                    add(OrderPriceItem("应付款", orderDetail!!.payProductSaleAmount, style = 1))
                 }
                 priceList.show(priceItemDatas)
                 showStatusFlow(statusFlow)
@@ -646,7 +650,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 val priceItemDatas = arrayListOf<OrderPriceItem>().apply {
                     add(OrderPriceItem("物品总计", orderDetail!!.saleAmount))
                     addWeightDiffFor(this)
-                    add(OrderPriceItem("实付款", orderDetail!!.payProductSaleAmount, type = 1))
+                    add(OrderPriceItem("实付款", orderDetail!!.payProductSaleAmount, style = 1))
                 }
                 priceList.show(priceItemDatas)
                 showStatusFlow(statusFlow)
@@ -654,7 +658,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 val priceItemDatas = arrayListOf<OrderPriceItem>().apply {
                     add(OrderPriceItem("物品总计", orderDetail!!.saleAmount))
                     addWeightDiffFor(this)
-                    add(OrderPriceItem("实付款", orderDetail!!.payProductSaleAmount, type = 1))
+                    add(OrderPriceItem("实付款", orderDetail!!.payProductSaleAmount, style = 1))
                 }
                 priceList.show(priceItemDatas)
                 // The refund suffix is passed only when the earnest amount was paid. Otherwise the
@@ -672,7 +676,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 val priceItemDatas = arrayListOf<OrderPriceItem>().apply {
                     add(OrderPriceItem("物品总计", orderDetail!!.saleAmount))
                     addWeightDiffFor(this)
-                    add(OrderPriceItem("应付合计", orderDetail!!.payProductSaleAmount, type = 1))
+                    add(OrderPriceItem("应付合计", orderDetail!!.payProductSaleAmount, style = 1))
                 }
                 priceList.show(priceItemDatas)
                 if (orderDetail!!.hasPayEarnestAmount) {
@@ -688,7 +692,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 val priceItemDatas = arrayListOf<OrderPriceItem>().apply {
                     add(OrderPriceItem("物品总计", orderDetail!!.saleAmount))
                     addWeightDiffFor(this)
-                    add(OrderPriceItem("应付合计", orderDetail!!.payProductSaleAmount, type = 1))
+                    add(OrderPriceItem("应付合计", orderDetail!!.payProductSaleAmount, style = 1))
                 }
                 priceList.show(priceItemDatas)
                 showStatusFlow(statusFlow)
@@ -725,7 +729,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                         "物品出库后可支付尾款",
                         orderDetail!!.finalPaymentAmount,
                         false,
-                        labelSize = 2
+                        flagType = 2
                     )
                 )
             }
@@ -746,7 +750,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                         "物品出库后可支付全款",
                         orderDetail!!.finalPaymentAmount,
                         false,
-                        labelSize = 2
+                        flagType = 2
                     )
                 )
             }
@@ -789,7 +793,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 add(
                     OrderStatusFlowItem(
                         "押金", if (orderDetail?.hasPayEarnestAmount == true) "已支付" else "",
-                        orderDetail!!.earnestAmount, suffix = suffix, labelSize = if (orderDetail!!.hasPayEarnestAmount) 1 else 2
+                        orderDetail!!.earnestAmount, extraInfo = suffix, flagType = if (orderDetail!!.hasPayEarnestAmount) 1 else 2
                     )
                 )
                 add(
@@ -806,7 +810,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 add(
                     OrderStatusFlowItem(
                         "定金", if (orderDetail?.hasPayEarnestAmount == true) "已支付" else "",
-                        orderDetail!!.earnestAmount, suffix = suffix, labelSize = if (orderDetail!!.hasPayEarnestAmount) 1 else 2
+                        orderDetail!!.earnestAmount, extraInfo = suffix, flagType = if (orderDetail!!.hasPayEarnestAmount) 1 else 2
                     )
                 )
                 add(
@@ -814,7 +818,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                         "尾款",
                         "",
                         orderDetail!!.finalPaymentAmount,
-                        labelSize = 2
+                        flagType = 2
                     )
                 )
             }
@@ -824,7 +828,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 add(
                     OrderStatusFlowItem(
                         "押金", if (orderDetail?.hasPayEarnestAmount == true) "已支付" else "",
-                        orderDetail!!.earnestAmount, suffix = suffix, labelSize = if (orderDetail!!.hasPayEarnestAmount) 1 else 2
+                        orderDetail!!.earnestAmount, extraInfo = suffix, flagType = if (orderDetail!!.hasPayEarnestAmount) 1 else 2
                     )
                 )
                 add(
@@ -832,7 +836,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                         "全款",
                         "",
                         orderDetail!!.finalPaymentAmount,
-                        labelSize = 2
+                        flagType = 2
                     )
                 )
             }
@@ -853,36 +857,20 @@ class GoodsOrderDetailActivity : BaseActivity() {
             buildHeader {
                 pageSize = -1
 
-                buildAdapter {
-                    StatusLayoutBinder(this@GoodsOrderDetailActivity)
-                }
-                buildRequest {
-                    // If no detail has loaded yet, an empty GoodsOrderDetailModel is wrapped so
-                    // the header request still succeeds.
-                    return@buildRequest Result.Success(BaseResponse(IOrderDetailModel(orderDetail ?: GoodsOrderDetailModel())))
-                }
+                buildAdapter(OrderDetailCellsBuilder(this@GoodsOrderDetailActivity))
+                // If no detail has loaded yet, the header request succeeds with an empty list.
+                buildRequest(OrderDetailFlowProvider(this@GoodsOrderDetailActivity)::invoke)
             }
             buildList {
                 pageSize = -1
-                buildAdapter {
-                    // orderDetail is dereferenced with !!, so whenever this adapter lambda is
-                    // invoked, a detail must already be loaded.
-                    HeaderGoodsBinder(this@GoodsOrderDetailActivity, orderDetail!!)
-                }
-                buildRequest {
-                    return@buildRequest Result.Success(BaseResponse(IOrderDetailModel(orderDetail ?: GoodsOrderDetailModel())))
-                }
+                buildAdapter(GoodsItemCellsBuilder(this@GoodsOrderDetailActivity))
+                buildRequest(OrderDetailGoodsLoader(this@GoodsOrderDetailActivity)::invoke)
             }
             buildFooter {
                 pageSize = -1
-                buildAdapter {
-                    FooterGoodsBinder(this@GoodsOrderDetailActivity)
-                }
-                buildRequest2 {
-                    // Requires doLoad to have succeeded at least once. The footer is only
-                    // refreshed from doLoad, after myFooterGoodsOrderDetail is set.
-                    return@buildRequest2 Result.Success(BaseResponse(MyPageModel(data = arrayListOf(myFooterGoodsOrderDetail!!))))
-                }
+                buildAdapter(GoodsStatusFlowAdapterBuilder(this@GoodsOrderDetailActivity))
+                // The footer is refreshed from doLoad, after orderDetail is set.
+                buildRequest2(OrderDetailResultEmitter(this@GoodsOrderDetailActivity))
             }
         }.build()
         // The first header refresh and list page are requested at build time. The detail itself is

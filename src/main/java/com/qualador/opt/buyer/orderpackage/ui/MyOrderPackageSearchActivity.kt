@@ -15,12 +15,12 @@ class MyOrderPackageSearchActivity : OptSearchActivity() {
             // fragment for the not-yet-searched state.
             LubanSearch.startSearch(
                 context, MyOrderPackageSearchActivity::class.java,
-                targetNotSearchedFragmentClz = OrderPackageListFragmentV2::class.java,
-                args = OrderPackageListFragmentV2.getSearchBundle(
+                fragmentClass = OrderPackageListFragmentV2::class.java,
+                bundle = OrderPackageListFragmentV2.getSearchBundle(
                     0,
                 ),
-                searchBoxHint = context.getString(R.string.order_package_search_deliver_no_hint),
-                searchKeyword = keyword,
+                hint = context.getString(R.string.order_package_search_deliver_no_hint),
+                keyword = keyword,
             )
         }
     }

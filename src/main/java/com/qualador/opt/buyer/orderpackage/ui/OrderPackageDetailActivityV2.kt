@@ -60,6 +60,7 @@ import com.qualador.opt.opt_evidence.adapter.EvidenceVideoItem
 import com.qualador.opt.opt_evidence.data.EnumBusinessTrackingLink
 import com.qualador.opt.opt_evidence.data.QuotationVideoViewModel
 import com.qualador.opt.opt_evidence.util.RecordVideoHelper
+import com.qualador.opt.optpublic.base.CommonRouter
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.base.BaseMultiAdapterWrapper
@@ -156,7 +157,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
         LayoutInflater.from(this).inflate(R.layout.order_package_detail_express_list_layout, FrameLayout(this), false).apply {
             findViewById<TextView>(R.id.order_package_detail_express_no)?.setOnClickListener {
                 if (!logisticsNo.isNullOrBlank()) {
-                    logisticsNo.clipboard(this@OrderPackageDetailActivityV2)
+                    logisticsNo?.clipboard(this@OrderPackageDetailActivityV2)
                 }
             }
         }
@@ -399,40 +400,8 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
                         model.recyclerOrderNo
                 )
         ).observe(this, safeResultObserver {
-            // 移除加载更多UI
-            model.pageNo += 1
-            val removeIndex = detailAdapter?.data?.indexOf(model)
-            // apply returns the same collection, so data is that list with its items mutated.
-            // Items whose headerName is null or empty are grouped together and all set to null;
-            // non-empty header names are left as they are.
-            val data = it.data.collection.apply {
-                val headerData = this.groupBy {
-                    it.headerName
-                }.filterKeys {
-                    it.isNullOrEmpty()
-                }
-                headerData.values.forEachIndexed { index, databean ->
-                    databean.forEachIndexed { index2, bean ->
-                        bean.headerName = null
-                    }
-                }
-            }
-            // A page shorter than pageSize removes the "more" row, but only when subOrderSize is
-            // above zero.
-            if (data.size < model.pageSize) {
-                if (subOrderSize > 0) {
-                    detailAdapter?.remove(removeIndex ?: 0)
-                }
-            }
-            // 新增数据
-            detailAdapter?.addData(removeIndex ?: 0, data)
-            // 闭合
-            detailAdapter?.collapse(subOrderSize + (removeIndex ?: 0), false, true)
-            // 添加更多UI
-            if (data.lastOrNull() != null) {
-                detailAdapter?.addData((removeIndex ?: 0) + data.size, model)
-            }
-
+            // 移除或保留加载更多UI，插入本页子单
+            RecyclerSubOrdersCallback(model, this@OrderPackageDetailActivityV2, subOrderSize).invoke(it)
             hideProgressLoading()
         })
     }
@@ -797,7 +766,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
     private fun loadVideoList() {
         // Uses mExpressNo set just before this call in the info callback. An error shows the
         // record prompt instead of videos.
-        quotationVideoViewModel.getPackageVideoList(mExpressNo).observe(this, safeResultObserver({
+        quotationVideoViewModel.getPackageVideoList(mExpressNo.orEmpty()).observe(this, safeResultObserver({
             // error状态不展示拆箱视频
             showRecordVideo()
         }, {
@@ -881,12 +850,8 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
         OrderPackageAbnormalHandler(this).apply {
             callback = {
                 //拆箱拍照
-                RecordVideoHelper.jumpToUnpackVideoCapture(
-                        this@OrderPackageDetailActivityV2, packageId = it, returnOrderNo = "",
-                        tipFromPackage = true, callback = {
-                    clickCaptureBtn = true
-                }
-                )
+                CommonRouter.go2EvidenceEntrance(activity = this@OrderPackageDetailActivityV2)
+                clickCaptureBtn = true
             }
         }
     }
@@ -952,7 +917,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
 
             SensorSet.trackOrderPackageDetailService(findViewById<View>(item.itemId))
             val pkgInfo ="包裹的运单号:" + mExpressNo
-            ConsultTool.doConsult(this, ConsultTool.UdeskParam(pkgInfo, type = 1))
+            ConsultTool.doConsult(this, ConsultTool.UdeskParam(pkgInfo, sceneType = 1))
         } else {
             return super.onOptionsItemSelected(item)
         }

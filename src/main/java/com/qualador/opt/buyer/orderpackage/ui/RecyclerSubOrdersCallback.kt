@@ -8,7 +8,7 @@ import com.qualador.opt.net.net.BaseResponse
 /**
  * 获取子单，包装成列表
  */
-private class RecyclerSubOrdersCallback(
+internal class RecyclerSubOrdersCallback(
     private val moreData: MyOrderPackageDetailMoreModel,
     private val activity: OrderPackageDetailActivityV2,
     private val position: Int,

@@ -171,33 +171,32 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
         )
         if (isServiceDesk) {
             DeepLinkContract.navigateToCustomService(
-                activity = this,
-                orderExtra = extra,
-                countdownTime = 1,
-                customerType = CustomerType.CONSULTANT.type
+                context = this,
+                extra = extra,
+                type = CustomerType.CONSULTANT.type
             )
         } else {
             ConsultTool.doConsult(
                 context = this,
-                parameter = ConsultTool.UdeskParam(
-                    orderExtra = extra,
-                    senceType = senceType
+                param = ConsultTool.UdeskParam(
+                    orderInfo = extra,
+                    sceneType = senceType
                 )
             )
         }
     }
 
     /**
-     * isForceRegisterCertificate is true only when productStatus is 6. Without a loaded detail,
-     * afterSaleTime defaults to false.
+     * notAllow is true only when productStatus is 6. Without a loaded detail,
+     * isAfterSaleTime defaults to false.
      */
     private fun applyAfterSale() {
         ApplyAfterSaleHandler.checkProcess(
             orderNo = mProductDetailModel?.orderNo.toString(),
-            context = this,
+            activity = this,
             viewModel = viewModel,
-            afterSaleTime = mProductDetailModel?.isAfterSaleTime ?: false,
-            isForceRegisterCertificate = mProductDetailModel?.productStatus == 6
+            isAfterSaleTime = mProductDetailModel?.isAfterSaleTime ?: false,
+            notAllow = mProductDetailModel?.productStatus == 6
         )
     }
 
@@ -497,12 +496,12 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
             val target = findViewById<View>(R.id.view_anchor)
             target.showServiceFeeBubble(
                 ServiceFeeBubbleModel(
-                    price = productDetailModel.price,
-                    serviceFee = productDetailModel.serviceFee,
-                    discountServiceFee = productDetailModel.discountServiceFee,
-                    couponDiscountAmount = productDetailModel.couponDiscountAmount,
-                    isShowBuyerPriceRemark = true,
-                    discountAfterSaleAmount = productDetailModel.discountAfterSaleAmount
+                    totalAmount = productDetailModel.price,
+                    transServiceFee = productDetailModel.serviceFee,
+                    transServiceFeeDiscount = productDetailModel.discountServiceFee,
+                    discountFee = productDetailModel.couponDiscountAmount,
+                    isProduct = true,
+                    discountProductAmount = productDetailModel.discountAfterSaleAmount
                 )
             )
         }
@@ -510,7 +509,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
             if (!productDetailModel.refundStatusName.isNullOrEmpty()) View.VISIBLE else View.GONE
         findViewById<SleTextButton>(R.id.sle_product_status)?.text =
             productDetailModel.refundStatusName
-        val totalAmountBuilder = priceFormat(productDetailModel.totalAmount.toDouble(), 16f, 14f, false)
+        val totalAmountBuilder = productDetailModel.totalAmount.toDouble().priceFormat(16f, 14f, false)
         findViewById<TextView>(R.id.tv_price_number)?.apply {
             text = totalAmountBuilder
         }
@@ -548,11 +547,11 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
             // Status 20 shows no question icon. A tap on the tip only acts for statuses 30, 40, 60
             // and 10 in onClick.
             setDrawableWithSize(
-                rightDrawable = if (productDetailModel.productStatus == 20)
+                right = if (productDetailModel.productStatus == 20)
                     null
                 else
                     R.drawable.ic_package_question,
-                drawablePadding = dp2px(4f).toInt()
+                padding = dp2px(4f).toInt()
             )
 
         }
@@ -568,9 +567,9 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
         }
         findViewById<AppCompatImageView>(R.id.iv_action_customer_service).apply {
             ConsultTool.checkVipService(
-                senceType = senceType,
-                imageView = this,
-                drawableId = R.drawable.service_vip_white_icon,
+                sceneType = senceType,
+                serviceIcon = this,
+                vipRes = R.drawable.service_vip_white_icon,
                 callback = {
                     hasVipService = it
                 }
@@ -585,10 +584,10 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
             val source = BuyerProductDetailActivity::class.java.canonicalName
             val productNo = mProductDetailModel?.productNo.orEmpty()
             SensorSet.trackClick(
-                view = it,
-                buriedPoint = "售后专线按钮点击",
-                source = source,
-                "merchantId" to userService.merchantId.toString(),
+                it,
+                "售后专线按钮点击",
+                source,
+                "merchantId" to userService.getMerchantId().toString(),
                 "productNo" to productNo
             )
             customerServiceClick(true)
@@ -645,10 +644,10 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
             findViewById<QualityReportViewV3>(R.id.quality_report_view_v2)?.let {view ->
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     view = view,
-                    queryMap = *arrayOf(
+                    parameterNames = arrayOf(
                         "badgeDescription" to (it?.description ?: "")
                     ),
-                    buriedPoint = "点击徽章"
+                    clickName = "点击徽章"
                 )
             }
         }
@@ -698,9 +697,10 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
                     } else if (errorCode == 20003044) {
                         // 特定业务错误码：弹窗提示错误信息
                         showAskDialog(
-                            message = exception.msg,
-                            positiveName = "我知道了",
-                            positiveAction = { showRecordVideo() }
+                            msg = exception.msg,
+                            cancel = null,
+                            confirm = "我知道了",
+                            clickConfirm = { showRecordVideo() }
                         )
                     } else {
                         error?.let {
@@ -770,7 +770,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
                     },
                     model.orderNo,
                     model.productNo,
-                    orderSerialNo = model.orderSerialNo
+                    recyclerOrderNo = model.orderSerialNo
                 )
             )
         } else {
@@ -806,7 +806,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
                 // The V3 container is hidden when group A of the sale report is empty, but the
                 // data is still passed to the view.
                 findViewById<LinearLayout>(R.id.fl_quality_report_v2).visibility =
-                    if (model.saleReport.getGroupAList().isNotEmpty()){
+                    if (model.saleReport.groupAList.isNotEmpty()){
                         View.VISIBLE
                     } else View.GONE
                 findViewById<QualityReportViewV3>(R.id.quality_report_view_v2).setReportData(
@@ -826,7 +826,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
                         View.VISIBLE
                     } else View.GONE
                 findViewById<QualityReportViewV3>(R.id.quality_report_view_v2).setReportData(
-                    model.qualityReportViewDataV3
+                    model.getQualityReportViewDataV3()
                 )
 
                 findViewById<TextView>(R.id.tv_quality_report_prompt_v2).text =
@@ -842,7 +842,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
                 findViewById<LinearLayout>(R.id.fl_quality_report_oldest).visibility = View.GONE
 
                 findViewById<QualityReportView>(R.id.quality_report_view).setReportData(
-                    model.qualityReportViewData
+                    model.getQualityReportViewData()
                 )
                 findViewById<TextView>(R.id.tv_quality_report_prompt).text =
                     model.complianceExplain
@@ -856,7 +856,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
                 findViewById<LinearLayout>(R.id.fl_quality_report_oldest).visibility =
                     if (model.propertyValueModels.isNotEmpty()) View.VISIBLE else View.GONE
                 findViewById<QualityReportViewOldest>(R.id.quality_report_view_oldest).setReportData(
-                    model.qualityReportDataOldest
+                    model.getQualityReportDataOldest()
                 )
                 findViewById<TextView>(R.id.tv_quality_report_prompt_oldest).text =
                     model.complianceExplain
@@ -942,10 +942,10 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
         findViewById<LinearLayoutCompat>(R.id.ll_buyer_product_detail)?.visibility = View.GONE
         showAskDialog(
             null,
-            errorMsg,
+            errorMsg.orEmpty(),
             null,
             "我知道了",
-            positiveAction = { finish() }
+            clickConfirm = { finish() }
         )
     }
 
@@ -1083,7 +1083,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
             return
         }
         WebApi.getShowPicListUrl(encryptedMerchantId).asUri()?.launch()
-        SensorsDataTrackUtils2.trackCustomDefinedClick(view, buriedPoint = "商家资质")
+        SensorsDataTrackUtils2.trackCustomDefinedClick(view, emptyArray(), clickName = "商家资质")
     }
 
     /**
@@ -1266,7 +1266,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
 
         loadDetail()
         findViewById<AfterSaleHotlineView>(R.id.hotline)
-            .setVerticalLimits(0f, ScreenUtils.getScreenHeight() - ScreenUtils.dip2px(105f))
+            .setVerticalLimits(0f, (ScreenUtils.getScreenHeight() - ScreenUtils.dip2px(105f)).toFloat())
 
     }
 
@@ -1287,13 +1287,13 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
                 val intent = Intent(this, GoodsViewPagerActivity::class.java)
                 val images = arrayListOf<PicturesModel.Picture>()
                 data.videoMedias.forEach {
-                    images.add(PicturesModel.Picture(type = 2, gallery = "视频", url = it))
+                    images.add(PicturesModel.Picture(type = 2, tag = "视频", url = it))
                 }
                 data.mainImgMedias.forEach {
-                    images.add(PicturesModel.Picture(type = 1, gallery = "主图", url = it))
+                    images.add(PicturesModel.Picture(type = 1, tag = "主图", url = it))
                 }
                 data.detailImgMedias.forEach {
-                    images.add(PicturesModel.Picture(type = 1, gallery = "细节图", url = it))
+                    images.add(PicturesModel.Picture(type = 1, tag = "细节图", url = it))
                 }
                 intent.putExtras(
                     GoodsViewPagerActivity.setArguments(
@@ -1352,7 +1352,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
             findViewById(R.id.record_video),
             productHasSealingBagNo,
             !productReturning,
-            onClickCaptureBtn = {
+            clickCaptureListener = {
                 clickCaptureBtn = true
             }
         )

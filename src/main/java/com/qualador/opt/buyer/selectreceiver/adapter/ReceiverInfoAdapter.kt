@@ -14,7 +14,7 @@ import com.qualador.opt.buyer.R
 import com.qualador.opt.buyer.selectreceiver.model.ReceiverInfo
 
 class ReceiverInfoAdapter(
-        var data: List<ReceiverInfo>,
+        var data: MutableList<ReceiverInfo>,
         var selectReceiverId: Int? = null,
         private val onItemClickCallback: (ReceiverInfo, Int) -> Unit,
         private val onDeleteCallback: (ReceiverInfo, Int) -> Unit

@@ -54,5 +54,13 @@ data class WalletPageParam(
   /**
    * 是否使用0元免押1元担保
    */
-  @UrlParam val freeDeposit: Int = 2
+  @UrlParam val freeDeposit: Int = 2,
+  /**
+   * 是否为延时支付保证金（1 是，不传则不带）
+   */
+  @UrlParam val isDelayPayAccept: Int? = null,
+  /**
+   * 是否全款支付（1 全款，0 预缴，不传则不带）
+   */
+  @UrlParam val isQKPay: Int? = null
 )

@@ -1,6 +1,7 @@
 package com.qualador.opt.optpublic.web.wallet
 
 import android.util.Log
+import com.qualador.opt.optpublic.base.ActivityController
 import com.qualador.opt.optpublic.utils.asUri
 import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.optpublic.web.WebApi
@@ -63,7 +64,8 @@ object WalletUrl {
     orderNo: String,
     tradeId: String,
     from: String? = "pjt_app",
-    isFromOrder: Boolean = false
+    isFromOrder: Boolean = false,
+    isQKPay: Boolean? = null
   ) {
     // Error and order return use the same encoded order-detail link. isFromOrder maps to 1 or 0.
     val params = WalletPageParam(
@@ -74,7 +76,8 @@ object WalletUrl {
       from = from,
       returnHomeUrl = "phtapp://home".urlEncoded(),
       returnOrderUrl = "phtapp://buyer/aflgoodsOrderDetail?orderNo=$orderNo".urlEncoded(),
-      isFromOrder = if (isFromOrder) 1 else 0
+      isFromOrder = if (isFromOrder) 1 else 0,
+      isQKPay = isQKPay?.let { if (it) 1 else 0 }
     )
 
     val url = WebApi.getCashierDeskUrl(params)
@@ -157,7 +160,9 @@ object WalletUrl {
     orderNo: String,
     tradeId: String,
     from: String? = "pjt_app",
-    isFromOrder: Boolean = false
+    isFromOrder: Boolean = false,
+    needFinish: Boolean = false,
+    isDelayPayAccept: Boolean = false
   ) {
     val params = WalletPageParam(
       scene = WalletScene.JD_JIMAI.code,
@@ -167,13 +172,17 @@ object WalletUrl {
       from = from,
       returnHomeUrl = "phtapp://home".urlEncoded(),
       returnOrderUrl = "phtapp://buyer/orderDetail?orderNo=$orderNo".urlEncoded(),
-      isFromOrder = if (isFromOrder) 1 else 0
+      isFromOrder = if (isFromOrder) 1 else 0,
+      isDelayPayAccept = if (isDelayPayAccept) 1 else null
     )
 
     val url = WebApi.getCashierDeskUrl(params)
     val uri = url.asUri()
 
+    // needFinish closes the page the cashier was opened from.
+    val current = if (needFinish) ActivityController.getTopActivity() else null
     uri?.launch()
+    current?.finish()
   }
 
   /**

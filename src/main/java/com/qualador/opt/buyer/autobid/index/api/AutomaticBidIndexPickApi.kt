@@ -13,8 +13,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Option lists for the pick filters. Every payload is declared nullable, so a successful response
- * can still carry no list.
+ * Option lists for the pick filters.
  */
 interface AutomaticBidIndexPickApi {
     /**
@@ -23,17 +22,17 @@ interface AutomaticBidIndexPickApi {
     @POST("recycler-api/auto/quoting/common/my/brand")
     suspend fun getAbiBrand(
         @Body abiBrandDataModel: AbiBrandDataReq
-    ): Response<BaseResponse<List<AbiBrandResultDataRespModel>?>>
+    ): Response<BaseResponse<List<AbiBrandResultDataRespModel>>>
 
     @POST("recycler-api/auto/quoting/common/my/category")
     suspend fun getAbiCategory(
         @Body abiCategoryDataModel: AbiCategoryDataReq
-    ): Response<BaseResponse<List<AbiCategoryResultDataRespModel>?>>
+    ): Response<BaseResponse<List<AbiCategoryResultDataRespModel>>>
 
     @POST("recycler-api/auto/quoting/common/my/product")
     suspend fun getAbiProduct(
         @Body abiProductDataModel: AbiProductDataReq
-    ): Response<BaseResponse<List<AbiProduceResultDataRespModel>?>>
+    ): Response<BaseResponse<List<AbiProduceResultDataRespModel>>>
 
     /**
      * Levels come back as plain strings, while the other three calls return model lists.
@@ -41,5 +40,5 @@ interface AutomaticBidIndexPickApi {
     @POST("recycler-api/auto/quoting/common/my/level")
     suspend fun getAbiAdviseLevel(
         @Body abiLevelDataModel: AbiLevelDataReq
-    ): Response<BaseResponse<List<String>?>>
+    ): Response<BaseResponse<List<String>>>
 }

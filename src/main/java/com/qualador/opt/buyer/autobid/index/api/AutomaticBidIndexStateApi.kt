@@ -6,8 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * These calls use GET with query parameters instead of POST bodies. Both the Response body and its
- * data are nullable, so callers need a default when a value is missing.
+ * These calls use GET with query parameters instead of POST bodies.
  */
 interface AutomaticBidIndexStateApi {
 
@@ -15,13 +14,13 @@ interface AutomaticBidIndexStateApi {
      * 获取预约自动报价状态
      */
     @GET("recycler-api/quotation-quoted/participant/auto/status")
-    suspend fun getReserveAutoQuoteStatus(): Response<BaseResponse<Boolean?>?>
+    suspend fun getReserveAutoQuoteStatus(): Response<BaseResponse<Boolean>>
 
     /**
      * 预约自动报价关闭的图片验证码
      */
     @GET("recycler-api/quotation-quoted/auto-quoting/captcha/generate")
-    suspend fun generateCaptcha(): Response<BaseResponse<String?>?>
+    suspend fun generateCaptcha(): Response<BaseResponse<String>>
 
     /**
      * 关闭预约自动报价，需要图片验证码
@@ -29,7 +28,7 @@ interface AutomaticBidIndexStateApi {
     @GET("recycler-api/quotation-quoted/auto-quoting/turn-off/v2")
     suspend fun turnOffReserveAutoQuote(
         @Query("captcha") captcha: String
-    ): Response<BaseResponse<Boolean?>?>
+    ): Response<BaseResponse<Boolean>>
 
     /**
      * 打开预约自动报价，需要图片验证码
@@ -37,17 +36,17 @@ interface AutomaticBidIndexStateApi {
     @GET("recycler-api/quotation-quoted/auto-quoting/turn-on/v2")
     suspend fun turnOnReserveAutoQuote(
         @Query("captcha") captcha: String
-    ): Response<BaseResponse<Boolean?>?>
+    ): Response<BaseResponse<Boolean>>
 
     /**
      * 获取推荐暗线状态
      */
     @GET("recycler-api/auto/quoting/advise/status/get")
-    suspend fun getDarkStatus(): Response<BaseResponse<Int?>?>
+    suspend fun getDarkStatus(): Response<BaseResponse<Int>>
 
     /**
      * 更新推荐暗线状态
      */
     @GET("recycler-api/auto/quoting/advise/status/update")
-    suspend fun updateDarkStatus(@Query("status") status: Int): Response<BaseResponse<Boolean?>?>
+    suspend fun updateDarkStatus(@Query("status") status: Int): Response<BaseResponse<Boolean>>
 }

@@ -166,13 +166,14 @@ class AbiRecommendListFragment : BaseFragment(),
         /**
          * 首页推荐列表加载更多
          */
-        mAdapter.loadMoreHandler = { minPrice, skuId, levelId, _ ->
+        mAdapter.loadMoreHandler = { skuId, levelId, pageIndex, groupIndex ->
+            groupLoadMoreIndex = groupIndex
             mSpreadPresenter.getAbiAdviseSpread(
                 AbiAdviseSpreadReq(
-                    skuId,
                     levelId,
+                    pageIndex,
                     pageSize = 20,
-                    minPrice = minPrice
+                    skuId = skuId
                 )
             )
         }

@@ -753,6 +753,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
     internal fun uploadPhoto(property: ChildProperty, localUrl: String) {
         uploadFileToAliYun(localUrl) { status, url ->
             property.status = status
+            property.localUrl = localUrl
             // The URL changes only on success; after a failure the previous httpUrl stays, and so
             // does the confirm check's view of it.
             url?.let { property.httpUrl = it }

@@ -1,0 +1,94 @@
+package com.qualador.opt;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import com.qualador.opt.net.cookie.TokenSpUtils;
+import com.qualador.opt.optpublic.base.ActivityController;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+import kotlin.Lazy;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the tests share. The app's Kotlin objects keep the first test's preferences and top activity for
+ * the whole JVM (the app has one Application), so a test starts from freshInstall().
+ */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** The preferences that a Kotlin object keeps in a lazy property (they outlive one test). */
+    public static SharedPreferences prefsOf(Object owner, String property) throws Exception {
+        Field field = owner.getClass().getDeclaredField(property + "$delegate");
+        field.setAccessible(true);
+        return (SharedPreferences) ((Lazy<?>) field.get(owner)).getValue();
+    }
+
+    private static boolean started;
+
+    /**
+     * No consent, nobody signed in, the backend stand-in up and set. The first call also runs the
+     * start-up tasks, so that the services they register and TokenSpUtils read one application's
+     * preferences, as in the app's single process.
+     */
+    public static void freshInstall() throws Exception {
+        TestBackend.get();
+        // a device has an id, Robolectric's none (the log uploader reads it)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
+        if (!started) {
+            agreeAndStart();
+            started = true;
+        }
+        prefsOf(LazyInitManager.INSTANCE, "sp").edit().clear().commit();
+        prefsOf(TokenSpUtils.INSTANCE, "preferences").edit().clear().commit();
+        // ActivityController tracks activities (an API error waits for the top one) and ARouter starts
+        // screens on the first test's Application: point both at this test's
+        Field top = ActivityController.class.getDeclaredField("topActivityRef");
+        top.setAccessible(true);
+        top.set(null, null);
+        Field registered = ActivityController.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.set(null, false);
+        ActivityController.INSTANCE.init(RuntimeEnvironment.getApplication());
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** Consent given and the start-up tasks run, as after the splash. */
+    public static void agreeAndStart() {
+        LazyInitManager.INSTANCE.agreePrivacy();
+        LazyInitManager.INSTANCE.initAfterPrivacyAgree();
+    }
+
+    /** A signed-in user, as the login stores it. */
+    public static void signIn(String refreshToken) throws Exception {
+        prefsOf(TokenSpUtils.INSTANCE, "preferences").edit().putString("REFRESH_TOKEN", refreshToken).commit();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The next screen that activity (or the application) started, waiting up to two seconds. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) next = shadowOf(activity.getApplication()).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull(next);
+        return next;
+    }
+}

@@ -1,0 +1,33 @@
+package com.qualador.opt.ui.browsemode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.optpublic.login.onekey.LinkLoginActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job A3 (dormant entry): browse mode shows its product/rule showcase without consent, and its entries open login. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseModeMainActivityTest {
+
+    @Test
+    public void theShowcaseShowsAndOpenNowOpensLogin() throws Exception {
+        TestApp.freshInstall();
+        BrowseModeMainActivity browse = Robolectric.buildActivity(BrowseModeMainActivity.class).setup().visible().get();
+
+        RecyclerView showcase = browse.findViewById(R.id.recycler_view);
+        assertTrue(showcase.getAdapter().getItemCount() > 1);
+        assertTrue(showcase.getChildCount() > 0);
+
+        browse.findViewById(R.id.btn_open_now).performClick();
+        Intent next = TestApp.nextStarted(browse);
+        assertEquals(LinkLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
