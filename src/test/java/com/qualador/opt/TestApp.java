@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -44,6 +45,12 @@ public final class TestApp {
         if (!started) {
             agreeAndStart();
             started = true;
+            // once started, the RN service checks each page's bundle with its bundle service, which can't
+            // be had: the tests open RN pages from the bundles on the device, the app's other branch
+            Context app = RuntimeEnvironment.getApplication();
+            SharedPreferences rn = app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+            waitFor(() -> rn.contains("user_online_support"));
+            rn.edit().remove("user_online_support").commit();
         }
         prefsOf(LazyInitManager.INSTANCE, "sp").edit().clear().commit();
         prefsOf(TokenSpUtils.INSTANCE, "preferences").edit().clear().commit();

@@ -34,7 +34,7 @@ interface ConfirmOrderApiService {
      * checked at compile time.
      */
     @POST("recycler-order-api/recycler-order/pays/check/risk")
-    suspend fun ordersPayV2(@Body checkRiskReq: Map<String, Any?>): Response<BaseResponse<OrderPayRspModel>>
+    suspend fun ordersPayV2(@Body checkRiskReq: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<OrderPayRspModel>>
 
     @POST("recycler-api/coupon/goods/available/list")
     suspend fun getAvailableCoupons(@Body reqModel: AvailableCouponsReq): Response<BaseResponse<List<CouponModel>>>

@@ -28,6 +28,7 @@ object TokenSpUtils {
     fun clearThirdPartyUnionId() {
         thirdPartyUnionId = ""
         MyRetrofit.removeHeader("Third-Party-UnionId")
+        getSp().edit().remove("Third-Party-UnionId").apply()
     }
 
     fun getAccessToken(): String {

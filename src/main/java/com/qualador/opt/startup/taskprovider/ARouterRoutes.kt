@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 internal object ARouterRoutes {
     private val routes = mapOf(
         "/account/linkLogin" to "com.qualador.opt.optpublic.login.onekey.LinkLoginActivity",
+        "/account/bind/phone" to "com.qualador.opt.optpublic.login.bindphone.BindPhoneActivity",
         "/account/setting" to "com.qualador.opt.optpublic.setting.personinfo.SettingActivity",
         "/account/setting/nologin" to "com.qualador.opt.optpublic.setting.personinfo.NotLoginSettingActivity",
         "/account/setting/aboutus" to "com.qualador.opt.optpublic.setting.aboutus.AboutUsActivity",

@@ -100,7 +100,7 @@ interface MyOrderPackageApi {
      * The body is an untyped map, so its keys and value types are set entirely by the caller.
      */
     @POST("recycler-api/package/confirm")
-    suspend fun packageReceiveConfirmation(@Body body:Map<String,Any>): Response<BaseResponse<PackageReceiveConfirmModel>>
+    suspend fun packageReceiveConfirmation(@Body body:Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<PackageReceiveConfirmModel>>
 
     /**
      * This and the call above use the "recycler-api" prefix, not "recycler-order-api" like the

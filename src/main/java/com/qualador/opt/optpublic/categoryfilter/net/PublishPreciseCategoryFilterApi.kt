@@ -23,17 +23,17 @@ interface PublishPreciseCategoryFilterApi {
 
     @POST("sj-inspection-api/dp-foundation/v2/brand")
     suspend fun getPreciseBrand(
-        @Body request: Map<String, Any?>
+        @Body request: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<List<BrandRespModel>>>
 
     @POST("sj-inspection-api/dp-foundation/v2/product")
     suspend fun getPreciseProducts(
-        @Body request: Map<String, Any?>
+        @Body request: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<List<PreciseProductRespModel>>>
 
     @POST("supply-api/quick-inquiry-price/get-product-series-group")
     suspend fun getPreciseProductsV2(
-        @Body request: Map<String, Any?>
+        @Body request: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<List<PreciseGroupRespModel>>>
 
     /**
@@ -42,12 +42,12 @@ interface PublishPreciseCategoryFilterApi {
      */
     @POST("sj-inspection-api/dp-foundation/v2/recommend/brand")
     suspend fun getRecommendPreciseBrand(
-        @Body request: Map<String, Any?>
+        @Body request: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<List<BrandRespModel>>>
 
     @POST("sj-inspection-api/dp-foundation/v2/recommend/product")
     suspend fun getRecommendPreciseProducts(
-        @Body request: Map<String, Any?>
+        @Body request: Map<String, @JvmSuppressWildcards Any?>
     ): Response<BaseResponse<List<PreciseProductRespModel>>>
 
     @GET("supply-pop-api/app/merchant/is/resource-machine-merchant")

@@ -15,13 +15,13 @@ interface DeliveryCancelConfirmApi {
      * 确认发货取消：pop发货取消
      */
     @POST("supply-api/app/pop/shipments/items/cancel-item-delivery")
-    suspend fun deliveryCancelConfirm(@Body map: Map<String, Any>):
+    suspend fun deliveryCancelConfirm(@Body map: Map<String, @JvmSuppressWildcards Any>):
             Response<BaseResponse<Boolean>>
 
     /**
      * 确认发货取消：运营中心发货取消
      */
     @POST("supply-api/app/pop/shipments/cancel-oneself-deliver")
-    suspend fun deliveryOfOperateCenterCancelConfirm(@Body map: Map<String, Any>):
+    suspend fun deliveryOfOperateCenterCancelConfirm(@Body map: Map<String, @JvmSuppressWildcards Any>):
             Response<BaseResponse<Boolean>>
 }

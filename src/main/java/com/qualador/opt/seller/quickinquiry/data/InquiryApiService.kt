@@ -88,7 +88,7 @@ interface InquiryApiService {
      * 报价保存按钮是否开启
      */
     @POST("sj-api/quote-profit/switch")
-    suspend fun switchQuoteProfit(@Body request : Map<String, Any>): Response<BaseResponse<Boolean>>
+    suspend fun switchQuoteProfit(@Body request : Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<Boolean>>
 
     //计算报价收益率
     @GET("sj-api/quote-profit/calculate")

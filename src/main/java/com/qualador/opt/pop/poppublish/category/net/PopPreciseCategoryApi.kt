@@ -9,7 +9,7 @@ import retrofit2.http.POST
 interface PopPreciseCategoryApi {
 
     @POST("sj-inspection-api/pop-foundation/v2/product")
-    suspend fun loadPreciseProducts(@Body body: Map<String, Any>): Response<BaseResponse<List<PopPreciseProductRespModel>>>
+    suspend fun loadPreciseProducts(@Body body: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<List<PopPreciseProductRespModel>>>
 
     /**
      * Returns the raw Retrofit Response, so non-2xx statuses arrive as values rather than

@@ -74,7 +74,7 @@ data class ProductDetailUnionTrace(
         // An entry is marked highLight only when getTracesData was called without lightDate.
         if (notNFIsLightTrace) {
             val last =
-                (traceArrayList.last() as? ProductUnionDateTrace)?.times?.let {
+                (traceArrayList.lastOrNull() as? ProductUnionDateTrace)?.times?.let {
                     it.last() as? ProductUnionTimeTrace
                 }
 

@@ -22,26 +22,26 @@ interface PreciseCategoryApi {
    * payload.
    */
   @POST("sj-inspection-api/dp-foundation/v2/brand")
-  suspend fun loadPreciseBrands(@Body param: Map<String, Any>): Response<BaseResponse<List<PreciseBrandRespModel>>>
+  suspend fun loadPreciseBrands(@Body param: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<List<PreciseBrandRespModel>>>
 
   @POST("sj-inspection-api/dp-foundation/v2/product")
-  suspend fun loadPreciseProducts(@Body param: Map<String, Any>): Response<BaseResponse<List<PreciseProductRespModel>>>
+  suspend fun loadPreciseProducts(@Body param: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<List<PreciseProductRespModel>>>
 
   /**
    * This call uses a different path prefix from the catalogue calls.
    */
   @POST("shield/risk/detect")
-  suspend fun riskDetect(@Body params: Map<String, Any>): Response<BaseResponse<DetectModelRep>>
+  suspend fun riskDetect(@Body params: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<DetectModelRep>>
 
   /**
    * 精准推荐商品下机型加载
    */
   @POST("sj-inspection-api/dp-foundation/v2/recommend/product")
-  suspend fun loadPreciseRecommendProducts(@Body param: Map<String, Any>): Response<BaseResponse<List<PreciseProductRespModel>>>
+  suspend fun loadPreciseRecommendProducts(@Body param: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<List<PreciseProductRespModel>>>
 
   /**
    * 精准推荐商品下品牌加载
    */
   @POST("sj-inspection-api/dp-foundation/v2/recommend/brand")
-  suspend fun loadPreciseRecommnedBrands(@Body param: Map<String, Any>): Response<BaseResponse<List<PreciseBrandRespModel>>>
+  suspend fun loadPreciseRecommnedBrands(@Body param: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<List<PreciseBrandRespModel>>>
 }

@@ -1,0 +1,54 @@
+package com.qualador.opt.afl;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.optpublic.home.main.HomeActivity;
+import com.qualador.opt.optpublic.home.main.HomeActivityTest;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job B1: the AFL home (tab 0) lists the fixed-price goods the backend answers. */
+@RunWith(RobolectricTestRunner.class)
+public class AflHomeFragmentTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void homeFeedShowsTheSeededGoods() throws Exception {
+        TestBackend.get().seed("/afl-opt-home/pht_sales_goods/buy_now_price_listing_query",
+                "[{\"code\":\"G1\",\"details\":[{\"phtInventoryGoodsCode\":\"G1\",\"name\":\"Scrap copper A\","
+                        + "\"goodsDetail\":\"\",\"startingPrice\":12.5,\"stock\":3,\"stockKeepingUnit\":2,\"attachments\":[]}]}]");
+
+        HomeActivity home = HomeActivityTest.openHome("phtapp://main/home");
+        View root = home.getWindow().getDecorView();
+        TestApp.waitFor(() -> shows(root, "Scrap copper A"));
+
+        assertTrue(shows(root, "Scrap copper A"));
+        assertTrue(shows(root, "¥12.5/吨 3吨"));
+    }
+}

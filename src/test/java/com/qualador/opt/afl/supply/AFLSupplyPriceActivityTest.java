@@ -1,0 +1,63 @@
+package com.qualador.opt.afl.supply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job B2: phtapp://level/priority_supply opens the priority supply list with the backend's goods. */
+@RunWith(RobolectricTestRunner.class)
+public class AFLSupplyPriceActivityTest {
+    private static final String LIST = "/afl-opt-home/pht_sales_goods/buy_now_price_listing_query";
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void prioritySupplyListShowsTheSeededGoods() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed(LIST, "[{\"code\":\"G2\",\"details\":[{\"phtInventoryGoodsCode\":\"G2\",\"name\":\"Scrap steel B\","
+                + "\"goodsDetail\":\"\",\"startingPrice\":8,\"stock\":5,\"stockKeepingUnit\":1,\"attachments\":[]}]}]");
+        OptAppDeepLinkActivity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://level/priority_supply"))).setup().get();
+        Intent open = TestApp.nextStarted(trampoline);
+        assertEquals(AFLSupplyPriceActivity.class.getName(), open.getComponent().getClassName());
+
+        int before = backend.posted(LIST).size();
+        AFLSupplyPriceActivity screen = Robolectric.buildActivity(AFLSupplyPriceActivity.class, open).setup().get();
+        View root = screen.getWindow().getDecorView();
+        TestApp.waitFor(() -> shows(root, "Scrap steel B"));
+
+        assertTrue(shows(root, "Scrap steel B"));
+        assertTrue(backend.posted(LIST).get(before).contains("\"prioritySupply\":1"));
+    }
+}

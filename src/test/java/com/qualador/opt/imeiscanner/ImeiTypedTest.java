@@ -1,0 +1,50 @@
+package com.qualador.opt.imeiscanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import com.qualador.opt.TestApp;
+import com.raldabex.qrcodescanner.InputSerialNoActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job I1: an IMEI typed instead of scanned comes back to the caller as the scan result. */
+@RunWith(RobolectricTestRunner.class)
+public class ImeiTypedTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void aTypedImeiIsReturnedAsTheScanResult() throws Exception {
+        Activity scanner = Robolectric.buildActivity(ImeiScannerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImeiScannerActivity.class)).setup().get();
+        TestApp.waitFor(() -> scanner.findViewById(R.id.tv_input_no) != null);
+        scanner.findViewById(R.id.tv_input_no).performClick();
+        ShadowActivity.IntentForResult typing = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals(InputSerialNoActivity.class.getName(), typing.intent.getComponent().getClassName());
+
+        Activity input = Robolectric.buildActivity(InputSerialNoActivity.class, typing.intent).setup().get();
+        ((EditText) input.findViewById(com.raldabex.qrcodescanner.R.id.et_serial_no)).setText(" 356938035643809 ");
+        input.findViewById(com.raldabex.qrcodescanner.R.id.btn_confirm).performClick();
+        shadowOf(scanner).receiveResult(typing.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        assertEquals("356938035643809", shadowOf(scanner).getResultIntent().getStringExtra("SCAN_RESULT"));
+    }
+}

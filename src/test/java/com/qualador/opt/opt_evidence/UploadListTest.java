@@ -1,0 +1,48 @@
+package com.qualador.opt.opt_evidence;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.opt_evidence.ui.UploadActivity;
+import com.qualador.opt.pop.PopViews;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job E2: the upload screen lists the evidence videos already uploaded for this merchant. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadListTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-pop");
+    }
+
+    @Test
+    public void theUploadedTabShowsTheSeededUploads() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        String criteria = "/sj-api/business-monitor/monitor-data/criteria";
+        backend.seed(criteria, "[{\"appId\":\"a\",\"businessNo\":\"SF1234567\",\"businessRegionId\":1,\"businessRegionName\":\"r\","
+                + "\"createDt\":1,\"createdBy\":1,\"link\":\"\",\"operateBeginDt\":1000,\"operateEndDt\":61000,\"operatorName\":\"o\","
+                + "\"operatorNo\":\"1\",\"products\":[],\"resources\":[],\"source\":1,\"subLink\":\"\",\"uniqueKey\":\"k\","
+                + "\"updateDt\":1,\"updatedBy\":1,\"effective\":true}]");
+        Activity upload = Robolectric.buildActivity(UploadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)).setup().get();
+        ((ViewPager) upload.findViewById(com.qualador.opt.R.id.vp_upload)).setCurrentItem(1);
+        View root = upload.getWindow().getDecorView();
+        TestApp.waitFor(() -> !backend.posted(criteria).isEmpty() && PopViews.showsText(root, "SF1234567"));
+        assertTrue(backend.posted(criteria).get(0).contains("opt_order_e85af6c2"));
+        assertTrue(PopViews.showsText(root, "SF1234567"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.qualador.opt.optpublic.home.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.optpublic.R;
+import com.qualador.opt.optpublic.home.main.HomeActivity;
+import com.qualador.opt.optpublic.home.main.HomeActivityTest;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job P9: phtapp://main/mine opens the "mine" tab, which shows the user-centre data. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentV3Test {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void mineTabShowsTheMerchantFromTheUserCentre() throws Exception {
+        TestBackend.get().seed("/gatekeeper/aggregation/userCenter",
+                "{\"merchantBaseInfo\":{\"merchantName\":\"Copper Trading Co\",\"qualification\":{\"identityType\":1}}}");
+
+        HomeActivity home = HomeActivityTest.openHome("phtapp://main/mine");
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f4") != null);
+        View mine = home.getSupportFragmentManager().findFragmentByTag("f4").requireView();
+        TestApp.waitFor(() -> shows(mine, "Copper Trading Co"));
+
+        assertEquals(4, ((ViewPager2) home.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(shows(mine, "Copper Trading Co"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.qualador.opt.optpublic.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import android.content.Intent;
+import android.content.DialogInterface;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.net.cookie.TokenSpUtils;
+import com.qualador.opt.optpublic.setting.personinfo.SettingActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job P15: the settings hub logs out through the backend, clears the tokens and leaves for the home/login. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private static final String LOGOUT = "/sj-api/account/logout";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void logOutReachesTheBackendAndClearsTheTokens() throws Exception {
+        backend.seed(LOGOUT, "true");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        int before = backend.posted(LOGOUT).size();
+
+        activity.findViewById(R.id.btn_logout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestApp.waitFor(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(before + 1, backend.posted(LOGOUT).size());
+        assertEquals("", TokenSpUtils.INSTANCE.getRefreshToken());
+        Intent next = TestApp.nextStarted(activity);
+        assertEquals("phtapp", next.getData().getScheme());
+    }
+}

@@ -1,0 +1,77 @@
+package com.qualador.opt.optpublic.setting.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job P21: send feedback text to the backend; empty text is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+    private static final String FEEDBACK = "/sj-api/merchant/feed-back";
+    private BackendStandIn backend;
+    private FeedbackActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        TestApp.signIn("refresh-1");
+        activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+    }
+
+    private void submit(String text) {
+        ((EditText) activity.findViewById(R.id.et_feedback_content)).setText(text);
+        shadowOf(activity).clickMenuItem(R.id.menu_submit);
+    }
+
+    private static String toastText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = toastText(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTextIsPostedWithTheFirstType() throws Exception {
+        backend.seed(FEEDBACK, "true");
+        int before = backend.posted(FEEDBACK).size();
+
+        submit("the list is slow");
+        TestApp.waitFor(() -> backend.posted(FEEDBACK).size() > before);
+
+        assertEquals(before + 1, backend.posted(FEEDBACK).size());
+        String body = backend.posted(FEEDBACK).get(before);
+        assertTrue(body, body.contains("the list is slow") && body.contains("\"type\":1"));
+    }
+
+    @Test
+    public void emptyTextIsRefused() throws Exception {
+        int before = backend.posted(FEEDBACK).size();
+
+        submit("  ");
+
+        assertEquals(activity.getString(R.string.pls_input_feedback_content),
+                toastText(ShadowToast.getLatestToast().getView()));
+        assertEquals(before, backend.posted(FEEDBACK).size());
+    }
+}

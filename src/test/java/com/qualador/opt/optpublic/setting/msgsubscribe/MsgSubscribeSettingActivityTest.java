@@ -1,0 +1,61 @@
+package com.qualador.opt.optpublic.setting.msgsubscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job P19: the notification settings show the seeded switches, and a toggle is posted. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgSubscribeSettingActivityTest {
+    private static final String LIST = "/afl-opt-home/pht-notifycation-setting/list";
+    private static final String CHANGE = "/afl-opt-home/pht-notifycation-setting/change";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void aSwitchTurnedOnIsPosted() throws Exception {
+        backend.seed(LIST, "[{\"ext\":\"ORDER_MSG\",\"desc\":\"Order news\",\"value\":0,\"grp\":1}]");
+        backend.seed(CHANGE, "true");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/msg_subscribe").navigation(host);
+        MsgSubscribeSettingActivity activity =
+                Robolectric.buildActivity(MsgSubscribeSettingActivity.class, TestApp.nextStarted(host)).setup().get();
+
+        ViewGroup items = activity.findViewById(R.id.llItemsGroup);
+        TestApp.waitFor(() -> items.getChildCount() == 2);
+        assertEquals(2, items.getChildCount()); // the title row and the seeded switch
+        assertEquals("Order news", ((TextView) items.getChildAt(1).findViewById(R.id.tvItem)).getText().toString());
+        SwitchButton toggle = items.getChildAt(1).findViewById(R.id.switchButton);
+        assertTrue(!toggle.isChecked());
+
+        toggle.setChecked(true);
+        TestApp.waitFor(() -> !backend.posted(CHANGE).isEmpty());
+
+        String body = backend.posted(CHANGE).get(backend.posted(CHANGE).size() - 1);
+        assertTrue(body, body.contains("\"ext\":\"ORDER_MSG\"") && body.contains("\"value\":1"));
+    }
+}

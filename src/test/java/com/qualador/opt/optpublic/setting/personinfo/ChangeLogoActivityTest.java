@@ -1,0 +1,57 @@
+package com.qualador.opt.optpublic.setting.personinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job P17: choosing the VIP app icon applies the theme and switches the launcher entry to Splash3. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeLogoActivityTest {
+    private static final String THEME = "/sj-api/theme/operate";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void theVipIconEnablesSplash3() throws Exception {
+        backend.seed(THEME, "true");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.change_logo).performClick();
+        ChangeLogoActivity activity =
+                Robolectric.buildActivity(ChangeLogoActivity.class, TestApp.nextStarted(settings)).setup().get();
+        int before = backend.posted(THEME).size();
+
+        activity.findViewById(R.id.vip_logo).performClick();
+        activity.findViewById(R.id.change_logo_btn).performClick();
+        Dialog restart = ShadowDialog.getLatestDialog();
+        restart.findViewById(R.id.tv_confirm).performClick();
+        PackageManager pm = activity.getPackageManager();
+        ComponentName splash3 = new ComponentName(activity, "com.qualador.opt.ui.splash.Splash3Activity");
+        TestApp.waitFor(() -> pm.getComponentEnabledSetting(splash3) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(splash3));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(
+                new ComponentName(activity, "com.qualador.opt.ui.splash.SplashActivity")));
+        String body = backend.posted(THEME).get(before);
+        assertTrue(body, body.contains("\"iconType\":1"));
+    }
+}

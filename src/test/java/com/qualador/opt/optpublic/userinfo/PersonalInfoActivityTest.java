@@ -1,0 +1,52 @@
+package com.qualador.opt.optpublic.userinfo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job P18: the profile shows the merchant's seeded name, masked phone and verification kind. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoActivityTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void theProfileShowsTheSeededMerchant() throws Exception {
+        backend.seed("/sj-api/merchant/base-info", "{\"merchantId\":7,\"merchantName\":\"Qualador Shop\","
+                + "\"qualification\":{\"residentMobile\":\"13812345678\"}}");
+        backend.seed("/sj-api/merchant-entry/detail", "{\"identityType\":0,\"entryStatus\":[1]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/personal_info").navigation(host);
+        PersonalInfoActivity activity =
+                Robolectric.buildActivity(PersonalInfoActivity.class, TestApp.nextStarted(host)).setup().get();
+
+        TextView name = activity.findViewById(R.id.tv_name);
+        TextView idCard = activity.findViewById(R.id.tv_id_card);
+        TestApp.waitFor(() -> name.getText().toString().equals("Qualador Shop") && idCard.length() > 0);
+
+        assertEquals("Qualador Shop", name.getText().toString());
+        assertEquals("138****5678", ((TextView) activity.findViewById(R.id.tv_phone_num)).getText().toString());
+        assertEquals("个人商家", idCard.getText().toString());
+    }
+}

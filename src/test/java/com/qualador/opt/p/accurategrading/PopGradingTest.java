@@ -1,0 +1,45 @@
+package com.qualador.opt.p.accurategrading;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.pop.PopDeepLinkActivity;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job G1: phtpop://popPickRoute opens step grading for the product; its first step comes from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class PopGradingTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-pop");
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+    }
+
+    @Test
+    public void thePickLinkOpensGradingAndAStateStepGoesToTheStateScreen() throws Exception {
+        TestBackend.get().seed("/sj-inspection-api/price-property/v3/app/pop/step/product/by-inspection",
+                "[{\"step\":1,\"stepName\":\"State\",\"stepType\":2,\"totalStep\":3}]");
+        Activity link = Robolectric.buildActivity(PopDeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("phtpop://popPickRoute?productId=5&productName=Phone%20G5"))).setup().get();
+        Intent grading = TestApp.nextStarted(link);
+        assertEquals(PickInfoActivity.class.getName(), grading.getComponent().getClassName());
+        assertEquals(5, grading.getExtras().getInt("product_id"));
+        assertEquals("pop", grading.getExtras().getString("pick_type"));
+
+        Activity info = Robolectric.buildActivity(PickInfoActivity.class, grading).setup().get();
+        assertEquals(PickStateActivity.class.getName(), TestApp.nextStarted(info).getComponent().getClassName());
+    }
+}

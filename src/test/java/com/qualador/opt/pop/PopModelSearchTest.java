@@ -1,0 +1,70 @@
+package com.qualador.opt.pop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.p.accurategrading.PickInfoActivity;
+import com.qualador.opt.pop.poppublish.search.ui.SearchActivity;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job O1: the merchant searches a model to list; picking it starts step grading for that product. */
+@RunWith(RobolectricTestRunner.class)
+public class PopModelSearchTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-pop");
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+    }
+
+    @Test
+    public void aTypedModelIsSearchedAndPickingItOpensGrading() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/sj-inspection-api/pop-foundation/v2/product", "[{\"productId\":41,\"productName\":\"Phone S41\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtras(SearchActivity.Companion.setArguments("", false));
+        Activity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        View root = search.getWindow().getDecorView();
+
+        firstEditText(root.findViewById(com.qualador.opt.pop.R.id.search_bar)).setText("S41");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.waitFor(() -> PopViews.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.autocomplete_recycler_view), "Phone S41"));
+        assertTrue(backend.posted("/sj-inspection-api/pop-foundation/v2/product").get(0).contains("S41"));
+
+        View list = PopViews.laidOut(root, com.qualador.opt.pop.R.id.autocomplete_recycler_view);
+        ((android.view.ViewGroup) list).getChildAt(0).performClick();
+        Intent grading = TestApp.nextStarted(search);
+        assertEquals(PickInfoActivity.class.getName(), grading.getComponent().getClassName());
+        assertEquals(41, grading.getExtras().getInt("product_id"));
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEditText(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.qualador.opt.pop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.pop.product.detail.ui.PopProductDetailActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job O6: one of the merchant's own items, opened by phtpop://product-detail?productNo=; deleting it. */
+@RunWith(RobolectricTestRunner.class)
+public class PopProductDetailTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-pop");
+    }
+
+    @Test
+    public void seededItemShowsAndItsNumberIsAskedFor() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/supply-pop-api/app/items/detail/V2", "{\"inspectionReport\":{},"
+                + "\"item\":{\"itemNo\":\"IT-9\",\"productName\":\"Phone P9\",\"skuName\":\"256G\",\"status\":2,\"statusName\":\"on sale\"}}");
+        Intent next = PopViews.open("phtpop://product-detail?productNo=IT-9");
+        assertEquals(PopProductDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(PopProductDetailActivity.class, next).setup().get();
+        View root = detail.getWindow().getDecorView();
+        TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items/detail/V2").isEmpty());
+        assertTrue(backend.posted("/supply-pop-api/app/items/detail/V2").get(0).contains("IT-9"));
+        TestApp.waitFor(() -> PopViews.showsText(root, "Phone P9"));
+        assertTrue(PopViews.showsText(root, "Phone P9"));
+    }
+
+    @Test
+    public void aDeleteTheBackendRefusesShowsItsMessageAndKeepsTheItem() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/supply-pop-api/app/items/detail/V2", "{\"inspectionReport\":{},"
+                + "\"item\":{\"itemNo\":\"IT-8\",\"productName\":\"Phone P8\",\"status\":7,\"statusName\":\"removed\"}}");
+        backend.seedError("/supply-pop-api/app/items", 50001, "item is in an open order");
+        Intent next = PopViews.open("phtpop://product-detail?productNo=IT-8");
+        Activity detail = Robolectric.buildActivity(PopProductDetailActivity.class, next).setup().get();
+        View root = detail.getWindow().getDecorView();
+        TestApp.waitFor(() -> PopViews.showsText(root, "Phone P8"));
+
+        assertTrue(PopViews.clickText(root, "删除"));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(PopViews.clickText(ask.getWindow().getDecorView(), detail.getString(com.qualador.opt.R.string.confirm)));
+        TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items").isEmpty()
+                && org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertTrue(PopViews.showsText(toast.getView(), "item is in an open order"));
+        assertTrue(!detail.isFinishing());
+    }
+}

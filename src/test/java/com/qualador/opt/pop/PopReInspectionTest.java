@@ -1,0 +1,53 @@
+package com.qualador.opt.pop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.pop.product.detail.ui.PopAppealReasonSelectActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job O9: phtpop://reInspection asks for a re-inspection of a guaranteed sale. */
+@RunWith(RobolectricTestRunner.class)
+public class PopReInspectionTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-pop");
+    }
+
+    @Test
+    public void theSeededItemIsShownAndTheRequestReachesTheBackend() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        String commit = "/supply-api/guaranteed-sale/compensations/re-inspection";
+        backend.seed(commit + "/info", "{\"productNo\":\"PN-77\",\"productBaseAttribute\":{\"productId\":77,"
+                + "\"productName\":\"Phone R77\",\"skuName\":\"64G\",\"levelName\":\"B\"},\"appealItems\":[]}");
+        backend.seed(commit, "true");
+        Intent next = PopViews.open("phtpop://reInspection?guaranteedSaleNo=GS-5");
+        assertEquals(PopAppealReasonSelectActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity appeal = Robolectric.buildActivity(PopAppealReasonSelectActivity.class, next).setup().get();
+        TestApp.waitFor(() -> PopViews.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
+        assertTrue(PopViews.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
+
+        ((CheckBox) appeal.findViewById(R.id.product_appeal_product_name_check)).setChecked(true);
+        PopViews.tap(appeal.findViewById(R.id.product_appeal_commit).findViewById(R.id.ll_button));
+        TestApp.waitFor(() -> !backend.posted(commit).isEmpty());
+        String sent = backend.posted(commit).get(0);
+        assertTrue(sent, sent.contains("\"guaranteedSaleNo\":\"GS-5\"") && sent.contains("\"productNo\":\"PN-77\"")
+                && sent.contains("\"productId\":\"77\""));
+        assertEquals("com.qualador.opt.seller.order.appeal.ui.ProductAppealSuccessActivity",
+                TestApp.nextStarted(appeal).getComponent().getClassName());
+    }
+}

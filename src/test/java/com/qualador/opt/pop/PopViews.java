@@ -1,0 +1,59 @@
+package com.qualador.opt.pop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.qualador.opt.TestApp;
+import org.robolectric.Robolectric;
+
+/** What the pop and service tests share: opening a phtpop:// link and reading or clicking shown text. */
+public final class PopViews {
+    private PopViews() {
+    }
+
+    /** The screen that a phtpop:// link opens through PopDeepLinkActivity. */
+    public static Intent open(String link) throws Exception {
+        Activity trampoline = Robolectric.buildActivity(PopDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        return TestApp.nextStarted(trampoline);
+    }
+
+    public static boolean showsText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (showsText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Clicks the TextView showing exactly text. */
+    public static boolean clickText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v.performClick();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** A finger tap (down, up), for views that take clicks from touch events only. */
+    public static void tap(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** The list view laid out on a phone-sized area (the build's layouts give it no height of its own). */
+    public static View laidOut(View root, int listId) {
+        View list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+}
