@@ -329,13 +329,10 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         sideWidth = minOf(sideWidth, toolbarWidth / 2)
         var layoutParams = llLeftContent.layoutParams
         layoutParams.width = sideWidth
-        llLeftContent.layoutParams = layoutParams
         layoutParams = llRightContent.layoutParams
         layoutParams.width = sideWidth
-        llRightContent.layoutParams = layoutParams
         layoutParams = llCenterContent.layoutParams
         layoutParams.width = toolbarWidth - paddingLeft - paddingRight - sideWidth * 2
-        llCenterContent.layoutParams = layoutParams
         llLeftContent.layout(left + paddingLeft, top, left + paddingLeft + sideWidth, bottom)
         llCenterContent.layout(left + paddingLeft + sideWidth, top, toolbarWidth - paddingRight - sideWidth, bottom)
         llRightContent.layout(toolbarWidth - paddingRight - sideWidth, top, toolbarWidth - paddingRight, bottom)

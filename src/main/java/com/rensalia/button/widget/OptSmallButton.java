@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A small text button with three looks: NORMAL, SELECT (drawn selected) and DISABLE (faded, and
- * taps do not reach the click set with {@link #setOptSmallClick}).
+ * A small text button with three looks: NORMAL, SELECT (drawn selected) and DISABLE (faded). The
+ * style is a look only: its callers keep DISABLE buttons as live actions (e.g. change price, close).
  */
 public class OptSmallButton extends AppCompatTextView {
 
@@ -34,7 +34,7 @@ public class OptSmallButton extends AppCompatTextView {
     public OptSmallButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         super.setOnClickListener(v -> {
-            if (optSmallStyle != Style.DISABLE && optSmallClick != null) {
+            if (optSmallClick != null) {
                 optSmallClick.onClick(v);
             }
         });

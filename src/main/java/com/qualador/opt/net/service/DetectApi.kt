@@ -13,6 +13,6 @@ interface DetectApi {
      * The map is serialized as the body, so its keys become the JSON field names.
      */
     @POST("shield/risk/detect")
-    suspend fun riskDetect(@Body map: Map<String, Any?>): Response<BaseResponse<DetectModelRep>>
+    suspend fun riskDetect(@Body map: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<DetectModelRep>>
 
 }

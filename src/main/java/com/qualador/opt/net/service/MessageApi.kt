@@ -87,7 +87,7 @@ interface MessageApi {
      *找爆款所有消息已读
      */
     @POST("afl-opt-home/online-station-message/all-read")
-    suspend fun allRead(@Body aflOneReadReq: Map<String, Any>?): Response<BaseResponse<Boolean>>
+    suspend fun allRead(@Body aflOneReadReq: Map<String, @JvmSuppressWildcards Any>?): Response<BaseResponse<Boolean>>
 
     /**
      *找爆款消息轮询接口

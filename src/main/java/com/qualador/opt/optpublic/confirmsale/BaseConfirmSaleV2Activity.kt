@@ -165,7 +165,7 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
     private var greyPrivacy = false
 
     private val userService: OptUserService by lazy {
-        ARouter.getInstance().navigation(OptUserService::class.java)
+        OptUserServiceProvider()
     }
 
     protected var isOpenPrice = false

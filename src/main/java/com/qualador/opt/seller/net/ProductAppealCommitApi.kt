@@ -13,5 +13,5 @@ interface ProductAppealCommitApi {
      * attrs forms the request body; the Boolean result comes wrapped in BaseResponse.
      */
     @POST("supplier-api/supply-product/v2/appeal/create")
-    suspend fun createAppeal(@Body attrs: Map<String, Any?>): Response<BaseResponse<Boolean>>
+    suspend fun createAppeal(@Body attrs: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<Boolean>>
 }

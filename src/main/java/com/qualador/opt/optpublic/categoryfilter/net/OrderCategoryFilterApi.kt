@@ -21,5 +21,5 @@ interface OrderCategoryFilterApi {
      * time.
      */
     @POST("recycler-api/recycler-order/product/model")
-    suspend fun getOverallProducts(@Body body: Map<String, Any>): Response<BaseResponse<ArrayList<OrderProductRespModel>>>
+    suspend fun getOverallProducts(@Body body: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<ArrayList<OrderProductRespModel>>>
 }

@@ -19,12 +19,12 @@ interface PublishPopCategoryFilterApi {
 
     @POST("sj-inspection-api/pop-foundation/v2/brand")
     suspend fun loadPreciseBrands(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any>
     ): Response<BaseResponse<List<PreciseBrandRespModel>>>
 
     @POST("sj-inspection-api/pop-foundation/v2/product")
     suspend fun loadPreciseProducts(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any>
     ): Response<BaseResponse<List<PreciseProductRespModel>>>
 
     /**
@@ -32,16 +32,16 @@ interface PublishPopCategoryFilterApi {
      * same PreciseGroupRespModel list.
      */
     @POST("supply-api/quick-inquiry-price/get-product-series-group")
-    suspend fun loadPreciseProductsV2(@Body request: Map<String, Any>): Response<BaseResponse<List<PreciseGroupRespModel>>>
+    suspend fun loadPreciseProductsV2(@Body request: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<List<PreciseGroupRespModel>>>
 
     @POST("sj-inspection-api/pop-foundation/v2/recommend/brand")
     suspend fun loadRecommendPreciseBrands(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any>
     ): Response<BaseResponse<List<PreciseBrandRespModel>>>
 
     @POST("sj-inspection-api/pop-foundation/v2/recommend/product")
     suspend fun loadRecommendPreciseProducts(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any>
     ): Response<BaseResponse<List<PreciseProductRespModel>>>
 
     /**

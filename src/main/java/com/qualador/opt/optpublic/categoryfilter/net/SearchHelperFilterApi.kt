@@ -22,9 +22,9 @@ interface SearchHelperFilterApi {
      * Body values are non-null Any, so optional fields must be left out rather than set to null.
      */
     @POST("recycler-api/brands/v2/search")
-    suspend fun getBrands(@Body request: Map<String, Any?>): Response<BaseResponse<List<SearchHelperBrandModel>>>
+    suspend fun getBrands(@Body request: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<List<SearchHelperBrandModel>>>
 
     @POST("recycler-api/products/v2/series/search")
-    suspend fun getProducts(@Body request: Map<String, Any?>): Response<BaseResponse<List<SearchHelperSeriesModel>>>
+    suspend fun getProducts(@Body request: Map<String, @JvmSuppressWildcards Any?>): Response<BaseResponse<List<SearchHelperSeriesModel>>>
 
 }

@@ -15,7 +15,7 @@ interface ShipmentCategoryFilterApi {
      */
     @POST("supply-pop-api/shipments/get-category-brand-product")
     suspend fun getCategoryBrandProduct(
-        @Body request: Map<String, Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any>
     ): Response<BaseResponse<List<ShipmentCategoryRespModel>>>
 
 }

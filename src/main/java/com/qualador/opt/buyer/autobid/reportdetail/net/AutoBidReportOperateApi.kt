@@ -11,6 +11,6 @@ interface AutoBidReportOperateApi {
      */
     @POST("recycler-api/auto/quoting/my/quote/goods/delete")
     suspend fun autoBidReportDelete(
-        @Body param: Map<String, Any>
+        @Body param: Map<String, @JvmSuppressWildcards Any>
     ): Response<BaseResponse<Boolean>>
 }

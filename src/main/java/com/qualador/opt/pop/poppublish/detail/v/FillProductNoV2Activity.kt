@@ -73,9 +73,9 @@ class FillProductNoV2Activity : BaseActivity() {
         ) {
             val intent = Intent(context, FillProductNoV2Activity::class.java)
             intent.putExtras(bundle)
-            // AndroidX accepts this registration only before the caller reaches STARTED, and every
-            // call registers a new launcher.
-            context.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // Registered on the registry under one key (no lifecycle owner), since the caller is
+            // already RESUMED when its button is clicked; each call replaces the previous callback.
+            context.activityResultRegistry.register(KEY_ARG_PRODUCT_NO, ActivityResultContracts.StartActivityForResult()) {
                 if (it.resultCode == Activity.RESULT_OK) {
                     // The callback runs only on RESULT_OK, and the number may still be null.
                     callback.invoke(it.data?.getStringExtra(KEY_ARG_PRODUCT_NO))

@@ -1,0 +1,83 @@
+package com.qualador.opt.buyer.aftersalev2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.buyer.Screens;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job B10: the buyer follows an after-sale from its link: the detail shows, urge and cancel reach the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleDetailTest {
+    private static final String DETAIL = "/opt-quotation-return-api-service/quotation/return/query/detail";
+    private static final String URGE = "/opt-quotation-return-api-service/quotation/return/urge-audit/apply";
+    private static final String CANCEL = "/recycler-api/quotation/return/cancel";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        TestApp.signIn("refresh-1");
+    }
+
+    private ApplyAfterSaleDetailActivityV2 openDetail(int status) throws Exception {
+        backend.seed(DETAIL, "{\"returnOrderNo\":\"R100\",\"showCanUrge\":true,\"quotationReturnStatusModel\":{\"status\":" + status
+                + ",\"statusAlias\":\"审核中\"},\"quotationReturnProductDetailModel\":{\"productName\":\"iPhone 12 128G\",\"productNo\":\"P9\",\"price\":100},"
+                + "\"quotationReturnApplyResponseModel\":{\"reasonName\":\"屏幕划痕\"},\"quotationReturnProductInfoModel\":{},\"reasonResponseModel\":{},"
+                + "\"compensationExcept\":{},\"lastSelected\":{},\"monitorDataModels\":[],\"inspectionAuditResources\":[],\"returnAppealDt\":\"\",\"orderNo\":\"O1\"}");
+        BuyerDeepLinkActivity link = Robolectric.buildActivity(BuyerDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phtbuyer://aftersaledetail?returnItemId=R100"))).setup().get();
+        Intent open = TestApp.nextStarted(link);
+        assertEquals(ApplyAfterSaleDetailActivityV2.class.getName(), open.getComponent().getClassName());
+        ApplyAfterSaleDetailActivityV2 screen = Robolectric.buildActivity(ApplyAfterSaleDetailActivityV2.class, open).setup().get();
+        // The status header fills the screen: scroll the list as the buyer would until the product row shows.
+        RecyclerView list = screen.findViewById(R.id.after_sale_detail_recyclerview);
+        TestApp.waitFor(() -> {
+            list.scrollBy(0, 200);
+            return Screens.shows(list, "iPhone 12 128G");
+        });
+        assertTrue(Screens.shows(list, "iPhone 12 128G"));
+        return screen;
+    }
+
+    @Test
+    public void theLinkShowsTheDetailAndUrgingSendsTheReturnNo() throws Exception {
+        ApplyAfterSaleDetailActivityV2 screen = openDetail(6);
+        backend.seed(URGE, "true");
+        int before = backend.posted(URGE).size();
+        screen.findViewById(R.id.btn_urge).performClick();
+        TestApp.waitFor(() -> backend.posted(URGE).size() > before && Screens.toastText() != null);
+        assertEquals("{\"returnOrderNo\":\"R100\"}", backend.posted(URGE).get(before));
+        assertEquals("请耐心等待卖家审核", Screens.toastText());
+    }
+
+    @Test
+    public void endingARejectedAfterSaleCancelsItAndClosesTheScreen() throws Exception {
+        ApplyAfterSaleDetailActivityV2 screen = openDetail(7);
+        backend.seedError(CANCEL, 50001, "售后已完结");
+        screen.findViewById(R.id.btn_end_after_sale).performClick();
+        TestApp.waitFor(() -> "售后已完结".equals(Screens.toastText()));
+        assertEquals("售后已完结", Screens.toastText());
+        assertFalse(screen.isFinishing());
+
+        backend.seed(CANCEL, "true");
+        screen.findViewById(R.id.btn_end_after_sale).performClick();
+        TestApp.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+    }
+}

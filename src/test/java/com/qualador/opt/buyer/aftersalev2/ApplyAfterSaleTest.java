@@ -1,0 +1,67 @@
+package com.qualador.opt.buyer.aftersalev2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.content.DialogInterface;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.buyer.Screens;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.buyer.aftersalev2.ui.SaleReturnPPNFragment;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job B9: applying for an after-sale for an order: the product and reasons load; a closed window is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyAfterSaleTest {
+    private static final String CONTROL = "/recycler-order-api/quotation/return/is/available/time";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        TestApp.signIn("refresh-1");
+    }
+
+    private ApplyAfterSaleActivityV2 open() {
+        return Robolectric.buildActivity(ApplyAfterSaleActivityV2.class,
+                ApplyAfterSaleActivityV2.Companion.getIntent(RuntimeEnvironment.getApplication(), "O7")).setup().get();
+    }
+
+    @Test
+    public void theApplyScreenShowsTheProductAndOpensTheReasonStep() throws Exception {
+        backend.seed(CONTROL, "{\"isAvailable\":true,\"msg\":\"\"}");
+        backend.seed("/opt-quotation-return-api-service/quotation/return/product/detail/by/no",
+                "{\"productNo\":\"PN-7001\",\"productName\":\"Galaxy S21\",\"skuName\":\"8+128G\",\"levelName\":\"A1\",\"price\":1800,\"imei\":\"\",\"sealingBagNo\":\"\"}");
+        backend.seed("/opt-quotation-return-api-service/quotation/return/v3/reasons", "[{\"reasonId\":1,\"reasonName\":\"屏幕划痕\"}]");
+        ApplyAfterSaleActivityV2 screen = open();
+        TestApp.waitFor(() -> screen.getSaleReturnPpnFragment() != null);
+        assertNotNull(screen.getSaleReturnPpnFragment());
+        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "PN-7001"));
+    }
+
+    @Test
+    public void aClosedAfterSaleWindowShowsTheServersReasonAndLeaves() throws Exception {
+        backend.seed(CONTROL, "{\"isAvailable\":false,\"msg\":\"系统维护中，暂停售后\"}");
+        ApplyAfterSaleActivityV2 screen = open();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("系统维护中，暂停售后", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+}

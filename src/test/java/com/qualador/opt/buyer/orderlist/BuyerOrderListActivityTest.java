@@ -1,0 +1,70 @@
+package com.qualador.opt.buyer.orderlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.buyer.R;
+import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job B5: the "pending payment" order-list link opens the list on its tab, which asks the backend for that
+ * tab's orders and lists the order it answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyerOrderListActivityTest {
+    private static final String QUERY = "/afl-opt-home/online_sales_order/query";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("refresh-1");
+        backend = TestBackend.get();
+    }
+
+    @Test
+    public void thePendingPaymentLinkListsThePendingOrders() throws Exception {
+        backend.seed(QUERY, "[{\"code\":\"SO1\",\"orderName\":\"Lot 1\",\"type\":1,\"status\":1,\"subStatus\":1,\"totalAmount\":80,"
+                + "\"depositAmount\":20,\"createDt\":\"2026-01-01 10:00:00\",\"quotationDocumentCode\":\"Q1\",\"quotationDocumentName\":\"Q\","
+                + "\"deliveryType\":1,\"payEndDt\":0,\"logs\":[],\"details\":[{\"code\":\"D1\",\"goodsCode\":\"GC1\",\"goodsName\":\"Phone X\","
+                + "\"unitPrice\":80,\"quantity\":1,\"quantityUnit\":1,\"supplierId\":\"S\",\"supplierName\":\"S\"}]}]");
+        int before = backend.posted(QUERY).size();
+        Activity link = Robolectric.buildActivity(BuyerDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phtbuyer://orderList?statusId=10"))).setup().get();
+        Intent open = TestApp.nextStarted(link);
+        assertEquals(BuyerOrderListActivity.class.getName(), open.getComponent().getClassName());
+
+        BuyerOrderListActivity list = Robolectric.buildActivity(BuyerOrderListActivity.class, open).setup().get();
+        Fragment all = list.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, ((ViewPager) all.requireView().findViewById(R.id.vp_buyer)).getCurrentItem());
+        Fragment pending = null;
+        for (Fragment f : all.getChildFragmentManager().getFragments()) {
+            if (f.requireArguments().getInt("KEY_STATUS_ID") == 1) pending = f;
+        }
+        View page = pending.requireView();
+        TestApp.waitFor(() -> page.findViewById(R.id.ll_empty).getVisibility() == View.GONE);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_empty).getVisibility());
+        assertTrue(((RecyclerView) page.findViewById(R.id.rv_order_list)).getAdapter().getItemCount() >= 3);
+        boolean askedForPending = false;
+        for (String body : backend.posted(QUERY).subList(before, backend.posted(QUERY).size())) {
+            askedForPending |= body.contains("\"status\":1") && body.contains("\"pageIndex\":0");
+        }
+        assertTrue(backend.posted(QUERY).toString(), askedForPending);
+    }
+}

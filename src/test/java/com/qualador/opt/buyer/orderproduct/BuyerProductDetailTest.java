@@ -1,0 +1,54 @@
+package com.qualador.opt.buyer.orderproduct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.buyer.Screens;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.buyer.orderproduct.ui.BuyerProductDetailActivity;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job B8: a purchased product's detail through the route /buyer/productDetail, as the backend answers it. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyerProductDetailTest {
+    private static final String DETAIL = "/recycler-api/orders/detail";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void theRouteShowsTheProductTheBackendDescribes() throws Exception {
+        backend.seed(DETAIL, "{\"productNo\":\"PN-7001\",\"productName\":\"Galaxy S21\",\"skuName\":\"8+128G\",\"levelName\":\"A1\","
+                + "\"orderNo\":\"O7\",\"productStatusName\":\"已发货\",\"price\":1800,\"propertyValueModels\":[]}");
+        int before = backend.posted(DETAIL).size();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/buyer/productDetail").withString("args_key_product_no", "PN-7001").navigation(host);
+        Intent open = TestApp.nextStarted(host);
+        assertEquals(BuyerProductDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        BuyerProductDetailActivity screen = Robolectric.buildActivity(BuyerProductDetailActivity.class, open).setup().get();
+        View root = screen.getWindow().getDecorView();
+        TestApp.waitFor(() -> Screens.shows(root, "Galaxy S21"));
+        assertTrue(Screens.shows(root, "Galaxy S21"));
+        assertTrue(backend.posted(DETAIL).get(before).contains("\"productNoOrSealedBagNo\":\"PN-7001\""));
+    }
+}

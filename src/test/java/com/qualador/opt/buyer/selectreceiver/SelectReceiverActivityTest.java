@@ -1,0 +1,82 @@
+package com.qualador.opt.buyer.selectreceiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job B13: the buyer picks a consignee from the backend's list, or adds one by ID card (required). */
+@RunWith(RobolectricTestRunner.class)
+public class SelectReceiverActivityTest {
+    private static final String QUERY = "/sj-api/consignee-info/query";
+    private static final String SAVE = "/sj-api/consignee-info/save";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void theRouteListsTheConsigneesAndConfirmReturnsTheChosenOne() throws Exception {
+        backend.seed(QUERY, "[{\"id\":3,\"contactsIdentification\":\"110101199001011234\"},{\"id\":4,\"contactsIdentification\":\"220202\"}]");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/buyer/select/receiver").withInt("select_receiver_id", 3).navigation(host);
+        Intent open = TestApp.nextStarted(host);
+        assertEquals(SelectReceiverActivity.class.getName(), open.getComponent().getClassName());
+
+        SelectReceiverActivity screen = Robolectric.buildActivity(SelectReceiverActivity.class, open).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("身份证 220202", ((TextView) second.findViewById(R.id.tv_id_card)).getText().toString());
+        second.performClick();
+        assertTrue(screen.findViewById(R.id.btn_confirm).isEnabled());
+        screen.findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(screen.isFinishing());
+        Intent result = org.robolectric.Shadows.shadowOf(screen).getResultIntent();
+        assertEquals("220202", ((com.qualador.opt.buyer.selectreceiver.model.ReceiverInfo) result.getParcelableExtra("result")).getContactsIdentification());
+    }
+
+    @Test
+    public void addingAConsigneeNeedsTheIdAndTheConfirmationAndPostsTheId() throws Exception {
+        backend.seed(SAVE, "true");
+        AddReceiverActivity screen = Robolectric.buildActivity(AddReceiverActivity.class).setup().get();
+        screen.findViewById(R.id.radio_before_confirm).performClick();
+        assertFalse(screen.findViewById(R.id.btn_confirm_add).isEnabled());
+
+        ((EditText) screen.findViewById(R.id.et_id_card)).setText("330303199202022222");
+        assertTrue(screen.findViewById(R.id.btn_confirm_add).isEnabled());
+        int before = backend.posted(SAVE).size();
+        screen.findViewById(R.id.btn_confirm_add).performClick();
+        TestApp.waitFor(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        assertEquals("{\"contactsIdentification\":\"330303199202022222\"}", backend.posted(SAVE).get(before));
+    }
+}

@@ -1,0 +1,53 @@
+package com.qualador.opt.matchesbuy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.buyer.Screens;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
+import com.qualador.opt.matchesbuy.entrance.MatchesBuyActivity;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job B12: phtapp://buyer/easyBuy opens the regular purchase requirements the backend holds. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchesBuyTest {
+    private static final String LIST = "/recycler-api/regular/purchase/list";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void theLinkListsTheRegularPurchaseRequirements() throws Exception {
+        backend.seed(LIST, "[{\"productId\":41,\"productName\":\"iPhone 14 Plus\",\"ppvNamesStr\":\"128G 国行\",\"configStatus\":1,\"flag\":0}]");
+        backend.seed("/recycler-api/quotation/document/regular/statistics/v2", "[]");
+        backend.seed("/recycler-api/regular/purchase/categories", "[]");
+        OptAppDeepLinkActivity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://buyer/easyBuy"))).setup().get();
+        Intent open = TestApp.nextStarted(trampoline);
+        assertEquals(MatchesBuyActivity.class.getName(), open.getComponent().getClassName());
+
+        MatchesBuyActivity screen = Robolectric.buildActivity(MatchesBuyActivity.class, open).setup().get();
+        View root = screen.getWindow().getDecorView();
+        TestApp.waitFor(() -> Screens.shows(root, "iPhone 14 Plus"));
+        assertTrue(Screens.shows(root, "iPhone 14 Plus"));
+    }
+}

@@ -1,0 +1,34 @@
+package com.qualador.opt.seller.daipai.bill;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.seller.R;
+import com.qualador.opt.seller.SellerLinks;
+import com.qualador.opt.seller.daipai.bill.ui.DaiPaiBillRecordActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job S14: the seller's bill record, its month totals from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DaiPaiBillRecordActivityTest {
+    private static final String BILLS = "/supplier-api/supplier/v2/transaction";
+
+    @Test
+    public void theMonthsIncomeIsShown() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seed(BILLS, "{\"items\":[{\"amount\":100,\"paymentType\":1,\"typeName\":\"Sale\",\"supplyOrderNo\":\"SO1\"}],\"statics\":{\"incomeTotal\":1234.5,\"outcomeTotal\":10,"
+                + "\"month\":\"11\",\"year\":\"2026\",\"monthly\":true}}");
+        int before = backend.posted(BILLS).size();
+
+        DaiPaiBillRecordActivity activity = SellerLinks.start(DaiPaiBillRecordActivity.class, "optseller://SellerOrderBillActivity");
+        TextView income = activity.findViewById(R.id.tv_month_total_income);
+        TestApp.waitFor(() -> income != null && income.getText().toString().contains("1,234.5"));
+
+        assertTrue(backend.posted(BILLS).get(before).contains("\"pageIndex\":0"));
+        assertTrue(income.getText().toString(), income.getText().toString().contains("1,234.5"));
+    }
+}

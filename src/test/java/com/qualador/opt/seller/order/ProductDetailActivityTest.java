@@ -1,0 +1,38 @@
+package com.qualador.opt.seller.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.seller.SellerLinks;
+import com.qualador.opt.seller.order.productdetails.ui.ProductDetailActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job S11 (rule): a scanned product's detail that the backend refuses shows the backend's message, then closes. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailActivityTest {
+    private static final String DETAIL = "/supplier-api/supply-product/v2/product/P1";
+
+    @Test
+    public void aScannedProductTheBackendRefusesShowsItsErrorAndCloses() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seedError(DETAIL, 500123, "not your product");
+
+        ProductDetailActivity activity = SellerLinks.start(ProductDetailActivity.class,
+                "optseller://ProductDetailActivity?productNo=P1&isFromQrCode=true");
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("not your product", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,58 @@
+package com.qualador.opt.seller.quickinquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.seller.R;
+import com.qualador.opt.seller.SellerLinks;
+import com.qualador.opt.seller.quickinquiry.ui.InquiryQuickActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job S1: quick price inquiry opened by its seller deep link, priced by the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryQuickActivityTest {
+    private static final String BY_PPV = "/supply-api/quick-inquiry-price/inspection-info/get-by-ppv";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        backend = SellerLinks.signedIn();
+        backend.seed("/supply-api/api/sku/base/info", "[]");
+        backend.seed("/supply-api/quick-inquiry-price/inspection-content/get", "{\"productInfos\":[{\"id\":1,"
+                + "\"name\":\"Capacity\",\"pricePropertyValueVos\":[{\"id\":11,\"value\":\"128G\",\"isChoose\":true}]}],"
+                + "\"productLevelVos\":[{\"levelId\":3,\"levelName\":\"A\"}]}");
+    }
+
+    @Test
+    public void theDeepLinkOpensTheInquiryAndTheChosenValuesArePriced() throws Exception {
+        backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G\",\"referencePrice\":150000,\"highPrice\":160000,\"status\":2}");
+        int before = backend.posted(BY_PPV).size();
+
+        InquiryQuickActivity activity = SellerLinks.start(InquiryQuickActivity.class,
+                "optseller://quickEnquiry?productId=5&productName=Phone&categoryId=7");
+        TestApp.waitFor(() -> activity.findViewById(R.id.tv_sku) != null);
+
+        String sent = backend.posted(BY_PPV).get(before);
+        assertTrue(sent, sent.contains("\"productId\":5") && sent.contains("[11]") && sent.contains("\"categoryId\":7"));
+        assertEquals("Phone 128G", ((TextView) activity.findViewById(R.id.tv_sku)).getText().toString());
+    }
+
+    @Test
+    public void aPricingLimitAnswerSwapsThePriceForTheLimitArea() throws Exception {
+        backend.seedError(BY_PPV, 10000000, "too many inquiries");
+        InquiryQuickActivity activity = SellerLinks.start(InquiryQuickActivity.class,
+                "optseller://inquiryQuickActivity?productId=5&productName=Phone");
+        TestApp.waitFor(() -> activity.findViewById(R.id.fl_price_area).getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_limit_area).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.fl_price_area).getVisibility());
+    }
+}
