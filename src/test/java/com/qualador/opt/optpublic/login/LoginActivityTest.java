@@ -9,11 +9,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.qualador.libservice.ServiceManager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
+import com.qualador.opt.user.OptUserService;
 import com.qualador.opt.backend.BackendStandIn;
-import com.qualador.opt.net.cookie.TokenSpUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class LoginActivityTest {
     private void assertSignedInAndHomeOpened(LoginActivity activity, String path, int postedBefore) throws Exception {
         TestApp.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        assertEquals("refresh-1", TokenSpUtils.INSTANCE.getRefreshToken());
+        assertEquals("refresh-1", ServiceManager.INSTANCE.getService(OptUserService.class).getRefreshToken());
         assertEquals(postedBefore + 1, backend.posted(path).size());
         assertTrue(TestApp.nextStarted(activity).getDataString().startsWith("phtapp://main/home"));
     }

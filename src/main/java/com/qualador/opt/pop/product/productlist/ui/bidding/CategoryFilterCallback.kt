@@ -18,7 +18,7 @@ internal fun PopBiddingFragment.onCategorySelectListener(index: Int): (List<IPic
             productIdList = null
         }
         popListHelper.refresh()
-        (this as AndroidExtensionsBase).findViewByIdCached(this, R.id.filter_state_bar, FilterGroupStateBar::class.java).apply {
+        requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar).apply {
             setCount(index, 0)
         }
     } else {
@@ -46,7 +46,7 @@ internal fun PopBiddingFragment.onCategorySelectListener(index: Int): (List<IPic
                     "type" to "POP")
             ).toTypedArray()
         )
-        (this as AndroidExtensionsBase).findViewByIdCached(this, R.id.filter_state_bar, FilterGroupStateBar::class.java).apply {
+        requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar).apply {
             // The badge counts the selected products, not the brands.
             setCount(index, productIdList.size)
         }

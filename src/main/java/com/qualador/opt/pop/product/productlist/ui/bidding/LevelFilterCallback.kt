@@ -18,7 +18,7 @@ internal fun PopBiddingFragment.onLevelFilterSelectListener(index: Int): (List<L
     }
     popWaitConfirmReq.levelNameList = levelSelectList
     popListHelper.refresh()
-    (this as AndroidExtensionsBase).findViewByIdCached(this, R.id.filter_state_bar, FilterGroupStateBar::class.java).apply {
+    requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar).apply {
         // A null level list shows a count of zero.
         setCount(index, levelSelectList?.count() ?: 0)
     }

@@ -9,7 +9,7 @@ import com.kanyun.kace.AndroidExtensionsBase
  * as they are.
  */
 internal fun PopBiddingFragment.onLevelFilterResetListener(index: Int): () -> Unit = {
-    (this as AndroidExtensionsBase).findViewByIdCached(this, R.id.filter_state_bar, FilterGroupStateBar::class.java).apply {
+    requireView().findViewById<FilterGroupStateBar>(R.id.filter_state_bar).apply {
         setState(index, false)
     }
 }

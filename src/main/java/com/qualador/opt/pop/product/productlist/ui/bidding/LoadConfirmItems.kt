@@ -18,7 +18,7 @@ internal suspend fun PopBiddingFragment.loadConfirmItems(pageIndex: Int, totalPa
         // request. Later pages keep what the user picked.
         if (pageIndex == 0) {
             adapter.clearAllSelect()
-            (this@loadConfirmItems as AndroidExtensionsBase).findViewByIdCached(this@loadConfirmItems, R.id.selectAllCb, CheckBox::class.java).isChecked = false
+            requireView().findViewById<CheckBox>(R.id.selectAllCb).isChecked = false
             refreshShangPaiStatus()
         }
     }

@@ -1,0 +1,52 @@
+package com.qualador.opt.opt_evidence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
+import com.qualador.opt.opt_evidence.ui.EvidenceEntranceActivity;
+import com.qualador.opt.opt_evidence.ui.RecordMethodActivity;
+import com.qualador.opt.pop.PopViews;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job E1: phtapp://evidence/entrance opens the evidence entrance with its seeded course; "record" leads to the record method. */
+@RunWith(RobolectricTestRunner.class)
+public class EvidenceEntranceTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-pop");
+    }
+
+    @Test
+    public void theEntranceShowsItsCourseAndStartRecordingOpensTheRecordMethod() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/opt-content/ad-content/new", "[{\"positionType\":49,\"adList\":[{\"id\":1,"
+                + "\"name\":\"How to film unboxing\",\"subTitle\":\"2 min\",\"videoUrl\":\"https://cdn.test/c1.mp4\"}]}]");
+        Activity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://evidence/entrance"))).setup().get();
+        Intent next = TestApp.nextStarted(trampoline);
+        assertEquals(EvidenceEntranceActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity entrance = Robolectric.buildActivity(EvidenceEntranceActivity.class, next).setup().get();
+        View root = entrance.getWindow().getDecorView();
+        TestApp.waitFor(() -> PopViews.showsText(root, "How to film unboxing"));
+        assertTrue(PopViews.showsText(root, "How to film unboxing"));
+
+        assertTrue(root.findViewById(com.qualador.opt.R.id.btn_start_recording).performClick());
+        assertEquals(RecordMethodActivity.class.getName(), TestApp.nextStarted(entrance).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,52 @@
+package com.qualador.opt.optpublic.home.main.taskcenter.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job P13: the task centre lists the merchant's tasks from the backend. (Nothing in the app starts it but its launch().) */
+@RunWith(RobolectricTestRunner.class)
+public class MyTasksActivityTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void theSeededTasksAreListed() throws Exception {
+        TestBackend.get().seed("/sj-api/task-activity/list", "[{\"id\":1,\"activityPlanId\":\"11\",\"activityPlanName\":\"Sell 10 phones\"}]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyTasksActivity.class).putExtra("STATUS", 0); // as launch(context, 0)
+        MyTasksActivity screen = Robolectric.buildActivity(MyTasksActivity.class, open).setup().get();
+
+        View root = screen.getWindow().getDecorView();
+        TestApp.waitFor(() -> hasText(root, "Sell 10 phones"));
+        assertTrue(hasText(root, "Sell 10 phones"));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

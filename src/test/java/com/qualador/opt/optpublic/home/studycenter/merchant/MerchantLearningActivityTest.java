@@ -1,0 +1,62 @@
+package com.qualador.opt.optpublic.home.studycenter.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job P12: phtapp://newuser/learncenter opens the learning centre with the backend's channels. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantLearningActivityTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void theLinkOpensTheSeededChannels() throws Exception {
+        TestBackend.get().seed("/sj-api/learning-center/home", "{\"articleChannels\":[{\"id\":1,\"name\":\"Rules\"}],"
+                + "\"topChannelArticles\":[{\"name\":\"Selling basics\",\"schoolChannelId\":3,\"topArticles\":[]}]}");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Robolectric.buildActivity(OptAppDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://newuser/learncenter"))).setup();
+        Intent open = TestApp.nextStarted(page);
+        assertEquals(MerchantLearningActivity.class.getName(), open.getComponent().getClassName());
+        MerchantLearningActivity screen = Robolectric.buildActivity(MerchantLearningActivity.class, open).setup().get();
+
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> hasText(rows, "Selling basics"));
+        assertTrue(hasText(rows, "Selling basics"));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package com.qualador.opt.optpublic.login.authorization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.optpublic.jdx.model.JdxJumpModel;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job P4: a signed-in merchant, sent by the partner app with an auth token, confirms and the binding is posted. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorizationActivityTest {
+    private static final String BIND = "/sj-api/jdx-pop/auth/bind";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void anUnboundAccountIsBoundOnConfirm() throws Exception {
+        backend.seed(BIND + "/check", "{\"checkResult\":0}");
+        backend.seed(BIND, "true");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/authorization").withParcelable("JDX_JUMP_KEY",
+                new JdxJumpModel("jdxAuth", "auth-tok", null, null, null, null, null, null)).navigation(host);
+        AuthorizationActivity screen =
+                Robolectric.buildActivity(AuthorizationActivity.class, TestApp.nextStarted(host)).setup().get();
+        TextView confirm = screen.findViewById(R.id.btn_author);
+        TestApp.waitFor(() -> "确认授权".contentEquals(confirm.getText()));
+
+        int before = backend.posted(BIND).size();
+        confirm.performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "授权成功"));
+        assertEquals(before + 1, backend.posted(BIND).size());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown != null && hasText(shown.getWindow().getDecorView(), "授权成功"));
+    }
+
+    private static boolean hasText(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), part)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package com.qualador.opt.optpublic.setting.buyaddress.list;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job P22: the buyer's address list, opened by its route, lists the seeded addresses. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyerDeliveryAddressListActivityTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void theSeededAddressesAreListed() throws Exception {
+        backend.seed("/sj-api/recycler/deliveries", "[{\"deliveryId\":7,\"isDefault\":1,\"regionName\":\"广东省 深圳市\","
+                + "\"cityId\":1,\"districtId\":2,\"provinceId\":3},{\"deliveryId\":8,\"regionName\":\"北京市\","
+                + "\"cityId\":4,\"districtId\":5,\"provinceId\":6}]");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/buyer_address/list").navigation(host);
+        BuyerDeliveryAddressListActivity list =
+                Robolectric.buildActivity(BuyerDeliveryAddressListActivity.class, TestApp.nextStarted(host)).setup().get();
+
+        RecyclerView rows = list.findViewById(R.id.rv_address_list);
+        TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,63 @@
+package com.qualador.opt.optpublic.setting.password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job P16: from account security, a new password with its SMS code is posted, then the user signs in again. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingPasswordActivityTest {
+    private static final String PWD = "/sj-api/account/v2/pwd";
+    private BackendStandIn backend;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        backend = TestBackend.get();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.signIn("refresh-1");
+    }
+
+    @Test
+    public void aNewPasswordIsPostedAndLoginOpens() throws Exception {
+        backend.seed(PWD, "true");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/safe").navigation(host);
+        Activity security = Robolectric.buildActivity(
+                Class.forName("com.qualador.opt.optpublic.setting.personinfo.AccountSecurityActivity").asSubclass(Activity.class),
+                TestApp.nextStarted(host)).setup().get();
+        security.findViewById(R.id.ll_setting_password).performClick();
+        SettingPasswordActivity screen =
+                Robolectric.buildActivity(SettingPasswordActivity.class, TestApp.nextStarted(security)).setup().get();
+
+        ((TextView) screen.findViewById(R.id.sms_code_content)).setText("123456");
+        ((TextView) screen.findViewById(R.id.new_pass_content)).setText("abcd1234");
+        int before = backend.posted(PWD).size();
+        View submit = screen.findViewById(R.id.btn_submit).findViewById(R.id.ll_button); // it clicks on a touch's end
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestApp.waitFor(() -> backend.posted(PWD).size() > before);
+
+        assertEquals(before + 1, backend.posted(PWD).size()); // bodies are RSA-encrypted by the app
+        Intent next = TestApp.nextStarted(screen);
+        assertTrue(String.valueOf(next), String.valueOf(next.getData()).contains("login"));
+    }
+}

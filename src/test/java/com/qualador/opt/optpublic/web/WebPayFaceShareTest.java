@@ -1,0 +1,107 @@
+package com.qualador.opt.optpublic.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.qualador.opt.R;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.optpublic.share.ShareBottomSheet;
+import com.qualador.opt.optpublic.web.wallet.WalletUrl;
+import com.qualador.opt.webview.OptWebView;
+import java.lang.reflect.Method;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Jobs P26 (cashier), P27 (liveness check), P29 (share to WeChat): an H5 page in the in-app browser asks the app. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPayFaceShareTest {
+    private PjtWebActivity web;
+    private ShadowWebView page;
+
+    @Before
+    public void started() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-1");
+    }
+
+    private void open(Intent intent) throws Exception {
+        web = Robolectric.buildActivity(PjtWebActivity.class, intent).create().start().resume().get();
+        page = shadowOf((OptWebView) web.findViewById(R.id.webview));
+        Object bridge = page.getJavascriptInterface(OptWebView.NATIVE_INTERFACE_NAME);
+        Method ready = bridge.getClass().getDeclaredMethod("onBridgeReady");
+        ready.setAccessible(true);
+        ready.invoke(bridge);
+    }
+
+    private void callNative(String handler, String json, String id) throws Exception {
+        Object bridge = page.getJavascriptInterface(OptWebView.NATIVE_INTERFACE_NAME);
+        Method call = bridge.getClass().getDeclaredMethod("callNative", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, handler, json, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toastText() {
+        View toast = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+        TextView text = toast instanceof TextView ? (TextView) toast : toast == null ? null : toast.findViewById(android.R.id.message);
+        return text == null ? "" : String.valueOf(text.getText());
+    }
+
+    @Test
+    public void theCashierDeskOpensWithTheTradeId() throws Exception {
+        open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/order"));
+        WalletUrl.INSTANCE.startAflCashierDesk("O-1", "T-77", "pjt_app", true, false);
+        Intent next = TestApp.nextStarted(web);
+        assertEquals(PjtWebActivity.class.getName(), next.getComponent().getClassName());
+        Uri cashier = Uri.parse(next.getStringExtra("WEB_URL_KEY"));
+        assertTrue(cashier.toString(), cashier.toString().startsWith(TestBackend.get().url()) && cashier.getPath().contains("cashier-desk"));
+        assertEquals("T-77", cashier.getQueryParameter("transactionId"));
+    }
+
+    @Test
+    public void aFailedLivenessCheckIsReportedAfterTheFaceToken() throws Exception {
+        TestBackend.get().seed("/sj-api/captcha-sessions/face-token", "{\"bizToken\":\"biz-1\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the app in the foreground, as the process lifecycle (absent from the host's manifest) tells it
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/verify"));
+        callNative("livenessCheck", "{}", "js_cb_face");
+        TestApp.waitFor(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("js_cb_face"));
+        String answer = page.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("js_cb_face") && answer.contains("fail"));
+        assertFalse(TestBackend.get().posted("/sj-api/captcha-sessions/face-token").isEmpty());
+        assertEquals(com.megvii.lv5.sdk.manager.MegLiveManager.MESSAGE_UNAVAILABLE, toastText());
+    }
+
+    @Test
+    public void theShareSheetFallsBackWhenWeChatIsMissing() throws Exception {
+        open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/goods"));
+        callNative("openShareURL", "{\"title\":\"Goods\",\"subTitle\":\"Look\",\"link\":\"https://share.example/g/1\"}", "js_cb_share");
+        ShareBottomSheet sheet = (ShareBottomSheet) web.getSupportFragmentManager().findFragmentByTag("share");
+        shadowOf(Looper.getMainLooper()).idle();
+        View wechat = sheet.getDialog().findViewById(R.id.iv_wechat);
+        assertEquals(View.VISIBLE, wechat.getVisibility());
+        wechat.performClick();
+        TestApp.waitFor(() -> !sheet.isAdded());
+        assertEquals(web.getString(R.string.weixin_not_install), toastText());
+    }
+}

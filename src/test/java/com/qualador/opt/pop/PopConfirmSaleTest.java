@@ -1,0 +1,67 @@
+package com.qualador.opt.pop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.pop.poppublish.detail.v.PopConfirmSaleV2Activity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job O3: the sale mode and price screen, opened as the bind-number screen opens it, publishing the item. */
+@RunWith(RobolectricTestRunner.class)
+public class PopConfirmSaleTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-pop");
+    }
+
+    @Test
+    public void seededSaleWaysShowAndTheItemIsPublished() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/supply-api/product/up-for-auction/show/pop", "{\"confirmSmuggledGoods\":0,\"isOpenPrice\":false,"
+                + "\"hasConsignedPermission\":false,\"needAppointmentOperator\":false,\"referencePrice\":1500,"
+                + "\"productInfo\":{\"brandId\":1,\"categoryId\":1,\"levelId\":1,\"levelName\":\"A\",\"productId\":5,"
+                + "\"productName\":\"Phone C5\",\"productNo\":\"IT-5\",\"skuId\":3,\"skuName\":\"256G\"},"
+                + "\"upForAuctionLabel\":{\"platformGuidePrice\":{\"upForAuctionWayInfos\":[{\"auctionPrice\":1500,"
+                + "\"referencePrice\":1500,\"auctionWayCode\":1,\"auctionWayDescription\":\"Guide price\",\"checked\":true,"
+                + "\"highPricingChanceCount\":0}]},\"merchantSelfPricingPrice\":{\"upForAuctionWayInfos\":["
+                + "{\"auctionWayCode\":2000,\"checked\":false,\"highPricingChanceCount\":0},"
+                + "{\"auctionWayCode\":2100,\"checked\":false,\"highPricingChanceCount\":0}]}}}");
+        backend.seed("/supply-api/app/pop/merchant-permission/check-before-publish/by-item-no", "null");
+        backend.seed("/supply-api/app/pop/product/on-shelves", "{\"productNo\":\"IT-5\",\"skuId\":3,\"levelId\":1,\"auctionPrice\":1500}");
+        // A returning seller: the first-use guide was already seen.
+        com.qualador.framelibrary.utils.SharedPreUtils.INSTANCE.getPreference().edit()
+                .putBoolean("confirm_novice_guide_page_show", false).commit();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PopConfirmSaleV2Activity.class)
+                .putExtras(PopConfirmSaleV2Activity.Companion.setArguments("IT-5", "", false, true));
+        Activity confirm = Robolectric.buildActivity(PopConfirmSaleV2Activity.class, open).setup().get();
+        View root = confirm.getWindow().getDecorView();
+        TestApp.waitFor(() -> PopViews.showsText(root, "Phone C5"));
+        assertTrue(PopViews.showsText(root, "Phone C5"));
+        assertTrue(backend.posted("/supply-api/product/up-for-auction/show/pop").get(0).contains("IT-5"));
+
+        PopViews.tap(root.findViewById(com.qualador.opt.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button));
+        android.widget.PopupWindow ask = org.robolectric.Shadows.shadowOf(confirm.getApplication()).getLatestPopupWindow();
+        assertTrue(PopViews.showsText(ask.getContentView(), "1500"));
+        assertTrue(PopViews.clickText(ask.getContentView(), "确认"));
+        String shelves = "/supply-api/app/pop/product/on-shelves";
+        TestApp.waitFor(() -> !backend.posted(shelves).isEmpty() && confirm.isFinishing());
+        assertTrue(backend.posted(shelves).get(0).contains("\"itemNo\":\"IT-5\""));
+        assertTrue(backend.posted(shelves).get(0).contains("1500"));
+        assertTrue(confirm.isFinishing());
+        assertEquals(com.qualador.luban.component.finishview.DoneActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,58 @@
+package com.qualador.opt.pop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.pop.poppublish.detail.v.FillProductNoV2Activity;
+import com.qualador.opt.pop.poppublish.detail.v.PopFillProductDetailInfoV2Activity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Job O2: a draft's product info, opened by phtpop://popFillProductInfo?draft_id=, confirmed on to binding its number. */
+@RunWith(RobolectricTestRunner.class)
+public class PopFillProductInfoTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-pop");
+    }
+
+    @Test
+    public void draftWithItsPhotoAndImeiGoesOnToTheProductNumber() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/supply-api/app/pop/product/edit-page/info", "{\"isOpenPrice\":false,\"referencePrice\":1200,"
+                + "\"productBaseAttribute\":{\"skuId\":31,\"skuName\":\"256G\",\"productId\":5,\"productName\":\"Phone F5\","
+                + "\"levelId\":1,\"levelName\":\"A\",\"imei\":\"861234567890123\",\"isPhone\":true},"
+                + "\"inspectionReportInfo\":{\"inspectionReportNo\":\"IR-1\",\"pictureRequirements\":[{\"type\":1,\"ppvId\":7,"
+                + "\"ruleId\":1,\"contentSort\":0,\"name\":\"Front\",\"pictureStrategyType\":\"inspection\",\"needTakePicture\":true,"
+                + "\"placeholders\":[{\"name\":\"front\",\"picture\":\"https://img.invalid/f.jpg\"}]}]}}");
+        backend.seed("/supply-api/common/imei-check", "true");
+        Intent next = PopViews.open("phtpop://popFillProductInfo?draft_id=DR-5");
+        assertEquals(PopFillProductDetailInfoV2Activity.class.getName(), next.getComponent().getClassName());
+
+        Activity fill = Robolectric.buildActivity(PopFillProductDetailInfoV2Activity.class, next).setup().get();
+        View root = fill.getWindow().getDecorView();
+        TestApp.waitFor(() -> PopViews.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.recycler_view), "Phone F5"));
+        assertTrue(backend.posted("/supply-api/app/pop/product/edit-page/info").get(0).contains("DR-5"));
+
+        View confirm = root.findViewById(com.qualador.opt.pop.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button);
+        TestApp.waitFor(() -> {
+            PopViews.tap(confirm);
+            Intent started = Shadows.shadowOf(fill).peekNextStartedActivity();
+            return started != null && FillProductNoV2Activity.class.getName().equals(started.getComponent().getClassName());
+        });
+        assertEquals("DR-5", Shadows.shadowOf(fill).getNextStartedActivity().getStringExtra("KEY_DRAFT_ID"));
+    }
+}

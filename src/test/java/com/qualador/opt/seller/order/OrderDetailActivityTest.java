@@ -1,0 +1,49 @@
+package com.qualador.opt.seller.order;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.seller.SellerLinks;
+import com.qualador.opt.seller.order.orderdetails.ui.OrderDetailActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job S8: a supply order's detail, opened with the extras the order screens pass, shows the stand-in's order. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+
+    @Test
+    public void theDetailShowsTheOrder() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seed("/supplier-api/order/v2/details/new", "{\"supplyOrderNo\":\"SO42\",\"status\":4,\"statusName\":\"Awaiting receipt\","
+                + "\"totalQuantity\":3}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtras(OrderDetailActivity.Companion.setArgument("SO42", 1, "OrderListActivity"));
+
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestApp.waitFor(() -> shows(root, "Awaiting receipt"));
+
+        assertTrue(shows(root, "Awaiting receipt") && shows(root, "SO42"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

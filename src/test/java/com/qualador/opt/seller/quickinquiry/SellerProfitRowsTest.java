@@ -1,0 +1,40 @@
+package com.qualador.opt.seller.quickinquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.seller.R;
+import com.qualador.opt.seller.SellerLinks;
+import com.qualador.opt.seller.quickinquiry.ui.SellerProfitConfigureActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job S3: the seller's margin rows load from the stand-in and saving sends them back, active. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerProfitRowsTest {
+    private static final String SET = "/sj-api/quote-profit/set";
+
+    @Test
+    public void theLoadedMarginRowsAreSavedBack() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seed("/sj-api/quote-profit/get", "[{\"id\":4,\"merchantId\":8,\"active\":false,\"pointHigh\":1000,"
+                + "\"pointLow\":0,\"profitHigh\":50,\"profitLow\":10,\"rate\":0.15,\"type\":2}]");
+        backend.seed(SET, "true");
+        int before = backend.posted(SET).size();
+
+        SellerProfitConfigureActivity activity = SellerLinks.start(SellerProfitConfigureActivity.class,
+                "optseller://SellerProfitConfigureActivity?type=0");
+        TestApp.waitFor(() -> activity.findViewById(R.id.profit_rate) != null);
+        assertEquals("15", ((EditText) activity.findViewById(R.id.profit_rate)).getText().toString());
+
+        activity.findViewById(R.id.profit_configure_save).performClick();
+        TestApp.waitFor(activity::isFinishing);
+
+        String sent = backend.posted(SET).get(before);
+        assertTrue(sent, sent.contains("\"id\":4") && sent.contains("\"active\":true") && sent.contains("\"rate\":0.15"));
+    }
+}

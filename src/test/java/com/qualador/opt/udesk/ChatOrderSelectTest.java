@@ -1,0 +1,61 @@
+package com.qualador.opt.udesk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.qualador.libservice.ServiceManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.optpublic.udesk.UdeskService;
+import com.qualador.opt.pop.PopViews;
+import com.qualador.opt.udesk.orderselect.OrderSelectActivity;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Job U2: the chat page's "pick an order" (phtapp://selectOrder) hands a bought item back as JSON. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatOrderSelectTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-udesk");
+    }
+
+    @Test
+    public void aPickedBoughtItemReachesTheChat() throws Exception {
+        TestBackend.get().seed("/recycler-api/recycler-order/product/all",
+                "[{\"productNo\":\"PN-21\",\"productName\":\"Phone U2\",\"orderNo\":\"OR-2\",\"productStatusName\":\"received\"}]");
+        ComponentActivity chat = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        AtomicReference<JsonObject> sent = new AtomicReference<>();
+        ServiceManager.INSTANCE.getService(UdeskService.class).selectOrder(chat, json -> {
+            sent.set(json);
+            return Unit.INSTANCE;
+        });
+        Intent next = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(OrderSelectActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity select = Robolectric.buildActivity(OrderSelectActivity.class, next).setup().get();
+        View root = select.getWindow().getDecorView();
+        TestApp.waitFor(() -> PopViews.showsText(PopViews.laidOut(root, com.qualador.opt.R.id.recycler_view), "PN-21"));
+        RecyclerView list = root.findViewById(com.qualador.opt.R.id.recycler_view);
+        list.getChildAt(0).performClick();
+        assertTrue(select.isFinishing());
+
+        Shadows.shadowOf(chat).receiveResult(next, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
+        assertTrue(String.valueOf(sent.get()).contains("PN-21"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.qualador.opt.widget;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import org.robolectric.RuntimeEnvironment;
+import com.qualador.libservice.ServiceManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.pop.PopViews;
+import com.qualador.opt.user.OptUserService;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/** Job N2: the POP seller widget's update shows the seeded counters (capped at 99). */
+@RunWith(RobolectricTestRunner.class)
+public class SellerPopWidgetTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-pop");
+    }
+
+    @Test
+    public void anUpdateShowsTheSeededCounters() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/sj-api/merchant/properties", "{\"isPop\":true}");
+        OptUserService user = ServiceManager.INSTANCE.getService(OptUserService.class);
+        user.updateMerchantBaseInfo().observeForever(info -> { });
+        TestApp.waitFor(() -> user.getMerchantProperties().isPop());
+        backend.seed("/sj-api/merchant/v4/summary-statistics/query", "{\"popSellerBusinessInfo\":{\"title\":\"My POP shop\","
+                + "\"sellerOrderStatistics\":{\"onSaleOrderNum\":150,\"waitSaleOrderNum\":3,\"waitPickOrderNum\":0}}}");
+
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(PJTSellerPOPWidget.class, com.qualador.opt.R.layout.seller_pop_widget);
+        TestApp.waitFor(() -> !backend.posted("/sj-api/merchant/v4/summary-statistics/query").isEmpty()
+                && PopViews.showsText(widgets.getViewFor(id), "My POP shop"));
+
+        assertTrue(backend.posted("/sj-api/merchant/v4/summary-statistics/query").get(0).contains("[3]"));
+        assertTrue(PopViews.showsText(widgets.getViewFor(id), "销售中(99)"));
+        assertTrue(PopViews.showsText(widgets.getViewFor(id), "待上拍(3)"));
+        assertTrue(PopViews.showsText(widgets.getViewFor(id), "待拣货"));
+    }
+}
