@@ -9,12 +9,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 import com.qualador.opt.net.cookie.TokenSpUtils;
 import com.qualador.opt.optpublic.base.ActivityController;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import kotlin.Lazy;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the tests share. The app's Kotlin objects keep the first test's preferences and top activity for
@@ -97,5 +102,22 @@ public final class TestApp {
         }
         assertNotNull(next);
         return next;
+    }
+
+    /** The latest toast's text (the Toaster stand-in shows it in a custom view). */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = firstText(((ViewGroup) view).getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
     }
 }

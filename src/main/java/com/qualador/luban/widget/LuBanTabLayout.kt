@@ -160,6 +160,7 @@ class LuBanTabLayout @JvmOverloads constructor(
         }
 
         fun setModeAndSize(autoResizeMode: Boolean = false, viewWidth: Int = 0) {
+            if (autoResizeMode == this.autoResizeMode && viewWidth == this.viewWidth) return
             this.autoResizeMode = autoResizeMode
             this.viewWidth = viewWidth
             notifyDataSetChanged()

@@ -3,8 +3,6 @@ package com.qualador.opt.buyer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
-import org.robolectric.shadows.ShadowToast;
 
 /** What the buyer tests read off a screen. */
 public final class Screens {
@@ -19,22 +17,5 @@ public final class Screens {
             if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    /** The latest toast's text (the Toaster stand-in shows it in a custom view). */
-    public static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            String t = firstText(((ViewGroup) view).getChildAt(i));
-            if (t != null) return t;
-        }
-        return null;
     }
 }

@@ -37,8 +37,9 @@ public class PopProductDetailTest {
 
         Activity detail = Robolectric.buildActivity(PopProductDetailActivity.class, next).setup().get();
         View root = detail.getWindow().getDecorView();
-        TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items/detail/V2").isEmpty());
-        assertTrue(backend.posted("/supply-pop-api/app/items/detail/V2").get(0).contains("IT-9"));
+        // the stand-in keeps what the other tests posted too
+        TestApp.waitFor(() -> backend.posted("/supply-pop-api/app/items/detail/V2").stream().anyMatch(b -> b.contains("IT-9")));
+        assertTrue(backend.posted("/supply-pop-api/app/items/detail/V2").stream().anyMatch(b -> b.contains("IT-9")));
         TestApp.waitFor(() -> PopViews.showsText(root, "Phone P9"));
         assertTrue(PopViews.showsText(root, "Phone P9"));
     }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.react.bridge.*;
 import com.qualador.framelibrary.utils.SharedPreUtils;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.*;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Job R2: every native method the app registers for RN pages answers when the bridge calls it as JS does. */
@@ -104,7 +101,7 @@ public class OptNativeModuleTest {
             {app, "getAccessToken", CB, List.of("at-1")},
             {app, "postNativeEvent", "pageShow", map, (BooleanSupplier) () -> events.remove("pageShow{k=v}")},
             {app, "getUserAgent", CB, null},
-            {app, "showToast", "hi", (BooleanSupplier) () -> "hi".equals(toastText())},
+            {app, "showToast", "hi", (BooleanSupplier) () -> "hi".equals(TestApp.toastText())},
             {app, "popLogin", "rn", "phtapp://login"},
             {app, "nativeLogout", null},
             {app, "toSelectCategory", null},
@@ -199,11 +196,5 @@ public class OptNativeModuleTest {
         Intent next = TestApp.nextStarted(rnPage);
         if (next.getData() != null) return next.getDataString();
         return next.getComponent() != null ? next.getComponent().getClassName().replaceAll(".*\\.", "") : next.getAction();
-    }
-
-    private static String toastText() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view instanceof TextView ? ((TextView) view).getText().toString()
-                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -61,9 +61,9 @@ public class AfterSaleDetailTest {
         backend.seed(URGE, "true");
         int before = backend.posted(URGE).size();
         screen.findViewById(R.id.btn_urge).performClick();
-        TestApp.waitFor(() -> backend.posted(URGE).size() > before && Screens.toastText() != null);
+        TestApp.waitFor(() -> backend.posted(URGE).size() > before && TestApp.toastText() != null);
         assertEquals("{\"returnOrderNo\":\"R100\"}", backend.posted(URGE).get(before));
-        assertEquals("请耐心等待卖家审核", Screens.toastText());
+        assertEquals("请耐心等待卖家审核", TestApp.toastText());
     }
 
     @Test
@@ -71,8 +71,8 @@ public class AfterSaleDetailTest {
         ApplyAfterSaleDetailActivityV2 screen = openDetail(7);
         backend.seedError(CANCEL, 50001, "售后已完结");
         screen.findViewById(R.id.btn_end_after_sale).performClick();
-        TestApp.waitFor(() -> "售后已完结".equals(Screens.toastText()));
-        assertEquals("售后已完结", Screens.toastText());
+        TestApp.waitFor(() -> "售后已完结".equals(TestApp.toastText()));
+        assertEquals("售后已完结", TestApp.toastText());
         assertFalse(screen.isFinishing());
 
         backend.seed(CANCEL, "true");

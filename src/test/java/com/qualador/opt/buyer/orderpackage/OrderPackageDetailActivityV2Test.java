@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job B7: the package link opens the package; a shipped package offers "confirm receipt", and confirming
@@ -62,16 +59,8 @@ public class OrderPackageDetailActivityV2Test {
         confirm.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(com.rensalia.lib_alertdialog.R.id.tv_confirm).performClick();
-        TestApp.waitFor(() -> backend.posted(CONFIRM).size() > before && toastText() != null);
+        TestApp.waitFor(() -> backend.posted(CONFIRM).size() > before && TestApp.toastText() != null);
         assertEquals("{\"packageNos\":[\"PK1\"]}", backend.posted(CONFIRM).get(before));
-        assertEquals("已确认收货", toastText());
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        View text = view == null ? null : view.findViewById(android.R.id.message);
-        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
+        assertEquals("已确认收货", TestApp.toastText());
     }
 }

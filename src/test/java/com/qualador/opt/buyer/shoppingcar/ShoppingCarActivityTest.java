@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job B4 (the cart has no in-app caller, so it is opened directly; not made visible, as its PjtToolbar relays itself out
@@ -54,16 +52,8 @@ public class ShoppingCarActivityTest {
         cart.findViewById(R.id.iv_toolbar_right_img).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(com.rensalia.lib_alertdialog.R.id.tv_confirm).performClick();
-        TestApp.waitFor(() -> backend.posted(DELETE).size() > before && "删除成功".equals(toastText()));
+        TestApp.waitFor(() -> backend.posted(DELETE).size() > before && "删除成功".equals(TestApp.toastText()));
         assertEquals("{\"goodsNos\":[\"G1\"],\"selectAll\":true}", backend.posted(DELETE).get(before));
-        assertEquals("删除成功", toastText());
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        View text = view == null ? null : view.findViewById(android.R.id.message);
-        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
+        assertEquals("删除成功", TestApp.toastText());
     }
 }

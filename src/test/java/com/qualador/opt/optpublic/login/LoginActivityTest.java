@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 import com.qualador.libservice.ServiceManager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job P2: log in with phone + SMS code or with account + password against the backend stand-in: the tokens
@@ -64,8 +61,8 @@ public class LoginActivityTest {
     }
 
     private static void assertRefusedWith(LoginActivity activity, String message) throws Exception {
-        TestApp.waitFor(() -> toastText() != null);
-        assertEquals(message, toastText());
+        TestApp.waitFor(() -> TestApp.toastText() != null);
+        assertEquals(message, TestApp.toastText());
         assertFalse(activity.isFinishing());
     }
 
@@ -95,11 +92,5 @@ public class LoginActivityTest {
     public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
         backend.seedError(ACCOUNT_LOGIN, 10001002, "密码错误");
         assertRefusedWith(login(1, R.id.account_content, "shop-7", R.id.password_content, "wrong"), "密码错误");
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
 }

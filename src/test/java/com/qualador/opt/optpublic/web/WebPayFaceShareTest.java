@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Jobs P26 (cashier), P27 (liveness check), P29 (share to WeChat): an H5 page in the in-app browser asks the app. */
@@ -60,12 +58,6 @@ public class WebPayFaceShareTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String toastText() {
-        View toast = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-        TextView text = toast instanceof TextView ? (TextView) toast : toast == null ? null : toast.findViewById(android.R.id.message);
-        return text == null ? "" : String.valueOf(text.getText());
-    }
-
     @Test
     public void theCashierDeskOpensWithTheTradeId() throws Exception {
         open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/order"));
@@ -89,7 +81,7 @@ public class WebPayFaceShareTest {
         String answer = page.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("js_cb_face") && answer.contains("fail"));
         assertFalse(TestBackend.get().posted("/sj-api/captcha-sessions/face-token").isEmpty());
-        assertEquals(com.megvii.lv5.sdk.manager.MegLiveManager.MESSAGE_UNAVAILABLE, toastText());
+        assertEquals(com.megvii.lv5.sdk.manager.MegLiveManager.MESSAGE_UNAVAILABLE, TestApp.toastText());
     }
 
     @Test
@@ -102,6 +94,6 @@ public class WebPayFaceShareTest {
         assertEquals(View.VISIBLE, wechat.getVisibility());
         wechat.performClick();
         TestApp.waitFor(() -> !sheet.isAdded());
-        assertEquals(web.getString(R.string.weixin_not_install), toastText());
+        assertEquals(web.getString(R.string.weixin_not_install), TestApp.toastText());
     }
 }

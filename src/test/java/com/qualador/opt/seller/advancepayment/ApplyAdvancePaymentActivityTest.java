@@ -28,7 +28,8 @@ public class ApplyAdvancePaymentActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyAdvancePaymentActivity.class)
                 .putExtras(ApplyAdvancePaymentActivity.setArguments(4, "SO7", 1));
         ApplyAdvancePaymentActivity activity = Robolectric.buildActivity(ApplyAdvancePaymentActivity.class, intent).setup().get();
-        TestApp.waitFor(() -> activity.findViewById(R.id.btn_apply).getVisibility() == View.VISIBLE);
+        TestApp.waitFor(() -> activity.findViewById(R.id.btn_apply).getVisibility() == View.VISIBLE
+                && ((TextView) activity.findViewById(R.id.tv_rules)).length() > 0);
         assertEquals("Rules of the advance", ((TextView) activity.findViewById(R.id.tv_rules)).getText().toString());
 
         activity.findViewById(R.id.btn_apply).performClick();

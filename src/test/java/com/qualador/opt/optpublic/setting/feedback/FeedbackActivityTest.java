@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
@@ -17,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job P21: send feedback text to the backend; empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,17 +36,6 @@ public class FeedbackActivityTest {
         shadowOf(activity).clickMenuItem(R.id.menu_submit);
     }
 
-    private static String toastText(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = toastText(((ViewGroup) view).getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theTextIsPostedWithTheFirstType() throws Exception {
         backend.seed(FEEDBACK, "true");
@@ -71,7 +56,7 @@ public class FeedbackActivityTest {
         submit("  ");
 
         assertEquals(activity.getString(R.string.pls_input_feedback_content),
-                toastText(ShadowToast.getLatestToast().getView()));
+                TestApp.toastText());
         assertEquals(before, backend.posted(FEEDBACK).size());
     }
 }
