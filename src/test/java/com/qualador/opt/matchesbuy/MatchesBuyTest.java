@@ -8,11 +8,11 @@ import android.net.Uri;
 import android.view.View;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.buyer.Screens;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.matchesbuy.entrance.MatchesBuyActivity;
+import com.qualador.opt.pop.PopViews;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class MatchesBuyTest {
 
         MatchesBuyActivity screen = Robolectric.buildActivity(MatchesBuyActivity.class, open).setup().get();
         View root = screen.getWindow().getDecorView();
-        TestApp.waitFor(() -> Screens.shows(root, "iPhone 14 Plus"));
-        assertTrue(Screens.shows(root, "iPhone 14 Plus"));
+        TestApp.waitFor(() -> PopViews.showsText(root, "iPhone 14 Plus"));
+        assertTrue(PopViews.showsText(root, "iPhone 14 Plus"));
     }
 }

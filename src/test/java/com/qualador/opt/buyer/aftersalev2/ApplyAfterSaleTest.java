@@ -10,10 +10,10 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.buyer.Screens;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.aftersalev2.ui.SaleReturnPPNFragment;
+import com.qualador.opt.pop.PopViews;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class ApplyAfterSaleTest {
         ApplyAfterSaleActivityV2 screen = open();
         TestApp.waitFor(() -> screen.getSaleReturnPpnFragment() != null);
         assertNotNull(screen.getSaleReturnPpnFragment());
-        assertTrue(Screens.shows(screen.getWindow().getDecorView(), "PN-7001"));
+        assertTrue(PopViews.showsText(screen.getWindow().getDecorView(), "PN-7001"));
     }
 
     @Test

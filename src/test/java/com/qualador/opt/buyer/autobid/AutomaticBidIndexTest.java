@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.buyer.Screens;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.autobid.index.ui.AutomaticBidIndexActivity;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
+import com.qualador.opt.pop.PopViews;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +49,9 @@ public class AutomaticBidIndexTest {
         AutomaticBidIndexActivity screen = Robolectric.buildActivity(AutomaticBidIndexActivity.class, open).setup().get();
         View root = screen.getWindow().getDecorView();
         CompoundButton autoQuote = screen.findViewById(R.id.abi_index_auto_bid_state_sb);
-        TestApp.waitFor(() -> autoQuote.isChecked() && Screens.shows(root, "iPhone 13 Pro"));
+        TestApp.waitFor(() -> autoQuote.isChecked() && PopViews.showsText(root, "iPhone 13 Pro"));
         assertTrue(autoQuote.isChecked());
-        assertTrue(Screens.shows(root, "iPhone 13 Pro"));
+        assertTrue(PopViews.showsText(root, "iPhone 13 Pro"));
         assertTrue(backend.posted(LIST).size() > before);
     }
 }

@@ -9,10 +9,10 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.buyer.Screens;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.orderproduct.ui.BuyerProductDetailActivity;
+import com.qualador.opt.pop.PopViews;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +47,8 @@ public class BuyerProductDetailTest {
 
         BuyerProductDetailActivity screen = Robolectric.buildActivity(BuyerProductDetailActivity.class, open).setup().get();
         View root = screen.getWindow().getDecorView();
-        TestApp.waitFor(() -> Screens.shows(root, "Galaxy S21"));
-        assertTrue(Screens.shows(root, "Galaxy S21"));
+        TestApp.waitFor(() -> PopViews.showsText(root, "Galaxy S21"));
+        assertTrue(PopViews.showsText(root, "Galaxy S21"));
         assertTrue(backend.posted(DETAIL).get(before).contains("\"productNoOrSealedBagNo\":\"PN-7001\""));
     }
 }

@@ -135,9 +135,9 @@ abstract class OptStartUpTask : IStartUpTask {
         if (mustMarkCompleteBeforeHome) {
             OptStartUp.markMustTaskComplete()
         }
-        // LiveData.setValue only works on the main thread, so markTaskComplete must be called
-        // there, even by tasks running on IO or Default.
-        completeLiveData.value = true
+        // Tasks on IO or Default mark themselves complete too: posted, as LiveData.setValue works
+        // only on the main thread.
+        completeLiveData.postValue(true)
         Timber.d("start task --" + System.currentTimeMillis() + "，结束" + this@OptStartUpTask.javaClass.simpleName)
         Thread.yield()
     }

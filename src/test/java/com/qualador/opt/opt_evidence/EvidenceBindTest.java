@@ -1,0 +1,79 @@
+package com.qualador.opt.opt_evidence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.qualador.mediarecoder.MediaRecorderManager;
+import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.opt_evidence.ui.MixScanActivity;
+import com.qualador.opt.opt_evidence.ui.RecordMethodActivity;
+import com.qualador.opt.opt_evidence.ui.recordmethod.NativeRecordFragment;
+import com.raldabex.qrcodescanner.InputSerialNoActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** Job E1: on the native-record tab a typed express number is matched by the backend and opens the recorder bound to it. */
+@RunWith(RobolectricTestRunner.class)
+public class EvidenceBindTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        TestApp.signIn("rt-pop");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES), 4_000_000, 2_000_000, 2_000_000);
+    }
+
+    @Test
+    public void aTypedExpressNoFoundByTheBackendStartsTheRecorderForIt() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/sj-api/business-monitor/monitor-data/info", "{\"overMonitorLimit\":false,\"totalCount\":0}");
+        backend.seed("/recycler-order-api/package/products/express/no", "[\"P100\"]");
+
+        FragmentActivity method = Robolectric.buildActivity(RecordMethodActivity.class).setup().get();
+        Fragment nativeTab = method.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NativeRecordFragment).findFirst().get();
+        assertTrue(nativeTab.requireView().findViewById(com.qualador.opt.opt_evidence.R.id.btn_start_record).performClick());
+        ShadowActivity.IntentForResult scanning = nextForResult(method);
+        assertEquals(MixScanActivity.class.getName(), scanning.intent.getComponent().getClassName());
+
+        Activity scan = Robolectric.buildActivity(MixScanActivity.class, scanning.intent).setup().get();
+        scan.findViewById(com.qualador.opt.opt_evidence.R.id.tv_input_no).performClick();
+        ShadowActivity.IntentForResult typing = nextForResult(scan);
+        assertEquals(InputSerialNoActivity.class.getName(), typing.intent.getComponent().getClassName());
+        shadowOf(scan).receiveResult(typing.intent, Activity.RESULT_OK, new Intent().putExtra("BAR_CODE", "SF1234567890"));
+        TestApp.waitFor(scan::isFinishing);
+        assertTrue(backend.posted("/sj-api/business-monitor/monitor-data/info").stream()
+                .anyMatch(body -> body.contains("\"businessNo\":\"SF1234567890\"")));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(method).receiveResult(scanning.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        Intent recorder = TestApp.nextStarted(method);
+        assertTrue(recorder.toString(), recorder.getComponent().getClassName().startsWith("com.qualador.mediarecoder."));
+        assertTrue(MediaRecorderManager.INSTANCE.getVideoInfo().getProductNo().endsWith(" SF1234567890"));
+    }
+
+    private static ShadowActivity.IntentForResult nextForResult(Activity activity) throws InterruptedException {
+        TestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+}
