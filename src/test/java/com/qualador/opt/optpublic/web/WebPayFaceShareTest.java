@@ -73,7 +73,7 @@ public class WebPayFaceShareTest {
     public void aFailedLivenessCheckIsReportedAfterTheFaceToken() throws Exception {
         TestBackend.get().seed("/sj-api/captcha-sessions/face-token", "{\"bizToken\":\"biz-1\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // the app in the foreground, as the process lifecycle (absent from the host's manifest) tells it
+        // the app in the foreground: the process lifecycle counts every test's activities as one process's
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/verify"));
         callNative("livenessCheck", "{}", "js_cb_face");
