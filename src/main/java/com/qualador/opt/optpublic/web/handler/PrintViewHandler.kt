@@ -27,7 +27,7 @@ internal class PrintViewHandler : AbsBridgeHandler("openShareURLv2") {
 
     private fun getFileUri(context: Context, file: File?): String? {
         if (file?.exists() == true) {
-            val authority = "com.qualador.magneto.provider"
+            val authority = context.packageName + ".provider"
 
             val uri = FileProvider.getUriForFile(context, authority, file)
             context.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
