@@ -3,8 +3,6 @@ package com.qualador.opt.afl;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
@@ -28,16 +26,6 @@ public class AflHomeFragmentTest {
         TestApp.signIn("refresh-1");
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void homeFeedShowsTheSeededGoods() throws Exception {
         TestBackend.get().seed("/afl-opt-home/pht_sales_goods/buy_now_price_listing_query",
@@ -46,9 +34,9 @@ public class AflHomeFragmentTest {
 
         HomeActivity home = HomeActivityTest.openHome("phtapp://main/home");
         View root = home.getWindow().getDecorView();
-        TestApp.waitFor(() -> shows(root, "Scrap copper A"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "Scrap copper A"));
 
-        assertTrue(shows(root, "Scrap copper A"));
-        assertTrue(shows(root, "¥12.5/吨 3吨"));
+        assertTrue(TestApp.showsText(root, "Scrap copper A"));
+        assertTrue(TestApp.showsText(root, "¥12.5/吨 3吨"));
     }
 }

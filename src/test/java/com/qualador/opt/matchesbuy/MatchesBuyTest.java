@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
-import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.matchesbuy.entrance.MatchesBuyActivity;
-import com.qualador.opt.pop.PopViews;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,14 +37,12 @@ public class MatchesBuyTest {
         backend.seed(LIST, "[{\"productId\":41,\"productName\":\"iPhone 14 Plus\",\"ppvNamesStr\":\"128G 国行\",\"configStatus\":1,\"flag\":0}]");
         backend.seed("/recycler-api/quotation/document/regular/statistics/v2", "[]");
         backend.seed("/recycler-api/regular/purchase/categories", "[]");
-        OptAppDeepLinkActivity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://buyer/easyBuy"))).setup().get();
-        Intent open = TestApp.nextStarted(trampoline);
+        Intent open = TestApp.openLink("phtapp://buyer/easyBuy");
         assertEquals(MatchesBuyActivity.class.getName(), open.getComponent().getClassName());
 
         MatchesBuyActivity screen = Robolectric.buildActivity(MatchesBuyActivity.class, open).setup().get();
         View root = screen.getWindow().getDecorView();
-        TestApp.waitFor(() -> PopViews.showsText(root, "iPhone 14 Plus"));
-        assertTrue(PopViews.showsText(root, "iPhone 14 Plus"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "iPhone 14 Plus"));
+        assertTrue(TestApp.showsText(root, "iPhone 14 Plus"));
     }
 }

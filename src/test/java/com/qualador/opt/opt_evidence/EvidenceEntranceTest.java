@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
-import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.opt_evidence.ui.EvidenceEntranceActivity;
 import com.qualador.opt.opt_evidence.ui.RecordMethodActivity;
-import com.qualador.opt.pop.PopViews;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +33,13 @@ public class EvidenceEntranceTest {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/opt-content/ad-content/new", "[{\"positionType\":49,\"adList\":[{\"id\":1,"
                 + "\"name\":\"How to film unboxing\",\"subTitle\":\"2 min\",\"videoUrl\":\"https://cdn.test/c1.mp4\"}]}]");
-        Activity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://evidence/entrance"))).setup().get();
-        Intent next = TestApp.nextStarted(trampoline);
+        Intent next = TestApp.openLink("phtapp://evidence/entrance");
         assertEquals(EvidenceEntranceActivity.class.getName(), next.getComponent().getClassName());
 
         Activity entrance = Robolectric.buildActivity(EvidenceEntranceActivity.class, next).setup().get();
         View root = entrance.getWindow().getDecorView();
-        TestApp.waitFor(() -> PopViews.showsText(root, "How to film unboxing"));
-        assertTrue(PopViews.showsText(root, "How to film unboxing"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "How to film unboxing"));
+        assertTrue(TestApp.showsText(root, "How to film unboxing"));
 
         assertTrue(root.findViewById(com.qualador.opt.R.id.btn_start_recording).performClick());
         assertEquals(RecordMethodActivity.class.getName(), TestApp.nextStarted(entrance).getComponent().getClassName());

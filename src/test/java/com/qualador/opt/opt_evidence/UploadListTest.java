@@ -10,7 +10,6 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.opt_evidence.ui.UploadActivity;
-import com.qualador.opt.pop.PopViews;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +40,8 @@ public class UploadListTest {
                 new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)).setup().get();
         ((ViewPager) upload.findViewById(com.qualador.opt.R.id.vp_upload)).setCurrentItem(1);
         View root = upload.getWindow().getDecorView();
-        TestApp.waitFor(() -> !backend.posted(criteria).isEmpty() && PopViews.showsText(root, "SF1234567"));
+        TestApp.waitFor(() -> !backend.posted(criteria).isEmpty() && TestApp.showsText(root, "SF1234567"));
         assertTrue(backend.posted(criteria).get(0).contains("opt_order_e85af6c2"));
-        assertTrue(PopViews.showsText(root, "SF1234567"));
+        assertTrue(TestApp.showsText(root, "SF1234567"));
     }
 }

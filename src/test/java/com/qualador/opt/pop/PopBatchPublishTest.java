@@ -42,7 +42,7 @@ public class PopBatchPublishTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmBatchSaleTypeAndPriceActivity.class)
                 .putExtras(ConfirmBatchSaleTypeAndPriceActivity.Companion.setArguments(12, false));
         Activity sale = Robolectric.buildActivity(ConfirmBatchSaleTypeAndPriceActivity.class, intent).setup().get();
-        TestApp.waitFor(() -> PopViews.showsText(sale.getWindow().getDecorView(), "Phone B9"));
+        TestApp.waitFor(() -> TestApp.showsText(sale.getWindow().getDecorView(), "Phone B9"));
 
         ((EditText) sale.findViewById(R.id.et_sale_price)).setText("900");
         sale.findViewById(R.id.btn_confirm).performClick();

@@ -48,13 +48,13 @@ public class PopConfirmSaleTest {
                 .putExtras(PopConfirmSaleV2Activity.Companion.setArguments("IT-5", "", false, true));
         Activity confirm = Robolectric.buildActivity(PopConfirmSaleV2Activity.class, open).setup().get();
         View root = confirm.getWindow().getDecorView();
-        TestApp.waitFor(() -> PopViews.showsText(root, "Phone C5"));
-        assertTrue(PopViews.showsText(root, "Phone C5"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "Phone C5"));
+        assertTrue(TestApp.showsText(root, "Phone C5"));
         assertTrue(backend.posted("/supply-api/product/up-for-auction/show/pop").get(0).contains("IT-5"));
 
         PopViews.tap(root.findViewById(com.qualador.opt.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button));
         android.widget.PopupWindow ask = org.robolectric.Shadows.shadowOf(confirm.getApplication()).getLatestPopupWindow();
-        assertTrue(PopViews.showsText(ask.getContentView(), "1500"));
+        assertTrue(TestApp.showsText(ask.getContentView(), "1500"));
         assertTrue(PopViews.clickText(ask.getContentView(), "确认"));
         String shelves = "/supply-api/app/pop/product/on-shelves";
         TestApp.waitFor(() -> !backend.posted(shelves).isEmpty() && confirm.isFinishing());

@@ -45,7 +45,7 @@ public class PopDeliveryListTest {
         TestApp.waitFor(() -> backend.posted(search).stream().anyMatch(b -> b.contains("\"status\":1")));
         View toShip = ((androidx.fragment.app.FragmentActivity) deliveries).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager + ":2").requireView();
-        TestApp.waitFor(() -> PopViews.showsText(PopViews.laidOut(toShip, com.qualador.opt.R.id.delivery_management_list), "to ship"));
-        assertTrue(PopViews.showsText(toShip, "to ship"));
+        TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(toShip, com.qualador.opt.R.id.delivery_management_list), "to ship"));
+        assertTrue(TestApp.showsText(toShip, "to ship"));
     }
 }

@@ -39,8 +39,8 @@ public class PopDraftBoxTest {
 
         Activity box = Robolectric.buildActivity(DraftBoxActivity.class, next).setup().get();
         View root = box.getWindow().getDecorView();
-        TestApp.waitFor(() -> PopViews.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.rv_draft), "Phone D7"));
-        assertTrue(PopViews.showsText(root, "Phone D7"));
+        TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.rv_draft), "Phone D7"));
+        assertTrue(TestApp.showsText(root, "Phone D7"));
 
         View delete = root.findViewById(com.qualador.opt.pop.R.id.osb_delete);
         assertNotNull(delete);

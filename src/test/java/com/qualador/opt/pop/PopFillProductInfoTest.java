@@ -44,7 +44,7 @@ public class PopFillProductInfoTest {
 
         Activity fill = Robolectric.buildActivity(PopFillProductDetailInfoV2Activity.class, next).setup().get();
         View root = fill.getWindow().getDecorView();
-        TestApp.waitFor(() -> PopViews.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.recycler_view), "Phone F5"));
+        TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.recycler_view), "Phone F5"));
         assertTrue(backend.posted("/supply-api/app/pop/product/edit-page/info").get(0).contains("DR-5"));
 
         View confirm = root.findViewById(com.qualador.opt.pop.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button);

@@ -47,7 +47,7 @@ public class PopModelSearchTest {
 
         firstEditText(root.findViewById(com.qualador.opt.pop.R.id.search_bar)).setText("S41");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestApp.waitFor(() -> PopViews.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.autocomplete_recycler_view), "Phone S41"));
+        TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.autocomplete_recycler_view), "Phone S41"));
         assertTrue(backend.posted("/sj-inspection-api/pop-foundation/v2/product").get(0).contains("S41"));
 
         View list = PopViews.laidOut(root, com.qualador.opt.pop.R.id.autocomplete_recycler_view);

@@ -40,8 +40,8 @@ public class PopProductDetailTest {
         // the stand-in keeps what the other tests posted too
         TestApp.waitFor(() -> backend.posted("/supply-pop-api/app/items/detail/V2").stream().anyMatch(b -> b.contains("IT-9")));
         assertTrue(backend.posted("/supply-pop-api/app/items/detail/V2").stream().anyMatch(b -> b.contains("IT-9")));
-        TestApp.waitFor(() -> PopViews.showsText(root, "Phone P9"));
-        assertTrue(PopViews.showsText(root, "Phone P9"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "Phone P9"));
+        assertTrue(TestApp.showsText(root, "Phone P9"));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class PopProductDetailTest {
         Intent next = PopViews.open("phtpop://product-detail?productNo=IT-8");
         Activity detail = Robolectric.buildActivity(PopProductDetailActivity.class, next).setup().get();
         View root = detail.getWindow().getDecorView();
-        TestApp.waitFor(() -> PopViews.showsText(root, "Phone P8"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "Phone P8"));
 
         assertTrue(PopViews.clickText(root, "删除"));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -61,7 +61,7 @@ public class PopProductDetailTest {
         TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items").isEmpty()
                 && org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        assertTrue(PopViews.showsText(toast.getView(), "item is in an open order"));
+        assertTrue(TestApp.showsText(toast.getView(), "item is in an open order"));
         assertTrue(!detail.isFinishing());
     }
 }

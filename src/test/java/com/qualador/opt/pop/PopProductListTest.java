@@ -38,7 +38,7 @@ public class PopProductListTest {
         FragmentActivity list = Robolectric.buildActivity(ProductPopListActivity.class, next).setup().get();
         View root = list.getWindow().getDecorView();
         TestApp.waitFor(() -> !backend.posted("/supply-api/app/pop/product/list").isEmpty()
-                && PopViews.showsText(PopViews.laidOut(root, com.qualador.opt.R.id.view_pager), "Phone L6"));
-        assertTrue(PopViews.showsText(root, "Phone L6"));
+                && TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.R.id.view_pager), "Phone L6"));
+        assertTrue(TestApp.showsText(root, "Phone L6"));
     }
 }

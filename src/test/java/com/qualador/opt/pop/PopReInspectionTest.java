@@ -38,8 +38,8 @@ public class PopReInspectionTest {
         assertEquals(PopAppealReasonSelectActivity.class.getName(), next.getComponent().getClassName());
 
         Activity appeal = Robolectric.buildActivity(PopAppealReasonSelectActivity.class, next).setup().get();
-        TestApp.waitFor(() -> PopViews.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
-        assertTrue(PopViews.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
+        TestApp.waitFor(() -> TestApp.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
+        assertTrue(TestApp.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
 
         ((CheckBox) appeal.findViewById(R.id.product_appeal_product_name_check)).setChecked(true);
         PopViews.tap(appeal.findViewById(R.id.product_appeal_commit).findViewById(R.id.ll_button));

@@ -21,15 +21,6 @@ public final class PopViews {
         return TestApp.nextStarted(trampoline);
     }
 
-    public static boolean showsText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (showsText(g.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     /** Clicks the TextView showing exactly text. */
     public static boolean clickText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v.performClick();

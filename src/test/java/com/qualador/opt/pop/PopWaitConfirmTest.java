@@ -44,8 +44,8 @@ public class PopWaitConfirmTest {
         FragmentActivity screen = Robolectric.buildActivity(ProductUnconfirmedActivity.class, next).setup().get();
         View root = screen.getWindow().getDecorView();
         TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items/waiting-confirm/list").isEmpty()
-                && PopViews.showsText(firstItem(root), "Phone W7"));
-        assertTrue(PopViews.showsText(root, "Phone W7"));
+                && TestApp.showsText(firstItem(root), "Phone W7"));
+        assertTrue(TestApp.showsText(root, "Phone W7"));
     }
 
     /** The list scrolled past its count header (the build's cell layouts fill the whole list). */

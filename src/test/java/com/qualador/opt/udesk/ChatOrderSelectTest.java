@@ -50,7 +50,7 @@ public class ChatOrderSelectTest {
 
         Activity select = Robolectric.buildActivity(OrderSelectActivity.class, next).setup().get();
         View root = select.getWindow().getDecorView();
-        TestApp.waitFor(() -> PopViews.showsText(PopViews.laidOut(root, com.qualador.opt.R.id.recycler_view), "PN-21"));
+        TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.R.id.recycler_view), "PN-21"));
         RecyclerView list = root.findViewById(com.qualador.opt.R.id.recycler_view);
         list.getChildAt(0).performClick();
         assertTrue(select.isFinishing());

@@ -47,8 +47,8 @@ public class ServiceTicketSelectTest {
 
         Activity select = Robolectric.buildActivity(TicketSelectActivity.class, next).setup().get();
         View root = select.getWindow().getDecorView();
-        TestApp.waitFor(() -> PopViews.showsText(PopViews.laidOut(root, com.qualador.opt.R.id.recycler_view), "PN-31"));
-        assertTrue(PopViews.showsText(root, "PN-31"));
+        TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.R.id.recycler_view), "PN-31"));
+        assertTrue(TestApp.showsText(root, "PN-31"));
 
         RecyclerView list = root.findViewById(com.qualador.opt.R.id.recycler_view);
         list.getChildAt(0).performClick();

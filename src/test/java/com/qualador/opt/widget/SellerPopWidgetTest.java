@@ -10,7 +10,6 @@ import com.qualador.libservice.ServiceManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
-import com.qualador.opt.pop.PopViews;
 import com.qualador.opt.user.OptUserService;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,11 +42,11 @@ public class SellerPopWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(PJTSellerPOPWidget.class, com.qualador.opt.R.layout.seller_pop_widget);
         TestApp.waitFor(() -> !backend.posted("/sj-api/merchant/v4/summary-statistics/query").isEmpty()
-                && PopViews.showsText(widgets.getViewFor(id), "My POP shop"));
+                && TestApp.showsText(widgets.getViewFor(id), "My POP shop"));
 
         assertTrue(backend.posted("/sj-api/merchant/v4/summary-statistics/query").get(0).contains("[3]"));
-        assertTrue(PopViews.showsText(widgets.getViewFor(id), "销售中(99)"));
-        assertTrue(PopViews.showsText(widgets.getViewFor(id), "待上拍(3)"));
-        assertTrue(PopViews.showsText(widgets.getViewFor(id), "待拣货"));
+        assertTrue(TestApp.showsText(widgets.getViewFor(id), "销售中(99)"));
+        assertTrue(TestApp.showsText(widgets.getViewFor(id), "待上拍(3)"));
+        assertTrue(TestApp.showsText(widgets.getViewFor(id), "待拣货"));
     }
 }

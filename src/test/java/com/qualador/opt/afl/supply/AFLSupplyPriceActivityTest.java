@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
-import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,31 +29,20 @@ public class AFLSupplyPriceActivityTest {
         TestApp.signIn("refresh-1");
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void prioritySupplyListShowsTheSeededGoods() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed(LIST, "[{\"code\":\"G2\",\"details\":[{\"phtInventoryGoodsCode\":\"G2\",\"name\":\"Scrap steel B\","
                 + "\"goodsDetail\":\"\",\"startingPrice\":8,\"stock\":5,\"stockKeepingUnit\":1,\"attachments\":[]}]}]");
-        OptAppDeepLinkActivity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://level/priority_supply"))).setup().get();
-        Intent open = TestApp.nextStarted(trampoline);
+        Intent open = TestApp.openLink("phtapp://level/priority_supply");
         assertEquals(AFLSupplyPriceActivity.class.getName(), open.getComponent().getClassName());
 
         int before = backend.posted(LIST).size();
         AFLSupplyPriceActivity screen = Robolectric.buildActivity(AFLSupplyPriceActivity.class, open).setup().get();
         View root = screen.getWindow().getDecorView();
-        TestApp.waitFor(() -> shows(root, "Scrap steel B"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "Scrap steel B"));
 
-        assertTrue(shows(root, "Scrap steel B"));
+        assertTrue(TestApp.showsText(root, "Scrap steel B"));
         assertTrue(backend.posted(LIST).get(before).contains("\"prioritySupply\":1"));
     }
 }

@@ -12,7 +12,6 @@ import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.aftersalev1.activity.ReturnGoodsListActivity;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
-import com.qualador.opt.pop.PopViews;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +45,8 @@ public class AfterSaleListTest {
         ReturnGoodsListActivity screen = Robolectric.buildActivity(ReturnGoodsListActivity.class, open).setup().get();
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
         TestApp.waitFor(() -> backend.posted(REVIEWING).stream().anyMatch(b -> b.contains("\"status\":[12]"))
-                && PopViews.showsText(screen.getWindow().getDecorView(), "PN-3"));
+                && TestApp.showsText(screen.getWindow().getDecorView(), "PN-3"));
         assertTrue(String.join("\n", backend.posted(REVIEWING)), backend.posted(REVIEWING).stream().anyMatch(b -> b.contains("\"status\":[12]")));
-        assertTrue(PopViews.showsText(screen.getWindow().getDecorView(), "PN-3"));
+        assertTrue(TestApp.showsText(screen.getWindow().getDecorView(), "PN-3"));
     }
 }

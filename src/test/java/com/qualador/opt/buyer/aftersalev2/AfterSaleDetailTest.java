@@ -12,7 +12,6 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
-import com.qualador.opt.pop.PopViews;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +48,9 @@ public class AfterSaleDetailTest {
         RecyclerView list = screen.findViewById(R.id.after_sale_detail_recyclerview);
         TestApp.waitFor(() -> {
             list.scrollBy(0, 200);
-            return PopViews.showsText(list, "iPhone 12 128G");
+            return TestApp.showsText(list, "iPhone 12 128G");
         });
-        assertTrue(PopViews.showsText(list, "iPhone 12 128G"));
+        assertTrue(TestApp.showsText(list, "iPhone 12 128G"));
         return screen;
     }
 

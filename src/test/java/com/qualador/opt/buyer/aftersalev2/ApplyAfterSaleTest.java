@@ -13,7 +13,6 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.aftersalev2.ui.SaleReturnPPNFragment;
-import com.qualador.opt.pop.PopViews;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,7 @@ public class ApplyAfterSaleTest {
         ApplyAfterSaleActivityV2 screen = open();
         TestApp.waitFor(() -> screen.getSaleReturnPpnFragment() != null);
         assertNotNull(screen.getSaleReturnPpnFragment());
-        assertTrue(PopViews.showsText(screen.getWindow().getDecorView(), "PN-7001"));
+        assertTrue(TestApp.showsText(screen.getWindow().getDecorView(), "PN-7001"));
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.autobid.index.ui.AutomaticBidIndexActivity;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
-import com.qualador.opt.pop.PopViews;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +48,9 @@ public class AutomaticBidIndexTest {
         AutomaticBidIndexActivity screen = Robolectric.buildActivity(AutomaticBidIndexActivity.class, open).setup().get();
         View root = screen.getWindow().getDecorView();
         CompoundButton autoQuote = screen.findViewById(R.id.abi_index_auto_bid_state_sb);
-        TestApp.waitFor(() -> autoQuote.isChecked() && PopViews.showsText(root, "iPhone 13 Pro"));
+        TestApp.waitFor(() -> autoQuote.isChecked() && TestApp.showsText(root, "iPhone 13 Pro"));
         assertTrue(autoQuote.isChecked());
-        assertTrue(PopViews.showsText(root, "iPhone 13 Pro"));
+        assertTrue(TestApp.showsText(root, "iPhone 13 Pro"));
         assertTrue(backend.posted(LIST).size() > before);
     }
 }

@@ -14,7 +14,6 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.autobid.batchbid.BatchBidManageActivity;
-import com.qualador.opt.pop.PopViews;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +50,8 @@ public class BatchBidManageTest {
             if (f.getArguments() != null && f.getArguments().getInt("KEY_STATUS_ID") == 1) page = f.getView();
         }
         View shown = page;
-        TestApp.waitFor(() -> PopViews.showsText(shown, "iPhone 13 Pro 256G 远峰蓝"));
-        assertTrue(PopViews.showsText(shown, "iPhone 13 Pro 256G 远峰蓝"));
+        TestApp.waitFor(() -> TestApp.showsText(shown, "iPhone 13 Pro 256G 远峰蓝"));
+        assertTrue(TestApp.showsText(shown, "iPhone 13 Pro 256G 远峰蓝"));
         return page;
     }
 

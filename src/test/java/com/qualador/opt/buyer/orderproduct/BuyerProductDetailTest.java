@@ -12,7 +12,6 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.orderproduct.ui.BuyerProductDetailActivity;
-import com.qualador.opt.pop.PopViews;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +46,8 @@ public class BuyerProductDetailTest {
 
         BuyerProductDetailActivity screen = Robolectric.buildActivity(BuyerProductDetailActivity.class, open).setup().get();
         View root = screen.getWindow().getDecorView();
-        TestApp.waitFor(() -> PopViews.showsText(root, "Galaxy S21"));
-        assertTrue(PopViews.showsText(root, "Galaxy S21"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "Galaxy S21"));
+        assertTrue(TestApp.showsText(root, "Galaxy S21"));
         assertTrue(backend.posted(DETAIL).get(before).contains("\"productNoOrSealedBagNo\":\"PN-7001\""));
     }
 }

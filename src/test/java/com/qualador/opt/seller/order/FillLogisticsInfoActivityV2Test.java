@@ -3,15 +3,12 @@ package com.qualador.opt.seller.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.qualador.framelibrary.view.tablayout.SlidingTabLayout;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
-import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
@@ -37,9 +34,7 @@ public class FillLogisticsInfoActivityV2Test {
         TestApp.agreeAndStart();
         LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
 
-        Activity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://paipai/fillLogistic?orderNo=SO9&itemCount=2"))).setup().get();
-        Intent next = TestApp.nextStarted(trampoline);
+        Intent next = TestApp.openLink("phtapp://paipai/fillLogistic?orderNo=SO9&itemCount=2");
         assertEquals(FillLogisticsInfoActivityV2.class.getName(), next.getComponent().getClassName());
         FillLogisticsInfoActivityV2 activity = Robolectric.buildActivity(FillLogisticsInfoActivityV2.class, next).setup().get();
         SlidingTabLayout tabs = activity.findViewById(R.id.sliding_tab_layout);

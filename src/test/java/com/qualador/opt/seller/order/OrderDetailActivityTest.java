@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.SellerLinks;
@@ -30,20 +28,8 @@ public class OrderDetailActivityTest {
 
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        TestApp.waitFor(() -> shows(root, "Awaiting receipt"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "Awaiting receipt"));
 
-        assertTrue(shows(root, "Awaiting receipt") && shows(root, "SO42"));
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        assertTrue(TestApp.showsText(root, "Awaiting receipt") && TestApp.showsText(root, "SO42"));
     }
 }

@@ -3,8 +3,6 @@ package com.qualador.opt.seller.order;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.SellerLinks;
@@ -27,22 +25,10 @@ public class ReturnGoodsListActivityTest {
 
         ReturnGoodsListActivity activity = SellerLinks.start(ReturnGoodsListActivity.class, "optseller://returnActivity");
         View root = activity.getWindow().getDecorView();
-        TestApp.waitFor(() -> shows(root, "Phone R"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "Phone R"));
 
         // the "all" tab asks with no return status
         assertTrue(backend.posted(LIST).stream().skip(before).anyMatch("{\"pageIndex\":0,\"pageSize\":20}"::equals));
-        assertTrue(shows(root, "Phone R"));
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        assertTrue(TestApp.showsText(root, "Phone R"));
     }
 }

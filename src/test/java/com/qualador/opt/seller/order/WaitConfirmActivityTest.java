@@ -3,8 +3,6 @@ package com.qualador.opt.seller.order;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
@@ -36,20 +34,6 @@ public class WaitConfirmActivityTest {
         list.layout(0, 0, 480, 800);
 
         assertTrue(backend.posted(SEARCH).size() > before);
-        assertTrue(shows(list, "Tablet X"));
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue(TestApp.showsText(list, "Tablet X"));
     }
 }

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.home.main.message.MessageFragment;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
@@ -34,9 +32,7 @@ public class HomeActivityTest {
 
     /** The home screen as the link (e.g. phtapp://main/home) opens it, through HomeTypeController.enterHome. */
     public static HomeActivity openHome(String link) throws Exception {
-        OptAppDeepLinkActivity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        Intent home = TestApp.nextStarted(trampoline);
+        Intent home = TestApp.openLink(link);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.viewPager);

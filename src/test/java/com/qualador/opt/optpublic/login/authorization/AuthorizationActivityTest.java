@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.LazyInitManager;
@@ -52,19 +51,9 @@ public class AuthorizationActivityTest {
 
         int before = backend.posted(BIND).size();
         confirm.performClick();
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "授权成功"));
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "授权成功"));
         assertEquals(before + 1, backend.posted(BIND).size());
         Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown != null && hasText(shown.getWindow().getDecorView(), "授权成功"));
-    }
-
-    private static boolean hasText(View view, String part) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), part)) return true;
-            }
-        }
-        return false;
+        assertTrue(shown != null && TestApp.showsText(shown.getWindow().getDecorView(), "授权成功"));
     }
 }

@@ -3,12 +3,9 @@ package com.qualador.opt.optpublic.login.onekey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.optpublic.login.LoginActivity;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
@@ -30,9 +27,7 @@ public class LinkLoginActivityTest {
 
     @Test
     public void loginLinkFallsBackToTheAccountLoginScreen() throws Exception {
-        Activity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://login?loginMethod=1"))).setup().get();
-        Intent oneKey = TestApp.nextStarted(trampoline);
+        Intent oneKey = TestApp.openLink("phtapp://login?loginMethod=1");
         assertEquals(LinkLoginActivity.class.getName(), oneKey.getComponent().getClassName());
 
         LinkLoginActivity link = Robolectric.buildActivity(LinkLoginActivity.class, oneKey).setup().get();

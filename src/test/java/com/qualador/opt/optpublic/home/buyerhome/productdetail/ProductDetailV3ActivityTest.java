@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
-import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
@@ -37,10 +35,7 @@ public class ProductDetailV3ActivityTest {
         BackendStandIn backend = TestBackend.get();
         backend.seed(DETAIL, "{\"saleGoodsNo\":\"SG-7\",\"levelName\":\"A\",\"mainTitle\":\"Phone X1\","
                 + "\"viceTitle\":\"128G black\",\"discountAfterStartPrice\":1999,\"soldCount\":\"12\"}");
-        OptAppDeepLinkActivity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://buyer/pop/product/detail/v3?saleGoodsCode=SG-7")))
-                .setup().get();
-        Intent open = TestApp.nextStarted(trampoline);
+        Intent open = TestApp.openLink("phtapp://buyer/pop/product/detail/v3?saleGoodsCode=SG-7");
         assertEquals(ProductDetailV3Activity.class.getName(), open.getComponent().getClassName());
 
         int before = backend.posted(DETAIL).size();

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
@@ -50,16 +49,7 @@ public class BuyerHomeSearchActivityTest {
 
         BuyerHomeSearchActivity again = Robolectric.buildActivity(BuyerHomeSearchActivity.class).setup().get();
         ViewGroup history = again.findViewById(R.id.tfl_record);
-        TestApp.waitFor(() -> showsText(history, keyword));
-        assertTrue(showsText(history, keyword));
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        TestApp.waitFor(() -> TestApp.showsExactly(history, keyword));
+        assertTrue(TestApp.showsExactly(history, keyword));
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
@@ -31,16 +29,6 @@ public class MineFragmentV3Test {
         TestApp.signIn("refresh-1");
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void mineTabShowsTheMerchantFromTheUserCentre() throws Exception {
         TestBackend.get().seed("/gatekeeper/aggregation/userCenter",
@@ -49,9 +37,9 @@ public class MineFragmentV3Test {
         HomeActivity home = HomeActivityTest.openHome("phtapp://main/mine");
         TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f4") != null);
         View mine = home.getSupportFragmentManager().findFragmentByTag("f4").requireView();
-        TestApp.waitFor(() -> shows(mine, "Copper Trading Co"));
+        TestApp.waitFor(() -> TestApp.showsExactly(mine, "Copper Trading Co"));
 
         assertEquals(4, ((ViewPager2) home.findViewById(R.id.viewPager)).getCurrentItem());
-        assertTrue(shows(mine, "Copper Trading Co"));
+        assertTrue(TestApp.showsExactly(mine, "Copper Trading Co"));
     }
 }

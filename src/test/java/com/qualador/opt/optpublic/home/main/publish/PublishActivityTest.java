@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
@@ -29,9 +28,7 @@ public class PublishActivityTest {
 
     @Test
     public void frequentInquiriesAndRepairEntriesOpenTheSellerScreens() throws Exception {
-        OptAppDeepLinkActivity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://publish"))).setup().get();
-        Intent open = TestApp.nextStarted(trampoline);
+        Intent open = TestApp.openLink("phtapp://publish");
         assertEquals(PublishActivity.class.getName(), open.getComponent().getClassName());
         PublishActivity hub = Robolectric.buildActivity(PublishActivity.class, open).setup().get();
 

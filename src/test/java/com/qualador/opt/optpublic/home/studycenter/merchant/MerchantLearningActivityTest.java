@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.R;
@@ -46,17 +44,7 @@ public class MerchantLearningActivityTest {
         MerchantLearningActivity screen = Robolectric.buildActivity(MerchantLearningActivity.class, open).setup().get();
 
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> hasText(rows, "Selling basics"));
-        assertTrue(hasText(rows, "Selling basics"));
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        TestApp.waitFor(() -> TestApp.showsExactly(rows, "Selling basics"));
+        assertTrue(TestApp.showsExactly(rows, "Selling basics"));
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
@@ -36,17 +34,7 @@ public class MyTasksActivityTest {
         MyTasksActivity screen = Robolectric.buildActivity(MyTasksActivity.class, open).setup().get();
 
         View root = screen.getWindow().getDecorView();
-        TestApp.waitFor(() -> hasText(root, "Sell 10 phones"));
-        assertTrue(hasText(root, "Sell 10 phones"));
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        TestApp.waitFor(() -> TestApp.showsText(root, "Sell 10 phones"));
+        assertTrue(TestApp.showsText(root, "Sell 10 phones"));
     }
 }
