@@ -1,6 +1,7 @@
 package com.qualador.opt.buyer.autobid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,11 +47,15 @@ public class BatchBidManageTest {
         BatchBidManageActivity screen = Robolectric.buildActivity(BatchBidManageActivity.class, open).setup().get();
         TestApp.waitFor(() -> backend.posted(LIST).size() >= 2);
         View page = null;
+        View closed = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("KEY_STATUS_ID") == 1) page = f.getView();
+            if (f.getArguments() != null && f.getArguments().getInt("KEY_STATUS_ID") == 0) closed = f.getView();
         }
         View shown = page;
-        TestApp.waitFor(() -> TestApp.showsText(shown, "iPhone 13 Pro 256G 远峰蓝"));
+        View other = closed;
+        // both pages' lists have arrived (none is still on its way when the test ends)
+        TestApp.waitFor(() -> TestApp.showsText(shown, "iPhone 13 Pro 256G 远峰蓝") && TestApp.showsText(other, "iPhone 13 Pro 256G 远峰蓝"));
         assertTrue(TestApp.showsText(shown, "iPhone 13 Pro 256G 远峰蓝"));
         return page;
     }
@@ -71,9 +76,11 @@ public class BatchBidManageTest {
         page.findViewById(R.id.osb_operate2).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(0, backend.posted(STATUS).size());
+        backend.seed(LIST, "[]");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.waitFor(() -> backend.posted(LIST).size() > lists);
+        TestApp.waitFor(() -> !TestApp.showsText(page, "iPhone 13 Pro 256G 远峰蓝"));
         assertEquals("{\"goodsCodes\":[\"G-88\"],\"status\":0}", backend.posted(STATUS).get(0));
         assertTrue(backend.posted(LIST).size() > lists);
+        assertFalse("the open page reloads without the closed bid", TestApp.showsText(page, "iPhone 13 Pro 256G 远峰蓝"));
     }
 }
