@@ -144,8 +144,12 @@ public final class TestApp {
 
     /** The screen that a phtapp:// link opens through the app's deep-link activity. */
     public static Intent openLink(String link) throws InterruptedException {
-        Activity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        return openLink(OptAppDeepLinkActivity.class, link);
+    }
+
+    /** The screen that a link opens through the deep-link activity of its scheme. */
+    public static Intent openLink(Class<? extends Activity> linkActivity, String link) throws InterruptedException {
+        Activity trampoline = Robolectric.buildActivity(linkActivity, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         return nextStarted(trampoline);
     }
 }

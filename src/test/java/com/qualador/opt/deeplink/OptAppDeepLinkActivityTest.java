@@ -1,13 +1,8 @@
 package com.qualador.opt.deeplink;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
@@ -35,19 +30,10 @@ public class OptAppDeepLinkActivityTest {
         TestApp.freshInstall();
     }
 
-    private static Intent open(String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        Activity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(trampoline).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
-    }
-
     @Test
-    public void beforeConsentTheAboutPageOpensAndOtherLinksWaitForTheSplash() {
-        assertEquals(AboutUsSimpleActivity.class.getName(), open("phtapp://aboutus").getComponent().getClassName());
-        assertEquals(SplashActivity.class.getName(), open("phtapp://main/home").getComponent().getClassName());
+    public void beforeConsentTheAboutPageOpensAndOtherLinksWaitForTheSplash() throws Exception {
+        assertEquals(AboutUsSimpleActivity.class.getName(), TestApp.openLink("phtapp://aboutus").getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), TestApp.openLink("phtapp://main/home").getComponent().getClassName());
     }
 
     private static Activity startedHost() {

@@ -1,13 +1,10 @@
 package com.qualador.opt.pop;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.qualador.opt.TestApp;
-import org.robolectric.Robolectric;
 
 /** What the pop and service tests share: opening a phtpop:// link and reading or clicking shown text. */
 public final class PopViews {
@@ -16,9 +13,7 @@ public final class PopViews {
 
     /** The screen that a phtpop:// link opens through PopDeepLinkActivity. */
     public static Intent open(String link) throws Exception {
-        Activity trampoline = Robolectric.buildActivity(PopDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        return TestApp.nextStarted(trampoline);
+        return TestApp.openLink(PopDeepLinkActivity.class, link);
     }
 
     /** Clicks the TextView showing exactly text. */

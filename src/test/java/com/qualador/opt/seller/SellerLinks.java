@@ -2,7 +2,6 @@ package com.qualador.opt.seller;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
@@ -22,9 +21,7 @@ public final class SellerLinks {
 
     /** The screen that the seller deep link opens (its Intent, with the extras the parser put). */
     public static Intent open(String link) throws Exception {
-        Activity trampoline = Robolectric.buildActivity(SellerDeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        return TestApp.nextStarted(trampoline);
+        return TestApp.openLink(SellerDeepLinkActivity.class, link);
     }
 
     /** Opens the link and starts the screen it names. */
