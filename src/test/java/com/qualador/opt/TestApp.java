@@ -14,9 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.net.cookie.TokenSpUtils;
 import com.qualador.opt.optpublic.base.ActivityController;
+import com.qualador.opt.startup.task.ARouterStartUpTask;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import kotlin.Lazy;
@@ -80,6 +82,15 @@ public final class TestApp {
     public static void agreeAndStart() {
         LazyInitManager.INSTANCE.agreePrivacy();
         LazyInitManager.INSTANCE.initAfterPrivacyAgree();
+    }
+
+    /** Consent given, the start-up run (ARouter's routes loaded) and a user signed in; the backend stand-in. */
+    public static BackendStandIn startedAndSignedIn(String refreshToken) throws Exception {
+        freshInstall();
+        agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        signIn(refreshToken);
+        return TestBackend.get();
     }
 
     /** A signed-in user, as the login stores it. */

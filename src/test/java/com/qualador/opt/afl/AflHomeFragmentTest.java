@@ -3,12 +3,10 @@ package com.qualador.opt.afl;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.optpublic.home.main.HomeActivity;
 import com.qualador.opt.optpublic.home.main.HomeActivityTest;
-import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +18,7 @@ public class AflHomeFragmentTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
-        TestApp.signIn("refresh-1");
+        TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

@@ -29,9 +29,7 @@ public class PushOpensTargetTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("rt-pop");
+        TestApp.startedAndSignedIn("rt-pop");
     }
 
     @Test

@@ -30,9 +30,7 @@ public class EvidenceVideoWatchTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("rt-pop");
+        TestApp.startedAndSignedIn("rt-pop");
     }
 
     @Test

@@ -23,9 +23,7 @@ public class UploadListTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("rt-pop");
+        TestApp.startedAndSignedIn("rt-pop");
     }
 
     @Test

@@ -24,9 +24,7 @@ public class PopFillProductInfoTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("rt-pop");
+        TestApp.startedAndSignedIn("rt-pop");
     }
 
     @Test

@@ -9,13 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.p.accurategrading.PickInfoActivity;
 import com.qualador.opt.pop.poppublish.search.ui.SearchActivity;
-import com.qualador.opt.startup.task.ARouterStartUpTask;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +28,7 @@ public class PopModelSearchTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("rt-pop");
-        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        TestApp.startedAndSignedIn("rt-pop");
     }
 
     @Test

@@ -22,9 +22,7 @@ public class PopProductListTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("rt-pop");
+        TestApp.startedAndSignedIn("rt-pop");
     }
 
     @Test

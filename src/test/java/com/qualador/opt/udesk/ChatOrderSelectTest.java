@@ -30,9 +30,7 @@ public class ChatOrderSelectTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("rt-udesk");
+        TestApp.startedAndSignedIn("rt-udesk");
     }
 
     @Test

@@ -29,9 +29,7 @@ public class ServiceTicketSelectTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("rt-udesk");
+        TestApp.startedAndSignedIn("rt-udesk");
     }
 
     @Test

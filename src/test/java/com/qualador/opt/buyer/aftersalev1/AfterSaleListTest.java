@@ -8,7 +8,6 @@ import android.net.Uri;
 import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.aftersalev1.activity.ReturnGoodsListActivity;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
@@ -26,10 +25,7 @@ public class AfterSaleListTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        backend = TestBackend.get();
-        TestApp.agreeAndStart();
-        TestApp.signIn("refresh-1");
+        backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
 import org.junit.Before;
@@ -28,10 +27,7 @@ public class AfterSaleDetailTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        backend = TestBackend.get();
-        TestApp.agreeAndStart();
-        TestApp.signIn("refresh-1");
+        backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
     private ApplyAfterSaleDetailActivityV2 openDetail(int status) throws Exception {

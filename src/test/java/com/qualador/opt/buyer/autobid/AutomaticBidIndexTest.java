@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.autobid.index.ui.AutomaticBidIndexActivity;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
@@ -27,10 +26,7 @@ public class AutomaticBidIndexTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        backend = TestBackend.get();
-        TestApp.agreeAndStart();
-        TestApp.signIn("refresh-1");
+        backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.R;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
@@ -32,10 +31,7 @@ public class BuyerOrderListActivityTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("refresh-1");
-        backend = TestBackend.get();
+        backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

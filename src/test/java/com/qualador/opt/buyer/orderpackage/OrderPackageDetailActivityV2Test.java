@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.R;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
@@ -32,10 +31,7 @@ public class OrderPackageDetailActivityV2Test {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("refresh-1");
-        backend = TestBackend.get();
+        backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

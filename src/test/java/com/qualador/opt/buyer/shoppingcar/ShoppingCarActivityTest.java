@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.R;
 import org.junit.Before;
@@ -29,10 +28,7 @@ public class ShoppingCarActivityTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("refresh-1");
-        backend = TestBackend.get();
+        backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

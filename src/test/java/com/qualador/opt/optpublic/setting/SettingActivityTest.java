@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.net.cookie.TokenSpUtils;
 import com.qualador.opt.optpublic.setting.personinfo.SettingActivity;
@@ -27,10 +26,7 @@ public class SettingActivityTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        backend = TestBackend.get();
-        TestApp.agreeAndStart();
-        TestApp.signIn("refresh-1");
+        backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

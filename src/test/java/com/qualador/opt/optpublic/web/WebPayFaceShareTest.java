@@ -36,9 +36,7 @@ public class WebPayFaceShareTest {
 
     @Before
     public void started() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        TestApp.signIn("rt-1");
+        TestApp.startedAndSignedIn("rt-1");
     }
 
     private void open(Intent intent) throws Exception {

@@ -7,12 +7,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
-import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +24,7 @@ public class BuyerDeliveryAddressTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        backend = TestBackend.get();
-        TestApp.agreeAndStart();
-        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
-        TestApp.signIn("refresh-1");
+        backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

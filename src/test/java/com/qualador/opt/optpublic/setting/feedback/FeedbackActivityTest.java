@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +23,7 @@ public class FeedbackActivityTest {
 
     @Before
     public void open() throws Exception {
-        TestApp.freshInstall();
-        backend = TestBackend.get();
-        TestApp.agreeAndStart();
-        TestApp.signIn("refresh-1");
+        backend = TestApp.startedAndSignedIn("refresh-1");
         activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
     }
 

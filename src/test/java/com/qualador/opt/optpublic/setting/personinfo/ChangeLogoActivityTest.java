@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
-import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +24,7 @@ public class ChangeLogoActivityTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        backend = TestBackend.get();
-        TestApp.agreeAndStart();
-        TestApp.signIn("refresh-1");
+        backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

@@ -2,11 +2,9 @@ package com.qualador.opt.optpublic.tools.qrcode;
 
 import static org.junit.Assert.assertEquals;
 
-import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.optpublic.base.BaseActivity;
-import com.qualador.opt.startup.task.ARouterStartUpTask;
 import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +23,7 @@ public class QRCodeResultHelperTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
-        TestApp.signIn("refresh-1");
+        TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

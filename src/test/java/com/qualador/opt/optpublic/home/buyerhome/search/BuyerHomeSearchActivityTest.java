@@ -9,11 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
-import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.optpublic.R;
-import com.qualador.opt.startup.task.ARouterStartUpTask;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +25,7 @@ public class BuyerHomeSearchActivityTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
-        TestApp.signIn("refresh-1");
+        TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test

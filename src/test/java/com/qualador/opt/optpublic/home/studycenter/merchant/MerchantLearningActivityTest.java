@@ -8,12 +8,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
-import com.qualador.opt.startup.task.ARouterStartUpTask;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +24,7 @@ public class MerchantLearningActivityTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
-        TestApp.signIn("refresh-1");
+        TestApp.startedAndSignedIn("refresh-1");
     }
 
     @Test
