@@ -6,7 +6,6 @@ import com.qualador.opt.optpublic.home.main.publish.SensorsPublishExt
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.product.productlist.ui.ProductUnconfirmedActivity
-import com.kanyun.kace.AndroidExtensionsBase
 
 internal fun PopBiddingFragment.onCategorySelectListener(index: Int): (List<IPickerData>?) -> Unit = select@{
     // A null or empty selection clears all three category filters, reloads the list and sets this

@@ -6,7 +6,6 @@ import com.qualador.opt.optpublic.home.main.publish.SensorsPublishExt
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.product.productlist.ui.ProductUnconfirmedActivity
-import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Entries flagged isTotal are left out, so choosing only that entry sends an empty list. A null

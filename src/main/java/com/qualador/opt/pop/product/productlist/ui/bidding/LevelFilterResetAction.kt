@@ -2,7 +2,6 @@ package com.qualador.opt.pop.product.productlist.ui.bidding
 
 import com.qualador.opt.optpublic.categoryfilter.widget.FilterGroupStateBar
 import com.qualador.opt.pop.R
-import com.kanyun.kace.AndroidExtensionsBase
 
 /**
  * Reset only clears this index's state on the filter bar. The request and the loaded list are left

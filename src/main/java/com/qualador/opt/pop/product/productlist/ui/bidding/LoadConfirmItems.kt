@@ -4,7 +4,6 @@ import android.widget.CheckBox
 import com.qualador.opt.net.model.pop.PopWaitConfirmResp
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.pop.R
-import com.kanyun.kace.AndroidExtensionsBase
 import kotlinx.coroutines.flow.Flow
 
 /**
