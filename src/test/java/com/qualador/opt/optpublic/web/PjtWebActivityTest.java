@@ -38,8 +38,7 @@ public class PjtWebActivityTest {
         OptAppDeepLinkActivity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class, link).setup().get();
         Intent next = TestApp.nextStarted(trampoline);
         assertEquals(PjtWebActivity.class.getName(), next.getComponent().getClassName());
-        PjtWebActivity web = Robolectric.buildActivity(PjtWebActivity.class, next).create().start().resume().get();
-        // not visible(): a layout pass of this stand-in layout requests layout again, endlessly
+        PjtWebActivity web = Robolectric.buildActivity(PjtWebActivity.class, next).setup().get();
         OptWebView view = web.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(view);
         String address = page.substring(page.indexOf("://")); // production mode upgrades http to https
@@ -58,5 +57,10 @@ public class PjtWebActivityTest {
 
         String answer = shadow.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"responseId\":\"js_cb_1\"") && answer.contains("height"));
+
+        // the page adds a menu item, which shows in the toolbar
+        call.invoke(nativeBridge, "addActions", "[{\"text\":\"Share\",\"which\":1,\"alwaysShow\":1}]", "js_cb_2");
+        TestApp.waitFor(() -> TestApp.showsText(web.getToolBar(), "Share"));
+        assertTrue(TestApp.showsText(web.getToolBar(), "Share"));
     }
 }
