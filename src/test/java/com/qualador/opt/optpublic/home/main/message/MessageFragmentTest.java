@@ -1,10 +1,15 @@
 package com.qualador.opt.optpublic.home.main.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
@@ -14,6 +19,7 @@ import com.qualador.opt.optpublic.home.main.HomeActivityTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job P8: phtapp://main/message opens the messages tab, whose notice board shows the announcements. */
@@ -41,5 +47,22 @@ public class MessageFragmentTest {
         assertEquals("99+", unread.getText().toString());
         assertEquals(View.VISIBLE, messages.requireView().findViewById(R.id.message_notice_vp).getVisibility());
         assertEquals(View.GONE, messages.requireView().findViewById(R.id.notice_board_no_message).getVisibility());
+
+        // the trade entry opens the trade messages, whose rows are laid out
+        TestBackend.get().seed("/sj-api/opt-notification/message/list",
+                "[{\"messageId\":7,\"title\":\"Goods shipped\",\"content\":\"On the way\",\"tradeTag\":1}]");
+        ViewGroup entries = messages.requireView().findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> TestApp.showsExactly(entries, "交易物流"));
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        while (shadowOf(home.getApplication()).getNextStartedActivity() != null) { }
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (TestApp.showsExactly(entries.getChildAt(i), "交易物流")) entries.getChildAt(i).performClick();
+        }
+        Intent trade = TestApp.nextStarted(home);
+        assertEquals(MessageListActivity.class.getName(), trade.getComponent().getClassName());
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, trade).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvMessage);
+        TestApp.waitFor(() -> rows.getChildCount() > 0);
+        assertTrue(TestApp.showsExactly(rows, "Goods shipped"));
     }
 }
