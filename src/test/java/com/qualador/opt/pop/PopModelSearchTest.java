@@ -13,6 +13,7 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.p.accurategrading.PickInfoActivity;
+import com.qualador.opt.pop.poppublish.category.ui.PopCategoryV2Activity;
 import com.qualador.opt.pop.poppublish.search.ui.SearchActivity;
 import java.time.Duration;
 import org.junit.Before;
@@ -20,9 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job O1: the merchant searches a model to list; picking it starts step grading for that product. */
+/** Job O1: from the category page the merchant searches a model to list; picking it starts step grading for that product. */
 @RunWith(RobolectricTestRunner.class)
 public class PopModelSearchTest {
 
@@ -35,8 +35,12 @@ public class PopModelSearchTest {
     public void aTypedModelIsSearchedAndPickingItOpensGrading() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/sj-inspection-api/pop-foundation/v2/product", "[{\"productId\":41,\"productName\":\"Phone S41\"}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
-                .putExtras(SearchActivity.Companion.setArguments("", false));
+        Intent categories = PopViews.open("phtpop://category-choose");
+        assertEquals(PopCategoryV2Activity.class.getName(), categories.getComponent().getClassName());
+        Activity choose = Robolectric.buildActivity(PopCategoryV2Activity.class, categories).setup().get();
+        choose.findViewById(com.qualador.opt.pop.R.id.ll_search).performClick();
+        Intent intent = TestApp.nextStarted(choose);
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         Activity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         View root = search.getWindow().getDecorView();
 
