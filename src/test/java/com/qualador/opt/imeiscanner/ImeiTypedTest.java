@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.widget.EditText;
 import com.qualador.opt.TestApp;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job I1: an IMEI typed instead of scanned comes back to the caller as the scan result. */
+/** Job I1: the scanner switches to the photo tab and back; an IMEI typed instead of scanned comes back to the caller as the scan result. */
 @RunWith(RobolectricTestRunner.class)
 public class ImeiTypedTest {
 
@@ -31,8 +32,14 @@ public class ImeiTypedTest {
 
     @Test
     public void aTypedImeiIsReturnedAsTheScanResult() throws Exception {
-        Activity scanner = Robolectric.buildActivity(ImeiScannerActivity.class,
+        FragmentActivity scanner = Robolectric.buildActivity(ImeiScannerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ImeiScannerActivity.class)).setup().get();
+        TestApp.waitFor(() -> scanner.findViewById(R.id.tv_input_no) != null);
+        // the photo tab and back
+        scanner.findViewById(R.id.rb_take).performClick();
+        TestApp.waitFor(() -> scanner.getSupportFragmentManager().findFragmentById(R.id.container_page) instanceof ImeiTakeFragment);
+        assertTrue(scanner.getSupportFragmentManager().findFragmentById(R.id.container_page) instanceof ImeiTakeFragment);
+        scanner.findViewById(R.id.rb_scan).performClick();
         TestApp.waitFor(() -> scanner.findViewById(R.id.tv_input_no) != null);
         scanner.findViewById(R.id.tv_input_no).performClick();
         ShadowActivity.IntentForResult typing = shadowOf(scanner).getNextStartedActivityForResult();
