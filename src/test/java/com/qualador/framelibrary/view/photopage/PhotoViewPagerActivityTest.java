@@ -1,11 +1,16 @@
 package com.qualador.framelibrary.view.photopage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import com.qualador.framelibrary.R;
+import com.qualador.luban.goodspreview.GoodsViewPagerActivity;
+import com.qualador.opt.TestApp;
 import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Test;
@@ -14,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job L1: preview goods photos full screen, paging through them. */
+/** Job L1: preview goods photos full screen, paging through them; the goods picture viewer opens from its link. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewPagerActivityTest {
 
@@ -49,5 +54,17 @@ public class PhotoViewPagerActivityTest {
         PhotoViewPagerActivity activity = start(new ImagePreviewModel(
                 Collections.singletonList(new ImagePreviewModel.ImageModel("file:///a.png", "", "")), 5));
         assertEquals("1/1", text(activity, R.id.tv_indicator));
+    }
+
+    @Test
+    public void thePreviewLinkOpensTheGoodsViewerAtTheGivenPicture() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        String pictures = "{\"imageList\":[{\"url\":\"file:///a.png\"},{\"url\":\"file:///b.png\"},{\"url\":\"file:///c.png\"}],\"position\":1}";
+        Intent viewer = TestApp.openLink("phtapp://imgPreview?dataList=" + Uri.encode(pictures));
+        assertEquals(GoodsViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
+        Activity goods = Robolectric.buildActivity(GoodsViewPagerActivity.class, viewer).setup().get();
+        TestApp.waitFor(() -> TestApp.showsExactly(goods.getWindow().getDecorView(), "2/3"));
+        assertTrue(TestApp.showsExactly(goods.getWindow().getDecorView(), "2/3"));
     }
 }
