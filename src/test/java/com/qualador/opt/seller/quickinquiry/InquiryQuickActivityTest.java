@@ -3,7 +3,9 @@ package com.qualador.opt.seller.quickinquiry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
@@ -43,6 +45,24 @@ public class InquiryQuickActivityTest {
         String sent = backend.posted(BY_PPV).get(before);
         assertTrue(sent, sent.contains("\"productId\":5") && sent.contains("[11]") && sent.contains("\"categoryId\":7"));
         assertEquals("Phone 128G", ((TextView) activity.findViewById(R.id.tv_sku)).getText().toString());
+
+        // the chosen chip, tapped, is no longer chosen
+        View chip = chipShowing(activity.getWindow().getDecorView(), "128G");
+        TextView label = chip.findViewById(R.id.tv_item);
+        assertEquals(Color.parseColor("#FF542A"), label.getCurrentTextColor());
+        chip.performClick();
+        TestApp.waitFor(() -> label.getCurrentTextColor() == Color.parseColor("#333333"));
+        assertEquals(Color.parseColor("#333333"), label.getCurrentTextColor());
+    }
+
+    /** The tappable frame of the chip that shows text. */
+    private static View chipShowing(View v, String text) {
+        if (v.getId() == R.id.item_frame && TestApp.showsExactly(v, text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View chip = chipShowing(((ViewGroup) v).getChildAt(i), text);
+            if (chip != null) return chip;
+        }
+        return null;
     }
 
     @Test
