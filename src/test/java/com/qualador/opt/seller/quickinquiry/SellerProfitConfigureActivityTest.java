@@ -28,7 +28,7 @@ public class SellerProfitConfigureActivityTest {
 
         SellerProfitConfigureActivity activity = SellerLinks.start(SellerProfitConfigureActivity.class,
                 "optseller://SellerProfitConfigureActivity?type=0");
-        activity.onclick(activity.findViewById(R.id.rg_profit_cofigure_senoir));
+        activity.findViewById(R.id.rg_profit_cofigure_senoir).performClick();
         org.robolectric.Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_confirm).performClick();
         TestApp.waitFor(() -> backend.posted(SWITCH).size() > before);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S3: the seller's margin rows load from the stand-in and saving sends them back, active. */
+/** Job S3: the seller's margin rows load from the stand-in, take a rate typed on the screen's keyboard, and saving sends them back, active. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerProfitRowsTest {
     private static final String SET = "/sj-api/quote-profit/set";
@@ -29,12 +29,19 @@ public class SellerProfitRowsTest {
         SellerProfitConfigureActivity activity = SellerLinks.start(SellerProfitConfigureActivity.class,
                 "optseller://SellerProfitConfigureActivity?type=0");
         TestApp.waitFor(() -> activity.findViewById(R.id.profit_rate) != null);
-        assertEquals("15", ((EditText) activity.findViewById(R.id.profit_rate)).getText().toString());
+        EditText rate = activity.findViewById(R.id.profit_rate);
+        assertEquals("15", rate.getText().toString());
+
+        // typed with the screen's own keyboard
+        rate.requestFocus();
+        activity.findViewById(R.id.tv_two).performClick();
+        activity.findViewById(R.id.tv_zero).performClick();
+        assertEquals("20", rate.getText().toString());
 
         activity.findViewById(R.id.profit_configure_save).performClick();
         TestApp.waitFor(activity::isFinishing);
 
         String sent = backend.posted(SET).get(before);
-        assertTrue(sent, sent.contains("\"id\":4") && sent.contains("\"active\":true") && sent.contains("\"rate\":0.15"));
+        assertTrue(sent, sent.contains("\"id\":4") && sent.contains("\"active\":true") && sent.contains("\"rate\":0.2"));
     }
 }
