@@ -2,6 +2,7 @@ package com.qualador.opt.seller.daipai.bill;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S14: the seller's bill record, its month totals from the stand-in. */
+/** Job S14: the seller's bill record, its month totals and bill rows from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DaiPaiBillRecordActivityTest {
     private static final String BILLS = "/supplier-api/supplier/v2/transaction";
@@ -30,5 +31,8 @@ public class DaiPaiBillRecordActivityTest {
 
         assertTrue(backend.posted(BILLS).get(before).contains("\"pageIndex\":0"));
         assertTrue(income.getText().toString(), income.getText().toString().contains("1,234.5"));
+        View rows = activity.findViewById(R.id.rv_search_seller_bill_list);
+        TestApp.waitFor(() -> TestApp.showsExactly(rows, "Sale"));
+        assertTrue(TestApp.showsExactly(rows, "Sale"));
     }
 }
