@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
+import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
@@ -48,5 +49,9 @@ public class AutomaticBidIndexTest {
         assertTrue(autoQuote.isChecked());
         assertTrue(TestApp.showsText(root, "iPhone 13 Pro"));
         assertTrue(backend.posted(LIST).size() > before);
+
+        // the recommendation tab folds the app bar away
+        ((ViewPager) screen.findViewById(R.id.abi_index_viewpager)).setCurrentItem(1);
+        assertEquals(0, screen.findViewById(R.id.abi_appbar).getLayoutParams().height);
     }
 }
