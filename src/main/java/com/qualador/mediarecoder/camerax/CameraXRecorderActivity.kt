@@ -750,7 +750,8 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
                 TrackUtils.recordFailedException(i, s, throwable)
                 TrackUtils.recordFailedEvent(i, s, throwable)
                 TrackUtils.recordFailedData(i, s, throwable)
-                showErrorAlert()
+                // This runs on the executor thread, so the alert is shown on the UI thread.
+                runOnUiThread { showErrorAlert() }
             }
         })
 
