@@ -16,8 +16,12 @@ import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import androidx.camera.core.VideoCapture;
+import androidx.camera.view.PreviewView;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Preview;
+import com.qualador.mediarecoder.camerax.CameraXRecorderActivity;
 import com.qualador.mediarecoder.natario.NatarioRecorderActivity;
 import com.qualador.opt.TestApp;
 import java.io.File;
@@ -33,11 +37,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job L2: a video is recorded through the recorder page that MediaRecorderManager opens (Natario, Camera1). */
+/** Job L2: a video is recorded through the recorder page that MediaRecorderManager opens (Natario on Camera1, CameraX on camera2). */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRecorderManagerTest {
     private final MediaRecorderManager manager = MediaRecorderManager.INSTANCE;
-    private final String[] result = new String[2]; // success path, failure
+    private final String[] result = new String[3]; // success path, failure, started path
 
     @Before
     public void backCamera() throws Exception {
@@ -51,7 +55,7 @@ public class MediaRecorderManagerTest {
                     MediaRecorder.VideoEncoder.H264, 2_000_000, 30, 640, 480, MediaRecorder.AudioEncoder.AAC, 96_000, 1, 44_100));
         }
         manager.setMediaRecorderListener(new MediaRecorderListener() {
-            public void onRecorderStart(String path, MediaInfoModel m) { }
+            public void onRecorderStart(String path, MediaInfoModel m) { result[2] = path; }
             public void onRecorderCancel(MediaInfoModel m) { }
             public void onRecorderSuccess(String path, MediaInfoModel m) { result[0] = path; }
             public void onRecorderFail(String error, MediaInfoModel m) { result[1] = error; }
@@ -95,6 +99,37 @@ public class MediaRecorderManagerTest {
         assertEquals(manager.getVideoSaveDirectoryPath(caller), video.getParent());
         assertTrue(video.getName().endsWith(".mp4"));
         assertEquals(RecorderStatus.IDLE, manager.getCurrentStatus());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theDefaultTypeOpensTheCameraXPageThatRecordsOnTheHostCameraWhenAsked() throws Exception {
+        TestApp.hostCamera2();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.startRecorderPage(caller);
+        Intent page = shadowOf(caller).getNextStartedActivity();
+        assertEquals(CameraXRecorderActivity.class.getName(), page.getComponent().getClassName());
+
+        ActivityController<CameraXRecorderActivity> controller = Robolectric.buildActivity(CameraXRecorderActivity.class, page).setup();
+        Activity recorder = controller.get();
+        PreviewView preview = recorder.findViewById(R.id.cameraView);
+        TestApp.streamPreview(preview); // preview and video are bound to the host camera together
+        assertEquals(PreviewView.StreamState.STREAMING, preview.getPreviewStreamState().getValue());
+        assertEquals(RecorderStatus.IDLE, manager.getCurrentStatus());
+
+        recorder.findViewById(R.id.iv_action).performClick();
+        TestApp.waitFor(() -> result[1] != null);
+        assertEquals(manager.getVideoSaveDirectoryPath(recorder), new File(result[2]).getParent());
+        // the host's VideoCapture (the stand-in) records nothing: it answers the start with an error
+        assertEquals(VideoCapture.MESSAGE_UNAVAILABLE, result[1]);
+        assertNull(result[0]);
+        assertEquals(RecorderStatus.RECORD_ERROR, manager.getCurrentStatus());
+        TestApp.waitFor(() -> shadowOf(recorder.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow alert = shadowOf(recorder.getApplication()).getLatestPopupWindow();
+        assertTrue(alert.getContentView().isAttachedToWindow()); // shown from the UI thread
+        assertTrue(TestApp.showsText(alert.getContentView(), "拍摄异常，请重试或更换设备"));
+        alert.getContentView().findViewById(com.rensalia.lib_alertdialog.R.id.tv_confirm).performClick();
+        assertTrue(recorder.isFinishing());
         controller.pause().stop().destroy();
     }
 

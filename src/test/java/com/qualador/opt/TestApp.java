@@ -7,24 +7,42 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.ImageFormat;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.Size;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.camera.view.PreviewView;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import com.qualador.opt.net.cookie.TokenSpUtils;
 import com.qualador.opt.optpublic.base.ActivityController;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 import kotlin.Lazy;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
 
 /**
  * What the tests share. The app's Kotlin objects keep the first test's preferences and top activity for
@@ -162,5 +180,53 @@ public final class TestApp {
     public static Intent openLink(Class<? extends Activity> linkActivity, String link) throws InterruptedException {
         Activity trampoline = Robolectric.buildActivity(linkActivity, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         return nextStarted(trampoline);
+    }
+
+    /** A camera2 back camera for CameraX (the host has none): a LEGACY one, so PreviewView draws on a TextureView. */
+    public static void hostCamera2() {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics camera = shadowOf(back);
+        camera.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        camera.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        camera.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
+        camera.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[] {ImageFormat.PRIVATE, ImageFormat.YUV_420_888, 0x21 /* the HAL's BLOB, JPEG */}) {
+            sizes.addOutputSize(format, new Size(640, 480)).addOutputSize(format, new Size(320, 240));
+        }
+        camera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+    }
+
+    /**
+     * Frames from the host camera on a CameraX PreviewView (a TextureView, as the camera is LEGACY), 50 ms apart,
+     * until its preview streams.
+     */
+    public static void streamPreview(PreviewView preview) throws InterruptedException {
+        SurfaceTexture frames = new SurfaceTexture(0);
+        TextureView shown = null;
+        for (int i = 0; i < 200 && preview.getPreviewStreamState().getValue() != PreviewView.StreamState.STREAMING; i++) {
+            if (preview.getChildAt(0) instanceof TextureView && shown == null) {
+                shown = (TextureView) preview.getChildAt(0);
+                shown.getSurfaceTextureListener().onSurfaceTextureAvailable(frames, 320, 240);
+            } else if (shown != null) {
+                shown.getSurfaceTextureListener().onSurfaceTextureUpdated(frames);
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The host camera's capture session (in robolectric.properties' shadows): CameraX's repeating request gives one frame's result. */
+    @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl", isInAndroidSdk = false)
+    public static class HostCameraSession extends ShadowCameraCaptureSessionImpl {
+        @RealObject private CameraCaptureSession session;
+
+        @Implementation
+        protected int setSingleRepeatingRequest(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback) {
+            executor.execute(() -> callback.onCaptureCompleted(session, request, TotalCaptureResultBuilder.newBuilder().build()));
+            return 1;
+        }
     }
 }
