@@ -8,9 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.qualador.mediarecoder.MediaRecorderManager;
+import com.qualador.mediarecoder.RecorderStatus;
+import com.qualador.mediarecoder.camerax.CameraXRecorderActivity;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
@@ -18,6 +21,7 @@ import com.qualador.opt.opt_evidence.ui.MixScanActivity;
 import com.qualador.opt.opt_evidence.ui.RecordMethodActivity;
 import com.qualador.opt.opt_evidence.ui.recordmethod.NativeRecordFragment;
 import com.raldabex.qrcodescanner.InputSerialNoActivity;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job E1: on the native-record tab a typed express number is matched by the backend and opens the recorder bound to it. */
+/**
+ * Job E1: on the native-record tab a typed express number is matched by the backend and opens the CameraX recorder bound to
+ * it, which starts recording on the host camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EvidenceBindTest {
 
@@ -41,10 +48,11 @@ public class EvidenceBindTest {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES), 4_000_000, 2_000_000, 2_000_000);
+        TestApp.hostCamera2();
     }
 
     @Test
-    public void aTypedExpressNoFoundByTheBackendStartsTheRecorderForIt() throws Exception {
+    public void aTypedExpressNoFoundByTheBackendStartsRecordingForIt() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/sj-api/business-monitor/monitor-data/info", "{\"overMonitorLimit\":false,\"totalCount\":0}");
         backend.seed("/recycler-order-api/package/products/express/no", "[\"P100\"]");
@@ -68,8 +76,17 @@ public class EvidenceBindTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(method).receiveResult(scanning.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         Intent recorder = TestApp.nextStarted(method);
-        assertTrue(recorder.toString(), recorder.getComponent().getClassName().startsWith("com.qualador.mediarecoder."));
+        assertEquals(CameraXRecorderActivity.class.getName(), recorder.getComponent().getClassName());
         assertTrue(MediaRecorderManager.INSTANCE.getVideoInfo().getProductNo().endsWith(" SF1234567890"));
+
+        Activity page = Robolectric.buildActivity(CameraXRecorderActivity.class, recorder).setup().get();
+        assertTrue(TestApp.showsText(page.getWindow().getDecorView(), " SF1234567890"));
+        TestApp.streamPreview(page.findViewById(com.qualador.mediarecoder.R.id.cameraView));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page polls the preview every 50 ms, then records
+        // the host's VideoCapture (the stand-in) records nothing: the recording fails and the evidence listener says so
+        TestApp.waitFor(() -> "录制视频失败".equals(TestApp.toastText()));
+        assertEquals("录制视频失败", TestApp.toastText());
+        assertEquals(RecorderStatus.RECORD_ERROR, MediaRecorderManager.INSTANCE.getCurrentStatus());
     }
 
     private static ShadowActivity.IntentForResult nextForResult(Activity activity) throws InterruptedException {
