@@ -54,6 +54,7 @@ public class MediaRecorderManagerTest {
             ShadowCamcorderProfile.addProfile(0, q, ShadowCamcorderProfile.createProfile(30, q, MediaRecorder.OutputFormat.MPEG_4,
                     MediaRecorder.VideoEncoder.H264, 2_000_000, 30, 640, 480, MediaRecorder.AudioEncoder.AAC, 96_000, 1, 44_100));
         }
+        manager.setAutoStart(false); // an earlier test's recorder page may have left it on
         manager.setMediaRecorderListener(new MediaRecorderListener() {
             public void onRecorderStart(String path, MediaInfoModel m) { result[2] = path; }
             public void onRecorderCancel(MediaInfoModel m) { }

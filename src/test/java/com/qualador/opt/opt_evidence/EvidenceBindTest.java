@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -79,7 +80,8 @@ public class EvidenceBindTest {
         assertEquals(CameraXRecorderActivity.class.getName(), recorder.getComponent().getClassName());
         assertTrue(MediaRecorderManager.INSTANCE.getVideoInfo().getProductNo().endsWith(" SF1234567890"));
 
-        Activity page = Robolectric.buildActivity(CameraXRecorderActivity.class, recorder).setup().get();
+        ActivityController<CameraXRecorderActivity> controller = Robolectric.buildActivity(CameraXRecorderActivity.class, recorder).setup();
+        Activity page = controller.get();
         assertTrue(TestApp.showsText(page.getWindow().getDecorView(), " SF1234567890"));
         TestApp.streamPreview(page.findViewById(com.qualador.mediarecoder.R.id.cameraView));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page polls the preview every 50 ms, then records
@@ -87,6 +89,7 @@ public class EvidenceBindTest {
         TestApp.waitFor(() -> "录制视频失败".equals(TestApp.toastText()));
         assertEquals("录制视频失败", TestApp.toastText());
         assertEquals(RecorderStatus.RECORD_ERROR, MediaRecorderManager.INSTANCE.getCurrentStatus());
+        controller.pause().stop().destroy();
     }
 
     private static ShadowActivity.IntentForResult nextForResult(Activity activity) throws InterruptedException {
