@@ -1,8 +1,10 @@
 package com.qualador.opt.debug
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import com.qualador.debugtool.model.IKit
 import com.qualador.framelibrary.utils.SharedPreUtils
 import com.qualador.opt.R
@@ -16,6 +18,7 @@ import com.google.zxing.integration.android.IntentIntegrator
 import com.afollestad.materialdialogs.MaterialDialog
 import io.sentry.Sentry
 import io.sentry.UserFeedback
+import java.util.UUID
 import com.afollestad.materialdialogs.list.listItems
 
 /**
@@ -76,11 +79,15 @@ class H5Kit : IKit.ToolKit(
         host.listItems(items = defaultUrls.toSet().toList()) { d, _, text ->
             d.dismiss()
             if (text == "扫一扫") {
-                activity1.registerForActivityResult(SimpleActivityContract()) { result ->
+                // Registered on the registry (no lifecycle owner: the tap comes after the start)
+                // and unregistered once the result is back.
+                lateinit var launcher: ActivityResultLauncher<Intent>
+                launcher = activity1.activityResultRegistry.register(UUID.randomUUID().toString(), SimpleActivityContract()) { result ->
+                    launcher.unregister()
                     val integrator = IntentIntegrator.parseActivityResult(result.resultCode, result.data)
-                    if (integrator.contents.isNullOrEmpty()) return@registerForActivityResult
+                    if (integrator.contents.isNullOrEmpty()) return@register
                     // Contents that do not give a non-empty Uri are neither saved nor opened.
-                    val qrCodeUri = integrator.contents.asUri().takeIf { it?.toString()?.isNotEmpty() == true } ?: return@registerForActivityResult
+                    val qrCodeUri = integrator.contents.asUri().takeIf { it?.toString()?.isNotEmpty() == true } ?: return@register
                     // The whole list is saved, including the scan entry. When the list is shown
                     // again, toSet() removes that repeat.
                     defaultUrls += integrator.contents
@@ -90,7 +97,8 @@ class H5Kit : IKit.ToolKit(
                         apply()
                     }
                     qrCodeUri.openUri()
-                }.launch(IntentIntegrator(activity).createScanIntent())
+                }
+                launcher.launch(IntentIntegrator(activity).createScanIntent())
             } else {
                 text.toString().asUri()?.openUri()
             }

@@ -1,17 +1,20 @@
 package com.qualador.opt.optpublic
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import app.dialog.AlertDialog2
 import com.qualador.opt.imeiscanner.ImeiScanContract
 import com.qualador.opt.imeiscanner.ImeiScanHelper
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.permission.getPermission
+import java.util.UUID
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -136,14 +139,19 @@ inline fun FragmentActivity.scanImei(
             addExtra("TAKE_TIPS", takeTips)
             addExtra("CLIPPING_TIPS", clippingTips)
         }.let { helper ->
-            registerForActivityResult(ImeiScanContract) {
+            // Registered on the registry (no lifecycle owner: the tap comes after the start) and
+            // unregistered once the result is back.
+            lateinit var launcher: ActivityResultLauncher<Intent>
+            launcher = activityResultRegistry.register(UUID.randomUUID().toString(), ImeiScanContract) {
+                launcher.unregister()
                 // A null or empty scan result is dropped, so onResult only receives non-empty
                 // text.
                 it.result?.let { result ->
                     if (!result.isNullOrEmpty())
                         onResult.invoke(result)
                 }
-            }.launch(helper.createScanIntent())
+            }
+            launcher.launch(helper.createScanIntent())
         }
     }
 }

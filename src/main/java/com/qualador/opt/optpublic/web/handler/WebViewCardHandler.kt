@@ -1,6 +1,8 @@
 package com.qualador.opt.optpublic.web.handler
 
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import java.util.UUID
 
 import com.qualador.opt.optpublic.card.CardRecognitionActivity
 import com.qualador.opt.optpublic.utils.SimpleActivityContract
@@ -19,7 +21,11 @@ class WebViewCardHandler : AbsBridgeHandler("idcardRecognition") {
         data: String?,
         callback: OnBridgeCallback
     ) {
-        activity.registerForActivityResult(SimpleActivityContract()) {
+        // Registered on the registry (no lifecycle owner: the page calls after the start) and
+        // unregistered once the result is back.
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.activityResultRegistry.register(UUID.randomUUID().toString(), SimpleActivityContract()) {
+            launcher.unregister()
             // A missing result or extra gives empty strings, so the page always receives both
             // keys.
             val name = it.data?.getStringExtra("name") ?: ""
@@ -31,6 +37,7 @@ class WebViewCardHandler : AbsBridgeHandler("idcardRecognition") {
                     "num" to id
                 ).toJson()
             )
-        }.launch(Intent(activity, CardRecognitionActivity::class.java))
+        }
+        launcher.launch(Intent(activity, CardRecognitionActivity::class.java))
     }
 }

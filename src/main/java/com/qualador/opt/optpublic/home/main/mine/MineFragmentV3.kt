@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -77,6 +78,7 @@ import com.qualador.opt.service.biz.api.account.AccountApi
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor
 import com.qualador.opt.user.OptUserService
 import java.math.BigDecimal
+import java.util.UUID
 import kotlinx.android.synthetic.main.fragment_public_main_v3.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -1013,9 +1015,13 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
                 requireActivity(),
                 scanType = ScanType.SCAN_HUAWEI
             )
-            requireActivity().registerForActivityResult(ScanResultContract) {
+            // Registered on the registry (no lifecycle owner: the tap comes after the start) and
+            // unregistered once the result is back.
+            lateinit var launcher: ActivityResultLauncher<Intent>
+            launcher = requireActivity().activityResultRegistry.register(UUID.randomUUID().toString(), ScanResultContract) {
+                launcher.unregister()
                 // Empty scan results are ignored.
-                if (it.result.isNullOrEmpty()) return@registerForActivityResult
+                if (it.result.isNullOrEmpty()) return@register
                 val resultHelper = QRCodeResultHelper(requireActivity() as BaseActivity)
                 resultHelper.doOnResult(
                     QrCodeTracker.currentScanSource(),
@@ -1024,7 +1030,8 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
                         getPackageNo(packageNo)
                     },
                 )
-            }.launch(tracker.createScanIntent())
+            }
+            launcher.launch(tracker.createScanIntent())
         }
     }
 
