@@ -86,7 +86,7 @@ class ShowLogisticsExtraInfo {
         AmericaCovid19InfluenceTipTv.text = remoteTip
 
         // 提示文案前加警告图标
-        AmericaCovid19InfluenceTipTv.ofIcon(R.drawable.warning_tip_icon, 0, 12f, 4f)
+        AmericaCovid19InfluenceTipTv.ofIcon(R.drawable.warning_tip_icon, -1, 12f, 4f)
     }
 
     private fun buildLabelText(context: Context): TextView {
