@@ -450,12 +450,12 @@ open class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
         DeepLinkContract.toReactNativeMainWithBundle("SellerGradeRights", hashMapOf("status" to 0, "isPop" to if (isPop) 1 else 0), "alita")
     }
 
-    override fun navigateToPopDeliveryDetail(deliveryOrderNo: String) {
+    override fun navigateToPopDeliveryDetail(deliveryOrderNo: String?) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkContract.intentToPopDeliveryDetail(deliveryOrderNo))))
     }
 
-    override fun navigateToPopPopAfterSaleByStatusAndProductNo(status: String, productNo: String) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkContract.reactNativePopAfterSaleList(status, productNo))))
+    override fun navigateToPopPopAfterSaleByStatusAndProductNo(status: String?, productNo: String?) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkContract.reactNativePopAfterSaleList(productNo, status))))
     }
 
     override fun navigateToRecyclerOrderDetail(orderNum: String) {
@@ -495,7 +495,7 @@ open class DefaultOptAppProtocolImpl(val context: Context) : IOptAppProtocol {
         DeepLinkContract.toPrivacyList()
     }
 
-    override fun navigateToReactNativeCommonPage(type: String, pageName: String, param: HashMap<String, String>) {
+    override fun navigateToReactNativeCommonPage(type: String?, pageName: String?, param: HashMap<String, String>) {
         // A null type becomes an empty string, and a null pageName falls back to "alita", the same
         // bundle popCheckRights uses.
         DeepLinkContract.toReactNativeMainWithBundle(type?: "", param, pageName?: "alita")

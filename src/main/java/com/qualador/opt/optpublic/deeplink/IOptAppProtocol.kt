@@ -97,8 +97,8 @@ interface IOptAppProtocol {
     fun navigateToPopProductSnapshot(productNo: String)
     fun navigateToSellerProfitConfigure(productNo: String)
     fun navigateToReactNativeCommonPage(
-        page: String,
-        title: String,
+        page: String?,
+        title: String?,
         params: HashMap<String, String>
 
     )
@@ -127,10 +127,10 @@ interface IOptAppProtocol {
      * status defaults to 0.
      */
     fun navigateToPopDeliveryManage(status: Int = 0)
-    fun navigateToPopDeliveryDetail(waybillNo: String)
+    fun navigateToPopDeliveryDetail(waybillNo: String?)
     fun navigateToReceivedQuoteList(inquiryUid: Int)
     fun navigateToPrivacyList()
-    fun navigateToPopPopAfterSaleByStatusAndProductNo(status: String, productNo: String)
+    fun navigateToPopPopAfterSaleByStatusAndProductNo(status: String?, productNo: String?)
     fun wxShareLink(model: ShareWebPageModel)
     fun startScanQrCode()
     fun navigateToSaleList()
