@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B14: a buyer link to an RN page (the auction list) opens the RN container with its page and filters. */
+/** Job B14: a buyer link to an RN page (the auction list) opens the RN container with its page and filters; a link without a component opens alita. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerRnPagesTest {
 
@@ -35,5 +35,16 @@ public class BuyerRnPagesTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("auctionList", next.getStringExtra("page"));
         assertEquals("{\"categoryId\":\"3\"}", next.getStringExtra("extraBundle"));
+    }
+
+    @Test
+    public void rnLinkWithoutComponentOpensAlita() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Robolectric.buildActivity(OptAppDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://reactnative?page=BuyerRight"))).setup();
+
+        Intent next = TestApp.nextStarted(screen);
+        assertEquals("BuyerRight", next.getStringExtra("page"));
+        assertEquals("alita", next.getStringExtra("component"));
     }
 }
