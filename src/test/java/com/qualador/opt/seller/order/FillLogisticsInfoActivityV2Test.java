@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S9: the ship-an-order link opens the logistics screen with the default region and its shipping-method tabs. */
+/** Job S9: the ship-an-order link opens the logistics screen with the default region, its shipping-method tabs and the operation centre. */
 @RunWith(RobolectricTestRunner.class)
 public class FillLogisticsInfoActivityV2Test {
     private static final String TO_DELIVER = "/supply-api/logistics/to-deliver/v2";
@@ -30,7 +30,8 @@ public class FillLogisticsInfoActivityV2Test {
         String province = "{\"id\":1,\"name\":\"Guangdong\",\"childCity\":[{\"id\":11,\"name\":\"Shenzhen\",\"childCity\":[{\"id\":111,\"name\":\"Nanshan\"}]}]}";
         backend.seed("/supply-api/logistics/all-and-hot/citys", "{\"defaultCityLevelApiModel\":" + province + ",\"allCityWithLetter\":[" + province + "]}");
         backend.seed(TO_DELIVER, "{\"shippingMethods\":[{\"shippingType\":1,\"shippintTypeName\":\"Courier pickup\",\"logisticsName\":\"SF\",\"isChecked\":true},"
-                + "{\"shippingType\":2,\"shippintTypeName\":\"Send it yourself\",\"logisticsName\":\"Any\"}]}");
+                + "{\"shippingType\":2,\"shippintTypeName\":\"Send it yourself\",\"logisticsName\":\"Any\"}],"
+                + "\"deliverOperationalCentres\":[{\"operationalCentreAddress\":\"8 Harbour Road\",\"operationalCentreContactName\":\"Centre\"}]}");
         TestApp.agreeAndStart();
         LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
 
@@ -42,6 +43,8 @@ public class FillLogisticsInfoActivityV2Test {
         TestApp.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 
         assertEquals("Send it yourself", tabs.getTitleView(1).getText().toString());
+        TestApp.waitFor(() -> TestApp.showsText(pager, "8 Harbour Road"));
+        assertTrue(TestApp.showsText(pager, "8 Harbour Road")); // the operation centre's card, with its tip
         String where = ((TextView) activity.findViewById(R.id.tv_select_province)).getText().toString();
         assertTrue(where, where.contains("Guangdong Shenzhen Nanshan"));
         String sent = backend.posted(TO_DELIVER).get(0);
