@@ -1,20 +1,27 @@
 package com.qualador.opt.optpublic.contract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.optpublic.home.main.mine.sign.BusinessContractActivity;
+import com.qualador.opt.optpublic.web.PjtWebActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job P14: the contract list, opened by its route, lists the merchant's seeded contracts. */
+/** Job P14: the contract list, opened by its route, lists the merchant's seeded contracts; an unsigned contract opens the sign page. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListActivityTest {
     private BackendStandIn backend;
@@ -36,5 +43,23 @@ public class ContractListActivityTest {
         RecyclerView rows = activity.findViewById(R.id.rv_contract);
         TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUnsignedContractOpensTheSignPageAndTakesItsResult() throws Exception {
+        backend.seed("/sj-api/contract/v3/list", "[{\"name\":\"Seller contract\",\"status\":1,\"type\":1}]");
+        Intent next = TestApp.openLink("phtapp://personal-service/business-contract");
+        BusinessContractActivity activity = Robolectric.buildActivity(BusinessContractActivity.class, next).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.scrollToPosition(1); // the contract, under its title row
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+
+        rows.findViewById(R.id.btn_contract_sign_or_update).performClick();
+        ShadowActivity.IntentForResult sign = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PjtWebActivity.class.getName(), sign.intent.getComponent().getClassName());
+        assertTrue(sign.intent.getStringExtra(PjtWebActivity.WEB_URL_KEY).contains("sceneId=user_center_business_sign"));
+        Shadows.shadowOf(activity).receiveResult(sign.intent, Activity.RESULT_OK, null);
     }
 }
