@@ -12,13 +12,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.optpublic.web.PjtWebActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job P16: from account security, a new password with its SMS code is posted, then the user signs in again. */
+/** Job P16: from account security, a new password with its SMS code is posted, then the user signs in again; the face row opens face verification. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPasswordActivityTest {
     private static final String PWD = "/sj-api/account/v2/pwd";
@@ -52,5 +55,21 @@ public class SettingPasswordActivityTest {
         assertEquals(before + 1, backend.posted(PWD).size()); // bodies are RSA-encrypted by the app
         Intent next = TestApp.nextStarted(screen);
         assertTrue(String.valueOf(next), String.valueOf(next.getData()).contains("login"));
+    }
+
+    @Test
+    public void theFaceRowOpensTheFaceVerifyPageAndTakesItsResult() throws Exception {
+        backend.seed("/sj-api/sj-verify/is-face-verified", "false");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/safe").navigation(host);
+        Activity security = Robolectric.buildActivity(
+                Class.forName("com.qualador.opt.optpublic.setting.personinfo.AccountSecurityActivity").asSubclass(Activity.class),
+                TestApp.nextStarted(host)).setup().get();
+        TestApp.waitFor(() -> !backend.posted("/sj-api/sj-verify/is-face-verified").isEmpty());
+
+        security.findViewById(R.id.ll_face_liveness).performClick();
+        ShadowActivity.IntentForResult verify = Shadows.shadowOf(security).getNextStartedActivityForResult();
+        assertTrue(verify.intent.getStringExtra(PjtWebActivity.WEB_URL_KEY).contains("sceneId=user_center_face_verify"));
+        Shadows.shadowOf(security).receiveResult(verify.intent, Activity.RESULT_OK, null);
     }
 }
