@@ -13,6 +13,7 @@ import android.view.View;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
+import com.qualador.opt.optpublic.card.CardRecognitionActivity;
 import com.qualador.opt.optpublic.share.ShareBottomSheet;
 import com.qualador.opt.optpublic.web.wallet.WalletUrl;
 import com.qualador.opt.webview.OptWebView;
@@ -26,9 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs P26 (cashier), P27 (liveness check), P29 (share to WeChat): an H5 page in the in-app browser asks the app. */
+/** Jobs P26 (cashier), P27 (liveness check, ID-card recognition), P29 (share to WeChat): an H5 page in the in-app browser asks the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayFaceShareTest {
     private PjtWebActivity web;
@@ -80,6 +82,19 @@ public class WebPayFaceShareTest {
         assertTrue(answer, answer.contains("js_cb_face") && answer.contains("fail"));
         assertFalse(TestBackend.get().posted("/sj-api/captcha-sessions/face-token").isEmpty());
         assertEquals(com.megvii.lv5.sdk.manager.MegLiveManager.MESSAGE_UNAVAILABLE, TestApp.toastText());
+    }
+
+    @Test
+    public void theIdCardRecognitionAnswersThePageWithNameAndNumber() throws Exception {
+        open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/identity"));
+        callNative("idcardRecognition", "{}", "js_cb_card");
+        ShadowActivity.IntentForResult card = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(CardRecognitionActivity.class.getName(), card.intent.getComponent().getClassName());
+        shadowOf(web).receiveResult(card.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("name", "Wang Fang").putExtra("id", "440301199001011234"));
+        TestApp.waitFor(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("js_cb_card"));
+        String answer = page.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("Wang Fang") && answer.contains("440301199001011234"));
     }
 
     @Test
