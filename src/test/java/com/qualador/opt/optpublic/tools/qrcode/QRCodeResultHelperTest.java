@@ -55,8 +55,9 @@ public class QRCodeResultHelperTest {
         ShadowActivity.IntentForResult scanning = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(GetQrCodeByTypeActivity.class.getName(), scanning.intent.getComponent().getClassName());
 
+        app.scan.tracker.QrCodeTracker.ScanType.INSTANCE.setScanType(0); // the scan screen's goods tab
         shadowOf(home).receiveResult(scanning.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "G-200"));
-        String opened = TestApp.nextStarted(home).getData().toString(); // a goods code, the scan screen's first tab
+        String opened = TestApp.nextStarted(home).getData().toString();
         assertTrue(opened, opened.contains("G-200"));
     }
 
