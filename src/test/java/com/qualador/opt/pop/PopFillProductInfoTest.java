@@ -3,6 +3,7 @@ package com.qualador.opt.pop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.pop.poppublish.detail.v.FillProductNoV2Activity;
+import com.qualador.opt.pop.poppublish.detail.v.PopConfirmSaleV2Activity;
 import com.qualador.opt.pop.poppublish.detail.v.PopFillProductDetailInfoV2Activity;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job O2: a draft's product info, opened by phtpop://popFillProductInfo?draft_id=, confirmed on to binding its number. */
+/** Job O2: a draft's product info, opened by phtpop://popFillProductInfo?draft_id=, confirmed on to binding its number, which is scanned and leads to the sale screen (O3). */
 @RunWith(RobolectricTestRunner.class)
 public class PopFillProductInfoTest {
 
@@ -28,7 +30,7 @@ public class PopFillProductInfoTest {
     }
 
     @Test
-    public void draftWithItsPhotoAndImeiGoesOnToTheProductNumber() throws Exception {
+    public void draftWithItsPhotoAndImeiGoesOnToItsScannedNumberAndTheSale() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/supply-api/app/pop/product/edit-page/info", "{\"isOpenPrice\":false,\"referencePrice\":1200,"
                 + "\"productBaseAttribute\":{\"skuId\":31,\"skuName\":\"256G\",\"productId\":5,\"productName\":\"Phone F5\","
@@ -51,6 +53,25 @@ public class PopFillProductInfoTest {
             Intent started = Shadows.shadowOf(fill).peekNextStartedActivity();
             return started != null && FillProductNoV2Activity.class.getName().equals(started.getComponent().getClassName());
         });
-        assertEquals("DR-5", Shadows.shadowOf(fill).getNextStartedActivity().getStringExtra("KEY_DRAFT_ID"));
+        Intent numbering = Shadows.shadowOf(fill).getNextStartedActivity();
+        assertEquals("DR-5", numbering.getStringExtra("KEY_DRAFT_ID"));
+
+        // O2 -> O3: the product number is scanned, bound, and the sale screen opens for it
+        Shadows.shadowOf(fill.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity bind = Robolectric.buildActivity(FillProductNoV2Activity.class, numbering).setup().get();
+        while (Shadows.shadowOf(bind).getNextStartedActivityForResult() != null) { } // the screens started so far
+        bind.findViewById(com.qualador.opt.pop.R.id.rl_scan).performClick();
+        TestApp.waitFor(() -> Shadows.shadowOf(bind).peekNextStartedActivityForResult() != null);
+        Intent scanning = Shadows.shadowOf(bind).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(bind).receiveResult(scanning, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "IT-77"));
+        assertTrue(TestApp.showsExactly(bind.getWindow().getDecorView(), "IT-77"));
+
+        backend.seed("/supply-api/app/pop/product/sync", "true");
+        while (Shadows.shadowOf(bind).getNextStartedActivity() != null) { } // the scanner among them
+        PopViews.tap(bind.findViewById(com.qualador.opt.pop.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button));
+        TestApp.waitFor(() -> Shadows.shadowOf(bind).peekNextStartedActivity() != null);
+        assertTrue(backend.posted("/supply-api/app/pop/product/sync").get(0).contains("\"itemNo\":\"IT-77\""));
+        Intent sale = Shadows.shadowOf(bind).getNextStartedActivity();
+        assertEquals(PopConfirmSaleV2Activity.class.getName(), sale.getComponent().getClassName());
     }
 }
