@@ -3,9 +3,14 @@ package com.qualador.opt.deeplink;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.LazyInitManager;
 import com.qualador.opt.TestApp;
+import com.qualador.opt.optpublic.home.main.HomeActivity;
 import com.qualador.opt.optpublic.setting.aboutus.AboutUsActivity;
 import com.qualador.opt.optpublic.setting.personinfo.SettingActivity;
 import com.qualador.opt.optpublic.utils.UrlSchemaExtKt;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs A2 and A4: in-app links through the deep-link trampoline, ARouter paths and typed routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,20 @@ public class OptAppDeepLinkActivityTest {
         TestApp.agreeAndStart();
         LazyInitManager.INSTANCE.awaitTargetTask(com.qualador.opt.startup.task.ARouterStartUpTask.class);
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void aTradeWebLinkResolvesToTheAppAndReachesHome() throws Exception {
+        startedHost();
+        String link = "https://m.trade.example/item?id=42";
+        ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE), PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(OptAppDeepLinkActivity.class.getName(), app.activityInfo.name);
+
+        Intent home = TestApp.openLink(link);
+
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(link, home.getDataString());
     }
 
     @Test

@@ -5,21 +5,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
-import com.qualador.opt.optpublic.jdx.model.JdxJumpModel;
+import com.qualador.opt.optpublic.home.main.HomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job P4: a signed-in merchant, sent by the partner app with an auth token, confirms and the binding is posted. */
+/** Job P4: a signed-in merchant, sent by the partner app's web link with an auth token, confirms and the binding is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationActivityTest {
     private static final String BIND = "/sj-api/jdx-pop/auth/bind";
@@ -34,14 +38,18 @@ public class AuthorizationActivityTest {
     public void anUnboundAccountIsBoundOnConfirm() throws Exception {
         backend.seed(BIND + "/check", "{\"checkResult\":0}");
         backend.seed(BIND, "true");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/account/authorization").withParcelable("JDX_JUMP_KEY",
-                new JdxJumpModel("jdxAuth", "auth-tok", null, null, null, null, null, null)).navigation(host);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.jdx.example/open?page=jdxAuth&auth_token=tok-7"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(HomeActivity.class.getName(), app.activityInfo.name); // the partner app's link reaches home
+        Activity host = Robolectric.buildActivity(HomeActivity.class, link.setClassName(app.activityInfo.packageName, app.activityInfo.name)).setup().get();
+        int checks = backend.posted(BIND + "/check").size();
         AuthorizationActivity screen =
                 Robolectric.buildActivity(AuthorizationActivity.class, TestApp.nextStarted(host)).setup().get();
         TextView confirm = screen.findViewById(R.id.btn_author);
         TestApp.waitFor(() -> "确认授权".contentEquals(confirm.getText()));
 
+        assertTrue(backend.posted(BIND + "/check").get(checks).contains("tok-7")); // checked with the link's token
         int before = backend.posted(BIND).size();
         confirm.performClick();
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "授权成功"));
