@@ -1,6 +1,7 @@
 package com.qualador.opt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,16 +11,20 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.optpublic.update.AppInstallTool;
+import com.qualador.opt.trace.TrackSDKInitializer;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job A5: MainFileProvider shares the app's files (a downloaded update APK) with the system installer. */
+/** Job A5: MainFileProvider shares the app's files (a downloaded update APK) with the system installer; the Sensors SDK's provider answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFileProviderTest {
+    private static final String SENSORS = "com.qualador.opt.SensorsDataContentProvider";
 
     @Test
     public void aDownloadedApkIsHandedToTheInstallerAsAContentUri() throws Exception {
@@ -41,6 +46,26 @@ public class MainFileProviderTest {
             assertTrue(file.moveToFirst());
             assertEquals("9.9.9.apk", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(2, file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
+    }
+
+    @Test
+    public void afterTheStartUpTheSensorsProviderAnswersOnItsAuthority() throws Exception {
+        TestApp.freshInstall();
+        // the system creates the app's providers as the process starts, Robolectric on their first use
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(SENSORS).close();
+        TestApp.agreeAndStart();
+        // the SDKs start once a process, on its first screen (the start-up's activity callback); this
+        // test's application has a new provider: start them again
+        Field hasInit = TrackSDKInitializer.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.set(null, false);
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        TrackSDKInitializer.INSTANCE.init(first);
+
+        try (Cursor events = first.getContentResolver().query(
+                Uri.parse("content://" + SENSORS + "/events"), null, null, null, null)) {
+            assertNotNull(events);
         }
     }
 }
