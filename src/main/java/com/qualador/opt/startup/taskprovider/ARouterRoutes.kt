@@ -23,6 +23,7 @@ internal object ARouterRoutes {
         "/account/password/reset" to "com.qualador.opt.optpublic.setting.password.SettingPasswordActivity",
         "/account/phone-verification-code" to "com.qualador.opt.optpublic.setting.password.PhoneVerificationCodeActivity",
         "/account/safe" to "com.qualador.opt.optpublic.setting.personinfo.AccountSecurityActivity",
+        "/account/associated" to "com.qualador.opt.optpublic.setting.personinfo.AccountAssociatedActivity",
         "/account/msg_subscribe" to "com.qualador.opt.optpublic.setting.msgsubscribe.MsgSubscribeSettingActivity",
         "/account/seller-address" to "com.qualador.opt.optpublic.setting.rejectaddress.RejectAddressActivity",
         "/account/seller-shipping-warehouse-address" to "com.qualador.opt.optpublic.setting.warehouse.SellerShippingWareHouseActivity",
