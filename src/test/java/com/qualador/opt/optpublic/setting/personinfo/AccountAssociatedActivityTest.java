@@ -50,7 +50,7 @@ public class AccountAssociatedActivityTest {
 
     @Test
     public void anAccountIsUnboundAndTheListReloaded() throws Exception {
-        assertTrue(TestApp.showsText(root, "shop-a"));
+        assertTrue(TestApp.showsText(root, "shop-a") && TestApp.showsText(root, "shop-b"));
         backend.seed(REMOVE, "true");
         backend.seed(LIST, "[" + SHOP_B + "]");
 
