@@ -1,13 +1,12 @@
 package com.qualador.opt.debug
 
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import androidx.activity.result.ActivityResultLauncher
 import com.qualador.debugtool.model.IKit
 import com.qualador.framelibrary.utils.SharedPreUtils
 import com.qualador.opt.R
+import com.qualador.opt.optpublic.launchForOneResult
 import com.qualador.opt.optpublic.base.ActivityController
 import com.qualador.opt.optpublic.deeplink.DeepLinkContract
 import com.qualador.opt.optpublic.deeplink.queryParameterToMap
@@ -18,7 +17,6 @@ import com.google.zxing.integration.android.IntentIntegrator
 import com.afollestad.materialdialogs.MaterialDialog
 import io.sentry.Sentry
 import io.sentry.UserFeedback
-import java.util.UUID
 import com.afollestad.materialdialogs.list.listItems
 
 /**
@@ -79,15 +77,11 @@ class H5Kit : IKit.ToolKit(
         host.listItems(items = defaultUrls.toSet().toList()) { d, _, text ->
             d.dismiss()
             if (text == "扫一扫") {
-                // Registered on the registry (no lifecycle owner: the tap comes after the start)
-                // and unregistered once the result is back.
-                lateinit var launcher: ActivityResultLauncher<Intent>
-                launcher = activity1.activityResultRegistry.register(UUID.randomUUID().toString(), SimpleActivityContract()) { result ->
-                    launcher.unregister()
+                activity1.launchForOneResult(SimpleActivityContract(), IntentIntegrator(activity).createScanIntent()) { result ->
                     val integrator = IntentIntegrator.parseActivityResult(result.resultCode, result.data)
-                    if (integrator.contents.isNullOrEmpty()) return@register
+                    if (integrator.contents.isNullOrEmpty()) return@launchForOneResult
                     // Contents that do not give a non-empty Uri are neither saved nor opened.
-                    val qrCodeUri = integrator.contents.asUri().takeIf { it?.toString()?.isNotEmpty() == true } ?: return@register
+                    val qrCodeUri = integrator.contents.asUri().takeIf { it?.toString()?.isNotEmpty() == true } ?: return@launchForOneResult
                     // The whole list is saved, including the scan entry. When the list is shown
                     // again, toSet() removes that repeat.
                     defaultUrls += integrator.contents
@@ -98,7 +92,6 @@ class H5Kit : IKit.ToolKit(
                     }
                     qrCodeUri.openUri()
                 }
-                launcher.launch(IntentIntegrator(activity).createScanIntent())
             } else {
                 text.toString().asUri()?.openUri()
             }

@@ -1,13 +1,14 @@
 package com.qualador.opt.optpublic
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.FragmentActivity
 import app.dialog.AlertDialog2
 import com.qualador.opt.imeiscanner.ImeiScanContract
@@ -139,11 +140,7 @@ inline fun FragmentActivity.scanImei(
             addExtra("TAKE_TIPS", takeTips)
             addExtra("CLIPPING_TIPS", clippingTips)
         }.let { helper ->
-            // Registered on the registry (no lifecycle owner: the tap comes after the start) and
-            // unregistered once the result is back.
-            lateinit var launcher: ActivityResultLauncher<Intent>
-            launcher = activityResultRegistry.register(UUID.randomUUID().toString(), ImeiScanContract) {
-                launcher.unregister()
+            launchForOneResult(ImeiScanContract, helper.createScanIntent()) {
                 // A null or empty scan result is dropped, so onResult only receives non-empty
                 // text.
                 it.result?.let { result ->
@@ -151,7 +148,19 @@ inline fun FragmentActivity.scanImei(
                         onResult.invoke(result)
                 }
             }
-            launcher.launch(helper.createScanIntent())
         }
     }
+}
+
+/**
+ * Launches [input] for one result. The launcher is registered on the registry (no lifecycle owner:
+ * a tap or a page's call comes after the start) and unregistered once the result is back.
+ */
+fun <I, O> ComponentActivity.launchForOneResult(contract: ActivityResultContract<I, O>, input: I, onResult: (O) -> Unit) {
+    lateinit var launcher: ActivityResultLauncher<I>
+    launcher = activityResultRegistry.register(UUID.randomUUID().toString(), contract) {
+        launcher.unregister()
+        onResult(it)
+    }
+    launcher.launch(input)
 }

@@ -2,15 +2,14 @@ package com.qualador.opt.optpublic.utils
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
 import com.qualador.opt.net.core.ApiConstant
 import com.qualador.opt.optpublic.R
+import com.qualador.opt.optpublic.launchForOneResult
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.web.PjtWebActivity
 import com.qualador.opt.optpublic.web.WebApi
-import java.util.UUID
 
 /**
  *  Desc：入驻校验及签约链接工具类
@@ -238,15 +237,11 @@ object ExtensionUtil {
     fun goSign(activity: AppCompatActivity, url: String, onSignBack: ((ActivityResult) -> Unit)? = null) {
         val intent = Intent(activity, PjtWebActivity::class.java)
         intent.putExtras(PjtWebActivity.setArguments("", url))
-        // Each call registers a new result launcher on the activity's registry (no lifecycle
-        // owner: the tap comes after the start), unregistered once the result is back; onSignBack
-        // receives the web page's result code and data as an ActivityResult.
-        lateinit var launcher: ActivityResultLauncher<Intent>
-        launcher = activity.activityResultRegistry.register(UUID.randomUUID().toString(), StartActivityForResult()) {
-            launcher.unregister()
+        // Each call launches the web page for one result; onSignBack receives the web page's
+        // result code and data as an ActivityResult.
+        activity.launchForOneResult(StartActivityForResult(), intent) {
             onSignBack?.invoke(ActivityResult(it.resultCode, it.data))
         }
-        launcher.launch(intent)
     }
 
     fun needParseExtension(code: Int) = code == 10001

@@ -1,10 +1,9 @@
 package com.qualador.opt.optpublic.web.handler
 
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
-import java.util.UUID
 
 import com.qualador.opt.optpublic.card.CardRecognitionActivity
+import com.qualador.opt.optpublic.launchForOneResult
 import com.qualador.opt.optpublic.utils.SimpleActivityContract
 import com.qualador.opt.optpublic.utils.toJson
 import com.qualador.opt.optpublic.web.support.activity.WebViewActivity
@@ -21,11 +20,7 @@ class WebViewCardHandler : AbsBridgeHandler("idcardRecognition") {
         data: String?,
         callback: OnBridgeCallback
     ) {
-        // Registered on the registry (no lifecycle owner: the page calls after the start) and
-        // unregistered once the result is back.
-        lateinit var launcher: ActivityResultLauncher<Intent>
-        launcher = activity.activityResultRegistry.register(UUID.randomUUID().toString(), SimpleActivityContract()) {
-            launcher.unregister()
+        activity.launchForOneResult(SimpleActivityContract(), Intent(activity, CardRecognitionActivity::class.java)) {
             // A missing result or extra gives empty strings, so the page always receives both
             // keys.
             val name = it.data?.getStringExtra("name") ?: ""
@@ -38,6 +33,5 @@ class WebViewCardHandler : AbsBridgeHandler("idcardRecognition") {
                 ).toJson()
             )
         }
-        launcher.launch(Intent(activity, CardRecognitionActivity::class.java))
     }
 }

@@ -16,7 +16,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -78,7 +77,7 @@ import com.qualador.opt.service.biz.api.account.AccountApi
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor
 import com.qualador.opt.user.OptUserService
 import java.math.BigDecimal
-import java.util.UUID
+import com.qualador.opt.optpublic.launchForOneResult
 import kotlinx.android.synthetic.main.fragment_public_main_v3.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -1015,13 +1014,9 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
                 requireActivity(),
                 scanType = ScanType.SCAN_HUAWEI
             )
-            // Registered on the registry (no lifecycle owner: the tap comes after the start) and
-            // unregistered once the result is back.
-            lateinit var launcher: ActivityResultLauncher<Intent>
-            launcher = requireActivity().activityResultRegistry.register(UUID.randomUUID().toString(), ScanResultContract) {
-                launcher.unregister()
+            requireActivity().launchForOneResult(ScanResultContract, tracker.createScanIntent()) {
                 // Empty scan results are ignored.
-                if (it.result.isNullOrEmpty()) return@register
+                if (it.result.isNullOrEmpty()) return@launchForOneResult
                 val resultHelper = QRCodeResultHelper(requireActivity() as BaseActivity)
                 resultHelper.doOnResult(
                     QrCodeTracker.currentScanSource(),
@@ -1031,7 +1026,6 @@ class MineFragmentV3 : BaseFragment(),CoroutineScope by MainScope(), OnMessageNo
                     },
                 )
             }
-            launcher.launch(tracker.createScanIntent())
         }
     }
 
