@@ -1,6 +1,7 @@
 package com.qualador.opt;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +16,10 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Size;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,6 +172,44 @@ public final class TestApp {
             if (showsExactly(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /**
+     * A finger's tap: a down and an up touch event dispatched to view's window at the centre of its laid-out
+     * place. Fails when the view has no size there, or when another view (not it, inside it, or a parent
+     * holding it when it takes no touch itself) takes the touch.
+     */
+    public static void tap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue("no size or not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && x < window.getWidth() && y < window.getHeight());
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        assertTrue("nothing takes the touch at " + view, window.dispatchTouchEvent(down));
+        View taker = touchTaker(window);
+        boolean inside = false, holding = false;
+        for (View v = taker; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) inside |= v == view;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) holding |= v == taker;
+        assertTrue(taker + " takes the touch meant for " + view, inside || holding && !view.isClickable());
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view that took the last down: the end of the windows' touch-target chain. */
+    private static View touchTaker(View window) throws Exception {
+        Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+        first.setAccessible(true);
+        View taker = window;
+        for (Object target; taker instanceof ViewGroup && (target = first.get(taker)) != null; ) {
+            Field child = target.getClass().getDeclaredField("child");
+            child.setAccessible(true);
+            taker = (View) child.get(target);
+        }
+        return taker;
     }
 
     /** The screen that a phtapp:// link opens through the app's deep-link activity. */

@@ -47,8 +47,7 @@ public class SplashActivityTest {
         PrivacyDialog dialog = privacyDialog(activity);
         assertNotNull(dialog);
 
-        dialog.requireView().findViewById(R.id.btn_accept).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(dialog.requireView().findViewById(R.id.btn_accept));
 
         assertTrue(LazyInitManager.INSTANCE.isPrivacyAgreed());
         assertEquals("phtapp://login", nextLink(activity).toString());
