@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.ImageFormat;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
@@ -175,11 +176,13 @@ public final class TestApp {
     }
 
     /**
-     * A finger's tap: a down and an up touch event dispatched to view's window at the centre of its laid-out
-     * place. Fails when the view has no size there, or when another view (not it, inside it, or a parent
+     * A finger's tap: the view scrolled into sight as a finger would, then a down and an up touch event
+     * dispatched to its window at the centre of its laid-out place. Fails when the view has no size there, or when another view (not it, inside it, or a parent
      * holding it when it takes no touch itself) takes the touch.
      */
     public static void tap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View window = view.getRootView();
         int[] at = new int[2];
