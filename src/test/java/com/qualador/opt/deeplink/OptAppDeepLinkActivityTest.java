@@ -14,6 +14,7 @@ import com.qualador.opt.optpublic.home.main.HomeActivity;
 import com.qualador.opt.optpublic.setting.aboutus.AboutUsActivity;
 import com.qualador.opt.optpublic.setting.personinfo.SettingActivity;
 import com.qualador.opt.optpublic.utils.UrlSchemaExtKt;
+import com.qualador.opt.optpublic.web.PjtWebActivity;
 import com.qualador.opt.service.base.OptServiceGenerator;
 import com.qualador.opt.service.biz.api.account.AccountApi;
 import com.qualador.opt.service.biz.provider.opt_router.OptRouter;
@@ -60,6 +61,27 @@ public class OptAppDeepLinkActivityTest {
 
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(link, home.getDataString());
+    }
+
+    @Test
+    public void aShopWebLinkResolvesToTheAppAndOpensItsPageLink() throws Exception {
+        startedHost();
+        String page = "phtapp://webview?title=Rules&link=" + Uri.encode("https://h5.test/rules");
+        String link = "https://www.shop.example/?page=" + Uri.encode(page);
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        ResolveInfo app = packages.resolveActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE), PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(OptAppDeepLinkActivity.class.getName(), app.activityInfo.name);
+
+        Intent pageLink = TestApp.openLink(link);
+
+        assertEquals(Intent.ACTION_VIEW, pageLink.getAction());
+        assertEquals(OptAppDeepLinkActivity.class.getName(),
+                packages.resolveActivity(pageLink, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        Intent web = TestApp.openLink(pageLink.getDataString());
+        assertEquals(PjtWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://h5.test/rules", web.getStringExtra("WEB_URL_KEY"));
+        assertEquals("Rules", web.getStringExtra("WEB_TITLE_KEY"));
     }
 
     @Test
