@@ -77,7 +77,7 @@ class OrderRepairViewModel : ViewModel() {
             }
         }
 
-        val caseValue = OptCaseManager.getKeyValue("auction_repair_tip_android")?.value.toString()
+        val caseValue = OptCaseManager.getKeyValue("auction_repair_tip_android")?.value.orEmpty()
         val ptr = if (caseValue.isEmpty()) "1.目前优选坊仅提供iPhone12/iPhone13的换屏服务，如果平台收到其他机型，将无法提供维修服务。\n2.维修费用将在维修成功后自动支付，维修失败或无法维修时不会收取费用。" else caseValue
         // The tips row is always the last item, even when there are no products.
         mutableDataProducts.add(ORTips(ptr))

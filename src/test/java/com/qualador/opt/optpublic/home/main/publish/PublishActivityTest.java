@@ -1,18 +1,25 @@
 package com.qualador.opt.optpublic.home.main.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.TestApp;
+import com.qualador.opt.TestBackend;
 import com.qualador.opt.optpublic.R;
+import com.qualador.opt.seller.SellerDeepLinkActivity;
+import com.qualador.opt.seller.order.orderrepair.ui.OrderRepairActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job P10: phtapp://publish opens the publish hub; its entries open their part's screens. */
+/** Job P10: phtapp://publish opens the publish hub; its entries open their part's screens. Job S14: the repair page it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
 
@@ -21,11 +28,15 @@ public class PublishActivityTest {
         TestApp.startedAndSignedIn("refresh-1");
     }
 
-    @Test
-    public void frequentInquiriesAndRepairEntriesOpenTheSellerScreens() throws Exception {
+    private static PublishActivity hub() throws Exception {
         Intent open = TestApp.openLink("phtapp://publish");
         assertEquals(PublishActivity.class.getName(), open.getComponent().getClassName());
-        PublishActivity hub = Robolectric.buildActivity(PublishActivity.class, open).setup().get();
+        return Robolectric.buildActivity(PublishActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void frequentInquiriesAndRepairEntriesOpenTheSellerScreens() throws Exception {
+        PublishActivity hub = hub();
 
         hub.findViewById(R.id.ll_common).performClick();
         Uri next = TestApp.nextStarted(hub).getData();
@@ -34,5 +45,29 @@ public class PublishActivityTest {
 
         hub.findViewById(R.id.include_value_added_service).performClick();
         assertEquals("optseller://OrderRepairActivity", TestApp.nextStarted(hub).getDataString());
+    }
+
+    @Test
+    public void theRepairPageWithNoTipsKeyShowsTheBuiltInTips() throws Exception {
+        TestBackend.get().seed("/opt-presupply-api/app/repair/event/all", "{\"products\":[{\"productId\":1,\"productName\":\"iPhone 13\","
+                + "\"repairEvents\":[{\"amount\":150,\"repairEventId\":7,\"repairEventName\":\"Screen\",\"repairEventCode\":\"SCREEN\"}]}]}");
+        PublishActivity hub = hub();
+        hub.findViewById(R.id.include_value_added_service).performClick();
+        Intent open = TestApp.openLink(SellerDeepLinkActivity.class, TestApp.nextStarted(hub).getDataString());
+        assertEquals(OrderRepairActivity.class.getName(), open.getComponent().getClassName());
+
+        OrderRepairActivity page = Robolectric.buildActivity(OrderRepairActivity.class, open).setup().get();
+        RecyclerView list = page.findViewById(com.qualador.opt.seller.R.id.rv_order_repair);
+        TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount()); // the product's title, its one event, the tips row
+
+        // each row is a screen tall: scroll to the last one, the tips row (the case table has no auction_repair_tip_android)
+        list.scrollToPosition(2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View tips = list.getLayoutManager().findViewByPosition(2);
+        assertTrue(tips == null ? "no tips row" : String.valueOf(((TextView) tips.findViewById(com.qualador.opt.seller.R.id.tv_tips)).getText()),
+                TestApp.showsExactly(tips, "1.目前优选坊仅提供iPhone12/iPhone13的换屏服务，如果平台收到其他机型，将无法提供维修服务。\n"
+                + "2.维修费用将在维修成功后自动支付，维修失败或无法维修时不会收取费用。"));
     }
 }
