@@ -334,7 +334,8 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
                 }
             }
         }
-        imei_recyclerview.apply {
+        // The IMEI list is the one in the included batch layout (layout_product_grade).
+        findViewById<RecyclerView>(R.id.imei_recyclerview).apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             layoutManager = FixLinearLayoutManager(this@ConfirmProductGradeActivity)
