@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job L1: preview goods photos full screen, paging through them; the goods picture viewer opens from its link. */
+/** Job L1: preview goods photos full screen, paging through them; the goods picture viewer opens from its link and closes on its back icon. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewPagerActivityTest {
 
@@ -66,5 +66,18 @@ public class PhotoViewPagerActivityTest {
         Activity goods = Robolectric.buildActivity(GoodsViewPagerActivity.class, viewer).setup().get();
         TestApp.waitFor(() -> TestApp.showsExactly(goods.getWindow().getDecorView(), "2/3"));
         assertTrue(TestApp.showsExactly(goods.getWindow().getDecorView(), "2/3"));
+    }
+
+    @Test
+    public void theGoodsViewerClosesOnItsBackIcon() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        String pictures = "{\"imageList\":[{\"url\":\"file:///front.png\"},{\"url\":\"file:///side.png\"}],\"position\":0}";
+        Intent viewer = TestApp.openLink("phtapp://imgPreview?dataList=" + Uri.encode(pictures));
+        Activity goods = Robolectric.buildActivity(GoodsViewPagerActivity.class, viewer).setup().get();
+        TestApp.waitFor(() -> TestApp.showsExactly(goods.getWindow().getDecorView(), "1/2"));
+        assertTrue(TestApp.showsExactly(goods.getWindow().getDecorView(), "1/2"));
+        TestApp.tap(goods.findViewById(R.id.iv_back));
+        assertTrue(goods.isFinishing());
     }
 }

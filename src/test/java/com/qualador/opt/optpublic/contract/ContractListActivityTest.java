@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.R;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job P14: the contract list, opened by its route, lists the merchant's seeded contracts; an unsigned contract opens the sign page. */
+/** Job P14: the contract list, opened by its route, lists the merchant's seeded contracts; an unsigned contract opens the sign page; a signed contract's view button and an expired one's history button read their words and open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListActivityTest {
     private BackendStandIn backend;
@@ -61,5 +62,36 @@ public class ContractListActivityTest {
         assertEquals(PjtWebActivity.class.getName(), sign.intent.getComponent().getClassName());
         assertTrue(sign.intent.getStringExtra(PjtWebActivity.WEB_URL_KEY).contains("sceneId=user_center_business_sign"));
         Shadows.shadowOf(activity).receiveResult(sign.intent, Activity.RESULT_OK, null);
+    }
+
+    // Issue 27: the view and history buttons of the business contract rows, tapped as a finger does.
+    @Test
+    public void aSignedContractsViewButtonAndAnExpiredOnesHistoryButtonOpenTheirPages() throws Exception {
+        backend.seed("/sj-api/contract/v3/list", "[{\"name\":\"Buyer terms\",\"status\":3,\"type\":13,"
+                + "\"signedInfo\":{\"agreementId\":\"AG-77\",\"startDt\":\"2025-01-01\",\"endDt\":\"2026-01-01\"}},"
+                + "{\"name\":\"Old seller terms\",\"status\":4,\"type\":1,\"overDueInfo\":{\"merchantType\":1}}]");
+        backend.seed("/sj-api/contract/v3/preview", "\"https://contracts.example/AG-77.pdf\"");
+        BusinessContractActivity activity = Robolectric.buildActivity(BusinessContractActivity.class,
+                TestApp.openLink("phtapp://personal-service/business-contract")).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 4); // signed title and row, expired title and row
+
+        rows.scrollToPosition(1);
+        TestApp.waitFor(() -> rows.findViewById(R.id.btn_contract_view) != null);
+        TextView view = rows.findViewById(R.id.btn_contract_view);
+        assertEquals("查看合同", view.getText().toString());
+        TestApp.tap(view);
+        Intent preview = TestApp.nextStarted(activity);
+        assertEquals(PjtWebActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra(PjtWebActivity.WEB_URL_KEY).contains("contracts.example/AG-77.pdf"));
+
+        rows.scrollToPosition(3);
+        TestApp.waitFor(() -> rows.findViewById(R.id.btn_history_contract) != null);
+        TextView history = rows.findViewById(R.id.btn_history_contract);
+        assertEquals("历史合同", history.getText().toString());
+        TestApp.tap(history);
+        Intent link = TestApp.nextStarted(activity);
+        assertEquals("phtapp://personal-service/contract?merchantType=1", link.getData().toString());
+        assertEquals(ContractListActivity.class.getName(), TestApp.openLink(link.getData().toString()).getComponent().getClassName());
     }
 }

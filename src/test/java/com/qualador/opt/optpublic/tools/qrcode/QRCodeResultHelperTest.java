@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.qualador.opt.TestApp;
@@ -16,6 +19,7 @@ import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.base.BaseActivity;
 import com.qualador.opt.optpublic.home.main.HomeActivity;
 import com.qualador.opt.optpublic.home.main.HomeActivityTest;
+import com.raldabex.qrcodescanner.InputSerialNoActivity;
 import com.raldabex.qrcodescanner.typescan.GetQrCodeByTypeActivity;
 import kotlin.Unit;
 import org.junit.Before;
@@ -26,7 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job P28: a scanned product code (scene 2) opens the POP or the regular product detail, as the backend says; the mine tab's scan icon scans (its kind picked on the scanner's tabs) and opens the code's goods. */
+/**
+ * Job P28: a scanned product code (scene 2) opens the POP or the regular product detail, as the backend says; the mine tab's
+ * scan icon scans (its kind picked on the scanner's tabs) and opens the code's goods; the scanner shows close, torch and
+ * manual entry to a finger, and a code typed through manual entry opens its goods.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeResultHelperTest {
     private static final String IS_POP = "/supplier-service/app/items/is_pop_item";
@@ -67,6 +75,57 @@ public class QRCodeResultHelperTest {
         shadowOf(home).receiveResult(scanning.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "G-200"));
         String opened = TestApp.nextStarted(home).getData().toString();
         assertTrue(opened, opened.contains("G-200"));
+    }
+
+    @Test
+    public void aCodeTypedThroughTheScannersManualEntryOpensItsGoods() throws Exception {
+        HomeActivity home = mineTab();
+        ShadowActivity.IntentForResult scanning = scanFromMineTab(home);
+        FragmentActivity scanner = Robolectric.buildActivity(GetQrCodeByTypeActivity.class, scanning.intent).setup().get();
+        TestApp.waitFor(() -> scanner.findViewById(R.id.tv_input_no) != null);
+        TextView torch = scanner.findViewById(R.id.tv_flashlight);
+        TextView typeIn = scanner.findViewById(R.id.tv_input_no);
+        assertEquals("手电筒", torch.getText().toString());
+        assertEquals("手动输入", typeIn.getText().toString());
+        TestApp.tap(torch);
+        assertEquals(scanner.getString(R.string.close_flashlight), torch.getText().toString());
+
+        TestApp.tap(typeIn);
+        Intent typing = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(InputSerialNoActivity.class.getName(), typing.getComponent().getClassName());
+        Activity entry = Robolectric.buildActivity(InputSerialNoActivity.class, typing).setup().get();
+        ((EditText) entry.findViewById(R.id.et_serial_no)).setText("G-314");
+        TestApp.tap(entry.findViewById(R.id.btn_confirm));
+        shadowOf(scanner).receiveResult(typing, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+        assertTrue(scanner.isFinishing());
+        shadowOf(home).receiveResult(scanning.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        String opened = TestApp.nextStarted(home).getData().toString();
+        assertTrue(opened, opened.contains("G-314"));
+    }
+
+    @Test
+    public void theScannersCloseIconClosesIt() throws Exception {
+        HomeActivity home = mineTab();
+        FragmentActivity scanner = Robolectric.buildActivity(GetQrCodeByTypeActivity.class, scanFromMineTab(home).intent).setup().get();
+        TestApp.waitFor(() -> scanner.findViewById(R.id.iv_close) != null);
+        View close = scanner.findViewById(R.id.iv_close);
+        TestApp.tap(close);
+        assertTrue(scanner.isFinishing());
+    }
+
+    private static HomeActivity mineTab() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = HomeActivityTest.openHome("phtapp://main/mine");
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f4") != null);
+        while (shadowOf(home).getNextStartedActivityForResult() != null) { } // what the home screen started itself
+        return home;
+    }
+
+    /** The scan screen that the mine tab's scan icon starts (the icon's own placement is not this test's concern). */
+    private static ShadowActivity.IntentForResult scanFromMineTab(HomeActivity home) throws Exception {
+        home.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.iv_mine_scan).performClick();
+        TestApp.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        return shadowOf(home).getNextStartedActivityForResult();
     }
 
     private String scan(String isPop) throws Exception {
