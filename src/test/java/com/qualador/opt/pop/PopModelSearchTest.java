@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
@@ -16,13 +18,14 @@ import com.qualador.opt.p.accurategrading.PickInfoActivity;
 import com.qualador.opt.pop.poppublish.category.ui.PopCategoryV2Activity;
 import com.qualador.opt.pop.poppublish.search.ui.SearchActivity;
 import java.time.Duration;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job O1: from the category page the merchant searches a model to list; picking it starts step grading for that product. */
+/** Job O1: from the category page the merchant searches a model to list; picking it starts step grading for that product; the category page's model list shows several models on one screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PopModelSearchTest {
 
@@ -47,13 +50,49 @@ public class PopModelSearchTest {
         firstEditText(root.findViewById(com.qualador.opt.pop.R.id.search_bar)).setText("S41");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.autocomplete_recycler_view), "Phone S41"));
-        assertTrue(backend.posted("/sj-inspection-api/pop-foundation/v2/product").get(0).contains("S41"));
+        List<String> searched = backend.posted("/sj-inspection-api/pop-foundation/v2/product");
+        assertTrue(searched.get(searched.size() - 1).contains("S41"));
 
         View list = PopViews.laidOut(root, com.qualador.opt.pop.R.id.autocomplete_recycler_view);
         ((android.view.ViewGroup) list).getChildAt(0).performClick();
         Intent grading = TestApp.nextStarted(search);
         assertEquals(PickInfoActivity.class.getName(), grading.getComponent().getClassName());
         assertEquals(41, grading.getExtras().getInt("product_id"));
+    }
+
+    @Test
+    public void theCategoryPageShowsSeveralModelsOnOneScreenAndATappedOneIsChecked() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/sj-inspection-api/pop-foundation/v2/category", "[{\"id\":3,\"name\":\"平板\"}]");
+        backend.seed("/sj-inspection-api/pop-foundation/v2/brand", "[{\"id\":12,\"name\":\"品牌T\"}]");
+        backend.seed("/supply-api/quick-inquiry-price/get-product-series-group", "[{\"seriesCode\":\"-9999\",\"productSeriesList\":"
+                + "[{\"id\":61,\"name\":\"平板 T1\"},{\"id\":62,\"name\":\"平板 T2\"},{\"id\":63,\"name\":\"平板 T3\"}]}]");
+        backend.seedError(CHECK, 500, "不在经营范围");
+        Activity choose = Robolectric.buildActivity(PopCategoryV2Activity.class, PopViews.open("phtpop://category-choose")).setup().get();
+        View root = choose.getWindow().getDecorView();
+        TestApp.waitFor(() -> shown(root, "平板 T3") != null);
+
+        for (String model : new String[] {"平板 T1", "平板 T2", "平板 T3"}) {
+            View row = (View) shown(root, model).getParent();
+            Rect onScreen = new Rect();
+            assertTrue(model, row.getHeight() > 0 && row.getGlobalVisibleRect(onScreen) && onScreen.height() == row.getHeight());
+        }
+        int before = backend.posted(CHECK).size();
+        TestApp.tap((View) shown(root, "平板 T2").getParent());
+        TestApp.waitFor(() -> backend.posted(CHECK).size() > before);
+        assertTrue(backend.posted(CHECK).get(before).contains("62"));
+    }
+
+    private static final String CHECK = "/sj-api/quick-inquiry/products/check";
+
+    /** The TextView showing exactly text, or null. */
+    private static TextView shown(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            TextView found = shown(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static EditText firstEditText(View v) {

@@ -1,19 +1,22 @@
 package com.qualador.opt.seller.daipai.bill;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
 import com.qualador.opt.seller.daipai.bill.ui.DaiPaiBillRecordActivity;
+import com.qualador.opt.seller.order.orderdetails.ui.OrderDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S14: the seller's bill record, its month totals and bill rows from the stand-in. */
+/** Job S14: the seller's bill record, its month totals and bill rows with every detail line from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DaiPaiBillRecordActivityTest {
     private static final String BILLS = "/supplier-api/supplier/v2/transaction";
@@ -21,7 +24,8 @@ public class DaiPaiBillRecordActivityTest {
     @Test
     public void theMonthsIncomeIsShown() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
-        backend.seed(BILLS, "{\"items\":[{\"amount\":100,\"paymentType\":1,\"typeName\":\"Sale\",\"supplyOrderNo\":\"SO1\"}],\"statics\":{\"incomeTotal\":1234.5,\"outcomeTotal\":10,"
+        backend.seed(BILLS, "{\"items\":[{\"amount\":100,\"paymentType\":1,\"typeName\":\"Sale\",\"supplyOrderNo\":\"SO1\",\"contents\":["
+                + "{\"keyName\":\"订单编号\",\"value\":\"SO1\"},{\"keyName\":\"商品\",\"value\":\"平板 T2\"},{\"keyName\":\"服务费\",\"value\":\"5.00\"}]}],\"statics\":{\"incomeTotal\":1234.5,\"outcomeTotal\":10,"
                 + "\"month\":\"11\",\"year\":\"2026\",\"monthly\":true}}");
         int before = backend.posted(BILLS).size();
 
@@ -34,5 +38,16 @@ public class DaiPaiBillRecordActivityTest {
         View rows = activity.findViewById(R.id.rv_search_seller_bill_list);
         TestApp.waitFor(() -> TestApp.showsExactly(rows, "Sale"));
         assertTrue(TestApp.showsExactly(rows, "Sale"));
+
+        // every detail line of the bill shows inside its list, and the last one takes a finger
+        ViewGroup lines = rows.findViewById(R.id.rv_bill_param);
+        assertEquals(3, lines.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View line = lines.getChildAt(i);
+            assertTrue("line " + i, line.getHeight() > 0 && line.getBottom() <= lines.getHeight());
+        }
+        assertTrue(TestApp.showsText(lines.getChildAt(2), "5.00"));
+        TestApp.tap(lines.getChildAt(2));
+        assertEquals(OrderDetailActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
     }
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.optpublic.R;
 import java.time.Duration;
 import org.junit.Before;
@@ -23,8 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job P6: goods search lists the backend's matches and keeps the keyword in the search history; the feed's filter bar opens its filters. */
+/** Job P6: goods search lists the backend's matches and keeps the keyword in the search history; the feed's sort and filter popups show their rows and take a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerHomeSearchActivityTest {
 
@@ -54,20 +58,73 @@ public class BuyerHomeSearchActivityTest {
     }
 
     @Test
-    public void theFeedLinkOpensItsSecondPageAndTheFilterBarOpensTheFilter() throws Exception {
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the filter popup holds its three rows and its buttons below them
+    public void theFeedLinkOpensItsSecondPageAndItsSortAndFilterTakeAFinger() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/recycler-api/game-rounds/configs/detail", "{\"sortTypeList\":[{\"id\":3,\"name\":\"价格最低\"},{\"id\":7,\"name\":\"最新上架\"}]}");
+        backend.seed("/recycler-api/game-rounds/levels/list", "{\"smallProductLevels\":[{\"id\":\"21\",\"name\":\"95新\"}]}");
+        backend.seed("/recycler-api/game-rounds/sale-tags/grouped", "[{\"groupName\":\"服务\",\"tagList\":[{\"code\":\"ship-free\",\"name\":\"包邮\"}]}]");
         Intent link = TestApp.openLink("phtapp://home/assistant/searchResult?selectIndex=1");
         SearchFilterActivity feed = Robolectric.buildActivity(SearchFilterActivity.class, link).setup().get();
         ViewPager pages = feed.findViewById(R.id.vp_product_list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page loads and turns after 500 ms
         assertEquals(1, pages.getCurrentItem());
-
+        // the host draws no frames, and a ViewPager's turn moves on with each drawn frame
+        for (int i = 0; i < 100 && pages.getScrollX() != pages.getWidth(); i++) {
+            pages.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         Fragment page = feed.getSupportFragmentManager().getFragments().get(1);
         ViewGroup items = page.requireView().findViewById(R.id.ll_filter_state_bar);
-        items.getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        PopupWindow filter = shadowOf(feed.getApplication()).getLatestPopupWindow();
-        assertTrue(filter.isShowing());
-        filter.getContentView().findViewById(R.id.tv_confirm).performClick();
+
+        // the sort popup lists the sort types; a tapped one reloads the list in that order
+        TestApp.tap(items.getChildAt(0));
+        PopupWindow sort = shownPopup(feed);
+        ViewGroup sorts = sort.getContentView().findViewById(R.id.rv_list);
+        TestApp.waitFor(() -> rowShowing(sorts, "最新上架") != null);
+        int before = backend.posted(LIST).size();
+        TestApp.tap(rowShowing(sorts, "最新上架"));
+        TestApp.waitFor(() -> backend.posted(LIST).size() > before);
+        assertFalse(sort.isShowing());
+        assertTrue(backend.posted(LIST).get(before).contains("\"sortType\":7"));
+
+        // the filter shows its price, level and tag rows whole; reset and confirm take a finger
+        TestApp.tap(items.getChildAt(3));
+        PopupWindow filter = shownPopup(feed);
+        ViewGroup rows = filter.getContentView().findViewById(R.id.rv_level);
+        TestApp.waitFor(() -> rows.getChildCount() == 3);
+        for (String tab : new String[] {"价格范围", "等级", "服务"}) assertTrue(tab, wholeOnScreen(rowShowing(rows, tab)));
+        TestApp.tap(rowShowing(rows, "包邮").findViewById(R.id.tv_tag));
+        TestApp.tap(filter.getContentView().findViewById(R.id.tv_reset));
+        assertFalse(((CheckedTextView) rowShowing(rows, "包邮").findViewById(R.id.tv_tag)).isChecked());
+        TestApp.tap(rowShowing(rows, "包邮").findViewById(R.id.tv_tag));
+        int beforeConfirm = backend.posted(LIST).size();
+        TestApp.tap(filter.getContentView().findViewById(R.id.tv_confirm));
         assertFalse(filter.isShowing());
+        TestApp.waitFor(() -> backend.posted(LIST).size() > beforeConfirm);
+        assertTrue(backend.posted(LIST).get(beforeConfirm).contains("\"tagCodeList\":[\"ship-free\"]"));
+    }
+
+    private static final String LIST = "/recycler-api/game-rounds/goods/v2/list";
+
+    private static PopupWindow shownPopup(SearchFilterActivity feed) throws InterruptedException {
+        TestApp.waitFor(() -> shadowOf(feed.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(feed.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow popup = shadowOf(feed.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    /** The list's row that shows text, or null. */
+    private static View rowShowing(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestApp.showsExactly(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean wholeOnScreen(View view) {
+        Rect shown = new Rect();
+        return view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 }
