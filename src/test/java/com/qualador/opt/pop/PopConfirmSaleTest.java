@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job O3: the sale mode and price screen, opened as the bind-number screen opens it, publishing the item. */
+/** Job O3: the sale mode and price screen, opened as the bind-number screen opens it, publishing the item in the sale way a finger chose. */
 @RunWith(RobolectricTestRunner.class)
 public class PopConfirmSaleTest {
 
@@ -34,7 +34,8 @@ public class PopConfirmSaleTest {
                 + "\"productName\":\"Phone C5\",\"productNo\":\"IT-5\",\"skuId\":3,\"skuName\":\"256G\"},"
                 + "\"upForAuctionLabel\":{\"platformGuidePrice\":{\"upForAuctionWayInfos\":[{\"auctionPrice\":1500,"
                 + "\"referencePrice\":1500,\"auctionWayCode\":1,\"auctionWayDescription\":\"Guide price\",\"checked\":true,"
-                + "\"highPricingChanceCount\":0}]},\"merchantSelfPricingPrice\":{\"upForAuctionWayInfos\":["
+                + "\"highPricingChanceCount\":0},{\"auctionPrice\":1300,\"referencePrice\":1300,\"auctionWayCode\":2,"
+                + "\"auctionWayDescription\":\"Quick sale\",\"checked\":false,\"highPricingChanceCount\":0}]},\"merchantSelfPricingPrice\":{\"upForAuctionWayInfos\":["
                 + "{\"auctionWayCode\":2000,\"checked\":false,\"highPricingChanceCount\":0},"
                 + "{\"auctionWayCode\":2100,\"checked\":false,\"highPricingChanceCount\":0}]}}}");
         backend.seed("/supply-api/app/pop/merchant-permission/check-before-publish/by-item-no", "null");
@@ -50,14 +51,20 @@ public class PopConfirmSaleTest {
         assertTrue(TestApp.showsText(root, "Phone C5"));
         assertTrue(backend.posted("/supply-api/product/up-for-auction/show/pop").get(0).contains("IT-5"));
 
-        PopViews.tap(root.findViewById(com.qualador.opt.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button));
+        // both sale ways show; a finger chooses the second
+        View ways = root.findViewById(com.qualador.opt.R.id.rv_reference_price);
+        TestApp.waitFor(() -> TestApp.showsText(ways, "Quick sale"));
+        assertTrue(TestApp.showsText(ways, "Guide price") && TestApp.showsText(ways, "Quick sale"));
+        TestApp.tap(((android.view.ViewGroup) ways).getChildAt(1).findViewById(com.qualador.opt.R.id.ll_price_item));
+
+        TestApp.tap(root.findViewById(com.qualador.opt.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button));
         android.widget.PopupWindow ask = org.robolectric.Shadows.shadowOf(confirm.getApplication()).getLatestPopupWindow();
-        assertTrue(TestApp.showsText(ask.getContentView(), "1500"));
+        assertTrue(TestApp.showsText(ask.getContentView(), "1300"));
         assertTrue(PopViews.clickText(ask.getContentView(), "确认"));
         String shelves = "/supply-api/app/pop/product/on-shelves";
         TestApp.waitFor(() -> !backend.posted(shelves).isEmpty() && confirm.isFinishing());
         assertTrue(backend.posted(shelves).get(0).contains("\"itemNo\":\"IT-5\""));
-        assertTrue(backend.posted(shelves).get(0).contains("1500"));
+        assertTrue(backend.posted(shelves).get(0).contains("1300") && backend.posted(shelves).get(0).contains("\"auctionWayCode\":2"));
         assertTrue(confirm.isFinishing());
         assertEquals(com.qualador.luban.component.finishview.DoneActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());

@@ -47,9 +47,14 @@ public class PopFillProductInfoTest {
         TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.recycler_view), "Phone F5"));
         assertTrue(backend.posted("/supply-api/app/pop/product/edit-page/info").get(0).contains("DR-5"));
 
+        root.findViewById(com.qualador.opt.pop.R.id.recycler_view).requestLayout(); // back to its place in the window
         View confirm = root.findViewById(com.qualador.opt.pop.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button);
         TestApp.waitFor(() -> {
-            PopViews.tap(confirm);
+            try {
+                TestApp.tap(confirm);
+            } catch (Exception | AssertionError notYet) {
+                return false;
+            }
             Intent started = Shadows.shadowOf(fill).peekNextStartedActivity();
             return started != null && FillProductNoV2Activity.class.getName().equals(started.getComponent().getClassName());
         });
@@ -60,7 +65,7 @@ public class PopFillProductInfoTest {
         Shadows.shadowOf(fill.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity bind = Robolectric.buildActivity(FillProductNoV2Activity.class, numbering).setup().get();
         while (Shadows.shadowOf(bind).getNextStartedActivityForResult() != null) { } // the screens started so far
-        bind.findViewById(com.qualador.opt.pop.R.id.rl_scan).performClick();
+        TestApp.tap(bind.findViewById(com.qualador.opt.pop.R.id.rl_scan)); // the scan row, as a finger taps it
         TestApp.waitFor(() -> Shadows.shadowOf(bind).peekNextStartedActivityForResult() != null);
         Intent scanning = Shadows.shadowOf(bind).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(bind).receiveResult(scanning, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "IT-77"));
@@ -68,7 +73,7 @@ public class PopFillProductInfoTest {
 
         backend.seed("/supply-api/app/pop/product/sync", "true");
         while (Shadows.shadowOf(bind).getNextStartedActivity() != null) { } // the scanner among them
-        PopViews.tap(bind.findViewById(com.qualador.opt.pop.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button));
+        TestApp.tap(bind.findViewById(com.qualador.opt.pop.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button));
         TestApp.waitFor(() -> Shadows.shadowOf(bind).peekNextStartedActivity() != null);
         assertTrue(backend.posted("/supply-api/app/pop/product/sync").get(0).contains("\"itemNo\":\"IT-77\""));
         Intent sale = Shadows.shadowOf(bind).getNextStartedActivity();

@@ -40,7 +40,7 @@ public class PopReInspectionTest {
         assertTrue(TestApp.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
 
         ((CheckBox) appeal.findViewById(R.id.product_appeal_product_name_check)).setChecked(true);
-        PopViews.tap(appeal.findViewById(R.id.product_appeal_commit).findViewById(R.id.ll_button));
+        TestApp.tap(appeal.findViewById(R.id.product_appeal_commit).findViewById(R.id.ll_button));
         TestApp.waitFor(() -> !backend.posted(commit).isEmpty());
         String sent = backend.posted(commit).get(0);
         assertTrue(sent, sent.contains("\"guaranteedSaleNo\":\"GS-5\"") && sent.contains("\"productNo\":\"PN-77\"")

@@ -26,12 +26,6 @@ public final class PopViews {
         return false;
     }
 
-    /** A finger tap (down, up), for views that take clicks from touch events only. */
-    public static void tap(View v) {
-        long now = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-    }
 
     /** The list view laid out on a phone-sized area (the build's layouts give it no height of its own). */
     public static View laidOut(View root, int listId) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.R;
@@ -61,5 +62,26 @@ public class ContractListActivityTest {
         assertEquals(PjtWebActivity.class.getName(), sign.intent.getComponent().getClassName());
         assertTrue(sign.intent.getStringExtra(PjtWebActivity.WEB_URL_KEY).contains("sceneId=user_center_business_sign"));
         Shadows.shadowOf(activity).receiveResult(sign.intent, Activity.RESULT_OK, null);
+    }
+
+    /** A signed contract's row shows its name and, under it, its validity. */
+    @Test
+    public void aSignedContractsRowShowsItsNameAndValidity() throws Exception {
+        backend.seed("/sj-api/contract/v3/list", "[{\"name\":\"Buyer contract\",\"status\":3,\"type\":13,"
+                + "\"signedInfo\":{\"startDt\":\"2026-03-01\",\"endDt\":\"2027-02-28\"}}]");
+        BusinessContractActivity activity = Robolectric.buildActivity(BusinessContractActivity.class,
+                TestApp.openLink("phtapp://personal-service/business-contract")).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.scrollToPosition(1); // the contract, under its title row
+        TestApp.waitFor(() -> rows.findViewById(R.id.tv_valid_date) != null);
+
+        TextView name = rows.findViewById(R.id.tv_title_contract);
+        TextView valid = rows.findViewById(R.id.tv_valid_date);
+        assertEquals("Buyer contract", name.getText().toString());
+        assertEquals("有效期: 2026-03-01 ~ 2027-02-28", valid.getText().toString());
+        assertTrue(name.isShown() && name.getWidth() > 0 && name.getHeight() > 0);
+        assertTrue(valid.isShown() && valid.getWidth() > 0 && valid.getHeight() > 0);
+        assertTrue(valid.getTop() >= name.getBottom() || name.getTop() >= valid.getBottom());
     }
 }

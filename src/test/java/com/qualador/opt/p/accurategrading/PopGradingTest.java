@@ -1,22 +1,27 @@
 package com.qualador.opt.p.accurategrading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.pop.PopDeepLinkActivity;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** Job G1: phtpop://popPickRoute opens step grading for the product; its first step comes from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +63,59 @@ public class PopGradingTest {
         assertTrue(TestApp.showsText(rows, "Colour"));
         assertTrue(TestApp.showsText(rows, "Black") && TestApp.showsText(rows, "White"));
     }
-}
 
+    /**
+     * The values are picked by the finger that taps them: on the property step the next button shows only once each
+     * group is picked; on the function step, where values lie two to a row, a finger on the right one picks it alone.
+     */
+    @Test
+    public void valuesArePickedByTheFingerThatTapsThemAndTheNextButtonWaitsForEveryGroup() throws Exception {
+        TestBackend.get().seed("/sj-inspection-api/price-property/v3/app/pop/step/product/by-inspection",
+                "[{\"step\":1,\"stepName\":\"Info\",\"stepType\":1,\"totalStep\":2,\"properties\":["
+                        + "{\"id\":1,\"name\":\"Colour\",\"pricePropertyValues\":[{\"id\":11,\"value\":\"Black\"},{\"id\":12,\"value\":\"White\"}]},"
+                        + "{\"id\":2,\"name\":\"Storage\",\"pricePropertyValues\":[{\"id\":21,\"value\":\"64G\"},{\"id\":22,\"value\":\"128G\"}]}]},"
+                        + "{\"step\":2,\"stepName\":\"Function\",\"stepType\":3,\"totalStep\":2,\"properties\":["
+                        + "{\"id\":3,\"name\":\"Screen\",\"pricePropertyValues\":[{\"id\":31,\"value\":\"Scratched\"},{\"id\":32,\"value\":\"Cracked\"}]}]}]");
+        Activity link = Robolectric.buildActivity(PopDeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("phtpop://popPickRoute?productId=7&productName=Phone%20G7"))).setup().get();
+        FragmentActivity info = Robolectric.buildActivity(PickInfoActivity.class, TestApp.nextStarted(link)).setup().get();
+        View root = info.getWindow().getDecorView();
+        TestApp.waitFor(() -> valueShowing(root, com.qualador.opt.R.id.single_fl, "White") != null);
+        View next = root.findViewById(com.qualador.opt.R.id.info_button);
+
+        tapValue(root, com.qualador.opt.R.id.single_fl, "White");
+        TestApp.waitFor(() -> valueShowing(root, com.qualador.opt.R.id.single_fl, "128G") != null);
+        assertFalse(next.isShown()); // one group of two picked
+        tapValue(root, com.qualador.opt.R.id.single_fl, "128G");
+        TestApp.waitFor(next::isShown);
+        TestApp.tap(next);
+        Intent function = TestApp.nextStarted(info);
+        assertEquals(PickFuctionActivity.class.getName(), function.getComponent().getClassName());
+
+        Activity step3 = Robolectric.buildActivity(PickFuctionActivity.class, function).setup().get();
+        View rows = step3.getWindow().getDecorView();
+        TestApp.waitFor(() -> valueShowing(rows, com.qualador.opt.R.id.right_item, "Cracked") != null);
+        tapValue(rows, com.qualador.opt.R.id.right_item, "Cracked");
+        TestApp.waitFor(() -> valueShowing(rows, com.qualador.opt.R.id.right_item, "Cracked").isSelected());
+
+        assertTrue(valueShowing(rows, com.qualador.opt.R.id.right_item, "Cracked").isSelected());
+        assertFalse(valueShowing(rows, com.qualador.opt.R.id.left_item, "Scratched").isSelected());
+        assertTrue(TestApp.showsText(rows, "确认（共1个问题）"));
+    }
+
+    /** A finger on the value shown now (the lists rebind after each pick). */
+    private static void tapValue(View root, int id, String text) throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestApp.tap(valueShowing(root, id, text));
+    }
+
+    /** The view with that id that shows exactly text. */
+    private static View valueShowing(View v, int id, String text) {
+        if (v.getId() == id && TestApp.showsExactly(v, text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = valueShowing(((ViewGroup) v).getChildAt(i), id, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -50,9 +50,33 @@ public class InquiryQuickActivityTest {
         View chip = chipShowing(activity.getWindow().getDecorView(), "128G");
         TextView label = chip.findViewById(R.id.tv_item);
         assertEquals(Color.parseColor("#FF542A"), label.getCurrentTextColor());
-        chip.performClick();
+        TestApp.tap(chip);
         TestApp.waitFor(() -> label.getCurrentTextColor() == Color.parseColor("#333333"));
         assertEquals(Color.parseColor("#333333"), label.getCurrentTextColor());
+    }
+
+    /** With two product groups, the second group's chips take a finger and the price follows the choice. */
+    @Test
+    public void aChipOfTheSecondGroupTakesAFingerAndIsPriced() throws Exception {
+        backend.seed("/supply-api/quick-inquiry-price/inspection-content/get", "{\"productInfos\":["
+                + "{\"id\":1,\"name\":\"Capacity\",\"pricePropertyValueVos\":[{\"id\":11,\"value\":\"128G\",\"isChoose\":true},"
+                + "{\"id\":12,\"value\":\"256G\"}]},"
+                + "{\"id\":2,\"name\":\"Colour\",\"pricePropertyValueVos\":[{\"id\":21,\"value\":\"Black\",\"isChoose\":true},"
+                + "{\"id\":22,\"value\":\"White\"}]}],\"productLevelVos\":[{\"levelId\":3,\"levelName\":\"A\"}]}");
+        backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G Black\",\"referencePrice\":150000,\"highPrice\":160000,\"status\":2}");
+        InquiryQuickActivity activity = SellerLinks.start(InquiryQuickActivity.class,
+                "optseller://quickEnquiry?productId=8&productName=Phone&categoryId=7");
+        TestApp.waitFor(() -> activity.findViewById(R.id.tv_sku) != null
+                && "Phone 128G Black".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
+        int before = backend.posted(BY_PPV).size();
+        backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G White\",\"referencePrice\":140000,\"highPrice\":150000,\"status\":2}");
+
+        TestApp.tap(chipShowing(activity.getWindow().getDecorView(), "White"));
+        TestApp.waitFor(() -> "Phone 128G White".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
+
+        String sent = backend.posted(BY_PPV).get(before);
+        assertTrue(sent, sent.contains("[11,22]"));
+        assertEquals("Phone 128G White", ((TextView) activity.findViewById(R.id.tv_sku)).getText().toString());
     }
 
     /** The tappable frame of the chip that shows text. */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.R;
@@ -40,12 +42,43 @@ public class AccountAssociatedActivityTest {
         TestApp.waitFor(() -> TestApp.showsText(root, "shop-b"));
     }
 
-    /** Unbinds shop-a, the first row, through the confirm dialog. */
-    private int unbindFirst() {
+    /** Unbinds shop-a, the first row, through the confirm dialog, tapped with a finger. */
+    private int unbindFirst() throws Exception {
         int before = backend.posted(REMOVE).size();
-        ((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.item_tv_action).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        TestApp.tap(((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.item_tv_action));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         return before;
+    }
+
+    /** Where a view lies in its window. */
+    private static Rect placeOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    @Test
+    public void aRowShowsNameSourceAndActionApartAndItsActionUnbindsThatRow() throws Exception {
+        View row = ((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(1);
+        Rect name = placeOf(row.findViewById(R.id.item_tv_name));
+        Rect from = placeOf(row.findViewById(R.id.item_tv_from));
+        Rect action = placeOf(row.findViewById(R.id.item_tv_action));
+        assertFalse(name.isEmpty() || from.isEmpty() || action.isEmpty());
+        assertFalse(Rect.intersects(name, from) || Rect.intersects(name, action) || Rect.intersects(from, action));
+        assertEquals("shop-b", ((TextView) row.findViewById(R.id.item_tv_name)).getText().toString());
+        assertEquals("partner", ((TextView) row.findViewById(R.id.item_tv_from)).getText().toString());
+        backend.seed(REMOVE, "true");
+        backend.seed(LIST, "[{\"id\":11,\"sourceCode\":\"JDX\",\"nickName\":\"shop-a\",\"source\":\"partner\",\"isBind\":true}]");
+
+        int before = backend.posted(REMOVE).size();
+        TestApp.tap(row.findViewById(R.id.item_tv_action));
+        assertTrue(TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "shop-b"));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        TestApp.waitFor(() -> !TestApp.showsText(root, "shop-b"));
+
+        assertEquals(before + 1, backend.posted(REMOVE).size());
+        assertTrue(TestApp.showsText(root, "shop-a"));
+        assertFalse(TestApp.showsText(root, "shop-b"));
     }
 
     @Test
