@@ -76,6 +76,7 @@ public class PopGradingTest {
                         + "{\"id\":2,\"name\":\"Storage\",\"pricePropertyValues\":[{\"id\":21,\"value\":\"64G\"},{\"id\":22,\"value\":\"128G\"}]}]},"
                         + "{\"step\":2,\"stepName\":\"Function\",\"stepType\":3,\"totalStep\":2,\"properties\":["
                         + "{\"id\":3,\"name\":\"Screen\",\"pricePropertyValues\":[{\"id\":31,\"value\":\"Scratched\"},{\"id\":32,\"value\":\"Cracked\"}]}]}]");
+        TestBackend.get().seed("/sj-inspection-api/sku/app/pop/check", "true");
         Activity link = Robolectric.buildActivity(PopDeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("phtpop://popPickRoute?productId=7&productName=Phone%20G7"))).setup().get();
         FragmentActivity info = Robolectric.buildActivity(PickInfoActivity.class, TestApp.nextStarted(link)).setup().get();
@@ -90,6 +91,8 @@ public class PopGradingTest {
         TestApp.waitFor(next::isShown);
         TestApp.tap(next);
         Intent function = TestApp.nextStarted(info);
+        String checked = TestBackend.get().posted("/sj-inspection-api/sku/app/pop/check").get(0);
+        assertTrue(checked, checked.contains("12") && checked.contains("22"));
         assertEquals(PickFuctionActivity.class.getName(), function.getComponent().getClassName());
 
         Activity step3 = Robolectric.buildActivity(PickFuctionActivity.class, function).setup().get();

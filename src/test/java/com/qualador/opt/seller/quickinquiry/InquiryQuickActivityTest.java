@@ -72,7 +72,8 @@ public class InquiryQuickActivityTest {
         backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G White\",\"referencePrice\":140000,\"highPrice\":150000,\"status\":2}");
 
         TestApp.tap(chipShowing(activity.getWindow().getDecorView(), "White"));
-        TestApp.waitFor(() -> "Phone 128G White".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
+        TestApp.waitFor(() -> activity.findViewById(R.id.tv_sku) != null // the price area shows a loading state meanwhile
+                && "Phone 128G White".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
 
         String sent = backend.posted(BY_PPV).get(before);
         assertTrue(sent, sent.contains("[11,22]"));
