@@ -64,7 +64,7 @@ public class ContractListActivityTest {
         Shadows.shadowOf(activity).receiveResult(sign.intent, Activity.RESULT_OK, null);
     }
 
-    // Issue 27: the view and history buttons of the business contract rows, tapped as a finger does.
+    /** A signed contract's view button opens its preview, an expired one's history button the contract list. */
     @Test
     public void aSignedContractsViewButtonAndAnExpiredOnesHistoryButtonOpenTheirPages() throws Exception {
         backend.seed("/sj-api/contract/v3/list", "[{\"name\":\"Buyer terms\",\"status\":3,\"type\":13,"
@@ -93,5 +93,26 @@ public class ContractListActivityTest {
         Intent link = TestApp.nextStarted(activity);
         assertEquals("phtapp://personal-service/contract?merchantType=1", link.getData().toString());
         assertEquals(ContractListActivity.class.getName(), TestApp.openLink(link.getData().toString()).getComponent().getClassName());
+    }
+
+    /** A signed contract's row shows its name and, under it, its validity. */
+    @Test
+    public void aSignedContractsRowShowsItsNameAndValidity() throws Exception {
+        backend.seed("/sj-api/contract/v3/list", "[{\"name\":\"Buyer contract\",\"status\":3,\"type\":13,"
+                + "\"signedInfo\":{\"startDt\":\"2026-03-01\",\"endDt\":\"2027-02-28\"}}]");
+        BusinessContractActivity activity = Robolectric.buildActivity(BusinessContractActivity.class,
+                TestApp.openLink("phtapp://personal-service/business-contract")).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.scrollToPosition(1); // the contract, under its title row
+        TestApp.waitFor(() -> rows.findViewById(R.id.tv_valid_date) != null);
+
+        TextView name = rows.findViewById(R.id.tv_title_contract);
+        TextView valid = rows.findViewById(R.id.tv_valid_date);
+        assertEquals("Buyer contract", name.getText().toString());
+        assertEquals("有效期: 2026-03-01 ~ 2027-02-28", valid.getText().toString());
+        assertTrue(name.isShown() && name.getWidth() > 0 && name.getHeight() > 0);
+        assertTrue(valid.isShown() && valid.getWidth() > 0 && valid.getHeight() > 0);
+        assertTrue(valid.getTop() >= name.getBottom() || name.getTop() >= valid.getBottom());
     }
 }

@@ -61,10 +61,9 @@ public class PublishActivityTest {
         TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount()); // the product's title, its one event, the tips row
 
-        // each row is a screen tall: scroll to the last one, the tips row (the case table has no auction_repair_tip_android)
+        // the last row, the tips row (the case table has no auction_repair_tip_android)
         list.scrollToPosition(2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestApp.waitFor(() -> list.getLayoutManager().findViewByPosition(2) != null);
         View tips = list.getLayoutManager().findViewByPosition(2);
         assertTrue(tips == null ? "no tips row" : String.valueOf(((TextView) tips.findViewById(com.qualador.opt.seller.R.id.tv_tips)).getText()),
                 TestApp.showsExactly(tips, "1.目前优选坊仅提供iPhone12/iPhone13的换屏服务，如果平台收到其他机型，将无法提供维修服务。\n"
