@@ -57,7 +57,7 @@ public class PhotoViewPagerActivityTest {
     }
 
     @Test
-    public void thePreviewLinkOpensTheGoodsViewerAtTheGivenPicture() throws Exception {
+    public void thePreviewLinkOpensTheGoodsViewerAtTheGivenPictureAndItsBackIconClosesIt() throws Exception {
         TestApp.freshInstall();
         TestApp.agreeAndStart();
         String pictures = "{\"imageList\":[{\"url\":\"file:///a.png\"},{\"url\":\"file:///b.png\"},{\"url\":\"file:///c.png\"}],\"position\":1}";
@@ -66,17 +66,6 @@ public class PhotoViewPagerActivityTest {
         Activity goods = Robolectric.buildActivity(GoodsViewPagerActivity.class, viewer).setup().get();
         TestApp.waitFor(() -> TestApp.showsExactly(goods.getWindow().getDecorView(), "2/3"));
         assertTrue(TestApp.showsExactly(goods.getWindow().getDecorView(), "2/3"));
-    }
-
-    @Test
-    public void theGoodsViewerClosesOnItsBackIcon() throws Exception {
-        TestApp.freshInstall();
-        TestApp.agreeAndStart();
-        String pictures = "{\"imageList\":[{\"url\":\"file:///front.png\"},{\"url\":\"file:///side.png\"}],\"position\":0}";
-        Intent viewer = TestApp.openLink("phtapp://imgPreview?dataList=" + Uri.encode(pictures));
-        Activity goods = Robolectric.buildActivity(GoodsViewPagerActivity.class, viewer).setup().get();
-        TestApp.waitFor(() -> TestApp.showsExactly(goods.getWindow().getDecorView(), "1/2"));
-        assertTrue(TestApp.showsExactly(goods.getWindow().getDecorView(), "1/2"));
         TestApp.tap(goods.findViewById(R.id.iv_back));
         assertTrue(goods.isFinishing());
     }

@@ -64,7 +64,10 @@ public class ContractListActivityTest {
         Shadows.shadowOf(activity).receiveResult(sign.intent, Activity.RESULT_OK, null);
     }
 
-    /** A signed contract's view button opens its preview, an expired one's history button the contract list. */
+    /**
+     * A signed contract's row shows its name and, under it, its validity; its view button opens its preview,
+     * an expired one's history button the contract list.
+     */
     @Test
     public void aSignedContractsViewButtonAndAnExpiredOnesHistoryButtonOpenTheirPages() throws Exception {
         backend.seed("/sj-api/contract/v3/list", "[{\"name\":\"Buyer terms\",\"status\":3,\"type\":13,"
@@ -78,6 +81,13 @@ public class ContractListActivityTest {
 
         rows.scrollToPosition(1);
         TestApp.waitFor(() -> rows.findViewById(R.id.btn_contract_view) != null);
+        TextView name = rows.findViewById(R.id.tv_title_contract);
+        TextView valid = rows.findViewById(R.id.tv_valid_date);
+        assertEquals("Buyer terms", name.getText().toString());
+        assertEquals("有效期: 2025-01-01 ~ 2026-01-01", valid.getText().toString());
+        assertTrue(name.isShown() && name.getWidth() > 0 && name.getHeight() > 0);
+        assertTrue(valid.isShown() && valid.getWidth() > 0 && valid.getHeight() > 0);
+        assertTrue(valid.getTop() >= name.getBottom() || name.getTop() >= valid.getBottom());
         TextView view = rows.findViewById(R.id.btn_contract_view);
         assertEquals("查看合同", view.getText().toString());
         TestApp.tap(view);
@@ -93,26 +103,5 @@ public class ContractListActivityTest {
         Intent link = TestApp.nextStarted(activity);
         assertEquals("phtapp://personal-service/contract?merchantType=1", link.getData().toString());
         assertEquals(ContractListActivity.class.getName(), TestApp.openLink(link.getData().toString()).getComponent().getClassName());
-    }
-
-    /** A signed contract's row shows its name and, under it, its validity. */
-    @Test
-    public void aSignedContractsRowShowsItsNameAndValidity() throws Exception {
-        backend.seed("/sj-api/contract/v3/list", "[{\"name\":\"Buyer contract\",\"status\":3,\"type\":13,"
-                + "\"signedInfo\":{\"startDt\":\"2026-03-01\",\"endDt\":\"2027-02-28\"}}]");
-        BusinessContractActivity activity = Robolectric.buildActivity(BusinessContractActivity.class,
-                TestApp.openLink("phtapp://personal-service/business-contract")).setup().get();
-        RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        rows.scrollToPosition(1); // the contract, under its title row
-        TestApp.waitFor(() -> rows.findViewById(R.id.tv_valid_date) != null);
-
-        TextView name = rows.findViewById(R.id.tv_title_contract);
-        TextView valid = rows.findViewById(R.id.tv_valid_date);
-        assertEquals("Buyer contract", name.getText().toString());
-        assertEquals("有效期: 2026-03-01 ~ 2027-02-28", valid.getText().toString());
-        assertTrue(name.isShown() && name.getWidth() > 0 && name.getHeight() > 0);
-        assertTrue(valid.isShown() && valid.getWidth() > 0 && valid.getHeight() > 0);
-        assertTrue(valid.getTop() >= name.getBottom() || name.getTop() >= valid.getBottom());
     }
 }
