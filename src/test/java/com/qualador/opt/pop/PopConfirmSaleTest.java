@@ -56,15 +56,21 @@ public class PopConfirmSaleTest {
         TestApp.waitFor(() -> TestApp.showsText(ways, "Quick sale"));
         assertTrue(TestApp.showsText(ways, "Guide price") && TestApp.showsText(ways, "Quick sale"));
         TestApp.tap(((android.view.ViewGroup) ways).getChildAt(1).findViewById(com.qualador.opt.R.id.ll_price_item));
+        // below the first screen, reached by scrolling: the finger then picks the lower self-pricing way and types a price
+        TestApp.tap(root.findViewById(com.qualador.opt.R.id.rb_self_low_tab));
+        assertTrue(TestApp.showsText(root.findViewById(com.qualador.opt.R.id.tv_self_reference), "今日参考价"));
+        android.widget.EditText price = root.findViewById(com.qualador.opt.R.id.et_edit_price);
+        TestApp.tap(price);
+        price.setText("1400");
 
         TestApp.tap(root.findViewById(com.qualador.opt.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button));
         android.widget.PopupWindow ask = org.robolectric.Shadows.shadowOf(confirm.getApplication()).getLatestPopupWindow();
-        assertTrue(TestApp.showsText(ask.getContentView(), "1300"));
+        assertTrue(TestApp.showsText(ask.getContentView(), "1400"));
         assertTrue(PopViews.clickText(ask.getContentView(), "确认"));
         String shelves = "/supply-api/app/pop/product/on-shelves";
         TestApp.waitFor(() -> !backend.posted(shelves).isEmpty() && confirm.isFinishing());
         assertTrue(backend.posted(shelves).get(0).contains("\"itemNo\":\"IT-5\""));
-        assertTrue(backend.posted(shelves).get(0).contains("1300") && backend.posted(shelves).get(0).contains("\"auctionWayCode\":2"));
+        assertTrue(backend.posted(shelves).get(0).contains("\"auctionPrice\":1400") && backend.posted(shelves).get(0).contains("\"auctionWayCode\":2000"));
         assertTrue(confirm.isFinishing());
         assertEquals(com.qualador.luban.component.finishview.DoneActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
