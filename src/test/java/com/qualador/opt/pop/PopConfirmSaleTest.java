@@ -56,6 +56,8 @@ public class PopConfirmSaleTest {
         TestApp.waitFor(() -> TestApp.showsText(ways, "Quick sale"));
         assertTrue(TestApp.showsText(ways, "Guide price") && TestApp.showsText(ways, "Quick sale"));
         TestApp.tap(((android.view.ViewGroup) ways).getChildAt(1).findViewById(com.qualador.opt.R.id.ll_price_item));
+        android.widget.TextView second = ((android.view.ViewGroup) ways).getChildAt(1).findViewById(com.qualador.opt.R.id.tv_price_text);
+        assertEquals("the second way is the chosen one", confirm.getColor(com.qualador.opt.R.color.color_ff542a), second.getCurrentTextColor());
         // below the first screen, reached by scrolling: the finger then picks the lower self-pricing way and types a price
         TestApp.tap(root.findViewById(com.qualador.opt.R.id.rb_self_low_tab));
         assertTrue(TestApp.showsText(root.findViewById(com.qualador.opt.R.id.tv_self_reference), "今日参考价"));
