@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InquiryQuickActivityTest {
     private static final String BY_PPV = "/supply-api/quick-inquiry-price/inspection-info/get-by-ppv";
+    private static final String TEMPLATE = "/opt-inquiry/quick-inquiry-price/get-popular-ppv-template";
 
     private BackendStandIn backend;
 
@@ -55,14 +56,16 @@ public class InquiryQuickActivityTest {
         assertEquals(Color.parseColor("#333333"), label.getCurrentTextColor());
     }
 
-    /** With two product groups, the second group's chips take a finger and the price follows the choice. */
+    /** With two product groups, the second group's chips, a level's and a fineness chip take a finger and the price follows. */
     @Test
     public void aChipOfTheSecondGroupTakesAFingerAndIsPriced() throws Exception {
         backend.seed("/supply-api/quick-inquiry-price/inspection-content/get", "{\"productInfos\":["
                 + "{\"id\":1,\"name\":\"Capacity\",\"pricePropertyValueVos\":[{\"id\":11,\"value\":\"128G\",\"isChoose\":true},"
                 + "{\"id\":12,\"value\":\"256G\"}]},"
                 + "{\"id\":2,\"name\":\"Colour\",\"pricePropertyValueVos\":[{\"id\":21,\"value\":\"Black\",\"isChoose\":true},"
-                + "{\"id\":22,\"value\":\"White\"}]}],\"productLevelVos\":[{\"levelId\":3,\"levelName\":\"A\"}]}");
+                + "{\"id\":22,\"value\":\"White\"}]}],\"qualityInfos\":[{\"id\":3,\"name\":\"Screen\",\"pricePropertyValueVos\":["
+                + "{\"id\":31,\"value\":\"Mint\",\"isChoose\":true},{\"id\":32,\"value\":\"Scratched\"}]}],"
+                + "\"productLevelVos\":[{\"levelId\":3,\"levelName\":\"A\"},{\"levelId\":4,\"levelName\":\"B\"}]}");
         backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G Black\",\"referencePrice\":150000,\"highPrice\":160000,\"status\":2}");
         InquiryQuickActivity activity = SellerLinks.start(InquiryQuickActivity.class,
                 "optseller://quickEnquiry?productId=8&productName=Phone&categoryId=7");
@@ -76,8 +79,31 @@ public class InquiryQuickActivityTest {
                 && "Phone 128G White".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
 
         String sent = backend.posted(BY_PPV).get(before);
-        assertTrue(sent, sent.contains("[11,22]"));
+        assertTrue(sent, sent.contains("[11,22,31]"));
         assertEquals("Phone 128G White", ((TextView) activity.findViewById(R.id.tv_sku)).getText().toString());
+
+        // a level picked by finger asks for its template, and the template's fineness is priced
+        int templates = backend.posted(TEMPLATE).size();
+        before = backend.posted(BY_PPV).size();
+        backend.seed(TEMPLATE, "{\"ppvIds\":[32]}");
+        backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G White Scratched\",\"referencePrice\":120000,\"levelId\":4,\"status\":2}");
+        TestApp.tap(chipShowing(activity.getWindow().getDecorView(), "B"));
+        TestApp.waitFor(() -> activity.findViewById(R.id.tv_sku) != null
+                && "Phone 128G White Scratched".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
+        String template = backend.posted(TEMPLATE).get(templates);
+        assertTrue(template, template.contains("\"levelId\":4") && template.contains("[11,22]"));
+        sent = backend.posted(BY_PPV).get(before);
+        assertTrue(sent, sent.contains("[11,22,32]"));
+
+        // a fineness chip picked by finger is priced
+        before = backend.posted(BY_PPV).size();
+        backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G White Mint\",\"referencePrice\":140000,\"levelId\":4,\"status\":2}");
+        TestApp.tap(chipShowing(activity.getWindow().getDecorView(), "Mint"));
+        TestApp.waitFor(() -> activity.findViewById(R.id.tv_sku) != null
+                && "Phone 128G White Mint".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
+        sent = backend.posted(BY_PPV).get(before);
+        assertTrue(sent, sent.contains("[11,22,31]"));
+        assertEquals("Phone 128G White Mint", ((TextView) activity.findViewById(R.id.tv_sku)).getText().toString());
     }
 
     /** The tappable frame of the chip that shows text. */
