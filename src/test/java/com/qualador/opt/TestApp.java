@@ -168,11 +168,39 @@ public final class TestApp {
 
     /** Whether a TextView under view shows exactly text. */
     public static boolean showsExactly(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        return showing(view, text) != null;
+    }
+
+    /** The TextView under view that shows exactly text, or null. */
+    public static TextView showing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (showsExactly(((ViewGroup) view).getChildAt(i), text)) return true;
+            TextView found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
-        return false;
+        return null;
+    }
+
+    /** The view with that id under view (or view itself) that shows exactly text, or null. */
+    public static View viewShowing(View view, int id, String text) {
+        if (view.getId() == id && showsExactly(view, text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewShowing(((ViewGroup) view).getChildAt(i), id, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A finger on the view with that id under root that shows text once the screen settles (lists rebind after a pick). */
+    public static void tapViewShowing(View root, int id, String text) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(viewShowing(root, id, text));
+    }
+
+    /** Whether the view has a height and all of it lies in sight on the screen. */
+    public static boolean wholeOnScreen(View view) {
+        Rect shown = new Rect();
+        return view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
     /**
@@ -182,13 +210,15 @@ public final class TestApp {
      */
     public static void tap(View view) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3; i++) { // again when the page moved as it settled (a sticky head growing, say)
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        assertTrue("no size or not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+        assertTrue("no size or not shown: " + view + " shown " + view.isShown() + " at " + x + "," + y + " in " + window.getWidth() + "x" + window.getHeight(), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
                 && x < window.getWidth() && y < window.getHeight());
         long time = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);

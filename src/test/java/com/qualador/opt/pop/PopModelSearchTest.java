@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
@@ -70,30 +68,18 @@ public class PopModelSearchTest {
         backend.seedError(CHECK, 500, "不在经营范围");
         Activity choose = Robolectric.buildActivity(PopCategoryV2Activity.class, PopViews.open("phtpop://category-choose")).setup().get();
         View root = choose.getWindow().getDecorView();
-        TestApp.waitFor(() -> shown(root, "平板 T3") != null);
+        TestApp.waitFor(() -> TestApp.showsExactly(root, "平板 T3"));
 
         for (String model : new String[] {"平板 T1", "平板 T2", "平板 T3"}) {
-            View row = (View) shown(root, model).getParent();
-            Rect onScreen = new Rect();
-            assertTrue(model, row.getHeight() > 0 && row.getGlobalVisibleRect(onScreen) && onScreen.height() == row.getHeight());
+            assertTrue(model, TestApp.wholeOnScreen((View) TestApp.showing(root, model).getParent()));
         }
         int before = backend.posted(CHECK).size();
-        TestApp.tap((View) shown(root, "平板 T2").getParent());
+        TestApp.tap((View) TestApp.showing(root, "平板 T2").getParent());
         TestApp.waitFor(() -> backend.posted(CHECK).size() > before);
         assertTrue(backend.posted(CHECK).get(before).contains("62"));
     }
 
     private static final String CHECK = "/sj-api/quick-inquiry/products/check";
-
-    /** The TextView showing exactly text, or null. */
-    private static TextView shown(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            TextView found = shown(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     private static EditText firstEditText(View v) {
         if (v instanceof EditText) return (EditText) v;

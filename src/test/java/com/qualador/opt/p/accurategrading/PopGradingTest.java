@@ -7,21 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.pop.PopDeepLinkActivity;
-import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /** Job G1: phtpop://popPickRoute opens step grading for the product; its first step comes from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,13 +77,13 @@ public class PopGradingTest {
                 Uri.parse("phtpop://popPickRoute?productId=7&productName=Phone%20G7"))).setup().get();
         FragmentActivity info = Robolectric.buildActivity(PickInfoActivity.class, TestApp.nextStarted(link)).setup().get();
         View root = info.getWindow().getDecorView();
-        TestApp.waitFor(() -> valueShowing(root, com.qualador.opt.R.id.single_fl, "White") != null);
+        TestApp.waitFor(() -> TestApp.viewShowing(root, com.qualador.opt.R.id.single_fl, "White") != null);
         View next = root.findViewById(com.qualador.opt.R.id.info_button);
 
-        tapValue(root, com.qualador.opt.R.id.single_fl, "White");
-        TestApp.waitFor(() -> valueShowing(root, com.qualador.opt.R.id.single_fl, "128G") != null);
+        TestApp.tapViewShowing(root, com.qualador.opt.R.id.single_fl, "White");
+        TestApp.waitFor(() -> TestApp.viewShowing(root, com.qualador.opt.R.id.single_fl, "128G") != null);
         assertFalse(next.isShown()); // one group of two picked
-        tapValue(root, com.qualador.opt.R.id.single_fl, "128G");
+        TestApp.tapViewShowing(root, com.qualador.opt.R.id.single_fl, "128G");
         TestApp.waitFor(next::isShown);
         TestApp.tap(next);
         Intent function = TestApp.nextStarted(info);
@@ -97,28 +93,12 @@ public class PopGradingTest {
 
         Activity step3 = Robolectric.buildActivity(PickFuctionActivity.class, function).setup().get();
         View rows = step3.getWindow().getDecorView();
-        TestApp.waitFor(() -> valueShowing(rows, com.qualador.opt.R.id.right_item, "Cracked") != null);
-        tapValue(rows, com.qualador.opt.R.id.right_item, "Cracked");
-        TestApp.waitFor(() -> valueShowing(rows, com.qualador.opt.R.id.right_item, "Cracked").isSelected());
+        TestApp.waitFor(() -> TestApp.viewShowing(rows, com.qualador.opt.R.id.right_item, "Cracked") != null);
+        TestApp.tapViewShowing(rows, com.qualador.opt.R.id.right_item, "Cracked");
+        TestApp.waitFor(() -> TestApp.viewShowing(rows, com.qualador.opt.R.id.right_item, "Cracked").isSelected());
 
-        assertTrue(valueShowing(rows, com.qualador.opt.R.id.right_item, "Cracked").isSelected());
-        assertFalse(valueShowing(rows, com.qualador.opt.R.id.left_item, "Scratched").isSelected());
+        assertTrue(TestApp.viewShowing(rows, com.qualador.opt.R.id.right_item, "Cracked").isSelected());
+        assertFalse(TestApp.viewShowing(rows, com.qualador.opt.R.id.left_item, "Scratched").isSelected());
         assertTrue(TestApp.showsText(rows, "确认（共1个问题）"));
-    }
-
-    /** A finger on the value shown now (the lists rebind after each pick). */
-    private static void tapValue(View root, int id, String text) throws Exception {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestApp.tap(valueShowing(root, id, text));
-    }
-
-    /** The view with that id that shows exactly text. */
-    private static View valueShowing(View v, int id, String text) {
-        if (v.getId() == id && TestApp.showsExactly(v, text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = valueShowing(((ViewGroup) v).getChildAt(i), id, text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -3,9 +3,9 @@ package com.qualador.opt.seller.quickinquiry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
@@ -69,14 +69,12 @@ public class InquiryQuickActivityTest {
         backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G Black\",\"referencePrice\":150000,\"highPrice\":160000,\"status\":2}");
         InquiryQuickActivity activity = SellerLinks.start(InquiryQuickActivity.class,
                 "optseller://quickEnquiry?productId=8&productName=Phone&categoryId=7");
-        TestApp.waitFor(() -> activity.findViewById(R.id.tv_sku) != null
-                && "Phone 128G Black".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
+        TestApp.waitFor(() -> skuShows(activity, "Phone 128G Black"));
         int before = backend.posted(BY_PPV).size();
         backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G White\",\"referencePrice\":140000,\"highPrice\":150000,\"status\":2}");
 
-        TestApp.tap(chipShowing(activity.getWindow().getDecorView(), "White"));
-        TestApp.waitFor(() -> activity.findViewById(R.id.tv_sku) != null // the price area shows a loading state meanwhile
-                && "Phone 128G White".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
+        TestApp.tapViewShowing(activity.getWindow().getDecorView(), R.id.item_frame, "White");
+        TestApp.waitFor(() -> skuShows(activity, "Phone 128G White"));
 
         String sent = backend.posted(BY_PPV).get(before);
         assertTrue(sent, sent.contains("[11,22,31]"));
@@ -87,9 +85,8 @@ public class InquiryQuickActivityTest {
         before = backend.posted(BY_PPV).size();
         backend.seed(TEMPLATE, "{\"ppvIds\":[32]}");
         backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G White Scratched\",\"referencePrice\":120000,\"levelId\":4,\"status\":2}");
-        TestApp.tap(chipShowing(activity.getWindow().getDecorView(), "B"));
-        TestApp.waitFor(() -> activity.findViewById(R.id.tv_sku) != null
-                && "Phone 128G White Scratched".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
+        TestApp.tapViewShowing(activity.getWindow().getDecorView(), R.id.item_frame, "B");
+        TestApp.waitFor(() -> skuShows(activity, "Phone 128G White Scratched"));
         String template = backend.posted(TEMPLATE).get(templates);
         assertTrue(template, template.contains("\"levelId\":4") && template.contains("[11,22]"));
         sent = backend.posted(BY_PPV).get(before);
@@ -98,22 +95,21 @@ public class InquiryQuickActivityTest {
         // a fineness chip picked by finger is priced
         before = backend.posted(BY_PPV).size();
         backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G White Mint\",\"referencePrice\":140000,\"levelId\":4,\"status\":2}");
-        TestApp.tap(chipShowing(activity.getWindow().getDecorView(), "Mint"));
-        TestApp.waitFor(() -> activity.findViewById(R.id.tv_sku) != null
-                && "Phone 128G White Mint".equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString()));
+        TestApp.tapViewShowing(activity.getWindow().getDecorView(), R.id.item_frame, "Mint");
+        TestApp.waitFor(() -> skuShows(activity, "Phone 128G White Mint"));
         sent = backend.posted(BY_PPV).get(before);
         assertTrue(sent, sent.contains("[11,22,31]"));
         assertEquals("Phone 128G White Mint", ((TextView) activity.findViewById(R.id.tv_sku)).getText().toString());
     }
 
+    /** Whether the price area shows that SKU (it shows a loading state while a price is asked). */
+    private static boolean skuShows(Activity activity, String sku) {
+        return activity.findViewById(R.id.tv_sku) != null && sku.equals(((TextView) activity.findViewById(R.id.tv_sku)).getText().toString());
+    }
+
     /** The tappable frame of the chip that shows text. */
     private static View chipShowing(View v, String text) {
-        if (v.getId() == R.id.item_frame && TestApp.showsExactly(v, text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View chip = chipShowing(((ViewGroup) v).getChildAt(i), text);
-            if (chip != null) return chip;
-        }
-        return null;
+        return TestApp.viewShowing(v, R.id.item_frame, text);
     }
 
     @Test

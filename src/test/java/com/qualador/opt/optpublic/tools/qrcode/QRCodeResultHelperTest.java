@@ -56,13 +56,8 @@ public class QRCodeResultHelperTest {
 
     @Test
     public void theMineTabScanIconScansAndOpensTheScannedGoods() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        HomeActivity home = HomeActivityTest.openHome("phtapp://main/mine");
-        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f4") != null);
-        while (shadowOf(home).getNextStartedActivityForResult() != null) { } // what the home screen started itself
-        home.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.iv_mine_scan).performClick();
-        TestApp.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult scanning = shadowOf(home).getNextStartedActivityForResult();
+        HomeActivity home = mineTab();
+        ShadowActivity.IntentForResult scanning = scanFromMineTab(home);
         assertEquals(GetQrCodeByTypeActivity.class.getName(), scanning.intent.getComponent().getClassName());
 
         // the scan screen's express tab, then its goods tab, picked by tapping

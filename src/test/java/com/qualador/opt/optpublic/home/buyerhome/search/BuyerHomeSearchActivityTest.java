@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +92,7 @@ public class BuyerHomeSearchActivityTest {
         PopupWindow filter = shownPopup(feed);
         ViewGroup rows = filter.getContentView().findViewById(R.id.rv_level);
         TestApp.waitFor(() -> rows.getChildCount() == 3);
-        for (String tab : new String[] {"价格范围", "等级", "服务"}) assertTrue(tab, wholeOnScreen(rowShowing(rows, tab)));
+        for (String tab : new String[] {"价格范围", "等级", "服务"}) assertTrue(tab, TestApp.wholeOnScreen(rowShowing(rows, tab)));
         TestApp.tap(rowShowing(rows, "包邮").findViewById(R.id.tv_tag));
         TestApp.tap(filter.getContentView().findViewById(R.id.tv_reset));
         assertFalse(((CheckedTextView) rowShowing(rows, "包邮").findViewById(R.id.tv_tag)).isChecked());
@@ -121,10 +120,5 @@ public class BuyerHomeSearchActivityTest {
             if (TestApp.showsExactly(list.getChildAt(i), text)) return list.getChildAt(i);
         }
         return null;
-    }
-
-    private static boolean wholeOnScreen(View view) {
-        Rect shown = new Rect();
-        return view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 }
