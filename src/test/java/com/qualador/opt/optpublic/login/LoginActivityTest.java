@@ -81,6 +81,13 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aMalformedMobileNumberIsRefusedBeforeSending() throws Exception {
+        int before = backend.posted(PHONE_LOGIN).size();
+        assertRefusedWith(login(0, R.id.mobile_content, "1380013", R.id.sms_code_content, "123456"), "手机号格式错误");
+        assertEquals(before, backend.posted(PHONE_LOGIN).size());
+    }
+
+    @Test
     public void accountAndPasswordLoginStoresTheTokensAndOpensHome() throws Exception {
         backend.seed(ACCOUNT_LOGIN, TOKENS);
         int before = backend.posted(ACCOUNT_LOGIN).size();

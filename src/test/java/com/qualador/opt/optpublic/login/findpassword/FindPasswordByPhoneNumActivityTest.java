@@ -49,6 +49,7 @@ public class FindPasswordByPhoneNumActivityTest {
 
         assertEquals(resets + 1, backend.posted(RESET).size()); // bodies are RSA-encrypted by the app
         assertTrue(activity.isFinishing());
+        assertEquals("设置成功", TestApp.toastText());
         assertEquals(LoginActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
     }
 }

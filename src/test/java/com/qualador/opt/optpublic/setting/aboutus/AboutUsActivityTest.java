@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.qualador.opt.optpublic.update.UpdateActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Jobs P20 and P24: "about" shows the version and its history; its update check opens a forced update. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +83,16 @@ public class AboutUsActivityTest {
         assertEquals("Fixes", ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.skip_this_version).getVisibility());
         assertFalse(update.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void noNewerVersionSaysTheAppIsUpToDate() throws Exception {
+        backend.seed("/app-update/application-manager/application-version/newest", "{\"appVersion\":\"0.0.1\",\"updatedType\":2}");
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+
+        TestApp.tap(about.findViewById(R.id.btn_check_version).findViewById(R.id.ll_button));
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前已是最新版本"));
     }
 }

@@ -46,7 +46,7 @@ public class DaiPaiBillRecordActivityTest {
             View line = lines.getChildAt(i);
             assertTrue("line " + i, line.getHeight() > 0 && line.getBottom() <= lines.getHeight());
         }
-        assertTrue(TestApp.showsText(lines.getChildAt(2), "5.00"));
+        assertTrue(TestApp.showsExactly(lines.getChildAt(2), "服务费：5.00"));
         TestApp.tap(lines.getChildAt(2));
         assertEquals(OrderDetailActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
     }
