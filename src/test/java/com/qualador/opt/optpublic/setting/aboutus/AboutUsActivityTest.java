@@ -92,7 +92,12 @@ public class AboutUsActivityTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 
         TestApp.tap(about.findViewById(R.id.btn_check_version).findViewById(R.id.ll_button));
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前已是最新版本"));
+        TestApp.waitFor(() -> upToDateShown());
+        assertTrue(upToDateShown());
+    }
+
+    private static boolean upToDateShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && TestApp.showsText(dialog.getWindow().getDecorView(), "当前已是最新版本");
     }
 }
