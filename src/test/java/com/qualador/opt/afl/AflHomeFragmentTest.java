@@ -1,6 +1,9 @@
 package com.qualador.opt.afl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import android.view.View;
 import com.qualador.opt.TestApp;
@@ -11,8 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job B1: the AFL home (tab 0) lists the fixed-price goods the backend answers. */
+/** Job B1: the AFL home (tab 0) lists the fixed-price goods the backend answers; a finger on a row's 购买 opens its confirm page. */
 @RunWith(RobolectricTestRunner.class)
 public class AflHomeFragmentTest {
 
@@ -22,6 +26,7 @@ public class AflHomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void homeFeedShowsTheSeededGoods() throws Exception {
         TestBackend.get().seed("/afl-opt-home/pht_sales_goods/buy_now_price_listing_query",
                 "[{\"code\":\"G1\",\"details\":[{\"phtInventoryGoodsCode\":\"G1\",\"name\":\"Scrap copper A\","
@@ -33,5 +38,11 @@ public class AflHomeFragmentTest {
 
         assertTrue(TestApp.showsText(root, "Scrap copper A"));
         assertTrue(TestApp.showsText(root, "¥12.5/吨 3吨"));
+
+        TestBackend.get().seed("/afl-opt-home/customer_fine_order/pht_pending_count", "0");
+        Thread.sleep(2000); // the RN service drops a page opened within two seconds of the last one
+        TestApp.tap(TestApp.viewShowing(root, com.qualador.opt.R.id.btn_buy, "购买"));
+        Intent confirm = TestApp.nextStarted(home);
+        assertEquals("NewClassificationFixedConfirmOrder", confirm.getStringExtra("page"));
     }
 }

@@ -13,11 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
-/** Job B12: phtapp://buyer/easyBuy opens the regular purchase requirements the backend holds. */
+/** Job B12: phtapp://buyer/easyBuy opens the regular purchase requirements the backend holds; a finger on a row's delete icon and the
+ * popup's confirm deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchesBuyTest {
     private static final String LIST = "/recycler-api/regular/purchase/list";
+    private static final String DELETE = "/recycler-api/regular/purchase/delete";
     private BackendStandIn backend;
 
     @Before
@@ -26,6 +30,7 @@ public class MatchesBuyTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theLinkListsTheRegularPurchaseRequirements() throws Exception {
         backend.seed(LIST, "[{\"productId\":41,\"productName\":\"iPhone 14 Plus\",\"ppvNamesStr\":\"128G 国行\",\"configStatus\":1,\"flag\":0}]");
         backend.seed("/recycler-api/quotation/document/regular/statistics/v2", "[]");
@@ -37,5 +42,12 @@ public class MatchesBuyTest {
         View root = screen.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.showsText(root, "iPhone 14 Plus"));
         assertTrue(TestApp.showsText(root, "iPhone 14 Plus"));
+
+        backend.seed(DELETE, "true");
+        int before = backend.posted(DELETE).size();
+        TestApp.tap(root.findViewById(com.qualador.opt.R.id.rv_list).findViewById(com.qualador.opt.R.id.iv_delete));
+        TestApp.tap(ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(com.qualador.opt.R.id.tv_confirm));
+        TestApp.waitFor(() -> backend.posted(DELETE).size() > before);
+        assertTrue(backend.posted(DELETE).size() > before);
     }
 }

@@ -13,8 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job B2: phtapp://level/priority_supply opens the priority supply list with the backend's goods. */
+/** Job B2: phtapp://level/priority_supply opens the priority supply list with the backend's goods; a finger on a row's 立即购买 opens its confirm page. */
 @RunWith(RobolectricTestRunner.class)
 public class AFLSupplyPriceActivityTest {
     private static final String LIST = "/afl-opt-home/pht_sales_goods/buy_now_price_listing_query";
@@ -25,6 +26,7 @@ public class AFLSupplyPriceActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void prioritySupplyListShowsTheSeededGoods() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed(LIST, "[{\"code\":\"G2\",\"details\":[{\"phtInventoryGoodsCode\":\"G2\",\"name\":\"Scrap steel B\","
@@ -39,5 +41,10 @@ public class AFLSupplyPriceActivityTest {
 
         assertTrue(TestApp.showsText(root, "Scrap steel B"));
         assertTrue(backend.posted(LIST).get(before).contains("\"prioritySupply\":1"));
+
+        backend.seed("/afl-opt-home/customer_fine_order/pht_pending_count", "0");
+        Thread.sleep(2000); // the RN service drops a page opened within two seconds of the last one
+        TestApp.tap(TestApp.viewShowing(root, com.qualador.opt.R.id.btn_buy, "立即购买"));
+        assertEquals("NewClassificationFixedConfirmOrder", TestApp.nextStarted(screen).getStringExtra("page"));
     }
 }

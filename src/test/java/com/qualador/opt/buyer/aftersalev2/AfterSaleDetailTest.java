@@ -16,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job B10: the buyer follows an after-sale from its link: the detail shows, urge and cancel reach the backend. */
+/** Job B10: the buyer follows an after-sale from its link: the detail shows, urge and cancel (tapped by finger on a phone's screen) reach the backend. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class AfterSaleDetailTest {
     private static final String DETAIL = "/opt-quotation-return-api-service/quotation/return/query/detail";
     private static final String URGE = "/opt-quotation-return-api-service/quotation/return/urge-audit/apply";
@@ -55,7 +57,7 @@ public class AfterSaleDetailTest {
         ApplyAfterSaleDetailActivityV2 screen = openDetail(6);
         backend.seed(URGE, "true");
         int before = backend.posted(URGE).size();
-        screen.findViewById(R.id.btn_urge).performClick();
+        TestApp.tap(screen.findViewById(R.id.btn_urge));
         TestApp.waitFor(() -> backend.posted(URGE).size() > before && TestApp.toastText() != null);
         assertEquals("{\"returnOrderNo\":\"R100\"}", backend.posted(URGE).get(before));
         assertEquals("请耐心等待卖家审核", TestApp.toastText());
@@ -65,13 +67,13 @@ public class AfterSaleDetailTest {
     public void endingARejectedAfterSaleCancelsItAndClosesTheScreen() throws Exception {
         ApplyAfterSaleDetailActivityV2 screen = openDetail(7);
         backend.seedError(CANCEL, 50001, "售后已完结");
-        screen.findViewById(R.id.btn_end_after_sale).performClick();
+        TestApp.tap(screen.findViewById(R.id.btn_end_after_sale));
         TestApp.waitFor(() -> "售后已完结".equals(TestApp.toastText()));
         assertEquals("售后已完结", TestApp.toastText());
         assertFalse(screen.isFinishing());
 
         backend.seed(CANCEL, "true");
-        screen.findViewById(R.id.btn_end_after_sale).performClick();
+        TestApp.tap(screen.findViewById(R.id.btn_end_after_sale));
         TestApp.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
     }

@@ -18,9 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B9: applying for an after-sale for an order: the product and reasons load; a closed window is refused. */
+/**
+ * Job B9: applying for an after-sale for an order: the product and reasons load, and on a phone's screen a finger picks
+ * a reason from the reason row's sheet; a closed window is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAfterSaleTest {
     private static final String CONTROL = "/recycler-order-api/quotation/return/is/available/time";
@@ -37,6 +41,7 @@ public class ApplyAfterSaleTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theApplyScreenShowsTheProductAndOpensTheReasonStep() throws Exception {
         backend.seed(CONTROL, "{\"isAvailable\":true,\"msg\":\"\"}");
         backend.seed("/opt-quotation-return-api-service/quotation/return/product/detail/by/no",
@@ -46,6 +51,12 @@ public class ApplyAfterSaleTest {
         TestApp.waitFor(() -> screen.getSaleReturnPpnFragment() != null);
         assertNotNull(screen.getSaleReturnPpnFragment());
         assertTrue(TestApp.showsText(screen.getWindow().getDecorView(), "PN-7001"));
+
+        TestApp.tap(screen.findViewById(com.qualador.opt.R.id.rl_return_reason));
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "屏幕划痕") != null);
+        TestApp.tap(TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "屏幕划痕"));
+        TextView reason = screen.findViewById(com.qualador.opt.R.id.tv_return_reason_name);
+        assertEquals("屏幕划痕", reason.getText().toString());
     }
 
     @Test

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import app.dialog.AlertDialog2;
 import org.robolectric.shadows.ShadowDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.qualador.opt.LazyInitManager;
@@ -29,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * Job B3: the buy button's route opens the confirm page with the default address and the quoted goods; submitting
+ * Job B3: the buy button's route opens the confirm page with the default address (its name, phone and address
+ * read apart, on a phone's screen) and the quoted goods; submitting (by finger)
  * posts the address and goods, and the submitted order goes to the cashier desk with the accepted trade id; a refused
  * quote shows the server's message and its button closes the page.
  */
@@ -77,14 +79,20 @@ public class ConfirmOrderListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void submittedOrderGoesToTheCashierDesk() throws Exception {
         backend.seed(SUBMIT, "\"R100\"");
         backend.seed("/recycler-order-api/recycler/check/risk/before/accept", "true");
         backend.seed("/recycler-order-api/recycler-order/payment/accept/check/risk/v2", "{\"amount\":100,\"payTradeId\":\"T77\"}");
         ConfirmOrderListActivity activity = openByRoute();
+        View namePhone = activity.findViewById(R.id.tv_name_phone), address = activity.findViewById(R.id.tv_address);
+        Rect a = new Rect(), b = new Rect();
+        assertTrue(TestApp.wholeOnScreen(namePhone) && TestApp.wholeOnScreen(address) && TestApp.wholeOnScreen(activity.findViewById(R.id.tv_edit_address)));
+        namePhone.getGlobalVisibleRect(a);
+        address.getGlobalVisibleRect(b);
+        assertTrue(a + " over " + b, !Rect.intersects(a, b));
         int before = backend.posted(SUBMIT).size();
-        View button = activity.findViewById(R.id.btn_confirm_order_submit).findViewById(com.rensalia.button.R.id.ll_button);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestApp.tap(activity.findViewById(R.id.btn_confirm_order_submit).findViewById(com.rensalia.button.R.id.ll_button));
         TestApp.waitFor(activity::isFinishing);
         String body = backend.posted(SUBMIT).get(before);
         assertTrue(body, body.contains("\"addressId\":5") && body.contains("\"saleGoodsNo\":\"SG1\"") && body.contains("\"goodsNo\":\"G1\""));

@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * Job B6: the order-detail link opens the order, shows its status and the amount due, and paying asks the
+ * Job B6: the order-detail link opens the order, shows its status and the amount due, and paying (by finger, on a
+ * phone's screen) asks the
  * backend to accept payment for that order and opens the cashier desk with the trade id it returns.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,7 @@ public class GoodsOrderDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void anUnpaidOrderShowsTheAmountDueAndPaysAtTheCashierDesk() throws Exception {
         backend.seed("/recycler-order-api/recycler-order/goods/find",
                 "{\"recyclerOrderNo\":\"R9\",\"recyclerOrderSubStatus\":10,\"recyclerOrderSubStatusName\":\"待付款\",\"payProductSaleAmount\":250}");
@@ -51,7 +54,7 @@ public class GoodsOrderDetailActivityTest {
         assertEquals("应付款", ((TextView) detail.findViewById(R.id.price_type_tv)).getText().toString());
 
         int before = backend.posted(ACCEPT).size();
-        detail.findViewById(R.id.pay_btn).performClick();
+        TestApp.tap(detail.findViewById(R.id.pay_btn));
         TestApp.waitFor(() -> backend.posted(ACCEPT).size() > before);
         assertEquals("{\"recyclerOrderNo\":\"R9\"}", backend.posted(ACCEPT).get(before));
         Intent cashier = TestApp.nextStarted(detail);

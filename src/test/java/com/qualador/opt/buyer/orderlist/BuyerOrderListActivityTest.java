@@ -19,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job B5: the "pending payment" order-list link opens the list on its tab, which asks the backend for that
- * tab's orders and lists the order it answers.
+ * tab's orders and lists the order it answers; on a phone's screen a finger on the order's 支付 checks for unpaid
+ * fines first (one is due here, so the fine notice shows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerOrderListActivityTest {
@@ -35,6 +38,7 @@ public class BuyerOrderListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void thePendingPaymentLinkListsThePendingOrders() throws Exception {
         backend.seed(QUERY, "[{\"code\":\"SO1\",\"orderName\":\"Lot 1\",\"type\":1,\"status\":1,\"subStatus\":1,\"totalAmount\":80,"
                 + "\"depositAmount\":20,\"createDt\":\"2026-01-01 10:00:00\",\"quotationDocumentCode\":\"Q1\",\"quotationDocumentName\":\"Q\","
@@ -62,5 +66,11 @@ public class BuyerOrderListActivityTest {
             askedForPending |= body.contains("\"status\":1") && body.contains("\"pageIndex\":0");
         }
         assertTrue(backend.posted(QUERY).toString(), askedForPending);
+
+        backend.seed("/afl-opt-home/customer_fine_order/pht_pending_count", "1");
+        TestApp.tap(TestApp.viewShowing(page, R.id.osb_operate, "支付"));
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前有尚未缴纳的罚款单"));
+        assertTrue(TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前有尚未缴纳的罚款单"));
     }
 }

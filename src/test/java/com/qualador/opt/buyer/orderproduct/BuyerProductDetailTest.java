@@ -15,8 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job B8: a purchased product's detail through the route /buyer/productDetail, as the backend answers it. */
+/**
+ * Job B8: a purchased product's detail through the route /buyer/productDetail, as the backend answers it; on a phone's
+ * screen its 申请售后 button takes a finger and asks whether the order can be returned.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerProductDetailTest {
     private static final String DETAIL = "/recycler-api/orders/detail";
@@ -28,9 +32,10 @@ public class BuyerProductDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theRouteShowsTheProductTheBackendDescribes() throws Exception {
         backend.seed(DETAIL, "{\"productNo\":\"PN-7001\",\"productName\":\"Galaxy S21\",\"skuName\":\"8+128G\",\"levelName\":\"A1\","
-                + "\"orderNo\":\"O7\",\"productStatusName\":\"已发货\",\"price\":1800,\"propertyValueModels\":[]}");
+                + "\"orderNo\":\"O7\",\"productStatusName\":\"已收货\",\"productStatus\":40,\"returnShowStatus\":4,\"price\":1800,\"propertyValueModels\":[]}");
         int before = backend.posted(DETAIL).size();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/buyer/productDetail").withString("args_key_product_no", "PN-7001").navigation(host);
@@ -42,5 +47,10 @@ public class BuyerProductDetailTest {
         TestApp.waitFor(() -> TestApp.showsText(root, "Galaxy S21"));
         assertTrue(TestApp.showsText(root, "Galaxy S21"));
         assertTrue(backend.posted(DETAIL).get(before).contains("\"productNoOrSealedBagNo\":\"PN-7001\""));
+
+        backend.seed("/recycler-api/quotation/return/canbe/bjk/return", "{\"canBeApplyReturn\":false}");
+        TestApp.tap(screen.findViewById(com.qualador.opt.R.id.buyer_product_detail_apply_after_sale));
+        TestApp.waitFor(() -> "无法申请售后".equals(TestApp.toastText()));
+        assertEquals("无法申请售后", TestApp.toastText());
     }
 }

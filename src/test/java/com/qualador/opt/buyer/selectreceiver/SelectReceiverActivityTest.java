@@ -19,8 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job B13: the buyer picks a consignee from the backend's list, or adds one by ID card (required). */
+/** Job B13: the buyer picks a consignee from the backend's list, or adds one by ID card (required; the consent and the confirm button tapped by finger on a phone's screen). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectReceiverActivityTest {
     private static final String QUERY = "/sj-api/consignee-info/query";
@@ -57,16 +58,17 @@ public class SelectReceiverActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void addingAConsigneeNeedsTheIdAndTheConfirmationAndPostsTheId() throws Exception {
         backend.seed(SAVE, "true");
         AddReceiverActivity screen = Robolectric.buildActivity(AddReceiverActivity.class).setup().get();
-        screen.findViewById(R.id.radio_before_confirm).performClick();
+        TestApp.tap(screen.findViewById(R.id.radio_before_confirm));
         assertFalse(screen.findViewById(R.id.btn_confirm_add).isEnabled());
 
         ((EditText) screen.findViewById(R.id.et_id_card)).setText("330303199202022222");
         assertTrue(screen.findViewById(R.id.btn_confirm_add).isEnabled());
         int before = backend.posted(SAVE).size();
-        screen.findViewById(R.id.btn_confirm_add).performClick();
+        TestApp.tap(screen.findViewById(R.id.btn_confirm_add));
         TestApp.waitFor(screen::isFinishing);
 
         assertTrue(screen.isFinishing());

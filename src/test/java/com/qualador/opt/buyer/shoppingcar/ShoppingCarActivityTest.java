@@ -1,25 +1,31 @@
 package com.qualador.opt.buyer.shoppingcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.R;
+import com.qualador.opt.buyer.confirm.ConfirmOrderListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job B4 (the cart has no in-app caller, so it is opened directly; not made visible, as its PjtToolbar relays itself out
- * without end under Robolectric): the cart lists the backend's products,
- * select-all counts the chosen quantity for settling, and deleting the selection sends its goods numbers.
+ * Job B4 (the cart has no in-app caller, so it is opened directly), by finger on a phone's screen: the cart lists the
+ * backend's products, select-all counts the chosen quantity and settling opens the confirm page, a row swiped open
+ * deletes its goods, and deleting the selection sends its goods numbers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCarActivityTest {
@@ -32,24 +38,47 @@ public class ShoppingCarActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void selectedCartProductsAreCountedAndDeleted() throws Exception {
         backend.seed("/cart/list", "[{\"platformItemNo\":\"P1\",\"goodsNo\":\"G1\",\"saleGoodsNo\":\"SG1\",\"productName\":\"Phone X\","
                 + "\"price\":50,\"quantity\":5,\"selectQuantity\":2,\"isInvalid\":1}]");
         backend.seed(DELETE, "true");
-        ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).create().start().resume().get();
+        ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
         RecyclerView list = cart.findViewById(R.id.rv_shopping_car);
         TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, cart.findViewById(R.id.layout_empty).getVisibility());
 
-        cart.findViewById(R.id.cb_select_all).performClick();
+        TestApp.tap(cart.findViewById(R.id.cb_select_all));
         assertEquals("结算(2)", ((TextView) cart.findViewById(R.id.btn_settle_accounts)).getText().toString());
+        TestApp.tap(cart.findViewById(R.id.btn_settle_accounts));
+        assertEquals(ConfirmOrderListActivity.class.getName(), TestApp.nextStarted(cart).getComponent().getClassName());
 
         int before = backend.posted(DELETE).size();
+        View row = list.findViewById(R.id.swipe_layout);
+        swipeLeft(row);
+        TestApp.tap(row.findViewById(R.id.tv_delete));
+        TestApp.waitFor(() -> backend.posted(DELETE).size() > before);
+        assertEquals("{\"goodsNos\":[\"G1\"],\"selectAll\":true}", backend.posted(DELETE).get(before));
+
         cart.findViewById(R.id.iv_toolbar_right_img).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(com.rensalia.lib_alertdialog.R.id.tv_confirm).performClick();
-        TestApp.waitFor(() -> backend.posted(DELETE).size() > before && "删除成功".equals(TestApp.toastText()));
-        assertEquals("{\"goodsNos\":[\"G1\"],\"selectAll\":true}", backend.posted(DELETE).get(before));
-        assertEquals("删除成功", TestApp.toastText());
+        TestApp.waitFor(() -> backend.posted(DELETE).size() > before + 1 && "删除成功".equals(TestApp.toastText()));
+        assertEquals("{\"goodsNos\":[\"G1\"],\"selectAll\":true}", backend.posted(DELETE).get(before + 1));
+    }
+
+    /** A finger dragged from the row's end towards its start. */
+    private static void swipeLeft(View row) {
+        View window = row.getRootView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f, x = at[0] + row.getWidth() - 20;
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, x - i * 25, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x - 250, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 }
