@@ -40,9 +40,8 @@ public class AflHomeFragmentTest {
         assertTrue(TestApp.showsText(root, "¥12.5/吨 3吨"));
 
         TestBackend.get().seed("/afl-opt-home/customer_fine_order/pht_pending_count", "0");
-        Thread.sleep(2000); // the RN service drops a page opened within two seconds of the last one
         TestApp.tap(TestApp.viewShowing(root, com.qualador.opt.R.id.btn_buy, "购买"));
         Intent confirm = TestApp.nextStarted(home);
-        assertEquals("NewClassificationFixedConfirmOrder", confirm.getStringExtra("page"));
+        assertTrue(confirm.getDataString(), confirm.getDataString().contains("page=NewClassificationFixedConfirmOrder"));
     }
 }

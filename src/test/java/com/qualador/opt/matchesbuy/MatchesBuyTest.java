@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 /** Job B12: phtapp://buyer/easyBuy opens the regular purchase requirements the backend holds; a finger on a row's delete icon and the
  * popup's confirm deletes it. */
@@ -46,7 +45,7 @@ public class MatchesBuyTest {
         backend.seed(DELETE, "true");
         int before = backend.posted(DELETE).size();
         TestApp.tap(root.findViewById(com.qualador.opt.R.id.rv_list).findViewById(com.qualador.opt.R.id.iv_delete));
-        TestApp.tap(ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(com.qualador.opt.R.id.tv_confirm));
+        TestApp.tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.qualador.opt.R.id.tv_confirm));
         TestApp.waitFor(() -> backend.posted(DELETE).size() > before);
         assertTrue(backend.posted(DELETE).size() > before);
     }

@@ -43,8 +43,8 @@ public class AFLSupplyPriceActivityTest {
         assertTrue(backend.posted(LIST).get(before).contains("\"prioritySupply\":1"));
 
         backend.seed("/afl-opt-home/customer_fine_order/pht_pending_count", "0");
-        Thread.sleep(2000); // the RN service drops a page opened within two seconds of the last one
         TestApp.tap(TestApp.viewShowing(root, com.qualador.opt.R.id.btn_buy, "立即购买"));
-        assertEquals("NewClassificationFixedConfirmOrder", TestApp.nextStarted(screen).getStringExtra("page"));
+        String confirm = TestApp.nextStarted(screen).getDataString();
+        assertTrue(confirm, confirm.contains("page=NewClassificationFixedConfirmOrder"));
     }
 }

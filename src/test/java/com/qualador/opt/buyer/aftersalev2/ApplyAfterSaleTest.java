@@ -52,6 +52,8 @@ public class ApplyAfterSaleTest {
         assertNotNull(screen.getSaleReturnPpnFragment());
         assertTrue(TestApp.showsText(screen.getWindow().getDecorView(), "PN-7001"));
 
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // the reasons load
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         TestApp.tap(screen.findViewById(com.qualador.opt.R.id.rl_return_reason));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "屏幕划痕") != null);
         TestApp.tap(TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "屏幕划痕"));
