@@ -52,10 +52,10 @@ public class ApplyAfterSaleTest {
         assertNotNull(screen.getSaleReturnPpnFragment());
         assertTrue(TestApp.showsText(screen.getWindow().getDecorView(), "PN-7001"));
 
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); // the reasons load
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        TestApp.tap(screen.findViewById(com.qualador.opt.R.id.rl_return_reason));
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "屏幕划痕") != null);
+        for (int i = 0; i < 3 && !reasonSheetShows(); i++) { // a tap while the reasons still load only shows the loading
+            TestApp.tap(screen.findViewById(com.qualador.opt.R.id.rl_return_reason));
+            TestApp.waitFor(ApplyAfterSaleTest::reasonSheetShows);
+        }
         TestApp.tap(TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "屏幕划痕"));
         TextView reason = screen.findViewById(com.qualador.opt.R.id.tv_return_reason_name);
         assertEquals("屏幕划痕", reason.getText().toString());
@@ -71,5 +71,10 @@ public class ApplyAfterSaleTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    private static boolean reasonSheetShows() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "屏幕划痕") != null;
     }
 }
