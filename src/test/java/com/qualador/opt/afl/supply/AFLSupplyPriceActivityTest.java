@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
@@ -13,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job B2: phtapp://level/priority_supply opens the priority supply list with the backend's goods. */
+/** Job B2: phtapp://level/priority_supply opens the priority supply list with the backend's goods; a finger on a row's 立即购买 opens its confirm page. */
 @RunWith(RobolectricTestRunner.class)
 public class AFLSupplyPriceActivityTest {
     private static final String LIST = "/afl-opt-home/pht_sales_goods/buy_now_price_listing_query";
@@ -25,6 +27,7 @@ public class AFLSupplyPriceActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void prioritySupplyListShowsTheSeededGoods() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed(LIST, "[{\"code\":\"G2\",\"details\":[{\"phtInventoryGoodsCode\":\"G2\",\"name\":\"Scrap steel B\","
@@ -39,5 +42,17 @@ public class AFLSupplyPriceActivityTest {
 
         assertTrue(TestApp.showsText(root, "Scrap steel B"));
         assertTrue(backend.posted(LIST).get(before).contains("\"prioritySupply\":1"));
+
+        View buy = TestApp.viewShowing(root, com.qualador.opt.R.id.btn_buy, "立即购买");
+        assertTrue("the name reads apart from 立即购买", apart(TestApp.showing(root, "Scrap steel B"), buy));
+        backend.seed("/afl-opt-home/customer_fine_order/pht_pending_count", "0");
+        TestApp.tap(buy);
+        String confirm = TestApp.nextStarted(screen).getDataString();
+        assertTrue(confirm, confirm.contains("page=NewClassificationFixedConfirmOrder"));
+    }
+
+    private static boolean apart(View a, View b) {
+        Rect ra = new Rect(), rb = new Rect();
+        return a.getGlobalVisibleRect(ra) && b.getGlobalVisibleRect(rb) && !Rect.intersects(ra, rb);
     }
 }
