@@ -19,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Job P2: log in with phone + SMS code or with account + password against the backend stand-in: the tokens
  * are stored and home opens; a refused code or password shows the server's message and the screen stays.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class LoginActivityTest {
     private static final String PHONE_LOGIN = "/sj-api/v2/auth/captcha/login";
     private static final String ACCOUNT_LOGIN = "/sj-api/auth/login";
@@ -39,17 +41,22 @@ public class LoginActivityTest {
         TestApp.agreeAndStart();
     }
 
-    /** Opens the login screen in the given mode (0 phone, 1 account), fills the form, ticks the terms and logs in. */
-    private static LoginActivity login(int method, int nameField, String name, int secretField, String secret) {
+    /** Opens the login screen in the given mode (0 phone, 1 account), fills the form, ticks the terms and logs in, by finger. */
+    private static LoginActivity login(int method, int nameField, String name, int secretField, String secret) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginMethod", method);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         String tag = method == 0 ? "phone_login_fragment" : "account_login_fragment";
         View page = activity.getSupportFragmentManager().findFragmentByTag(tag).requireView();
-        ((EditText) page.findViewById(nameField)).setText(name);
-        ((EditText) page.findViewById(secretField)).setText(secret);
-        page.findViewById(R.id.ll_read_privacy).performClick();
-        page.findViewById(R.id.login_btn).performClick();
+        type(page.findViewById(nameField), name);
+        type(page.findViewById(secretField), secret);
+        TestApp.tap(page.findViewById(R.id.iv_read_privacy));
+        TestApp.tap(page.findViewById(R.id.login_btn));
         return activity;
+    }
+
+    private static void type(EditText field, String text) throws Exception {
+        TestApp.tap(field);
+        field.setText(text);
     }
 
     private void assertSignedInAndHomeOpened(LoginActivity activity, String path, int postedBefore) throws Exception {

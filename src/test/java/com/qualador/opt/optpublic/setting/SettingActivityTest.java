@@ -17,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job P15: the settings hub logs out through the backend, clears the tokens and leaves for the home/login. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class SettingActivityTest {
     private static final String LOGOUT = "/sj-api/account/logout";
     private BackendStandIn backend;
@@ -35,9 +37,9 @@ public class SettingActivityTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         int before = backend.posted(LOGOUT).size();
 
-        activity.findViewById(R.id.btn_logout).performClick();
+        TestApp.tap(activity.findViewById(R.id.btn_logout));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestApp.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         TestApp.waitFor(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
@@ -45,5 +47,17 @@ public class SettingActivityTest {
         assertEquals("", TokenSpUtils.INSTANCE.getRefreshToken());
         Intent next = TestApp.nextStarted(activity);
         assertEquals("phtapp", next.getData().getScheme());
+    }
+
+    @Test
+    public void eachRowTakesAFingerAndOpensItsPage() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        int[] rows = {R.id.ll_person_info, R.id.ll_setting_account_security, R.id.ll_setting_msg_center, R.id.change_logo,
+                R.id.change_skin, R.id.ll_feed_back, R.id.ll_about_us, R.id.tv_personal_collect_manifest, R.id.tv_app_permission,
+                R.id.tv_privacy};
+        for (int row : rows) {
+            TestApp.tap(activity.findViewById(row));
+            TestApp.nextStarted(activity);
+        }
     }
 }

@@ -16,10 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job P18: the profile shows the merchant's seeded name, masked phone and verification kind; an unverified ID-card row opens identity verification. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class PersonalInfoActivityTest {
     private BackendStandIn backend;
 
@@ -45,6 +47,10 @@ public class PersonalInfoActivityTest {
         assertEquals("Qualador Shop", name.getText().toString());
         assertEquals("138****5678", ((TextView) activity.findViewById(R.id.tv_phone_num)).getText().toString());
         assertEquals("个人商家", idCard.getText().toString());
+        for (int row : new int[] {R.id.llBuyDeliveryAddress, R.id.ll_setting_reject_goods}) { // the address rows
+            TestApp.tap(activity.findViewById(row));
+            TestApp.nextStarted(activity);
+        }
     }
 
     @Test
@@ -56,7 +62,7 @@ public class PersonalInfoActivityTest {
                 Robolectric.buildActivity(PersonalInfoActivity.class, TestApp.nextStarted(host)).setup().get();
         TestApp.waitFor(() -> ((TextView) activity.findViewById(R.id.tv_id_card)).length() > 0);
 
-        activity.findViewById(R.id.ll_id_card).performClick();
+        TestApp.tap(activity.findViewById(R.id.ll_id_card));
         ShadowActivity.IntentForResult verify = shadowOf(activity).getNextStartedActivityForResult();
         assertTrue(verify.intent.getStringExtra(PjtWebActivity.WEB_URL_KEY).contains("sceneId=user_center_identity_verify"));
         shadowOf(activity).receiveResult(verify.intent, Activity.RESULT_OK, null);

@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job P5: phtapp://main/home opens the home container; tabs 1-4 ask for login. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class HomeActivityTest {
 
     @Before
@@ -46,7 +48,7 @@ public class HomeActivityTest {
         while (shadowOf(home).getNextStartedActivity() != null) { }
         while (shadowOf(home.getApplication()).getNextStartedActivity() != null) { }
 
-        home.findViewById(R.id.navigation_message).performClick();
+        TestApp.tap(home.findViewById(R.id.navigation_message));
 
         assertEquals("phtapp://login", TestApp.nextStarted(home).getDataString());
         assertEquals(0, ((ViewPager2) home.findViewById(R.id.viewPager)).getCurrentItem());
@@ -57,7 +59,7 @@ public class HomeActivityTest {
         TestApp.signIn("refresh-1");
         HomeActivity home = openHome("phtapp://main/home");
 
-        home.findViewById(R.id.navigation_message).performClick();
+        TestApp.tap(home.findViewById(R.id.navigation_message));
         TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f3") != null);
 
         assertEquals(3, ((ViewPager2) home.findViewById(R.id.viewPager)).getCurrentItem());

@@ -3,7 +3,10 @@ package com.qualador.opt.optpublic.login.findpassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import java.util.List;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
@@ -14,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job P3: reset the password by phone: the code request and the reset reach the backend, then login opens. */
+/** Job P3: reset the password by phone or by user name: the code request and the reset reach the backend, then login opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordByPhoneNumActivityTest {
     private static final String SEND = "/sj-api/auth/forget/send-message";
+    private static final String SEND_BY_NAME = "/sj-api/v2/auth/send/forget-message";
     private static final String RESET = "/sj-api/auth/forget-password";
 
     private BackendStandIn backend;
@@ -50,5 +55,34 @@ public class FindPasswordByPhoneNumActivityTest {
         assertEquals(resets + 1, backend.posted(RESET).size()); // bodies are RSA-encrypted by the app
         assertTrue(activity.isFinishing());
         assertEquals(LoginActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void userNameThenCodeAndNewPasswordResetByFinger() throws Exception {
+        backend.seed(SEND_BY_NAME, "{\"displayMobile\":\"139****9000\"}");
+        backend.seed(RESET, "true");
+        FindPasswordByUserNameActivity activity = Robolectric.buildActivity(FindPasswordByUserNameActivity.class).setup().get();
+        int sends = backend.posted(SEND_BY_NAME).size(), resets = backend.posted(RESET).size();
+
+        type(activity.findViewById(R.id.et_user_name), "dealer-31");
+        TestApp.tap(activity.findViewById(R.id.btn_next));
+        TestApp.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 2);
+        assertEquals(sends + 1, backend.posted(SEND_BY_NAME).size());
+
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        View codePage = pages.get(1).requireView();
+        type(codePage.findViewById(R.id.sms_code_content), "654321");
+        type(codePage.findViewById(R.id.password_content), "newPass9876");
+        TestApp.tap(codePage.findViewById(R.id.btn_next));
+        TestApp.waitFor(activity::isFinishing);
+
+        assertEquals(resets + 1, backend.posted(RESET).size());
+        assertEquals(LoginActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
+    }
+
+    private static void type(EditText field, String text) throws Exception {
+        TestApp.tap(field);
+        field.setText(text);
     }
 }

@@ -27,9 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import com.qualador.opt.optpublic.update.UpdateActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Jobs P20 and P24: "about" shows the version and its history; its update check opens a forced update. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class AboutUsActivityTest {
     private static final String HISTORY = "/opt-content/app-update-popup/version-detail/history/v2";
     private BackendStandIn backend;
@@ -49,7 +51,7 @@ public class AboutUsActivityTest {
         assertEquals("Version " + ActivityController.INSTANCE.getVERSION_NAME(),
                 ((TextView) about.findViewById(R.id.tv_version_num)).getText().toString());
 
-        about.findViewById(R.id.tv_history_version).performClick();
+        TestApp.tap(about.findViewById(R.id.tv_history_version));
         HistoryVersionActivity history =
                 Robolectric.buildActivity(HistoryVersionActivity.class, TestApp.nextStarted(about)).setup().get();
         RecyclerView rows = history.findViewById(R.id.rv_history);
@@ -57,6 +59,8 @@ public class AboutUsActivityTest {
         TestApp.waitFor(() -> adapter.getData().size() == 2);
 
         assertEquals(2, adapter.getData().size());
+        TestApp.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals(2, rows.getChildCount()); // both rows shown
         assertEquals("3.2.0", ((AppVersionInfo) adapter.getData().get(0)).getSemVersion());
         String body = backend.posted(HISTORY).get(backend.posted(HISTORY).size() - 1);
         assertTrue(body, body.contains("\"pageIndex\":0") && body.contains("\"pageSize\":20"));
@@ -70,8 +74,7 @@ public class AboutUsActivityTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 
         View check = about.findViewById(R.id.btn_check_version).findViewById(R.id.ll_button); // clicks on a touch's end
-        check.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        check.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestApp.tap(check);
         TestApp.waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
         Intent next = TestApp.nextStarted(about);
         assertEquals(UpdateActivity.class.getName(), next.getComponent().getClassName());

@@ -2,7 +2,6 @@ package com.qualador.opt.optpublic.setting.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import com.qualador.opt.R;
@@ -13,9 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job P21: send feedback text to the backend; empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class FeedbackActivityTest {
     private static final String FEEDBACK = "/sj-api/merchant/feed-back";
     private BackendStandIn backend;
@@ -27,9 +28,11 @@ public class FeedbackActivityTest {
         activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
     }
 
-    private void submit(String text) {
+    /** Types the text and taps the toolbar's submit item. */
+    private void submit(String text) throws Exception {
         ((EditText) activity.findViewById(R.id.et_feedback_content)).setText(text);
-        shadowOf(activity).clickMenuItem(R.id.menu_submit);
+        TestApp.waitFor(() -> activity.findViewById(R.id.menu_submit) != null);
+        TestApp.tap(activity.findViewById(R.id.menu_submit));
     }
 
     @Test

@@ -16,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job P19: the notification settings show the seeded switches, and a toggle is posted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class MsgSubscribeSettingActivityTest {
     private static final String LIST = "/afl-opt-home/pht-notifycation-setting/list";
     private static final String CHANGE = "/afl-opt-home/pht-notifycation-setting/change";
@@ -45,10 +47,13 @@ public class MsgSubscribeSettingActivityTest {
         SwitchButton toggle = items.getChildAt(1).findViewById(R.id.switchButton);
         assertTrue(!toggle.isChecked());
 
-        toggle.setChecked(true);
+        TestApp.tap(toggle);
         TestApp.waitFor(() -> !backend.posted(CHANGE).isEmpty());
 
         String body = backend.posted(CHANGE).get(backend.posted(CHANGE).size() - 1);
         assertTrue(body, body.contains("\"ext\":\"ORDER_MSG\"") && body.contains("\"value\":1"));
+
+        TestApp.tap(activity.findViewById(R.id.msg_setting_item1)); // the system notification row
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", TestApp.nextStarted(activity).getAction());
     }
 }

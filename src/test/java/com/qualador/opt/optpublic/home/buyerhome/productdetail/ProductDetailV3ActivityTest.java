@@ -14,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job P7: a goods link opens ProductDetailV3Activity, which shows the detail the backend answers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ProductDetailV3ActivityTest {
     private static final String DETAIL = "/recycler-api/game-rounds/goods/detail";
 
@@ -29,7 +31,7 @@ public class ProductDetailV3ActivityTest {
     public void goodsLinkShowsTheSeededDetail() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed(DETAIL, "{\"saleGoodsNo\":\"SG-7\",\"levelName\":\"A\",\"mainTitle\":\"Phone X1\","
-                + "\"viceTitle\":\"128G black\",\"discountAfterStartPrice\":1999,\"soldCount\":\"12\"}");
+                + "\"viceTitle\":\"128G black\",\"discountAfterStartPrice\":1999,\"soldCount\":\"12\",\"quantity\":3}");
         Intent open = TestApp.openLink("phtapp://buyer/pop/product/detail/v3?saleGoodsCode=SG-7");
         assertEquals(ProductDetailV3Activity.class.getName(), open.getComponent().getClassName());
 
@@ -41,5 +43,9 @@ public class ProductDetailV3ActivityTest {
         assertEquals("128G black", sku.getText().toString());
         assertEquals("已售 12", ((TextView) detail.findViewById(R.id.tv_sale_count)).getText().toString());
         assertTrue(backend.posted(DETAIL).get(before).contains("SG-7"));
+
+        backend.seed("/recycler-api/quotation/check/sale-check-bid", "true"); // the buy button, by finger, opens the order
+        TestApp.tap(detail.findViewById(R.id.btn_submit));
+        TestApp.nextStarted(detail);
     }
 }

@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job P8: phtapp://main/message opens the messages tab, whose notice board shows the announcements. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class MessageFragmentTest {
 
     @Before
@@ -55,14 +57,14 @@ public class MessageFragmentTest {
         TestApp.waitFor(() -> TestApp.showsExactly(entries, "交易物流"));
         while (shadowOf(home).getNextStartedActivity() != null) { }
         while (shadowOf(home.getApplication()).getNextStartedActivity() != null) { }
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (TestApp.showsExactly(entries.getChildAt(i), "交易物流")) entries.getChildAt(i).performClick();
-        }
+        TestApp.tap(TestApp.showing(entries, "交易物流"));
         Intent trade = TestApp.nextStarted(home);
         assertEquals(MessageListActivity.class.getName(), trade.getComponent().getClassName());
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, trade).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvMessage);
         TestApp.waitFor(() -> rows.getChildCount() > 0);
         assertTrue(TestApp.showsExactly(rows, "Goods shipped"));
+        assertEquals(View.GONE, list.findViewById(R.id.fl_no_message).getVisibility()); // nothing over the first row
+        TestApp.tap(TestApp.showing(rows, "Goods shipped"));
     }
 }

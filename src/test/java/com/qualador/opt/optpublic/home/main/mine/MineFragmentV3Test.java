@@ -2,6 +2,7 @@ package com.qualador.opt.optpublic.home.main.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job P9: phtapp://main/mine opens the "mine" tab, which shows the user-centre data. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +38,21 @@ public class MineFragmentV3Test {
 
         assertEquals(4, ((ViewPager2) home.findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(TestApp.showsExactly(mine, "Copper Trading Co"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void mineTabEntriesTakeAFinger() throws Exception {
+        HomeActivity home = HomeActivityTest.openHome("phtapp://main/mine");
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f4") != null);
+        View mine = home.getSupportFragmentManager().findFragmentByTag("f4").requireView();
+        while (shadowOf(home).getNextStartedActivity() != null || shadowOf(home.getApplication()).getNextStartedActivity() != null) { }
+
+        int[] entries = {R.id.iv_setting, R.id.tv_all_order, R.id.cl_be_pay, R.id.cl_payed, R.id.cl_cancel_pay,
+                R.id.ll_business, R.id.ll_platform_rule, R.id.ll_help_center};
+        for (int entry : entries) {
+            TestApp.tap(mine.findViewById(entry));
+            TestApp.nextStarted(home);
+        }
     }
 }

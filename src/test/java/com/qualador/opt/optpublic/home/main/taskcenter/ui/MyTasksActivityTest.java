@@ -11,10 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job P13: the task centre lists the merchant's tasks from the backend. (Nothing in the app starts it but its launch().) */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class MyTasksActivityTest {
 
     @Before
@@ -31,5 +33,7 @@ public class MyTasksActivityTest {
         View root = screen.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.showsText(root, "Sell 10 phones"));
         assertTrue(TestApp.showsText(root, "Sell 10 phones"));
+        TestApp.tap(TestApp.showing(root, "Sell 10 phones")); // a finger on the task opens its detail
+        TestApp.nextStarted(screen);
     }
 }
