@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
@@ -85,6 +86,7 @@ public class WebPayFaceShareTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theIdCardRecognitionAnswersThePageWithNameAndNumber() throws Exception {
         open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/identity"));
         callNative("idcardRecognition", "{}", "js_cb_card");
@@ -95,6 +97,10 @@ public class WebPayFaceShareTest {
         TestApp.waitFor(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("js_cb_card"));
         String answer = page.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("Wang Fang") && answer.contains("440301199001011234"));
+
+        CardRecognitionActivity camera = Robolectric.buildActivity(CardRecognitionActivity.class, card.intent).setup().get();
+        TestApp.tap(camera.findViewById(R.id.tv_cancel)); // the camera page's cancel, below the preview
+        assertTrue(camera.isFinishing());
     }
 
     @Test

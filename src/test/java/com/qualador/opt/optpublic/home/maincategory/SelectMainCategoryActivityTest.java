@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job P11: phtapp://newuser/mainsale lets a new user choose the main category, which is saved. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class SelectMainCategoryActivityTest {
     private static final String SAVE = "/sj-api/opt-content/buy-choice/main-category/save";
 
@@ -43,13 +45,13 @@ public class SelectMainCategoryActivityTest {
         SelectMainCategoryActivity screen = Robolectric.buildActivity(SelectMainCategoryActivity.class, open).setup().get();
 
         int before = backend.posted(SAVE).size();
-        screen.findViewById(R.id.btn_confirm_add).performClick();
+        TestApp.tap(screen.findViewById(R.id.btn_confirm_add));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("nothing chosen: nothing sent", before, backend.posted(SAVE).size());
         assertFalse(screen.isFinishing());
 
-        screen.findViewById(R.id.notebook).performClick();
-        screen.findViewById(R.id.btn_confirm_add).performClick();
+        TestApp.tap(screen.findViewById(R.id.notebook));
+        TestApp.tap(screen.findViewById(R.id.btn_confirm_add));
         TestApp.waitFor(screen::isFinishing);
 
         assertTrue(screen.isFinishing());

@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job P4: a signed-in merchant, sent by the partner app's web link with an auth token, confirms and the binding is posted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class AuthorizationActivityTest {
     private static final String BIND = "/sj-api/jdx-pop/auth/bind";
     private BackendStandIn backend;
@@ -51,7 +53,7 @@ public class AuthorizationActivityTest {
 
         assertTrue(backend.posted(BIND + "/check").get(checks).contains("tok-7")); // checked with the link's token
         int before = backend.posted(BIND).size();
-        confirm.performClick();
+        TestApp.tap(confirm);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "授权成功"));
         assertEquals(before + 1, backend.posted(BIND).size());
         Dialog shown = ShadowDialog.getLatestDialog();
