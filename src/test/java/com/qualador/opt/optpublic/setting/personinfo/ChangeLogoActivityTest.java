@@ -14,10 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job P17: choosing the VIP app icon applies the theme and switches the launcher entry to Splash3. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ChangeLogoActivityTest {
     private static final String THEME = "/sj-api/theme/operate";
     private BackendStandIn backend;
@@ -31,15 +33,15 @@ public class ChangeLogoActivityTest {
     public void theVipIconEnablesSplash3() throws Exception {
         backend.seed(THEME, "true");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.change_logo).performClick();
+        TestApp.tap(settings.findViewById(R.id.change_logo));
         ChangeLogoActivity activity =
                 Robolectric.buildActivity(ChangeLogoActivity.class, TestApp.nextStarted(settings)).setup().get();
         int before = backend.posted(THEME).size();
 
-        activity.findViewById(R.id.vip_logo).performClick();
-        activity.findViewById(R.id.change_logo_btn).performClick();
+        TestApp.tap(activity.findViewById(R.id.vip_logo));
+        TestApp.tap(activity.findViewById(R.id.change_logo_btn));
         Dialog restart = ShadowDialog.getLatestDialog();
-        restart.findViewById(R.id.tv_confirm).performClick();
+        TestApp.tap(restart.findViewById(R.id.tv_confirm));
         PackageManager pm = activity.getPackageManager();
         ComponentName splash3 = new ComponentName(activity, "com.qualador.opt.ui.splash.Splash3Activity");
         TestApp.waitFor(() -> pm.getComponentEnabledSetting(splash3) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
  * manual entry to a finger, and a code typed through manual entry opens its goods.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class QRCodeResultHelperTest {
     private static final String IS_POP = "/supplier-service/app/items/is_pop_item";
 
@@ -116,9 +118,9 @@ public class QRCodeResultHelperTest {
         return home;
     }
 
-    /** The scan screen that the mine tab's scan icon starts (the icon's own placement is not this test's concern). */
+    /** The scan screen that the mine tab's scan icon, tapped by finger, starts. */
     private static ShadowActivity.IntentForResult scanFromMineTab(HomeActivity home) throws Exception {
-        home.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.iv_mine_scan).performClick();
+        TestApp.tap(home.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.iv_mine_scan));
         TestApp.waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         return shadowOf(home).getNextStartedActivityForResult();
     }
