@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job P10: phtapp://publish opens the publish hub; its entries open their part's screens. Job S14: the repair page it leads to. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class PublishActivityTest {
 
     @Before
@@ -36,14 +38,21 @@ public class PublishActivityTest {
 
     @Test
     public void frequentInquiriesAndRepairEntriesOpenTheSellerScreens() throws Exception {
+        TestBackend.get().seed("/supply-api/ranking/v2/price-hike/categories", "[{\"categoryId\":5,\"categoryName\":\"Phones\"}]");
+        TestBackend.get().seed("/supply-api/ranking/v2/price-hike/search",
+                "[{\"productId\":1,\"productName\":\"Phone A\"},{\"productId\":2,\"productName\":\"Phone B\"}]");
         PublishActivity hub = hub();
+        TestApp.waitFor(() -> TestApp.showsText(hub.findViewById(R.id.view_pager), "Phone B")); // the hot list laid out on the phone screen
 
-        hub.findViewById(R.id.ll_common).performClick();
+        TestApp.tap(hub.findViewById(R.id.ll_price_query));
+        assertEquals("optseller", TestApp.nextStarted(hub).getData().getScheme());
+
+        TestApp.tap(hub.findViewById(R.id.ll_common));
         Uri next = TestApp.nextStarted(hub).getData();
         assertEquals("optseller", next.getScheme());
         assertEquals("quickInquiryListActivity", next.getHost());
 
-        hub.findViewById(R.id.include_value_added_service).performClick();
+        TestApp.tap(hub.findViewById(R.id.include_value_added_service));
         assertEquals("optseller://OrderRepairActivity", TestApp.nextStarted(hub).getDataString());
     }
 
