@@ -59,8 +59,8 @@ public class AboutUsActivityTest {
         TestApp.waitFor(() -> adapter.getData().size() == 2);
 
         assertEquals(2, adapter.getData().size());
-        TestApp.waitFor(() -> rows.getChildCount() == 2);
-        assertEquals(2, rows.getChildCount()); // both rows shown
+        TestApp.waitFor(() -> TestApp.showsText(rows, "3.1.0"));
+        assertTrue(TestApp.showsText(rows, "3.2.0") && TestApp.showsText(rows, "3.1.0")); // both rows shown
         assertEquals("3.2.0", ((AppVersionInfo) adapter.getData().get(0)).getSemVersion());
         String body = backend.posted(HISTORY).get(backend.posted(HISTORY).size() - 1);
         assertTrue(body, body.contains("\"pageIndex\":0") && body.contains("\"pageSize\":20"));
