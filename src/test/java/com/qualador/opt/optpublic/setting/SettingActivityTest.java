@@ -12,6 +12,7 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.net.cookie.TokenSpUtils;
 import com.qualador.opt.optpublic.setting.personinfo.SettingActivity;
+import com.qualador.opt.optpublic.setting.privacy.PrivacyActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,13 @@ public class SettingActivityTest {
         for (int row : rows) {
             TestApp.tap(activity.findViewById(row));
             TestApp.nextStarted(activity);
+        }
+
+        TestApp.tap(activity.findViewById(R.id.tv_privacy)); // the privacy page's rows
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, TestApp.nextStarted(activity)).setup().get();
+        for (int row : new int[] {R.id.ll_privacy_policy, R.id.ll_privacy_policy_simple, R.id.ll_permission_manage}) {
+            TestApp.tap(privacy.findViewById(row));
+            TestApp.nextStarted(privacy);
         }
     }
 }

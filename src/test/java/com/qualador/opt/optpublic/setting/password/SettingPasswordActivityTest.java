@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job P16: from account security, a new password with its SMS code is posted, then the user signs in again; the face row opens face verification. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class SettingPasswordActivityTest {
     private static final String PWD = "/sj-api/account/v2/pwd";
     private BackendStandIn backend;
@@ -40,7 +41,7 @@ public class SettingPasswordActivityTest {
         Activity security = Robolectric.buildActivity(
                 Class.forName("com.qualador.opt.optpublic.setting.personinfo.AccountSecurityActivity").asSubclass(Activity.class),
                 TestApp.nextStarted(host)).setup().get();
-        security.findViewById(R.id.ll_setting_password).performClick();
+        TestApp.tap(security.findViewById(R.id.ll_setting_password));
         SettingPasswordActivity screen =
                 Robolectric.buildActivity(SettingPasswordActivity.class, TestApp.nextStarted(security)).setup().get();
 
@@ -48,8 +49,7 @@ public class SettingPasswordActivityTest {
         ((TextView) screen.findViewById(R.id.new_pass_content)).setText("abcd1234");
         int before = backend.posted(PWD).size();
         View submit = screen.findViewById(R.id.btn_submit).findViewById(R.id.ll_button); // it clicks on a touch's end
-        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestApp.tap(submit);
         TestApp.waitFor(() -> backend.posted(PWD).size() > before);
 
         assertEquals(before + 1, backend.posted(PWD).size()); // bodies are RSA-encrypted by the app
@@ -67,7 +67,7 @@ public class SettingPasswordActivityTest {
                 TestApp.nextStarted(host)).setup().get();
         TestApp.waitFor(() -> !backend.posted("/sj-api/sj-verify/is-face-verified").isEmpty());
 
-        security.findViewById(R.id.ll_face_liveness).performClick();
+        TestApp.tap(security.findViewById(R.id.ll_face_liveness));
         ShadowActivity.IntentForResult verify = Shadows.shadowOf(security).getNextStartedActivityForResult();
         assertTrue(verify.intent.getStringExtra(PjtWebActivity.WEB_URL_KEY).contains("sceneId=user_center_face_verify"));
         Shadows.shadowOf(security).receiveResult(verify.intent, Activity.RESULT_OK, null);
