@@ -12,14 +12,18 @@ import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
+import android.view.View;
+import com.qualador.opt.optpublic.home.studycenter.merchant.classification.LearningClassificationsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job P12: phtapp://newuser/learncenter opens the learning centre with the backend's channels. */
+/** Job P12: phtapp://newuser/learncenter opens the learning centre with the backend's channels; a channel opens its classified articles, and a tapped article opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class MerchantLearningActivityTest {
 
     @Before
@@ -41,5 +45,15 @@ public class MerchantLearningActivityTest {
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
         TestApp.waitFor(() -> TestApp.showsExactly(rows, "Selling basics"));
         assertTrue(TestApp.showsExactly(rows, "Selling basics"));
+
+        TestBackend.get().seed("/sj-api/learning-center/v2/article/classifications", "[{\"id\":4,\"name\":\"Pricing\"}]");
+        TestBackend.get().seed("/sj-api/learning-center/v2/article/list", "[{\"id\":9,\"title\":\"How to grade a phone\",\"contentType\":2}]");
+        TestApp.tap(TestApp.showing(rows, "Selling basics"));
+        LearningClassificationsActivity channel =
+                Robolectric.buildActivity(LearningClassificationsActivity.class, TestApp.nextStarted(screen)).setup().get();
+        View pages = channel.findViewById(R.id.viewpager);
+        TestApp.waitFor(() -> TestApp.showsExactly(pages, "How to grade a phone"));
+        TestApp.tap(TestApp.showing(pages, "How to grade a phone"));
+        TestApp.nextStarted(channel);
     }
 }
