@@ -11,6 +11,7 @@ import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.net.cookie.TokenSpUtils;
+import com.qualador.opt.optpublic.setting.personinfo.NotLoginSettingActivity;
 import com.qualador.opt.optpublic.setting.personinfo.SettingActivity;
 import com.qualador.opt.optpublic.setting.privacy.PrivacyActivity;
 import org.junit.Before;
@@ -66,6 +67,15 @@ public class SettingActivityTest {
         for (int row : new int[] {R.id.ll_privacy_policy, R.id.ll_privacy_policy_simple, R.id.ll_permission_manage}) {
             TestApp.tap(privacy.findViewById(row));
             TestApp.nextStarted(privacy);
+        }
+    }
+
+    @Test
+    public void theSignedOutSettingsRowsAndLoginButtonTakeAFinger() throws Exception {
+        NotLoginSettingActivity activity = Robolectric.buildActivity(NotLoginSettingActivity.class).setup().get();
+        for (int row : new int[] {R.id.cl_about, R.id.cl_privacy_policy, R.id.btn_open_now}) {
+            TestApp.tap(activity.findViewById(row));
+            TestApp.nextStarted(activity);
         }
     }
 }
