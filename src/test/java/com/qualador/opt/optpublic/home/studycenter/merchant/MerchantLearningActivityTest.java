@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
 import android.view.View;
+import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.optpublic.home.studycenter.merchant.classification.LearningClassificationsActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,9 +53,17 @@ public class MerchantLearningActivityTest {
         TestApp.tap(TestApp.showing(rows, "Selling basics"));
         LearningClassificationsActivity channel =
                 Robolectric.buildActivity(LearningClassificationsActivity.class, TestApp.nextStarted(screen)).setup().get();
-        View pages = channel.findViewById(R.id.viewpager);
-        TestApp.waitFor(() -> TestApp.showsExactly(pages, "How to grade a phone"));
-        TestApp.tap(TestApp.showing(pages, "How to grade a phone"));
+        ViewPager pages = channel.findViewById(R.id.viewpager);
+        TestApp.waitFor(() -> TestApp.showsExactly(shownPage(pages), "How to grade a phone"));
+        TestApp.tap(TestApp.showing(shownPage(pages), "How to grade a phone"));
         TestApp.nextStarted(channel);
+    }
+
+    /** The pager's page in sight (its neighbours are laid out beside it). */
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        return pager;
     }
 }
