@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs P20 and P24: "about" shows the version and its history; its update check opens a forced update. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class AboutUsActivityTest {
     private static final String HISTORY = "/opt-content/app-update-popup/version-detail/history/v2";
     private BackendStandIn backend;
@@ -50,7 +50,7 @@ public class AboutUsActivityTest {
         assertEquals("Version " + ActivityController.INSTANCE.getVERSION_NAME(),
                 ((TextView) about.findViewById(R.id.tv_version_num)).getText().toString());
 
-        about.findViewById(R.id.tv_history_version).performClick();
+        TestApp.tap(about.findViewById(R.id.tv_history_version));
         HistoryVersionActivity history =
                 Robolectric.buildActivity(HistoryVersionActivity.class, TestApp.nextStarted(about)).setup().get();
         RecyclerView rows = history.findViewById(R.id.rv_history);
@@ -58,6 +58,8 @@ public class AboutUsActivityTest {
         TestApp.waitFor(() -> adapter.getData().size() == 2);
 
         assertEquals(2, adapter.getData().size());
+        TestApp.waitFor(() -> TestApp.showsText(rows, "3.1.0"));
+        assertTrue(TestApp.showsText(rows, "3.2.0") && TestApp.showsText(rows, "3.1.0")); // both rows shown
         assertEquals("3.2.0", ((AppVersionInfo) adapter.getData().get(0)).getSemVersion());
         String body = backend.posted(HISTORY).get(backend.posted(HISTORY).size() - 1);
         assertTrue(body, body.contains("\"pageIndex\":0") && body.contains("\"pageSize\":20"));
@@ -71,8 +73,7 @@ public class AboutUsActivityTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 
         View check = about.findViewById(R.id.btn_check_version).findViewById(R.id.ll_button); // clicks on a touch's end
-        check.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        check.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestApp.tap(check);
         TestApp.waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
         Intent next = TestApp.nextStarted(about);
         assertEquals(UpdateActivity.class.getName(), next.getComponent().getClassName());
