@@ -16,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job E1: phtapp://evidence/entrance opens the evidence entrance with its seeded course; "record" leads to the record method. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class EvidenceEntranceTest {
 
     @Before
@@ -36,10 +38,14 @@ public class EvidenceEntranceTest {
 
         Activity entrance = Robolectric.buildActivity(EvidenceEntranceActivity.class, next).setup().get();
         View root = entrance.getWindow().getDecorView();
-        TestApp.waitFor(() -> TestApp.showsText(root, "How to film unboxing"));
-        assertTrue(TestApp.showsText(root, "How to film unboxing"));
+        TestApp.waitFor(() -> TestApp.showsText(root, "Filming a parcel"));
+        assertTrue(TestApp.showsText(root, "Filming a parcel"));
 
-        assertTrue(root.findViewById(com.qualador.opt.R.id.btn_start_recording).performClick());
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(root, "Filming a parcel")));
+        TestApp.tap(root.findViewById(com.qualador.opt.R.id.btn_start_recording));
         assertEquals(RecordMethodActivity.class.getName(), TestApp.nextStarted(entrance).getComponent().getClassName());
+        TestApp.tap(root.findViewById(com.qualador.opt.R.id.btn_already_recording));
+        assertEquals(com.qualador.opt.opt_evidence.ui.UploadActivity.class.getName(),
+                TestApp.nextStarted(entrance).getComponent().getClassName());
     }
 }

@@ -15,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job E2: the upload screen lists the evidence videos already uploaded for this merchant. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class UploadListTest {
 
     @Before
@@ -30,16 +32,17 @@ public class UploadListTest {
     public void theUploadedTabShowsTheSeededUploads() throws Exception {
         BackendStandIn backend = TestBackend.get();
         String criteria = "/sj-api/business-monitor/monitor-data/criteria";
-        backend.seed(criteria, "[{\"appId\":\"a\",\"businessNo\":\"SF1234567\",\"businessRegionId\":1,\"businessRegionName\":\"r\","
+        backend.seed(criteria, "[{\"appId\":\"a\",\"businessNo\":\"YT7654321\",\"businessRegionId\":1,\"businessRegionName\":\"r\","
                 + "\"createDt\":1,\"createdBy\":1,\"link\":\"\",\"operateBeginDt\":1000,\"operateEndDt\":61000,\"operatorName\":\"o\","
                 + "\"operatorNo\":\"1\",\"products\":[],\"resources\":[],\"source\":1,\"subLink\":\"\",\"uniqueKey\":\"k\","
                 + "\"updateDt\":1,\"updatedBy\":1,\"effective\":true}]");
         Activity upload = Robolectric.buildActivity(UploadActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)).setup().get();
-        ((ViewPager) upload.findViewById(com.qualador.opt.R.id.vp_upload)).setCurrentItem(1);
         View root = upload.getWindow().getDecorView();
-        TestApp.waitFor(() -> !backend.posted(criteria).isEmpty() && TestApp.showsText(root, "SF1234567"));
+        TestApp.tap(TestApp.showing(root.findViewById(com.qualador.opt.R.id.tl_buyer), "已上传"));
+        org.junit.Assert.assertEquals(1, ((ViewPager) upload.findViewById(com.qualador.opt.R.id.vp_upload)).getCurrentItem());
+        TestApp.waitFor(() -> !backend.posted(criteria).isEmpty() && TestApp.showsText(root, "YT7654321"));
         assertTrue(backend.posted(criteria).get(0).contains("opt_order_e85af6c2"));
-        assertTrue(TestApp.showsText(root, "SF1234567"));
+        assertTrue(TestApp.showsText(root, "YT7654321"));
     }
 }

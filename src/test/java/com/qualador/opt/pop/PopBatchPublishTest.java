@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Job O5: a batch lot is published with the sale modes and prices the merchant confirms. */
+/** Job O5: a batch lot is published with the sale modes and prices the merchant confirms; its result page opens the lot's detail. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class PopBatchPublishTest {
 
     @Before
@@ -33,24 +35,32 @@ public class PopBatchPublishTest {
     public void theConfirmedLotReachesTheBackendAndTheResultPageOpens() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/supplier-service/app/item-batch/12", "{\"productId\":9,\"productName\":\"Phone B9\",\"skuId\":3,"
-                + "\"referencePrice\":1000,\"startPrice\":800,\"batchCount\":2,\"maxBatchCount\":5}");
+                + "\"referencePrice\":1000,\"startPrice\":800,\"batchCount\":3,\"maxBatchCount\":5}");
         backend.seed("/sj-api/quick-inquiry/products/check", "true");
         String publish = "/supplier-service/app/item-batch/12/publish/batch";
-        backend.seed(publish, "{\"id\":12,\"batchCount\":2,\"productName\":\"Phone B9\"}");
+        backend.seed(publish, "{\"id\":12,\"itemBatchId\":12,\"batchCount\":3,\"productName\":\"Phone B9\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmBatchSaleTypeAndPriceActivity.class)
                 .putExtras(ConfirmBatchSaleTypeAndPriceActivity.Companion.setArguments(12, false));
         Activity sale = Robolectric.buildActivity(ConfirmBatchSaleTypeAndPriceActivity.class, intent).setup().get();
         TestApp.waitFor(() -> TestApp.showsText(sale.getWindow().getDecorView(), "Phone B9"));
+        assertTrue(TestApp.wholeOnScreen(sale.findViewById(R.id.tv_batch_count)));
 
-        ((EditText) sale.findViewById(R.id.et_sale_price)).setText("900");
-        sale.findViewById(R.id.btn_confirm).performClick();
+        TestApp.tap(sale.findViewById(R.id.et_sale_price));
+        ((EditText) sale.findViewById(R.id.et_sale_price)).setText("950");
+        TestApp.tap(sale.findViewById(R.id.btn_confirm));
         PopupWindow ask = org.robolectric.Shadows.shadowOf(sale.getApplication()).getLatestPopupWindow();
         assertNotNull(ask);
-        assertTrue(PopViews.clickText(ask.getContentView(), "确认"));
+        TestApp.tap(TestApp.showing(ask.getContentView(), "确认"));
         TestApp.waitFor(() -> !backend.posted(publish).isEmpty());
         String sent = backend.posted(publish).get(0);
-        assertTrue(sent, sent.contains("\"fixedPrice\":900") && sent.contains("\"startPrice\":1000")
-                && sent.contains("\"batchCount\":2"));
-        assertEquals(PopBatchPublishSucceedActivity.class.getName(), TestApp.nextStarted(sale).getComponent().getClassName());
+        assertTrue(sent, sent.contains("\"fixedPrice\":950") && sent.contains("\"startPrice\":1000")
+                && sent.contains("\"batchCount\":3"));
+        Intent result = TestApp.nextStarted(sale);
+        assertEquals(PopBatchPublishSucceedActivity.class.getName(), result.getComponent().getClassName());
+
+        Activity done = Robolectric.buildActivity(PopBatchPublishSucceedActivity.class, result).setup().get();
+        TestApp.tap(done.findViewById(R.id.btn_view_detail));
+        assertEquals(com.qualador.opt.pop.product.detail.ui.PopBatchDetailActivity.class.getName(),
+                TestApp.nextStarted(done).getComponent().getClassName());
     }
 }

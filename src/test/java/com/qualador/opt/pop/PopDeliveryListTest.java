@@ -15,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job O8: the shipments list, opened by phtpop://deliveryManagement?index= on the "to ship" tab. */
+/** Job O8: the shipments list, opened by phtpop://deliveryManagement?index= on the "to ship" tab; a shipment's pickup time is picked and it is submitted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class PopDeliveryListTest {
 
     @Before
@@ -29,9 +31,9 @@ public class PopDeliveryListTest {
     public void theTabsShipmentsAreAskedForAndShown() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/supply-pop-api/shipments/get-status-count", "[{\"count\":1,\"status\":1}]");
-        backend.seed("/supply-api/app/pop/shipments/search", "[{\"shipmentNo\":\"SH-8\",\"status\":1,"
+        backend.seed("/supply-api/app/pop/shipments/search", "[{\"shipmentNo\":\"SH-38\",\"status\":1,"
                 + "\"statusDesc\":\"to ship\",\"totalItemCount\":1,\"actualItemCount\":0,\"logisticsCoopName\":\"Courier K\","
-                + "\"expressSerialNo\":\"EX-81\",\"itemList\":[{\"itemNo\":\"IT-81\",\"productName\":\"Phone S8\",\"status\":1}]}]");
+                + "\"expressSerialNo\":\"EX-381\",\"itemList\":[{\"itemNo\":\"IT-381\",\"productName\":\"Phone S38\",\"status\":1}]}]");
         Intent next = PopViews.open("phtpop://deliveryManagement?index=2");
         assertEquals(DeliveryManagementActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("index", -1));
@@ -43,7 +45,31 @@ public class PopDeliveryListTest {
         TestApp.waitFor(() -> backend.posted(search).stream().anyMatch(b -> b.contains("\"status\":1")));
         View toShip = ((androidx.fragment.app.FragmentActivity) deliveries).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager + ":2").requireView();
-        TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(toShip, com.qualador.opt.R.id.delivery_management_list), "to ship"));
+        TestApp.waitFor(() -> TestApp.showsText(toShip.findViewById(com.qualador.opt.R.id.delivery_management_list), "to ship"));
         assertTrue(TestApp.showsText(toShip, "to ship"));
+
+        backend.seed("/supply-api/app/pop/shipments/to-ship/v2", "{\"deliveryMethods\":[{\"type\":1,\"name\":\"SF\","
+                + "\"appointmentDateTimes\":[{\"date\":\"2026-12-16\",\"dateCode\":\"d1\",\"dateName\":\"tomorrow\","
+                + "\"times\":[\"09:00-11:00\",\"14:00-16:00\"]}]}],\"returnDeliveryAddress\":{\"cityId\":1,\"cityRegionId\":1,"
+                + "\"cityRegionName\":\"c\",\"contactName\":\"Lin\",\"contactPhone\":\"13800000000\",\"districtAddress\":\"d\","
+                + "\"districtId\":1,\"districtRegionId\":1,\"districtRegionName\":\"d\",\"merchantId\":1,\"mergeAddress\":\"1 Road\","
+                + "\"mergeAddressTrim\":\"1 Road\",\"operationalAddress\":\"\",\"operationalCentreId\":0,\"operationalCentreName\":\"\","
+                + "\"provinceId\":1,\"provinceRegionId\":1,\"provinceRegionName\":\"p\",\"returnAddress\":\"1 Road\","
+                + "\"returnLogisticsType\":1,\"returnRegionId\":1}}");
+        backend.seed("/supply-api/app/pop/shipments/appointment-delivery", "{}");
+        TestApp.tap(toShip.findViewById(com.qualador.opt.R.id.p_delivery_operation_button));
+        Intent shipping = TestApp.nextStarted(deliveries);
+        Activity ship = Robolectric.buildActivity(com.qualador.opt.pop.delivery.ui.activities.DeliveryProductV3Activity.class, shipping).setup().get();
+        View page = ship.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(page, "请选择上门时间") && page.findViewById(com.qualador.opt.R.id.rl_pickup_time).isShown());
+        TestApp.tap(page.findViewById(com.qualador.opt.R.id.rl_pickup_time));
+        android.widget.PopupWindow times = org.robolectric.Shadows.shadowOf(ship.getApplication()).getLatestPopupWindow();
+        TestApp.tap(TestApp.showing(times.getContentView(), "14:00-16:00"));
+        assertTrue(TestApp.showsText(page, "上门时间：tomorrow 2026-12-16  14:00-16:00"));
+        TestApp.tap(page.findViewById(com.qualador.opt.R.id.btn_submit));
+        String submit = "/supply-api/app/pop/shipments/appointment-delivery";
+        TestApp.waitFor(() -> !backend.posted(submit).isEmpty());
+        String sent = backend.posted(submit).get(0);
+        assertTrue(sent, sent.contains("14:00-16:00") && sent.contains("SH-38"));
     }
 }

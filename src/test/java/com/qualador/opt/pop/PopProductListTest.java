@@ -9,15 +9,19 @@ import androidx.fragment.app.FragmentActivity;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.pop.product.detail.ui.PopProductDetailActivity;
 import com.qualador.opt.pop.product.productlist.ui.ProductPopListActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job O6: the merchant's own listings, opened by phtpop://productList?productStatusFlag=. */
+/** Job O6: the merchant's own listings, opened by phtpop://productList?productStatusFlag=; a row opens its item, which is delisted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class PopProductListTest {
 
     @Before
@@ -28,15 +32,31 @@ public class PopProductListTest {
     @Test
     public void seededListingShows() throws Exception {
         BackendStandIn backend = TestBackend.get();
-        backend.seed("/supply-api/app/pop/product/list", "[{\"itemNo\":\"IT-6\",\"productName\":\"Phone L6\","
-                + "\"skuName\":\"128G\",\"levelName\":\"B\",\"status\":2,\"statusName\":\"on sale\"}]");
+        backend.seed("/supply-api/app/pop/product/list", "[{\"itemNo\":\"IT-16\",\"productName\":\"Phone L16\","
+                + "\"skuName\":\"512G\",\"levelName\":\"C\",\"status\":1,\"statusName\":\"selling\"}]");
+        backend.seed("/supply-pop-api/app/items/detail/V2", "{\"inspectionReport\":{},"
+                + "\"item\":{\"itemNo\":\"IT-16\",\"productName\":\"Phone L16\",\"skuName\":\"512G\",\"status\":1,\"statusName\":\"selling\"}}");
+        backend.seed("/supplier-service/app/items/delisting-reasons", "[{\"reasonId\":4,\"reasonName\":\"sold elsewhere\"}]");
+        backend.seed("/supplier-service/app/items/IT-16/delist", "true");
         Intent next = PopViews.open("phtpop://productList?productStatusFlag=0");
         assertEquals(ProductPopListActivity.class.getName(), next.getComponent().getClassName());
 
         FragmentActivity list = Robolectric.buildActivity(ProductPopListActivity.class, next).setup().get();
         View root = list.getWindow().getDecorView();
-        TestApp.waitFor(() -> !backend.posted("/supply-api/app/pop/product/list").isEmpty()
-                && TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.R.id.view_pager), "Phone L6"));
-        assertTrue(TestApp.showsText(root, "Phone L6"));
+        TestApp.waitFor(() -> !backend.posted("/supply-api/app/pop/product/list").isEmpty() && TestApp.showsText(root, "Phone L16"));
+        TestApp.tap(TestApp.showing(root, "Phone L16"));
+        Intent opened = TestApp.nextStarted(list);
+        assertEquals(PopProductDetailActivity.class.getName(), opened.getComponent().getClassName());
+
+        android.app.Activity detail = Robolectric.buildActivity(PopProductDetailActivity.class, opened).setup().get();
+        View page = detail.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(page, "Phone L16"));
+        TestApp.tap(page.findViewById(R.id.pop_product_white_operation_btn));
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "sold elsewhere"));
+        TestApp.tap(TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "sold elsewhere"));
+        TestApp.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        TestApp.waitFor(() -> !backend.posted("/supplier-service/app/items/IT-16/delist").isEmpty());
+        assertTrue(backend.posted("/supplier-service/app/items/IT-16/delist").get(0).contains("\"reason\":4"));
     }
 }

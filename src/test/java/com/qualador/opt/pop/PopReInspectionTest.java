@@ -15,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job O9: phtpop://reInspection asks for a re-inspection of a guaranteed sale. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class PopReInspectionTest {
 
     @Before
@@ -39,12 +41,16 @@ public class PopReInspectionTest {
         TestApp.waitFor(() -> TestApp.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
         assertTrue(TestApp.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
 
-        ((CheckBox) appeal.findViewById(R.id.product_appeal_product_name_check)).setChecked(true);
+        TestApp.tap(appeal.findViewById(R.id.product_appeal_product_name_check));
+        assertTrue(((CheckBox) appeal.findViewById(R.id.product_appeal_product_name_check)).isChecked());
+        android.widget.EditText reason = appeal.findViewById(R.id.product_appeal_reasons_content);
+        TestApp.tap(reason);
+        reason.setText("model is wrong");
         TestApp.tap(appeal.findViewById(R.id.product_appeal_commit).findViewById(R.id.ll_button));
         TestApp.waitFor(() -> !backend.posted(commit).isEmpty());
         String sent = backend.posted(commit).get(0);
         assertTrue(sent, sent.contains("\"guaranteedSaleNo\":\"GS-5\"") && sent.contains("\"productNo\":\"PN-77\"")
-                && sent.contains("\"productId\":\"77\""));
+                && sent.contains("\"productId\":\"77\"") && sent.contains("\"appealReason\":\"model is wrong\""));
         assertEquals("com.qualador.opt.seller.order.appeal.ui.ProductAppealSuccessActivity",
                 TestApp.nextStarted(appeal).getComponent().getClassName());
     }

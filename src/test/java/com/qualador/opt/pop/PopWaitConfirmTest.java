@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
@@ -19,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job O7: the POP seller's items waiting for confirmation, opened by phtapp://seller/waitConfirm. */
+/** Job O7: the POP seller's items waiting for confirmation, opened by phtapp://seller/waitConfirm; all are selected and bid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class PopWaitConfirmTest {
 
     @Before
@@ -32,8 +33,9 @@ public class PopWaitConfirmTest {
     @Test
     public void seededWaitingItemShows() throws Exception {
         BackendStandIn backend = TestBackend.get();
-        backend.seed("/supply-pop-api/app/items/waiting-confirm/list", "{\"totalCount\":1,\"itemNos\":[\"IT-7\"],"
-                + "\"items\":[{\"itemNo\":\"IT-7\",\"productName\":\"Phone W7\",\"skuName\":\"256G\",\"levelName\":\"A\"}]}");
+        backend.seed("/supply-pop-api/app/items/waiting-confirm/list", "{\"totalCount\":2,\"itemNos\":[\"IT-17\",\"IT-18\"],"
+                + "\"items\":[{\"itemNo\":\"IT-17\",\"productName\":\"Phone W17\",\"skuName\":\"256G\",\"levelName\":\"A\"},"
+                + "{\"itemNo\":\"IT-18\",\"productName\":\"Phone W18\",\"skuName\":\"64G\",\"levelName\":\"B\"}]}");
         Activity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://seller/waitConfirm"))).setup().get();
         Intent next = PopViews.open(TestApp.nextStarted(trampoline).getDataString());
@@ -42,14 +44,15 @@ public class PopWaitConfirmTest {
         FragmentActivity screen = Robolectric.buildActivity(ProductUnconfirmedActivity.class, next).setup().get();
         View root = screen.getWindow().getDecorView();
         TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items/waiting-confirm/list").isEmpty()
-                && TestApp.showsText(firstItem(root), "Phone W7"));
-        assertTrue(TestApp.showsText(root, "Phone W7"));
-    }
+                && TestApp.showsText(root, "Phone W17"));
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(root, "Phone W17")));
 
-    /** The list scrolled past its count header (the build's cell layouts fill the whole list). */
-    private static View firstItem(View root) {
-        RecyclerView list = (RecyclerView) PopViews.laidOut(root, com.qualador.opt.R.id.rl_product_list);
-        list.scrollToPosition(1);
-        return PopViews.laidOut(root, com.qualador.opt.R.id.rl_product_list);
+        TestApp.tap(root.findViewById(com.qualador.opt.R.id.selectAllLayout));
+        TestApp.waitFor(() -> TestApp.showsExactly(root, "上拍(2)"));
+        TestApp.tap(TestApp.showing(root, "上拍(2)"));
+        String step1 = "/supply-api/product/batch-up-for-auction/step1";
+        TestApp.waitFor(() -> !backend.posted(step1).isEmpty());
+        String sent = backend.posted(step1).get(0);
+        assertTrue(sent, sent.contains("IT-17") && sent.contains("IT-18"));
     }
 }

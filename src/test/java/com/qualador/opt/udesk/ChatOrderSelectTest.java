@@ -13,7 +13,6 @@ import com.qualador.libservice.ServiceManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.optpublic.udesk.UdeskService;
-import com.qualador.opt.pop.PopViews;
 import com.qualador.opt.udesk.orderselect.OrderSelectActivity;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
@@ -23,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** Job U2: the chat page's "pick an order" (phtapp://selectOrder) hands a bought item back as JSON. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ChatOrderSelectTest {
 
     @Before
@@ -36,7 +37,7 @@ public class ChatOrderSelectTest {
     @Test
     public void aPickedBoughtItemReachesTheChat() throws Exception {
         TestBackend.get().seed("/recycler-api/recycler-order/product/all",
-                "[{\"productNo\":\"PN-21\",\"productName\":\"Phone U2\",\"orderNo\":\"OR-2\",\"productStatusName\":\"received\"}]");
+                "[{\"productNo\":\"PN-34\",\"productName\":\"Phone U34\",\"orderNo\":\"OR-34\",\"productStatusName\":\"received\"}]");
         ComponentActivity chat = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         AtomicReference<JsonObject> sent = new AtomicReference<>();
         ServiceManager.INSTANCE.getService(UdeskService.class).selectOrder(chat, json -> {
@@ -48,12 +49,12 @@ public class ChatOrderSelectTest {
 
         Activity select = Robolectric.buildActivity(OrderSelectActivity.class, next).setup().get();
         View root = select.getWindow().getDecorView();
-        TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.R.id.recycler_view), "PN-21"));
+        TestApp.waitFor(() -> TestApp.showsText(root.findViewById(com.qualador.opt.R.id.recycler_view), "PN-34"));
         RecyclerView list = root.findViewById(com.qualador.opt.R.id.recycler_view);
-        list.getChildAt(0).performClick();
+        TestApp.tap(list.getChildAt(0));
         assertTrue(select.isFinishing());
 
         Shadows.shadowOf(chat).receiveResult(next, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
-        assertTrue(String.valueOf(sent.get()).contains("PN-21"));
+        assertTrue(String.valueOf(sent.get()).contains("PN-34"));
     }
 }

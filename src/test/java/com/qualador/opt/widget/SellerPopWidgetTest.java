@@ -16,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.annotation.Config;
 
-/** Job N2: the POP seller widget's update shows the seeded counters (capped at 99). */
+/** Job N2: the POP seller widget's update shows the seeded counters (capped at 99); a finger on a counter opens its list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class SellerPopWidgetTest {
 
     @Before
@@ -46,5 +48,14 @@ public class SellerPopWidgetTest {
         assertTrue(TestApp.showsText(widgets.getViewFor(id), "销售中(99)"));
         assertTrue(TestApp.showsText(widgets.getViewFor(id), "待上拍(3)"));
         assertTrue(TestApp.showsText(widgets.getViewFor(id), "待拣货"));
+
+        android.view.View widget = widgets.getViewFor(id);
+        android.app.Activity home = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        home.setContentView(widget);
+        TestApp.tap(widget.findViewById(com.qualador.opt.R.id.ll_buyer_pay));
+        android.content.Intent opened = shadowOf((android.app.Application) app).getNextStartedActivity();
+        org.junit.Assert.assertNotNull(opened);
+        org.junit.Assert.assertEquals(com.qualador.opt.optpublic.widget.PJTWidgetClickType.POP_SELLING.jumpUrl(
+                java.util.Collections.emptyMap()), opened.getDataString());
     }
 }
