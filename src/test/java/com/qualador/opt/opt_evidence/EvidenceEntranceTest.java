@@ -32,7 +32,7 @@ public class EvidenceEntranceTest {
     public void theEntranceShowsItsCourseAndStartRecordingOpensTheRecordMethod() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/opt-content/ad-content/new", "[{\"positionType\":49,\"adList\":[{\"id\":1,"
-                + "\"name\":\"How to film unboxing\",\"subTitle\":\"2 min\",\"videoUrl\":\"https://cdn.test/c1.mp4\"}]}]");
+                + "\"name\":\"Filming a parcel\",\"subTitle\":\"2 min\",\"videoUrl\":\"https://cdn.test/c1.mp4\"}]}]");
         Intent next = TestApp.openLink("phtapp://evidence/entrance");
         assertEquals(EvidenceEntranceActivity.class.getName(), next.getComponent().getClassName());
 

@@ -44,7 +44,7 @@ public class PopDeliveryListTest {
         String search = "/supply-api/app/pop/shipments/search";
         TestApp.waitFor(() -> backend.posted(search).stream().anyMatch(b -> b.contains("\"status\":1")));
         View toShip = ((androidx.fragment.app.FragmentActivity) deliveries).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + pager + ":2").requireView();
+                .findFragmentByTag("android:switcher:" + pager + ":1").requireView();
         TestApp.waitFor(() -> TestApp.showsText(toShip.findViewById(com.qualador.opt.R.id.delivery_management_list), "to ship"));
         assertTrue(TestApp.showsText(toShip, "to ship"));
 
@@ -65,6 +65,8 @@ public class PopDeliveryListTest {
         TestApp.tap(page.findViewById(com.qualador.opt.R.id.rl_pickup_time));
         android.widget.PopupWindow times = org.robolectric.Shadows.shadowOf(ship.getApplication()).getLatestPopupWindow();
         TestApp.tap(TestApp.showing(times.getContentView(), "14:00-16:00"));
+        // a list row's click runs once the pressed state has shown (AbsListView posts it with a delay)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertTrue(TestApp.showsText(page, "上门时间：tomorrow 2026-12-16  14:00-16:00"));
         TestApp.tap(page.findViewById(com.qualador.opt.R.id.btn_submit));
         String submit = "/supply-api/app/pop/shipments/appointment-delivery";

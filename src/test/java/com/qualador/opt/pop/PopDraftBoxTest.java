@@ -42,10 +42,10 @@ public class PopDraftBoxTest {
         Activity box = Robolectric.buildActivity(DraftBoxActivity.class, next).setup().get();
         View root = box.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.showsText(root.findViewById(com.qualador.opt.pop.R.id.rv_draft), "Pad E9"));
-        assertTrue(TestApp.wholeOnScreen(TestApp.showing(root, "Phone D7")));
+        View first = ((android.view.ViewGroup) root.findViewById(com.qualador.opt.pop.R.id.rv_draft)).getChildAt(0);
+        assertTrue(TestApp.wholeOnScreen(first.findViewById(com.qualador.opt.pop.R.id.tv_product_name)));
 
-        TestApp.tap(((android.view.ViewGroup) root.findViewById(com.qualador.opt.pop.R.id.rv_draft)).getChildAt(0)
-                .findViewById(com.qualador.opt.pop.R.id.osb_delete));
+        TestApp.tap(first.findViewById(com.qualador.opt.pop.R.id.osb_delete));
         confirm(box, "删除");
         TestApp.waitFor(() -> !backend.posted("/opt-presupply-api/app/item-drafts/DR-7/delete-draft/v2").isEmpty());
         assertEquals(1, backend.posted("/opt-presupply-api/app/item-drafts/DR-7/delete-draft/v2").size());

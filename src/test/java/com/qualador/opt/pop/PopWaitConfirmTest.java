@@ -34,8 +34,8 @@ public class PopWaitConfirmTest {
     public void seededWaitingItemShows() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/supply-pop-api/app/items/waiting-confirm/list", "{\"totalCount\":2,\"itemNos\":[\"IT-17\",\"IT-18\"],"
-                + "\"items\":[{\"itemNo\":\"IT-17\",\"productName\":\"Phone W17\",\"skuName\":\"256G\",\"levelName\":\"A\"},"
-                + "{\"itemNo\":\"IT-18\",\"productName\":\"Phone W18\",\"skuName\":\"64G\",\"levelName\":\"B\"}]}");
+                + "\"items\":[{\"itemNo\":\"IT-17\",\"productName\":\"Phone W17\",\"skuName\":\"256G\",\"levelName\":\"A\",\"referencePrice\":1200},"
+                + "{\"itemNo\":\"IT-18\",\"productName\":\"Phone W18\",\"skuName\":\"64G\",\"levelName\":\"B\",\"referencePrice\":800}]}");
         Activity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://seller/waitConfirm"))).setup().get();
         Intent next = PopViews.open(TestApp.nextStarted(trampoline).getDataString());
@@ -45,7 +45,7 @@ public class PopWaitConfirmTest {
         View root = screen.getWindow().getDecorView();
         TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items/waiting-confirm/list").isEmpty()
                 && TestApp.showsText(root, "Phone W17"));
-        assertTrue(TestApp.wholeOnScreen(TestApp.showing(root, "Phone W17")));
+        assertTrue(TestApp.wholeOnScreen(containing(root, "Phone W17")));
 
         TestApp.tap(root.findViewById(com.qualador.opt.R.id.selectAllLayout));
         TestApp.waitFor(() -> TestApp.showsExactly(root, "上拍(2)"));
@@ -54,5 +54,15 @@ public class PopWaitConfirmTest {
         TestApp.waitFor(() -> !backend.posted(step1).isEmpty());
         String sent = backend.posted(step1).get(0);
         assertTrue(sent, sent.contains("IT-17") && sent.contains("IT-18"));
+    }
+
+    /** The TextView under view whose text contains part, or null. */
+    private static android.widget.TextView containing(View view, String part) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) return (android.widget.TextView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.TextView found = containing(((android.view.ViewGroup) view).getChildAt(i), part);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
