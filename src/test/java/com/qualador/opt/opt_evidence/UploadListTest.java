@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job E2: the upload screen lists the evidence videos already uploaded for this merchant. */
+/** Job E2: the upload screen lists the evidence videos already uploaded for this merchant; while linked to a shooting phone its bar disconnects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class UploadListTest {
@@ -36,6 +36,19 @@ public class UploadListTest {
                 + "\"createDt\":1,\"createdBy\":1,\"link\":\"\",\"operateBeginDt\":1000,\"operateEndDt\":61000,\"operatorName\":\"o\","
                 + "\"operatorNo\":\"1\",\"products\":[],\"resources\":[],\"source\":1,\"subLink\":\"\",\"uniqueKey\":\"k\","
                 + "\"updateDt\":1,\"updatedBy\":1,\"effective\":true}]");
+        com.qualador.opt.http_server.EvidenceServerManager server = com.qualador.opt.http_server.EvidenceServerManager.Companion.get();
+        server.startServer(null);
+        java.util.concurrent.atomic.AtomicReference<Object> linked = new java.util.concurrent.atomic.AtomicReference<>();
+        server.createDomainQrCode(200, null, bitmap -> { linked.set(bitmap); return kotlin.Unit.INSTANCE; });
+        TestApp.waitFor(() -> linked.get() != null);
+        linked.set(null);
+        com.qualador.opt.opt_evidence.EvidenceKit.Companion.get().connect(
+                new com.qualador.opt.http_server.service.model.api.QrCodeResp("http://127.0.0.1:" + server.getPort() + "/",
+                        com.qualador.opt.http_server.util.EvidenceServerCache.Companion.get().getToken()),
+                new com.qualador.opt.http_server.service.model.api.ConnectResp("M2", "BrandD", "Upload phone"),
+                () -> kotlin.Unit.INSTANCE, e -> { linked.set(e); return kotlin.Unit.INSTANCE; }, resp -> { linked.set(resp); return kotlin.Unit.INSTANCE; });
+        TestApp.waitFor(() -> linked.get() != null);
+
         Activity upload = Robolectric.buildActivity(UploadActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)).setup().get();
         View root = upload.getWindow().getDecorView();
@@ -44,5 +57,12 @@ public class UploadListTest {
         TestApp.waitFor(() -> !backend.posted(criteria).isEmpty() && TestApp.showsText(root, "YT7654321"));
         assertTrue(backend.posted(criteria).get(0).contains("opt_order_e85af6c2"));
         assertTrue(TestApp.showsText(root, "YT7654321"));
+
+        TestApp.tap(upload.findViewById(com.qualador.opt.R.id.btn_disconnect));
+        TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(upload.getApplication()).getLatestPopupWindow() != null);
+        TestApp.tap(TestApp.showing(org.robolectric.Shadows.shadowOf(upload.getApplication()).getLatestPopupWindow().getContentView(), "断开"));
+        TestApp.waitFor(() -> com.qualador.opt.opt_evidence.EvidenceKit.Companion.get().isClient() == null);
+        org.junit.Assert.assertNull(com.qualador.opt.opt_evidence.EvidenceKit.Companion.get().isClient());
+        server.stopServer();
     }
 }
