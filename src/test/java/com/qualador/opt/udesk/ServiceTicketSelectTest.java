@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
-import com.qualador.opt.pop.PopViews;
 import com.qualador.opt.udesk.ticketselect.RNTicketTypeParam;
 import com.qualador.opt.udesk.ticketselect.ReturnRNResponse;
 import com.qualador.opt.udesk.ticketselect.TicketSelectActivity;
@@ -22,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** Job U3: urging an inspection, as the RN page's goExpediteList("1") opens it; the picked item goes back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ServiceTicketSelectTest {
 
     @Before
@@ -36,7 +37,7 @@ public class ServiceTicketSelectTest {
     public void aPickedItemIsHandedBackAsTheTicket() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/supplier-api/customer/can-apply-inspection",
-                "[{\"productNo\":\"PN-31\",\"productName\":\"Phone T3\",\"statusName\":\"inspecting\"}]");
+                "[{\"productNo\":\"PN-43\",\"productName\":\"Phone T43\",\"statusName\":\"inspecting\"}]");
         Application app = RuntimeEnvironment.getApplication();
         // goExpediteList starts it from the React context, which is not an Activity.
         TicketSelectActivity.Companion.start(app, RNTicketTypeParam.URGE_DAIPAI_QUALITY_CHECK, null, null);
@@ -45,13 +46,13 @@ public class ServiceTicketSelectTest {
 
         Activity select = Robolectric.buildActivity(TicketSelectActivity.class, next).setup().get();
         View root = select.getWindow().getDecorView();
-        TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.R.id.recycler_view), "PN-31"));
-        assertTrue(TestApp.showsText(root, "PN-31"));
+        TestApp.waitFor(() -> TestApp.showsText(root.findViewById(com.qualador.opt.R.id.recycler_view), "PN-43"));
+        assertTrue(TestApp.wholeOnScreen(select.findViewById(com.qualador.opt.R.id.tv_title)));
 
         RecyclerView list = root.findViewById(com.qualador.opt.R.id.recycler_view);
-        list.getChildAt(0).performClick();
+        TestApp.tap(list.getChildAt(0));
         assertTrue(select.isFinishing());
         ReturnRNResponse result = Shadows.shadowOf(select).getResultIntent().getParcelableExtra("result");
-        assertEquals("PN-31", result.getNumber());
+        assertEquals("PN-43", result.getNumber());
     }
 }
