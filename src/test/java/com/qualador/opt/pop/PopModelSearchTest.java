@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job O1: from the category page the merchant searches a model to list; picking it starts step grading for that product; the category page's model list shows several models on one screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +34,14 @@ public class PopModelSearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void aTypedModelIsSearchedAndPickingItOpensGrading() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/sj-inspection-api/pop-foundation/v2/product", "[{\"productId\":41,\"productName\":\"Phone S41\"}]");
         Intent categories = PopViews.open("phtpop://category-choose");
         assertEquals(PopCategoryV2Activity.class.getName(), categories.getComponent().getClassName());
         Activity choose = Robolectric.buildActivity(PopCategoryV2Activity.class, categories).setup().get();
-        choose.findViewById(com.qualador.opt.pop.R.id.ll_search).performClick();
+        TestApp.tap(choose.findViewById(com.qualador.opt.pop.R.id.ll_search));
         Intent intent = TestApp.nextStarted(choose);
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         Activity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
@@ -47,12 +49,12 @@ public class PopModelSearchTest {
 
         firstEditText(root.findViewById(com.qualador.opt.pop.R.id.search_bar)).setText("S41");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.autocomplete_recycler_view), "Phone S41"));
+        TestApp.waitFor(() -> TestApp.showsText(root.findViewById(com.qualador.opt.pop.R.id.autocomplete_recycler_view), "Phone S41"));
         List<String> searched = backend.posted("/sj-inspection-api/pop-foundation/v2/product");
         assertTrue(searched.get(searched.size() - 1).contains("S41"));
 
-        View list = PopViews.laidOut(root, com.qualador.opt.pop.R.id.autocomplete_recycler_view);
-        ((android.view.ViewGroup) list).getChildAt(0).performClick();
+        View list = root.findViewById(com.qualador.opt.pop.R.id.autocomplete_recycler_view);
+        TestApp.tap(((android.view.ViewGroup) list).getChildAt(0));
         Intent grading = TestApp.nextStarted(search);
         assertEquals(PickInfoActivity.class.getName(), grading.getComponent().getClassName());
         assertEquals(41, grading.getExtras().getInt("product_id"));
@@ -63,13 +65,17 @@ public class PopModelSearchTest {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/sj-inspection-api/pop-foundation/v2/category", "[{\"id\":3,\"name\":\"平板\"}]");
         backend.seed("/sj-inspection-api/pop-foundation/v2/brand", "[{\"id\":12,\"name\":\"品牌T\"}]");
-        backend.seed("/supply-api/quick-inquiry-price/get-product-series-group", "[{\"seriesCode\":\"-9999\",\"productSeriesList\":"
-                + "[{\"id\":61,\"name\":\"平板 T1\"},{\"id\":62,\"name\":\"平板 T2\"},{\"id\":63,\"name\":\"平板 T3\"}]}]");
+        backend.seed("/supply-api/quick-inquiry-price/get-product-series-group", "[{\"seriesCode\":\"S1\",\"seriesName\":\"T 系列\",\"productSeriesList\":"
+                + "[{\"id\":61,\"name\":\"平板 T1\"},{\"id\":62,\"name\":\"平板 T2\"}]},{\"seriesCode\":\"S2\",\"seriesName\":\"U 系列\",\"productSeriesList\":"
+                + "[{\"id\":63,\"name\":\"平板 T3\"}]}]");
         backend.seedError(CHECK, 500, "不在经营范围");
         Activity choose = Robolectric.buildActivity(PopCategoryV2Activity.class, PopViews.open("phtpop://category-choose")).setup().get();
         View root = choose.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.showsExactly(root, "平板 T3"));
 
+        // the series bar shows its chips, its grid stays closed until the arrow opens it
+        assertTrue(TestApp.wholeOnScreen(TestApp.viewShowing(root, com.qualador.opt.R.id.rv_series_tab, "U 系列")));
+        assertTrue(!root.findViewById(com.qualador.opt.R.id.rv_series_content).isShown());
         for (String model : new String[] {"平板 T1", "平板 T2", "平板 T3"}) {
             assertTrue(model, TestApp.wholeOnScreen((View) TestApp.showing(root, model).getParent()));
         }
