@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job O6: one of the merchant's own items, opened by phtpop://product-detail?productNo=; deleting it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,7 @@ public class PopProductDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void aDeleteTheBackendRefusesShowsItsMessageAndKeepsTheItem() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/supply-pop-api/app/items/detail/V2", "{\"inspectionReport\":{},"
@@ -53,9 +55,9 @@ public class PopProductDetailTest {
         View root = detail.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.showsText(root, "Phone P8"));
 
-        assertTrue(PopViews.clickText(root, "删除"));
+        TestApp.tap(TestApp.showing(root, "删除"));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(PopViews.clickText(ask.getWindow().getDecorView(), detail.getString(com.qualador.opt.R.string.confirm)));
+        TestApp.tap(TestApp.showing(ask.getWindow().getDecorView(), detail.getString(com.qualador.opt.R.string.confirm)));
         TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items").isEmpty()
                 && org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
