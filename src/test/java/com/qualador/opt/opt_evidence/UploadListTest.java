@@ -15,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job E2: the upload screen lists the evidence videos already uploaded for this merchant. */
+/** Job E2: the upload screen lists the evidence videos already uploaded for this merchant; while linked to a shooting phone its bar disconnects. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class UploadListTest {
 
     @Before
@@ -30,16 +32,37 @@ public class UploadListTest {
     public void theUploadedTabShowsTheSeededUploads() throws Exception {
         BackendStandIn backend = TestBackend.get();
         String criteria = "/sj-api/business-monitor/monitor-data/criteria";
-        backend.seed(criteria, "[{\"appId\":\"a\",\"businessNo\":\"SF1234567\",\"businessRegionId\":1,\"businessRegionName\":\"r\","
+        backend.seed(criteria, "[{\"appId\":\"a\",\"businessNo\":\"YT7654321\",\"businessRegionId\":1,\"businessRegionName\":\"r\","
                 + "\"createDt\":1,\"createdBy\":1,\"link\":\"\",\"operateBeginDt\":1000,\"operateEndDt\":61000,\"operatorName\":\"o\","
                 + "\"operatorNo\":\"1\",\"products\":[],\"resources\":[],\"source\":1,\"subLink\":\"\",\"uniqueKey\":\"k\","
                 + "\"updateDt\":1,\"updatedBy\":1,\"effective\":true}]");
+        com.qualador.opt.http_server.EvidenceServerManager server = com.qualador.opt.http_server.EvidenceServerManager.Companion.get();
+        server.startServer(null);
+        java.util.concurrent.atomic.AtomicReference<Object> linked = new java.util.concurrent.atomic.AtomicReference<>();
+        server.createDomainQrCode(200, null, bitmap -> { linked.set(bitmap); return kotlin.Unit.INSTANCE; });
+        TestApp.waitFor(() -> linked.get() != null);
+        linked.set(null);
+        com.qualador.opt.opt_evidence.EvidenceKit.Companion.get().connect(
+                new com.qualador.opt.http_server.service.model.api.QrCodeResp("http://127.0.0.1:" + server.getPort() + "/",
+                        com.qualador.opt.http_server.util.EvidenceServerCache.Companion.get().getToken()),
+                new com.qualador.opt.http_server.service.model.api.ConnectResp("M2", "BrandD", "Upload phone"),
+                () -> kotlin.Unit.INSTANCE, e -> { linked.set(e); return kotlin.Unit.INSTANCE; }, resp -> { linked.set(resp); return kotlin.Unit.INSTANCE; });
+        TestApp.waitFor(() -> linked.get() != null);
+
         Activity upload = Robolectric.buildActivity(UploadActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)).setup().get();
-        ((ViewPager) upload.findViewById(com.qualador.opt.R.id.vp_upload)).setCurrentItem(1);
         View root = upload.getWindow().getDecorView();
-        TestApp.waitFor(() -> !backend.posted(criteria).isEmpty() && TestApp.showsText(root, "SF1234567"));
+        TestApp.tap(TestApp.showing(root.findViewById(com.qualador.opt.R.id.tl_buyer), "已上传"));
+        org.junit.Assert.assertEquals(1, ((ViewPager) upload.findViewById(com.qualador.opt.R.id.vp_upload)).getCurrentItem());
+        TestApp.waitFor(() -> !backend.posted(criteria).isEmpty() && TestApp.showsText(root, "YT7654321"));
         assertTrue(backend.posted(criteria).get(0).contains("opt_order_e85af6c2"));
-        assertTrue(TestApp.showsText(root, "SF1234567"));
+        assertTrue(TestApp.showsText(root, "YT7654321"));
+
+        TestApp.tap(upload.findViewById(com.qualador.opt.R.id.btn_disconnect));
+        TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(upload.getApplication()).getLatestPopupWindow() != null);
+        TestApp.tap(TestApp.showing(org.robolectric.Shadows.shadowOf(upload.getApplication()).getLatestPopupWindow().getContentView(), "断开"));
+        TestApp.waitFor(() -> com.qualador.opt.opt_evidence.EvidenceKit.Companion.get().isClient() == null);
+        org.junit.Assert.assertNull(com.qualador.opt.opt_evidence.EvidenceKit.Companion.get().isClient());
+        server.stopServer();
     }
 }
