@@ -3,6 +3,7 @@ package com.qualador.opt.seller.quickinquiry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
@@ -12,6 +13,7 @@ import com.qualador.opt.seller.quickinquiry.ui.SellerProfitConfigureActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job S3: the seller's margin rows load from the stand-in, take a rate typed on the screen's keyboard, and saving sends them back, active. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,6 +21,7 @@ public class SellerProfitRowsTest {
     private static final String SET = "/sj-api/quote-profit/set";
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theLoadedMarginRowsAreSavedBack() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
         backend.seed("/sj-api/quote-profit/get", "[{\"id\":4,\"merchantId\":8,\"active\":false,\"pointHigh\":1000,"
@@ -32,16 +35,22 @@ public class SellerProfitRowsTest {
         EditText rate = activity.findViewById(R.id.profit_rate);
         assertEquals("15", rate.getText().toString());
 
-        // typed with the screen's own keyboard
-        rate.requestFocus();
-        activity.findViewById(R.id.tv_two).performClick();
-        activity.findViewById(R.id.tv_zero).performClick();
-        assertEquals("20", rate.getText().toString());
+        // typed by finger on the screen's own keyboard, which leaves the field in sight above it
+        TestApp.tap(rate);
+        View keys = activity.findViewById(R.id.ll_keyboard);
+        int[] field = new int[2], board = new int[2];
+        rate.getLocationInWindow(field);
+        keys.getLocationInWindow(board);
+        assertTrue(field[1] + rate.getHeight() + " over " + board[1], field[1] + rate.getHeight() <= board[1]);
+        TestApp.tap(activity.findViewById(R.id.tv_one));
+        TestApp.tap(activity.findViewById(R.id.tv_eight));
+        assertEquals("18", rate.getText().toString());
 
-        activity.findViewById(R.id.profit_configure_save).performClick();
+        TestApp.tap(activity.findViewById(R.id.rl_confirm));
+        TestApp.tap(activity.findViewById(R.id.profit_configure_save));
         TestApp.waitFor(activity::isFinishing);
 
         String sent = backend.posted(SET).get(before);
-        assertTrue(sent, sent.contains("\"id\":4") && sent.contains("\"active\":true") && sent.contains("\"rate\":0.2"));
+        assertTrue(sent, sent.contains("\"id\":4") && sent.contains("\"active\":true") && sent.contains("\"rate\":0.18"));
     }
 }
