@@ -15,6 +15,7 @@ import com.qualador.opt.seller.quickinquiry.ui.InquiryCommonListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job S2: the seller's frequent inquiries, listed from the stand-in; a row opens its quick inquiry. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,10 +23,12 @@ public class InquiryCommonListActivityTest {
     private static final String SEARCH = "/supply-api/frequently-inquiry-price/search";
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void savedInquiriesAreListedAndARowReopensItsInquiry() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
-        backend.seed(SEARCH, "{\"totalCount\":1,\"result\":[{\"frequentlyId\":\"77\",\"productId\":5,"
-                + "\"productName\":\"Phone\",\"skuName\":\"Phone 128G\",\"guidePrice\":150000}]}");
+        backend.seed(SEARCH, "{\"totalCount\":2,\"result\":[{\"frequentlyId\":\"77\",\"productId\":5,"
+                + "\"productName\":\"Phone\",\"skuName\":\"Phone 128G\",\"guidePrice\":150000},{\"frequentlyId\":\"78\","
+                + "\"productId\":6,\"productName\":\"Pad\",\"skuName\":\"Pad 64G\",\"guidePrice\":90000}]}");
         int before = backend.posted(SEARCH).size();
 
         InquiryCommonListActivity activity = SellerLinks.start(InquiryCommonListActivity.class,
@@ -36,9 +39,10 @@ public class InquiryCommonListActivityTest {
         assertTrue(backend.posted(SEARCH).get(before).contains("\"pageIndex\":0"));
         View row = list.getChildAt(0);
         assertEquals("Phone 128G", ((TextView) row.findViewById(R.id.tv_sku)).getText().toString());
-        row.findViewById(R.id.ll_root).performClick();
+        // the second row, tapped by finger, reopens its inquiry
+        TestApp.tap(list.getChildAt(1).findViewById(R.id.ll_root));
         Intent next = TestApp.nextStarted(activity);
-        assertEquals("77", next.getData().getQueryParameter("frequentId"));
+        assertEquals("78", next.getData().getQueryParameter("frequentId"));
         assertEquals("optseller", next.getData().getScheme());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job S1: quick price inquiry opened by its seller deep link, priced by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,7 @@ public class InquiryQuickActivityTest {
 
     /** With two product groups, the second group's chips, a level's and a fineness chip take a finger and the price follows. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void aChipOfTheSecondGroupTakesAFingerAndIsPriced() throws Exception {
         backend.seed("/supply-api/quick-inquiry-price/inspection-content/get", "{\"productInfos\":["
                 + "{\"id\":1,\"name\":\"Capacity\",\"pricePropertyValueVos\":[{\"id\":11,\"value\":\"128G\",\"isChoose\":true},"
@@ -73,6 +75,12 @@ public class InquiryQuickActivityTest {
         int before = backend.posted(BY_PPV).size();
         backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G White\",\"referencePrice\":140000,\"highPrice\":150000,\"status\":2}");
 
+        // the group's name reads above its chips, not over them
+        int[] title = new int[2], chip = new int[2];
+        TextView colour = TestApp.showing(activity.getWindow().getDecorView(), "Colour");
+        colour.getLocationInWindow(title);
+        chipShowing(activity.getWindow().getDecorView(), "White").getLocationInWindow(chip);
+        assertTrue(title[1] + colour.getHeight() + " over " + chip[1], title[1] + colour.getHeight() <= chip[1]);
         TestApp.tapViewShowing(activity.getWindow().getDecorView(), R.id.item_frame, "White");
         TestApp.waitFor(() -> skuShows(activity, "Phone 128G White"));
 
