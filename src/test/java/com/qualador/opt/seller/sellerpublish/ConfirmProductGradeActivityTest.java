@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job S5: confirm the grade of an inspected device and create a supply order (route /seller/publish/confirm). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,21 +51,31 @@ public class ConfirmProductGradeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void submittingCreatesTheSupplyOrderAndOpensIt() throws Exception {
         ConfirmProductGradeActivity activity = openLoaded();
         backend.seed("/opt-content/confirm/agreement/need", "false");
         backend.seed(CREATE, "{\"orderCreateReturnApiModel\":{\"supplyOrderNo\":\"SO9\"}}");
         int before = backend.posted(CREATE).size();
 
-        ((EditText) activity.findViewById(R.id.tv_product_seller_count)).setText("2");
-        activity.findViewById(R.id.btn_submit).performClick();
+        // count and price typed into the fields a finger reaches, and submitted by finger
+        typeInto(activity.findViewById(R.id.tv_product_seller_count), "3");
+        typeInto(activity.findViewById(R.id.edt_product_price), "1200");
+        TestApp.tap(activity.findViewById(R.id.btn_submit));
         TestApp.waitFor(activity::isFinishing);
 
         String sent = backend.posted(CREATE).get(before);
-        assertTrue(sent, sent.contains("\"inspectionReportNo\":\"R100\"") && sent.contains("\"quantity\":2")
-                && sent.contains("\"startPrice\":1000"));
+        assertTrue(sent, sent.contains("\"inspectionReportNo\":\"R100\"") && sent.contains("\"quantity\":3")
+                && sent.contains("\"startPrice\":1200"));
         Intent next = TestApp.nextStarted(activity);
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A finger on the field, then the text typed into it. */
+    private static void typeInto(EditText field, String text) throws Exception {
+        TestApp.tap(field);
+        assertTrue(field.hasFocus());
+        field.setText(text);
     }
 
     @Test

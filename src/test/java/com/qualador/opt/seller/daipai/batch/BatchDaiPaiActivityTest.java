@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
@@ -14,6 +13,7 @@ import com.qualador.opt.seller.order.orderdetails.ui.OrderDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job S6: a quick batch shipment (optseller://batchDaiPaiActivity) is checked, created and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +21,7 @@ public class BatchDaiPaiActivityTest {
     private static final String CREATE = "/supplier-api/order/batch-addition/create";
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void aCheckedBatchBecomesAnOrderThatOpens() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
         backend.seed("/opt-content/confirm/agreement/need", "false");
@@ -29,16 +30,22 @@ public class BatchDaiPaiActivityTest {
         int before = backend.posted(CREATE).size();
 
         BatchDaiPaiActivity activity = SellerLinks.start(BatchDaiPaiActivity.class, "optseller://batchDaiPaiActivity");
-        ((EditText) activity.findViewById(R.id.et_num)).setText("3");
-        ((EditText) activity.findViewById(R.id.et_price)).setText("100");
-        // the wrapper button raises its click on the touch's ACTION_UP over its inner button area
-        activity.findViewById(R.id.btn_submit).findViewById(R.id.ll_button)
-                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        // count and price typed into the fields a finger reaches, and submitted by finger
+        typeInto(activity.findViewById(R.id.et_num), "4");
+        typeInto(activity.findViewById(R.id.et_price), "120");
+        TestApp.tap(activity.findViewById(R.id.btn_submit));
         TestApp.waitFor(() -> backend.posted(CREATE).size() > before);
 
         String sent = backend.posted(CREATE).get(before);
-        assertTrue(sent, sent.contains("\"startPrice\":100") && sent.contains("\"totalQuantity\":3"));
+        assertTrue(sent, sent.contains("\"startPrice\":120") && sent.contains("\"totalQuantity\":4"));
         Intent next = TestApp.nextStarted(activity);
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A finger on the field, then the text typed into it. */
+    private static void typeInto(EditText field, String text) throws Exception {
+        TestApp.tap(field);
+        assertTrue(field.hasFocus());
+        field.setText(text);
     }
 }
