@@ -1,28 +1,36 @@
 package com.qualador.opt.seller.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
 import com.qualador.opt.seller.order.orderdetails.ui.OrderDetailActivity;
+import com.qualador.opt.seller.order.productdetails.ui.ProductDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job S8: a supply order's detail, opened with the extras the order screens pass, shows the stand-in's order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theDetailShowsTheOrder() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
         backend.seed("/supplier-api/order/v2/details/new", "{\"supplyOrderNo\":\"SO42\",\"status\":4,\"statusName\":\"Awaiting receipt\","
                 + "\"totalQuantity\":3}");
+        backend.seed("/supplier-api/supply-product/v2/detail/search", "{\"list\":[{\"productSerialNo\":\"PS8\",\"productName\":\"Watch W\","
+                + "\"skuName\":\"44mm\",\"status\":2}],\"resultCount\":1}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtras(OrderDetailActivity.Companion.setArgument("SO42", 1, "OrderListActivity"));
 
@@ -31,5 +39,12 @@ public class OrderDetailActivityTest {
         TestApp.waitFor(() -> TestApp.showsText(root, "Awaiting receipt"));
 
         assertTrue(TestApp.showsText(root, "Awaiting receipt") && TestApp.showsText(root, "SO42"));
+
+        // the order's product, its name tapped by finger, opens that product's detail
+        RecyclerView products = activity.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> TestApp.showsText(products, "Watch W"));
+        TestApp.tap(TestApp.showing(products, "Watch W"));
+        Intent detail = TestApp.nextStarted(activity);
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }
