@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.qualador.framelibrary.view.tablayout.SlidingTabLayout;
@@ -18,11 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** Job S9: the ship-an-order link opens the logistics screen with the default region, its shipping-method tabs and the operation centre. */
 @RunWith(RobolectricTestRunner.class)
 public class FillLogisticsInfoActivityV2Test {
     private static final String TO_DELIVER = "/supply-api/logistics/to-deliver/v2";
+    private static final String CONFIRM = "/supplier-api/order/v2/logistics/confirm-deliver";
 
     @Test
     public void theShippingMethodsForTheDefaultRegionAreOffered() throws Exception {
@@ -32,6 +39,7 @@ public class FillLogisticsInfoActivityV2Test {
         backend.seed(TO_DELIVER, "{\"shippingMethods\":[{\"shippingType\":1,\"shippintTypeName\":\"Courier pickup\",\"logisticsName\":\"SF\",\"isChecked\":true},"
                 + "{\"shippingType\":2,\"shippintTypeName\":\"Send it yourself\",\"logisticsName\":\"Any\"}],"
                 + "\"deliverOperationalCentres\":[{\"operationalCentreAddress\":\"8 Harbour Road\",\"operationalCentreContactName\":\"Centre\"}]}");
+        int asked = backend.posted(TO_DELIVER).size();
         TestApp.agreeAndStart();
         LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
 
@@ -47,7 +55,55 @@ public class FillLogisticsInfoActivityV2Test {
         assertTrue(TestApp.showsText(pager, "8 Harbour Road")); // the operation centre's card, with its tip
         String where = ((TextView) activity.findViewById(R.id.tv_select_province)).getText().toString();
         assertTrue(where, where.contains("Guangdong Shenzhen Nanshan"));
-        String sent = backend.posted(TO_DELIVER).get(0);
+        String sent = backend.posted(TO_DELIVER).get(asked);
         assertTrue(sent, sent.contains("\"orderNo\":\"SO9\"") && sent.contains("\"districtId\":111"));
+    }
+
+    /** Sending it yourself: the tapped centre of two, a courier picked from the sheet and a typed number are posted. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theTappedCentreAndThePickedCourierArePosted() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        String province = "{\"id\":2,\"name\":\"Zhejiang\",\"childCity\":[{\"id\":21,\"name\":\"Hangzhou\",\"childCity\":[{\"id\":211,\"name\":\"Xihu\"}]}]}";
+        backend.seed("/supply-api/logistics/all-and-hot/citys", "{\"defaultCityLevelApiModel\":" + province + ",\"allCityWithLetter\":[" + province + "]}");
+        backend.seed(TO_DELIVER, "{\"shippingMethods\":[{\"shippingType\":2,\"shippintTypeName\":\"Send it yourself\",\"logisticsName\":\"Self\","
+                + "\"logisticsType\":2,\"isChecked\":true}],\"deliverOperationalCentreInfoList\":[{\"warehouseCategoryName\":\"Centres\",\"deliverOperationalCentres\":["
+                + "{\"operationalCentreId\":4201,\"operationalCentreAddress\":\"8 Harbour Road\",\"operationalCentreContactName\":\"North\"},"
+                + "{\"operationalCentreId\":4202,\"operationalCentreAddress\":\"9 Quay Street\",\"operationalCentreContactName\":\"South\"}]}]}");
+        backend.seed("/supplier-api/supplier/logistics-company/v2", "[{\"logisticsId\":3,\"name\":\"YTO\"},{\"logisticsId\":5,\"name\":\"ZTO\"}]");
+        backend.seed("/supply-api/logistics/check-deliver", "{\"checkResult\":true}");
+        backend.seed(CONFIRM, "true");
+        int before = backend.posted(CONFIRM).size();
+        TestApp.agreeAndStart();
+        LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
+        FillLogisticsInfoActivityV2 activity = Robolectric.buildActivity(FillLogisticsInfoActivityV2.class,
+                TestApp.openLink("phtapp://paipai/fillLogistic?orderNo=SO10&itemCount=1")).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        TestApp.waitFor(() -> TestApp.showsText(pager, "9 Quay Street"));
+
+        // the second centre, tapped by finger, is the checked one
+        TestApp.tap(TestApp.showing(pager, "9 Quay Street"));
+        View centre = (View) TestApp.showing(pager, "9 Quay Street").getParent().getParent().getParent();
+        assertTrue(((CheckBox) centre.findViewById(R.id.iv_checked)).isChecked());
+        // a courier picked from the sheet that the company row opens
+        TestApp.tap(activity.findViewById(R.id.ll_express_company));
+        TestApp.waitFor(() -> latestPopup(activity) != null && TestApp.showsText(latestPopup(activity).getContentView(), "ZTO"));
+        TestApp.tap(TestApp.showing(latestPopup(activity).getContentView(), "ZTO"));
+        assertEquals("快递公司：ZTO", ((TextView) activity.findViewById(R.id.tv_express_company)).getText().toString());
+        EditText number = activity.findViewById(R.id.et_express_code);
+        TestApp.tap(number);
+        number.setText("ZT2026121501");
+        TestApp.tap(activity.findViewById(R.id.btn_submit));
+        TestApp.waitFor(() -> latestPopup(activity) != null && TestApp.showsText(latestPopup(activity).getContentView(), "确认提醒"));
+        TestApp.tap(TestApp.showing(latestPopup(activity).getContentView(), "确认"));
+        TestApp.waitFor(() -> backend.posted(CONFIRM).size() > before);
+
+        String sent = backend.posted(CONFIRM).get(before);
+        assertTrue(sent, sent.contains("\"receiveOperationalCentreId\":4202") && sent.contains("\"logisticsCoop\":5")
+                && sent.contains("\"logisticsSerialNo\":\"ZT2026121501\""));
+    }
+
+    private static PopupWindow latestPopup(FillLogisticsInfoActivityV2 activity) {
+        return Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
     }
 }
