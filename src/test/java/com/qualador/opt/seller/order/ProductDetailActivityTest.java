@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
 import com.qualador.opt.seller.order.productdetails.ui.ProductDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job S11 (rule): a scanned product's detail that the backend refuses shows the backend's message, then closes. */
@@ -34,5 +39,21 @@ public class ProductDetailActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The detail shows its product on a phone's screen, and the number's copy link takes a finger. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theDetailShowsItsProductAndItsNumberCopiesByFinger() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seed("/supplier-api/supply-product/v2/product/P2", "{\"productSerialNo\":\"P2\",\"productName\":\"Tablet Q\","
+                + "\"skuName\":\"256G\",\"levelName\":\"B\",\"status\":2}");
+        ProductDetailActivity activity = SellerLinks.start(ProductDetailActivity.class, "optseller://ProductDetailActivity?productNo=P2");
+        TestApp.waitFor(() -> TestApp.showsText(activity.findViewById(R.id.recycler_view_content), "编号 P2"));
+
+        TestApp.tap(activity.findViewById(R.id.tv_product_num_copy));
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(activity.findViewById(R.id.recycler_view_content), "编号 P2")));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("P2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
