@@ -1,17 +1,20 @@
 package com.qualador.opt.seller.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.Intent;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
+import com.qualador.opt.seller.resetprice.ui.OptConfirmSaleV2Activity;
 import com.qualador.opt.seller.order.waitconfirm.ui.WaitConfirmActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job S12: routerInt=2 opens the products awaiting the seller's confirmation and lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,21 +22,23 @@ public class WaitConfirmActivityTest {
     private static final String SEARCH = "/supplier-api/supply-product/need-confirm/search";
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theLinkListsTheProductsAwaitingConfirmation() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
         backend.seed(SEARCH, "{\"totalCount\":1,\"productDetailResponses\":[{\"productNo\":\"P77\",\"productName\":\"Tablet X\","
-                + "\"levelName\":\"A\",\"skuName\":\"64G\",\"needConfirm\":true}]}");
+                + "\"levelName\":\"A\",\"skuName\":\"64G\",\"needConfirm\":true,\"productSerialNo\":\"PS77\",\"status\":257}]}");
+        backend.seed("/supply-api/product/up-for-auction/show/opt", "{\"productInfo\":{\"hasAfterSaleToBeConfirm\":false}}");
         int before = backend.posted(SEARCH).size();
 
         WaitConfirmActivity activity = SellerLinks.start(WaitConfirmActivity.class, "optseller://routerActivity?routerInt=2");
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() > 2);
-        // the stand-in layouts leave the list no height and make each row a page: lay out the product row
-        list.scrollToPosition(1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-
         assertTrue(backend.posted(SEARCH).size() > before);
         assertTrue(TestApp.showsText(list, "Tablet X"));
+
+        // the row's own auction button, tapped by finger, opens that product's price screen
+        TestApp.tap(list.findViewById(R.id.tv_confirm_sell));
+        Intent price = TestApp.nextStarted(activity);
+        assertEquals(OptConfirmSaleV2Activity.class.getName(), price.getComponent().getClassName());
     }
 }
