@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
+import com.qualador.opt.seller.order.returngoods.changemethod.ChangeReturnMethodActivity;
 import com.qualador.opt.seller.order.returngoods.returnlist.ui.ReturnGoodsListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job S13: optseller://returnActivity lists the seller's returns from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +34,34 @@ public class ReturnGoodsListActivityTest {
         // the "all" tab asks with no return status
         assertTrue(backend.posted(LIST).stream().skip(before).anyMatch("{\"pageIndex\":0,\"pageSize\":20}"::equals));
         assertTrue(TestApp.showsText(root, "Phone R"));
+    }
+
+    /**
+     * The return method tapped on the change-method sheet is the one posted. Native graphics: the tab row takes its
+     * height from its titles' text bounds, which the legacy graphics measure as 0 high (its tabs would hang out of it).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTappedReturnMethodIsPosted() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seed("/supply-api/product/return-method/PS13", "[{\"returnMethod\":100,\"returnMethodDesc\":\"Courier back\"},"
+                + "{\"returnMethod\":200,\"returnMethodDesc\":\"Pick it up\",\"deliverOperationalCentre\":{\"operationalCentreId\":31,"
+                + "\"operationalCentreAddress\":\"2 Dock Lane\"}}]");
+        backend.seed("/sj-api/sj-supplier/return-deliver/info", "{\"operationalCentreId\":30,\"returnAddress\":\"1 Mill Road\"}");
+        String change = "/supplier-api/supply-product/v2/return/change-return-method";
+        backend.seed(change, "true");
+        int before = backend.posted(change).size();
+
+        ChangeReturnMethodActivity activity = SellerLinks.start(ChangeReturnMethodActivity.class,
+                "optseller://ChangeReturnMethodActivity?productSerialNo=PS13");
+        View root = activity.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(root, "Pick it up"));
+        TestApp.tap(TestApp.showing(root, "Pick it up"));
+        TestApp.tap(activity.findViewById(R.id.btn_confirm));
+        TestApp.waitFor(() -> backend.posted(change).size() > before);
+
+        String sent = backend.posted(change).get(before);
+        assertTrue(sent, sent.contains("200") && sent.contains("31") && sent.contains("PS13"));
     }
 }
