@@ -15,6 +15,8 @@ import com.qualador.opt.seller.order.orderdetails.ui.OrderDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** Job S14: the seller's bill record, its month totals and bill rows with every detail line from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +24,7 @@ public class DaiPaiBillRecordActivityTest {
     private static final String BILLS = "/supplier-api/supplier/v2/transaction";
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theMonthsIncomeIsShown() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
         backend.seed(BILLS, "{\"items\":[{\"amount\":100,\"paymentType\":1,\"typeName\":\"Sale\",\"supplyOrderNo\":\"SO1\",\"contents\":["
@@ -38,6 +41,19 @@ public class DaiPaiBillRecordActivityTest {
         View rows = activity.findViewById(R.id.rv_search_seller_bill_list);
         TestApp.waitFor(() -> TestApp.showsExactly(rows, "Sale"));
         assertTrue(TestApp.showsExactly(rows, "Sale"));
+
+        // the type filter, tapped by finger, offers the backend's types; the one picked reloads the bills of that type
+        backend.seed("/supplier-api/supplier/v2/transaction/filter", "[{\"key\":\"Sale\",\"value\":1},{\"key\":\"Refund\",\"value\":2}]");
+        int asked = backend.posted(BILLS).size();
+        TestApp.tap(activity.findViewById(R.id.tv_transaction_filter));
+        TestApp.waitFor(() -> Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+        View filter = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        TestApp.waitFor(() -> TestApp.showsExactly(filter, "Refund"));
+        TestApp.tap(TestApp.showing(filter, "Refund"));
+        TestApp.tap(filter.findViewById(R.id.tvConfirm));
+        TestApp.waitFor(() -> backend.posted(BILLS).size() > asked);
+        assertTrue(backend.posted(BILLS).get(asked), backend.posted(BILLS).get(asked).contains("\"type\":[2]"));
+        TestApp.waitFor(() -> TestApp.showsExactly(rows, "Sale"));
 
         // every detail line of the bill shows inside its list, and the last one takes a finger
         ViewGroup lines = rows.findViewById(R.id.rv_bill_param);
