@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.channelpackgage.ChannelHomeActivity;
 import com.qualador.opt.optpublic.R;
 import java.time.Duration;
 import org.junit.Before;
@@ -102,6 +103,22 @@ public class BuyerHomeSearchActivityTest {
         assertFalse(filter.isShowing());
         TestApp.waitFor(() -> backend.posted(LIST).size() > beforeConfirm);
         assertTrue(backend.posted(LIST).get(beforeConfirm).contains("\"tagCodeList\":[\"ship-free\"]"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the feed lies in its refresh layout, under the title bar
+    public void theHomeFeedsSearchBarAndSortTakeAFinger() throws Exception {
+        TestBackend.get().seed("/recycler-api/game-rounds/configs/detail", "{\"sortTypeList\":[{\"id\":7,\"name\":\"最新上架\"}]}");
+        ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class).setup().get();
+        TestApp.waitFor(() -> home.findViewById(R.id.ll_filter_state_bar) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        TestApp.tap(home.findViewById(R.id.tv_search_bar));
+        assertEquals(SelectCategoryActivity.class.getName(), TestApp.nextStarted(home).getComponent().getClassName());
+
+        TestApp.tap(((ViewGroup) home.findViewById(R.id.ll_filter_state_bar)).getChildAt(0));
+        PopupWindow sort = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertTrue(sort != null && sort.isShowing());
     }
 
     private static final String LIST = "/recycler-api/game-rounds/goods/v2/list";
