@@ -3,7 +3,13 @@ package com.qualador.opt.afl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import java.time.Duration;
 
 import android.view.View;
 import com.qualador.opt.TestApp;
@@ -43,5 +49,11 @@ public class AflHomeFragmentTest {
         TestApp.tap(TestApp.viewShowing(root, com.qualador.opt.R.id.btn_buy, "购买"));
         Intent confirm = TestApp.nextStarted(home);
         assertTrue(confirm.getDataString(), confirm.getDataString().contains("page=NewClassificationFixedConfirmOrder"));
+
+        // a finger on the category filter collapses the app bar under the title bar and shows its popup
+        TestApp.tap(((ViewGroup) home.findViewById(com.qualador.opt.R.id.filter_state_bar)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PopupWindow filter = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertTrue(filter != null && filter.isShowing());
     }
 }
