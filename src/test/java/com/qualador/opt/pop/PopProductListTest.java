@@ -44,7 +44,7 @@ public class PopProductListTest {
         FragmentActivity list = Robolectric.buildActivity(ProductPopListActivity.class, next).setup().get();
         View root = list.getWindow().getDecorView();
         TestApp.waitFor(() -> !backend.posted("/supply-api/app/pop/product/list").isEmpty() && TestApp.showsText(root, "Phone L16"));
-        TestApp.tap(containing(root, "Phone L16"));
+        TestApp.tap(PopViews.containing(root, "Phone L16"));
         Intent opened = TestApp.nextStarted(list);
         assertEquals(PopProductDetailActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -54,19 +54,9 @@ public class PopProductListTest {
         TestApp.tap(page.findViewById(R.id.pop_product_white_operation_btn));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "sold elsewhere"));
-        TestApp.tap(containing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "sold elsewhere"));
+        TestApp.tap(PopViews.containing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "sold elsewhere"));
         TestApp.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         TestApp.waitFor(() -> !backend.posted("/supplier-service/app/items/IT-16/delist").isEmpty());
         assertTrue(backend.posted("/supplier-service/app/items/IT-16/delist").get(0).contains("\"reason\":4"));
-    }
-
-    /** The TextView under view whose text contains part, or null. */
-    private static android.widget.TextView containing(View view, String part) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) return (android.widget.TextView) view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.widget.TextView found = containing(((android.view.ViewGroup) view).getChildAt(i), part);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -36,4 +36,13 @@ public final class PopViews {
         return list;
     }
 
+    /** The TextView under view whose text contains part, or null. */
+    public static TextView containing(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = containing(((ViewGroup) view).getChildAt(i), part);
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

@@ -45,7 +45,7 @@ public class PopWaitConfirmTest {
         View root = screen.getWindow().getDecorView();
         TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items/waiting-confirm/list").isEmpty()
                 && TestApp.showsText(root, "Phone W17"));
-        assertTrue(TestApp.wholeOnScreen(containing(root, "Phone W17")));
+        assertTrue(TestApp.wholeOnScreen(PopViews.containing(root, "Phone W17")));
 
         TestApp.tap(root.findViewById(com.qualador.opt.R.id.selectAllLayout));
         TestApp.waitFor(() -> TestApp.showsExactly(root, "上拍(2)"));
@@ -54,15 +54,5 @@ public class PopWaitConfirmTest {
         TestApp.waitFor(() -> !backend.posted(step1).isEmpty());
         String sent = backend.posted(step1).get(0);
         assertTrue(sent, sent.contains("IT-17") && sent.contains("IT-18"));
-    }
-
-    /** The TextView under view whose text contains part, or null. */
-    private static android.widget.TextView containing(View view, String part) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) return (android.widget.TextView) view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.widget.TextView found = containing(((android.view.ViewGroup) view).getChildAt(i), part);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
