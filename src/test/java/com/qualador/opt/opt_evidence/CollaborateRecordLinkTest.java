@@ -4,24 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.http_server.EvidenceServerManager;
 import com.qualador.opt.http_server.EvidenceServerStatus;
 import com.qualador.opt.http_server.service.model.api.ConnectResp;
 import com.qualador.opt.http_server.service.model.api.QrCodeResp;
 import com.qualador.opt.http_server.util.EvidenceServerCache;
+import com.qualador.opt.opt_evidence.ui.RecordMethodActivity;
+import com.qualador.opt.opt_evidence.ui.ShowQrCodeActivity;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Job E3: the shooting phone runs the local evidence server; the controlling phone connects to it
- * with the token of the shown QR code (here over loopback).
+ * with the token of the shown QR code (here over loopback). On a phone-sized screen a finger picks
+ * collaborative recording and the shooting side, which shows the QR code.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class CollaborateRecordLinkTest {
 
     @Before
@@ -34,9 +43,20 @@ public class CollaborateRecordLinkTest {
         EvidenceServerManager server = EvidenceServerManager.Companion.get();
         server.startServer(null);
         assertTrue(server.isServerAlive());
-        AtomicReference<Boolean> qrShown = new AtomicReference<>();
-        server.createDomainQrCode(200, null, bitmap -> { qrShown.set(bitmap != null); return Unit.INSTANCE; });
-        TestApp.waitFor(() -> qrShown.get() != null);
+        Activity method = Robolectric.buildActivity(RecordMethodActivity.class).setup().get();
+        View page = method.getWindow().getDecorView();
+        TestApp.tap(TestApp.showing(page, "协同录制"));
+        androidx.viewpager.widget.ViewPager pager = page.findViewById(com.qualador.opt.R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll(); // the slide's last frame: Robolectric draws none
+        TestApp.tap(page.findViewById(com.qualador.opt.R.id.btn_server));
+        Intent qr = TestApp.nextStarted(method);
+        assertEquals(ShowQrCodeActivity.class.getName(), qr.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(ShowQrCodeActivity.class, qr).setup().get();
+        View qrCode = shown.findViewById(com.qualador.opt.R.id.iv_qrcode);
+        TestApp.waitFor(() -> qrCode.isShown());
+        assertTrue(TestApp.wholeOnScreen(qrCode));
         String token = EvidenceServerCache.Companion.get().getToken();
         assertNotNull(token);
 

@@ -19,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
-/** Job O2: a draft's product info, opened by phtpop://popFillProductInfo?draft_id=, confirmed on to binding its number, which is scanned and leads to the sale screen (O3). */
+/** Job O2: a draft's product info, opened by phtpop://popFillProductInfo?draft_id=, confirmed on to binding its number, which is scanned and leads to the sale screen (O3); on a phone-sized screen its title bar's customer service and back take a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class PopFillProductInfoTest {
 
@@ -30,6 +31,7 @@ public class PopFillProductInfoTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void draftWithItsPhotoAndImeiGoesOnToItsScannedNumberAndTheSale() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/supply-api/app/pop/product/edit-page/info", "{\"isOpenPrice\":false,\"referencePrice\":1200,"
@@ -46,6 +48,8 @@ public class PopFillProductInfoTest {
         View root = fill.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.showsText(PopViews.laidOut(root, com.qualador.opt.pop.R.id.recycler_view), "Phone F5"));
         assertTrue(backend.posted("/supply-api/app/pop/product/edit-page/info").get(0).contains("DR-5"));
+        TestApp.tap(root.findViewById(com.qualador.opt.pop.R.id.iv_custom_service));
+        assertEquals(com.qualador.opt.udesk.AssistantDispatchActivity.class.getName(), TestApp.nextStarted(fill).getComponent().getClassName());
 
         root.findViewById(com.qualador.opt.pop.R.id.recycler_view).requestLayout(); // back to its place in the window
         View confirm = root.findViewById(com.qualador.opt.pop.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button);
@@ -78,5 +82,7 @@ public class PopFillProductInfoTest {
         assertTrue(backend.posted("/supply-api/app/pop/product/sync").get(0).contains("\"itemNo\":\"IT-77\""));
         Intent sale = Shadows.shadowOf(bind).getNextStartedActivity();
         assertEquals(PopConfirmSaleV2Activity.class.getName(), sale.getComponent().getClassName());
+        TestApp.tap(root.findViewById(com.qualador.opt.pop.R.id.iv_back));
+        assertTrue(fill.isFinishing());
     }
 }
