@@ -61,6 +61,7 @@ public class PopModelSearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theCategoryPageShowsSeveralModelsOnOneScreenAndATappedOneIsChecked() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/sj-inspection-api/pop-foundation/v2/category", "[{\"id\":3,\"name\":\"平板\"}]");
