@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.camera.view.PreviewView;
@@ -201,6 +202,19 @@ public final class TestApp {
     public static boolean wholeOnScreen(View view) {
         Rect shown = new Rect();
         return view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    /** Whether both views show and their shown places don't overlap. */
+    public static boolean apart(View a, View b) {
+        Rect ra = new Rect(), rb = new Rect();
+        return a.getGlobalVisibleRect(ra) && b.getGlobalVisibleRect(rb) && !Rect.intersects(ra, rb);
+    }
+
+    /** A finger's typing: the field tapped, so that it takes the focus, then the text entered. */
+    public static void typeInto(EditText field, String text) throws Exception {
+        tap(field);
+        assertTrue(field.hasFocus());
+        field.setText(text);
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
@@ -44,15 +43,10 @@ public class AFLSupplyPriceActivityTest {
         assertTrue(backend.posted(LIST).get(before).contains("\"prioritySupply\":1"));
 
         View buy = TestApp.viewShowing(root, com.qualador.opt.R.id.btn_buy, "立即购买");
-        assertTrue("the name reads apart from 立即购买", apart(TestApp.showing(root, "Scrap steel B"), buy));
+        assertTrue("the name reads apart from 立即购买", TestApp.apart(TestApp.showing(root, "Scrap steel B"), buy));
         backend.seed("/afl-opt-home/customer_fine_order/pht_pending_count", "0");
         TestApp.tap(buy);
         String confirm = TestApp.nextStarted(screen).getDataString();
         assertTrue(confirm, confirm.contains("page=NewClassificationFixedConfirmOrder"));
-    }
-
-    private static boolean apart(View a, View b) {
-        Rect ra = new Rect(), rb = new Rect();
-        return a.getGlobalVisibleRect(ra) && b.getGlobalVisibleRect(rb) && !Rect.intersects(ra, rb);
     }
 }

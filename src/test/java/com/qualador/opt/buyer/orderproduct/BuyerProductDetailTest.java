@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.TestApp;
@@ -51,14 +50,9 @@ public class BuyerProductDetailTest {
 
         backend.seed("/recycler-api/quotation/return/canbe/bjk/return", "{\"canBeApplyReturn\":false}");
         View apply = screen.findViewById(com.qualador.opt.R.id.buyer_product_detail_apply_after_sale);
-        assertTrue("the product number reads apart from 申请售后", apart(TestApp.showing(root, "PN-7001"), apply));
+        assertTrue("the product number reads apart from 申请售后", TestApp.apart(TestApp.showing(root, "PN-7001"), apply));
         TestApp.tap(apply);
         TestApp.waitFor(() -> "无法申请售后".equals(TestApp.toastText()));
         assertEquals("无法申请售后", TestApp.toastText());
-    }
-
-    private static boolean apart(View a, View b) {
-        Rect ra = new Rect(), rb = new Rect();
-        return a.getGlobalVisibleRect(ra) && b.getGlobalVisibleRect(rb) && !Rect.intersects(ra, rb);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import com.qualador.libservice.ServiceManager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
@@ -47,16 +46,11 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         String tag = method == 0 ? "phone_login_fragment" : "account_login_fragment";
         View page = activity.getSupportFragmentManager().findFragmentByTag(tag).requireView();
-        type(page.findViewById(nameField), name);
-        type(page.findViewById(secretField), secret);
+        TestApp.typeInto(page.findViewById(nameField), name);
+        TestApp.typeInto(page.findViewById(secretField), secret);
         TestApp.tap(page.findViewById(R.id.iv_read_privacy));
         TestApp.tap(page.findViewById(R.id.login_btn));
         return activity;
-    }
-
-    private static void type(EditText field, String text) throws Exception {
-        TestApp.tap(field);
-        field.setText(text);
     }
 
     private void assertSignedInAndHomeOpened(LoginActivity activity, String path, int postedBefore) throws Exception {

@@ -59,8 +59,8 @@ public class ConfirmProductGradeActivityTest {
         int before = backend.posted(CREATE).size();
 
         // count and price typed into the fields a finger reaches, and submitted by finger
-        typeInto(activity.findViewById(R.id.tv_product_seller_count), "3");
-        typeInto(activity.findViewById(R.id.edt_product_price), "1200");
+        TestApp.typeInto(activity.findViewById(R.id.tv_product_seller_count), "3");
+        TestApp.typeInto(activity.findViewById(R.id.edt_product_price), "1200");
         TestApp.tap(activity.findViewById(R.id.btn_submit));
         TestApp.waitFor(activity::isFinishing);
 
@@ -72,12 +72,6 @@ public class ConfirmProductGradeActivityTest {
     }
 
     /** A finger on the field, then the text typed into it. */
-    private static void typeInto(EditText field, String text) throws Exception {
-        TestApp.tap(field);
-        assertTrue(field.hasFocus());
-        field.setText(text);
-    }
-
     @Test
     public void withoutAQuantityNothingCanBeSubmitted() throws Exception {
         ConfirmProductGradeActivity activity = openLoaded();

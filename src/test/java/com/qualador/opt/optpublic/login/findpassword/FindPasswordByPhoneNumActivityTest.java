@@ -66,24 +66,19 @@ public class FindPasswordByPhoneNumActivityTest {
         FindPasswordByUserNameActivity activity = Robolectric.buildActivity(FindPasswordByUserNameActivity.class).setup().get();
         int sends = backend.posted(SEND_BY_NAME).size(), resets = backend.posted(RESET).size();
 
-        type(activity.findViewById(R.id.et_user_name), "dealer-31");
+        TestApp.typeInto(activity.findViewById(R.id.et_user_name), "dealer-31");
         TestApp.tap(activity.findViewById(R.id.btn_next));
         TestApp.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 2);
         assertEquals(sends + 1, backend.posted(SEND_BY_NAME).size());
 
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         View codePage = pages.get(1).requireView();
-        type(codePage.findViewById(R.id.sms_code_content), "654321");
-        type(codePage.findViewById(R.id.password_content), "newPass9876");
+        TestApp.typeInto(codePage.findViewById(R.id.sms_code_content), "654321");
+        TestApp.typeInto(codePage.findViewById(R.id.password_content), "newPass9876");
         TestApp.tap(codePage.findViewById(R.id.btn_next));
         TestApp.waitFor(activity::isFinishing);
 
         assertEquals(resets + 1, backend.posted(RESET).size());
         assertEquals(LoginActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
-    }
-
-    private static void type(EditText field, String text) throws Exception {
-        TestApp.tap(field);
-        field.setText(text);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
@@ -31,8 +30,8 @@ public class BatchDaiPaiActivityTest {
 
         BatchDaiPaiActivity activity = SellerLinks.start(BatchDaiPaiActivity.class, "optseller://batchDaiPaiActivity");
         // count and price typed into the fields a finger reaches, and submitted by finger
-        typeInto(activity.findViewById(R.id.et_num), "4");
-        typeInto(activity.findViewById(R.id.et_price), "120");
+        TestApp.typeInto(activity.findViewById(R.id.et_num), "4");
+        TestApp.typeInto(activity.findViewById(R.id.et_price), "120");
         TestApp.tap(activity.findViewById(R.id.btn_submit));
         TestApp.waitFor(() -> backend.posted(CREATE).size() > before);
 
@@ -42,10 +41,4 @@ public class BatchDaiPaiActivityTest {
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** A finger on the field, then the text typed into it. */
-    private static void typeInto(EditText field, String text) throws Exception {
-        TestApp.tap(field);
-        assertTrue(field.hasFocus());
-        field.setText(text);
-    }
-}
+    /** A finger on the field, then the text typed into it. */}
