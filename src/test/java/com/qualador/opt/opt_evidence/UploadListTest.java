@@ -1,10 +1,12 @@
 package com.qualador.opt.opt_evidence;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job E2: the upload screen lists the evidence videos already uploaded for this merchant; while linked to a shooting phone its bar disconnects. */
+/** Job E2: the upload screen lists the evidence videos already uploaded for this merchant, its spinner stopped; while linked to a shooting phone its bar disconnects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class UploadListTest {
@@ -57,6 +59,10 @@ public class UploadListTest {
         TestApp.waitFor(() -> !backend.posted(criteria).isEmpty() && TestApp.showsText(root, "YT7654321"));
         assertTrue(backend.posted(criteria).get(0).contains("opt_order_e85af6c2"));
         assertTrue(TestApp.showsText(root, "YT7654321"));
+        ViewPager pages = upload.findViewById(com.qualador.opt.R.id.vp_upload);
+        View uploaded = null;
+        for (int i = 0; i < pages.getChildCount(); i++) uploaded = TestApp.showsText(pages.getChildAt(i), "YT7654321") ? pages.getChildAt(i) : uploaded;
+        assertFalse(((SwipeRefreshLayout) uploaded.findViewById(com.qualador.opt.R.id.srl_list)).isRefreshing());
 
         TestApp.tap(upload.findViewById(com.qualador.opt.R.id.btn_disconnect));
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(upload.getApplication()).getLatestPopupWindow() != null);

@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.qualador.libservice.ServiceManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.optpublic.udesk.UdeskService;
 import com.qualador.opt.udesk.orderselect.OrderSelectActivity;
+import com.qualador.opt.udesk.orderselect.adapter.PjtPagerAdapter;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import org.junit.Before;
@@ -50,7 +52,14 @@ public class ChatOrderSelectTest {
         Activity select = Robolectric.buildActivity(OrderSelectActivity.class, next).setup().get();
         View root = select.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.showsText(root.findViewById(com.qualador.opt.R.id.recycler_view), "PN-34"));
-        RecyclerView list = root.findViewById(com.qualador.opt.R.id.recycler_view);
+        // tab by tab to the third document and back: the bought items' page, made again, shows its status tabs and rows
+        for (String title : new String[] {"买到订单", "买家退货物品", "买到物品"}) {
+            TestApp.tap(TestApp.showing(root.findViewById(com.qualador.opt.R.id.tab_top), title));
+        }
+        View page = ((PjtPagerAdapter) ((ViewPager) root.findViewById(com.qualador.opt.R.id.view_pager)).getAdapter()).getFragments().get(0).requireView();
+        TestApp.waitFor(() -> TestApp.showsText(page.findViewById(com.qualador.opt.R.id.recycler_view), "PN-34"));
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(page.findViewById(com.qualador.opt.R.id.tab), "全部")));
+        RecyclerView list = page.findViewById(com.qualador.opt.R.id.recycler_view);
         TestApp.tap(list.getChildAt(0));
         assertTrue(select.isFinishing());
 

@@ -196,6 +196,7 @@ class UploadListFragment : BaseEvidenceFragment(), UploadListPageControl {
                 safeEvidenceObserver(errorBlock = {
                     srl_list.isRefreshing = false
                 }, successBlock = {
+                    srl_list.isRefreshing = false
                     refreshFileList(transUploaded(it))
                 })
             )
@@ -204,6 +205,7 @@ class UploadListFragment : BaseEvidenceFragment(), UploadListPageControl {
                 safeEvidenceObserver(errorBlock = {
                     srl_list.isRefreshing = false
                 }, successBlock = {
+                    srl_list.isRefreshing = false
                     refreshFileList(transUnUpload(it), progress)
                 })
             )

@@ -1,5 +1,6 @@
 package com.qualador.opt.optpublic.contract
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.qualador.opt.account.R
 import com.qualador.opt.optpublic.base.BaseFragment
 import com.qualador.opt.optpublic.home.main.mine.sign.BusinessContractAdapter
+import com.qualador.opt.optpublic.home.main.mine.viewmodel.BusinessContractViewModel
+import com.qualador.opt.optpublic.web.PjtWebActivity
 import com.qualador.opt.optpublic.widget.StatusLayout
 import com.qualador.opt.optpublic.widget.TipsView
 
@@ -92,6 +95,17 @@ class ContractListFragment : BaseFragment() {
                     doRefresh()
                 }
             })
+        }
+        mAdapter.setOnPreviewClick { item ->
+            ViewModelProvider(this).get(BusinessContractViewModel::class.java).getContractPreviewUrl(item.data.signedInfo?.agreementId
+                ?: "").observe(viewLifecycleOwner, safeResultObserver({
+                handleError(it)
+            }, { previewUrl ->
+                val intent = Intent(requireContext(), PjtWebActivity::class.java)
+                intent.putExtras(PjtWebActivity.setArguments("查看合同", previewUrl, downloadUrl = item.data.signedInfo?.downloadUrl
+                        ?: ""))
+                startActivity(intent)
+            }))
         }
         // Initial load. Swipe-to-refresh and the retry button use the same path.
         doRefresh()

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job P14: the contract list, opened by its route, lists the merchant's seeded contracts; an unsigned contract opens the sign page; a signed contract's view button and an expired one's history button read their words and open their pages. */
@@ -32,10 +33,13 @@ public class ContractListActivityTest {
         backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
+    /** A history row's 查看合同 opens the contract's preview, as on the main list. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theSeededContractsAreListed() throws Exception {
         backend.seed("/sj-api/contract/agreements/expiry", "[{\"agreementTitle\":\"Sales contract\",\"contractStatus\":1,"
                 + "\"merchantType\":1,\"agreementDt\":1700000000000},{\"agreementTitle\":\"Service terms\",\"contractStatus\":1}]");
+        backend.seed("/sj-api/contract/v3/preview", "\"https://contracts.example/H-12.pdf\"");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/account/contract").withInt("merchantType", 1).navigation(host);
         ContractListActivity activity =
@@ -44,6 +48,11 @@ public class ContractListActivityTest {
         RecyclerView rows = activity.findViewById(R.id.rv_contract);
         TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(2, rows.getAdapter().getItemCount());
+
+        TestApp.tapViewShowing(rows, R.id.btn_contract_view, "查看合同");
+        Intent preview = TestApp.nextStarted(activity);
+        assertEquals(PjtWebActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra(PjtWebActivity.WEB_URL_KEY).contains("contracts.example/H-12.pdf"));
     }
 
     @Test

@@ -1,17 +1,25 @@
 package com.qualador.opt.seller.order;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
+import com.qualador.opt.seller.order.returngoods.applyreturn.ui.ApplyReturnGoodsActivity;
+import com.qualador.opt.seller.order.returngoods.applyreturn.ui.ApplyReturnGoodsFragment;
 import com.qualador.opt.seller.order.returngoods.changemethod.ChangeReturnMethodActivity;
 import com.qualador.opt.seller.order.returngoods.returnlist.ui.ReturnGoodsListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -63,5 +71,25 @@ public class ReturnGoodsListActivityTest {
 
         String sent = backend.posted(change).get(before);
         assertTrue(sent, sent.contains("200") && sent.contains("31") && sent.contains("PS13"));
+    }
+
+    /** A reason that takes no text, picked by finger, lets 下一步 on: its sheet's 继续退货 leads to the confirm step. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aPickedReasonGoesOnToTheConfirmStep() throws Exception {
+        SellerLinks.signedIn().seed("/supply-api/product/return/reasons/v2", "{\"canSale\":true,\"returnReasonList\":["
+                + "{\"reasonId\":12,\"reasonName\":\"其他原因\"},{\"reasonId\":4,\"reasonName\":\"价格不满意\"}]}");
+        ApplyReturnGoodsActivity activity = Robolectric.buildActivity(ApplyReturnGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApplyReturnGoodsActivity.class).putExtras(ApplyReturnGoodsActivity.setArguments("PS22", null, null))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(root, "价格不满意"));
+
+        TestApp.tapViewShowing(root, R.id.container_ll, "价格不满意");
+        TestApp.tap(activity.findViewById(R.id.next_tv));
+        PopupWindow sheet = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertNotNull("下一步 opened nothing", sheet);
+        TestApp.tap(TestApp.showing(sheet.getContentView(), "继续退货"));
+        TestApp.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ApplyReturnGoodsFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ApplyReturnGoodsFragment);
     }
 }

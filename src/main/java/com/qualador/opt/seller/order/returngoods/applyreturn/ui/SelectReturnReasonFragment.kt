@@ -255,6 +255,10 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                 R.layout.item_confirm_return_reason) {
             override fun convert(helper: BaseViewHolder, itemModel: ReturnReason) {
                 helper.setText(R.id.reason_tv, itemModel.reasonName)
+                // A rebound row drops the watcher of its last bind first, so neither this setText
+                // nor typing reaches another row's model or the Next state.
+                val editText = helper.getView<TextView>(R.id.item_et_reason)
+                (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
                 helper.setText(R.id.item_et_reason, itemModel.reason_input)
                 // The reprice button needs both repriceIsShow and pricing rights; the inner
                 // reprice label needs only the rights.
@@ -424,8 +428,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                         helper.setGone(R.id.item_cell_check_result, false)
                     }
                 }
-                val editText = helper.getView<TextView>(R.id.item_et_reason)
-                editText.addTextChangedListener(object : TextWatcher {
+                editText.tag = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         val text = s?.toString()
                         // At exactly 50 characters only the toast is shown, and reason_input and
@@ -454,7 +457,8 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int,
                                                count: Int) {
                     }
-                })
+                }
+                editText.addTextChangedListener(editText.tag as TextWatcher)
                 helper.addOnClickListener(R.id.container_ll)
                 helper.addOnClickListener(R.id.item_ll_report)
                 helper.addOnClickListener(R.id.item_ll_complain)
