@@ -1,6 +1,7 @@
 package com.qualador.opt.opt_evidence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job E3: the shooting phone runs the local evidence server; the controlling phone connects to it
  * with the token of the shown QR code (here over loopback). On a phone-sized screen a finger picks
- * collaborative recording and the shooting side, which shows the QR code.
+ * collaborative recording and the shooting side, which shows the QR code; once linked, 断开连接 shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -50,7 +51,10 @@ public class CollaborateRecordLinkTest {
         assertEquals(1, pager.getCurrentItem());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         pager.computeScroll(); // the slide's last frame: Robolectric draws none
-        TestApp.tap(page.findViewById(com.qualador.opt.R.id.btn_server));
+        // the two roles read their words; with nothing linked neither 连接 nor 断开连接 shows
+        assertTrue(TestApp.wholeOnScreen(TestApp.viewShowing(page, com.qualador.opt.R.id.btn_client, "控制端")));
+        assertFalse(page.findViewById(com.qualador.opt.R.id.btn_connect_pre).isShown() || page.findViewById(com.qualador.opt.R.id.btn_disconnect).isShown());
+        TestApp.tap(TestApp.viewShowing(page, com.qualador.opt.R.id.btn_server, "拍摄端"));
         Intent qr = TestApp.nextStarted(method);
         assertEquals(ShowQrCodeActivity.class.getName(), qr.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(ShowQrCodeActivity.class, qr).setup().get();
@@ -71,6 +75,16 @@ public class CollaborateRecordLinkTest {
         assertTrue(String.valueOf(answer.get()), answer.get() instanceof ConnectResp);
         assertEquals("Controller phone", EvidenceServerCache.Companion.get().getClientConnectInfo().getName());
         assertEquals(EvidenceServerStatus.CONNECTED, server.getServerStatus());
+        // once linked, the page's 断开连接 shows and asks to unlink (this process is the controller too)
+        View disconnect = page.findViewById(com.qualador.opt.R.id.btn_disconnect);
+        TestApp.waitFor(disconnect::isShown);
+        TestApp.tap(disconnect);
+        android.widget.PopupWindow ask = org.robolectric.Shadows.shadowOf(method.getApplication()).getLatestPopupWindow();
+        assertTrue(ask != null && TestApp.showsExactly(ask.getContentView(), "断开"));
+        // the controller's recording screen closes by its title bar's back arrow
+        Activity recording = Robolectric.buildActivity(com.qualador.opt.opt_evidence.ui.ClientRecordingActivity.class).setup().get();
+        TestApp.tap(recording.findViewById(com.qualador.opt.R.id.public_common_toolbar).findViewById(com.qualador.opt.R.id.iv_left_back_icon));
+        assertTrue(recording.isFinishing());
         server.stopServer();
     }
 }

@@ -60,7 +60,17 @@ public class PopBatchPublishTest {
 
         Activity done = Robolectric.buildActivity(PopBatchPublishSucceedActivity.class, result).setup().get();
         TestApp.tap(done.findViewById(R.id.btn_view_detail));
-        assertEquals(com.qualador.opt.pop.product.detail.ui.PopBatchDetailActivity.class.getName(),
-                TestApp.nextStarted(done).getComponent().getClassName());
+        Intent opened = TestApp.nextStarted(done);
+        assertEquals(com.qualador.opt.pop.product.detail.ui.PopBatchDetailActivity.class.getName(), opened.getComponent().getClassName());
+
+        // the lot's detail opens with its info row, and its edit leads back to the sale modes
+        backend.seed("/supplier-service/app/item-batch/details/12", "{\"inspectionReport\":{},\"itemBatchR\":{\"id\":12,"
+                + "\"productName\":\"Phone B9\",\"skuName\":\"64G\",\"status\":1,\"statusDesc\":\"selling\",\"fixedPrice\":950,\"batchPromopt\":\"3 in lot\"}}");
+        Activity detail = Robolectric.buildActivity(com.qualador.opt.pop.product.detail.ui.PopBatchDetailActivity.class, opened).setup().get();
+        android.view.View page = detail.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(page, "3 in lot"));
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(page, "3 in lot")));
+        TestApp.tap(TestApp.showing(page, detail.getString(R.string.edit)));
+        assertEquals(ConfirmBatchSaleTypeAndPriceActivity.class.getName(), TestApp.nextStarted(detail).getComponent().getClassName());
     }
 }

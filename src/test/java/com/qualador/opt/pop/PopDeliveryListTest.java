@@ -1,6 +1,7 @@
 package com.qualador.opt.pop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.pop.delivery.ui.activities.DeliveryDetailActivity;
 import com.qualador.opt.pop.delivery.ui.activities.DeliveryManagementActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job O8: the shipments list, opened by phtpop://deliveryManagement?index= on the "to ship" tab; a shipment's pickup time is picked and it is submitted. */
+/** Job O8: the shipments list, opened by phtpop://deliveryManagement?index= on the "to ship" tab; a shipment's pickup time is picked and it is submitted; a shipment's detail by phtpop://delivery-detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PopDeliveryListTest {
@@ -47,6 +49,12 @@ public class PopDeliveryListTest {
                 .findFragmentByTag("android:switcher:" + pager + ":1").requireView();
         TestApp.waitFor(() -> TestApp.showsText(toShip.findViewById(com.qualador.opt.R.id.delivery_management_list), "to ship"));
         assertTrue(TestApp.showsText(toShip, "to ship"));
+        View bar = deliveries.findViewById(com.qualador.opt.R.id.public_common_toolbar);
+        TestApp.tap(TestApp.showing(bar, "规则"));
+        assertEquals(com.qualador.opt.optpublic.web.PjtWebActivity.class.getName(), TestApp.nextStarted(deliveries).getComponent().getClassName());
+        TestApp.tap(TestApp.showing(bar, "搜索"));
+        assertEquals(com.qualador.opt.pop.delivery.ui.activities.DeliverySearchActivity.class.getName(),
+                TestApp.nextStarted(deliveries).getComponent().getClassName());
 
         backend.seed("/supply-api/app/pop/shipments/to-ship/v2", "{\"deliveryMethods\":[{\"type\":1,\"name\":\"SF\","
                 + "\"appointmentDateTimes\":[{\"date\":\"2026-12-16\",\"dateCode\":\"d1\",\"dateName\":\"tomorrow\","
@@ -73,5 +81,34 @@ public class PopDeliveryListTest {
         TestApp.waitFor(() -> !backend.posted(submit).isEmpty());
         String sent = backend.posted(submit).get(0);
         assertTrue(sent, sent.contains("14:00-16:00") && sent.contains("SH-38"));
+    }
+
+    @Test
+    public void aShipmentsDetailShowsOneTitleBarAndItsLabelledTrackingNumber() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/supply-api/app/pop/shipments/detail", "{\"shipmentNo\":\"SH-39\",\"status\":4,\"statusDesc\":\"shipped\","
+                + "\"expressSerialNo\":\"EX-392\",\"logisticsCoopName\":\"Courier M\",\"appointmentTimestamp\":1765000000000}");
+        backend.seed("/supply-api/app/pop/shipments/items", "[]");
+        Intent next = PopViews.open("phtpop://delivery-detail?shipmentNo=SH-39");
+        Activity detail = Robolectric.buildActivity(DeliveryDetailActivity.class, next).setup().get();
+        View page = detail.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(page, "EX-392"));
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(page, "寄件详情")));
+        assertFalse(page.findViewById(com.qualador.opt.R.id.p_delivery_detail_fake_toolbar).isShown());
+        assertTrue(TestApp.apart(TestApp.showing(page, "快递单号"), TestApp.showing(page, "EX-392")));
+        assertEquals("", emptyLines(page.findViewById(com.qualador.opt.R.id.p_delivery_detail_scroll_view)));
+        TestApp.tap(page.findViewById(com.qualador.opt.R.id.toolbar_back_icon));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** The ids of the shown TextViews under view that take a line and read nothing. */
+    private static String emptyLines(View view) {
+        if (view instanceof android.widget.TextView && view.isShown() && view.getHeight() > 0
+                && ((android.widget.TextView) view).getText().length() == 0) return (view.getId() == View.NO_ID ? "?" : view.getResources().getResourceEntryName(view.getId())) + " ";
+        String found = "";
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            found += emptyLines(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return found;
     }
 }

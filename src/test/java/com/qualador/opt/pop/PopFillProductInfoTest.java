@@ -69,6 +69,12 @@ public class PopFillProductInfoTest {
         Shadows.shadowOf(fill.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity bind = Robolectric.buildActivity(FillProductNoV2Activity.class, numbering).setup().get();
         while (Shadows.shadowOf(bind).getNextStartedActivityForResult() != null) { } // the screens started so far
+        // the page reads top-down (title, product, scan row, confirm) and shows no "null" for the absent inspector
+        android.widget.TextView absent = PopViews.containing(bind.getWindow().getDecorView(), "null");
+        assertTrue(absent == null || !absent.isShown());
+        int[] order = {com.qualador.opt.pop.R.id.tv_title, com.qualador.opt.pop.R.id.tv_product_level_name,
+                com.qualador.opt.pop.R.id.rl_scan, com.qualador.opt.pop.R.id.btn_confirm};
+        for (int i = 1; i < order.length; i++) assertTrue(top(bind.findViewById(order[i - 1])) < top(bind.findViewById(order[i])));
         TestApp.tap(bind.findViewById(com.qualador.opt.pop.R.id.rl_scan)); // the scan row, as a finger taps it
         TestApp.waitFor(() -> Shadows.shadowOf(bind).peekNextStartedActivityForResult() != null);
         Intent scanning = Shadows.shadowOf(bind).getNextStartedActivityForResult().intent;
@@ -82,7 +88,15 @@ public class PopFillProductInfoTest {
         assertTrue(backend.posted("/supply-api/app/pop/product/sync").get(0).contains("\"itemNo\":\"IT-77\""));
         Intent sale = Shadows.shadowOf(bind).getNextStartedActivity();
         assertEquals(PopConfirmSaleV2Activity.class.getName(), sale.getComponent().getClassName());
+        TestApp.tap(bind.findViewById(com.qualador.opt.pop.R.id.iv_back));
+        assertTrue(bind.isFinishing());
         TestApp.tap(root.findViewById(com.qualador.opt.pop.R.id.iv_back));
         assertTrue(fill.isFinishing());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.pop.product.detail.ui.PopOnlineReviewActivity;
 import com.qualador.opt.pop.product.detail.ui.PopProductDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job O6: one of the merchant's own items, opened by phtpop://product-detail?productNo=; deleting it. */
+/** Job O6: one of the merchant's own items, opened by phtpop://product-detail?productNo=; deleting it; its audit reasons. */
 @RunWith(RobolectricTestRunner.class)
 public class PopProductDetailTest {
 
@@ -63,5 +64,21 @@ public class PopProductDetailTest {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         assertTrue(TestApp.showsText(toast.getView(), "item is in an open order"));
         assertTrue(!detail.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theAuditReasonsOpenUnderTheirTitleAndTheBackArrowCloses() throws Exception {
+        TestBackend.get().seed("/supply-api/app/pop/product/audit-fall-reason", "[{\"titleList\":[\"screen photo blurred\"],"
+                + "\"dateTime\":\"2026-03-04 10:20\",\"pictureUrl\":[]}]");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PopOnlineReviewActivity.class)
+                .putExtra("args_key_product_no", "IT-7");
+        Activity review = Robolectric.buildActivity(PopOnlineReviewActivity.class, intent).setup().get();
+        View bar = review.findViewById(R.id.public_common_toolbar);
+        TestApp.waitFor(() -> TestApp.showsText(review.getWindow().getDecorView(), "screen photo blurred"));
+        assertTrue(TestApp.showsText(review.getWindow().getDecorView(), "screen photo blurred"));
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(bar, "拍照线上审核")));
+        TestApp.tap(bar.findViewById(R.id.iv_left_back_icon));
+        assertTrue(review.isFinishing());
     }
 }

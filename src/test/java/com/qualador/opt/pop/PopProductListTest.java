@@ -44,6 +44,9 @@ public class PopProductListTest {
         FragmentActivity list = Robolectric.buildActivity(ProductPopListActivity.class, next).setup().get();
         View root = list.getWindow().getDecorView();
         TestApp.waitFor(() -> !backend.posted("/supply-api/app/pop/product/list").isEmpty() && TestApp.showsText(root, "Phone L16"));
+        TestApp.tap(TestApp.showing(root.findViewById(com.qualador.opt.R.id.public_common_toolbar), "搜索"));
+        assertEquals(com.qualador.opt.pop.product.productlist.ui.ProductPopListSearchActivity.class.getName(),
+                TestApp.nextStarted(list).getComponent().getClassName());
         TestApp.tap(PopViews.containing(root, "Phone L16"));
         Intent opened = TestApp.nextStarted(list);
         assertEquals(PopProductDetailActivity.class.getName(), opened.getComponent().getClassName());

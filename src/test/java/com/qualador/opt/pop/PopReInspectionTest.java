@@ -10,6 +10,7 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.pop.product.detail.ui.PopAppealReasonSelectActivity;
+import com.qualador.opt.pop.product.productlist.ui.returning.PopReturnDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job O9: phtpop://reInspection asks for a re-inspection of a guaranteed sale. */
+/** Job O9: phtpop://reInspection asks for a re-inspection of a guaranteed sale; a returned item's detail closes by its title bar's back arrow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PopReInspectionTest {
@@ -40,6 +41,7 @@ public class PopReInspectionTest {
         Activity appeal = Robolectric.buildActivity(PopAppealReasonSelectActivity.class, next).setup().get();
         TestApp.waitFor(() -> TestApp.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
         assertTrue(TestApp.showsText(appeal.getWindow().getDecorView(), "Phone R77"));
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(appeal.findViewById(R.id.public_common_toolbar), "申请复检")));
 
         TestApp.tap(appeal.findViewById(R.id.product_appeal_product_name_check));
         assertTrue(((CheckBox) appeal.findViewById(R.id.product_appeal_product_name_check)).isChecked());
@@ -53,5 +55,18 @@ public class PopReInspectionTest {
                 && sent.contains("\"productId\":\"77\"") && sent.contains("\"appealReason\":\"model is wrong\""));
         assertEquals("com.qualador.opt.seller.order.appeal.ui.ProductAppealSuccessActivity",
                 TestApp.nextStarted(appeal).getComponent().getClassName());
+    }
+
+    @Test
+    public void aReturnedItemsDetailClosesByItsBackArrow() throws Exception {
+        TestBackend.get().seed("/supply-api/product/return/detail/v2", "{\"productNo\":\"IT-91\",\"productName\":\"Phone T91\","
+                + "\"returnStatus\":1,\"returnStatusDesc\":\"returning\",\"logisticsNo\":\"SF-91\"}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PopReturnDetailActivity.class)
+                .putExtras(PopReturnDetailActivity.setArguments("IT-91"));
+        Activity detail = Robolectric.buildActivity(PopReturnDetailActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> TestApp.showsText(detail.getWindow().getDecorView(), "Phone T91"));
+        assertTrue(TestApp.showsText(detail.getWindow().getDecorView(), "SF-91"));
+        TestApp.tap(detail.findViewById(R.id.public_common_toolbar).findViewById(R.id.iv_left_back_icon));
+        assertTrue(detail.isFinishing());
     }
 }

@@ -46,6 +46,10 @@ public class PopWaitConfirmTest {
         TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items/waiting-confirm/list").isEmpty()
                 && TestApp.showsText(root, "Phone W17"));
         assertTrue(TestApp.wholeOnScreen(PopViews.containing(root, "Phone W17")));
+        View bar = root.findViewById(com.qualador.opt.R.id.public_common_toolbar);
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(bar, screen.getString(R.string.pop_product_wait_confirm_title))));
+        TestApp.tap(TestApp.showing(bar, "搜索"));
+        assertEquals(com.qualador.opt.optpublic.base.LubanSearchActivity.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
 
         TestApp.tap(root.findViewById(com.qualador.opt.R.id.selectAllLayout));
         TestApp.waitFor(() -> TestApp.showsExactly(root, "上拍(2)"));
