@@ -2,16 +2,20 @@ package com.qualador.opt.seller.quickinquiry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
 import com.qualador.opt.seller.quickinquiry.ui.InquiryQuickActivity;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +112,19 @@ public class InquiryQuickActivityTest {
         sent = backend.posted(BY_PPV).get(before);
         assertTrue(sent, sent.contains("[11,22,31]"));
         assertEquals("Phone 128G White Mint", ((TextView) activity.findViewById(R.id.tv_sku)).getText().toString());
+
+        // a new price come and the page scrolled, the floated price head leaves the options below it in sight
+        backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G White Worn\",\"referencePrice\":110000,\"levelId\":4,\"status\":2}");
+        TestApp.tapViewShowing(activity.getWindow().getDecorView(), R.id.item_frame, "Scratched");
+        TestApp.waitFor(() -> skuShows(activity, "Phone 128G White Worn"));
+        NestedScrollView page = activity.findViewById(R.id.scrollview);
+        page.scrollTo(0, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View head = activity.findViewById(R.id.fl_stick_head_fixed), mint = chipShowing(activity.getWindow().getDecorView(), "Mint");
+        assertTrue(TestApp.wholeOnScreen(mint) && TestApp.apart(head, mint));
+        TestApp.tap(mint);
+        // the title bar, at the top, reads the product
+        assertTrue(TestApp.apart(TestApp.showing(activity.findViewById(R.id.public_common_toolbar), "Phone"), head));
     }
 
     /** Whether the price area shows that SKU (it shows a loading state while a price is asked). */
