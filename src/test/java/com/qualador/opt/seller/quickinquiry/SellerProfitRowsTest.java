@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
@@ -34,6 +35,11 @@ public class SellerProfitRowsTest {
         TestApp.waitFor(() -> activity.findViewById(R.id.profit_rate) != null);
         EditText rate = activity.findViewById(R.id.profit_rate);
         assertEquals("15", rate.getText().toString());
+        // the row fills the list, each field with its name beside it
+        RecyclerView list = activity.findViewById(R.id.rv_profit_content);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
+        assertTrue(TestApp.apart(TestApp.showing(list, "利润比率"), rate)
+                && TestApp.apart(TestApp.showing(list, "最低毛利"), activity.findViewById(R.id.profit_profitLow_count)));
 
         // typed by finger on the screen's own keyboard, which leaves the field in sight above it
         TestApp.tap(rate);
