@@ -42,9 +42,10 @@ public class ConfirmProductGradeActivityTest {
         return Robolectric.buildActivity(ConfirmProductGradeActivity.class, intent).setup().get();
     }
 
-    private ConfirmProductGradeActivity openLoaded() throws Exception {
+    /** The screen once the report (with its reference price, if any) has loaded. */
+    private ConfirmProductGradeActivity openLoaded(String referencePrice) throws Exception {
         backend.seed(REPORT, "{\"productId\":5,\"productName\":\"Tablet\",\"levelName\":\"A\",\"skuName\":\"Tablet 64G\","
-                + "\"categoryId\":2,\"referencePrice\":1000}");
+                + "\"categoryId\":2" + referencePrice + "}");
         ConfirmProductGradeActivity activity = open();
         TestApp.waitFor(() -> "Tablet 64G".contentEquals(((TextView) activity.findViewById(R.id.tv_sku_name)).getText()));
         return activity;
@@ -53,14 +54,22 @@ public class ConfirmProductGradeActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void submittingCreatesTheSupplyOrderAndOpensIt() throws Exception {
-        ConfirmProductGradeActivity activity = openLoaded();
+        ConfirmProductGradeActivity activity = openLoaded(""); // no reference price: the seller sets one
         backend.seed("/opt-content/confirm/agreement/need", "false");
         backend.seed(CREATE, "{\"orderCreateReturnApiModel\":{\"supplyOrderNo\":\"SO9\"}}");
         int before = backend.posted(CREATE).size();
 
-        // count and price typed into the fields a finger reaches, and submitted by finger
-        TestApp.typeInto(activity.findViewById(R.id.tv_product_seller_count), "3");
-        TestApp.typeInto(activity.findViewById(R.id.edt_product_price), "1200");
+        // the price under its name, then the count under its name, its −/+ beside the field
+        EditText price = activity.findViewById(R.id.edt_product_price), count = activity.findViewById(R.id.tv_product_seller_count);
+        View plus = activity.findViewById(R.id.iv_plus);
+        assertEquals("上拍价", ((TextView) activity.findViewById(R.id.tv_product_price)).getText().toString());
+        assertTrue(above(activity.findViewById(R.id.tv_product_price), price) && above(price, activity.findViewById(R.id.tv_product_count))
+                && above(activity.findViewById(R.id.tv_product_count), count));
+        assertTrue(TestApp.apart(activity.findViewById(R.id.iv_less), count) && TestApp.apart(plus, count));
+        // price and count typed into the fields a finger reaches, the count raised by +, and submitted by finger
+        TestApp.typeInto(price, "1200");
+        TestApp.typeInto(count, "2");
+        TestApp.tap(plus);
         TestApp.tap(activity.findViewById(R.id.btn_submit));
         TestApp.waitFor(activity::isFinishing);
 
@@ -71,10 +80,17 @@ public class ConfirmProductGradeActivityTest {
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** A finger on the field, then the text typed into it. */
+    /** Whether a lies wholly above b on the screen. */
+    private static boolean above(View a, View b) {
+        int[] at = new int[2], bt = new int[2];
+        a.getLocationInWindow(at);
+        b.getLocationInWindow(bt);
+        return a.getHeight() > 0 && at[1] + a.getHeight() <= bt[1];
+    }
+
     @Test
     public void withoutAQuantityNothingCanBeSubmitted() throws Exception {
-        ConfirmProductGradeActivity activity = openLoaded();
+        ConfirmProductGradeActivity activity = openLoaded(",\"referencePrice\":1000");
         int before = backend.posted(CREATE).size();
 
         ((EditText) activity.findViewById(R.id.tv_product_seller_count)).setText("");
