@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
@@ -29,9 +30,13 @@ public class BatchDaiPaiActivityTest {
         int before = backend.posted(CREATE).size();
 
         BatchDaiPaiActivity activity = SellerLinks.start(BatchDaiPaiActivity.class, "optseller://batchDaiPaiActivity");
-        // count and price typed into the fields a finger reaches, and submitted by finger
-        TestApp.typeInto(activity.findViewById(R.id.et_num), "4");
-        TestApp.typeInto(activity.findViewById(R.id.et_price), "120");
+        // count and price, each under its name, typed into the fields a finger reaches, and submitted by finger
+        EditText count = activity.findViewById(R.id.et_num), price = activity.findViewById(R.id.et_price);
+        assertTrue(TestApp.apart(TestApp.showing(activity.getWindow().getDecorView(), "物品数量"), count)
+                && TestApp.apart(TestApp.showing(activity.getWindow().getDecorView(), "上拍价（元）"), price));
+        assertTrue(count.getHint().length() > 0 && price.getHint().length() > 0);
+        TestApp.typeInto(count, "4");
+        TestApp.typeInto(price, "120");
         TestApp.tap(activity.findViewById(R.id.btn_submit));
         TestApp.waitFor(() -> backend.posted(CREATE).size() > before);
 
