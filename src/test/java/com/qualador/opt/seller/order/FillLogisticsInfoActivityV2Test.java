@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
 import com.qualador.opt.seller.order.orderdelivery.vm.FillLogisticsInfoActivityV2;
 import com.qualador.opt.startup.task.ARouterStartUpTask;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,9 +92,14 @@ public class FillLogisticsInfoActivityV2Test {
         TestApp.waitFor(() -> latestPopup(activity) != null && TestApp.showsText(latestPopup(activity).getContentView(), "ZTO"));
         TestApp.tap(TestApp.showing(latestPopup(activity).getContentView(), "ZTO"));
         assertEquals("快递公司：ZTO", ((TextView) activity.findViewById(R.id.tv_express_company)).getText().toString());
-        EditText number = activity.findViewById(R.id.et_express_code);
+        // each field asks for its text; typed, the number reads its name above it
+        EditText number = activity.findViewById(R.id.et_express_code), phone = activity.findViewById(R.id.et_phone_num);
+        assertTrue(number.getHint().length() > 0 && phone.getHint().length() > 0 && ((EditText) activity.findViewById(R.id.et_remark_text)).getHint().length() > 0);
         TestApp.tap(number);
         number.setText("ZT2026121501");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView numberName = activity.findViewById(R.id.tv_express_code);
+        assertTrue(numberName.getText().length() > 0 && TestApp.wholeOnScreen(numberName) && TestApp.apart(numberName, number));
         TestApp.tap(activity.findViewById(R.id.btn_submit));
         TestApp.waitFor(() -> latestPopup(activity) != null && TestApp.showsText(latestPopup(activity).getContentView(), "确认提醒"));
         TestApp.tap(TestApp.showing(latestPopup(activity).getContentView(), "确认"));
