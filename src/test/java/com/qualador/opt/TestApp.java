@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -165,6 +166,24 @@ public final class TestApp {
             if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** The first shown TextView under view that takes room and reads nothing (fields and check boxes aside), or null. */
+    public static TextView blankText(View view) {
+        if (view instanceof TextView && !(view instanceof EditText) && !(view instanceof CompoundButton)) {
+            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && ((TextView) view).length() == 0 ? (TextView) view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = blankText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The child of list (a row) that shows text (in part), or null. */
+    public static View rowShowing(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (showsText(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
     }
 
     /** Whether a TextView under view shows exactly text. */

@@ -1,6 +1,7 @@
 package com.qualador.opt.pop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,7 +34,8 @@ public class PopProductListTest {
     public void seededListingShows() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/supply-api/app/pop/product/list", "[{\"itemNo\":\"IT-16\",\"productName\":\"Phone L16\","
-                + "\"skuName\":\"512G\",\"levelName\":\"C\",\"status\":1,\"statusName\":\"selling\"}]");
+                + "\"skuName\":\"512G\",\"levelName\":\"C\",\"status\":1,\"statusName\":\"selling\"},{\"itemNo\":\"IT-18\",\"productName\":\"Lens K18\","
+                + "\"skuName\":\"50mm\",\"levelName\":\"A\",\"status\":1,\"statusName\":\"selling\"}]");
         backend.seed("/supply-pop-api/app/items/detail/V2", "{\"inspectionReport\":{},"
                 + "\"item\":{\"itemNo\":\"IT-16\",\"productName\":\"Phone L16\",\"skuName\":\"512G\",\"status\":1,\"statusName\":\"selling\"}}");
         backend.seed("/supplier-service/app/items/delisting-reasons", "[{\"id\":4,\"name\":\"sold elsewhere\"}]");
@@ -43,7 +45,11 @@ public class PopProductListTest {
 
         FragmentActivity list = Robolectric.buildActivity(ProductPopListActivity.class, next).setup().get();
         View root = list.getWindow().getDecorView();
-        TestApp.waitFor(() -> !backend.posted("/supply-api/app/pop/product/list").isEmpty() && TestApp.showsText(root, "Phone L16"));
+        TestApp.waitFor(() -> !backend.posted("/supply-api/app/pop/product/list").isEmpty() && TestApp.showsText(root, "Lens K18"));
+        // a row reads only the texts it has, and two rows fit on the screen
+        android.view.ViewGroup rows = list.findViewById(R.id.rl_product_list);
+        assertNull(TestApp.blankText(TestApp.rowShowing(rows, "Phone L16")));
+        assertTrue(TestApp.rowShowing(rows, "Phone L16").getHeight() + TestApp.rowShowing(rows, "Lens K18").getHeight() <= root.getHeight());
         TestApp.tap(PopViews.containing(root, "Phone L16"));
         Intent opened = TestApp.nextStarted(list);
         assertEquals(PopProductDetailActivity.class.getName(), opened.getComponent().getClassName());

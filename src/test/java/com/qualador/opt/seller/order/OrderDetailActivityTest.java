@@ -1,6 +1,7 @@
 package com.qualador.opt.seller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,7 +31,8 @@ public class OrderDetailActivityTest {
         backend.seed("/supplier-api/order/v2/details/new", "{\"supplyOrderNo\":\"SO42\",\"status\":4,\"statusName\":\"Awaiting receipt\","
                 + "\"totalQuantity\":3}");
         backend.seed("/supplier-api/supply-product/v2/detail/search", "{\"list\":[{\"productSerialNo\":\"PS8\",\"productName\":\"Watch W\","
-                + "\"skuName\":\"44mm\",\"status\":2}],\"resultCount\":1}");
+                + "\"skuName\":\"44mm\",\"status\":2},{\"productSerialNo\":\"PS9\",\"productName\":\"Ring R\",\"skuName\":\"Size 9\","
+                + "\"status\":2}],\"resultCount\":2}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtras(OrderDetailActivity.Companion.setArgument("SO42", 1, "OrderListActivity"));
 
@@ -42,7 +44,11 @@ public class OrderDetailActivityTest {
 
         // the order's product, its name tapped by finger, opens that product's detail
         RecyclerView products = activity.findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> TestApp.showsText(products, "Watch W"));
+        TestApp.waitFor(() -> TestApp.showsText(products, "Ring R"));
+        // a row reads only the texts it has, and two rows fit on the screen
+        View watch = TestApp.rowShowing(products, "Watch W");
+        assertNull(TestApp.blankText(watch));
+        assertTrue(watch.getHeight() + TestApp.rowShowing(products, "Ring R").getHeight() <= root.getHeight());
         TestApp.tap(TestApp.showing(products, "Watch W"));
         Intent detail = TestApp.nextStarted(activity);
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,10 +1,13 @@
 package com.qualador.opt.seller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
@@ -25,16 +28,23 @@ public class WaitConfirmActivityTest {
     @Config(qualifiers = "w360dp-h800dp")
     public void theLinkListsTheProductsAwaitingConfirmation() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
-        backend.seed(SEARCH, "{\"totalCount\":1,\"productDetailResponses\":[{\"productNo\":\"P77\",\"productName\":\"Tablet X\","
-                + "\"levelName\":\"A\",\"skuName\":\"64G\",\"needConfirm\":true,\"productSerialNo\":\"PS77\",\"status\":257}]}");
+        backend.seed(SEARCH, "{\"totalCount\":2,\"productDetailResponses\":[{\"productNo\":\"P77\",\"productName\":\"Tablet X\","
+                + "\"levelName\":\"A\",\"skuName\":\"64G\",\"needConfirm\":true,\"referencePrice\":1000,\"productSerialNo\":\"PS77\",\"status\":257},{\"productNo\":\"P78\","
+                + "\"productName\":\"Camera Z\",\"levelName\":\"B\",\"skuName\":\"Body\",\"needConfirm\":true,\"productSerialNo\":\"PS78\",\"status\":257}]}");
         backend.seed("/supply-api/product/up-for-auction/show/opt", "{\"productInfo\":{\"hasAfterSaleToBeConfirm\":false}}");
         int before = backend.posted(SEARCH).size();
 
         WaitConfirmActivity activity = SellerLinks.start(WaitConfirmActivity.class, "optseller://routerActivity?routerInt=2");
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> list.getAdapter().getItemCount() > 2);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() > 3);
         assertTrue(backend.posted(SEARCH).size() > before);
         assertTrue(TestApp.showsText(list, "Tablet X"));
+        // a row reads only the texts it has, two rows fit on the screen, and a row's check box takes a finger
+        View tablet = TestApp.rowShowing(list, "Tablet X");
+        assertNull(TestApp.blankText(tablet));
+        assertTrue(tablet.getHeight() + TestApp.rowShowing(list, "Camera Z").getHeight() <= list.getRootView().getHeight());
+        TestApp.tap(tablet.findViewById(R.id.checkBox));
+        assertTrue(((CheckBox) tablet.findViewById(R.id.checkBox)).isChecked());
 
         // the row's own auction button, tapped by finger, opens that product's price screen
         TestApp.tap(list.findViewById(R.id.tv_confirm_sell));
