@@ -10,7 +10,9 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
+import com.qualador.opt.seller.daipai.bill.ui.DaiPaiBillDetailActivity;
 import com.qualador.opt.seller.daipai.bill.ui.DaiPaiBillRecordActivity;
+import com.qualador.opt.seller.daipai.bill.ui.SellerBillSearchRecordActivity;
 import com.qualador.opt.seller.order.orderdetails.ui.OrderDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,14 @@ public class DaiPaiBillRecordActivityTest {
         View rows = activity.findViewById(R.id.rv_search_seller_bill_list);
         TestApp.waitFor(() -> TestApp.showsExactly(rows, "Sale"));
         assertTrue(TestApp.showsExactly(rows, "Sale"));
+        // the month's sticky head, opaque over the first row's own month head, takes a finger and opens that month
+        View head = activity.findViewById(R.id.cv_month_bill);
+        assertTrue(head.getBackground() != null);
+        TestApp.tap(head);
+        assertEquals(DaiPaiBillDetailActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
+        // the title bar's 搜索 opens the bill search
+        TestApp.tap(activity.findViewById(R.id.menu_seller_bill));
+        assertEquals(SellerBillSearchRecordActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
 
         // the type filter, tapped by finger, offers the backend's types; the one picked reloads the bills of that type
         backend.seed("/supplier-api/supplier/v2/transaction/filter", "[{\"key\":\"Sale\",\"value\":1},{\"key\":\"Refund\",\"value\":2}]");

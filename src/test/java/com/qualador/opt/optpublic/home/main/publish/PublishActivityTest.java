@@ -69,6 +69,11 @@ public class PublishActivityTest {
         RecyclerView list = page.findViewById(com.qualador.opt.seller.R.id.rv_order_repair);
         TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount()); // the product's title, its one event, the tips row
+        // the title bar at the top, the list under it, 提交 at the bottom under the list
+        View bar = page.findViewById(com.qualador.opt.seller.R.id.include_toolbar);
+        assertTrue(bar.getTop() == 0 && bar.getBottom() <= list.getTop() && list.getBottom() <= page.findViewById(com.qualador.opt.seller.R.id.btn_submit).getTop());
+        TestApp.tap(bar.findViewById(com.qualador.opt.seller.R.id.tv_toolbar_right_text)); // 服务说明 opens the service rules
+        TestApp.nextStarted(page);
 
         // the last row, the tips row (the case table has no auction_repair_tip_android)
         list.scrollToPosition(2);
