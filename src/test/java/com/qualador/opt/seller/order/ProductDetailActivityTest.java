@@ -1,18 +1,23 @@
 package com.qualador.opt.seller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
 import com.qualador.opt.seller.order.productdetails.ui.ProductDetailActivity;
+import com.qualador.opt.seller.order.productlist.ui.ProductListActivity;
+import com.qualador.opt.seller.order.productlist.ui.ProductListSearchActivityV2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job S11 (rule): a scanned product's detail that the backend refuses shows the backend's message, then closes. */
+/** Job S11: the product list; (rule) a scanned product's detail that the backend refuses shows the backend's message, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
     private static final String DETAIL = "/supplier-api/supply-product/v2/product/P1";
@@ -55,5 +60,23 @@ public class ProductDetailActivityTest {
         assertTrue(TestApp.wholeOnScreen(TestApp.showing(activity.findViewById(R.id.recycler_view_content), "编号 P2")));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("P2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The product list: a row reads only the texts it has, two rows fit on the screen, and the title bar's 搜索 opens the search. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theListsRowsFitTheScreenAndItsTitleBarSearches() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seed("/supply-api/opt-product/list", "{\"list\":[{\"productSerialNo\":\"PS3\",\"productName\":\"Laptop L\",\"skuName\":\"16G\","
+                + "\"status\":2},{\"productSerialNo\":\"PS4\",\"productName\":\"Drone D\",\"skuName\":\"Mini\",\"status\":2}],\"resultCount\":2}");
+        ProductListActivity activity = SellerLinks.start(ProductListActivity.class, "optseller://productActivity?productStatusFlag=0");
+        ViewGroup list = activity.findViewById(R.id.rl_product_list);
+        TestApp.waitFor(() -> TestApp.showsText(list, "Drone D"));
+
+        View laptop = TestApp.rowShowing(list, "Laptop L");
+        assertNull(TestApp.blankText(laptop));
+        assertTrue(laptop.getHeight() + TestApp.rowShowing(list, "Drone D").getHeight() <= list.getRootView().getHeight());
+        TestApp.tap(activity.findViewById(R.id.menu_search));
+        assertEquals(ProductListSearchActivityV2.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
     }
 }

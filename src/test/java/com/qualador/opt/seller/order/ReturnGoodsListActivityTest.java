@@ -1,17 +1,25 @@
 package com.qualador.opt.seller.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
+import com.qualador.opt.seller.order.appeal.models.ProductAppealApplyModel;
+import com.qualador.opt.seller.order.appeal.ui.ProductAppealReasonSelectActivity;
+import com.qualador.opt.seller.order.returngoods.applyreturn.ui.ApplyReturnGoodsActivity;
 import com.qualador.opt.seller.order.returngoods.changemethod.ChangeReturnMethodActivity;
 import com.qualador.opt.seller.order.returngoods.returnlist.ui.ReturnGoodsListActivity;
+import com.qualador.opt.seller.order.returngoods.returnlist.ui.ReturnGoodsSearchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -21,6 +29,7 @@ public class ReturnGoodsListActivityTest {
     private static final String LIST = "/supplier-api/supply-product/v2/returning/search";
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theLinkListsTheReturns() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
         backend.seed(LIST, "[{\"productSerialNo\":\"PS5\",\"productName\":\"Phone R\",\"statusName\":\"Returning\","
@@ -34,6 +43,9 @@ public class ReturnGoodsListActivityTest {
         // the "all" tab asks with no return status
         assertTrue(backend.posted(LIST).stream().skip(before).anyMatch("{\"pageIndex\":0,\"pageSize\":20}"::equals));
         assertTrue(TestApp.showsText(root, "Phone R"));
+        // the title bar's 搜索 opens the return search
+        TestApp.tap(activity.findViewById(R.id.menu_search));
+        assertEquals(ReturnGoodsSearchActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
     }
 
     /**
@@ -63,5 +75,23 @@ public class ReturnGoodsListActivityTest {
 
         String sent = backend.posted(change).get(before);
         assertTrue(sent, sent.contains("200") && sent.contains("31") && sent.contains("PS13"));
+    }
+
+    /** Applying for a return and asking for a recheck: each screen reads its title on its title bar, whose back takes a finger. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theApplyAndRecheckScreensReadTheirTitles() throws Exception {
+        SellerLinks.signedIn();
+        ApplyReturnGoodsActivity apply = Robolectric.buildActivity(ApplyReturnGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApplyReturnGoodsActivity.class).putExtras(ApplyReturnGoodsActivity.setArguments("PS6", null, null))).setup().get();
+        assertTrue(TestApp.showsExactly(apply.findViewById(R.id.public_common_toolbar), "确认退货"));
+
+        ProductAppealReasonSelectActivity recheck = Robolectric.buildActivity(ProductAppealReasonSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductAppealReasonSelectActivity.class).putExtra("args_key_product_appeal_type", 1)
+                        .putExtra("args_key_product_appeal_mdoel", new ProductAppealApplyModel("PS6", "Phone R", "128G", "A", true, false))).setup().get();
+        View bar = recheck.findViewById(R.id.public_common_toolbar);
+        assertTrue(TestApp.showsExactly(bar, "申请复检"));
+        TestApp.tap(bar.findViewById(R.id.iv_left_back_icon));
+        assertTrue(recheck.isFinishing());
     }
 }

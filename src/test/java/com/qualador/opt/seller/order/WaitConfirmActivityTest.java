@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import com.qualador.opt.TestApp;
@@ -13,10 +14,14 @@ import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
 import com.qualador.opt.seller.resetprice.ui.OptConfirmSaleV2Activity;
+import com.qualador.opt.seller.order.productlist.ui.ProductListSearchActivityV2;
 import com.qualador.opt.seller.order.waitconfirm.ui.WaitConfirmActivity;
+import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** Job S12: routerInt=2 opens the products awaiting the seller's confirmation and lists them. */
@@ -46,6 +51,13 @@ public class WaitConfirmActivityTest {
         TestApp.tap(tablet.findViewById(R.id.checkBox));
         assertTrue(((CheckBox) tablet.findViewById(R.id.checkBox)).isChecked());
 
+        // the title bar's overflow offers 搜索, which opens the search
+        ArrayList<View> more = new ArrayList<>();
+        activity.findViewById(R.id.public_common_toolbar).findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TestApp.tap(more.get(0));
+        TestApp.tap(TestApp.showing(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "搜索"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's click comes after its pressed state
+        assertEquals(ProductListSearchActivityV2.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
         // the row's own auction button, tapped by finger, opens that product's price screen
         TestApp.tap(list.findViewById(R.id.tv_confirm_sell));
         Intent price = TestApp.nextStarted(activity);

@@ -44,5 +44,8 @@ public class InquiryCommonListActivityTest {
         Intent next = TestApp.nextStarted(activity);
         assertEquals("78", next.getData().getQueryParameter("frequentId"));
         assertEquals("optseller", next.getData().getScheme());
+        // the title bar's 询价 starts a new inquiry
+        TestApp.tap(activity.findViewById(R.id.menu_inquiry_price));
+        assertEquals("preciseCategoryActivity", TestApp.nextStarted(activity).getData().getHost());
     }
 }

@@ -15,6 +15,7 @@ import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
 import com.qualador.opt.seller.quickinquiry.ui.InquiryQuickActivity;
+import com.qualador.opt.udesk.AssistantDispatchActivity;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -123,8 +124,10 @@ public class InquiryQuickActivityTest {
         View head = activity.findViewById(R.id.fl_stick_head_fixed), mint = chipShowing(activity.getWindow().getDecorView(), "Mint");
         assertTrue(TestApp.wholeOnScreen(mint) && TestApp.apart(head, mint));
         TestApp.tap(mint);
-        // the title bar, at the top, reads the product
+        // the title bar, at the top, reads the product, and its 客服 opens customer service
         assertTrue(TestApp.apart(TestApp.showing(activity.findViewById(R.id.public_common_toolbar), "Phone"), head));
+        TestApp.tap(activity.findViewById(R.id.action_customer_service));
+        assertEquals(AssistantDispatchActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
     }
 
     /** Whether the price area shows that SKU (it shows a loading state while a price is asked). */
