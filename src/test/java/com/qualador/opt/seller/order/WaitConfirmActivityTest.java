@@ -1,19 +1,27 @@
 package com.qualador.opt.seller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
 import com.qualador.opt.seller.resetprice.ui.OptConfirmSaleV2Activity;
+import com.qualador.opt.seller.order.productlist.ui.ProductListSearchActivityV2;
 import com.qualador.opt.seller.order.waitconfirm.ui.WaitConfirmActivity;
+import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** Job S12: routerInt=2 opens the products awaiting the seller's confirmation and lists them. */
@@ -25,17 +33,31 @@ public class WaitConfirmActivityTest {
     @Config(qualifiers = "w360dp-h800dp")
     public void theLinkListsTheProductsAwaitingConfirmation() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
-        backend.seed(SEARCH, "{\"totalCount\":1,\"productDetailResponses\":[{\"productNo\":\"P77\",\"productName\":\"Tablet X\","
-                + "\"levelName\":\"A\",\"skuName\":\"64G\",\"needConfirm\":true,\"productSerialNo\":\"PS77\",\"status\":257}]}");
+        backend.seed(SEARCH, "{\"totalCount\":2,\"productDetailResponses\":[{\"productNo\":\"P77\",\"productName\":\"Tablet X\","
+                + "\"levelName\":\"A\",\"skuName\":\"64G\",\"needConfirm\":true,\"referencePrice\":1000,\"productSerialNo\":\"PS77\",\"status\":257},{\"productNo\":\"P78\","
+                + "\"productName\":\"Camera Z\",\"levelName\":\"B\",\"skuName\":\"Body\",\"needConfirm\":true,\"productSerialNo\":\"PS78\",\"status\":257}]}");
         backend.seed("/supply-api/product/up-for-auction/show/opt", "{\"productInfo\":{\"hasAfterSaleToBeConfirm\":false}}");
         int before = backend.posted(SEARCH).size();
 
         WaitConfirmActivity activity = SellerLinks.start(WaitConfirmActivity.class, "optseller://routerActivity?routerInt=2");
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> list.getAdapter().getItemCount() > 2);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() > 3);
         assertTrue(backend.posted(SEARCH).size() > before);
         assertTrue(TestApp.showsText(list, "Tablet X"));
+        // a row reads only the texts it has, two rows fit on the screen, and a row's check box takes a finger
+        View tablet = TestApp.rowShowing(list, "Tablet X");
+        assertNull(TestApp.blankText(tablet));
+        assertTrue(tablet.getHeight() + TestApp.rowShowing(list, "Camera Z").getHeight() <= list.getRootView().getHeight());
+        TestApp.tap(tablet.findViewById(R.id.checkBox));
+        assertTrue(((CheckBox) tablet.findViewById(R.id.checkBox)).isChecked());
 
+        // the title bar's overflow offers 搜索, which opens the search
+        ArrayList<View> more = new ArrayList<>();
+        activity.findViewById(R.id.public_common_toolbar).findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TestApp.tap(more.get(0));
+        TestApp.tap(TestApp.showing(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "搜索"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's click comes after its pressed state
+        assertEquals(ProductListSearchActivityV2.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
         // the row's own auction button, tapped by finger, opens that product's price screen
         TestApp.tap(list.findViewById(R.id.tv_confirm_sell));
         Intent price = TestApp.nextStarted(activity);
