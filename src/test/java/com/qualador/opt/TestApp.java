@@ -210,6 +210,12 @@ public final class TestApp {
         return a.getGlobalVisibleRect(ra) && b.getGlobalVisibleRect(rb) && !Rect.intersects(ra, rb);
     }
 
+    /** Whether both views show and a lies wholly above b (a title above its content, say). */
+    public static boolean above(View a, View b) {
+        Rect ra = new Rect(), rb = new Rect();
+        return a.getGlobalVisibleRect(ra) && b.getGlobalVisibleRect(rb) && ra.bottom <= rb.top;
+    }
+
     /** A finger's typing: the field tapped, so that it takes the focus, then the text entered. */
     public static void typeInto(EditText field, String text) throws Exception {
         tap(field);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
@@ -12,14 +13,17 @@ import com.qualador.opt.buyer.orderproduct.adapters.OrderProductListAdapter;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
 import com.qualador.opt.buyer.orderproduct.ui.MyAllProductsActivity;
+import com.qualador.opt.buyer.orderproduct.ui.MyAllProductsSearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job B8: the buyer's purchased products from the link phtbuyer://myAllOrderProducts, as the backend lists them. */
+/** Job B8: the buyer's purchased products from the link phtbuyer://myAllOrderProducts, as the backend lists them, under a title bar with its search and scan items. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class MyAllProductsTest {
     private static final String LIST = "/recycler-api/recycler-order/product/all";
     private BackendStandIn backend;
@@ -45,5 +49,11 @@ public class MyAllProductsTest {
         TestApp.waitFor(() -> !list.getData().isEmpty());
         assertEquals("PN-7001", list.getData().get(0).getProductNo());
         assertTrue(backend.posted(LIST).size() > before);
+
+        // the title bar: its title, its scan item and its search item, which a finger taps
+        View bar = screen.findViewById(R.id.public_common_toolbar);
+        assertTrue(TestApp.showsExactly(bar, "全部物品") && TestApp.showsExactly(bar, "扫码"));
+        TestApp.tap(TestApp.showing(bar, "搜索"));
+        assertEquals(MyAllProductsSearchActivity.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
     }
 }

@@ -1,11 +1,13 @@
 package com.qualador.opt.optpublic.tools.qrcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.base.BaseActivity;
+import com.qualador.opt.optpublic.tools.qrcode.resultui.BindSellerSuccessDialog;
 import com.qualador.opt.optpublic.home.main.HomeActivity;
 import com.qualador.opt.optpublic.home.main.HomeActivityTest;
 import com.raldabex.qrcodescanner.InputSerialNoActivity;
@@ -30,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job P28: a scanned product code (scene 2) opens the POP or the regular product detail, as the backend says; the mine tab's
  * scan icon scans (its kind picked on the scanner's tabs) and opens the code's goods; the scanner shows close, torch and
- * manual entry to a finger, and a code typed through manual entry opens its goods.
+ * manual entry to a finger, and a code typed through manual entry opens its goods. A seller's invite code binds the seller,
+ * and its dialog says so and closes by finger.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -54,6 +59,18 @@ public class QRCodeResultHelperTest {
     public void aProductCodeOpensTheDetailItsKindNeeds() throws Exception {
         assertEquals("phtpop://product-detail?productNo=P100&isFromQrCode=true", scan("true"));
         assertEquals("optseller://ProductDetailActivity?productNo=P100&isFromQrCode=true", scan("false"));
+    }
+
+    @Test
+    public void aSellersInviteCodeBindsAndItsDialogClosesByFinger() throws Exception {
+        TestBackend.get().seed("/sj-api/merchant-entry/save/sales-binding-merchant", "null");
+        ScanningScreen screen = Robolectric.buildActivity(ScanningScreen.class).setup().get();
+        new QRCodeResultHelper(screen).doOnResult(0, "https://h5.example/dist/sell-reg/index.html#/register-new?obId=91", resp -> Unit.INSTANCE, no -> Unit.INSTANCE);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BindSellerSuccessDialog);
+        Dialog bound = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.showsExactly(bound.getWindow().getDecorView(), "绑定成功"));
+        TestApp.tap(bound.findViewById(R.id.ok_btn));
+        assertFalse(bound.isShowing());
     }
 
     @Test

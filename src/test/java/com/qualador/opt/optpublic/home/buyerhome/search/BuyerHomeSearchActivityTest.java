@@ -28,7 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P6: goods search lists the backend's matches and keeps the keyword in the search history; the feed's sort and filter popups show their rows and take a finger. */
+/** Job P6: goods search lists the backend's matches and keeps the keyword in the search history; the feed's rows read a name before its button; its sort and filter popups show their rows, each titled above its
+ * options, and take a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerHomeSearchActivityTest {
 
@@ -64,6 +65,7 @@ public class BuyerHomeSearchActivityTest {
         backend.seed("/recycler-api/game-rounds/configs/detail", "{\"sortTypeList\":[{\"id\":3,\"name\":\"价格最低\"},{\"id\":7,\"name\":\"最新上架\"}]}");
         backend.seed("/recycler-api/game-rounds/levels/list", "{\"smallProductLevels\":[{\"id\":\"21\",\"name\":\"95新\"}]}");
         backend.seed("/recycler-api/game-rounds/sale-tags/grouped", "[{\"groupName\":\"服务\",\"tagList\":[{\"code\":\"ship-free\",\"name\":\"包邮\"}]}]");
+        backend.seed(LIST, "{\"goodsList\":[{\"mainTitle\":\"Pixel 7 256G\",\"viceTitle\":\"国行\",\"levelName\":\"B+\",\"discountAfterStartPrice\":2100}]}");
         Intent link = TestApp.openLink("phtapp://home/assistant/searchResult?selectIndex=1");
         SearchFilterActivity feed = Robolectric.buildActivity(SearchFilterActivity.class, link).setup().get();
         ViewPager pages = feed.findViewById(R.id.vp_product_list);
@@ -76,6 +78,10 @@ public class BuyerHomeSearchActivityTest {
         }
         Fragment page = feed.getSupportFragmentManager().getFragments().get(1);
         ViewGroup items = page.requireView().findViewById(R.id.ll_filter_state_bar);
+        // a goods row reads its name, then its 确认
+        TestApp.waitFor(() -> TestApp.showsText(page.requireView().findViewById(R.id.rv_list), "Pixel 7 256G"));
+        View goods = page.requireView().findViewById(R.id.tv_product);
+        assertTrue(TestApp.above(goods, ((View) goods.getParent()).findViewById(R.id.btn_confirm)));
 
         // the sort popup lists the sort types; a tapped one reloads the list in that order
         TestApp.tap(items.getChildAt(0));
@@ -94,6 +100,10 @@ public class BuyerHomeSearchActivityTest {
         ViewGroup rows = filter.getContentView().findViewById(R.id.rv_level);
         TestApp.waitFor(() -> rows.getChildCount() == 3);
         for (String tab : new String[] {"价格范围", "等级", "服务"}) assertTrue(tab, TestApp.wholeOnScreen(rowShowing(rows, tab)));
+        for (int i = 0; i < 3; i++) { // each row's title above its options
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            assertTrue(TestApp.above(row.findViewById(R.id.tv_tab), row.getChildAt(1)));
+        }
         TestApp.tap(rowShowing(rows, "包邮").findViewById(R.id.tv_tag));
         TestApp.tap(filter.getContentView().findViewById(R.id.tv_reset));
         assertFalse(((CheckedTextView) rowShowing(rows, "包邮").findViewById(R.id.tv_tag)).isChecked());

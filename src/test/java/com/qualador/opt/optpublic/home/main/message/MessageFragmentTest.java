@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.home.main.HomeActivity;
 import com.qualador.opt.optpublic.home.main.HomeActivityTest;
@@ -23,7 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P8: phtapp://main/message opens the messages tab, whose notice board shows the announcements. */
+/** Job P8: phtapp://main/message opens the messages tab, whose notice board shows the announcements; the trade
+ * messages open under their title bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MessageFragmentTest {
@@ -65,6 +67,15 @@ public class MessageFragmentTest {
         TestApp.waitFor(() -> rows.getChildCount() > 0);
         assertTrue(TestApp.showsExactly(rows, "Goods shipped"));
         assertEquals(View.GONE, list.findViewById(R.id.fl_no_message).getVisibility()); // nothing over the first row
+        View bar = list.findViewById(R.id.public_common_toolbar); // the title bar: its title, 全部已读 and the back arrow take a finger
+        assertTrue(TestApp.showsExactly(bar, "交易物流"));
+        BackendStandIn backend = TestBackend.get();
+        String read = "/opt-notification/message/v2/read";
+        TestApp.tap(TestApp.showing(bar, "全部已读"));
+        TestApp.waitFor(() -> !backend.posted(read).isEmpty());
+        assertTrue(backend.posted(read).get(0).contains("\"messageType\":1"));
         TestApp.tap(TestApp.showing(rows, "Goods shipped"));
+        TestApp.tap(list.findViewById(R.id.iv_left_back_icon));
+        assertTrue(list.isFinishing());
     }
 }

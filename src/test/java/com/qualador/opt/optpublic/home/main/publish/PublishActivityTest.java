@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P10: phtapp://publish opens the publish hub; its entries open their part's screens. Job S14: the repair page it leads to. */
+/** Job P10: phtapp://publish opens the publish hub; its ranking rows and entries open their part's screens. Job S14: the repair page it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PublishActivityTest {
@@ -40,9 +40,15 @@ public class PublishActivityTest {
     public void frequentInquiriesAndRepairEntriesOpenTheSellerScreens() throws Exception {
         TestBackend.get().seed("/supply-api/ranking/v2/price-hike/categories", "[{\"categoryId\":5,\"categoryName\":\"Phones\"}]");
         TestBackend.get().seed("/supply-api/ranking/v2/price-hike/search",
-                "[{\"productId\":1,\"productName\":\"Phone A\"},{\"productId\":2,\"productName\":\"Phone B\"}]");
+                "[{\"productId\":1,\"productName\":\"Phone A\",\"levelDesc\":\"95新\",\"priceDesc\":\"涨¥80\"},{\"productId\":2,\"productName\":\"Phone B\"}]");
         PublishActivity hub = hub();
         TestApp.waitFor(() -> TestApp.showsText(hub.findViewById(R.id.view_pager), "Phone B")); // the hot list laid out on the phone screen
+
+        // the collapsed ranking shows its first row whole, its rise too, and the row takes a finger
+        View row = (View) TestApp.showing(hub.findViewById(R.id.view_pager), "95新").getParent().getParent();
+        assertTrue(TestApp.wholeOnScreen(row) && TestApp.wholeOnScreen(TestApp.showing(row, "涨¥80")));
+        TestApp.tap(row);
+        assertEquals("optseller", TestApp.nextStarted(hub).getData().getScheme());
 
         TestApp.tap(hub.findViewById(R.id.ll_price_query));
         assertEquals("optseller", TestApp.nextStarted(hub).getData().getScheme());

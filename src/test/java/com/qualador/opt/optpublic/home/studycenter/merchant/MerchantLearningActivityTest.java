@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
+import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
-import android.view.View;
-import androidx.viewpager.widget.ViewPager;
+import android.widget.TextView;
+import com.qualador.opt.optpublic.home.studycenter.LearningArticleActivity;
 import com.qualador.opt.optpublic.home.studycenter.merchant.classification.LearningClassificationsActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P12: phtapp://newuser/learncenter opens the learning centre with the backend's channels; a channel opens its classified articles, and a tapped article opens. */
+/** Job P12: phtapp://newuser/learncenter opens the learning centre with the backend's channels; a channel opens its classified articles under its
+ * title bar, and a tapped article shows its title under the title bar and its votes, which take a finger, below it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MerchantLearningActivityTest {
@@ -49,14 +51,31 @@ public class MerchantLearningActivityTest {
         assertTrue(TestApp.showsExactly(rows, "Selling basics"));
 
         TestBackend.get().seed("/sj-api/learning-center/v2/article/classifications", "[{\"id\":4,\"name\":\"Pricing\"}]");
-        TestBackend.get().seed("/sj-api/learning-center/v2/article/list", "[{\"id\":9,\"title\":\"How to grade a phone\",\"contentType\":2}]");
+        TestBackend.get().seed("/sj-api/learning-center/v2/article/list", "[{\"id\":9,\"title\":\"How to grade a phone\",\"contentType\":1}]");
         TestApp.tap(TestApp.showing(rows, "Selling basics"));
         LearningClassificationsActivity channel =
                 Robolectric.buildActivity(LearningClassificationsActivity.class, TestApp.nextStarted(screen)).setup().get();
+        assertTrue(TestApp.showsExactly(channel.findViewById(R.id.public_common_toolbar), "Selling basics"));
         ViewPager pages = channel.findViewById(R.id.viewpager);
         TestApp.waitFor(() -> TestApp.showsExactly(shownPage(pages), "How to grade a phone"));
+        TestBackend.get().seed("/sj-api/learning-center/v2/article/detail", "{\"id\":9,\"contentType\":1,\"title\":\"How to grade a phone\","
+                + "\"content\":\"<p>Check the screen first.</p>\",\"publishTime\":\"2025-03-01\"}");
         TestApp.tap(TestApp.showing(shownPage(pages), "How to grade a phone"));
-        TestApp.nextStarted(channel);
+
+        // the article: its title bar, then its title and date, its votes below them, which take a finger
+        LearningArticleActivity article = Robolectric.buildActivity(LearningArticleActivity.class, TestApp.nextStarted(channel)).setup().get();
+        TextView title = article.findViewById(R.id.title_tv);
+        TestApp.waitFor(() -> TestApp.showsText(title, "How to grade a phone"));
+        View votes = article.findViewById(R.id.commentview);
+        assertTrue(TestApp.above(article.findViewById(R.id.public_common_toolbar), title)
+                && TestApp.above(title, article.findViewById(R.id.publish_time_tv)) && TestApp.above(title, votes));
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/sj-api/learning-center/article/comment", "true");
+        TestApp.tap(TestApp.showing(votes, "有用"));
+        TestApp.waitFor(() -> !backend.posted("/sj-api/learning-center/article/comment").isEmpty());
+        assertTrue(backend.posted("/sj-api/learning-center/article/comment").get(0).contains("\"useful\":true"));
+        TestApp.tap(channel.findViewById(R.id.iv_left_back_icon));
+        assertTrue(channel.isFinishing());
     }
 
     /** The pager's page in sight (its neighbours are laid out beside it). */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import org.junit.Before;
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job P13: the task centre lists the merchant's tasks from the backend. (Nothing in the app starts it but its launch().) */
+/** Job P13: the task centre lists the merchant's tasks from the backend, under its title bar. (Nothing in the app starts it but its launch().) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MyTasksActivityTest {
@@ -35,5 +36,8 @@ public class MyTasksActivityTest {
         assertTrue(TestApp.showsText(root, "Sell 10 phones"));
         TestApp.tap(TestApp.showing(root, "Sell 10 phones")); // a finger on the task opens its detail
         TestApp.nextStarted(screen);
+        assertTrue(TestApp.showsExactly(screen.findViewById(R.id.public_common_toolbar), "我的任务")); // the title bar, whose arrow goes back
+        TestApp.tap(screen.findViewById(R.id.iv_left_back_icon));
+        assertTrue(screen.isFinishing());
     }
 }
