@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.matches.publish.category.CategorySelectionActivity;
 import com.qualador.opt.matchesbuy.entrance.MatchesBuyActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job B12: phtapp://buyer/easyBuy opens the regular purchase requirements the backend holds; a finger on a row's delete icon and the
- * popup's confirm deletes it. */
+ * popup's confirm deletes it; 添加物品 opens the category choice. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchesBuyTest {
     private static final String LIST = "/recycler-api/regular/purchase/list";
@@ -48,5 +49,11 @@ public class MatchesBuyTest {
         TestApp.tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.qualador.opt.R.id.tv_confirm));
         TestApp.waitFor(() -> backend.posted(DELETE).size() > before);
         assertTrue(backend.posted(DELETE).size() > before);
+
+        // 添加物品 over the list takes a finger and opens the category choice; the title bar's arrow goes back
+        TestApp.tap(root.findViewById(com.qualador.opt.R.id.tv_add_product));
+        assertEquals(CategorySelectionActivity.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
+        TestApp.tap(root.findViewById(com.qualador.opt.R.id.iv_left_back_icon));
+        assertTrue(screen.isFinishing());
     }
 }

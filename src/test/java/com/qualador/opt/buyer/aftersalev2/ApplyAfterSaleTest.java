@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.qualador.opt.TestApp;
@@ -23,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job B9: applying for an after-sale for an order: the product and reasons load, and on a phone's screen a finger picks
- * a reason from the reason row's sheet; a closed window is refused.
+ * a reason from the reason row's sheet, and the next step's price-difference choices read their words and take a finger;
+ * a closed window is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAfterSaleTest {
@@ -46,7 +49,7 @@ public class ApplyAfterSaleTest {
         backend.seed(CONTROL, "{\"isAvailable\":true,\"msg\":\"\"}");
         backend.seed("/opt-quotation-return-api-service/quotation/return/product/detail/by/no",
                 "{\"productNo\":\"PN-7001\",\"productName\":\"Galaxy S21\",\"skuName\":\"8+128G\",\"levelName\":\"A1\",\"price\":1800,\"imei\":\"\",\"sealingBagNo\":\"\"}");
-        backend.seed("/opt-quotation-return-api-service/quotation/return/v3/reasons", "[{\"reasonId\":1,\"reasonName\":\"屏幕划痕\"}]");
+        backend.seed("/opt-quotation-return-api-service/quotation/return/v3/reasons", "[{\"reasonId\":1,\"reasonName\":\"屏幕划痕\",\"reasonType\":2}]");
         ApplyAfterSaleActivityV2 screen = open();
         TestApp.waitFor(() -> screen.getSaleReturnPpnFragment() != null);
         assertNotNull(screen.getSaleReturnPpnFragment());
@@ -59,6 +62,18 @@ public class ApplyAfterSaleTest {
         TestApp.tap(TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "屏幕划痕"));
         TextView reason = screen.findViewById(com.qualador.opt.R.id.tv_return_reason_name);
         assertEquals("屏幕划痕", reason.getText().toString());
+
+        // the next step: 问题描述 above its field; the expected price difference's choices read their words, and a finger picks one
+        backend.seed("/recycler-order-api/quotation/return/is/compensationExpect/expect", "{\"isShowCompensationExpect\":true,\"salePrice\":1800}");
+        backend.seed("/recycler-order-api/quotation/return/v2/reason/attachment/example", "{\"picRemark\":\"\"}");
+        TestApp.tap(screen.findViewById(com.qualador.opt.R.id.after_sale_info_confirm));
+        TestApp.waitFor(() -> screen.findViewById(com.qualador.opt.R.id.sale_return_price_diff_rg) != null);
+        assertTrue(TestApp.above(screen.findViewById(com.qualador.opt.R.id.after_sale_question_title), screen.findViewById(com.qualador.opt.R.id.after_sale_info_problem_desp_et)));
+        View choices = screen.findViewById(com.qualador.opt.R.id.sale_return_price_diff_rg);
+        assertTrue(TestApp.showsExactly(choices, "需要补差"));
+        TestApp.tap(TestApp.showing(choices, "不需要补差"));
+        assertTrue(((RadioButton) TestApp.showing(choices, "不需要补差")).isChecked());
+        assertEquals(View.GONE, screen.findViewById(com.qualador.opt.R.id.sale_return_price_diff_edit).getVisibility());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.qualador.opt.buyer.shoppingcar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job B4 (the cart has no in-app caller, so it is opened directly), by finger on a phone's screen: the cart lists the
- * backend's products, select-all counts the chosen quantity and settling opens the confirm page, a row swiped open
- * deletes its goods, and deleting the selection sends its goods numbers.
+ * backend's products, select-all counts the chosen quantity and settling opens the confirm page, a row's 删除 lies
+ * under it until it is swiped open, then deletes its goods, and deleting the selection sends its goods numbers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCarActivityTest {
@@ -55,6 +57,7 @@ public class ShoppingCarActivityTest {
 
         int before = backend.posted(DELETE).size();
         View row = list.findViewById(R.id.swipe_layout);
+        assertTrue(covers(row.findViewById(R.id.cl_content), row.findViewById(R.id.tv_delete))); // 删除 lies under the row at rest
         swipeLeft(row);
         TestApp.tap(row.findViewById(R.id.tv_delete));
         TestApp.waitFor(() -> backend.posted(DELETE).size() > before);
@@ -65,6 +68,12 @@ public class ShoppingCarActivityTest {
         ask.findViewById(com.rensalia.lib_alertdialog.R.id.tv_confirm).performClick();
         TestApp.waitFor(() -> backend.posted(DELETE).size() > before + 1 && "删除成功".equals(TestApp.toastText()));
         assertEquals("{\"goodsNos\":[\"G1\"],\"selectAll\":true}", backend.posted(DELETE).get(before + 1));
+    }
+
+    /** Whether the opaque surface lies over all of under. */
+    private static boolean covers(View surface, View under) {
+        Rect top = new Rect(), below = new Rect();
+        return surface.isOpaque() && surface.getGlobalVisibleRect(top) && under.getGlobalVisibleRect(below) && top.contains(below);
     }
 
     /** A finger dragged from the row's end towards its start. */
