@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.matches.publish.MatchesPropertiesDetailsInfoActivity;
 import com.qualador.opt.matches.publish.category.CategorySelectionActivity;
 import com.qualador.opt.matchesbuy.entrance.MatchesBuyActivity;
 import org.junit.Before;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job B12: phtapp://buyer/easyBuy opens the regular purchase requirements the backend holds; a finger on a row's delete icon and the
+/** Job B12: phtapp://buyer/easyBuy opens the regular purchase requirements the backend holds, a row its properties under the product's title; a finger on a row's delete icon and the
  * popup's confirm deletes it; 添加物品 opens the category choice. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchesBuyTest {
@@ -42,6 +43,15 @@ public class MatchesBuyTest {
         View root = screen.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.showsText(root, "iPhone 14 Plus"));
         assertTrue(TestApp.showsText(root, "iPhone 14 Plus"));
+
+        // a row opens its properties under a title bar named after the product
+        backend.seed("/recycler-api/regular/purchase/detail", "{\"productName\":\"iPhone 14 Plus\",\"deletePpnDescription\":\"\",\"deletePpnIds\":[],"
+                + "\"skuPpnModels\":[{\"ppnId\":1,\"ppnName\":\"容量\",\"ppvModels\":[{\"ppvId\":2,\"ppvName\":\"128G\"}]}],\"qualityPpnModels\":[],\"functionPpnModels\":[]}");
+        TestApp.tap(TestApp.showing(root.findViewById(com.qualador.opt.R.id.rv_list), "iPhone 14 Plus"));
+        MatchesPropertiesDetailsInfoActivity properties = Robolectric.buildActivity(MatchesPropertiesDetailsInfoActivity.class, TestApp.nextStarted(screen)).setup().get();
+        View bar = properties.findViewById(com.qualador.opt.R.id.public_common_toolbar);
+        TestApp.waitFor(() -> TestApp.showsExactly(bar, "iPhone 14 Plus"));
+        assertTrue(TestApp.showsExactly(bar, "iPhone 14 Plus"));
 
         backend.seed(DELETE, "true");
         int before = backend.posted(DELETE).size();

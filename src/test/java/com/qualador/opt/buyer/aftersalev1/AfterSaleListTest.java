@@ -3,6 +3,7 @@ package com.qualador.opt.buyer.aftersalev1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -10,7 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.buyer.aftersalev1.activity.AfterSaleWaitDeliverActivity;
+import com.qualador.opt.buyer.aftersalev1.activity.ApplyAfterSaleSearchActivity;
+import com.qualador.opt.buyer.aftersalev1.activity.ApplyAfterSaleSuccessActivity;
+import com.qualador.opt.buyer.aftersalev1.activity.DeliveryGoodActivity;
 import com.qualador.opt.buyer.aftersalev1.activity.ReturnGoodsListActivity;
+import com.qualador.opt.buyer.aftersalev2.ReApplyAfterSaleActivity;
+import com.qualador.opt.buyer.aftersalev2.ReturnAmountSuccessActivity;
+import com.qualador.opt.optpublic.web.PjtWebActivity;
+import java.util.List;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
 import com.qualador.opt.buyer.aftersalev2.ApplyAfterSaleDetailActivityV2;
 import org.junit.Before;
@@ -18,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job B10: the after-sale list from its link opens on the link's tab and sub-status and lists what the backend holds; a finger on a listed after-sale opens its detail. */
+/** Job B10: the after-sale list from its link opens on the link's tab and sub-status and lists what the backend holds; a finger on a listed after-sale opens its detail and one on 搜索 the search; the after-sale steps' title bars show
+ * their titles, and their 售后规则 and 搜索 take a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleListTest {
     private static final String REVIEWING = "/opt-quotation-return-api-service/quotation/return/query/auditing";
@@ -49,8 +60,37 @@ public class AfterSaleListTest {
         assertTrue(String.join("\n", backend.posted(REVIEWING)), backend.posted(REVIEWING).stream().anyMatch(b -> b.contains("\"status\":[12]")));
         assertTrue(TestApp.showsText(screen.getWindow().getDecorView(), "PN-3"));
 
+        TestApp.tap(TestApp.showing(screen.findViewById(R.id.public_common_toolbar), "搜索"));
+        assertEquals(ApplyAfterSaleSearchActivity.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
         View row = (View) TestApp.showing(screen.getWindow().getDecorView(), "编号 PN-3").getParent().getParent();
         TestApp.tap(row.findViewById(R.id.tv_product_name));
         assertEquals(ApplyAfterSaleDetailActivityV2.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theAfterSaleStepsShowTheirTitlesAndTheirMenusTakeAFinger() throws Exception {
+        Intent serial = new Intent().putExtras(ApplyAfterSaleSuccessActivity.Companion.setArguments("RS-8", false));
+        View delivery = bar(DeliveryGoodActivity.class, serial);
+        TestApp.tap(((Activity) delivery.getContext()).findViewById(R.id.tv_update_delivery_no));
+        assertTrue(TestApp.showsExactly(delivery, "发货信息修改"));
+        assertTrue(TestApp.showsExactly(bar(ReturnAmountSuccessActivity.class, serial), "补差退款"));
+        backend.seed("/opt-quotation-return-api-service/quotation/return/lastest", "{\"productDetailModel\":{\"productNo\":\"PN-8\"}}");
+        Intent again = ReApplyAfterSaleActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), "RS-8", "O8", true, false, false);
+        assertTrue(TestApp.showsExactly(bar(ReApplyAfterSaleActivity.class, again), "申请重验"));
+        for (Class<? extends Activity> step : List.of(ApplyAfterSaleSuccessActivity.class, ReturnAmountSuccessActivity.class, ReApplyAfterSaleActivity.class)) {
+            View bar = bar(step, step == ReApplyAfterSaleActivity.class ? again : serial);
+            TestApp.tap(TestApp.showing(bar, "售后规则"));
+            assertEquals(PjtWebActivity.class.getName(), TestApp.nextStarted((Activity) bar.getContext()).getComponent().getClassName());
+        }
+        View waiting = bar(AfterSaleWaitDeliverActivity.class, serial);
+        TestApp.tap(TestApp.showing(waiting, "搜索"));
+        assertEquals(ApplyAfterSaleSearchActivity.class.getName(), TestApp.nextStarted((Activity) waiting.getContext()).getComponent().getClassName());
+    }
+
+    /** The title bar of the screen opened with the intent's extras. */
+    private static View bar(Class<? extends Activity> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras)).setup().get()
+                .findViewById(R.id.public_common_toolbar);
     }
 }

@@ -12,6 +12,7 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.R;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
+import com.qualador.opt.buyer.orderdetail.ui.CancelOrderProductActivity;
 import com.qualador.opt.buyer.orderdetail.ui.GoodsOrderDetailActivity;
 import com.qualador.opt.optpublic.web.PjtWebActivity;
 import org.junit.Before;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job B6: the order-detail link opens the order, shows its status and the amount due, and paying (by finger, on a
  * phone's screen) asks the
- * backend to accept payment for that order and opens the cashier desk with the trade id it returns.
+ * backend to accept payment for that order and opens the cashier desk with the trade id it returns; the product-cancel
+ * screen's title bar 取消 asks about cancelling the whole order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderDetailActivityTest {
@@ -60,5 +62,13 @@ public class GoodsOrderDetailActivityTest {
         Intent cashier = TestApp.nextStarted(detail);
         assertEquals(PjtWebActivity.class.getName(), cashier.getComponent().getClassName());
         assertTrue(cashier.getStringExtra("WEB_URL_KEY"), cashier.getStringExtra("WEB_URL_KEY").contains("T9"));
+
+        // cancelling products: the title bar's 取消, tapped by finger, asks about cancelling the whole order
+        String tip = "/recycler-order-api/recycler-order/product/cancel/tip";
+        Activity cancel = Robolectric.buildActivity(CancelOrderProductActivity.class,
+                new Intent(detail, CancelOrderProductActivity.class).putExtra("args_key_recycler_order_no", "R9")).setup().get();
+        TestApp.tap(TestApp.showing(cancel.findViewById(R.id.public_common_toolbar), "取消"));
+        TestApp.waitFor(() -> !backend.posted(tip).isEmpty());
+        assertTrue(backend.posted(tip).get(0).contains("\"wholeOrderCancel\":true"));
     }
 }

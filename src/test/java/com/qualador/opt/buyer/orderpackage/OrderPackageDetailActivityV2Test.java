@@ -16,6 +16,7 @@ import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
 import com.qualador.opt.buyer.orderpackage.ui.OrderPackageDetailActivityV2;
 import com.qualador.opt.buyer.orderpackage.ui.MyOrderPackageSearchActivity;
 import com.qualador.opt.buyer.orderpackage.ui.OrderPackageListActivity;
+import com.qualador.opt.buyer.orderdetail.ui.ViewExpressActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job B7: the package link opens the package; a shipped package offers "confirm receipt", and confirming
  * sends the package numbers to the backend and shows its confirmation. The package list, under its title bar and tabs,
- * offers an abnormal package's choices in words, and a finger's choice is sent.
+ * offers an abnormal package's choices in words, and a finger's choice is sent; an order's logistics list has its
+ * title bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPackageDetailActivityV2Test {
@@ -97,5 +99,10 @@ public class OrderPackageDetailActivityV2Test {
         TestApp.tap(ShadowDialog.getLatestDialog().findViewById(com.rensalia.lib_alertdialog.R.id.tv_confirm));
         TestApp.waitFor(() -> !backend.posted(ABNORMAL).isEmpty());
         assertTrue(backend.posted(ABNORMAL).get(0), backend.posted(ABNORMAL).get(0).contains("PK3"));
+
+        // an order's logistics list also has its title bar with 扫码
+        Activity express = Robolectric.buildActivity(ViewExpressActivity.class,
+                TestApp.openLink(BuyerDeepLinkActivity.class, "phtbuyer://logisticList?orderNo=R9")).setup().get();
+        assertTrue(TestApp.showsExactly(express.findViewById(R.id.public_common_toolbar), "扫码"));
     }
 }

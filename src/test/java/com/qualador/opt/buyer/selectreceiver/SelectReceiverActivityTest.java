@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job B13: the buyer picks a consignee from the backend's list, or adds one by ID card (required; the consent and the confirm button tapped by finger on a phone's screen). */
+/** Job B13: the buyer picks a consignee from the backend's list (its title bar's 新增 opens the adding), or adds one by ID card (required; the consent and the confirm button tapped by finger on a phone's screen). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectReceiverActivityTest {
     private static final String QUERY = "/sj-api/consignee-info/query";
@@ -34,6 +34,7 @@ public class SelectReceiverActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theRouteListsTheConsigneesAndConfirmReturnsTheChosenOne() throws Exception {
         backend.seed(QUERY, "[{\"id\":3,\"contactsIdentification\":\"110101199001011234\"},{\"id\":4,\"contactsIdentification\":\"220202\"}]");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -48,6 +49,8 @@ public class SelectReceiverActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("身份证 220202", ((TextView) second.findViewById(R.id.tv_id_card)).getText().toString());
+        TestApp.tap(TestApp.showing(screen.findViewById(R.id.public_common_toolbar), "新增")); // the title bar's add
+        assertEquals(AddReceiverActivity.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
         second.performClick();
         assertTrue(screen.findViewById(R.id.btn_confirm).isEnabled());
         screen.findViewById(R.id.btn_confirm).performClick();

@@ -99,6 +99,7 @@ public class WebPayFaceShareTest {
         assertTrue(answer, answer.contains("Wang Fang") && answer.contains("440301199001011234"));
 
         CardRecognitionActivity camera = Robolectric.buildActivity(CardRecognitionActivity.class, card.intent).setup().get();
+        assertTrue(TestApp.showsExactly(camera.findViewById(R.id.public_common_toolbar), "身份证识别")); // its title bar over the preview
         TestApp.tap(camera.findViewById(R.id.tv_cancel)); // the camera page's cancel, below the preview
         assertTrue(camera.isFinishing());
     }

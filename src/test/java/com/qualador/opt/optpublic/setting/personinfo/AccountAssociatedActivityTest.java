@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job P16: the security screen's associated-accounts row lists the bound accounts; one is unbound after a confirm. */
+/** Job P16: the security screen's associated-accounts row lists the bound accounts under their title bar; one is unbound after a confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAssociatedActivityTest {
     private static final String LIST = "/sj-api/third-party/bind/list";
@@ -59,6 +59,7 @@ public class AccountAssociatedActivityTest {
 
     @Test
     public void aRowShowsNameSourceAndActionApartAndItsActionUnbindsThatRow() throws Exception {
+        assertTrue(TestApp.showsExactly(root.findViewById(R.id.public_common_toolbar), "关联账号"));
         View row = ((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(1);
         Rect name = placeOf(row.findViewById(R.id.item_tv_name));
         Rect from = placeOf(row.findViewById(R.id.item_tv_from));

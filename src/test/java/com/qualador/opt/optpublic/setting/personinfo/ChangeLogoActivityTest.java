@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job P17: choosing the VIP app icon applies the theme and switches the launcher entry to Splash3. */
+/** Job P17: on the icon screen, under its title bar, choosing the VIP app icon applies the theme and switches the launcher entry to Splash3. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ChangeLogoActivityTest {
@@ -36,6 +36,7 @@ public class ChangeLogoActivityTest {
         TestApp.tap(settings.findViewById(R.id.change_logo));
         ChangeLogoActivity activity =
                 Robolectric.buildActivity(ChangeLogoActivity.class, TestApp.nextStarted(settings)).setup().get();
+        assertTrue(TestApp.showsExactly(activity.findViewById(R.id.public_common_toolbar), "图标切换"));
         int before = backend.posted(THEME).size();
 
         TestApp.tap(activity.findViewById(R.id.vip_logo));

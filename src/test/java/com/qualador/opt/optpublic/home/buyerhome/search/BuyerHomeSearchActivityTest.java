@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P6: goods search lists the backend's matches and keeps the keyword in the search history; the feed's rows read a name before its button; its sort and filter popups show their rows, each titled above its
+/** Job P6: goods search (its model and level steps under their title bars) lists the backend's matches and keeps the keyword in the search history; the feed's rows read a name before its button; its sort and filter popups show their rows, each titled above its
  * options, and take a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerHomeSearchActivityTest {
@@ -124,7 +124,15 @@ public class BuyerHomeSearchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         TestApp.tap(home.findViewById(R.id.tv_search_bar));
-        assertEquals(SelectCategoryActivity.class.getName(), TestApp.nextStarted(home).getComponent().getClassName());
+        Intent models = TestApp.nextStarted(home);
+        assertEquals(SelectCategoryActivity.class.getName(), models.getComponent().getClassName());
+        // the search's two steps under their title bars
+        View step1 = Robolectric.buildActivity(SelectCategoryActivity.class, models).setup().get().findViewById(R.id.public_common_toolbar);
+        assertTrue(TestApp.showsExactly(step1, "选择型号(1/2)"));
+        SelectLevelActivity step2 = Robolectric.buildActivity(SelectLevelActivity.class).setup().get();
+        assertTrue(TestApp.showsExactly(step2.findViewById(R.id.public_common_toolbar), "选择等级(2/2)"));
+        TestApp.tap(step2.findViewById(R.id.iv_left_back_icon));
+        assertTrue(step2.isFinishing());
 
         TestApp.tap(((ViewGroup) home.findViewById(R.id.ll_filter_state_bar)).getChildAt(0));
         PopupWindow sort = shadowOf(home.getApplication()).getLatestPopupWindow();

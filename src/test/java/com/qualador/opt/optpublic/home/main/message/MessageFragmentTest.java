@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job P8: phtapp://main/message opens the messages tab, whose notice board shows the announcements; the trade
- * messages open under their title bar. */
+ * messages open under their title bar; so do the channel home's trade messages and a message's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MessageFragmentTest {
@@ -77,5 +79,19 @@ public class MessageFragmentTest {
         TestApp.tap(TestApp.showing(rows, "Goods shipped"));
         TestApp.tap(list.findViewById(R.id.iv_left_back_icon));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void theChannelHomesTradeMessagesAndAMessageOpenUnderTheirTitleBars() throws Exception {
+        TestBackend.get().seed("/sj-api/opt-notification/message/list", "[{\"messageId\":8,\"title\":\"Refund done\",\"content\":\"Paid back\",\"jumpType\":0}]");
+        Intent trade = new Intent(RuntimeEnvironment.getApplication(), com.qualador.opt.channelpackgage.channelhome.message.MessageListActivity.class)
+                .putExtras(com.qualador.opt.channelpackgage.channelhome.message.MessageListActivity.Companion.setArgument(1));
+        Activity list = Robolectric.buildActivity(com.qualador.opt.channelpackgage.channelhome.message.MessageListActivity.class, trade).setup().get();
+        assertTrue(TestApp.showsExactly(list.findViewById(R.id.public_common_toolbar), "交易消息"));
+        RecyclerView rows = list.findViewById(R.id.rvMessage);
+        TestApp.waitFor(() -> TestApp.showsExactly(rows, "Refund done"));
+        TestApp.tap(TestApp.showing(rows, "Refund done"));
+        Activity detail = Robolectric.buildActivity(MessageDetailActivity.class, TestApp.nextStarted(list)).setup().get();
+        assertTrue(TestApp.showsExactly(detail.findViewById(R.id.public_common_toolbar), "交易消息") && TestApp.showsExactly(detail.findViewById(R.id.tvContent), "Paid back"));
     }
 }
