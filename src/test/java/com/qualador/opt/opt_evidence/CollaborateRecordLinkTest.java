@@ -81,8 +81,20 @@ public class CollaborateRecordLinkTest {
         TestApp.tap(disconnect);
         android.widget.PopupWindow ask = org.robolectric.Shadows.shadowOf(method.getApplication()).getLatestPopupWindow();
         assertTrue(ask != null && TestApp.showsExactly(ask.getContentView(), "断开"));
-        // the controller's recording screen closes by its title bar's back arrow
         Activity recording = Robolectric.buildActivity(com.qualador.opt.opt_evidence.ui.ClientRecordingActivity.class).setup().get();
+        // the controller's recording screen: while recording only 结束录制 shows; once previewing, 删除视频 and the upload button take its place
+        View end = recording.findViewById(com.qualador.opt.R.id.btn_end_record);
+        View delete = recording.findViewById(com.qualador.opt.R.id.btn_delete_video);
+        assertTrue(TestApp.wholeOnScreen(end) && !delete.isShown());
+        ((java.util.Observer) recording).update(null, new com.qualador.opt.http_client.model.Success<>(
+                new com.qualador.opt.http_server.service.model.api.StatusResp(2, 0, 0, 0, 0)));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!end.isShown() && TestApp.wholeOnScreen(delete) && TestApp.wholeOnScreen(TestApp.viewShowing(recording.getWindow().getDecorView(), com.qualador.opt.R.id.btn_upload_video, "上传视频")));
+        TestApp.tap(delete);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ask = org.robolectric.Shadows.shadowOf(method.getApplication()).getLatestPopupWindow();
+        assertTrue(ask.isShowing() && TestApp.showsText(ask.getContentView(), "是否删除本段视频?"));
+        // the controller's recording screen closes by its title bar's back arrow
         TestApp.tap(recording.findViewById(com.qualador.opt.R.id.public_common_toolbar).findViewById(com.qualador.opt.R.id.iv_left_back_icon));
         assertTrue(recording.isFinishing());
         server.stopServer();

@@ -65,11 +65,13 @@ public class PopBatchPublishTest {
 
         // the lot's detail opens with its info row, and its edit leads back to the sale modes
         backend.seed("/supplier-service/app/item-batch/details/12", "{\"inspectionReport\":{},\"itemBatchR\":{\"id\":12,"
-                + "\"productName\":\"Phone B9\",\"skuName\":\"64G\",\"status\":1,\"statusDesc\":\"selling\",\"fixedPrice\":950,\"batchPromopt\":\"3 in lot\"}}");
+                + "\"productName\":\"Phone B9\",\"skuName\":\"64G\",\"status\":1,\"statusDesc\":\"selling\",\"fixedPrice\":950,\"startPrice\":900,\"batchPromopt\":\"3 in lot\"}}");
         Activity detail = Robolectric.buildActivity(com.qualador.opt.pop.product.detail.ui.PopBatchDetailActivity.class, opened).setup().get();
         android.view.View page = detail.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.showsText(page, "3 in lot"));
         assertTrue(TestApp.wholeOnScreen(TestApp.showing(page, "3 in lot")));
+        // each price reads its label, and 查看图片 its word
+        assertEquals(null, TestApp.blankText((android.view.View) page.findViewById(R.id.pop_product_stock_price_layout).getParent()));
         TestApp.tap(TestApp.showing(page, detail.getString(R.string.edit)));
         assertEquals(ConfirmBatchSaleTypeAndPriceActivity.class.getName(), TestApp.nextStarted(detail).getComponent().getClassName());
     }
