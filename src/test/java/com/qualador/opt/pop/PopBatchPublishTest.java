@@ -72,6 +72,8 @@ public class PopBatchPublishTest {
         assertTrue(TestApp.wholeOnScreen(TestApp.showing(page, "3 in lot")));
         // each price reads its label, and 查看图片 its word
         assertEquals(null, TestApp.blankText((android.view.View) page.findViewById(R.id.pop_product_stock_price_layout).getParent()));
+        TestApp.tap(TestApp.showing(page, "查看图片"));
+        assertEquals(com.qualador.luban.goodspreview.GoodsViewPagerActivity.class.getName(), TestApp.nextStarted(detail).getComponent().getClassName());
         TestApp.tap(TestApp.showing(page, detail.getString(R.string.edit)));
         assertEquals(ConfirmBatchSaleTypeAndPriceActivity.class.getName(), TestApp.nextStarted(detail).getComponent().getClassName());
     }

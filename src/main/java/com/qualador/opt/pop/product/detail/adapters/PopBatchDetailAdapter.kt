@@ -73,6 +73,7 @@ class PopBatchDetailAdapter(data: List<BasePopProductDetailModel>)
 
             holder.setText(R.id.pop_product_detail_sku_name, item.skuName)
             holder.addOnClickListener(R.id.pop_product_detail_item_no)
+            holder.addOnClickListener(R.id.pop_product_view_pictures)
             holder.setText(R.id.batch_tv_stock_number, item.batchPromopt)
 
             // A null fixed price shows the "none" text instead of a formatted amount.
