@@ -53,6 +53,7 @@ public class PopProductListTest {
         android.view.ViewGroup rows = list.findViewById(R.id.rl_product_list);
         assertNull(TestApp.blankText(TestApp.rowShowing(rows, "Phone L16")));
         assertTrue(TestApp.rowShowing(rows, "Phone L16").getHeight() + TestApp.rowShowing(rows, "Lens K18").getHeight() <= root.getHeight());
+        assertTrue(rows.getHeight() > root.getHeight() * 3 / 5); // no empty lines or unworded choices above the list take its room
         TestApp.tap(PopViews.containing(root, "Phone L16"));
         Intent opened = TestApp.nextStarted(list);
         assertEquals(PopProductDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -67,5 +68,11 @@ public class PopProductListTest {
         TestApp.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         TestApp.waitFor(() -> !backend.posted("/supplier-service/app/items/IT-16/delist").isEmpty());
         assertTrue(backend.posted("/supplier-service/app/items/IT-16/delist").get(0).contains("\"reason\":4"));
+
+        // the wait-publish tab offers its sub-states by word: 审核中 lists the items under audit
+        TestApp.tap(TestApp.showing(root, "待上架"));
+        int asked = backend.posted("/supply-api/app/pop/product/list").size();
+        TestApp.tap(TestApp.showing(root, "审核中"));
+        TestApp.waitFor(() -> backend.posted("/supply-api/app/pop/product/list").size() > asked);
     }
 }

@@ -29,7 +29,7 @@ public class OrderDetailActivityTest {
     public void theDetailShowsTheOrder() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
         backend.seed("/supplier-api/order/v2/details/new", "{\"supplyOrderNo\":\"SO42\",\"status\":4,\"statusName\":\"Awaiting receipt\","
-                + "\"totalQuantity\":3}");
+                + "\"totalQuantity\":3,\"prompt\":\"Ship by Friday\"}");
         backend.seed("/supplier-api/supply-product/v2/detail/search", "{\"list\":[{\"productSerialNo\":\"PS8\",\"productName\":\"Watch W\","
                 + "\"skuName\":\"44mm\",\"status\":2},{\"productSerialNo\":\"PS9\",\"productName\":\"Ring R\",\"skuName\":\"Size 9\","
                 + "\"status\":2}],\"resultCount\":2}");
@@ -41,6 +41,9 @@ public class OrderDetailActivityTest {
         TestApp.waitFor(() -> TestApp.showsText(root, "Awaiting receipt"));
 
         assertTrue(TestApp.showsText(root, "Awaiting receipt") && TestApp.showsText(root, "SO42"));
+        // the order's head reads only the lines it has
+        assertNull(TestApp.blankText(activity.findViewById(R.id.order_detail_status_root)));
+        assertNull(TestApp.blankText(activity.findViewById(R.id.America_covid_19_influence_tip_layout)));
 
         // the order's product, its name tapped by finger, opens that product's detail
         RecyclerView products = activity.findViewById(R.id.recycler_view);

@@ -1,6 +1,7 @@
 package com.qualador.opt.optpublic.home.main.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -72,6 +73,7 @@ public class PublishActivityTest {
         // the title bar at the top, the list under it, 提交 at the bottom under the list
         View bar = page.findViewById(com.qualador.opt.seller.R.id.include_toolbar);
         assertTrue(bar.getTop() == 0 && bar.getBottom() <= list.getTop() && list.getBottom() <= page.findViewById(com.qualador.opt.seller.R.id.btn_submit).getTop());
+        assertNull(TestApp.blankText(page.findViewById(com.qualador.opt.seller.R.id.tv_total_estimated))); // the total's label reads
         TestApp.tap(bar.findViewById(com.qualador.opt.seller.R.id.tv_toolbar_right_text)); // 服务说明 opens the service rules
         TestApp.nextStarted(page);
 
