@@ -71,13 +71,9 @@ public class UploadListTest {
         org.junit.Assert.assertNull(com.qualador.opt.opt_evidence.EvidenceKit.Companion.get().isClient());
         server.stopServer();
 
-        // the title bar's overflow holds 搜索, which opens the upload search
-        java.util.ArrayList<View> more = new java.util.ArrayList<>();
-        upload.findViewById(com.qualador.opt.R.id.public_common_toolbar).findViewsWithText(more,
-                upload.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        TestApp.tap(more.get(0));
-        TestApp.tap(TestApp.showing(org.robolectric.Shadows.shadowOf(upload.getApplication()).getLatestPopupWindow().getContentView(), "搜索"));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a list row's click follows its pressed state
+        // the title bar holds 搜索, which opens the upload search
+        TestApp.tap(TestApp.showing(upload.findViewById(com.qualador.opt.R.id.public_common_toolbar), "搜索"));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the click is posted after the touch
         org.junit.Assert.assertEquals(com.qualador.opt.opt_evidence.ui.UploadSearchActivity.class.getName(),
                 TestApp.nextStarted(upload).getComponent().getClassName());
     }

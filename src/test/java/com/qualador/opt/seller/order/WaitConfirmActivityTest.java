@@ -17,7 +17,6 @@ import com.qualador.opt.seller.resetprice.ui.OptConfirmSaleV2Activity;
 import com.qualador.opt.seller.order.productlist.ui.ProductListSearchActivityV2;
 import com.qualador.opt.seller.order.waitconfirm.ui.WaitConfirmActivity;
 import java.time.Duration;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,12 +50,9 @@ public class WaitConfirmActivityTest {
         TestApp.tap(tablet.findViewById(R.id.checkBox));
         assertTrue(((CheckBox) tablet.findViewById(R.id.checkBox)).isChecked());
 
-        // the title bar's overflow offers 搜索, which opens the search
-        ArrayList<View> more = new ArrayList<>();
-        activity.findViewById(R.id.public_common_toolbar).findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        TestApp.tap(more.get(0));
-        TestApp.tap(TestApp.showing(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "搜索"));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's click comes after its pressed state
+        // the title bar offers 搜索, which opens the search
+        TestApp.tap(TestApp.showing(activity.findViewById(R.id.public_common_toolbar), "搜索"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click is posted after the touch
         assertEquals(ProductListSearchActivityV2.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
         // the row's own auction button, tapped by finger, opens that product's price screen
         TestApp.tap(list.findViewById(R.id.tv_confirm_sell));
