@@ -76,7 +76,7 @@ public class ProductDetailActivityTest {
         View laptop = TestApp.rowShowing(list, "Laptop L");
         assertNull(TestApp.blankText(laptop));
         assertTrue(TestApp.showing(laptop, "Laptop L").getBottom() <= TestApp.showing(laptop, "16G").getTop()); // the name, then its size
-        for (int head : new int[] {R.id.top_tip_view, R.id.ll_unset_address, R.id.ll_coupon}) assertNull(TestApp.blankText(activity.findViewById(head)));
+        for (int head : new int[] {R.id.top_tip_view, R.id.ll_unset_address, R.id.ll_coupon, R.id.ll_filter_state_bar}) assertNull(TestApp.blankText(activity.findViewById(head)));
         assertTrue(laptop.getHeight() + TestApp.rowShowing(list, "Drone D").getHeight() <= list.getRootView().getHeight());
         TestApp.tap(activity.findViewById(R.id.menu_search));
         assertEquals(ProductListSearchActivityV2.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
