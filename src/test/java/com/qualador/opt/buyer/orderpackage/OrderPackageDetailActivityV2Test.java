@@ -101,6 +101,7 @@ public class OrderPackageDetailActivityV2Test {
         assertTrue(backend.posted(ABNORMAL).get(0), backend.posted(ABNORMAL).get(0).contains("PK3"));
 
         // an order's logistics list also has its title bar with 扫码
+        backend.seed("/recycler-order-api/recycler-order/logistics/statistics/info", "{}"); // answered, so no error toast outlives the test
         Activity express = Robolectric.buildActivity(ViewExpressActivity.class,
                 TestApp.openLink(BuyerDeepLinkActivity.class, "phtbuyer://logisticList?orderNo=R9")).setup().get();
         assertTrue(TestApp.showsExactly(express.findViewById(R.id.public_common_toolbar), "扫码"));
