@@ -60,8 +60,7 @@ public class UploadListTest {
         assertTrue(backend.posted(criteria).get(0).contains("opt_order_e85af6c2"));
         assertTrue(TestApp.showsText(root, "YT7654321"));
         ViewPager pages = upload.findViewById(com.qualador.opt.R.id.vp_upload);
-        View uploaded = null;
-        for (int i = 0; i < pages.getChildCount(); i++) uploaded = TestApp.showsText(pages.getChildAt(i), "YT7654321") ? pages.getChildAt(i) : uploaded;
+        View uploaded = TestApp.rowShowing(pages, "YT7654321");
         assertFalse(((SwipeRefreshLayout) uploaded.findViewById(com.qualador.opt.R.id.srl_list)).isRefreshing());
 
         TestApp.tap(upload.findViewById(com.qualador.opt.R.id.btn_disconnect));
