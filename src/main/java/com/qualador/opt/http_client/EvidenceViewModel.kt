@@ -55,11 +55,11 @@ class EvidenceViewModel : ViewModel() {
         EvidenceClient.get().createService(ConnectService::class.java).disconnect()
     }.asLiveData()
 
-    fun deleteVideo(local: Boolean, id: String): LiveData<HttpResult<Any>> {
+    fun deleteVideo(local: Boolean, id: String): LiveData<HttpResult<Any?>> {
         if (local) {
             // The flow emits exactly one result. asLiveData starts collecting only when the
             // LiveData gets an active observer, so the local call waits until then.
-            return flow { emit(callLocal<Any> { FileManager.deleteVideoById(id) }) }.asLiveData()
+            return flow { emit(callLocal<Any?> { FileManager.deleteVideoById(id) }) }.asLiveData()
         }
         return flowRequest {
             EvidenceClient.get().createService(FileService::class.java).controlFile(local, FileActionBody("delete", id))
@@ -114,9 +114,9 @@ class EvidenceViewModel : ViewModel() {
         requestProductRemark(req)
     }.asLiveData()
 
-    fun saveVideo(local: Boolean, id: String): LiveData<HttpResult<Any>> {
+    fun saveVideo(local: Boolean, id: String): LiveData<HttpResult<Any?>> {
         if (local) {
-            return flow { emit(callLocal<Any> { FileManager.saveVideoById(id) }) }.asLiveData()
+            return flow { emit(callLocal<Any?> { FileManager.saveVideoById(id) }) }.asLiveData()
         }
         return flowRequest {
             requestSaveVideo(local, id)
@@ -156,9 +156,9 @@ class EvidenceViewModel : ViewModel() {
         loopStatus = false
     }
 
-    fun uploadVideo(local: Boolean, id: String): LiveData<HttpResult<Any>> {
+    fun uploadVideo(local: Boolean, id: String): LiveData<HttpResult<Any?>> {
         if (local) {
-            return flow { emit(callLocal<Any> { FileManager.uploadVideoById(id) }) }.asLiveData()
+            return flow { emit(callLocal<Any?> { FileManager.uploadVideoById(id) }) }.asLiveData()
         }
         return flowRequest {
             uploadVideoRequest(local, id)

@@ -98,7 +98,7 @@ class AFLSupplyFragment : BaseFragment() {
                         "goodsNo=${item.code}&" +
                         "page=NewClassificationFixedPriceDetail&" +
                         "merchantId=$merchantId&" +
-                        "FixedPriceType=2&position=${position}session_type=2"
+                        "FixedPriceType=2&position=${position}&session_type=2"
                 url.asUri()?.launch()
             }
 
@@ -437,7 +437,7 @@ class AFLSupplyFragment : BaseFragment() {
                             "goodsNo=${it.orderCode}&" +
                             "page=NewClassificationFixedConfirmOrder&" +
                             "merchantId=${it.merchantId}&" +
-                            "FixedPriceType=2&position=${it.pos}session_type=2"
+                            "FixedPriceType=2&position=${it.pos}&session_type=2"
                     url.asUri()?.launch()
                 }
             }

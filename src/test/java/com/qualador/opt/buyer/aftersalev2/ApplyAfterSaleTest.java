@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -26,11 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job B9: applying for an after-sale for an order: the product and reasons load, and on a phone's screen a finger picks
  * a reason from the reason row's sheet, and the next step's price-difference choices read their words and take a finger;
- * a closed window is refused.
+ * a typed expected compensation goes out with the application, one over the limit is refused; a closed window is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAfterSaleTest {
     private static final String CONTROL = "/recycler-order-api/quotation/return/is/available/time";
+    private static final String APPLY = "/opt-quotation-return-api-service/quotation/return/apply";
     private BackendStandIn backend;
 
     @Before
@@ -74,6 +76,18 @@ public class ApplyAfterSaleTest {
         TestApp.tap(TestApp.showing(choices, "不需要补差"));
         assertTrue(((RadioButton) TestApp.showing(choices, "不需要补差")).isChecked());
         assertEquals(View.GONE, screen.findViewById(com.qualador.opt.R.id.sale_return_price_diff_edit).getVisibility());
+
+        // 需要补差 takes a typed amount: one over half the sale price is refused on 提交, and a typed one goes out with the application
+        TestApp.tap(TestApp.showing(choices, "需要补差"));
+        EditText amount = screen.findViewById(com.qualador.opt.R.id.sale_return_price_deference_num_edt);
+        TestApp.typeInto(amount, "901");
+        TestApp.tap(screen.findViewById(com.qualador.opt.R.id.submit_btn));
+        assertEquals("补差金额过高，请重新填写", TestApp.toastText());
+        TestApp.typeInto(amount, "260");
+        TestApp.tap(screen.findViewById(com.qualador.opt.R.id.submit_btn));
+        TestApp.tap(TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交申请"));
+        TestApp.waitFor(() -> !backend.posted(APPLY).isEmpty());
+        assertTrue(backend.posted(APPLY).get(0).contains("\"recyclerExpectPrice\":260"));
     }
 
     @Test

@@ -12,8 +12,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.net.core.MyRetrofit;
 import com.qualador.opt.optpublic.home.main.mine.sign.BusinessContractActivity;
 import com.qualador.opt.optpublic.web.PjtWebActivity;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +37,18 @@ public class ContractListActivityTest {
         backend = TestApp.startedAndSignedIn("refresh-1");
     }
 
-    /** A history row's 查看合同 opens the contract's preview, as on the main list. */
+    /** Each history row's 查看合同 opens that contract's preview, as on the main list. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void theSeededContractsAreListed() throws Exception {
-        backend.seed("/sj-api/contract/agreements/expiry", "[{\"agreementTitle\":\"Sales contract\",\"contractStatus\":1,"
-                + "\"merchantType\":1,\"agreementDt\":1700000000000},{\"agreementTitle\":\"Service terms\",\"contractStatus\":1}]");
+        backend.seed("/sj-api/contract/agreements/expiry", "[{\"agreementId\":\"H-11\",\"agreementTitle\":\"Sales contract\",\"contractStatus\":1,"
+                + "\"merchantType\":1,\"agreementDt\":1700000000000},{\"agreementId\":\"H-12\",\"agreementTitle\":\"Service terms\",\"contractStatus\":1}]");
         backend.seed("/sj-api/contract/v3/preview", "\"https://contracts.example/H-12.pdf\"");
+        List<String> asked = new CopyOnWriteArrayList<>(); // the contracts whose preview the app asks for
+        MyRetrofit.Companion.addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().equals("/sj-api/contract/v3/preview")) asked.add(chain.request().url().queryParameter("agreementId"));
+            return chain.proceed(chain.request());
+        });
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/account/contract").withInt("merchantType", 1).navigation(host);
         ContractListActivity activity =
@@ -53,6 +62,9 @@ public class ContractListActivityTest {
         Intent preview = TestApp.nextStarted(activity);
         assertEquals(PjtWebActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(preview.getStringExtra(PjtWebActivity.WEB_URL_KEY).contains("contracts.example/H-12.pdf"));
+        TestApp.tap(TestApp.rowShowing(rows, "Service terms").findViewById(R.id.btn_contract_view));
+        TestApp.nextStarted(activity);
+        assertEquals(Arrays.asList("H-11", "H-12"), asked);
     }
 
     @Test

@@ -319,9 +319,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                 applyAfterSaleReq.attachmentCodes = listOf()
             }
 
-            this.checkEvidenceVideo {
-                submitAfterSaleInfo()
-            }
+            this.checkEvidenceVideo(SaleReturnNextStepFragmentOnInit35(this))
 
         }
         // Type 2 shows the extra folded section, which starts collapsed.

@@ -14,7 +14,8 @@ data class ContractDetailModel(
     val agreementTitle: String? = null,
     val contractStatus: Int = 0,
     val merchantType: Int? = null,
-    val downloadUrl: String? = null
+    val downloadUrl: String? = null,
+    val agreementId: String? = null
 ) {
     /**
      * 转换为合同模型
@@ -35,7 +36,8 @@ data class ContractDetailModel(
                 startDt = agreementDt?.formatToDate(),
                 endDt = agreementDeadline?.formatToDate(),
                 downloadUrl = downloadUrl,
-                createDt = agreementDt?.formatToDate()
+                createDt = agreementDt?.formatToDate(),
+                agreementId = agreementId ?: ""
             ),
             // 设置合同状态
             status = contractStatus
