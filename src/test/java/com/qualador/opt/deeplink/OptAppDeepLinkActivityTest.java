@@ -1,14 +1,17 @@
 package com.qualador.opt.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.LazyInitManager;
+import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.optpublic.home.main.HomeActivity;
 import com.qualador.opt.optpublic.setting.aboutus.AboutUsActivity;
@@ -20,6 +23,7 @@ import com.qualador.opt.service.biz.api.account.AccountApi;
 import com.qualador.opt.service.biz.provider.opt_router.OptRouter;
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor;
 import com.qualador.opt.ui.splash.AboutUsSimpleActivity;
+import com.qualador.opt.ui.splash.AppWebViewActivity;
 import com.qualador.opt.ui.splash.SplashActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Jobs A2 and A4: in-app links through the deep-link trampoline, ARouter paths and typed routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +43,17 @@ public class OptAppDeepLinkActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void beforeConsentTheAboutPageOpensAndOtherLinksWaitForTheSplash() throws Exception {
         assertEquals(AboutUsSimpleActivity.class.getName(), TestApp.openLink("phtapp://aboutus").getComponent().getClassName());
         assertEquals(SplashActivity.class.getName(), TestApp.openLink("phtapp://main/home").getComponent().getClassName());
+
+        Intent page = TestApp.openLink("phtapp://webview?title=" + Uri.encode("回收费用说明") + "&link=" + Uri.encode("https://h5.test/fees"));
+        AppWebViewActivity web = Robolectric.buildActivity(AppWebViewActivity.class, page).setup().visible().get();
+        View bar = web.findViewById(R.id.public_common_toolbar); // its title and back arrow on a title bar
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(bar, "回收费用说明")));
+        TestApp.tap(bar.findViewById(R.id.iv_left_back_icon));
+        assertTrue(web.isFinishing());
     }
 
     private static Activity startedHost() {

@@ -107,8 +107,9 @@ public class CollaborateRecordLinkTest {
         // the controller's recording screen: while recording only 结束录制 shows; once previewing, 删除视频 and the upload button take its place
         View end = recording.findViewById(com.qualador.opt.R.id.btn_end_record);
         View delete = recording.findViewById(com.qualador.opt.R.id.btn_delete_video);
-        TestApp.waitFor(() -> TestApp.showsText(recording.getWindow().getDecorView(), "SF-31"));
-        assertTrue(TestApp.wholeOnScreen(end) && !delete.isShown());
+        TestApp.waitFor(() -> TestApp.showsText(recording.getWindow().getDecorView(), "SF-31")
+                && recording.findViewById(com.qualador.opt.R.id.btn_scan_product_number).isShown()); // the scan card shows while recording
+        assertTrue(TestApp.wholeOnScreen(end) && !delete.isShown() && TestApp.wholeOnScreen(recording.findViewById(com.qualador.opt.R.id.btn_scan_product_number)));
         // the controller's recording screen closes by its title bar's back arrow
         TestApp.tap(recording.findViewById(com.qualador.opt.R.id.public_common_toolbar).findViewById(com.qualador.opt.R.id.iv_left_back_icon));
         assertTrue(recording.isFinishing());
@@ -120,6 +121,7 @@ public class CollaborateRecordLinkTest {
         Activity previewing = Robolectric.buildActivity(ClientRecordingActivity.class).setup().get();
         View upload = previewing.findViewById(com.qualador.opt.R.id.btn_upload_video);
         TestApp.waitFor(() -> TestApp.showsText(previewing.getWindow().getDecorView(), "SF-31") && upload.isShown());
+        assertFalse(previewing.findViewById(com.qualador.opt.R.id.btn_scan_product_number).isShown());
         assertTrue(!previewing.findViewById(com.qualador.opt.R.id.btn_end_record).isShown() && TestApp.wholeOnScreen(previewing.findViewById(com.qualador.opt.R.id.btn_delete_video))
                 && TestApp.wholeOnScreen(TestApp.viewShowing(previewing.getWindow().getDecorView(), com.qualador.opt.R.id.btn_upload_video, "上传视频")));
         // 上传视频 starts the clip's upload on the shooting side and opens the upload result page

@@ -38,7 +38,7 @@ public class PopBatchPublishTest {
                 + "\"referencePrice\":1000,\"startPrice\":800,\"batchCount\":3,\"maxBatchCount\":5}");
         backend.seed("/sj-api/quick-inquiry/products/check", "true");
         String publish = "/supplier-service/app/item-batch/12/publish/batch";
-        backend.seed(publish, "{\"id\":12,\"itemBatchId\":12,\"batchCount\":3,\"productName\":\"Phone B9\"}");
+        backend.seed(publish, "{\"id\":12,\"itemBatchId\":12,\"batchCount\":3,\"productName\":\"Phone B9\",\"skuName\":\"64G\",\"levelName\":\"A\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmBatchSaleTypeAndPriceActivity.class)
                 .putExtras(ConfirmBatchSaleTypeAndPriceActivity.Companion.setArguments(12, false));
         Activity sale = Robolectric.buildActivity(ConfirmBatchSaleTypeAndPriceActivity.class, intent).setup().get();
@@ -59,6 +59,7 @@ public class PopBatchPublishTest {
         assertEquals(PopBatchPublishSucceedActivity.class.getName(), result.getComponent().getClassName());
 
         Activity done = Robolectric.buildActivity(PopBatchPublishSucceedActivity.class, result).setup().get();
+        assertEquals(null, TestApp.blankText(done.getWindow().getDecorView())); // no empty line between the lot's name and its sku
         TestApp.tap(done.findViewById(R.id.btn_view_detail));
         Intent opened = TestApp.nextStarted(done);
         assertEquals(com.qualador.opt.pop.product.detail.ui.PopBatchDetailActivity.class.getName(), opened.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.qualador.opt.pop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job O3: the sale mode and price screen, opened as the bind-number screen opens it, publishing the item in the sale way a finger chose. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,7 @@ public class PopConfirmSaleTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void seededSaleWaysShowAndTheItemIsPublished() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/supply-api/product/up-for-auction/show/pop", "{\"confirmSmuggledGoods\":0,\"isOpenPrice\":false,"
@@ -36,8 +39,8 @@ public class PopConfirmSaleTest {
                 + "\"referencePrice\":1500,\"auctionWayCode\":1,\"auctionWayDescription\":\"Guide price\",\"checked\":true,"
                 + "\"highPricingChanceCount\":0},{\"auctionPrice\":1300,\"referencePrice\":1300,\"auctionWayCode\":2,"
                 + "\"auctionWayDescription\":\"Quick sale\",\"checked\":false,\"highPricingChanceCount\":0}]},\"merchantSelfPricingPrice\":{\"upForAuctionWayInfos\":["
-                + "{\"auctionWayCode\":2000,\"checked\":false,\"highPricingChanceCount\":0},"
-                + "{\"auctionWayCode\":2100,\"checked\":false,\"highPricingChanceCount\":0}]}}}");
+                + "{\"auctionWayCode\":2000,\"auctionWayDescription\":\"Below guide\",\"lowPricingMin\":1000,\"lowPricingMax\":1500,\"checked\":false,\"highPricingChanceCount\":0},"
+                + "{\"auctionWayCode\":2100,\"auctionWayDescription\":\"Above guide\",\"checked\":false,\"highPricingChanceCount\":0}]}}}");
         backend.seed("/supply-api/app/pop/merchant-permission/check-before-publish/by-item-no", "null");
         backend.seed("/supply-api/app/pop/product/on-shelves", "{\"productNo\":\"IT-5\",\"skuId\":3,\"levelId\":1,\"auctionPrice\":1500}");
         // A returning seller: the first-use guide was already seen.
@@ -58,8 +61,11 @@ public class PopConfirmSaleTest {
         TestApp.tap(((android.view.ViewGroup) ways).getChildAt(1).findViewById(com.qualador.opt.R.id.ll_price_item));
         android.widget.TextView second = ((android.view.ViewGroup) ways).getChildAt(1).findViewById(com.qualador.opt.R.id.tv_price_text);
         assertEquals("the second way is the chosen one", confirm.getColor(com.qualador.opt.R.color.color_ff542a), second.getCurrentTextColor());
-        // below the first screen, reached by scrolling: the finger then picks the lower self-pricing way and types a price
-        TestApp.tap(root.findViewById(com.qualador.opt.R.id.rb_self_low_tab));
+        // the self-pricing parts stay hidden until the finger picks the self-pricing tab; then it picks the lower way and types a price
+        assertFalse(root.findViewById(com.qualador.opt.R.id.et_edit_price).isShown() || root.findViewById(com.qualador.opt.R.id.rb_self_low_tab).isShown());
+        assertTrue(TestApp.showsExactly(root.findViewById(com.qualador.opt.R.id.fl_platform_price_tab), "平台指导价"));
+        TestApp.tapViewShowing(root, com.qualador.opt.R.id.fl_self_price_tab, "自主定价");
+        TestApp.tap(TestApp.showing(root.findViewById(com.qualador.opt.R.id.ll_self_price), "Below guide"));
         assertTrue(TestApp.showsText(root.findViewById(com.qualador.opt.R.id.tv_self_reference), "今日参考价"));
         android.widget.EditText price = root.findViewById(com.qualador.opt.R.id.et_edit_price);
         TestApp.tap(price);

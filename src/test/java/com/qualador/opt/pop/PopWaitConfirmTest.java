@@ -46,6 +46,7 @@ public class PopWaitConfirmTest {
         TestApp.waitFor(() -> !backend.posted("/supply-pop-api/app/items/waiting-confirm/list").isEmpty()
                 && TestApp.showsText(root, "Phone W17"));
         assertTrue(TestApp.wholeOnScreen(PopViews.containing(root, "Phone W17")));
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(root.findViewById(com.qualador.opt.R.id.ll_bottom), "今日参考价"))); // its price's name
         View bar = root.findViewById(com.qualador.opt.R.id.public_common_toolbar);
         assertTrue(TestApp.wholeOnScreen(TestApp.showing(bar, screen.getString(R.string.pop_product_wait_confirm_title))));
         TestApp.tap(TestApp.showing(bar, "搜索"));

@@ -3,9 +3,11 @@ package com.qualador.opt.buyer.aftersalev2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
@@ -55,6 +57,9 @@ public class AfterSaleDetailTest {
     @Test
     public void theLinkShowsTheDetailAndUrgingSendsTheReturnNo() throws Exception {
         ApplyAfterSaleDetailActivityV2 screen = openDetail(6);
+        ((RecyclerView) screen.findViewById(R.id.after_sale_detail_recyclerview)).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.findViewById(R.id.tv_express_copy).isShown()); // the pick-up block's 复制 stays hidden with it
         backend.seed(URGE, "true");
         int before = backend.posted(URGE).size();
         TestApp.tap(screen.findViewById(R.id.btn_urge));

@@ -50,7 +50,7 @@ public class ApplyAfterSaleTest {
     public void theApplyScreenShowsTheProductAndOpensTheReasonStep() throws Exception {
         backend.seed(CONTROL, "{\"isAvailable\":true,\"msg\":\"\"}");
         backend.seed("/opt-quotation-return-api-service/quotation/return/product/detail/by/no",
-                "{\"productNo\":\"PN-7001\",\"productName\":\"Galaxy S21\",\"skuName\":\"8+128G\",\"levelName\":\"A1\",\"price\":1800,\"imei\":\"\",\"sealingBagNo\":\"\"}");
+                "{\"productNo\":\"PN-7001\",\"productName\":\"Galaxy S21\",\"skuName\":\"8+128G\",\"levelName\":\"A1\",\"price\":1800,\"imei\":\"\",\"sealingBagNo\":\"FD-2208\"}");
         backend.seed("/opt-quotation-return-api-service/quotation/return/v3/reasons", "[{\"reasonId\":1,\"reasonName\":\"屏幕划痕\",\"reasonType\":2}]");
         ApplyAfterSaleActivityV2 screen = open();
         TestApp.waitFor(() -> screen.getSaleReturnPpnFragment() != null);
@@ -71,6 +71,16 @@ public class ApplyAfterSaleTest {
         TestApp.tap(screen.findViewById(com.qualador.opt.R.id.after_sale_info_confirm));
         TestApp.waitFor(() -> screen.findViewById(com.qualador.opt.R.id.sale_return_price_diff_rg) != null);
         assertTrue(TestApp.above(screen.findViewById(com.qualador.opt.R.id.after_sale_question_title), screen.findViewById(com.qualador.opt.R.id.after_sale_info_problem_desp_et)));
+        // a product with a sealing-bag number: 密封袋状态 reads its choices, 已拆袋 first, and a finger picks another
+        View bag = screen.findViewById(com.qualador.opt.R.id.sale_return_pkg_rg);
+        assertTrue(TestApp.showsText(screen.findViewById(com.qualador.opt.R.id.sale_return_pkg_status_tv), "密封袋状态"));
+        assertTrue(((RadioButton) TestApp.showing(bag, "已拆袋")).isChecked());
+        TestApp.tap(TestApp.showing(bag, "收到无袋"));
+        assertTrue(((RadioButton) TestApp.showing(bag, "收到无袋")).isChecked());
+        // the video choices and 提交 read their words
+        View videoWays = screen.findViewById(com.qualador.opt.R.id.video_upload_rg);
+        assertTrue(TestApp.showsExactly(videoWays, "拍摄上传") && TestApp.showsExactly(videoWays, "邮箱上传"));
+        assertTrue(TestApp.showsExactly((View) screen.findViewById(com.qualador.opt.R.id.submit_btn).getParent(), "提交"));
         View choices = screen.findViewById(com.qualador.opt.R.id.sale_return_price_diff_rg);
         assertTrue(TestApp.showsExactly(choices, "需要补差"));
         TestApp.tap(TestApp.showing(choices, "不需要补差"));
@@ -88,6 +98,7 @@ public class ApplyAfterSaleTest {
         TestApp.tap(TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交申请"));
         TestApp.waitFor(() -> !backend.posted(APPLY).isEmpty());
         assertTrue(backend.posted(APPLY).get(0).contains("\"recyclerExpectPrice\":260"));
+        assertTrue(backend.posted(APPLY).get(0).contains("\"sealingBagFlag\":3")); // 收到无袋
     }
 
     @Test

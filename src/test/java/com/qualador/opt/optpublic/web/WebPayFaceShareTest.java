@@ -105,6 +105,7 @@ public class WebPayFaceShareTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theShareSheetFallsBackWhenWeChatIsMissing() throws Exception {
         open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/goods"));
         callNative("openShareURL", "{\"title\":\"Goods\",\"subTitle\":\"Look\",\"link\":\"https://share.example/g/1\"}", "js_cb_share");
@@ -112,7 +113,12 @@ public class WebPayFaceShareTest {
         shadowOf(Looper.getMainLooper()).idle();
         View wechat = sheet.getDialog().findViewById(R.id.iv_wechat);
         assertEquals(View.VISIBLE, wechat.getVisibility());
-        wechat.performClick();
+        // each choice's word under its picture, both above 取消
+        View cancel = sheet.getDialog().findViewById(R.id.tv_cancel);
+        View wechatWord = TestApp.viewShowing(sheet.getDialog().getWindow().getDecorView(), R.id.tv_share_to_wx, "微信好友");
+        View circleWord = TestApp.viewShowing(sheet.getDialog().getWindow().getDecorView(), R.id.tv_share_to_wx_friends, "朋友圈");
+        assertTrue(TestApp.above(wechat, wechatWord) && TestApp.above(wechatWord, cancel) && TestApp.above(circleWord, cancel));
+        TestApp.tap(wechat);
         TestApp.waitFor(() -> !sheet.isAdded());
         assertEquals(web.getString(R.string.weixin_not_install), TestApp.toastText());
     }

@@ -1,6 +1,7 @@
 package com.qualador.opt.seller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,19 +47,26 @@ public class ProductDetailActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The detail shows its product on a phone's screen, and the number's copy link takes a finger. */
+    /** A product on sale: the detail shows its product and named prices on a phone's screen, no settle block, and the IMEI's and number's copy links take a finger. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void theDetailShowsItsProductAndItsNumberCopiesByFinger() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
         backend.seed("/supplier-api/supply-product/v2/product/P2", "{\"productSerialNo\":\"P2\",\"productName\":\"Tablet Q\","
-                + "\"skuName\":\"256G\",\"levelName\":\"B\",\"status\":2}");
+                + "\"skuName\":\"256G\",\"levelName\":\"B\",\"status\":3,\"imei\":\"356938035643809\",\"referencePrice\":2300,\"p2Price\":2100}");
         ProductDetailActivity activity = SellerLinks.start(ProductDetailActivity.class, "optseller://ProductDetailActivity?productNo=P2");
-        TestApp.waitFor(() -> TestApp.showsText(activity.findViewById(R.id.recycler_view_content), "编号 P2"));
+        View card = activity.findViewById(R.id.recycler_view_content);
+        TestApp.waitFor(() -> TestApp.showsText(card, "编号 P2"));
 
-        TestApp.tap(activity.findViewById(R.id.tv_product_num_copy));
-        assertTrue(TestApp.wholeOnScreen(TestApp.showing(activity.findViewById(R.id.recycler_view_content), "编号 P2")));
+        assertTrue(TestApp.showsExactly(card, "今日参考价") && TestApp.showsExactly(card, "P2价"));
+        assertFalse(activity.findViewById(R.id.include_settle_detail).isShown() || activity.findViewById(R.id.include_settle_stable_sale).isShown());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        View imeiCopy = activity.findViewById(R.id.tv_imei_copy);
+        assertFalse(TestApp.above(imeiCopy, TestApp.showing(card, "IMEI 356938035643809"))); // 复制 after its IMEI
+        TestApp.tap(imeiCopy);
+        assertEquals("356938035643809", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        TestApp.tap(activity.findViewById(R.id.tv_product_num_copy));
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(card, "编号 P2")));
         assertEquals("P2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 

@@ -1,6 +1,7 @@
 package com.qualador.opt.seller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.qualador.opt.seller.order.waitconfirm.ui.WaitConfirmActivity;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -58,5 +60,13 @@ public class WaitConfirmActivityTest {
         TestApp.tap(list.findViewById(R.id.tv_confirm_sell));
         Intent price = TestApp.nextStarted(activity);
         assertEquals(OptConfirmSaleV2Activity.class.getName(), price.getComponent().getClassName());
+        // there, the price field stays hidden until the finger picks the worded self-pricing tab
+        com.qualador.framelibrary.utils.SharedPreUtils.INSTANCE.getPreference().edit().putBoolean("confirm_novice_guide_page_show", false).commit();
+        OptConfirmSaleV2Activity confirm = Robolectric.buildActivity(OptConfirmSaleV2Activity.class, price).setup().get();
+        View field = confirm.findViewById(R.id.et_edit_price), root = confirm.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(root, "编号："));
+        assertFalse(field.isShown());
+        TestApp.tapViewShowing(root, R.id.fl_self_price_tab, "自主定价");
+        TestApp.typeInto((android.widget.EditText) field, "880");
     }
 }

@@ -44,7 +44,8 @@ public class InquiryCommonListActivityTest {
         Intent next = TestApp.nextStarted(activity);
         assertEquals("78", next.getData().getQueryParameter("frequentId"));
         assertEquals("optseller", next.getData().getScheme());
-        // the title bar's 询价 starts a new inquiry
+        // the title bar's 询价, drawn in sight, starts a new inquiry
+        assertTrue(TestApp.wholeOnScreen(activity.findViewById(R.id.menu_inquiry_price)));
         TestApp.tap(activity.findViewById(R.id.menu_inquiry_price));
         assertEquals("preciseCategoryActivity", TestApp.nextStarted(activity).getData().getHost());
     }

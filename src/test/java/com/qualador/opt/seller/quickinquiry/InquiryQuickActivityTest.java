@@ -123,6 +123,7 @@ public class InquiryQuickActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View head = activity.findViewById(R.id.fl_stick_head_fixed), mint = chipShowing(activity.getWindow().getDecorView(), "Mint");
         assertTrue(TestApp.wholeOnScreen(mint) && TestApp.apart(head, mint));
+        TestApp.tap(activity.findViewById(R.id.tv_sku)); // a finger on the floated head's words stays on the head, picking no option under it
         // the title bar, at the top, reads the product, and its 客服 opens customer service
         assertTrue(TestApp.apart(TestApp.showing(activity.findViewById(R.id.public_common_toolbar), "Phone"), head));
         TestApp.tap(activity.findViewById(R.id.action_customer_service));

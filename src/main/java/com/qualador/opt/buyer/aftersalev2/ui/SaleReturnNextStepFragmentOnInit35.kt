@@ -1,12 +1,12 @@
 package com.qualador.opt.buyer.aftersalev2.ui
 
 import android.widget.EditText
-import android.widget.RadioButton
 
 import com.qualador.framelibrary.utils.ToastUtils
 import com.qualador.opt.buyer.R
 import com.qualador.opt.opt_evidence.view.PictureApplyView
 import com.qualador.opt.optpublic.tools.uploader.UploadUtils
+import com.qualador.opt.optpublic.widget.PjtRadioButton
 
 //提交售后申请前的校验
 internal class SaleReturnNextStepFragmentOnInit35(private val fragment: SaleReturnNextStepFragment) :
@@ -16,7 +16,7 @@ internal class SaleReturnNextStepFragmentOnInit35(private val fragment: SaleRetu
     override fun invoke() {
 
         //上传视频检查
-        val radioBtn: RadioButton? = fragment.requireView().findViewById<RadioButton>(R.id.capture_upload_rb)
+        val radioBtn: PjtRadioButton? = fragment.requireView().findViewById<PjtRadioButton>(R.id.capture_upload_rb)
         // Uploaded videos count only while capture_upload_rb is checked. Otherwise the list is
         // treated as empty.
         val confirmList =

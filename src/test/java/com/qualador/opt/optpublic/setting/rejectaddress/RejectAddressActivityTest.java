@@ -1,21 +1,26 @@
 package com.qualador.opt.optpublic.setting.rejectaddress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.optpublic.setting.warehouse.SellerShippingWareHouseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job P23: the seller's return address, opened by its route, shows the saved contact and address for editing. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class RejectAddressActivityTest {
     private BackendStandIn backend;
 
@@ -26,17 +31,47 @@ public class RejectAddressActivityTest {
 
     @Test
     public void theSavedReturnAddressIsShown() throws Exception {
-        backend.seed("/opt-resource/region/cities/all", "[]");
-        backend.seed("/sj-api/sj-supplier/return-deliver/info", "{\"returnLogisticsType\":2,\"contactName\":\"Wang Wu\","
-                + "\"contactPhone\":\"13900001111\",\"returnAddress\":\"8 Harbour Road\"}");
+        backend.seed("/opt-resource/region/cities/all", "[{\"id\":33,\"name\":\"Zhejiang\",\"childCity\":[{\"id\":3301,\"name\":\"Hangzhou\","
+                + "\"childCity\":[{\"id\":330106,\"name\":\"Xihu\"}]}]}]");
+        backend.seed("/sj-api/sj-supplier/return-deliver/info", "{\"returnLogisticsType\":2,\"contactName\":\"Wang Wu\",\"contactPhone\":\"13900001111\","
+                + "\"returnAddress\":\"8 Harbour Road\",\"provinceRegionId\":33,\"cityRegionId\":3301,\"districtRegionId\":330106}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/account/seller-address").navigation(host);
         RejectAddressActivity screen =
-                Robolectric.buildActivity(RejectAddressActivity.class, TestApp.nextStarted(host)).create().start().resume().get();
+                Robolectric.buildActivity(RejectAddressActivity.class, TestApp.nextStarted(host)).setup().visible().get();
 
         TextView receiver = screen.findViewById(R.id.et_receiver);
         TestApp.waitFor(() -> "Wang Wu".contentEquals(receiver.getText()));
         assertEquals("Wang Wu", receiver.getText().toString());
         assertEquals("13900001111", ((TextView) screen.findViewById(R.id.et_phone)).getText().toString());
+
+        // under its title bar, each field in its labelled row takes a finger, and 提交 sends what was typed
+        assertTrue(TestApp.showsExactly(screen.findViewById(R.id.public_common_toolbar), "退货地址"));
+        assertTrue(TestApp.showsExactly(screen.findViewById(R.id.llReceiverPerson), "联系人"));
+        assertTrue(TestApp.showsExactly(screen.findViewById(R.id.llCompanyAddress), "Zhejiang Hangzhou Xihu"));
+        TestApp.typeInto((EditText) receiver, "Zhao Liu");
+        TestApp.typeInto(screen.findViewById(R.id.et_phone), "13700003333");
+        TestApp.tap(screen.findViewById(R.id.submitBtn));
+        TestApp.waitFor(() -> !backend.posted("/sj-api/sj-supplier/return-deliver/save").isEmpty());
+        assertTrue(backend.posted("/sj-api/sj-supplier/return-deliver/save").get(0).contains("Zhao Liu"));
+    }
+
+    @Test
+    public void theWarehouseAddressTakesAFingerAndIsSaved() throws Exception {
+        backend.seed("/sj-api/sj-supplier/pop/warehouse/info", "{\"contactName\":\"Qian Qi\",\"contactPhone\":\"13600004444\","
+                + "\"regionName\":\"中国 Jiangsu Suzhou Gusu\",\"detailAddress\":\"3 Canal Lane\",\"provinceRegionId\":32,\"cityRegionId\":3205,\"districtRegionId\":320508}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/seller-shipping-warehouse-address").navigation(host);
+        SellerShippingWareHouseActivity screen =
+                Robolectric.buildActivity(SellerShippingWareHouseActivity.class, TestApp.nextStarted(host)).setup().visible().get();
+        EditText receiver = screen.findViewById(R.id.et_receiver);
+        TestApp.waitFor(() -> "Qian Qi".contentEquals(receiver.getText()));
+
+        assertTrue(TestApp.showsExactly(screen.findViewById(R.id.public_common_toolbar), "发货仓地址"));
+        assertTrue(TestApp.showsExactly(screen.findViewById(R.id.llPhone), "手机号"));
+        TestApp.typeInto(screen.findViewById(R.id.et_phone), "13500005555");
+        TestApp.tap(screen.findViewById(R.id.submitBtn));
+        TestApp.waitFor(() -> !backend.posted("/sj-api/sj-supplier/pop/warehouse/save").isEmpty());
+        assertTrue(backend.posted("/sj-api/sj-supplier/pop/warehouse/save").get(0).contains("13500005555"));
     }
 }

@@ -46,6 +46,7 @@ public class DaiPaiBillRecordActivityTest {
         // the month's sticky head, opaque over the first row's own month head, takes a finger and opens that month
         View head = activity.findViewById(R.id.cv_month_bill);
         assertTrue(head.getBackground() != null);
+        assertEquals(((ViewGroup) rows).getChildAt(0).findViewById(R.id.cv_month_bill).getHeight(), head.getHeight()); // as tall as the head it covers
         TestApp.tap(head);
         assertEquals(DaiPaiBillDetailActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
         // the title bar's 搜索 opens the bill search

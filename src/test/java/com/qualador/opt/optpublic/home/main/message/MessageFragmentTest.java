@@ -1,6 +1,7 @@
 package com.qualador.opt.optpublic.home.main.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,8 @@ public class MessageFragmentTest {
         TestApp.waitFor(() -> rows.getChildCount() > 0);
         assertTrue(TestApp.showsExactly(rows, "Goods shipped"));
         assertEquals(View.GONE, list.findViewById(R.id.fl_no_message).getVisibility()); // nothing over the first row
+        assertTrue(((View) TestApp.showing(rows, "Goods shipped").getParent().getParent()).isOpaque()); // the row's surface hides its 删除 at rest
+        assertFalse(rows.getChildAt(0).findViewById(R.id.tv_delete).isShown()); // and no finger meets 删除 at the row's end: swiping is off
         View bar = list.findViewById(R.id.public_common_toolbar); // the title bar: its title, 全部已读 and the back arrow take a finger
         assertTrue(TestApp.showsExactly(bar, "交易物流"));
         BackendStandIn backend = TestBackend.get();
