@@ -102,6 +102,7 @@ public class OrderPackageDetailActivityV2Test {
 
         // an order's logistics list also has its title bar with 扫码
         backend.seed("/recycler-order-api/recycler-order/logistics/statistics/info", "{}"); // answered, so no error toast outlives the test
+        backend.seed("/recycler-order-api/package/by/recycler-order-no", "[]"); // its package list too
         Activity express = Robolectric.buildActivity(ViewExpressActivity.class,
                 TestApp.openLink(BuyerDeepLinkActivity.class, "phtbuyer://logisticList?orderNo=R9")).setup().get();
         assertTrue(TestApp.showsExactly(express.findViewById(R.id.public_common_toolbar), "扫码"));
