@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.content.DialogInterface;
 import android.view.View;
@@ -15,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.aftersalev2.ui.SaleReturnPPNFragment;
+import com.qualador.opt.optpublic.web.PjtWebActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Job B9: applying for an after-sale for an order: the product and reasons load, and on a phone's screen a finger picks
  * a reason from the reason row's sheet, and the next step's price-difference choices read their words and take a finger;
  * a typed expected compensation goes out with the application, one over the limit is refused; a closed window is refused.
+ * The apply screen and its success screen show 申请售后 in their title bars, and a finger on 售后规则 opens the rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAfterSaleTest {
@@ -56,6 +60,7 @@ public class ApplyAfterSaleTest {
         TestApp.waitFor(() -> screen.getSaleReturnPpnFragment() != null);
         assertNotNull(screen.getSaleReturnPpnFragment());
         assertTrue(TestApp.showsText(screen.getWindow().getDecorView(), "PN-7001"));
+        rulesOpenFromTheTitleBar(screen);
 
         for (int i = 0; i < 3 && !reasonSheetShows(); i++) { // a tap while the reasons still load only shows the loading
             TestApp.tap(screen.findViewById(com.qualador.opt.R.id.rl_return_reason));
@@ -95,10 +100,14 @@ public class ApplyAfterSaleTest {
         assertEquals("补差金额过高，请重新填写", TestApp.toastText());
         TestApp.typeInto(amount, "260");
         TestApp.tap(screen.findViewById(com.qualador.opt.R.id.submit_btn));
+        backend.seed(APPLY, "\"RS-9\"");
         TestApp.tap(TestApp.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交申请"));
         TestApp.waitFor(() -> !backend.posted(APPLY).isEmpty());
         assertTrue(backend.posted(APPLY).get(0).contains("\"recyclerExpectPrice\":260"));
         assertTrue(backend.posted(APPLY).get(0).contains("\"sealingBagFlag\":3")); // 收到无袋
+        Intent done = TestApp.nextStarted(screen);
+        assertEquals(ApplyAfterSaleSuccessActivityV2.class.getName(), done.getComponent().getClassName());
+        rulesOpenFromTheTitleBar(Robolectric.buildActivity(ApplyAfterSaleSuccessActivityV2.class, done).setup().get());
     }
 
     @Test
@@ -111,6 +120,16 @@ public class ApplyAfterSaleTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    /** The screen's title bar reads 申请售后, and a finger on its 售后规则 opens the after-sale rules page. */
+    private static void rulesOpenFromTheTitleBar(Activity screen) throws Exception {
+        View bar = screen.findViewById(com.qualador.opt.R.id.public_common_toolbar);
+        assertTrue(TestApp.showsExactly(bar, "申请售后"));
+        TestApp.tap(TestApp.showing(bar, "售后规则"));
+        Intent rules = TestApp.nextStarted(screen);
+        assertEquals(PjtWebActivity.class.getName(), rules.getComponent().getClassName());
+        assertTrue(rules.getStringExtra(PjtWebActivity.WEB_URL_KEY).endsWith("after-sale-rule"));
     }
 
     private static boolean reasonSheetShows() {
