@@ -110,6 +110,8 @@ public class CollaborateRecordLinkTest {
         TestApp.waitFor(() -> TestApp.showsText(recording.getWindow().getDecorView(), "SF-31")
                 && recording.findViewById(com.qualador.opt.R.id.btn_scan_product_number).isShown()); // the scan card shows while recording
         assertTrue(TestApp.wholeOnScreen(end) && !delete.isShown() && TestApp.wholeOnScreen(recording.findViewById(com.qualador.opt.R.id.btn_scan_product_number)));
+        View recordTypeTitle = recording.findViewById(com.qualador.opt.R.id.tv_record_type_title); // the clip's type reads under its label
+        assertTrue(TestApp.showsExactly(recordTypeTitle, "视频类型") && TestApp.above(recordTypeTitle, recording.findViewById(com.qualador.opt.R.id.tv_record_type)));
         // the controller's recording screen closes by its title bar's back arrow
         TestApp.tap(recording.findViewById(com.qualador.opt.R.id.public_common_toolbar).findViewById(com.qualador.opt.R.id.iv_left_back_icon));
         assertTrue(recording.isFinishing());

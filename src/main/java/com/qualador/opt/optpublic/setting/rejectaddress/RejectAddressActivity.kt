@@ -386,6 +386,7 @@ class RejectAddressActivity : KeyboardAutoDismissActivity(), View.OnClickListene
         // The return info is requested only after regions have loaded, so getReturnInfoSuccess
         // always runs with the options lists filled.
         presenter.getReturnInfo()
+        presenter.getSelfCollectionCenter()
     }
 
     override fun regionGetFailed(e: Throwable) {

@@ -2,21 +2,28 @@ package com.qualador.opt.optpublic.setting.rejectaddress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.core.widget.TextViewKt;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.optpublic.setting.warehouse.SellerShippingWareHouseActivity;
+import java.time.Duration;
+import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job P23: the seller's return address, opened by its route, shows the saved contact and address for editing. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +59,38 @@ public class RejectAddressActivityTest {
         TestApp.typeInto((EditText) receiver, "Zhao Liu");
         TestApp.typeInto(screen.findViewById(R.id.et_phone), "13700003333");
         TestApp.tap(screen.findViewById(R.id.submitBtn));
-        TestApp.waitFor(() -> !backend.posted("/sj-api/sj-supplier/return-deliver/save").isEmpty());
-        assertTrue(backend.posted("/sj-api/sj-supplier/return-deliver/save").get(0).contains("Zhao Liu"));
+        TestApp.waitFor(() -> backend.posted("/sj-api/sj-supplier/return-deliver/save").stream().anyMatch(b -> b.contains("Zhao Liu")));
+        assertTrue(backend.posted("/sj-api/sj-supplier/return-deliver/save").stream().anyMatch(b -> b.contains("Zhao Liu")));
+    }
+
+    @Test
+    public void aSelfPickUpReturnPostsTheCentrePickedByFinger() throws Exception {
+        backend.seed("/opt-resource/region/cities/all", "[{\"id\":44,\"name\":\"Guangdong\",\"childCity\":[{\"id\":4403,\"name\":\"Shenzhen\","
+                + "\"childCity\":[{\"id\":440305,\"name\":\"Nanshan\"}]}]}]");
+        backend.seed("/sj-api/sj-supplier/return-deliver/info", "{\"returnLogisticsType\":1,\"contactName\":\"Chen Jiu\",\"contactPhone\":\"13800002222\","
+                + "\"returnAddress\":\"12 Bay Street\",\"provinceRegionId\":44,\"cityRegionId\":4403,\"districtRegionId\":440305}");
+        backend.seed("/sj-api/operation-centre/all", "[{\"operationCentreId\":51,\"operationCentreName\":\"North Centre\"},"
+                + "{\"operationCentreId\":62,\"operationCentreName\":\"South Centre\"}]");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/seller-address").navigation(host);
+        ActivityController<RejectAddressActivity> opening = Robolectric.buildActivity(RejectAddressActivity.class, TestApp.nextStarted(host)).create();
+        int[] filled = {0}; // the saved contact is filled in by the return info asked after the regions, and again by the one asked after the centres
+        TextViewKt.doAfterTextChanged(opening.get().findViewById(R.id.et_receiver), text -> { filled[0]++; return Unit.INSTANCE; });
+        RejectAddressActivity screen = opening.start().postCreate(null).resume().visible().get();
+        TestApp.waitFor(() -> filled[0] == 2);
+        backend.seedError("/sj-api/operation-centre/all", 404, "no centres"); // the backend is shared: the other screens here get no second filling-in under a typing finger
+
+        // 寄回方式 → 自提, then the 运营中心 choice lists the server's centres, and 提交 posts the one picked
+        TestApp.tap(screen.findViewById(R.id.rejectActionTextView));
+        TestApp.tapViewShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.text1, "自提");
+        TestApp.tapViewShowing(screen.getWindow().getDecorView(), R.id.selectOperationCenterTextView, "请选择运营中心");
+        TestApp.tapViewShowing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.text1, "South Centre");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pick is posted after the touch
+        assertTrue(TestApp.showsExactly(screen.findViewById(R.id.ll_pickup), "South Centre"));
+        TestApp.tap(screen.findViewById(R.id.submitBtn));
+        TestApp.waitFor(() -> backend.posted("/sj-api/sj-supplier/return-deliver/save").stream().anyMatch(b -> b.contains("Chen Jiu")));
+        assertTrue(backend.posted("/sj-api/sj-supplier/return-deliver/save").stream()
+                .anyMatch(b -> b.contains("Chen Jiu") && b.contains("\"operationalCentreId\":62") && b.contains("\"returnLogisticsType\":1")));
     }
 
     @Test

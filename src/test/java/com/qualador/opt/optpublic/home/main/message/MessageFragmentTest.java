@@ -2,6 +2,7 @@ package com.qualador.opt.optpublic.home.main.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,24 @@ public class MessageFragmentTest {
         TestApp.tap(TestApp.showing(rows, "Goods shipped"));
         TestApp.tap(list.findViewById(R.id.iv_left_back_icon));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void withNotificationsOnNoAdviceAndNoNoticesTheTabShowsNoPromptNoCardAndSaysSo() throws Exception {
+        TestBackend.get().seed("/afl-opt-home/online-station-message/rolling-query", "{\"unreadedNum\":0,\"messages\":[]}");
+        TestBackend.get().seed("/sj-api/learning-center/v2/advice-card", "{\"show\":false,\"showUpdate\":true}");
+        HomeActivity home = HomeActivityTest.openHome("phtapp://main/home");
+        TestApp.tap(home.findViewById(R.id.navigation_message));
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        View tab = home.getSupportFragmentManager().findFragmentByTag("f3").requireView();
+        TestApp.waitFor(() -> tab.findViewById(R.id.advise_card).getVisibility() == View.GONE
+                && tab.findViewById(R.id.notice_board_update_count).getVisibility() == View.GONE);
+
+        // notifications are on: no 去开启 and no close icon; the server said no advice: no 商家学习; the empty board says so
+        assertFalse(tab.findViewById(R.id.tvOpen).isShown() || tab.findViewById(R.id.ivClose).isShown());
+        assertFalse(tab.findViewById(R.id.recommend_title).isShown());
+        assertTrue(TestApp.showsExactly(tab.findViewById(R.id.notice_board_no_message), "暂无公告"));
+        assertNull(TestApp.blankText(tab));
     }
 
     @Test
