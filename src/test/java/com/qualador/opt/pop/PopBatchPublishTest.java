@@ -1,11 +1,14 @@
 package com.qualador.opt.pop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import com.qualador.opt.TestApp;
@@ -34,8 +37,8 @@ public class PopBatchPublishTest {
     @Test
     public void theConfirmedLotReachesTheBackendAndTheResultPageOpens() throws Exception {
         BackendStandIn backend = TestBackend.get();
-        backend.seed("/supplier-service/app/item-batch/12", "{\"productId\":9,\"productName\":\"Phone B9\",\"skuId\":3,"
-                + "\"referencePrice\":1000,\"startPrice\":800,\"batchCount\":3,\"maxBatchCount\":5}");
+        backend.seed("/supplier-service/app/item-batch/12", "{\"productId\":9,\"productName\":\"Phone B9\",\"skuId\":3,\"skuName\":\"64G\","
+                + "\"referencePrice\":1000,\"startPrice\":800,\"batchCount\":3,\"maxBatchCount\":5,\"p2Price\":900}");
         backend.seed("/sj-api/quick-inquiry/products/check", "true");
         String publish = "/supplier-service/app/item-batch/12/publish/batch";
         backend.seed(publish, "{\"id\":12,\"itemBatchId\":12,\"batchCount\":3,\"productName\":\"Phone B9\",\"skuName\":\"64G\",\"levelName\":\"A\"}");
@@ -44,9 +47,23 @@ public class PopBatchPublishTest {
         Activity sale = Robolectric.buildActivity(ConfirmBatchSaleTypeAndPriceActivity.class, intent).setup().get();
         TestApp.waitFor(() -> TestApp.showsText(sale.getWindow().getDecorView(), "Phone B9"));
         assertTrue(TestApp.wholeOnScreen(sale.findViewById(R.id.tv_batch_count)));
+        // no blank line; each sale mode's switch reads its word
+        View screen = sale.getWindow().getDecorView();
+        assertNull(TestApp.blankText(screen));
+        assertTrue(TestApp.showsExactly((View) sale.findViewById(R.id.sb_fixed_sale).getParent(), "一口价")
+                && TestApp.showsExactly((View) sale.findViewById(R.id.sb_sale).getParent(), "竞拍"));
+        // the finger picks 自主定价: the P2 price goes with its row and the start price field reads its hint; back on 参考价 the P2 price and the reference start price return
+        TestApp.tap(TestApp.showing(screen, "自主定价"));
+        assertFalse(sale.findViewById(R.id.tv_p2_price_two).isShown());
+        assertNull(TestApp.blankText(screen));
+        EditText start = sale.findViewById(R.id.et_bidding_price);
+        assertEquals("请输入起拍价", start.getHint().toString());
+        TestApp.tap(TestApp.showing(screen, "参考价"));
+        assertTrue(sale.findViewById(R.id.tv_p2_price_two).isShown() && "1000".equals(start.getText().toString()));
 
-        TestApp.tap(sale.findViewById(R.id.et_sale_price));
-        ((EditText) sale.findViewById(R.id.et_sale_price)).setText("950");
+        EditText fixed = sale.findViewById(R.id.et_sale_price);
+        assertEquals("请输入一口价", fixed.getHint().toString());
+        TestApp.typeInto(fixed, "950");
         TestApp.tap(sale.findViewById(R.id.btn_confirm));
         PopupWindow ask = org.robolectric.Shadows.shadowOf(sale.getApplication()).getLatestPopupWindow();
         assertNotNull(ask);

@@ -1,6 +1,7 @@
 package com.qualador.opt.pop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,6 +48,7 @@ public class PopWaitConfirmTest {
                 && TestApp.showsText(root, "Phone W17"));
         assertTrue(TestApp.wholeOnScreen(PopViews.containing(root, "Phone W17")));
         assertTrue(TestApp.wholeOnScreen(TestApp.showing(root.findViewById(com.qualador.opt.R.id.ll_bottom), "今日参考价"))); // its price's name
+        assertNull(TestApp.blankText(root)); // no blank line in the head or the rows
         View bar = root.findViewById(com.qualador.opt.R.id.public_common_toolbar);
         assertTrue(TestApp.wholeOnScreen(TestApp.showing(bar, screen.getString(R.string.pop_product_wait_confirm_title))));
         TestApp.tap(TestApp.showing(bar, "搜索"));
