@@ -106,6 +106,8 @@ public class ApplyAfterSaleTest {
         assertTrue(backend.posted(APPLY).get(0).contains("\"recyclerExpectPrice\":260"));
         assertTrue(backend.posted(APPLY).get(0).contains("\"sealingBagFlag\":3")); // 收到无袋
         Intent done = TestApp.nextStarted(screen);
+        // the apply page's one-time guide may be queued first
+        if (AfterSaleGuideActivity.class.getName().equals(done.getComponent().getClassName())) done = TestApp.nextStarted(screen);
         assertEquals(ApplyAfterSaleSuccessActivityV2.class.getName(), done.getComponent().getClassName());
         rulesOpenFromTheTitleBar(Robolectric.buildActivity(ApplyAfterSaleSuccessActivityV2.class, done).setup().get());
     }
