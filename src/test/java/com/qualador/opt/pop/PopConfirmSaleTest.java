@@ -2,11 +2,13 @@ package com.qualador.opt.pop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
@@ -82,5 +84,40 @@ public class PopConfirmSaleTest {
         assertTrue(confirm.isFinishing());
         assertEquals(com.qualador.luban.component.finishview.DoneActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aRelaunchedItemShowsNoBlankLinesAndReEditingOpensItsDetails() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/supply-api/product/up-for-auction/show/pop", "{\"isOpenPrice\":false,\"hasConsignedPermission\":true,"
+                + "\"productInfo\":{\"categoryId\":2,\"levelName\":\"B\",\"productName\":\"Watch W6\",\"productNo\":\"IT-6\",\"skuName\":\"44mm\"},"
+                + "\"upForAuctionLabel\":{\"platformGuidePrice\":{\"upForAuctionWayInfos\":[{\"auctionPrice\":800,\"referencePrice\":800,"
+                + "\"auctionWayCode\":1,\"auctionWayDescription\":\"Guide price\",\"checked\":true,\"highPricingChanceCount\":0}]},"
+                + "\"merchantSelfPricingPrice\":{\"upForAuctionWayInfos\":[{\"auctionWayCode\":2000,\"highPricingChanceCount\":0},{\"auctionWayCode\":2100,\"highPricingChanceCount\":2}]}}}");
+        // the server has a rate but no validity, so the code hides the credit block
+        backend.seed("/supplier-service/app/merchant/credit-fee", "{\"rateDesc\":\"费率 0.6%\",\"validTimeDesc\":\"\"}");
+        com.qualador.framelibrary.utils.SharedPreUtils.INSTANCE.getPreference().edit()
+                .putBoolean("confirm_novice_guide_page_show", false).commit();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PopConfirmSaleV2Activity.class)
+                .putExtras(PopConfirmSaleV2Activity.Companion.setRelaunchArguments("IT-6", false));
+        Activity confirm = Robolectric.buildActivity(PopConfirmSaleV2Activity.class, open).setup().get();
+        View root = confirm.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(root.findViewById(R.id.rv_reference_price), "Guide price")
+                && backend.posted("/supplier-service/app/merchant/credit-fee").size() > 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // no blank line heads the screen or stands in the way row or the credit block, and the credit the code hid stays hidden
+        View way = TestApp.rowShowing(root.findViewById(R.id.rv_reference_price), "Guide price");
+        assertTrue(way.isShown());
+        for (View part : new View[] {root.findViewById(R.id.tv_commit_amount), root.findViewById(R.id.tv_risk), way,
+                (View) root.findViewById(R.id.ll_current_credit).getParent()}) assertNull(TestApp.blankText(part));
+        assertFalse(root.findViewById(R.id.tv_current_credit_action).isShown());
+        // 重新编辑 reads its word, and a finger on it opens the item's details to fill again
+        View edit = root.findViewById(R.id.ll_edit);
+        assertTrue(TestApp.showsExactly(edit, "重新编辑"));
+        TestApp.tap(edit);
+        Intent details = TestApp.nextStarted(confirm);
+        assertEquals(com.qualador.opt.pop.poppublish.detail.v.PopFillProductDetailInfoV2Activity.class.getName(), details.getComponent().getClassName());
+        assertEquals("IT-6", details.getStringExtra("item_no"));
     }
 }

@@ -67,6 +67,18 @@ public class WaitConfirmActivityTest {
         TestApp.waitFor(() -> TestApp.showsText(root, "编号："));
         assertFalse(field.isShown());
         TestApp.tapViewShowing(root, R.id.fl_self_price_tab, "自主定价");
+        backend.seed("/supply-api/coupon/available-coupons", "[{\"instanceNo\":\"CP-9\",\"addAmount\":35,\"isEnsureSales\":false}]");
         TestApp.typeInto((android.widget.EditText) field, "880");
+        // no blank line heads the screen, and a finger on the coupon row's words opens the coupon page
+        android.widget.TextView usage = confirm.findViewById(R.id.tv_coupon_usage);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the amount settles before the coupons are asked
+        TestApp.waitFor(() -> usage.getText().toString().startsWith("+35元"));
+        assertTrue(TestApp.showsText(confirm.findViewById(R.id.ll_coupon), "+35元"));
+        assertNull(TestApp.blankText(confirm.findViewById(R.id.tv_commit_amount)));
+        assertNull(TestApp.blankText(confirm.findViewById(R.id.tv_risk)));
+        TestApp.tap(usage);
+        Intent coupons = TestApp.nextStarted(confirm);
+        assertEquals(com.qualador.opt.MainActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("useCouponPageScreen", coupons.getStringExtra("page"));
     }
 }
