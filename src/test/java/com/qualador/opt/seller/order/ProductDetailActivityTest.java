@@ -70,6 +70,26 @@ public class ProductDetailActivityTest {
         assertEquals("P2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** A settled product: its card reads no blank line, its amount is named, and the opened detail's fee rows read name and amount side by side. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aSettledProductsAmountAndFeesReadInRows() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seed("/supplier-api/supply-product/v2/product/P5", "{\"productSerialNo\":\"P5\",\"productName\":\"Watch W\",\"skuName\":\"44mm\","
+                + "\"levelName\":\"A\",\"status\":64,\"settleAmount\":1436.8,\"bidPrice\":1500,\"chargeList\":[{\"title\":\"检测费\",\"amount\":63.2,\"prefix\":\"-\"}]}");
+        ProductDetailActivity activity = SellerLinks.start(ProductDetailActivity.class, "optseller://ProductDetailActivity?productNo=P5");
+        ViewGroup list = activity.findViewById(R.id.recycler_view_content);
+        TestApp.waitFor(() -> TestApp.showsText(list, "编号 P5"));
+
+        View card = TestApp.rowShowing(list, "编号 P5"), settle = activity.findViewById(R.id.include_settle_detail);
+        assertTrue(TestApp.showsExactly(settle, "结算金额"));
+        TestApp.tap(activity.findViewById(R.id.show_detail));
+        assertTrue(TestApp.showsExactly(settle, "成交价"));
+        assertNull(TestApp.blankText(card));
+        View name = TestApp.showing(settle, "检测费"), amount = ((View) name.getParent()).findViewById(R.id.tv_fee_count);
+        assertTrue(TestApp.apart(name, amount) && !TestApp.above(amount, name));
+    }
+
     /** The product list: a row reads only the texts it has, two rows fit on the screen, and the title bar's 搜索 opens the search. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")

@@ -1,6 +1,7 @@
 package com.qualador.opt.seller.quickinquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import com.qualador.opt.TestApp;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job S1: quick price inquiry opened by its seller deep link, priced by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,13 +125,33 @@ public class InquiryQuickActivityTest {
         page.scrollTo(0, 300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View head = activity.findViewById(R.id.fl_stick_head_fixed), mint = chipShowing(activity.getWindow().getDecorView(), "Mint");
+        TestApp.waitFor(() -> TestApp.wholeOnScreen(mint) && TestApp.apart(head, mint)); // the head's late replies (coupons) settle first
         assertTrue(TestApp.wholeOnScreen(mint) && TestApp.apart(head, mint));
         TestApp.tap(activity.findViewById(R.id.tv_sku)); // a finger on the floated head's words stays on the head, picking no option under it
         // the title bar, at the top, reads the product, and its 客服 opens customer service
         assertTrue(TestApp.apart(TestApp.showing(activity.findViewById(R.id.public_common_toolbar), "Phone"), head));
         TestApp.tap(activity.findViewById(R.id.action_customer_service));
         assertEquals(AssistantDispatchActivity.class.getName(), TestApp.nextStarted(activity).getComponent().getClassName());
+        // the next price comes before its coupons: its head shows no 更多 alone, which comes with them and opens them by finger
+        backend.seed("/supply-api/coupon/list", "[{\"couponName\":\"加价券\",\"minAmount\":1000,\"addAmount\":20}"
+                + ",{\"couponName\":\"加价券\",\"minAmount\":2000,\"addAmount\":40}".repeat(4) + "]");
+        backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G White Clean\",\"referencePrice\":130000,\"levelId\":4,\"status\":2}");
+        boolean[] moreAlone = {false};
+        ((ViewGroup) activity.findViewById(R.id.fl_price_area)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View area, View head) { // the head as it is put in place, before any reply
+                View more = head.findViewById(R.id.ll_coupon_more);
+                moreAlone[0] |= more != null && more.isShown();
+            }
+            @Override public void onChildViewRemoved(View area, View head) { }
+        });
         TestApp.tap(mint);
+        TestApp.waitFor(() -> skuShows(activity, "Phone 128G White Clean"));
+        assertFalse("更多 shown before its coupons", moreAlone[0]);
+        View more = activity.findViewById(R.id.ll_coupon_more);
+        TestApp.waitFor(more::isShown);
+        assertTrue(TestApp.showsText(activity.findViewById(R.id.rv_coupon), "满1000加20"));
+        TestApp.tap(more);
+        assertTrue(TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "卖家加价券"));
     }
 
     /** Whether the price area shows that SKU (it shows a loading state while a price is asked). */
