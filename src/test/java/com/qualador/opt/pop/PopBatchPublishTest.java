@@ -52,6 +52,12 @@ public class PopBatchPublishTest {
         assertNull(TestApp.blankText(screen));
         assertTrue(TestApp.showsExactly((View) sale.findViewById(R.id.sb_fixed_sale).getParent(), "一口价")
                 && TestApp.showsExactly((View) sale.findViewById(R.id.sb_sale).getParent(), "竞拍"));
+        // 竞拍 switched off by finger takes the whole bidding part with it (its ways, start price and label); on again, it returns
+        TestApp.tap(sale.findViewById(R.id.sb_sale));
+        for (int id : new int[] {R.id.rb_type_range_own_price, R.id.today_bidding_price, R.id.et_bidding_price, R.id.tv_p2_price_two})
+            assertFalse(sale.findViewById(id).isShown());
+        TestApp.tap(sale.findViewById(R.id.sb_sale));
+        assertTrue(sale.findViewById(R.id.et_bidding_price).isShown());
         // the finger picks 自主定价: the P2 price goes with its row and the start price field reads its hint; back on 参考价 the P2 price and the reference start price return
         TestApp.tap(TestApp.showing(screen, "自主定价"));
         assertFalse(sale.findViewById(R.id.tv_p2_price_two).isShown());
