@@ -29,9 +29,10 @@ public class DaiPaiBillRecordActivityTest {
     @Config(qualifiers = "w360dp-h800dp")
     public void theMonthsIncomeIsShown() throws Exception {
         BackendStandIn backend = SellerLinks.signedIn();
-        backend.seed(BILLS, "{\"items\":[{\"amount\":100,\"paymentType\":1,\"typeName\":\"Sale\",\"supplyOrderNo\":\"SO1\",\"contents\":["
+        String bills = "{\"items\":[{\"amount\":100,\"paymentType\":1,\"typeName\":\"Sale\",\"supplyOrderNo\":\"SO1\",\"contents\":["
                 + "{\"keyName\":\"订单编号\",\"value\":\"SO1\"},{\"keyName\":\"商品\",\"value\":\"平板 T2\"},{\"keyName\":\"服务费\",\"value\":\"5.00\"}]}],\"statics\":{\"incomeTotal\":1234.5,\"outcomeTotal\":10,"
-                + "\"month\":\"11\",\"year\":\"2026\",\"monthly\":true}}");
+                + "\"month\":\"11\",\"year\":\"2026\",\"monthly\":true}}";
+        backend.seed(BILLS, bills);
         int before = backend.posted(BILLS).size();
 
         DaiPaiBillRecordActivity activity = SellerLinks.start(DaiPaiBillRecordActivity.class, "optseller://SellerOrderBillActivity");
@@ -55,6 +56,7 @@ public class DaiPaiBillRecordActivityTest {
 
         // the type filter, tapped by finger, offers the backend's types; the one picked reloads the bills of that type
         backend.seed("/supplier-api/supplier/v2/transaction/filter", "[{\"key\":\"Sale\",\"value\":1},{\"key\":\"Refund\",\"value\":2}]");
+        backend.seed(BILLS, bills.replace("Sale", "Refund"));
         int asked = backend.posted(BILLS).size();
         TestApp.tap(activity.findViewById(R.id.tv_transaction_filter));
         TestApp.waitFor(() -> Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
@@ -64,7 +66,7 @@ public class DaiPaiBillRecordActivityTest {
         TestApp.tap(filter.findViewById(R.id.tvConfirm));
         TestApp.waitFor(() -> backend.posted(BILLS).size() > asked);
         assertTrue(backend.posted(BILLS).get(asked), backend.posted(BILLS).get(asked).contains("\"type\":[2]"));
-        TestApp.waitFor(() -> TestApp.showsExactly(rows, "Sale"));
+        TestApp.waitFor(() -> TestApp.showsExactly(rows, "Refund")); // the reloaded row, not the one it replaces
 
         // every detail line of the bill shows inside its list, and the last one takes a finger
         ViewGroup lines = rows.findViewById(R.id.rv_bill_param);
