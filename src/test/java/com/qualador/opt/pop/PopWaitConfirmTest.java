@@ -1,6 +1,7 @@
 package com.qualador.opt.pop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.deeplink.OptAppDeepLinkActivity;
+import com.qualador.opt.optpublic.common.bidding.BatchBidResultActivity;
 import com.qualador.opt.pop.product.productlist.ui.ProductUnconfirmedActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job O7: the POP seller's items waiting for confirmation, opened by phtapp://seller/waitConfirm; all are selected and bid. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +57,37 @@ public class PopWaitConfirmTest {
         TestApp.tap(TestApp.showing(bar, "搜索"));
         assertEquals(com.qualador.opt.optpublic.base.LubanSearchActivity.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
 
+        String step1 = "/supply-api/product/batch-up-for-auction/step1", step2 = "/supply-api/product/batch-up-for-auction/step2";
+        String bid = "/supply-api/product/batch-up-for-auction/confirm";
+        backend.seed(step1, "{\"lastHighPricingCount\":1,\"firstConfirmOver6DayCount\":2,\"totalCount\":2}");
+        backend.seed(step2, "{\"totalCount\":2,\"platformRecommendTotalPrice\":2100,\"platformRecommendPriceInfo\":{\"todaySaleCount\":2},\"productPriceInfos\":"
+                + "[{\"productNo\":\"IT-17\",\"referencePrice\":1200,\"auctionPrice\":1300,\"auctionWayCode\":1100}]}");
+        backend.seed("/supply-api/product/smuggled/confirm", "true");
+        backend.seed(bid, "true");
         TestApp.tap(root.findViewById(com.qualador.opt.R.id.selectAllLayout));
         TestApp.waitFor(() -> TestApp.showsExactly(root, "上拍(2)"));
         TestApp.tap(TestApp.showing(root, "上拍(2)"));
-        String step1 = "/supply-api/product/batch-up-for-auction/step1";
         TestApp.waitFor(() -> !backend.posted(step1).isEmpty());
         String sent = backend.posted(step1).get(0);
         assertTrue(sent, sent.contains("IT-17") && sent.contains("IT-18"));
+
+        // the bid sheet: step 1 names its choices and its button, a finger on a row's words ticks its box, step 2 bids
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "建议降价加速出售2件物品"));
+        android.app.Dialog bidSheet = ShadowDialog.getLatestDialog();
+        View sheet = bidSheet.getWindow().getDecorView();
+        assertNull(TestApp.blankText(sheet));
+        assertTrue(TestApp.wholeOnScreen(TestApp.showing(sheet, "按上次高价上拍")));
+        TestApp.tap(TestApp.showing(sheet, "建议降价加速出售2件物品"));
+        TestApp.tap(TestApp.showing(sheet, "下一步"));
+        TestApp.waitFor(() -> TestApp.showsExactly(sheet, "确认上拍"));
+        String asked = backend.posted(step2).get(backend.posted(step2).size() - 1);
+        assertTrue(asked, asked.contains("\"overDateFlag\":true") && asked.contains("\"saleHighFlag\":true"));
+        assertNull(TestApp.blankText(sheet));
+        TestApp.tap(TestApp.showing(sheet, "确认上拍"));
+        assertEquals(BatchBidResultActivity.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
+        assertTrue(backend.posted(bid).get(backend.posted(bid).size() - 1).contains("IT-17"));
+        TestApp.waitFor(() -> !bidSheet.isShowing());
+        assertFalse(bidSheet.isShowing());
     }
 }
