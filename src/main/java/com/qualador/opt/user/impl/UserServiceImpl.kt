@@ -196,7 +196,7 @@ class UserServiceImpl : OptUserService {
 					// Stored state is cleared here only when the flow fails.
 					clear()
 				}
-				.shareIn(scope, SharingStarted.Eagerly)
+				.shareIn(scope, SharingStarted.Eagerly, 1)
 				.asLiveData()
 		} else {
 			// unregister the push cid before logging out
@@ -211,7 +211,7 @@ class UserServiceImpl : OptUserService {
 				.catch {
 					clear()
 				}
-				.shareIn(scope, SharingStarted.Eagerly)
+				.shareIn(scope, SharingStarted.Eagerly, 1)
 				.asLiveData()
 		}
 	}

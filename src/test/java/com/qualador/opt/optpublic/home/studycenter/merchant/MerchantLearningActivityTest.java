@@ -72,7 +72,7 @@ public class MerchantLearningActivityTest {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/sj-api/learning-center/article/comment", "true");
         TestApp.tap(TestApp.showing(votes, "有用"));
-        TestApp.waitFor(() -> !backend.posted("/sj-api/learning-center/article/comment").isEmpty());
+        TestApp.waitFor(() -> "感谢您的鼓励，我们会继续努力的～".equals(TestApp.toastText())); // the reply lands here, not in the next test
         assertTrue(backend.posted("/sj-api/learning-center/article/comment").get(0).contains("\"useful\":true"));
         TestApp.tap(channel.findViewById(R.id.iv_left_back_icon));
         assertTrue(channel.isFinishing());
