@@ -52,6 +52,11 @@ public class PopBatchPublishTest {
         assertNull(TestApp.blankText(screen));
         assertTrue(TestApp.showsExactly((View) sale.findViewById(R.id.sb_fixed_sale).getParent(), "一口价")
                 && TestApp.showsExactly((View) sale.findViewById(R.id.sb_sale).getParent(), "竞拍"));
+        // the count field reads its name and hint; the P2 price shows in its row only
+        EditText count = sale.findViewById(R.id.tv_batch_count);
+        assertTrue(TestApp.showsExactly((View) count.getParent(), "物品数量") && count.getHint() != null);
+        View p2 = sale.findViewById(R.id.tv_p2_price);
+        assertTrue(!p2.isShown() || p2.getParent() == sale.findViewById(R.id.ll_p2_price_two));
         // 竞拍 switched off by finger takes the whole bidding part with it (its ways, start price and label); on again, it returns
         TestApp.tap(sale.findViewById(R.id.sb_sale));
         for (int id : new int[] {R.id.rb_type_range_own_price, R.id.today_bidding_price, R.id.et_bidding_price, R.id.tv_p2_price_two})
@@ -100,5 +105,13 @@ public class PopBatchPublishTest {
         assertEquals(com.qualador.luban.goodspreview.GoodsViewPagerActivity.class.getName(), TestApp.nextStarted(detail).getComponent().getClassName());
         TestApp.tap(TestApp.showing(page, detail.getString(R.string.edit)));
         assertEquals(ConfirmBatchSaleTypeAndPriceActivity.class.getName(), TestApp.nextStarted(detail).getComponent().getClassName());
+
+        // a lot with no P2 price: no blank line where the price would read
+        backend.seed("/supplier-service/app/item-batch/13", "{\"productId\":9,\"productName\":\"Phone B13\",\"skuId\":3,\"skuName\":\"64G\","
+                + "\"referencePrice\":1000,\"batchCount\":1,\"maxBatchCount\":5}");
+        Activity noP2 = Robolectric.buildActivity(ConfirmBatchSaleTypeAndPriceActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ConfirmBatchSaleTypeAndPriceActivity.class).putExtras(ConfirmBatchSaleTypeAndPriceActivity.Companion.setArguments(13, false))).setup().get();
+        TestApp.waitFor(() -> TestApp.showsText(noP2.getWindow().getDecorView(), "Phone B13"));
+        assertNull(TestApp.blankText(noP2.getWindow().getDecorView()));
     }
 }

@@ -58,7 +58,7 @@ public class ProductDetailActivityTest {
         View card = activity.findViewById(R.id.recycler_view_content);
         TestApp.waitFor(() -> TestApp.showsText(card, "编号 P2"));
 
-        assertTrue(TestApp.showsExactly(card, "今日参考价") && TestApp.showsExactly(card, "P2价"));
+        assertTrue(TestApp.showsExactly(card, "今日参考价") && TestApp.showing(card, "P2价").isShown());
         assertFalse(activity.findViewById(R.id.include_settle_detail).isShown() || activity.findViewById(R.id.include_settle_stable_sale).isShown());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         View imeiCopy = activity.findViewById(R.id.tv_imei_copy);
@@ -86,8 +86,17 @@ public class ProductDetailActivityTest {
         TestApp.tap(activity.findViewById(R.id.show_detail));
         assertTrue(TestApp.showsExactly(settle, "成交价"));
         assertNull(TestApp.blankText(card));
+        assertFalse(TestApp.showing(card, "P2价").isShown()); // no P2 price after trading, and no name of it
         View name = TestApp.showing(settle, "检测费"), amount = ((View) name.getParent()).findViewById(R.id.tv_fee_count);
         assertTrue(TestApp.apart(name, amount) && !TestApp.above(amount, name));
+        // an inspected product (no bid price yet) and a returned one with a deduction read no blank line either
+        for (String[] other : new String[][] {{"P6", "\"status\":257"}, {"P7", "\"status\":8,\"returnDeductAmount\":20"}}) {
+            backend.seed("/supplier-api/supply-product/v2/product/" + other[0], "{\"productSerialNo\":\"" + other[0] + "\",\"productName\":\"Watch W\","
+                    + "\"referencePrice\":1500," + other[1] + "}");
+            ViewGroup rows = SellerLinks.start(ProductDetailActivity.class, "optseller://ProductDetailActivity?productNo=" + other[0]).findViewById(R.id.recycler_view_content);
+            TestApp.waitFor(() -> TestApp.showsText(rows, "编号 " + other[0]));
+            assertNull(TestApp.blankText(TestApp.rowShowing(rows, "编号 " + other[0])));
+        }
     }
 
     /** The product list: a row reads only the texts it has, two rows fit on the screen, and the title bar's 搜索 opens the search. */

@@ -2,6 +2,7 @@ package com.qualador.opt.seller.quickinquiry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +44,13 @@ public class InquiryQuickActivityTest {
                 + "\"productLevelVos\":[{\"levelId\":3,\"levelName\":\"A\"}]}");
     }
 
+    /** With a function group beside the product's and no reference price in the answer, the page reads no blank line. */
     @Test
     public void theDeepLinkOpensTheInquiryAndTheChosenValuesArePriced() throws Exception {
-        backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G\",\"referencePrice\":150000,\"highPrice\":160000,\"status\":2}");
+        backend.seed("/supply-api/quick-inquiry-price/inspection-content/get", "{\"productInfos\":[{\"id\":1,\"name\":\"Capacity\","
+                + "\"pricePropertyValueVos\":[{\"id\":11,\"value\":\"128G\",\"isChoose\":true}]}],\"functionInfos\":[{\"id\":5,\"name\":\"Battery\","
+                + "\"pricePropertyValueVos\":[{\"id\":51,\"value\":\"Good\",\"isChoose\":true,\"isPreferred\":true}]}],\"productLevelVos\":[{\"levelId\":3,\"levelName\":\"A\"}]}");
+        backend.seed(BY_PPV, "{\"skuName\":\"Phone 128G\",\"referencePrice\":0,\"levelId\":3,\"status\":2}");
         int before = backend.posted(BY_PPV).size();
 
         InquiryQuickActivity activity = SellerLinks.start(InquiryQuickActivity.class,
@@ -53,8 +58,9 @@ public class InquiryQuickActivityTest {
         TestApp.waitFor(() -> activity.findViewById(R.id.tv_sku) != null);
 
         String sent = backend.posted(BY_PPV).get(before);
-        assertTrue(sent, sent.contains("\"productId\":5") && sent.contains("[11]") && sent.contains("\"categoryId\":7"));
+        assertTrue(sent, sent.contains("\"productId\":5") && sent.contains("[11,51]") && sent.contains("\"categoryId\":7"));
         assertEquals("Phone 128G", ((TextView) activity.findViewById(R.id.tv_sku)).getText().toString());
+        assertNull(TestApp.blankText(activity.getWindow().getDecorView()));
 
         // the chosen chip, tapped, is no longer chosen
         View chip = chipShowing(activity.getWindow().getDecorView(), "128G");
@@ -173,5 +179,6 @@ public class InquiryQuickActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_limit_area).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_price_area).getVisibility());
+        assertNull(TestApp.blankText(activity.getWindow().getDecorView())); // no deal banner's empty lines either
     }
 }

@@ -72,6 +72,8 @@ class MessageFragment : BaseFragment() {
 
     private var job: Job? = null
     private val recommendChannel = mutableListOf<RecommendChannelItem>()
+    /** The gap in px between two channel tiles (set in initView). */
+    private var channelGap = 0
     var recommendChannelAdapter = RecommendChannelAdapter()
     private lateinit var defMessageView: MessageView
     private var serviceMessageItem :MessageCenterItem? = null
@@ -196,7 +198,9 @@ class MessageFragment : BaseFragment() {
 
             val recommendCaseViewHelper = RecommendCaseViewHelper()
             recommendCaseViewHelper.handle(recommend_title_img, img) {
-                recommendChannelAdapter.setParentWidth(it)
+                // The gaps between the channels come off the width they share, so the last one ends
+                // at the screen's edge.
+                recommendChannelAdapter.setParentWidth(it - channelGap * (recommendChannel.size - 1).coerceAtLeast(0))
                 recommendChannelAdapter.notifyDataSetChanged()
             }
 
@@ -298,7 +302,7 @@ class MessageFragment : BaseFragment() {
         recommend_list.layoutManager = FixLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL)
         recommend_list.addItemDecoration(
             PjtDividerItemDecoration(
-                (10f.dp2px() * parentWidth).toInt(),
+                (10f.dp2px() * parentWidth).toInt().also { channelGap = it },
                 startOffset = 0
             )
         )

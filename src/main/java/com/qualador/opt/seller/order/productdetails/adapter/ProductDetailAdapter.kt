@@ -309,8 +309,9 @@ class ProductDetailAdapter(
                     showPremiumRate = productItem.saleMethod == 40
                 )
                 showTicketAddAmount(mBinding, productItem.ticketAddAmount)
-                // The P2 price is set only while trading.
+                // The P2 price and its row show only while trading.
                 mBinding.tvP2Price.moneyText(productItem.p2Price.toString())
+                (mBinding.tvP2Price.parent as View).visible()
             }
             productItem.status == ProductStatusEnum.STATUS_HAD_DEAL.status || productItem.status == ProductStatusEnum.STATUS_WAIT_BUYER_CONFIRM.status -> {
                 // In this branch, todayReferencePriceView carries the deal price and bidPriceView

@@ -20,6 +20,7 @@ import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.optpublic.R;
 import com.qualador.opt.optpublic.home.main.HomeActivity;
 import com.qualador.opt.optpublic.home.main.HomeActivityTest;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +40,20 @@ public class MessageFragmentTest {
         TestApp.startedAndSignedIn("refresh-1");
     }
 
+    /** The failed notice request stays with the stand-in otherwise, and its toast would land in the next tests that open the home. */
+    @After
+    public void noticesAnswerAgain() throws Exception {
+        TestBackend.get().seed("/afl-opt-home/online-station-message/rolling-query", "{\"unreadedNum\":0,\"messages\":[]}");
+    }
+
     @Test
     public void noticeBoardShowsTheAnnouncementsAndUnreadCount() throws Exception {
         TestBackend.get().seed("/afl-opt-home/online-station-message/rolling-query",
                 "{\"unreadedNum\":150,\"messages\":[{\"id\":\"1\",\"msgTitle\":\"Price update\",\"msgAdjustType\":0,"
-                        + "\"msgAdjustUrl\":\"\",\"msgContent\":\"New prices\",\"createDt\":\"\",\"readed\":0}]}");
+                        + "\"msgAdjustUrl\":\"\",\"msgContent\":\"New prices\",\"createDt\":\"\",\"readed\":0},"
+                        + "{\"id\":\"2\",\"msgTitle\":\"Rule update\",\"msgAdjustType\":0,\"msgAdjustUrl\":\"\",\"msgContent\":\"New rules\",\"createDt\":\"\",\"readed\":0}]}");
+        TestBackend.get().seed("/sj-api/learning-center/v2/advice-card", "{\"show\":true,\"classificationCaseList\":["
+                + "{\"imageUrl\":\"\",\"unreadCount\":2,\"classificationName\":\"Rules\"},{\"imageUrl\":\"\",\"classificationName\":\"Tips\"}]}");
 
         HomeActivity home = HomeActivityTest.openHome("phtapp://main/message");
         TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f3") != null);
@@ -55,6 +65,15 @@ public class MessageFragmentTest {
         assertEquals("99+", unread.getText().toString());
         assertEquals(View.VISIBLE, messages.requireView().findViewById(R.id.message_notice_vp).getVisibility());
         assertEquals(View.GONE, messages.requireView().findViewById(R.id.notice_board_no_message).getVisibility());
+        // a dot for each of the two notices, and the two channel tiles side by side within the screen
+        ViewGroup dots = messages.requireView().findViewById(R.id.message_notice_indicator);
+        assertEquals(2, dots.getChildCount());
+        for (int i = 0; i < 2; i++) assertTrue(TestApp.wholeOnScreen(dots.getChildAt(i)) && dots.getChildAt(i).getWidth() > 0);
+        ViewGroup tiles = messages.requireView().findViewById(R.id.recommend_list);
+        TestApp.waitFor(() -> tiles.getChildCount() == 2 && tiles.getChildAt(1).getRight() > tiles.getWidth() / 2); // the tiles share the row
+        int[] at = new int[2];
+        tiles.getChildAt(1).getLocationOnScreen(at);
+        assertTrue(at[0] + tiles.getChildAt(1).getWidth() <= home.getWindow().getDecorView().getWidth());
 
         // the trade entry opens the trade messages, whose rows are laid out
         TestBackend.get().seed("/sj-api/opt-notification/message/list",
@@ -87,14 +106,13 @@ public class MessageFragmentTest {
 
     @Test
     public void withNotificationsOnNoAdviceAndNoNoticesTheTabShowsNoPromptNoCardAndSaysSo() throws Exception {
-        TestBackend.get().seed("/afl-opt-home/online-station-message/rolling-query", "{\"unreadedNum\":0,\"messages\":[]}");
+        TestBackend.get().seedError("/afl-opt-home/online-station-message/rolling-query", 500, "公告暂不可用"); // the notice request fails
         TestBackend.get().seed("/sj-api/learning-center/v2/advice-card", "{\"show\":false,\"showUpdate\":true}");
         HomeActivity home = HomeActivityTest.openHome("phtapp://main/home");
         TestApp.tap(home.findViewById(R.id.navigation_message));
         TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f3") != null);
         View tab = home.getSupportFragmentManager().findFragmentByTag("f3").requireView();
-        TestApp.waitFor(() -> tab.findViewById(R.id.advise_card).getVisibility() == View.GONE
-                && tab.findViewById(R.id.notice_board_update_count).getVisibility() == View.GONE);
+        TestApp.waitFor(() -> tab.findViewById(R.id.advise_card).getVisibility() == View.GONE && "公告暂不可用".equals(TestApp.toastText()));
 
         // notifications are on: no 去开启 and no close icon; the server said no advice: no 商家学习; the empty board says so
         assertFalse(tab.findViewById(R.id.tvOpen).isShown() || tab.findViewById(R.id.ivClose).isShown());
