@@ -156,7 +156,7 @@ public class InquiryQuickActivityTest {
         View more = activity.findViewById(R.id.ll_coupon_more);
         TestApp.waitFor(more::isShown);
         assertTrue(TestApp.showsText(activity.findViewById(R.id.rv_coupon), "满1000加20"));
-        TestApp.tap(more);
+        TestApp.tapViewShowing(activity.getWindow().getDecorView(), R.id.ll_coupon_more, "更多"); // once its row is laid out
         assertTrue(TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "卖家加价券"));
     }
 
