@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.TestApp;
@@ -60,9 +61,12 @@ public class ShoppingCarActivityTest {
         assertTrue(covers(row.findViewById(R.id.cl_content), row.findViewById(R.id.tv_delete))); // 删除 lies under the row at rest
         swipeLeft(row);
         TestApp.tap(row.findViewById(R.id.tv_delete));
-        TestApp.waitFor(() -> backend.posted(DELETE).size() > before);
+        // the delete answered and the list that it reloads in place (its loading closed)
+        TestApp.waitFor(() -> "删除成功".equals(TestApp.toastText()) && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("{\"goodsNos\":[\"G1\"],\"selectAll\":true}", backend.posted(DELETE).get(before));
 
+        CompoundButton all = cart.findViewById(R.id.cb_select_all);
+        if (!all.isChecked()) TestApp.tap(all); // the reloaded list's goods picked, as a buyer sees them
         cart.findViewById(R.id.iv_toolbar_right_img).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(com.rensalia.lib_alertdialog.R.id.tv_confirm).performClick();
