@@ -131,7 +131,8 @@ public class InquiryQuickActivityTest {
         page.scrollTo(0, 300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View head = activity.findViewById(R.id.fl_stick_head_fixed), mint = chipShowing(activity.getWindow().getDecorView(), "Mint");
-        TestApp.waitFor(() -> TestApp.wholeOnScreen(mint) && TestApp.apart(head, mint)); // the head's late replies (coupons) settle first
+        TestApp.waitFor(() -> TestApp.wholeOnScreen(mint) && TestApp.apart(head, mint)
+                && TestApp.wholeOnScreen(activity.findViewById(R.id.tv_sku))); // the head's late replies (coupons) settle first, its words laid out
         assertTrue(TestApp.wholeOnScreen(mint) && TestApp.apart(head, mint));
         TestApp.tap(activity.findViewById(R.id.tv_sku)); // a finger on the floated head's words stays on the head, picking no option under it
         // the title bar, at the top, reads the product, and its 客服 opens customer service

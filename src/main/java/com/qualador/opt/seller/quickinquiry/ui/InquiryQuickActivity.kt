@@ -1061,13 +1061,13 @@ class InquiryQuickActivity : BaseActivity() {
     }
 
     /**
-     * Only acts while the fixed container holds the head. post waits for layout so that height is
-     * measured.
+     * Only acts while the fixed container holds the head, once layout has measured it (post): a
+     * head sunk back in the meantime keeps its own height.
      */
     private fun floatViewOnHeightChange() {
-        val stickHead = getStickHeadLayout()
-        if (stickHead == fl_stick_head_fixed) {
-            fl_stick_head_fixed.post {
+        fl_stick_head_fixed.post {
+            val stickHead = getStickHeadLayout()
+            if (stickHead == fl_stick_head_fixed) {
                 FloatViewUtils.fixLayoutHeight(
                     fl_stick_head,
                     fl_stick_head_fixed.height
