@@ -161,8 +161,7 @@ public class AfterSaleDetailTest {
 
     /** Scrolls the detail from its top to its end, checking the whole window for a blank line at each step. */
     private static void assertNoBlankLine(ApplyAfterSaleDetailActivityV2 screen) {
-        RecyclerView list = screen.findViewById(R.id.after_sale_detail_recyclerview);
-        list.scrollToPosition(0);
+        RecyclerView list = headerInSight(screen).findViewById(R.id.after_sale_detail_recyclerview);
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(TestApp.blankText(screen.getWindow().getDecorView()));
@@ -173,9 +172,7 @@ public class AfterSaleDetailTest {
 
     /** The view with that id in the detail's list, scrolled down to as a buyer does. */
     private static View inList(ApplyAfterSaleDetailActivityV2 screen, int id) throws InterruptedException {
-        RecyclerView list = screen.findViewById(R.id.after_sale_detail_recyclerview);
-        list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = headerInSight(screen).findViewById(R.id.after_sale_detail_recyclerview);
         TestApp.waitFor(() -> {
             if (screen.findViewById(id) != null) return true;
             list.scrollBy(0, 200);
