@@ -81,6 +81,7 @@ public class DrivingPermitResult extends CardResult {
             result.setIssueDate(extras.getString("drivingpermit_issueDate"));
             result.setLoadWeight(extras.getString("drivingpermit_loadweight"));
             result.setModel(extras.getString("drivingpermit_model"));
+            result.outlineSize = extras.getString("drivingpermit_outlinesize");
             result.setOwner(extras.getString("drivingpermit_owner"));
             result.setPlateNo(extras.getString("drivingpermit_plateNO"));
             result.setRegisterDate(extras.getString("drivingpermit_registerDate"));
@@ -111,6 +112,7 @@ public class DrivingPermitResult extends CardResult {
             this.setIssueDate(((DrivingPermitResult) that).getIssueDate());
             this.setLoadWeight(((DrivingPermitResult) that).getLoadWeight());
             this.setModel(((DrivingPermitResult) that).getModel());
+            this.outlineSize = ((DrivingPermitResult) that).outlineSize;
             this.setOwner(((DrivingPermitResult) that).getOwner());
             this.setPlateNo(((DrivingPermitResult) that).getPlateNo());
             this.setRegisterDate(((DrivingPermitResult) that).getRegisterDate());
