@@ -72,13 +72,13 @@ class RoundedCornerTransform(context: Context, private var radius: Float) : Tran
                 outHeight = (source.width * (height.toFloat() / width.toFloat())).toInt()
             }
         } else {
-            outHeight = source.height
+            outHeight = minOf(source.width, source.height)
             outWidth = outHeight
         }
 
         // Scales the radius from target pixels to crop pixels. With a 666-pixel crop for a
         // 200-pixel target, the radius is multiplied by 3.33.
-        radius *= outHeight / height.toFloat()
+        val radius = this.radius * (outHeight / height.toFloat())
 
         var toTransform = bitmapPool[outWidth, outHeight, Bitmap.Config.ARGB_8888]
         if (toTransform == null) {
