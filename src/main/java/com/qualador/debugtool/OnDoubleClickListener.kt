@@ -1,5 +1,6 @@
 package com.qualador.debugtool
 
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 
@@ -18,13 +19,13 @@ class OnDoubleClickListener(private val doubleClick: (() -> Unit), private val t
 
                 // The first tap's delayed check clears later pending checks and resets the count,
                 // so only taps within timeOut of the first tap count.
-                v.handler.postDelayed({
+                v.handler.postAtTime({
                     if (clickCount == 2) {
                         doubleClick()
                     }
-                    v.handler.removeCallbacksAndMessages(null)
+                    v.handler.removeCallbacksAndMessages(this@OnDoubleClickListener)
                     clickCount = 0
-                }, timeOut.toLong())
+                }, this@OnDoubleClickListener, SystemClock.uptimeMillis() + timeOut)
             }
 
         }
