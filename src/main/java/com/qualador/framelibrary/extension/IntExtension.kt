@@ -249,10 +249,10 @@ fun Long.formatToDate(formatString: String = "yyyy-MM-dd HH:mm:ss"): String {
     // 0 is treated as no time and gives an empty string.
     if (this == 0L) return ""
     val format = SimpleDateFormat(formatString, Locale.getDefault())
-    return if (this > System.currentTimeMillis()) {
+    return if (this > System.currentTimeMillis() / 1000) {
         format.format(this)
     } else {
-        format.format(this * (System.currentTimeMillis() / this))
+        format.format(this * 1000)
     }
 }
 
