@@ -46,7 +46,7 @@ fun String.isNumericDecimal(): Boolean {
     } else {
         // An optional + or - sign and a required integer part, e.g. "-3.14" and "+2" match but
         // ".5" does not.
-        val pattern = Pattern.compile("^[-\\+]?\\d+(.\\d+)?$")
+        val pattern = Pattern.compile("^[-\\+]?\\d+(\\.\\d+)?$")
         pattern.matcher(this).matches()
     }
 }
