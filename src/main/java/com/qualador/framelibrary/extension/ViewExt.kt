@@ -24,7 +24,8 @@ fun View.collapseExpand(collapse: Boolean,
     val animator = if (collapse) {
         ValueAnimator.ofInt(height, 0)
     } else {
-        measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        measure(View.MeasureSpec.makeMeasureSpec((parent as? View)?.width ?: width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         ValueAnimator.ofInt(height, this.measuredHeight)
     }
     // Every frame writes a fixed height into layoutParams, so after collapse the height stays 0.
@@ -33,7 +34,7 @@ fun View.collapseExpand(collapse: Boolean,
         layoutParams.height = it.animatedValue as Int
         requestLayout()
     }
-    animator.addListener(animatorListener)
+    animatorListener?.let { animator.addListener(it) }
     animator.duration = animDuration
     animator.start()
     // The animator is returned already started, so the caller can cancel it.
