@@ -12,7 +12,9 @@ import com.qualador.framelibrary.aider.image.GlideCircleTransform;
 import com.qualador.framelibrary.aider.image.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -87,7 +89,8 @@ public class GlideLoader {
             }
             if (defaultImg != 0) {
                 RequestOptions options = getErrorAndPlaceholderRequestOptions(R.drawable.place_holder, defaultImg)
-                        .transform(new GlideRoundTransform(mContext, roundSize)).optionalCenterCrop();
+                        .transform(new MultiTransformation<>(new CenterCrop(),
+                                new GlideRoundTransform(mContext, roundSize)));
                 Glide.with(mContext).asBitmap().load(getResizeUrl(picUrl, targetImageView.getWidth(),
                         targetImageView
                                 .getHeight())).
@@ -95,7 +98,7 @@ public class GlideLoader {
                         apply(options).into(targetImageView);
             } else {
                 RequestOptions options = getErrorRequestOptions(R.drawable.place_holder).transform(new
-                        GlideRoundTransform(mContext, roundSize)).optionalCenterCrop();
+                        MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(mContext, roundSize)));
                 Glide.with(mContext).load(getResizeUrl(picUrl, targetImageView.getWidth(), targetImageView
                         .getHeight()))
                         .transition(getDrawableTransitionOptions(android.R.anim.fade_in)).
