@@ -63,6 +63,9 @@ public class GsonUtils {
         TypeToken<ArrayList<JsonObject>> typeToken = new TypeToken<ArrayList<JsonObject>>() {
         };
         ArrayList<JsonObject> jsonObjects = new Gson().fromJson(json, typeToken.getType());
+        if (jsonObjects == null) {
+            return null;
+        }
         ArrayList<T> arrayList = new ArrayList<>();
         for (JsonObject jsonObject : jsonObjects) {
             arrayList.add(gson.fromJson(jsonObject, tClass));
