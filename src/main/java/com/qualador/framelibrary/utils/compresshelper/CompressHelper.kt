@@ -32,10 +32,16 @@ class CompressHelper private constructor(private val context: Context) {
             inSampleSize = sample
         }) ?: return null
 
-        val scale = minOf(1f, maxWidth / decoded.width, maxHeight / decoded.height)
+        val rotation = readRotation(file)
+        val swap = rotation % 180 != 0
+        val scale = minOf(
+            1f,
+            maxWidth / (if (swap) decoded.height else decoded.width),
+            maxHeight / (if (swap) decoded.width else decoded.height)
+        )
         val matrix = Matrix().apply {
             postScale(scale, scale)
-            postRotate(readRotation(file).toFloat())
+            postRotate(rotation.toFloat())
         }
         val result = Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height, matrix, true)
 
