@@ -72,7 +72,7 @@ class FlashView @JvmOverloads constructor(context: Context, attributeSet: Attrib
     }
 
     private fun startAnimator(height: Float) {
-        if (currentAnim?.isRunning == true) {
+        if (currentAnim?.isStarted == true) {
             return
         }
         // Translates the content down by one row height, bringing the hidden first row into view.
@@ -159,6 +159,20 @@ class FlashView @JvmOverloads constructor(context: Context, attributeSet: Attrib
         // the first row sits hidden above and the second row is visible.
         linearContent.layout(0, -measuredHeight, measuredWidth, measuredHeight)
         if (changed) startAnimator(measuredHeight.toFloat())
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (measuredHeight > 0) startAnimator(measuredHeight.toFloat())
+    }
+
+    override fun onDetachedFromWindow() {
+        currentAnim?.removeAllListeners()
+        currentAnim?.cancel()
+        currentAnim = null
+        // A new animator reads its start from the current translation, so the next one starts at 0.
+        linearContent.translationY = 0f
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
