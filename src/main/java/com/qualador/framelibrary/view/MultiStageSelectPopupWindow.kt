@@ -50,6 +50,7 @@ class MultiStageSelectPopupWindow(
     private val tabAdapter = ColumnAdapter<TabModel>({ it.data }) { tab ->
         selectedTab = tab
         selectedOne = null
+        selectedTwo = null
         oneAdapter.setItems(tab.list)
         twoAdapter.setItems(emptyList())
     }
