@@ -198,6 +198,7 @@ class SelectDateView : LinearLayout {
         val startYmd = getTimeIntValueForLongTime(startTime)
         val endYmd = getTimeIntValueForLongTime(endTime)
         // Highlights both days by their yyyymmdd values; selectCount is not changed here.
+        dateAdapter?.arrayList?.clear()
         dateAdapter?.arrayList?.add(startYmd)
         dateAdapter?.arrayList?.add(endYmd)
         dateAdapter.notifyDataSetChanged()
