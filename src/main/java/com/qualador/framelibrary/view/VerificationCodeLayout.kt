@@ -127,17 +127,17 @@ class VerificationCodeLayout : ViewGroup, TextWatcher, View.OnKeyListener {
         // unused.
         val availableWidth = measuredWidth / verificationCodeCount
 
-        var l = left
+        var l = 0
         repeat(verificationCodeCount) {
             val item = textViews[it]
             val underLine = underLines[it]
 
             if (currentPosition == it) {
-                etText.layout(l + 2 * dp8, top + dp8, l + availableWidth - dp8 / 4, measuredHeight - underLineHeight - dp8 + top)
+                etText.layout(l + 2 * dp8, dp8, l + availableWidth - dp8 / 4, measuredHeight - underLineHeight - dp8)
             }
 
-            item.layout(l + dp8 / 2, top + dp8, l + availableWidth - dp8 / 2, measuredHeight - underLineHeight - dp8 + top)
-            underLine.layout(l + dp8, measuredHeight - underLineHeight + top, l + availableWidth - dp8 / 2, measuredHeight + top)
+            item.layout(l + dp8 / 2, dp8, l + availableWidth - dp8 / 2, measuredHeight - underLineHeight - dp8)
+            underLine.layout(l + dp8, measuredHeight - underLineHeight, l + availableWidth - dp8 / 2, measuredHeight)
 
             l += availableWidth
         }
