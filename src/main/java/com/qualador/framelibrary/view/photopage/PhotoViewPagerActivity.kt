@@ -46,7 +46,7 @@ class PhotoViewPagerActivity : AppCompatActivity() {
                     //这个resource就是我们加载到的图片，
                     view.setImageBitmap(resource)
                     //长图另加处理
-                    if (resource.height > resource.width * 1.5) {
+                    if (resource.height > resource.width * 1.5) view.post {
                         val viewHeight = view.height
                         val viewWidth = view.width
                         //根据资源实际大小，计算出填充屏幕的初始缩放大小
@@ -156,7 +156,7 @@ class PhotoViewPagerActivity : AppCompatActivity() {
         // This fills the header for page 0 before the jump below, and needs a non-empty imageList
         // because list[0] throws otherwise. Jumping to pos then refreshes it through
         // onPageSelected, which is registered above.
-        setCurDesc(imageList, 0)
+        if (imageList.isNotEmpty()) setCurDesc(imageList, 0)
         // A pos at or beyond the list size is ignored, so the pager stays on the first image.
         if (imageList.size > pos) {
             mPager?.currentItem = pos

@@ -1,6 +1,7 @@
 package com.qualador.framelibrary.view.photopage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,6 +55,13 @@ public class PhotoViewPagerActivityTest {
         PhotoViewPagerActivity activity = start(new ImagePreviewModel(
                 Collections.singletonList(new ImagePreviewModel.ImageModel("file:///a.png", "", "")), 5));
         assertEquals("1/1", text(activity, R.id.tv_indicator));
+    }
+
+    @Test
+    public void anEmptyListOpensTheViewerWithNoImage() {
+        PhotoViewPagerActivity activity = start(new ImagePreviewModel(Collections.emptyList(), 0));
+        assertFalse(activity.isFinishing());
+        assertEquals(0, ((PhotoViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
     }
 
     @Test
