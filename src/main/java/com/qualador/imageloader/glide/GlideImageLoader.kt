@@ -30,6 +30,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -235,13 +236,14 @@ object GlideImageLoader {
             builder.fitCenter()
         }
 
+        val transformations = mutableListOf<Transformation<Bitmap>>()
         // 圆形图片
         if (options.isCircle || options.borderWidth > 0) {
             // borderWidth > 0 without isCircle gives a bordered rectangle rather than a circle.
             if (options.isCircle) {
-                builder.transform(CircleWithBorderTransformation(options.borderWidth, options.borderColor))
+                transformations.add(CircleWithBorderTransformation(options.borderWidth, options.borderColor))
             } else {
-                builder.transform(BorderTransformation(options.borderWidth, options.borderColor))
+                transformations.add(BorderTransformation(options.borderWidth, options.borderColor))
             }
         }
         // 圆角图片
@@ -255,27 +257,30 @@ object GlideImageLoader {
                 else -> null
             }
             if (centerCrop == null) {
-                builder.transform(RoundedCornersTransformation(options.roundRadius, 0, options.cornerType))
+                transformations.add(RoundedCornersTransformation(options.roundRadius, 0, options.cornerType))
             } else {
-                builder.transform(
+                transformations.addAll(listOf(
                     centerCrop, RoundedCornersTransformation(
                         options.roundRadius,
                         0, options.cornerType
                     )
-                )
+                ))
             }
         }
         // 模糊
         if (options.isBlur) {
-            builder.transform(BlurTransformation(imageView.context, options.blurRadius, options.blurSampling))
+            transformations.add(BlurTransformation(imageView.context, options.blurRadius, options.blurSampling))
         }
         // 变灰
         if (options.isGray) {
-            builder.transform(GrayscaleTransformation())
+            transformations.add(GrayscaleTransformation())
         }
         if (options.transformation != null) {
             val trans = options.transformation!!
-            builder.transform(*trans)
+            transformations.addAll(trans)
+        }
+        if (transformations.isNotEmpty()) {
+            builder.transform(*transformations.toTypedArray())
         }
 
         // 请求的监听
@@ -378,9 +383,9 @@ object GlideImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     callback?.invoke(true)
-                    // Returning true marks the result as handled, so Glide does not notify the
-                    // preload target.
-                    return true
+                    // Returning false lets Glide notify the preload target, which then clears the
+                    // request.
+                    return false
                 }
 
                 override fun onLoadFailed(
@@ -411,7 +416,7 @@ object GlideImageLoader {
     @JvmStatic
     fun clearImage(context: Context, imageView: ImageView?) {
         val requestManager = Glide.get(context).requestManagerRetriever.get(context)
-        requestManager.clear(imageView!!)
+        requestManager.clear(imageView ?: return)
     }
 
     /**
@@ -453,7 +458,8 @@ object GlideImageLoader {
         // submit().get() blocks until the download finishes and throws if it fails. This is why
         // the function runs on the IO dispatcher. The result is Glide's cached file, which is
         // copied rather than moved.
-        val downloadImgFile = Glide.with(context).download(imgUrl).submit().get() as File
+        val downloadTarget = Glide.with(context).download(imgUrl).submit()
+        val downloadImgFile = downloadTarget.get() as File
         // getExternalFilesDir returns null when shared storage is unavailable, and the !! then
         // throws out of this call.
         val downloadPackDirs = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
@@ -466,6 +472,7 @@ object GlideImageLoader {
         // copyTo does not overwrite, so two downloads in the same millisecond with the same
         // extension make the second throw.
         downloadImgFile.copyTo(imgFile)
+        Glide.with(context).clear(downloadTarget)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(imgExtension)
         // Registers the copy with the media scanner so gallery apps can see it; no completion
         // callback is used.
