@@ -21,6 +21,11 @@ class GlideImageViewTarget(view: ImageView, private val url: Any?) : DrawableIma
         complete()
     }
 
+    override fun onLoadCleared(placeholder: Drawable?) {
+        super.onLoadCleared(placeholder)
+        complete()
+    }
+
     private fun complete() {
         val key = url?.toString() ?: return
         ProgressManager.notifyComplete(key)
