@@ -5,6 +5,7 @@ import android.app.Application
 import com.qualador.libservice.internal.InternalServiceManager
 
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
 import java.util.concurrent.ConcurrentHashMap
 
@@ -48,7 +49,11 @@ object ServiceManager {
             service.classLoader,
             arrayOf(service),
             InvocationHandler { _, method, args ->
-                method.invoke(serviceInstance, *(args ?: arrayOf()))
+                try {
+                    method.invoke(serviceInstance, *(args ?: arrayOf()))
+                } catch (e: InvocationTargetException) {
+                    throw e.targetException ?: e
+                }
             })
         proxyPool[service.name] = proxy
         return proxy as T
