@@ -113,20 +113,21 @@ internal object InternalServiceManager {
      * has neither a pooled service nor a factory.
      */
     fun getServiceByName(key: String): IService {
-        var service = servicePool[key]
+        val service = servicePool[key]
         if (service != null) {
             return service
-        } else {
+        } else synchronized(this) {
+            servicePool[key]?.let { return it }
             val serviceFactory = serviceFactories[key]
                 ?: error("Service $key not register")
-            service = serviceFactory.createService()
-            addToPool(key, service)
-            return service
+            val created = serviceFactory.createService()
+            addToPool(key, created)
+            return created
         }
     }
 
     private fun onAppInBackground() {
-        scope.launch {
+        scope.launch(Dispatchers.Main.immediate) {
             // Iteration over ConcurrentHashMap is weakly consistent, so a service added mid-loop
             // may or may not be notified.
             servicePool.forEach {
@@ -138,7 +139,7 @@ internal object InternalServiceManager {
     }
 
     private fun onAppInFront() {
-        scope.launch {
+        scope.launch(Dispatchers.Main.immediate) {
             servicePool.forEach {
                 safeRun {
                     it.value.onAppInFront()
@@ -157,7 +158,7 @@ internal object InternalServiceManager {
     }
 
     private fun onLoginStateChange(login: Boolean) {
-        scope.launch {
+        scope.launch(Dispatchers.Main.immediate) {
             servicePool.forEach {
                 safeRun {
                     it.value.onLoginStatusChanged(login)
@@ -168,7 +169,7 @@ internal object InternalServiceManager {
     }
 
     private fun onUserBaseInfoChange() {
-        scope.launch {
+        scope.launch(Dispatchers.Main.immediate) {
             servicePool.forEach {
                 Log.e("IService", "${it.value} onUserBaseInfoChanged")
                 safeRun {
