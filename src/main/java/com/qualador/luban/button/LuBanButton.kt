@@ -79,9 +79,9 @@ open class LuBanButton @JvmOverloads constructor(
 
         // 解决px转换问题
         if (unit <= 0) {
-            // Taken when the unit is px (0) or unknown. Example: textSize 14 with scaledDensity 3
-            // gives 14 × 3 + 0.5 = 42.5, so the icons become 42 × 42.
-            textSize = sp2px(textSize)
+            // Taken when the unit is px (0) or unknown. textSize is already in pixels, so it is
+            // only rounded: 42 px gives 42 + 0.5 = 42.5, so the icons become 42 × 42.
+            textSize += 0.5f
         }
 
         val toInt = textSize.toInt()
