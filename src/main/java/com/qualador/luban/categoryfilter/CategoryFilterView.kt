@@ -337,8 +337,8 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
     // 统计已选数量，并按其他品牌已选数量限制当前品牌可选上限
     private fun onBrandItemClick(picker: PickerView) {
         // In keep-count mode, menuCount sums every brand and pickCount sums every brand except the
-        // one clicked. Otherwise only selected brands are counted and pickCount stays 0, which
-        // removes the limit.
+        // one clicked. Otherwise only selected brands are counted, pickCount stays 0 and no limit
+        // is set.
         var menuCount = 0
         var pickCount = 0
         if (picker.isKeepPickCount) {
@@ -358,7 +358,7 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
         val nextPicker = findViewById<LinkageView>(R.id.linked_view).getPickerView(1)
-        if (maxPickCount > -1 && pickCount > 0) {
+        if (maxPickCount > -1 && picker.isKeepPickCount) {
             // For example, with maxPickCount 20 and 15 models picked under other brands, the
             // current brand may pick 5. At 22 picked elsewhere the limit is clamped to 0.
             val nextCount = maxPickCount - pickCount
@@ -546,6 +546,7 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
             findViewById<TabLayout>(R.id.tab_type1)?.removeAllTabs()
         } else {
             findViewById<LinearLayout>(R.id.ll_tab_type1)?.visibility = View.GONE
+            findViewById<TabLayout>(R.id.tab_type1)?.removeAllTabs()
         }
         findViewById<TabLayout>(R.id.tab_type1).setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -632,6 +633,7 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
             findViewById<TabLayout>(R.id.tab_type2)?.removeAllTabs()
         } else {
             findViewById<HorizontalScrollView>(R.id.tab_type2)?.visibility = View.GONE
+            findViewById<TabLayout>(R.id.tab_type2)?.removeAllTabs()
         }
         findViewById<TabLayout>(R.id.tab_type2)?.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
