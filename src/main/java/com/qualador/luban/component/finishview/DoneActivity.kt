@@ -28,7 +28,8 @@ class DoneActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Recreated after process death there is no factory left: nothing to show.
-        factory = pendingFactory ?: run { finish(); return }
+        factory = lastCustomNonConfigurationInstance as? BaseDoneFactory
+            ?: pendingFactory ?: run { finish(); return }
         pendingFactory = null
         val binding = LubanActivityDoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -44,4 +45,7 @@ class DoneActivity : AppCompatActivity() {
             )
         )
     }
+
+    @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = factory
 }
