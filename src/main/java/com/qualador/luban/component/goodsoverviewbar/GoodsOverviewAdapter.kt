@@ -44,6 +44,7 @@ class GoodsOverviewAdapter(val context: Context, val data: List<IViewItem>) :
         val tvPrice: TextView = itemView.findViewById(ViewIds.tv_price)
         val llGoodsItem: LinearLayout = itemView.findViewById(ViewIds.ll_goods_item)
         val jdxTag: ImageView = itemView.findViewById(ViewIds.tag_jdx)
+        val defaultJdxTag = jdxTag.drawable
         val ivSelected: ImageView = itemView.findViewById(ViewIds.iv_selected)
         val tvTag: TextView = itemView.findViewById(ViewIds.tv_tag)
     }
@@ -130,9 +131,10 @@ class GoodsOverviewAdapter(val context: Context, val data: List<IViewItem>) :
 
         // 重置标签
         when (item.type) {
-            // Only types 2 and 3 change the image; other types keep the image already on the view.
+            // Types 2 and 3 set their own image; other types get back the layout's image.
             2 -> holder.jdxTag.setImageResource(R.drawable.goods_overview_bar_tag_jdx)
             3 -> holder.jdxTag.setImageResource(R.drawable.goods_overview_bar_tag_third)
+            else -> holder.jdxTag.setImageDrawable(holder.defaultJdxTag)
         }
         holder.jdxTag.visibility = if (item.isJdx) View.VISIBLE else View.GONE
         // The tag is hidden when tagText is null or empty.
