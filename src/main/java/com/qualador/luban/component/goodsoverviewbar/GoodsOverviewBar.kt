@@ -45,8 +45,8 @@ class GoodsOverviewBar @JvmOverloads constructor(
         (view.layoutManager as LinearLayoutManager).run {
             val position = findFirstVisibleItemPosition()
             val firstVisibleChildView = findViewByPosition(position)!!
-            val itemWidth = firstVisibleChildView.height
-            return position * itemWidth - firstVisibleChildView.top
+            val itemWidth = firstVisibleChildView.width
+            return position * itemWidth - firstVisibleChildView.left
         }
     }
 
