@@ -43,7 +43,7 @@ class ProductTagLayout @JvmOverloads constructor(
         super.onLayout(changed, l, t, r, b)
         for (i in 0 until childCount) {
             val view: View = getChildAt(i)
-            if (view.right > r) {
+            if (view.right > r - l) {
                 view.visibility = View.GONE
             } else {
                 view.visibility = View.VISIBLE
