@@ -3,6 +3,7 @@ package com.qualador.luban.component.product
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.Html
+import android.text.TextUtils
 import android.widget.TextView
 
 import com.qualador.luban.widget.span.dp2px
@@ -22,8 +23,8 @@ object ProductTagUtils {
                 // This reads the text already on the view, so the text must be set before calling.
                 // Calling again adds the prefix a second time.
                 val desc = textView.text
-                // The text is parsed as HTML, so any '<' or '&' in it is treated as markup.
-                desc?.let { textView.text = Html.fromHtml("<font color='#C8C8C8'>${release}</font><font color='#333333'>$desc</font>");  }
+                // The text is escaped before being parsed as HTML, so any '<' or '&' in it is shown as written.
+                desc?.let { textView.text = Html.fromHtml("<font color='#C8C8C8'>${release}</font><font color='#333333'>${TextUtils.htmlEncode(desc.toString())}</font>");  }
                 textView.setTextColor(Color.parseColor("#333333"))
                 val drawable = GradientDrawable()
                 drawable.setColor(Color.parseColor("#f9f9f9"))
