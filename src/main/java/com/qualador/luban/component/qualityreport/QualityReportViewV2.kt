@@ -390,6 +390,7 @@ class QualityReportViewV2 @JvmOverloads constructor(
                     }
                 }
                 val itemAdapter = InspectionItemAdapter(dataSource.pricePropertyValues)
+                itemAdapter.jdxBadgeChecked = this@InspectionAdapter.jdxBadgeChecked
                 adapter = itemAdapter
                 adapterArr.put(position, itemAdapter)
             }
