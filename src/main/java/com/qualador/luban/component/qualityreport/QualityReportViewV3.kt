@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
@@ -70,6 +71,12 @@ class QualityReportViewV3 @JvmOverloads constructor(
     private lateinit var repeatBackgroundView: RepeatBackgroundView
 
     private lateinit var llReportHeader: FrameLayout
+    private var defaultRetailVisibility = View.GONE
+    private var defaultDoubleProtectVisibility = View.GONE
+    private var defaultHeaderBackground: Drawable? = null
+    private var defaultHeaderTopMargin = 0
+    private var defaultHeadDrawable: Drawable? = null
+    private var defaultBottomDrawable: Drawable? = null
 
     private lateinit var badgeLayout: ReportBadgeLayout
     private lateinit var llBadgeDesc: LinearLayoutCompat
@@ -138,6 +145,12 @@ class QualityReportViewV3 @JvmOverloads constructor(
         tvCommonTitle = findViewById(R.id.tv_report_common_title)
         llCommonTitle = findViewById(R.id.ll_common_title)
         repeatBackgroundView = findViewById(R.id.repeat_background)
+        defaultRetailVisibility = llRetail.visibility
+        defaultDoubleProtectVisibility = ivDoubleProtect.visibility
+        defaultHeaderBackground = llReportHeader.background
+        defaultHeaderTopMargin = (llReportHeader.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+        defaultHeadDrawable = ivHead.drawable
+        defaultBottomDrawable = ivBottom.drawable
 
         badgeLayout = findViewById(R.id.badge_layout)
         badgeLayout.apply {
@@ -354,8 +367,9 @@ class QualityReportViewV3 @JvmOverloads constructor(
                 oldItem.inspectionReportItemList.forEachIndexed { index, v ->
                     val old = item.inspectionReportItemList.getOrNull(index) ?: return false
                     if (old.pricePropertyName != v.pricePropertyName) return false
-                    // Only the old entry's values are walked; if the new entry has fewer values,
-                    // the lookup returns null and the pair counts as different.
+                    // Value lists of different lengths count as different; otherwise each value
+                    // is compared with the one at the same index.
+                    if (old.pricePropertyValues.size != v.pricePropertyValues.size) return false
                     v.pricePropertyValues.forEachIndexed { index, property ->
                         val oldProperty = old.pricePropertyValues.getOrNull(index) ?: return false
                         if (oldProperty.pricePropertyValue != property.pricePropertyValue) {
@@ -390,9 +404,19 @@ class QualityReportViewV3 @JvmOverloads constructor(
         //初始化
         flContentNone.visibility = View.GONE
         flContent.visibility = View.VISIBLE
+        llRetail.visibility = defaultRetailVisibility
+        tvRetailTitle.text = null
+        ivDoubleProtect.visibility = defaultDoubleProtectVisibility
+        llReportHeader.background = defaultHeaderBackground
+        (llReportHeader.layoutParams as ViewGroup.MarginLayoutParams).let {
+            it.topMargin = defaultHeaderTopMargin
+            llReportHeader.layoutParams = it
+        }
+        ivHead.setImageDrawable(defaultHeadDrawable)
+        ivBottom.setImageDrawable(defaultBottomDrawable)
 
-        // Only the two content containers are reset at the start of each bind; each branch then
-        // sets the title, header and background for its own type.
+        // The content containers and header views are reset at the start of each bind; each
+        // branch then sets the title, header and background for its own type.
         when (data.inspectionType) {
             QualityReportTypeV2.none -> {
                 flContentNone.visibility = View.VISIBLE
@@ -633,6 +657,8 @@ class QualityReportViewV3 @JvmOverloads constructor(
     }
 
     private fun bindCheckResultSummaryV2(data: QualityReportV3) {
+        depreciationNameTv.invisible()
+        checkResultTv.isVisible = false
         if (!data.depreciateNameUrl.isNullOrBlank()) {
             depreciationNameImg.loadImage(data.depreciateNameUrl)
             depreciationNameImg.visible()
