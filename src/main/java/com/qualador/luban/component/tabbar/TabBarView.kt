@@ -47,6 +47,7 @@ class TabBarView @JvmOverloads constructor(
             if (tabBarList.isNullOrEmpty()) {
                 root.visibility = View.GONE
             } else {
+                root.visibility = View.VISIBLE
                 // 等布局完成后才能拿到列表宽度，按标签数均分
                 rvSegmnet.post {
                     val tabAdapter = TabBarAdapter(tabBarList).apply {
