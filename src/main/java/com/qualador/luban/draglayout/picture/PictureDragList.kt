@@ -73,14 +73,23 @@ open class PictureDragList @JvmOverloads constructor(context: Context, attrs: At
                 val params = helper.itemView.layoutParams as ViewGroup.MarginLayoutParams
                 if (helper.adapterPosition == 0) {
                     params.leftMargin = ITEM_MARGIN
+                } else {
+                    params.leftMargin = 0
                 }
                 params.rightMargin = ITEM_MARGIN
                 params.width = mItemSize
                 params.height = mItemSize
 
-                // Items without a url keep their sized box but skip image, play icon and tag
-                // binding.
-                val url = item.url ?: return
+                // Items without a url keep their sized box; their image, play icon and tag are
+                // cleared.
+                val url = item.url ?: run {
+                    val emptyImage = helper.getView<ImageView>(R.id.imageView)
+                    Glide.with(context).clear(emptyImage)
+                    emptyImage.setImageDrawable(null)
+                    helper.getView<ImageView>(R.id.ivVideo).visibility = View.GONE
+                    helper.getView<TextView>(R.id.tvTag).visibility = View.GONE
+                    return
+                }
 
                 val imageView = helper.getView<ImageView>(R.id.imageView)
                 val ivVideo = helper.getView<ImageView>(R.id.ivVideo)
@@ -232,6 +241,7 @@ open class PictureDragList @JvmOverloads constructor(context: Context, attrs: At
             if (it.data!!.size <= 2) {
                 mDragLayout?.setEnable(false)
                 mAdapter?.removeAllFooterView()
+                setExtendHeight(0)
             } else {
                 mDragLayout?.setEnable(true)
                 // Posted so that refreshFooter reads the list width after layout; before layout it
