@@ -240,6 +240,9 @@ public class LinkageView extends RelativeLayout implements ILinked, IPicker.OnIt
 
             boolean isEmptyLayout = data == null || data.size() == 0;
             setEmptyLayout(lastPicker, pickerView, isEmptyLayout);
+            if (!isEmptyLayout) {
+                setPickerViewVisible(index, true);
+            }
 
             // 之前选择的个数要进行刷新，需要展示的
             if (lastPicker != null && lastPicker.isShowPickCount) {
@@ -301,7 +304,7 @@ public class LinkageView extends RelativeLayout implements ILinked, IPicker.OnIt
         // Captures this list and runs only on reset. It clears selection on the descendants of
         // each root item but not on the root items themselves.
         clearRunnable = () -> {
-            for (IPickerData item : data) {
+            if (data != null) for (IPickerData item : data) {
                 clearNodesSelected(item);
             }
         };
@@ -341,11 +344,13 @@ public class LinkageView extends RelativeLayout implements ILinked, IPicker.OnIt
         if (pickerRefresh && divider > 0) {
             onRefreshListener = () -> {
                 if (lastView == null) {
+                    $this.setPickerViewRefreshing(divider, false);
                     return;
                 }
 
                 IPickerData selectedNode = lastView.getSelectedNode();
                 if (selectedNode == null) {
+                    $this.setPickerViewRefreshing(divider, false);
                     return;
                 }
 
@@ -356,6 +361,8 @@ public class LinkageView extends RelativeLayout implements ILinked, IPicker.OnIt
                 if (onSetDataListener != null) {
                     $this.setEmptyLayout(lastView, pickerView, false);
                     onSetDataListener.onSetData(index, selectedNode, divider, selectedNode.nodes());
+                } else {
+                    $this.setPickerViewRefreshing(divider, false);
                 }
             };
         }
