@@ -77,7 +77,7 @@ public class PickerView extends RecyclerView implements IPicker {
 
             if (item.isGroup() && item == bean) {
                 hasFound = true;
-            } else if (hasFound && i == data.size() - 1 || hasFound && item.isGroup()) {
+            } else if (hasFound && item.isGroup()) {
                 return count;
             } else if (hasFound) {
                 count++;
@@ -104,8 +104,8 @@ public class PickerView extends RecyclerView implements IPicker {
 
             if (item.isGroup() && item == bean) {
                 hasFound = true;
-            } else if (hasFound && i == data.size() - 1) {
-                return i - 1;
+            } else if (hasFound && i == data.size() - 1 && !item.isGroup()) {
+                return i;
             } else if (hasFound && item.isGroup()) {
                 return i - 1;
             }
@@ -278,6 +278,7 @@ public class PickerView extends RecyclerView implements IPicker {
 
         // Only the first preselected entry is handled, because of the break below.
         clickedPosition = -1;
+        mainHandler.removeCallbacksAndMessages(null);
         if (data == null) {
             return;
         }
