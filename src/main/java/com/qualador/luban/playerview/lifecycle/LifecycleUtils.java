@@ -37,7 +37,12 @@ public class LifecycleUtils {
         LifecycleOwner owner = findOwner(view);
         if (owner == null) return;
         removeVideoLifecycle(view, listener);
-        LifecycleEventObserver observer = (source, event) -> dispatch(listener, event);
+        LifecycleEventObserver observer = (source, event) -> {
+            dispatch(listener, event);
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                removeVideoLifecycle(null, listener);
+            }
+        };
         registrations.put(listener, new Registration(owner.getLifecycle(), observer));
         owner.getLifecycle().addObserver(observer);
     }
