@@ -356,6 +356,10 @@ public class PlayerView extends FrameLayout {
         fullScreenCache = fullscreen;
         fullscreen = false;
         LifecycleUtils.removeVideoLifecycle(this, playerLifecycle);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
 
