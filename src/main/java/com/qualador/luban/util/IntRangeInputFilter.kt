@@ -47,6 +47,11 @@ class IntRangeInputFilter(
                 return source ?: ""
             }
 
+            result < min && canReachRange(result) -> {
+                // 继续输入数字后仍可能进入规定范围
+                source ?: ""
+            }
+
             result < min || result > max -> {
                 //处理超过输入范围
                 onInputRangeChangeListener?.onInputRangeOver(result)
@@ -55,6 +60,18 @@ class IntRangeInputFilter(
 
             else -> part2
         }
+    }
+
+    private fun canReachRange(value: Int): Boolean {
+        if (value <= 0) return false
+        var low = value.toLong()
+        var high = value.toLong()
+        while (low <= max) {
+            if (high >= min) return true
+            low *= 10
+            high = high * 10 + 9
+        }
+        return false
     }
 
     interface OnInputRangeChangeListener {
