@@ -187,9 +187,11 @@ class CounterView @JvmOverloads constructor(
         }
         mCurrentValue = number
         onNumberChangeListener?.invoke(number)
-        // Unlike setCount, the watcher stays attached here, so this text change is also posted to
-        // debounceHandler.
+        // As in setCount, the watcher is detached around setText, so this text change is not
+        // posted to debounceHandler.
+        counterEditText.removeTextChangedListener(textWatcher)
         counterEditText.setText(mCurrentValue.toString())
+        counterEditText.addTextChangedListener(textWatcher)
         counterEditText.setSelection(counterEditText.text?.length ?: 0)
         refreshAddImage()
         refreshReduceImage()
@@ -397,6 +399,7 @@ class CounterView @JvmOverloads constructor(
             onChange(count)
         }
         mCurrentValue = count
+        debounceHandler.removeCallbacksAndMessages(null)
         // The watcher is detached around setText so programmatic updates never reach
         // debounceHandler and never notify a second time.
         counterEditText.removeTextChangedListener(textWatcher)
@@ -476,6 +479,11 @@ class CounterView @JvmOverloads constructor(
                 checkValue()
             }
         }
+
+    override fun onDetachedFromWindow() {
+        debounceHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
 
 
 }
