@@ -65,8 +65,15 @@ class TagTextView @JvmOverloads constructor(
     }
 
     fun setTagText(tagName: String) {
+        val oldTag = tagText
+        val current: CharSequence = text
+        val body: CharSequence = if (!oldTag.isNullOrEmpty() && current.startsWith("$oldTag ")) {
+            current.subSequence(oldTag.length + 1, current.length)
+        } else {
+            current
+        }
         this.tagText = tagName
-        invalidateText(text)
+        invalidateText(body)
     }
 
     /**
