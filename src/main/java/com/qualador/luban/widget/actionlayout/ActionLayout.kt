@@ -35,7 +35,9 @@ class ActionLayout : LinearLayout {
     private var leftIconDrawable: Drawable? = null
     private var rightIconDrawable: Drawable? = null
 
-    constructor(context: Context) : this(context, null)
+    constructor(context: Context) : this(context, null) {
+        onFinishInflate()
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         orientation = HORIZONTAL
