@@ -55,8 +55,9 @@ class EditLimitLengthHelper(
             override fun afterTextChanged(editable: Editable?) {
                 when {
                     editable == null || editable.isEmpty() -> {
-                        // Empty text never reaches onInputListener.
+                        // Empty text reports a length of zero to onInputListener.
                         if (hasClearIcon) clearEditView.visibility = View.GONE
+                        onInputListener?.onInput(0, maxLength)
 
                     }
                     else -> {
@@ -70,6 +71,7 @@ class EditLimitLengthHelper(
                                 // runs this watcher again with the shorter text.
                                 editText.setText(editable.toString().subSequence(0, maxLength))
                                 editText.setSelection(maxLength)
+                                return
                             }
 
                         }
