@@ -1,6 +1,7 @@
 package com.qualador.luban.widget.actionlayout
 
 import android.text.Editable
+import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
@@ -72,7 +73,7 @@ class EditLimitMaximumHelper(
                         //输入的值不合法
                         isEditValid=false
                         onInputStatusListener?.onEmpty()
-                        preS = editable;
+                        preS = SpannableStringBuilder(editable);
                     }
 
                     else -> {
@@ -86,7 +87,7 @@ class EditLimitMaximumHelper(
                         val editValue = if (pointIndex == editable!!.length-1){
                             (editable.toString()+"0").toFloat()
                         }else{
-                            editable.toString().toFloat()
+                            editable.toString().toFloatOrNull() ?: return
                         }
                         when {
                             // Compared as Float: with maximum 100, "100.5" is over the limit and
@@ -97,13 +98,13 @@ class EditLimitMaximumHelper(
                                 isExceedLimit = true
                                 if (limitNumber) {//要限制在上限值
 
-                                    val editStr: String = preS.toString()
+                                    val editStr: String = preS?.toString() ?: ""
                                     val needInputEditStr: String =
                                         when {
                                             // If the restored text is itself over maximum, for
                                             // example after maximum was lowered, its last
                                             // character is dropped: "150" becomes "15".
-                                            editStr.toFloat() > maximum -> { //上一次的值也超出上限，去掉最后一位
+                                            editStr.isNotEmpty() && editStr.toFloat() > maximum -> { //上一次的值也超出上限，去掉最后一位
                                                 editStr.subSequence(
                                                     0,
                                                     editStr.length - 1
@@ -136,7 +137,7 @@ class EditLimitMaximumHelper(
                                     editText.setText("")
                                 }
 
-                                preS = editable;
+                                preS = SpannableStringBuilder(editable);
 
                             }
 
