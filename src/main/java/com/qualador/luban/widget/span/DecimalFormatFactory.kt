@@ -15,7 +15,7 @@ object DecimalFormatFactory {
         get() = AlwaysDecimalFormat
 
     private val DefaultFormat = DecimalFormat("##,###,###,###,###.##")
-    private val ZeroDecimalFormat = DecimalFormat("##,###,###,###,###0")
+    private val ZeroDecimalFormat = DecimalFormat("##,###,###,###,##0")
     /**
      * ".00" always prints two decimals, so 1234.5 becomes "1,234.50" here but "1,234.5" with the
      * default format.

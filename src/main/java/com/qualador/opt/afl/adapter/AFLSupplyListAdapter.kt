@@ -211,7 +211,7 @@ class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val str = "¥ ${DecimalFormatFactory.zeroDecimalFormat.format(product.details[0].startingPrice)}"
             val ssb = SpannableString(str)
             // Index 0 is the "¥" at 14dp, and the rest, including the space, is 20dp. For example,
-            // "¥ 1200" gets 0..1 and 1..6.
+            // "¥ 1,200" gets 0..1 and 1..7.
             ssb.setSpan(AbsoluteSizeSpan(14, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             ssb.setSpan(AbsoluteSizeSpan(20, true), 1, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             holder.binding.tvPrice.text = ssb

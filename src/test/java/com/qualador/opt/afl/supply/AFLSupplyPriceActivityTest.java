@@ -30,7 +30,7 @@ public class AFLSupplyPriceActivityTest {
     public void prioritySupplyListShowsTheSeededGoods() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed(LIST, "[{\"code\":\"G2\",\"details\":[{\"phtInventoryGoodsCode\":\"G2\",\"name\":\"Scrap steel B\","
-                + "\"goodsDetail\":\"\",\"startingPrice\":8,\"stock\":5,\"stockKeepingUnit\":1,\"attachments\":[]}]}]");
+                + "\"goodsDetail\":\"\",\"startingPrice\":12345,\"stock\":5,\"stockKeepingUnit\":1,\"attachments\":[]}]}]");
         Intent open = TestApp.openLink("phtapp://level/priority_supply");
         assertEquals(AFLSupplyPriceActivity.class.getName(), open.getComponent().getClassName());
 
@@ -40,6 +40,7 @@ public class AFLSupplyPriceActivityTest {
         TestApp.waitFor(() -> TestApp.showsText(root, "Scrap steel B"));
 
         assertTrue(TestApp.showsText(root, "Scrap steel B"));
+        assertTrue("the price is grouped by thousands", TestApp.showsExactly(root, "¥ 12,345"));
         assertTrue(backend.posted(LIST).get(before).contains("\"prioritySupply\":1"));
 
         View buy = TestApp.viewShowing(root, com.qualador.opt.R.id.btn_buy, "立即购买");
