@@ -41,9 +41,9 @@ class RoundedBackgroundSpan(
             x,
             top.toFloat(),
             paint.measureText(text, start, end) + x + 2 * tagHorizontalPadding,
-            (bottom - top).toFloat()
+            bottom.toFloat()
         )
-        paint.shader = LinearGradient(0f, 0f, 0f, 0f, startColor, endColor, Shader.TileMode.CLAMP)
+        paint.shader = LinearGradient(tagRectF.left, 0f, tagRectF.right, 0f, startColor, endColor, Shader.TileMode.CLAMP)
 
         // A radius of half the line height gives pill-shaped ends.
         canvas.drawRoundRect(
@@ -52,7 +52,7 @@ class RoundedBackgroundSpan(
         paint.shader = null
         // Shader and color stay changed on the passed paint after this draw.
         paint.color = tagTextColor
-        canvas.drawText(text ?: "", start, end, x, y.toFloat(), paint)
+        canvas.drawText(text ?: "", start, end, x + tagHorizontalPadding, y.toFloat(), paint)
     }
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
