@@ -68,8 +68,8 @@ class SkuTagSpan(textSizePx: Float) : ReplacementSpan() {
      */
     private fun drawTagRect(canvas: Canvas, x: Float, bottom: Float, paint: Paint) {
         val colors = intArrayOf(mStartColor, mEndColor)
-        // The gradient runs across 0..mSize in canvas coordinates.
-        val shader = LinearGradient(0F, 0F, mSize.toFloat(), 0F, colors, null, Shader.TileMode.CLAMP)
+        // The gradient runs across the box, x..x+mSize in canvas coordinates.
+        val shader = LinearGradient(x, 0F, x + mSize, 0F, colors, null, Shader.TileMode.CLAMP)
         paint.shader = shader
         paint.isAntiAlias = true
         // Centres the 18dp box vertically within 0..bottom.
@@ -110,7 +110,10 @@ class SkuTagSpan(textSizePx: Float) : ReplacementSpan() {
         y: Int, bottom: Int, paint: Paint
     ) {
         drawTagRect(canvas, x, bottom.toFloat(), paint) // 标签背景
+        canvas.save()
+        canvas.translate(x, 0F)
         drawTagText(canvas, text, start, end, bottom, paint) // 标签文本
+        canvas.restore()
     }
 
     override fun getSize(
