@@ -60,7 +60,7 @@ fun SpannableStringBuilder.clickable(
             linkColor?.let {
                 ds.color = it
             }
-            ds.isUnderlineText = false
+            ds.isUnderlineText = underLine
         }
     }
     // The span covers exactly what builderAction appends. If nothing is appended, the span is
