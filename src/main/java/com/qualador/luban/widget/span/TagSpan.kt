@@ -74,7 +74,7 @@ class TagSpan(
             textPaint.style = Paint.Style.STROKE
             textPaint.color = mStokeColor
             textPaint.strokeWidth = mStrokeWidth
-            val rect1 = RectF(x, top + shadowSpace, right , bottom )
+            val rect1 = RectF(left, rectTop, right , bottom )
             canvas.drawRoundRect(rect1, radius, radius, textPaint)
         }
 
@@ -100,6 +100,6 @@ class TagSpan(
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
         val textPaint = Paint()
         textPaint.textSize = mTextSize
-        return getTagWidth(text, start, end, textPaint) + (marginLeft + marginRight).toInt()
+        return getTagWidth(text, start, end, textPaint)
     }
 }
