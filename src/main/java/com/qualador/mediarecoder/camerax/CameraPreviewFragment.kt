@@ -45,8 +45,8 @@ class CameraPreviewFragment : Fragment() {
 
         // A null or unreadable path makes the retriever throw, so the duration falls back to
         // 00:00:00.
+        val metadataRetriever = MediaMetadataRetriever()
         try {
-            val metadataRetriever = MediaMetadataRetriever()
             metadataRetriever.setDataSource(videoPath)
             // A missing or non-numeric duration becomes 0 ms. Milliseconds are turned into whole
             // seconds, e.g. 65400 ms shows 65 s.
@@ -59,6 +59,8 @@ class CameraPreviewFragment : Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
             requireView().findViewById<TextView>(R.id.tv_video_duration).text = "00:00:00"
+        } finally {
+            metadataRetriever.release()
         }
 
         requireView().findViewById<TextView>(R.id.btn_delete_video).setOnClickListener {
