@@ -62,7 +62,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -75,7 +76,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
      * A single thread runs every onVideoSaved and onError callback, so they never overlap. They
      * also never run on the main thread.
      */
-    private val executor = Executors.newSingleThreadExecutor()
+    private val executor = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>()).apply { allowCoreThreadTimeOut(true) }
     private var startStamp: Long = 0
     private var duration: Long = 0
     private var onCancelCalled: Boolean = false
@@ -178,6 +179,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
             } catch (ignore: Exception) {
                 // non-null, so a failed read is not reported as a missing frame
                 frameAtTime = Unit
+                durationMillis = null
             }
             // Any save not preceded by a stop that passed the guard is logged as an interruption.
             // paused picks the event: interrupted while in the foreground, or while the activity
@@ -199,6 +201,10 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
             val durationField = metadataRetriever?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
             val heightMillis = metadataRetriever?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             val frameRate = metadataRetriever?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
+            try {
+                metadataRetriever?.release()
+            } catch (ignore: Exception) {
+            }
             TrackUtils.recordOverEvent(
                     this,
                     duration,
@@ -208,8 +214,8 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
                     frameRate,
                     videoPath
             )
-            // Falls back to the chronometer duration only when the duration key was missing or not
-            // numeric. If reading failed before that assignment, durationMillis is still 0.
+            // Falls back to the chronometer duration when the duration key was missing or not
+            // numeric, or when reading failed.
             MediaRecorderManager.lastVideoDuration = durationMillis ?: duration
             MediaRecorderManager.mediaRecorderListener?.onRecorderSuccess(videoPath, videoInfo)
             TrackUtils.recordMTLogan("视频拍摄结束，$videoPath")
@@ -248,8 +254,8 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Any destroy after a state save skips onRecorderClose, since the activity may be
-        // recreated.
+        // A destroy after a state save, with no resume since, skips onRecorderClose, since the
+        // activity may be recreated.
         isSysDestruction = true
         previewPageBehavior.onSaveInstanceState(outState)
     }
@@ -277,6 +283,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
         super.onDestroy()
         reminder.release()
         MediaRecorderManager.currentStatus = RecorderStatus.IDLE
+        handler.removeCallbacksAndMessages(null)
         if (!isSysDestruction) {
             MediaRecorderManager.mediaRecorderListener?.onRecorderClose(MediaRecorderManager.videoInfo)
         }
@@ -610,6 +617,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
     override fun onResume() {
         super.onResume()
         paused = false
+        isSysDestruction = false
         TrackUtils.recordLog("Activity Resume")
     }
 
