@@ -231,6 +231,7 @@ class CameraXRecorderV2Activity : AppCompatActivity(), IRecorderServiceView {
     override fun onDestroy() {
         // Recording is stopped before unbinding, while the binder is still reachable.
         service?.recorderService?.stopVideoRecorder()
+        EasyFloat.dismiss("CameraXFloatViewTag")
         connection?.let { unbindService(it) }
         super.onDestroy()
     }
