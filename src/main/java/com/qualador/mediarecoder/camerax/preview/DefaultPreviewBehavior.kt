@@ -63,6 +63,7 @@ class DefaultPreviewBehavior(private val activity: AppCompatActivity, @IdRes pri
             val preview = previewFragment ?: CameraPreviewFragment.newInstance(it, confirmText)
             if (preview.isAdded) {
                 ft.show(preview)
+                ft.commitAllowingStateLoss()
             } else {
                 change2videoPreview(it, confirmText)
             }
