@@ -148,6 +148,7 @@ class CameraXService : LifecycleService(), IRecorderService {
     }
 
     override fun onDestroy() {
+        cameraStateHandler.removeCallbacksAndMessages(null)
         reminder.release()
         super.onDestroy()
     }
@@ -180,8 +181,10 @@ class CameraXService : LifecycleService(), IRecorderService {
     private fun initVideoRecorder() {
         reminder.remindStartRecord()
         TrackUtils.recordLog("start Video Record")
+        val outputFile = MediaRecorderConfig.getVideoFile(this)
+        videoFile = outputFile
         videoCapture.startRecording(
-            VideoCapture.OutputFileOptions.Builder(MediaRecorderConfig.getVideoFile(this)).build(),
+            VideoCapture.OutputFileOptions.Builder(outputFile).build(),
             executor,
             object : VideoCapture.OnVideoSavedCallback {
                 // Runs on the single-thread executor, not the main thread.
@@ -258,8 +261,8 @@ class CameraXService : LifecycleService(), IRecorderService {
 
         val channel = NotificationChannel("record", "视频举证通知", NotificationManager.IMPORTANCE_LOW)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.createNotificationChannel(channel)
         channel.lightColor = Color.BLUE
+        notificationManager.createNotificationChannel(channel)
 
         val notification = Notification.Builder(this, "record")
             .setContentTitle("视频取证录制中，点击继续操作")
@@ -321,9 +324,11 @@ class CameraXService : LifecycleService(), IRecorderService {
                             camera?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: 1.0F //视频设备支持的最大的缩放比例
                         val minRadio =
                             camera?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 1.0F //视频设备支持的最小的缩放比例
+                        val currentRadio =
+                            camera?.cameraInfo?.zoomState?.value?.zoomRatio ?: 1.0F
                         // Otherwise linear zoom 0.5 sets a ratio halfway along the device's zoom
                         // range.
-                        if (minRadio > maxRadio) {
+                        if (currentRadio > minRadio) {
                             cameraControl?.setLinearZoom(0.0F)
                         } else {
                             cameraControl?.setLinearZoom(0.5F)
@@ -488,7 +493,7 @@ class CameraXService : LifecycleService(), IRecorderService {
 
             TrackUtils.customKey("record-file-size" to fileSizeText)
 
-            if (totalSpace - freeSpace < (100 * 1024 * 1024)) {
+            if (freeSpace < (100 * 1024 * 1024)) {
                 TrackUtils.recordMTLogan("用户手机存储空间不足，视频大小：$fileSizeText，可用空间：$freeSpaceText，总空间：$totalSpaceText")
             }
         }
@@ -548,7 +553,7 @@ class CameraXService : LifecycleService(), IRecorderService {
                 // interruption reports.
                 fileDamaged = retriever.frameAtTime == null
             } catch (e: Exception) { //如果第三方不兼容，视频有可能被破坏，不影响业务
-
+                videoDuration = null
             }
             // If setDataSource failed, these reads may throw. The outer catch then reports the
             // recording as failed.
@@ -556,6 +561,7 @@ class CameraXService : LifecycleService(), IRecorderService {
             val height = retriever?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             val bitRate =
                 retriever?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
+            retriever?.release()
             TrackUtils.recordOverEvent(
                 this,
                 videoDuration2,
@@ -580,8 +586,8 @@ class CameraXService : LifecycleService(), IRecorderService {
                     TrackUtils.recordInterruptEvent(videoDuration2, videoDuration, url, fileDamaged)
                     TrackUtils.recordInterruptException()
                 }
-                onStopCalled = false
             }
+            onStopCalled = false
             // Prefers the duration from the file's metadata over the elapsed clock time.
             MediaRecorderManager.lastVideoDuration = videoDuration ?: videoDuration2
             TrackUtils.recordMTLogan("视频拍摄结束，$url")
