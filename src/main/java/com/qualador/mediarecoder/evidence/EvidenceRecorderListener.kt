@@ -99,6 +99,8 @@ abstract class EvidenceRecorderListener : MediaRecorderListener {
                 } catch (e: Exception) {
                     // Any failure reading metadata also stores "0" instead of aborting the save.
                     videoInfo.duration = "0"
+                } finally {
+                    runCatching { media.release() }
                 }
 
                 videoInfo.apply {
