@@ -151,9 +151,11 @@ class NatarioRecorderActivity : AppCompatActivity(),
                 videoCodec = VideoCodec.H_264
                 // Every size offered is passed through unchanged.
                 setVideoSize { list -> list.map { it } }
-                val midX = width / 2.0f
-                val midY = height / 2.0f
-                startAutoFocus(midX, midY)
+                post {
+                    val midX = width / 2.0f
+                    val midY = height / 2.0f
+                    startAutoFocus(midX, midY)
+                }
 
                 val config = MediaRecorderManager.videoConfig
                 videoBitRate = config.videoBitRate
@@ -213,8 +215,8 @@ class NatarioRecorderActivity : AppCompatActivity(),
     }
 
     private fun onRecorderSuccess(filePath: String) {
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(filePath)
             val durationText = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // Null when the metadata is missing or not numeric. The measured duration is then used
@@ -263,6 +265,8 @@ class NatarioRecorderActivity : AppCompatActivity(),
                 e.message.toString(),
                 MediaRecorderManager.videoInfo
             )
+        } finally {
+            mmr.release()
         }
 
         // This finish runs after both the success and the failure paths.
