@@ -71,6 +71,7 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
     private var darkMode = false
     private var progress: Int = 0
     private var titleColor = -1
+    private var titleColorFromAttr = false
     private var mainTitleFromActivity = true
 
     private val menuCache = mutableListOf<MenuAction>()
@@ -81,8 +82,8 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         rightActionTextAppearance = ta.getResourceId(R.styleable.PjtToolbar_pjt_toolbar_right_action_text_appearance, rightActionTextAppearance)
         rightActionCollapsedCount = ta.getInteger(R.styleable.PjtToolbar_pjt_toolbar_right_action_collapsed_count, rightActionCollapsedCount)
         rightActionCollapsedIcon = ta.getResourceId(R.styleable.PjtToolbar_pjt_toolbar_right_collapsed_more_icon, rightActionCollapsedIcon)
-        titleEllipseTextSize = ta.getDimension(R.styleable.PjtToolbar_pjt_toolbar_main_title_ellipse_text_size, titleEllipseTextSize)
-        titleNormalTextSize = ta.getDimension(R.styleable.PjtToolbar_pjt_toolbar_main_title_text_size, titleNormalTextSize)
+        titleEllipseTextSize = ta.getDimension(R.styleable.PjtToolbar_pjt_toolbar_main_title_ellipse_text_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, titleEllipseTextSize, resources.displayMetrics))
+        titleNormalTextSize = ta.getDimension(R.styleable.PjtToolbar_pjt_toolbar_main_title_text_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, titleNormalTextSize, resources.displayMetrics))
         titleFromProperty = ta.getString(R.styleable.PjtToolbar_pjt_toolbar_main_title)
         mainTitleFromActivity = ta.getBoolean(R.styleable.PjtToolbar_pjt_toolbar_main_title_from_activity, mainTitleFromActivity)
         showCloseIcon = ta.getBoolean(R.styleable.PjtToolbar_pjt_toolbar_show_close_icon, showCloseIcon)
@@ -95,6 +96,7 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         leftNavigationIcon = ta.getResourceId(R.styleable.PjtToolbar_pjt_toolbar_navigation_icon, leftNavigationIcon)
         darkMode = ta.getBoolean(R.styleable.PjtToolbar_pjt_toolbar_dark_mode, darkMode)
         titleColor = ta.getColor(R.styleable.PjtToolbar_pjt_toolbar_main_title_color, titleColor)
+        titleColorFromAttr = ta.hasValue(R.styleable.PjtToolbar_pjt_toolbar_main_title_color)
         // A non-positive count would leave no slot for the "more" button, so it falls back to 2.
         if (rightActionCollapsedCount <= 0) {
             rightActionCollapsedCount = 2
@@ -171,11 +173,11 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         skuLevelViewStub = contentView.findViewById(R.id.viewstub_sku_level)
         this.flRealContent = contentView.findViewById(R.id.fl_real_content)
 
-        // From API 26 the platform autosizes the title between the two sizes, passed as sp. Older
+        // From API 26 the platform autosizes the title between the two sizes, passed as pixels. Older
         // versions use resizeTitleText instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             tvCenterTitle.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
-            tvCenterTitle.setAutoSizeTextTypeUniformWithConfiguration(titleEllipseTextSize.toInt(), titleNormalTextSize.toInt(), 1, TypedValue.COMPLEX_UNIT_SP)
+            tvCenterTitle.setAutoSizeTextTypeUniformWithConfiguration(titleEllipseTextSize.toInt(), titleNormalTextSize.toInt(), 1, TypedValue.COMPLEX_UNIT_PX)
         }
 
         // The inner toolbar's title, title color, visibility, navigation and background callbacks
@@ -206,7 +208,7 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
 
         toolbar.overflowIcon = ContextCompat.getDrawable(context, rightActionCollapsedIcon)
 
-        if (titleColor == -1) {
+        if (!titleColorFromAttr) {
             titleColor = if (darkMode) Color.WHITE else Color.parseColor("#333333")
         }
         tvCenterTitle.setTextColor(titleColor)
@@ -242,9 +244,9 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
                 tvCenterTitle.layout ?: return@post
                 val ellipsisCount = tvCenterTitle.layout.getEllipsisCount(tvCenterTitle.lineCount - 1)
                 if (ellipsisCount > 0) {
-                    tvCenterTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleEllipseTextSize)
+                    tvCenterTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleEllipseTextSize)
                 } else {
-                    tvCenterTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleNormalTextSize)
+                    tvCenterTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleNormalTextSize)
                 }
             }
         }
@@ -333,9 +335,9 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         layoutParams.width = sideWidth
         layoutParams = llCenterContent.layoutParams
         layoutParams.width = toolbarWidth - paddingLeft - paddingRight - sideWidth * 2
-        llLeftContent.layout(left + paddingLeft, top, left + paddingLeft + sideWidth, bottom)
-        llCenterContent.layout(left + paddingLeft + sideWidth, top, toolbarWidth - paddingRight - sideWidth, bottom)
-        llRightContent.layout(toolbarWidth - paddingRight - sideWidth, top, toolbarWidth - paddingRight, bottom)
+        llLeftContent.layout(paddingLeft, 0, paddingLeft + sideWidth, bottom - top)
+        llCenterContent.layout(paddingLeft + sideWidth, 0, toolbarWidth - paddingRight - sideWidth, bottom - top)
+        llRightContent.layout(toolbarWidth - paddingRight - sideWidth, 0, toolbarWidth - paddingRight, bottom - top)
     }
 
     /**
@@ -343,6 +345,8 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
      * then re-measures all three containers at exact widths and the full spec height.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        llLeftContent.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        llRightContent.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val paddingLeft = flRealContent.paddingLeft
         val paddingRight = flRealContent.paddingRight
