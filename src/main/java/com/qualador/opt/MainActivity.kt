@@ -353,8 +353,9 @@ class MainActivity : RNContainerActivity(), ImeiOcrContract.View {
             p.writeBundle(bundle)
             p.dataSize()
         } catch (e: Exception) {
-            p.recycle()
             0
+        } finally {
+            p.recycle()
         }
     }
 
