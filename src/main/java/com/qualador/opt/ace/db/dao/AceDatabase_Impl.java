@@ -24,7 +24,7 @@ public final class AceDatabase_Impl extends AceDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // id is the primary key, so a second row with the same id is rejected. Only summary and
