@@ -12,19 +12,19 @@ interface AceReportDao {
     /**
      * Oldest first by time.
      */
-    @Query("SELECT * FROM ace ORDER BY time ASC")
+    @Query("SELECT * FROM ace_report ORDER BY time ASC")
     fun getAll(): List<AceReportEntity>
 
     /**
      * Sorted DESC, so this returns the newest row with the status, or null if none.
      */
-    @Query("SELECT * FROM ace WHERE upload_status = :status ORDER BY time DESC LIMIT 1")
+    @Query("SELECT * FROM ace_report WHERE upload_status = :status ORDER BY time DESC LIMIT 1")
     fun getFirstByStatus(status: Int): AceReportEntity?
 
-    @Query("SELECT * FROM ace WHERE upload_status = :status")
+    @Query("SELECT * FROM ace_report WHERE upload_status = :status")
     fun getAllByStatus(status: Int): List<AceReportEntity>
 
-    @Query("DELETE FROM ace WHERE id = :id")
+    @Query("DELETE FROM ace_report WHERE id = :id")
     fun delete(id: String)
 
     /**
@@ -33,15 +33,15 @@ interface AceReportDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: AceReportEntity)
 
-    @Query("UPDATE ace SET upload_status = :status WHERE id = :id")
+    @Query("UPDATE ace_report SET upload_status = :status WHERE id = :id")
     fun updateStatusById(id: String, status: Int)
 
     /**
      * Removes every row whatever its upload_status.
      */
-    @Query("DELETE FROM ace")
+    @Query("DELETE FROM ace_report")
     fun deleteAll()
 
-    @Query("DELETE FROM ace WHERE upload_status = :status")
+    @Query("DELETE FROM ace_report WHERE upload_status = :status")
     fun deleteByStatus(status: Int)
 }
