@@ -72,12 +72,14 @@ class LogUploader(private val context: Context){
 
             // Only UNAUTHORIZED results are handled. Clearing curToken makes the next addLog
             // rebuild the config and client with fresh credentials.
+            val oldClient = client
             client = LogProducerClient(config) { resultCode, reqId, errorMessage, logBytes, compressedBytes ->
                 if (LogProducerResult.LOG_PRODUCER_SEND_UNAUTHORIZED == LogProducerResult.fromInt(resultCode)){
                     // token 过期 -> 忽略某次日志发送 -> 重设token(next time)
                     curToken = null
                 }
             }
+            oldClient?.destroyLogProducer()
 
         } catch (e: LogProducerException) {
             e.printStackTrace()
