@@ -254,8 +254,9 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
 
 
             addItem("城市") { index, isSelected ->
-                if (!isSelected && cityFilterPopupWindow.isShowing) {
-                    cityFilterPopupWindow.dismiss()
+                if (!isSelected) {
+                    if (cityFilterPopupWindow.isShowing) cityFilterPopupWindow.dismiss()
+                    if (aflCityFilterPopupWindow.isShowing) aflCityFilterPopupWindow.dismiss()
                     return@addItem
                 }
                 if (viewType == 1 || viewType == 3) {
@@ -716,7 +717,7 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
             // the height is 50 - (100 - 60) = 10. Offset 540 gives 50.
             if ((binding.appBar.height - absOffset) <= (binding.aflTitle.height + ScreenUtils.getStatusBarHeight())) {
                 params.height =
-                    binding.aflTitle.height / 2 - (binding.appBar.height - absOffset - ScreenUtils.getStatusBarHeight())
+                    (binding.aflTitle.height / 2 - (binding.appBar.height - absOffset - ScreenUtils.getStatusBarHeight())).coerceAtLeast(0)
             } else {
                 params.height = 0
             }
@@ -803,9 +804,9 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // Reapplies the stored status bar mode only when the previously recorded hidden state was
-        // false. isSwitchHidden is updated afterwards, so this check sees the old value.
-        isSwitchHidden.takeUnless { it }?.let {
+        // Reapplies the stored status bar mode only when the fragment becomes visible.
+        // isSwitchHidden records the new hidden state afterwards.
+        hidden.takeUnless { it }?.let {
             StatusBarUtils.setLightStatusBar(requireActivity(), statusBarLightMode)
         }
         isSwitchHidden = hidden
