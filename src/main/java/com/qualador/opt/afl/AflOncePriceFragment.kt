@@ -227,8 +227,10 @@ class AflOncePriceFragment : BaseFragment() {
         viewModel.loadOnceProductList(request)
             .observe(viewLifecycleOwner, safeResultObserver(errorBlock = {
                 isLoading = false
-                val response = ArrayList<AflOnceProductResp>()
-                setProductList(response, loadingMethod, this.rvList!!, this.adapterList)
+                // The shown list stays; a failed page is requested again on the next scroll.
+                if (loadingMethod == RecyclerDataLoadingMethod.LOAD_MORE && mPageIndex > 0) {
+                    mPageIndex--
+                }
                 if (it.msg.isNotEmpty()) {
                     ToastUtils.showToast(it.msg)
                 }
@@ -284,6 +286,14 @@ class AflOncePriceFragment : BaseFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_once_price, container, false)
         rvList = view.findViewById(R.id.rv_once_price)
+        val adapter = adapterList
+        if (rvList?.adapter !== adapter) {
+            rvList?.layoutManager = LinearLayoutManager(context).apply {
+                orientation = LinearLayoutManager.VERTICAL
+            }
+            rvList?.adapter = adapter
+            rvList?.addOnScrollListener(ListScrollListener())
+        }
         return view
     }
 
