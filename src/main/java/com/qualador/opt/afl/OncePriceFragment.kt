@@ -1,5 +1,6 @@
 package com.qualador.opt.afl
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,7 +79,7 @@ class OncePriceFragment : BaseFragment() {
                     goods.put("price", item.totalPrice)
                     itemList.put(goods)
                     ("phtapp://reactnative?component=doraemon&documentNo=AFL00000000001&gameRoundDocument=1402&" +
-                            "unitName=${item.unitName}&goodsList=$itemList&page=ClassificationFixedConfirmOrder&" +
+                            "unitName=${Uri.encode(item.unitName)}&goodsList=${Uri.encode(itemList.toString())}&page=ClassificationFixedConfirmOrder&" +
                             "position=$posistion" + "&session_type=1").asUri()?.launch()
                 }
 
@@ -90,7 +91,7 @@ class OncePriceFragment : BaseFragment() {
                 override fun onItemClick(item: AflHomeProductResp, position: Int) {
                     val merchantId = ServiceManager.getService(OptUserService::class.java).getMerchantId().toString()
                     ("phtapp://reactnative?component=doraemon&quotationDocumentNo=AFL00000000001&" +
-                            "levelName=${item.levelName}&goodsNo=${item.goodsNo}&mainTitle=${item.mainTitle}&merchantId=${merchantId}&" +
+                            "levelName=${Uri.encode(item.levelName)}&goodsNo=${Uri.encode(item.goodsNo)}&mainTitle=${Uri.encode(item.mainTitle)}&merchantId=${Uri.encode(merchantId)}&" +
                             "page=ClassificationFixedPriceDetail&position=$position" + "&session_type=1").asUri()?.launch()
                 }
             }
@@ -236,6 +237,7 @@ class OncePriceFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_once_price, container, false)
         rvList = root.findViewById(R.id.rv_once_price)
+        rvList?.adapter = adapterList
         return root
     }
 
