@@ -94,19 +94,22 @@ class AFLPriceQueryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 mClickListener?.onItemClick(aflPriceSkuQueryResp, position)
             }
 
-            // A null or blank category leaves the view's current text untouched; city and SKU name
+            // A null or blank category clears the view's text; city and SKU name
             // below follow the same rule.
+            tvCategoryName.text = ""
             aflPriceSkuQueryResp.categoryName?.let {
                 if (it.isNotBlank()) {
                     tvCategoryName.setLineSpacing(6f.dp2px(), 1f)
                     tvCategoryName.text = aflPriceSkuQueryResp.categoryName
                 }
             }
+            tvCity.text = ""
             aflPriceSkuQueryResp.cityName?.let {
                 if (it.isNotBlank()) {
                     tvCity.text = it
                 }
             }
+            tvSkuName.text = ""
             aflPriceSkuQueryResp.skuName?.let {
                 if (it.isNotBlank()) {
                     tvSkuName.text = it
@@ -200,7 +203,7 @@ class AFLPriceQueryListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             notifyItemRangeInserted(size, list.size)
         } else {
             data.addAll(list)
-            notifyItemRangeInserted(itemCount, list.size)
+            notifyItemRangeInserted(0, list.size)
         }
     }
 
