@@ -115,7 +115,7 @@ class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyItemRangeInserted(orgSize,inputList.size)
         }else{
             this.data.addAll(inputList)
-            notifyItemRangeInserted(itemCount,inputList.size)
+            notifyItemRangeInserted(0,inputList.size)
         }
     }
     
@@ -204,8 +204,12 @@ class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
          * Only the first details entry is shown. With none, the name, price, unit and image are
-         * not set here.
+         * left cleared.
          */
+        holder.binding.tvSkuName.text = ""
+        holder.binding.tvPrice.text = ""
+        holder.binding.tvProductNumber.text = ""
+        holder.binding.ivSkuImg.setImageResource(R.drawable.bg_image_place)
         if(product.details.isNotEmpty()){
             holder.binding.tvSkuName.text=product.details[0].name
             val str = "¥ ${DecimalFormatFactory.zeroDecimalFormat.format(product.details[0].startingPrice)}"
