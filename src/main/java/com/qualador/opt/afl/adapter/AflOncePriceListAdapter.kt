@@ -77,7 +77,7 @@ class AflOncePriceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             notifyItemRangeInserted(size, list.size)
         } else {
             data.addAll(list)
-            notifyItemRangeInserted(itemCount, list.size)
+            notifyItemRangeInserted(0, list.size)
         }
     }
 
