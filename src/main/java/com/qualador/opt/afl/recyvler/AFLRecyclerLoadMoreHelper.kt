@@ -70,6 +70,7 @@ class AFLRecyclerLoadMoreHelper(recyclerView: RecyclerView, private val swipeRef
             swipeRefreshLayout.isRefreshing = false
         }
         // hasMore is left unchanged, so scrolling can request again.
+        if (pageIndex > 1) pageIndex--
         isLoading = false
     }
 
