@@ -65,11 +65,24 @@ class AFLSupplyFragment : BaseFragment() {
         ViewModelProvider(this)[AflSelectCityViewModel::class.java]
     }
 
+    private var loadMoreHelperBinding: FragmentAflSupplyBinding? = null
+    private var loadMoreHelperInstance: AFLRecyclerLoadMoreHelper? = null
+
     /**
-     * Also reads mRootBinding on first access, which happens in loadProductList.
+     * Reads mRootBinding on each access and is built again when the binding has changed.
      */
-    private val loadMoreHelper: AFLRecyclerLoadMoreHelper by lazy {
-        AFLRecyclerLoadMoreHelper(mRootBinding.pRecycler, mRootBinding.pSwipeRefresh, object : AFLRecyclerLoadMoreHelper.Listener {
+    private val loadMoreHelper: AFLRecyclerLoadMoreHelper
+        get() {
+            val current = loadMoreHelperInstance
+            if (current != null && loadMoreHelperBinding === mRootBinding) return current
+            return createLoadMoreHelper().also {
+                loadMoreHelperInstance = it
+                loadMoreHelperBinding = mRootBinding
+            }
+        }
+
+    private fun createLoadMoreHelper(): AFLRecyclerLoadMoreHelper {
+        return AFLRecyclerLoadMoreHelper(mRootBinding.pRecycler, mRootBinding.pSwipeRefresh, object : AFLRecyclerLoadMoreHelper.Listener {
             override fun onRefreshListener(isFilterReset: Boolean) {
                 refreshSupplyPageData(isFilterReset)
             }
@@ -295,12 +308,8 @@ class AFLSupplyFragment : BaseFragment() {
         mSupplyViewModel.loadOnceProductList(request).observe(
             viewLifecycleOwner,
             safeResultObserver({ error ->
+                // The shown list stays; a failed page is requested again on the next scroll.
                 loadMoreHelper.loadFailed()
-                // A failed request is rendered as an empty page. First load, refresh and filter
-                // change therefore show the no-data placeholder, and load-more marks the footer
-                // COMPLETE.
-                val products = emptyList<AflOnceProductResp>()
-                setProductList(products, method, mRootBinding.pRecycler, mSupplyAdapter)
                 // Only a non-empty server message is toasted.
                 if (error.msg.isNotEmpty()){
                     ToastUtils.showToast(error.msg)
@@ -419,6 +428,14 @@ class AFLSupplyFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mRootBinding = FragmentAflSupplyBinding.inflate(inflater, container, false)
+        mSupplyAdapter.let { adapter ->
+            if (mRootBinding.pRecycler.adapter !== adapter) {
+                mRootBinding.pRecycler.layoutManager = LinearLayoutManager(requireContext()).apply {
+                    orientation = LinearLayoutManager.VERTICAL
+                }
+                mRootBinding.pRecycler.adapter = adapter
+            }
+        }
         return mRootBinding.root
     }
 
