@@ -38,6 +38,10 @@ class SoundPoolReminder(val context: Context, maxStreams: Int = 1, attributes: A
      * Tags asked to play before their sample finished loading.
      */
     private val autoPlaySet = Vector<String>()
+    /**
+     * Maps each tag to the stream id returned by its last play call.
+     */
+    private val streamMap = hashMapOf<String, Int>()
 
     override fun load(sourceMap: Map<String, HardwareReminderSource>) {
         this.sourceMap = sourceMap
@@ -63,7 +67,7 @@ class SoundPoolReminder(val context: Context, maxStreams: Int = 1, attributes: A
         // load-complete listener instead.
         if (loadMap[tag]?.let { loadedMap[it] } == true) {
             ((sourceMap[tag]?.config ?: SoundPoolReminderConfig()) as SoundPoolReminderConfig).run {
-                loadMap[tag]?.let { pool.play(it, leftVolume, rightVolume, priority, loop, rate) }
+                loadMap[tag]?.let { streamMap[tag] = pool.play(it, leftVolume, rightVolume, priority, loop, rate) }
             }
         } else {
             autoPlaySet.add(tag)
@@ -71,15 +75,15 @@ class SoundPoolReminder(val context: Context, maxStreams: Int = 1, attributes: A
     }
 
     override fun pause(tag: String) {
-        loadMap[tag]?.let { pool.pause(it) }
+        streamMap[tag]?.let { pool.pause(it) }
     }
 
     override fun resume(tag: String) {
-        loadMap[tag]?.let { pool.resume(it) }
+        streamMap[tag]?.let { pool.resume(it) }
     }
 
     override fun stop(tag: String) {
-        loadMap[tag]?.let { pool.stop(it) }
+        streamMap[tag]?.let { pool.stop(it) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
