@@ -126,8 +126,12 @@ class TrackManager {
             // take() waits for work; blocks run and listeners are called here, in enqueue order.
             while (true) {
                 val block = eventQueue.take()
-                block?.invoke()?.also {
-                    internalTrack(it)
+                try {
+                    block?.invoke()?.also {
+                        internalTrack(it)
+                    }
+                } catch (e: Exception) {
+                    // A failing block or listener does not stop the worker thread.
                 }
             }
         }
