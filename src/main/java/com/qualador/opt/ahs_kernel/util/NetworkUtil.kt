@@ -80,7 +80,8 @@ object NetworkUtil {
             var ip: String? = null
             val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
             if (wifiManager != null) {
-                ip = intIP2str((wifiManager as WifiManager).connectionInfo.ipAddress)
+                val address = (wifiManager as WifiManager).connectionInfo.ipAddress
+                if (address != 0) ip = intIP2str(address)
             }
             return ip
         } catch (e: Exception) {
