@@ -170,7 +170,7 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
                 // without one, every item starts checked.
                 if (productNo != null) {
                     if (TextUtils.equals(it.baseQuotationReturnModel?.productNo, productNo)) {
-                        tempAfterSaleListResp = it
+                        resultList.add(resultList.count { r -> r.isChecked }, it)
                     } else {
                         resultList.add(it)
                     }
@@ -233,6 +233,7 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
         ll_bottom.visibility = if (adapter.isEmpty()) View.GONE else View.VISIBLE
         llEmpty.visibility = if (adapter.isEmpty()) View.VISIBLE else View.GONE
         adapter.footerStatus = FooterStatus.ERROR
+        refresh_layout.isRefreshing = false
     }
 
     private fun endRequest(listSize: Int) {
