@@ -134,6 +134,9 @@ class ListAdapter(private val reasons: List<AfterSaleReason>,
         if (data.total < 0) {
             holder.getView<View>(R.id.no_reason_num_desc).invisible()
             holder.getView<View>(R.id.no_reason_explain).invisible()
+        } else {
+            holder.getView<View>(R.id.no_reason_num_desc).visibility = View.VISIBLE
+            holder.getView<View>(R.id.no_reason_explain).visibility = View.VISIBLE
         }
     }
 
