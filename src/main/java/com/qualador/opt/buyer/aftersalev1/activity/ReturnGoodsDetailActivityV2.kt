@@ -381,12 +381,12 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
         goodsAmountTv.text =
             SpannableString(this.getString(R.string.return_goods_detail_totla, totalProductNumber))
                 .apply {
-                    // Bolds one character, starting at the first place the count's digits appear
-                    // in the formatted text.
+                    // Bolds the count's digits, starting at the first place they appear in the
+                    // formatted text.
                     setSpan(
                         StyleSpan(Typeface.BOLD),
                         indexOf(totalProductNumber.toString()),
-                        indexOf(totalProductNumber.toString()) + 1,
+                        indexOf(totalProductNumber.toString()) + totalProductNumber.toString().length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -1014,7 +1014,7 @@ class ReturnGoodsDetailActivityV2 : BaseActivity() {
                 afterSaleDetailBundleParam = (if (dataList.size > 1) null else afterSaleDetailBundleParam)
             )
         )
-
+        finish()
     }
 
     internal fun ziXingSongHuoFinish() {
