@@ -70,6 +70,12 @@ class ReturnGoodsListActivity : BaseActivity(), IPagerContainer {
             ReturnGoodsFragmentV2.newInstance(ReturnPageStatus.AFTER_SALE_RESULT_SUCCESS),
             ReturnGoodsFragmentV2.newInstance(ReturnPageStatus.AFTER_SALE_RESULT_FAILED)
         )
+        // After a restore the fragment manager already holds the pages under the adapter's tags;
+        // use those instances so the list matches what the pager shows.
+        for (i in fragments.indices) {
+            supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:$i")
+                ?.let { fragments[i] = it }
+        }
         pagerAdapter = MyFragmentPagerAdapter(this, fragments)
         // Five pages with a limit of 4 keep every page alive, so switching tabs never recreates a
         // fragment.
