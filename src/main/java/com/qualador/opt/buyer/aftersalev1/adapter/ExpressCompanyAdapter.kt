@@ -40,6 +40,8 @@ class ExpressCompanyAdapter(
             //取消最后一项显示分割线
             if (holder.absoluteAdapterPosition == data.size - 1) {
                 line.gone()
+            } else {
+                line.visibility = View.VISIBLE
             }
             //选择
             itemView.setOnClickListener {
