@@ -45,7 +45,7 @@ class ReturnGoodsAddressAdapter(private var data: ReturnGoodsAddressEntity) :
 
         //拷贝地址
         holder.itemView.findViewById<TextView>(R.id.tv_copy_address).setOnClickListener {
-            address.name.clipboard(holder.itemView.context)
+            address.address.clipboard(holder.itemView.context)
         }
 
         // 切换地址
