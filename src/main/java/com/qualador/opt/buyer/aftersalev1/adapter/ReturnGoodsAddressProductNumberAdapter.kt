@@ -27,7 +27,7 @@ class ReturnGoodsAddressProductNumberAdapter(private val data: List<ReturnGoodsL
         if (data == null) return
         if (holder is ReturnGoodsAddressViewHolder) {
             val productNum = data[position].productNum
-            // A null or blank number leaves the text view as inflated or as it was last bound.
+            // A null or blank number clears the text view.
             if (!productNum.isNullOrBlank()) {
                 val strG =
                     holder.itemView.context.getString(R.string.product_number, data[position].productNum)
@@ -38,6 +38,8 @@ class ReturnGoodsAddressProductNumberAdapter(private val data: List<ReturnGoodsL
                             it.substring(0, it.length - 4) + it.substring(it.length - 4)
                         }
                 holder.itemView.findViewById<TextView>(R.id.tv_product_number).text = strG
+            } else {
+                holder.itemView.findViewById<TextView>(R.id.tv_product_number).text = ""
             }
         }
     }
