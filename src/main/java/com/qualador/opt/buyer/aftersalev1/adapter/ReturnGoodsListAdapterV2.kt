@@ -232,6 +232,7 @@ class ReturnGoodsListAdapterV2(
         itemView.findViewById<LuBanButton>(R.id.btn_require_after_sale).visibility = View.GONE
         itemView.findViewById<ConstraintLayout>(R.id.cl_amount).visibility = View.GONE
         itemView.findViewById<ConstraintLayout>(R.id.cl_fail_area).visibility = View.GONE
+        itemView.findViewById<ConstraintLayout>(R.id.cl_logistics_info).visibility = View.GONE
         itemView.findViewById<ConstraintLayout>(R.id.ll_fetch_time).visibility = View.GONE
         itemView.findViewById<LinearLayout>(R.id.ll_operate_button_wait_pick_up).visibility =
             View.GONE
