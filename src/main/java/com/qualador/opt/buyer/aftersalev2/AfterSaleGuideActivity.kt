@@ -26,11 +26,13 @@ class AfterSaleGuideActivity : AppCompatActivity() {
         private const val KEY_APPLY_PAGE_GUIDE = "after_sale_apply_page_guide_show"
         private const val EXTRA_APPLY_PAGE = "apply_page"
 
-        // Step i of the apply page guide posts APPLY_EVENTS[i] when it is confirmed.
+        // The view passed i-th to the apply page guide posts APPLY_EVENTS[i] when its step is confirmed.
         private val APPLY_EVENTS = arrayOf("apply_edit_evidence", "apply_edit_make_diff")
 
         private var scrollViewRef: WeakReference<NestedScrollView>? = null
         private var targets: List<WeakReference<View>> = emptyList()
+        // Position in the passed views of each apply page target.
+        private var targetSlots: List<Int> = emptyList()
 
         /**
          * 售后列表页引导：高亮第一个可申请售后的操作区域.
@@ -60,6 +62,7 @@ class AfterSaleGuideActivity : AppCompatActivity() {
             SharedPreUtils.getPreference().edit { putBoolean(KEY_APPLY_PAGE_GUIDE, false) }
             scrollViewRef = WeakReference(scrollView)
             targets = visibleViews.map { WeakReference(it) }
+            targetSlots = views.indices.filter { views[it]?.visibility == View.VISIBLE }
             scrollView.post {
                 scrollView.context.startActivity(
                     Intent(scrollView.context, AfterSaleGuideActivity::class.java)
@@ -118,7 +121,7 @@ class AfterSaleGuideActivity : AppCompatActivity() {
         rectF.offset(-location[0].toFloat(), -location[1].toFloat())
         if (isApplyPage) {
             binding.guideView.bindData(
-                if (step == 0) R.drawable.after_sale_guide_evidence_top else R.drawable.after_sale_guide_make_diff_top,
+                if ((targetSlots.getOrNull(step) ?: step) == 0) R.drawable.after_sale_guide_evidence_top else R.drawable.after_sale_guide_make_diff_top,
                 R.drawable.after_sale_guide_area_bottom,
                 rectF
             )
@@ -132,7 +135,7 @@ class AfterSaleGuideActivity : AppCompatActivity() {
 
     private fun onConfirm() {
         if (isApplyPage) {
-            APPLY_EVENTS.getOrNull(step)?.let { EventBus.getDefault().post(it) }
+            APPLY_EVENTS.getOrNull(targetSlots.getOrNull(step) ?: step)?.let { EventBus.getDefault().post(it) }
         }
         step++
         if (step < targets.size) {
