@@ -72,7 +72,7 @@ class ApplyAfterSaleActivityV2 : KeyboardAutoDismissActivity(),
         // This allows the commit even if the network result arrives after the state has been
         // saved, at the cost of losing the transaction if the activity is restored.
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_room_fl, saleReturnPpnFragment!!)
+            .replace(R.id.fragment_room_fl, saleReturnPpnFragment!!)
             .commitAllowingStateLoss()
     }
 
