@@ -991,7 +991,7 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
                                 type = ReturnAddressEnum.EXPRESS.type,
                                 returnAddress = returnQueryDetailResp.rejectLogisticsTrace?.logisticsAddress
                                     ?: "",
-                                returnNamePhone = "${returnQueryDetailResp.rejectLogisticsTrace?.contactName} ${returnQueryDetailResp.rejectLogisticsTrace?.contactMobile}",
+                                returnNamePhone = "${returnQueryDetailResp.rejectLogisticsTrace?.contactName ?: ""} ${returnQueryDetailResp.rejectLogisticsTrace?.contactMobile ?: ""}",
                                 returnOperateName = returnQueryDetailResp.returnReverseLogisticsModel?.receiveCenterName
                                     ?: "",
                             )
@@ -1334,10 +1334,9 @@ class ApplyAfterSaleDetailActivityV2 : BaseActivity() {
 
         //处理auditStatusDiv中的数据
         if (returnQueryDetailResp.onlineAuditModel == null && returnQueryDetailResp.quotationReturnAuditModel == null) {
-            // This removal runs before the new items are appended, so it only affects audit items
-            // left in data by an earlier call. Items of that type built in this call are added
-            // afterwards and stay, even when both audit models are null.
-            data.removeAll {
+            // This removal runs on the items built in this call before they are appended, so no
+            // audit item is shown when both audit models are null.
+            detailList = detailList.filterNot {
                 (it is ApplyAfterSaleDetailReturnAudit && it.type == ApplyAfterSaleDetailAdapter.APPLY_AFTER_SALE_TYPE_DIV_STATUS)
             }
         }
