@@ -153,7 +153,7 @@ class ReApplyAfterSaleActivity : KeyboardAutoDismissActivity(), IAfterSaleView, 
         // A missing order number is passed as an empty string.
         reApplyAfterSalePPNFragment = ReApplyAfterSalePPNFragment.newInstance(shareViewModel.orderNo ?: "", returnSerialNo, hasDelivery, shareViewModel)
         supportFragmentManager.beginTransaction()
-            .add(R.id.buyer_product_fragment_container_fl, reApplyAfterSalePPNFragment!!)
+            .replace(R.id.buyer_product_fragment_container_fl, reApplyAfterSalePPNFragment!!)
             .commit()
     }
 
