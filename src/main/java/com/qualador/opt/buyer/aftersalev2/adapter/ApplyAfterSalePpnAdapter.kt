@@ -20,9 +20,10 @@ class ApplyAfterSalePpnAdapter(
             viewHolder.getView<TextView>(R.id.item_ppn_desc_tv).setTextColor(Color.parseColor("#333333"))
         } else {
             viewHolder.getView<TextView>(R.id.item_ppn_desc_tv).run {
-                // The first row with topHasPadding gets only 2dp top padding and keeps its current
-                // text colour. All other rows get grey text and zero padding.
+                // The first row with topHasPadding gets only 2dp top padding and grey
+                // text. All other rows get grey text and zero padding.
                 if (topHasPadding && viewHolder.layoutPosition == 0) {
+                    setTextColor(Color.parseColor("#9E9E9E"))
                     setPadding(0, dp2px(2), 0, 0)
                 } else {
                     setTextColor(Color.parseColor("#9E9E9E"))
