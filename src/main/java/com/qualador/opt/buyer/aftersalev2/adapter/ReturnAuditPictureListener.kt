@@ -34,7 +34,7 @@ class ReturnAuditPictureListener(
             pictureApplyView.context.startActivity(Intent(pictureApplyView.context, GoodsViewPagerActivity::class.java).apply {
                 // Entries whose picUrl ends in .mp4 are left out of the images passed to the
                 // viewer.
-                putExtras(GoodsViewPagerActivity.setArguments("", this@ReturnAuditPictureListener.data.filter { !it.picUrl.endsWith(".mp4") }.map { it.picUrl }, position))
+                putExtras(GoodsViewPagerActivity.setArguments("", this@ReturnAuditPictureListener.data.filter { !it.picUrl.endsWith(".mp4") }.map { it.picUrl }, this@ReturnAuditPictureListener.data.take(position).count { !it.picUrl.endsWith(".mp4") }))
             })
             adapter.markOpenImage(pictureApplyView.findViewById<PictureApplyView>(R.id.after_sale_detail_media_list))
         }
