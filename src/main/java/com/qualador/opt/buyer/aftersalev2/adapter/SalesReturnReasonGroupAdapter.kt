@@ -30,6 +30,7 @@ class SalesReturnReasonGroupAdapter(
 
     val adapterArray = SparseArray<SalesReturnReasonAdapter>()
     val adapterSelected = SparseArray<List<PropertiesModel>>()
+    private val observedAdapters = HashSet<SalesReturnReasonAdapter>()
     // One decoration instance is shared by every child list. The view tag records whether it is
     // attached to a given list.
     val itemDecoration = PjtDividerItemDecoration(
@@ -68,14 +69,16 @@ class SalesReturnReasonGroupAdapter(
         // Entries are keyed by adapter position, and the entry at that position is overwritten on
         // rebind.
         adapterArray.put(position, holder.adapter)
-        // Every stored child adapter is observed again on each bind. Any value a child emits, true
+        // Each stored child adapter is observed once. Any value a child emits, true
         // or false, sets this flag to true.
         adapterArray.run {
             (0 until size()).forEach {
                 val key = keyAt(it)
-                valueAt(it).checkValid.observe(activity, Observer{
-                    checkValid.value = true
-                })
+                if (observedAdapters.add(valueAt(it))) {
+                    valueAt(it).checkValid.observe(activity, Observer{
+                        checkValid.value = true
+                    })
+                }
             }
         }
     }
