@@ -182,7 +182,7 @@ class SalesReturnReasonPpvAdapter(
             holder.ppvNameTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             holder.reasonEditView.gone()
             // An unselected group row reports a null selection.
-            if (isAsPPn(ppvs[i])) selectPpvClick.invoke(null, holder.reasonEdit)
+            if (isAsPPn(ppvs[i]) && selectPpv == null) selectPpvClick.invoke(null, holder.reasonEdit)
         }
     }
 
@@ -326,8 +326,6 @@ class SalesReturnReasonPpvAdapter(
         needShowFirstPpvTip = "show_ppv_first_tips".getSharedPreferenceValue(true)
         if (needShowFirstPpvTip && ppv.isFirstShowPpvDesItem && ppv.showPpvDes) {
             showPpvHelpTips(viewHolder.icHelp)
-            showFirstPPVTipListener.setShowing(true)
-        } else {
             showFirstPPVTipListener.setShowing(true)
         }
 
