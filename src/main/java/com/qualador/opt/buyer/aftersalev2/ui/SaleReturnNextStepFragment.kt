@@ -597,8 +597,8 @@ class SaleReturnNextStepFragment : BaseFragment() {
             getString(R.string.rationale_upload_img_vod)
         ) {
             mediaPicker.obtainConfig().let {
-                it.maxSelectNum = 9
-                mediaPicker.setConfig(it).withSelected(imgSelected).pickImage()
+                it.maxSelectNum = 1
+                mediaPicker.setConfig(it).withSelected(imgSelected).capturePhoto()
             }
         }
     }
