@@ -87,6 +87,7 @@ class SaleReturnPPNFragment : BaseFragment() {
     private var noWorryReturnInfo: NoWorryReturnInfo? = null
     private var saleReturnNextStepFragment: SaleReturnNextStepFragment? = null
     private var isNoReasonReturn: Boolean = false
+    private var reasonsLoaded: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -106,11 +107,11 @@ class SaleReturnPPNFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initReason()
         view.findViewById<RelativeLayout>(R.id.rl_return_reason).setOnClickListener {
-            // An empty list means the reasons are still loading. The sheet opens only once they
-            // have arrived.
+            // An empty list before loading completes means the reasons are still loading. The
+            // sheet opens only once they have arrived.
             if (!shareViewModel.reasonList.isEmpty()) {
                 showBottomSheet(shareViewModel.reasonList)
-            } else {
+            } else if (!reasonsLoaded) {
                 showProgressLoading()
             }
         }
@@ -219,6 +220,7 @@ class SaleReturnPPNFragment : BaseFragment() {
 
     private fun initReturnReason(response: BaseResponse<out List<ApplyAfterSaleReturnReasonResp>>) {
         shareViewModel.reasonList = response.data
+        reasonsLoaded = true
         // A single reason is selected automatically. The row stays clickable either way.
         if (shareViewModel.reasonList.size == 1) {
             val returnReason = shareViewModel.reasonList.first()
@@ -318,7 +320,7 @@ class SaleReturnPPNFragment : BaseFragment() {
         shareViewModel.applyAfterSaleReq.returnReason = returnReason.reasonId
 
         shareViewModel.reasonList.forEach {
-            it.isSelect = it.reasonId == 1
+            it.isSelect = it.reasonId == returnReason.reasonId
         }
         // The no-worry branch reads noWorryReturnInfo with !!. A reasonType 8 entry is only
         // offered in the sheet when that info was loaded.
@@ -448,7 +450,7 @@ class SaleReturnPPNFragment : BaseFragment() {
                         }
                     }
                 // The button state is re-evaluated on every validity change.
-                adapter?.checkValid?.observe(requireActivity(), {
+                adapter?.checkValid?.observe(viewLifecycleOwner, {
                     changeButtonStatus(!canDoNext()) //下不了一步
                 })
             })
