@@ -655,7 +655,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
                 ll_empty.gone()
             }
         } else {
-            adapter.notifyItemRangeInserted(preInsertStart, adapter.itemCount)
+            adapter.notifyItemRangeInserted(preInsertStart, adapter.itemCount - preInsertStart)
         }
         loadMoreHelper.loadCompleted(bidList.size / 3)
     }
