@@ -161,12 +161,15 @@ open class BatchBidManageListAdapter(val data: LinkedHashMap<BidKey, MutableList
                 bidItem.isSelect = true
             } else {
                 headerView.cb_group_select.setChecked(bidItem.isSelect)
-                headerView.cb_group_select.setOnClickListener {
+            }
+            headerView.cb_group_select.setOnClickListener {
                     val currentHeaderKey = BidKey(bidItem.skuId, bidItem.levelId)
                     bidItem.isSelect = headerView.cb_group_select.isChecked
                     val group = data[currentHeaderKey]
                     group?.forEach {
-                        if (it.type == BidListItemEnum.CONTENT.type) {
+                        if (it.type == BidListItemEnum.CONTENT.type &&
+                            (it as BidListSelectItem).isSelect != bidItem.isSelect
+                        ) {
                             (it as BidListSelectItem).isSelect = bidItem.isSelect
                             if (bidItem.isSelect) {
                                 allSelectedCount += 1
@@ -189,7 +192,6 @@ open class BatchBidManageListAdapter(val data: LinkedHashMap<BidKey, MutableList
                     notifyItemRangeChanged(index + 1, (group?.size ?: 3) - 2)
                     allSelected = totalCount == allSelectedCount
                     selectStatusChangeHandler?.invoke(isSelectedAll())
-                }
             }
         }
         headerView.tv_product_name.setSkuLevelAndProduct(
@@ -501,17 +503,19 @@ open class BatchBidManageListAdapter(val data: LinkedHashMap<BidKey, MutableList
         val size = (group?.size ?: 3) - 1
         // Walks backwards so removeAt does not shift rows not yet visited. Only content rows go,
         // and the header and footer stay. currentKey must be present in data.
+        var removedSelected = 0
         for (idx in size downTo 0) {
             if (group!![idx].type == BidListItemEnum.CONTENT.type) {
                 if ((group[idx] as BidListSelectItem).isSelect) {
                     allSelectedCount -= 1
+                    removedSelected += 1
                 }
                 group.removeAt(idx)
             }
         }
         val selectCount = groupSelectedCountCache[currentKey] ?: 0
-        groupSelectedCountCache[currentKey] = if (selectCount != 0) {
-            selectCount - 1
+        groupSelectedCountCache[currentKey] = if (selectCount > removedSelected) {
+            selectCount - removedSelected
         } else {
             0
         }
@@ -528,10 +532,12 @@ open class BatchBidManageListAdapter(val data: LinkedHashMap<BidKey, MutableList
                 }
             }
         }
-        // Only item flags and the group cache are cleared here. allSelectedCount and allSelected
-        // keep their values.
+        // Item flags, the group cache, allSelectedCount and allSelected are all cleared here.
+        allSelectedCount = 0
+        allSelected = false
         groupSelectedCountCache.clear()
         notifyDataSetChanged()
+        selectStatusChangeHandler?.invoke(isSelectedAll())
     }
 
     // 全选商品
