@@ -100,6 +100,7 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
 
     // Null means no category filter in list requests.
     private var mCategoryId: Int? = null
+    private var mBrowseCategoryId: Int? = null
 
     // Null means no brand filter in list requests.
     private var mBrandId: Int? = null
@@ -219,6 +220,7 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
         mAdapter.setOnAdapterListener(object : AbiListAdapterListener {
             override fun onListItemCheck(allChecked: Boolean) {
                 abi_index_list_del_ck.isChecked = allChecked
+                mAbiDeleteListDataReq.selectAll = allChecked
             }
 
             override fun onListItemClick(productId: Int, productName: String) {
@@ -361,8 +363,8 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
 
     override fun getBrandSortMenu(category: SortMenuModel?, mBrandDataCallBack: OnCategoryDataCallBack) {
         this.mBrandDataCallBack = mBrandDataCallBack
-        // The category is stored here so the later product request can use it.
-        mCategoryId = category?.id
+        // The category is stored apart from the list filter so the later product request can use it.
+        mBrowseCategoryId = category?.id
         getAbiBrand()
     }
 
@@ -393,7 +395,7 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
     }
 
     private fun getAbiBrand() {
-        mAbiBrandDataReq.categoryId = mCategoryId
+        mAbiBrandDataReq.categoryId = mBrowseCategoryId
         mAbiBrandDataReq.whichPage = 1
         mPickPresenter.getAbiBrand(mAbiBrandDataReq)
     }
@@ -401,7 +403,7 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
     private fun getAbiProduct(brandId: Int) {
         // -1 means "all brands" and is sent as no brand filter.
         val id = if (brandId == -1) null else brandId
-        mAbiProductDataReq.categoryId = mCategoryId
+        mAbiProductDataReq.categoryId = mBrowseCategoryId
         mAbiProductDataReq.brandId = id
         mAbiProductDataReq.whichPage = 1
         mPickPresenter.getAbiProduct(mAbiProductDataReq)
@@ -539,6 +541,7 @@ class AbiListInfoFragment : BaseFragment(), AbiPickContract.View, AutomaticBidIn
         val transaction = fragmentManager.beginTransaction()
         categorySortMenuFragment?.let {
             transaction.remove(it)
+            categorySortMenuFragment = null
             selectedTab(abi_index_list_category_tv, false)
         }
         transaction.commit()
