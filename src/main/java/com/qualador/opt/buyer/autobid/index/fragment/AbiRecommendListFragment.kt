@@ -82,6 +82,7 @@ class AbiRecommendListFragment : BaseFragment(),
     private var onProductSortMenuDataCallBack: OnProductSortMenuDataCallBack? = null
 
     private var mCategoryId: Int? = null
+    private var mBrowseCategoryId: Int? = null
     private var mBrandId: Int? = null
     private val mProductIds = arrayListOf<Int>()
     private val mLevelName = arrayListOf<String>()
@@ -400,8 +401,19 @@ class AbiRecommendListFragment : BaseFragment(),
             is CategorySortMenuFragment -> (currentFragment as? CategorySortMenuFragment)?.hideFragment()
         }
         // The menu's own hideFragment() gets 300 ms before the transaction hides both menus and
-        // resets the tabs.
-        abi_recommend_level_tv.postDelayed({ hideFragment() }, 300)
+        // resets the tabs, or only the closed one if the other menu was opened meanwhile.
+        val closing = currentFragment
+        abi_recommend_level_tv.postDelayed({
+            if (currentFragment == null) {
+                hideFragment()
+            } else if (closing != null && closing != currentFragment) {
+                childFragmentManager.beginTransaction().hide(closing).commit()
+                selectedTab(
+                    if (closing is CategorySortMenuFragment) abi_recommend_category_tv else abi_recommend_level_tv,
+                    false
+                )
+            }
+        }, 300)
     }
 
     /**
@@ -435,9 +447,9 @@ class AbiRecommendListFragment : BaseFragment(),
 
     override fun getBrandSortMenu(category: SortMenuModel?, callBack: OnCategoryDataCallBack) {
         mBrandDataCallBack = callBack
-        // The chosen category id is stored here so getAbiBrand and the later getAbiProduct both
-        // filter by it.
-        mCategoryId = category?.id
+        // The chosen category id is stored apart from the list filter so getAbiBrand and the later
+        // getAbiProduct both filter by it.
+        mBrowseCategoryId = category?.id
         getAbiBrand()
     }
 
@@ -494,13 +506,13 @@ class AbiRecommendListFragment : BaseFragment(),
     }
 
     private fun getAbiBrand() {
-        mAbiBrandDataReq.categoryId = mCategoryId
+        mAbiBrandDataReq.categoryId = mBrowseCategoryId
         mAbiBrandDataReq.whichPage = 3
         mPickPresenter.getAbiBrand(mAbiBrandDataReq)
     }
 
     private fun getAbiProduct(brandId: Int) {
-        mAbiProductDataReq.categoryId = mCategoryId
+        mAbiProductDataReq.categoryId = mBrowseCategoryId
         // -1 (the "all" brand) is sent as no brand filter.
         mAbiProductDataReq.brandId = if (brandId == -1) null else brandId
         mAbiProductDataReq.whichPage = 3
@@ -591,7 +603,7 @@ class AbiRecommendListFragment : BaseFragment(),
                 ll_empty.gone()
             }
         } else {
-            mAdapter.notifyItemRangeInserted(addCount, mAdapter.itemCount)
+            mAdapter.notifyItemRangeInserted(addCount, mAdapter.itemCount - addCount)
         }
         loadMoreHelper.loadCompleted(bidList.size / 3)
     }
