@@ -171,9 +171,9 @@ class AbiLoadReserveAutoQuotePresenter : DefaultDisposablePresenterImpl<AbiLoadR
                     if (it is ApiException && it.code == 10003056) {
                         mViewReference.get()?.loadReserveAutoQuoteMoreThanTwice(it.message ?: "")
                     }
-                    // A failed close request is reported through loadReserveAutoQuoFail, and code
+                    // A failed close request is reported through loadCloseReserveAutoQuoteFail, and code
                     // 10003056 still gets the more-than-twice callback first.
-                    mViewReference.get()?.loadReserveAutoQuoFail(it)
+                    mViewReference.get()?.loadCloseReserveAutoQuoteFail(it)
                     mViewReference.get()?.hideLoading()
                 })
     }
