@@ -236,6 +236,7 @@ class AutomaticBidIndexActivity : BaseActivity(), AbiLoadReserveAutoQuoteContrac
     }
 
     override fun loadCloseReserveAutoQuoteFail(throwable: Throwable) {
+        handleError(throwable)
         abi_index_auto_bid_state_sb.isChecked = true
         abiRecommendListFragment.switchButtonState(abi_index_auto_bid_state_sb.isChecked,abi_index_dark_bid_state_sb.isChecked)
     }
