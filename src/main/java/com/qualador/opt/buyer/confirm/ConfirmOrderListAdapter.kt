@@ -61,7 +61,10 @@ class ConfirmOrderListAdapter(
     ) : RecyclerView.ViewHolder(itemView)
 
     inner class ConfirmOrderItemViewHolder(itemView: View) :
-        RecyclerView.ViewHolder(itemView)
+        RecyclerView.ViewHolder(itemView) {
+        // Bottom margin from the inflated layout, restored when the holder is not the last row.
+        val baseBottomMargin = (itemView.layoutParams as RecyclerView.LayoutParams).bottomMargin
+    }
 
     private fun bindAddress(
         holder: ConfirmOrderAddressViewHolder,
@@ -174,14 +177,11 @@ class ConfirmOrderListAdapter(
         model.let { data ->
             holder.itemView.v<LinearLayout>(R.id.rl_coupon).visibility =
                 if (data.couponsReq == null) View.GONE else View.VISIBLE
-            // The text is written only while the view's label is empty, so once a non-empty
-            // comparison description is shown, later binds of this holder leave its text and
-            // visibility unchanged.
-            if (holder.itemView.v<TextView>(R.id.tv_prompt_better).text.isNullOrEmpty()) {
-                holder.itemView.v<TextView>(R.id.tv_prompt_better).text = data.couponCompareDescription
-                holder.itemView.v<TextView>(R.id.tv_prompt_better).visibility =
-                    if (data.couponCompareDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
-            }
+            // The text and visibility are written on every bind, so each bind shows the current
+            // comparison description.
+            holder.itemView.v<TextView>(R.id.tv_prompt_better).text = data.couponCompareDescription
+            holder.itemView.v<TextView>(R.id.tv_prompt_better).visibility =
+                if (data.couponCompareDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
             // A tap does nothing without couponsReq. Otherwise the listener gets the request plus
             // the current couponInstanceNo.
             holder.itemView.v<TextView>(R.id.tv_total_coupon).setOnClickListener {
@@ -259,6 +259,11 @@ class ConfirmOrderListAdapter(
             val params =
                 holder.itemView.v<LinearLayout>(R.id.ll_item).layoutParams as RecyclerView.LayoutParams
             params.bottomMargin = dp2px(20f).toInt()
+            holder.itemView.v<LinearLayout>(R.id.ll_item).layoutParams = params
+        } else {
+            val params =
+                holder.itemView.v<LinearLayout>(R.id.ll_item).layoutParams as RecyclerView.LayoutParams
+            params.bottomMargin = holder.baseBottomMargin
             holder.itemView.v<LinearLayout>(R.id.ll_item).layoutParams = params
         }
     }
