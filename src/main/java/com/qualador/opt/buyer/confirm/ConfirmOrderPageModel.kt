@@ -93,19 +93,24 @@ data class ConfirmOrderPageModel(
         override val type: Int = ConfirmOrderPageEnum.CONFIRM_ORDER_ITEM_DELIVERY.type
 
         /**
-         * Kotlin's != calls BigDecimal.equals, which also compares scale, so 5.0 against 5.00
-         * counts as a reduction. Both null gives false, and only one null gives true.
+         * Compares numeric value with compareTo, ignoring scale, so 5.0 against 5.00 is not a
+         * reduction. Both null gives false, and only one null gives true.
          */
         fun hasServiceFeeReduce(): Boolean {
-            return this.payTradeServiceFee != this.totalTradeServiceFee
+            return feeDiffers(this.payTradeServiceFee, this.totalTradeServiceFee)
         }
 
         /**
-         * Uses the same equals rule as hasServiceFeeReduce: differing scale, or exactly one of the
+         * Uses the same rule as hasServiceFeeReduce: differing value, or exactly one of the
          * two fees null, reports a reduction.
          */
         fun hasShipmentFeeReduce(): Boolean {
-            return this.payShipmentServiceFee != this.totalShipmentServiceFee
+            return feeDiffers(this.payShipmentServiceFee, this.totalShipmentServiceFee)
+        }
+
+        private fun feeDiffers(a: BigDecimal?, b: BigDecimal?): Boolean {
+            if (a == null || b == null) return a != b
+            return a.compareTo(b) != 0
         }
     }
 
