@@ -84,7 +84,7 @@ class ConfirmOrderViewModel : ViewModel() {
 
                 // Spaces are removed inside both parts before joining, e.g. " A 1 " and "B 2"
                 // become "A1B2".
-                var address =  currentDelivery.regionName?.trim()?.replace(" ", "") + currentDelivery.detailAddress?.trim()?.replace(" ", "")
+                var address =  (currentDelivery.regionName?.trim()?.replace(" ", "") ?: "") + (currentDelivery.detailAddress?.trim()?.replace(" ", "") ?: "")
 
                 ConfirmOrderPageModel.ConfirmOrderAddressModel(
                     currentDelivery.deliveryId, address, currentDelivery.contactName ?: "", currentDelivery.contactNum ?: "", false)
