@@ -127,7 +127,7 @@ class BuyerDeepLinkActivity : AppCompatActivity() {
                 }
                 "orderPackageList" -> {
                     // status defaults to 1 and filterType to 0 when absent.
-                    OrderPackageListActivity.start(this,intent.data?.getQueryParameter("status")?.toInt()?:1,intent.data?.getQueryParameter("filterType")?.toInt()?:0)
+                    OrderPackageListActivity.start(this,intent.data?.getQueryParameter("status")?.toIntOrNull()?:1,intent.data?.getQueryParameter("filterType")?.toIntOrNull()?:0)
                 }
                 "orderList"->{
                     // Shadows Activity.intent, so the query below reads this.intent. A missing
