@@ -703,7 +703,7 @@ class AflOrderDetailListAdapter(
         }catch (e: Exception) {
             e.printStackTrace()
         }
-        if(loadingTime == null) {
+        if(loadingTime == null || loadingTime == loadingDt) {
             ToastUtils.showToast("装车时间信息不正确，请确认")
             return
         }
