@@ -437,7 +437,7 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
                             quantityUnit = goods.quantityUnit,
                             unitPrice = goods.unitPrice,
                             quantity = goods.quantity,
-                            attachmentUrl = if (goods.attachments == null) "" else goods.attachments[0].attachmentUrl,
+                            attachmentUrl = if (goods.attachments.isNullOrEmpty()) "" else goods.attachments[0].attachmentUrl,
                             code = data.code,
                             quotationDocumentCode = data.quotationDocumentCode,
                             type = data.type,
