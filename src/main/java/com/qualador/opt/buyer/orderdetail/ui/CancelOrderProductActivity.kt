@@ -509,9 +509,10 @@ class CancelOrderProductActivity : AbsOrderProductsFilterActivity(), View.OnClic
                 "取消成功，应罚款" + violateAmount.formatMoney() + "元"
             }
         }
+        val closeOnConfirm = wholeOrderCancel || cancelAbleOrderCount == selectProductNos.size
         showAskDialog(null, msg, null, "我知道了",
                 confirmColor = R.color.btn_confirm, clickConfirm = {
-            if (wholeOrderCancel || cancelAbleOrderCount == selectProductNos.size) {
+            if (closeOnConfirm) {
                 finish()
             }
         })
