@@ -289,7 +289,7 @@ class AflBuyerOrderListAdapter(
         registerOnClickItemListener(itemView, info.code)
     }
 
-    // The disabled branch leaves visibility unchanged and installs its own toast listener. In the
+    // The disabled branch shows the button and installs its own toast listener. In the
     // enabled branch the caller sets the click listener afterwards.
     private fun setPayButton(itemView: View, enable: Boolean) {
         if (enable) {
@@ -300,6 +300,7 @@ class AflBuyerOrderListAdapter(
             itemView.osb_operate.setTextColor(Color.WHITE)
         }else {
             itemView.osb_operate.alpha = 0.3f
+            itemView.osb_operate.visibility = View.VISIBLE
             itemView.osb_operate.text = "支付未开始"
 
             itemView.osb_operate.setOnClickListener {
@@ -379,6 +380,7 @@ class AflBuyerOrderListAdapter(
     // Resets the totals and flags to "nothing selected" and reports them through
     // updateSelectStatus after rebinding.
     fun notifyDataChanged() {
+        selectCache.clear()
         isAllSelect = false
         isAllUnSelect = true
         selectAmount = 0.0
