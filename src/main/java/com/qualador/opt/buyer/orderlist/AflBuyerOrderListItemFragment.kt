@@ -127,6 +127,7 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
     var isCurrentShow = false
     private var deliveryType: Int? = null
     private var pendingAnchor: View? = null
+    private var loadMoreHelperRef: RecyclerViewLoadMoreHelper? = null
 
     /**
      * Built once, on first use, so later requests reuse and overwrite this one map. A "code" key
@@ -146,8 +147,8 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
      * Looks up views through requireView, so it must not be touched before onCreateView has
      * returned.
      */
-    private val loadMoreHelper: RecyclerViewLoadMoreHelper by lazy {
-        RecyclerViewLoadMoreHelper(requireView().findViewById(R.id.rv_order_list),
+    private val loadMoreHelper: RecyclerViewLoadMoreHelper
+        get() = loadMoreHelperRef ?: RecyclerViewLoadMoreHelper(requireView().findViewById(R.id.rv_order_list),
             requireView().findViewById(R.id.srl_order_list),
             object : RecyclerViewLoadMoreHelper.Listener {
                 override fun onStartLoadMore() {
@@ -165,8 +166,7 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
                         put("deliveryType", deliveryType)
                     })
                 }
-            })
-    }
+            }).also { loadMoreHelperRef = it }
 
     /**
      * Pay success and delayed pay only set a flag, and the reload happens in refreshAfterCheck.
@@ -191,6 +191,7 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
         adapter.footerStatus = FooterStatus.ERROR
         adapter.notifyDataSetChanged()
         handleError(e)
+        if (view == null) return
         loadMoreHelper.loadFailed()
     }
 
@@ -202,6 +203,7 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
         orderTotal: Int,
         loadedServiceFee: OrderServiceFeeModel
     ) {
+        if (view == null) return
         // 20 matches the pageSize in the request map. A shorter page is taken as the last one, so
         // the footer stops offering more. If the page size changes, both values must change
         // together.
@@ -424,17 +426,18 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
 
 
     /**
-     * Unregisters the bus registered in onActivityCreated.
+     * Stops the presenter. The bus registered in onActivityCreated is unregistered in onDestroyView.
      */
     override fun onDestroy() {
-        unregisterEventBus()
         orderListPresenter.onStop()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
+        unregisterEventBus()
         super.onDestroyView()
         pendingAnchor = null
+        loadMoreHelperRef = null
     }
 
     override fun onCreateView(
@@ -577,7 +580,7 @@ class AflBuyerOrderListItemFragment : BaseViewFragment(), AflBuyerOrderListContr
 
 
     private fun countPayInfo() {
-        paymentViewModel.getWaitPayTips(orderStatusId).observe(this,
+        paymentViewModel.getWaitPayTips(orderStatusId).observe(viewLifecycleOwner,
             safeResultObserver({
 
             }, {
