@@ -220,10 +220,13 @@ class AflBuyerOrderListPresenter(mContext: AppCompatActivity) : DefaultDisposabl
             .doOnSubscribe {
                 disposables.add(it)
             }
-            .subscribe()
-            { e: BaseResponse<PayResultResp> ->
-                mViewReference.get()?.onQKPay(orderId, e.data.payTransactionId)
-            }
+            .subscribe(
+                { e: BaseResponse<PayResultResp> ->
+                    mViewReference.get()?.onQKPay(orderId, e.data.payTransactionId)
+                },
+                {
+                    // errors are ignored
+                })
     }
 
 }
