@@ -111,11 +111,11 @@ class AllGoodsOrderListFragment:
                 }
             })
 
-        // The incoming status id is matched against PENDING_PAYMENT, COMPLETED and CANCELLED,
-        // which choose tabs 1, 2 and 3. A non-numeric id or any other number opens tab 0.
+        // The incoming status id is matched against PENDING_PAYMENT or AFL_PENDING, COMPLETED and
+        // CANCELLED, which choose tabs 1, 2 and 3. A non-numeric id or any other number opens tab 0.
         val orderStatusIdInt = orderStatusId.toIntOrNull()
         when (orderStatusIdInt) {
-            BuyerOrderListStatusEnum.PENDING_PAYMENT.id -> {
+            BuyerOrderListStatusEnum.PENDING_PAYMENT.id, BuyerOrderListStatusEnum.AFL_PENDING.id -> {
                 requireView().findViewById<ViewPager>(R.id.vp_buyer).currentItem = 1
             }
             BuyerOrderListStatusEnum.COMPLETED.id -> {

@@ -73,4 +73,14 @@ public class BuyerOrderListActivityTest {
                 && TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前有尚未缴纳的罚款单"));
         assertTrue(TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前有尚未缴纳的罚款单"));
     }
+
+    @Test
+    public void theAflPendingLinkOpensThePendingTab() throws Exception {
+        Activity link = Robolectric.buildActivity(BuyerDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phtbuyer://orderList?statusId=40"))).setup().get();
+        BuyerOrderListActivity list = Robolectric.buildActivity(BuyerOrderListActivity.class, TestApp.nextStarted(link)).setup().get();
+
+        Fragment all = list.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, ((ViewPager) all.requireView().findViewById(R.id.vp_buyer)).getCurrentItem());
+    }
 }
