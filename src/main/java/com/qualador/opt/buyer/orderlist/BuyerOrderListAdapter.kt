@@ -447,13 +447,13 @@ class BuyerOrderListAdapter(
                 )
 
                 // The weight adjustment line appears only for a non-null, non-zero amount. Its
-                // sign is inverted for display: an amount whose integer part is above zero shows
+                // sign is inverted for display: an amount above zero shows
                 // "-", anything else shows "+". Either way the absolute value follows, so 8 shows
                 // "-¥8…" and -8 shows "+¥8…".
                 if (aflStatisticsItem.finalPaymentDiscountAmount != null && aflStatisticsItem.finalPaymentDiscountAmount.toDouble() != 0.0) {
                     val menuWidth = 195f.dp2px()
                     val discountVal =
-                        if (aflStatisticsItem.finalPaymentDiscountAmount.toInt() > 0) "-" else "+"
+                        if (aflStatisticsItem.finalPaymentDiscountAmount.toDouble() > 0) "-" else "+"
                     val absoluteVal = aflStatisticsItem.finalPaymentDiscountAmount.toDouble().absoluteValue
                     addItem(
                         PriceDetailFloatMenu.Item(
@@ -1220,6 +1220,7 @@ class BuyerOrderListAdapter(
                         }
                     }
                     else -> {
+                        gone()
                         itemView.findViewById<TextView>(R.id.btn_modify_address).apply {
                             visibility = View.GONE
                         }
@@ -1246,6 +1247,7 @@ class BuyerOrderListAdapter(
      * every row and reports the new state.
      */
     fun notifyDataChanged() {
+        selectCache.clear()
         isAllSelect = false
         isAllUnSelect = true
         selectAmount = 0.0
