@@ -187,7 +187,7 @@ class BuyerOrderListFragment : BaseViewFragment(), BuyerOrderListContract.View, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private fun onDeliveryChangedEvent(event: Events.ChangedDeliveryTypeEvent) {
+    fun onDeliveryChangedEvent(event: Events.ChangedDeliveryTypeEvent) {
         // Only the ALL and PENDING_PAYMENT tabs reload when the delivery type changes.
         if (orderStatusId == BuyerOrderListStatusEnum.ALL.id || orderStatusId == BuyerOrderListStatusEnum.PENDING_PAYMENT.id) {
             loadMoreHelper.startSwipeRefresh()
@@ -472,7 +472,7 @@ class BuyerOrderListFragment : BaseViewFragment(), BuyerOrderListContract.View, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private fun goodsStatusChanged(event: Events.GoodsStatusChanged) {
+    fun goodsStatusChanged(event: Events.GoodsStatusChanged) {
         loadMoreHelper.startSwipeRefresh()
     }
 
