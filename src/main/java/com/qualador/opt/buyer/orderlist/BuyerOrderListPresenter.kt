@@ -372,10 +372,12 @@ class BuyerOrderListPresenter(mContext: AppCompatActivity) :
                     loadedServiceFee
                 )
             }, {
-                // On failure the timer loses its observers but is not stopped. The next page 0
-                // load starts it again.
-                closingTimer.resetConsumeTime()
-                closingTimer.deleteObservers()
+                // On a page 0 failure the timer loses its observers but is not stopped. The next
+                // page 0 load starts it again.
+                if (map["pageIndex"] == 0) {
+                    closingTimer.resetConsumeTime()
+                    closingTimer.deleteObservers()
+                }
                 mViewReference.get()?.loadBuyerOrderListFailed(it)
             })
     }
