@@ -94,7 +94,10 @@ class PriceDetailFloatMenu {
       priceRv.adapter = priceRvAdapter
     }
 
-    private class MyViewHolder(view: View) : BaseViewHolder(view)
+    private class MyViewHolder(view: View) : BaseViewHolder(view) {
+      val extraDefaultColors by lazy { getView<TextView>(R.id.extra_tv).textColors }
+      val feeDefaultColors by lazy { getView<TextView>(R.id.fee_tv).textColors }
+    }
 
     private class TitleAdapter : BaseQuickAdapter<String, MyViewHolder>(R.layout.price_detail_flaot_menu_title) {
       override fun convert(helper: MyViewHolder, item: String) {
@@ -113,13 +116,16 @@ class PriceDetailFloatMenu {
             this.visibility = View.GONE
           } else {
             text = item.extraInfo.info
+            val defaultColors = helper.extraDefaultColors
             item.extraInfo.color?.let {
               this.setTextColor(it)
-            }
+            } ?: this.setTextColor(defaultColors)
 
             if (item.extraInfo.delLine) {
               // OR keeps the existing paint flags and adds only strike-through.
               paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+              paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
 
             this.visibility = View.VISIBLE
@@ -128,13 +134,16 @@ class PriceDetailFloatMenu {
 
         with(helper.getView<TextView>(R.id.fee_tv)) {
           text = item.info.info
+          val defaultColors = helper.feeDefaultColors
 
           item.info.color?.let {
             this.setTextColor(it)
-          }
+          } ?: this.setTextColor(defaultColors)
 
           if (item.info.delLine)
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+          else
+            paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
       }
     }
