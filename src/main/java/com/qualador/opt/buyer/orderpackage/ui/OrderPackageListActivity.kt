@@ -89,10 +89,11 @@ class OrderPackageListActivity : BaseActivity(), QrCode2PackageDetailContract.Vi
         // them.
         order_package_list_pager?.offscreenPageLimit = titles.size
         order_package_list_tab?.setViewPager(order_package_list_pager, titles)
-        // Only status 2 selects the second tab; every other value, 3 included, opens on the first.
+        // Status 2 selects the second tab and 3 the third; every other value opens on the first.
         order_package_list_tab.currentTab =
             when (mStatus) {
                 2 -> 1
+                3 -> 2
                 else -> 0
             }
     }
