@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 private const val ARGS_ORDER_PACKAGE_STATUS_ID = "args_order_package_status_id"
 private const val ARGS_KEY_ORDER_RECYCLER_ORDER_NO = "args_key_order_recycler_order_no"
 private const val ARGS_ORDER_RECYCLER_SUB_INDEX = "ARGS_ORDER_RECYCLER_SUB_INDEX"
+private const val ARGS_KEY_ORDER_TAB_TITLE = "args_key_order_tab_title"
 
 class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListener,
     MyOrderPackageListAdapterProvider.MyOrderPackageListClickListener, OnSearchListener {
@@ -54,10 +55,9 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
     private val mPackageStatus by lazy { arguments?.getInt(ARGS_ORDER_PACKAGE_STATUS_ID, 1) ?: 1 }
 
     /**
-     * Reads the same key as mRecyclerOrderNo, so both hold the recycler order number (or "" when
-     * none was given).
+     * The tab title given at creation (or "" when none was given).
      */
-    private val mTabTitle by lazy { arguments?.getString(ARGS_KEY_ORDER_RECYCLER_ORDER_NO) ?: "" }
+    private val mTabTitle by lazy { arguments?.getString(ARGS_KEY_ORDER_TAB_TITLE) ?: "" }
 
     val subTabIndex by lazy { arguments?.getInt(ARGS_ORDER_RECYCLER_SUB_INDEX, 0) ?: 0 }
 
@@ -139,6 +139,12 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
         // The host activity decides the data source. Express view loads the order summary and its
         // packages, search only runs when a keyword exists, and anything else pages the status
         // list.
+        // Runs before the load is started, so a search activity opened with a recycler order
+        // number searches by it from the first load.
+        if (mRecyclerOrderNo.isNotBlank()) {
+            mKeyWord = mRecyclerOrderNo
+            provider?.updateSearchKey(mKeyWord)
+        }
         when (activity) {
             is ViewExpressActivity -> {
                 requireView().findViewById<AutoLayoutTagGroupView>(R.id.altg_view).visibility = View.GONE
@@ -164,12 +170,6 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
                 }
                 getOrderPackageList(true)
             }
-        }
-        // Runs after the load is started, so the first request uses the previous keyword. Later
-        // refreshes in the search activity then search by the recycler order number.
-        if (mRecyclerOrderNo.isNotBlank()) {
-            mKeyWord = mRecyclerOrderNo
-            provider?.updateSearchKey(mKeyWord)
         }
     }
 
@@ -355,6 +355,11 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
      * on each refresh.
      */
     override fun onLoadMoreRequested() {
+        // Express view and search results are not paged from the status list; append nothing.
+        if (activity is ViewExpressActivity || activity is MyOrderPackageSearchActivity) {
+            adapter?.updateData(false, emptyList())
+            return
+        }
         myOrderPackageListReq.run {
             pageIndex++
             pageSize = 20
@@ -373,6 +378,8 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
     }
 
     private fun onRefresh() {
+        // Without a view there is nothing to load into; onViewCreated loads again when it returns.
+        if (view == null) return
         doLoadData()
     }
 
@@ -396,9 +403,8 @@ class OrderPackageListFragmentV2 : BaseFragment(), BaseQuickAdapter.RequestLoadM
     companion object {
         @JvmStatic
         fun getSearchBundle(packageStatus: Int, recyclerOrderNo: String = "", tabTitle: String = ""): Bundle = Bundle().apply {
-            // The second putString under the same key replaces this one, so the stored value is
-            // always recyclerOrderNo and tabTitle never reaches the arguments.
-            putString(ARGS_KEY_ORDER_RECYCLER_ORDER_NO, tabTitle)
+            // The tab title and the recycler order number are stored under separate keys.
+            putString(ARGS_KEY_ORDER_TAB_TITLE, tabTitle)
             putInt(ARGS_ORDER_PACKAGE_STATUS_ID, packageStatus)
             putString(ARGS_KEY_ORDER_RECYCLER_ORDER_NO, recyclerOrderNo)
         }
