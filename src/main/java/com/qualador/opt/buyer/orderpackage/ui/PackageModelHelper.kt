@@ -107,8 +107,8 @@ object PackageModelHelper {
         //自提特殊
         val remark = selfTake
 
-        // Tips are built for self-take too and read logistics, so self-take items also need it.
-        var tips = if (cloudStore || transferMaintain || secondSaleDispatch) {
+        // Tips are built for self-take too and read logistics; without logistics there are none.
+        var tips = if (cloudStore || transferMaintain || secondSaleDispatch || item.logistics == null) {
             null
         } else {
             PackageCardModel.Tips(
@@ -137,7 +137,7 @@ object PackageModelHelper {
             warns = PackageCardModel.Warns(item.packageAbnormalDesc, true)
             // This rebuilds tips even for cloud store, transfer and second-sale packages, which
             // had none above.
-            if (item.delayDelivery == 1) {
+            if (item.delayDelivery == 1 && item.logistics != null) {
                 //延迟到件
                 tips = PackageCardModel.Tips(
                     goodsStatus,
