@@ -39,11 +39,11 @@ fun moneyTextUtils(
     }
     sb.setSpan(RelativeSizeSpan(bigTextSize.toFloat() / smallTextSize),sb.indexOf(".")+1,sb.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     if(isFirstBold)
-        // Bold skips the prefix plus two characters, the width of the double-space separator, so
+        // Bold skips the prefix plus the separator that follows it, so
         // only the price is bold.
         sb.setSpan(
             StyleSpan(Typeface.BOLD),
-            if(prefix.isNotEmpty()) (prefix.length+2) else 0,
+            if(prefix.isNotEmpty()) (prefix.length+space.length) else 0,
             sb.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
