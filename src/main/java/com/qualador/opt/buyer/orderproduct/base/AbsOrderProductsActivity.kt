@@ -342,7 +342,6 @@ abstract class AbsOrderProductsActivity : BaseActivity(), OrderProductsContract.
                     }.show()
             }
             R.id.order_package_product_apply_after_sale -> {
-                SensorSet.trackAllProductAppealAfterSale(view)
                 applyAfterSale(view, model)
             }
             R.id.order_package_product_view_express -> {
@@ -377,7 +376,7 @@ abstract class AbsOrderProductsActivity : BaseActivity(), OrderProductsContract.
             if (onSHowSelectedProductIco()) {
                 model.isCancelProductSelected = !model.isCancelProductSelected
                 // Redraws only the tapped row so its selection icon updates.
-                adapter?.notifyItemChanged(position)
+                adapter?.notifyItemChanged(position + mProductAdapter.headerLayoutCount)
                 if (model.isCancelProductSelected) {
                     view?.let {
                         SensorSet.trackCancelPaySelectGoods(it)
@@ -406,6 +405,9 @@ abstract class AbsOrderProductsActivity : BaseActivity(), OrderProductsContract.
     }
 
     override fun onLoadOrderProductsFailed(e: Throwable, isLoadMore: Boolean) {
+        if (isLoadMore && mCurrentPage > 0) {
+            mCurrentPage--
+        }
         mProductAdapter.isUseEmpty(true)
         // Marks the load-more footer as failed so the user can retry.
         mProductAdapter.loadMoreFail()
