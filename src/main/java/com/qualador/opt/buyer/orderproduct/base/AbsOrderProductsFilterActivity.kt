@@ -133,7 +133,7 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
         // stored below, so the key stays in the maps with a null value.
         val selectSubCategoryId: Int? = if (selectCategoryId >= 0) {
             val selectTopCategory = categoryModels.firstOrNull { it.topCategory?.id == selectCategoryId }
-            selectTopCategory?.subCategories?.lastOrNull()?.id
+            selectTopCategory?.subCategories?.firstOrNull()?.id
         } else {
             null
         }
