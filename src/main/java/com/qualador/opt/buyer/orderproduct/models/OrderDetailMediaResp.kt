@@ -14,7 +14,7 @@ data class OrderDetailMediaResp(
      * chosen list.
      */
     val mainPic: String
-        get() = if (mainImgMedias.isNotEmpty()) mainImgMedias.last() else detailImgMedias.last()
+        get() = if (mainImgMedias.isNotEmpty()) mainImgMedias.last() else detailImgMedias.lastOrNull() ?: ""
 
     val imageCount: Int
         get() = detailImgMedias.size + mainImgMedias.size + videoMedias.size
