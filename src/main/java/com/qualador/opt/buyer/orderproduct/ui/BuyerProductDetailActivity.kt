@@ -187,7 +187,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
     }
 
     /**
-     * notAllow is true only when productStatus is 6. Without a loaded detail,
+     * notAllow is true only when returnShowStatus is 6. Without a loaded detail,
      * isAfterSaleTime defaults to false.
      */
     private fun applyAfterSale() {
@@ -196,7 +196,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
             activity = this,
             viewModel = viewModel,
             isAfterSaleTime = mProductDetailModel?.isAfterSaleTime ?: false,
-            notAllow = mProductDetailModel?.productStatus == 6
+            notAllow = mProductDetailModel?.returnShowStatus == 6
         )
     }
 
