@@ -49,11 +49,9 @@ class ShoppingCarAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
     fun refreshData(dataList:List<ShoppCarData>){
         data.clear()
         data.addAll(dataList)
-        // The list is replaced at once, but the notify is queued on the main looper. It runs on a
-        // later pass even when called from the main thread.
-        mainHandler.post {
-            notifyDataSetChanged()
-        }
+        // The list is replaced and announced at once, so no layout pass sees it unnotified and the
+        // caller's totals read the new list.
+        notifyDataSetChanged()
     }
 
     /**
