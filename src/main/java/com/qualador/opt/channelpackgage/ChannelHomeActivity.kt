@@ -22,6 +22,7 @@ import com.qualador.opt.optpublic.home.main.isOneKeyLoginExc
 import com.qualador.opt.optpublic.push.PushModel
 import com.qualador.opt.optpublic.push.PushOperator
 import com.qualador.opt.optpublic.web.PjtWebActivity
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Observable
 import java.util.Observer
@@ -39,6 +40,7 @@ class ChannelHomeActivity : BaseActivity(), Observer {
         ): Bundle {
             val bundle: Bundle = Bundle()
             bundle.putInt("KEY_ARG_DEFAULT_TAB_POSITION", tabPosition)
+            bundle.putString("KEY_ARG_LINK", link)
             return bundle
         }
 
@@ -69,6 +71,8 @@ class ChannelHomeActivity : BaseActivity(), Observer {
         // would be created over the restored one.
         homeFragment = supportFragmentManager.findFragmentByTag(RecyclerHomeFragmentV2::class.java.name) as? RecyclerHomeFragmentV2
         mineFragment = supportFragmentManager.findFragmentByTag(MineFragmentV3::class.java.name) as? MineFragmentV3
+        messageFragment = supportFragmentManager.findFragmentByTag(com.qualador.opt.channelpackgage.channelhome.message.MessageFragment::class.java.name)
+        currentFragment = listOf(homeFragment, messageFragment, mineFragment).firstOrNull { it != null && !it.isHidden }
         initViews()
         checkTabByIntent()
         initRedListener()
@@ -235,6 +239,7 @@ class ChannelHomeActivity : BaseActivity(), Observer {
      */
     @Subscribe(sticky = true)
     fun routeByPush(pushModel: PushModel) {
+        EventBus.getDefault().removeStickyEvent(pushModel)
         PushOperator.pushMessage(this, pushModel.type, pushModel.accId, pushModel.custom)
     }
 
