@@ -1,5 +1,6 @@
 package com.qualador.opt.channelpackgage.channelhome.message
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -189,7 +190,10 @@ class MessageListActivity : BaseActivity(), MessageListContract.View, OnItemClic
                     startActivity(intent)
                 } else {
                     intent = Intent(Intent.ACTION_VIEW, uri)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
         } else {
