@@ -23,7 +23,6 @@ import com.qualador.opt.ui.splash.AboutUsSimpleActivity
 import com.qualador.opt.ui.splash.AppWebViewActivity
 import com.qualador.opt.ui.splash.SplashActivity
 import com.google.gson.JsonObject
-import java.net.URLDecoder
 
 class OptAppDeepLinkActivity : BaseActivity(), INoticeWaiter {
 
@@ -156,7 +155,7 @@ class OptAppDeepLinkActivity : BaseActivity(), INoticeWaiter {
             "www.shop.example" -> {
                 //打开网页协议
                 val url = uri.getQueryParameter("page") ?: ""
-                val decodeUrl = URLDecoder.decode(url, "UTF-8")
+                val decodeUrl = url
                 if (!TextUtils.isEmpty(decodeUrl)) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(decodeUrl))
                     startActivity(intent)

@@ -79,7 +79,7 @@ public class OptAppDeepLinkActivityTest {
     @Test
     public void aShopWebLinkResolvesToTheAppAndOpensItsPageLink() throws Exception {
         startedHost();
-        String page = "phtapp://webview?title=Rules&link=" + Uri.encode("https://h5.test/rules");
+        String page = "phtapp://webview?title=Rules&link=" + Uri.encode("https://h5.test/rules?a=1&b=2");
         String link = "https://www.shop.example/?page=" + Uri.encode(page);
         PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
         ResolveInfo app = packages.resolveActivity(
@@ -93,7 +93,7 @@ public class OptAppDeepLinkActivityTest {
                 packages.resolveActivity(pageLink, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
         Intent web = TestApp.openLink(pageLink.getDataString());
         assertEquals(PjtWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://h5.test/rules", web.getStringExtra("WEB_URL_KEY"));
+        assertEquals("https://h5.test/rules?a=1&b=2", web.getStringExtra("WEB_URL_KEY"));
         assertEquals("Rules", web.getStringExtra("WEB_TITLE_KEY"));
     }
 
