@@ -397,12 +397,13 @@ class GradingFragment : BaseFragment() {
             it.isHide
         }
 
-        val selectIndex = min(firstHideIndex, firstNotSelectIndex)
+        val selectIndex = listOf(firstHideIndex, firstNotSelectIndex).filter { it >= 0 }.minOrNull() ?: -1
         val item = viewList.getOrNull(selectIndex)
         if (item != null) {
+            val wasHide = item.isHide
             item.expand = true
             item.isHide = false
-            if (item.isHide) {
+            if (wasHide) {
                 adapter.notifyItemInserted(selectIndex)
             } else {
                 adapter.notifyItemChanged(selectIndex)
@@ -461,7 +462,7 @@ class GradingFragment : BaseFragment() {
         val pairs2 = mutableListOf<Pair<String, String>>()
         pairs2.addAll(
             adapter.currentList.mapIndexed { index, p ->
-                val selectId = p.items.firstOrNull { it.isSelect }
+                val selectId = p.items.firstOrNull { it.isSelect }?.id
                 "select_${index + 1}" to "${p.item.name}-$selectId"
             }
         )
