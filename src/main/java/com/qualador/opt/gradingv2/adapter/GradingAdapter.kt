@@ -127,9 +127,12 @@ class GradingAdapter(
         } else {
             val itemAdapter = ItemAdapter(
                 { adapter, _, child ->
-                    this.onItemClick(
-                        adapter, position, getItem(position), child
-                    )
+                    val pos = holder.adapterPosition
+                    if (pos != RecyclerView.NO_POSITION) {
+                        this.onItemClick(
+                            adapter, pos, getItem(pos), child
+                        )
+                    }
                 }, illustrationClickListener
             )
             // Child lists share one pool so child holders are reused across groups.
@@ -163,7 +166,7 @@ class GradingAdapter(
         val index = currentList.indexOfFirst { item -> item.id == id }
         currentList.getOrNull(index)?.apply {
             this.expand = expand
-            notifyItemChanged(index, PAY_LOAD)
+            notifyItemChanged(currentList.take(index).count { !it.isHide }, PAY_LOAD)
         }
     }
 
