@@ -184,7 +184,7 @@ object GradingScope {
 
     /**
      * Returns the ids excluded by ppValue minus values of earlier steps and of the leading
-     * properties of this step whose id equals ppn. For example, mutex [10, 11, 12] with 11 in step
+     * properties of this step that come before ppn. For example, mutex [10, 11, 12] with 11 in step
      * 1 gives [10, 12] for step 2. Empty when ppValue has no entry or no mutex list.
      */
     private fun getExclusiveData(step: Int, ppn: Int, ppValue: Int): List<Int> {
@@ -200,10 +200,10 @@ object GradingScope {
             lastStepPopValue.addAll(it.properties)
         }
         val currentStepProperty = originDataSet.firstOrNull { it.stepType == step }
-        // takeWhile keeps properties only while their id equals ppn, so this is empty unless ppn
-        // is the first property of the step.
+        // takeWhile keeps the properties that come before ppn, so this is empty when ppn is the
+        // first property of the step.
         val tempPpvList = currentStepProperty?.properties?.takeWhile { property ->
-            property.id == ppn
+            property.id != ppn
         } ?: emptyList()
         val allPopInfo = lastStepPopValue + tempPpvList
         val allPvList = arrayListOf<PricePropertyValue>()
@@ -585,7 +585,7 @@ object GradingScope {
         val step2OtherProperties = step2Data?.otherPriceProperty
             ?.map { it.id } ?: emptyList()
         val step2SelectValue = getStep2SelectData().value
-        val step2NeedProcess = (step2Properties + step2OtherProperties - step2SelectValue
+        val step2NeedProcess = (step2Properties + step2OtherProperties).intersect(step2SelectValue
             .data.keys)
         // 属于步骤三的属性从步骤二的选择中移出，剩余的仍作为步骤二提交
         val step2RemainMap = step2SelectValue.data.toMutableMap()
