@@ -18,6 +18,7 @@ import com.qualador.opt.p.accurategrading.model.AccurateGradingResp
 import com.qualador.opt.p.accurategrading.model.EnablePath
 import com.qualador.opt.p.accurategrading.model.NewMachineProperty
 import com.qualador.opt.p.accurategrading.net.PickInfoReq
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -93,8 +94,11 @@ class StepViewModel(private val step: Int) : ViewModel() {
         currentViewList2.value = list
     }
 
+    private var selectListenerJob: Job? = null
+
     private fun initSelectListener() {
-        when (step) {
+        selectListenerJob?.cancel()
+        selectListenerJob = when (step) {
             1 -> {
                 GradingScopeHolder.requireScope().step1SelectData
             }
@@ -104,8 +108,8 @@ class StepViewModel(private val step: Int) : ViewModel() {
             }
 
             else -> {
-                // Any step other than 1 or 2 observes the step 1 selection.
-                GradingScopeHolder.requireScope().step1SelectData
+                // Any step other than 1 or 2 observes the step 3 selection.
+                GradingScopeHolder.requireScope().step3SelectData
             }
         }.onEach {
             currentSelectList.value = it
@@ -158,9 +162,8 @@ class StepViewModel(private val step: Int) : ViewModel() {
             }
 
             else -> {
-                // For step 3 or any other step, the change goes into a discarded map, so only the
-                // de-duplication below takes effect.
-                mutableMapOf()
+                // For step 3 or any other step, the change goes into the step 3 selection.
+                step3Select
             }
         }
 
