@@ -85,7 +85,7 @@ class EvidenceClient private constructor(
     }
 
     private fun initRetrofit(baseUrl: String) {
-        if (getBaseUrl() == baseUrl) {
+        if (getBaseUrl()?.removeSuffix("/") == baseUrl.removeSuffix("/")) {
             return
         }
         // Switching hosts clears the connection flags first, so a status loop built on the old
