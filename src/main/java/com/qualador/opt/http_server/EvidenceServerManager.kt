@@ -186,7 +186,7 @@ class EvidenceServerManager private constructor() : Observer{
      * 获取二维码
      */
     fun createDomainQrCode(size: Int, logoRes: Int?, callback: (Bitmap?) -> Unit) {
-        if(!isInit){
+        if(!isInit || !isServerAlive){
             callback.invoke(null)
             return
         }
