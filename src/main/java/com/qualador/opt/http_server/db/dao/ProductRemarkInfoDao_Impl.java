@@ -31,8 +31,8 @@ public final class ProductRemarkInfoDao_Impl implements ProductRemarkInfoDao {
       @Override
       public String createQuery() {
         // The nine placeholders follow this column list in order, and bind must fill the same
-        // positions. A row that breaks a table constraint aborts the statement and throws.
-        return "INSERT OR ABORT INTO `ProductRemarkInfo` (`id`,`videoId`,`productNo`,`productName`,`levelName`,`skuName`,`qualityName`,`scanStamp`,`createStamp`) VALUES (?,?,?,?,?,?,?,?,?)";
+        // positions. A row that breaks a uniqueness constraint replaces the existing row.
+        return "INSERT OR REPLACE INTO `ProductRemarkInfo` (`id`,`videoId`,`productNo`,`productName`,`levelName`,`skuName`,`qualityName`,`scanStamp`,`createStamp`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
