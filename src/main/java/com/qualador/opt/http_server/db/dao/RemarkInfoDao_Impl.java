@@ -35,8 +35,8 @@ public final class RemarkInfoDao_Impl implements RemarkInfoDao {
       @Override
       public String createQuery() {
         // Placeholders follow this column order, and bind fills positions 1 to 4 to match. A
-        // constraint violation aborts the statement and throws.
-        return "INSERT OR ABORT INTO `RemarkInfo` (`id`,`videoId`,`remark`,`stamp`) VALUES (?,?,?,?)";
+        // constraint violation replaces the existing row.
+        return "INSERT OR REPLACE INTO `RemarkInfo` (`id`,`videoId`,`remark`,`stamp`) VALUES (?,?,?,?)";
       }
 
       @Override
