@@ -69,7 +69,7 @@ open class SimpleWebServer(val port: Int) : NanoHTTPD(port) {
      */
     fun getDomainName(context: Context): String? {
         var ip: String? = getIPAddress(true)
-        if (ip == null) {
+        if (ip.isNullOrEmpty()) {
             try {
                 ip = NetworkUtil.getSimCardIPAddress()
             } catch (ignored: Exception) {
