@@ -333,6 +333,8 @@ class VideoService : ApiServerWebService() {
                                 // 当点击取消按钮的时候
                                 override fun onRecorderCancel(model: MediaInfoModel) {
                                     super.onRecorderCancel(model)
+                                    // 删除本地数据库中的记录
+                                    EvidenceDBManager.get().repo.deleteVideoInfo(model.videoId)
                                     // 发送广播，状态信息
                                     EvidenceBus.get().sendServerStatusChangeBroadCast(EvidenceServerStatus.NONE)
                                     if (latch.isActive) latch.resume(true)
