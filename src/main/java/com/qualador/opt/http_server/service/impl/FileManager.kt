@@ -352,8 +352,9 @@ object FileManager {
                 path.let {
                     val file = File(it)
                     // File.length() is 0 for a missing file as well as an empty one, so both are
-                    // reported as damaged. progressMap stays at 0.0 in this case.
+                    // reported as damaged. progressMap is marked as failed in this case.
                     if (file.length() <= 0) {
+                        progressMap[id] = -1.0
                         return JsonProcessor.toJson(
                             ResponseFactory.getErrorResponse(
                                 ResponseCode.UNKNOWN_ERROR,
@@ -366,12 +367,14 @@ object FileManager {
                     // uploadVideo below.
                     videoUploader.completedCallBack = object : CompletedCallBack {
                         override fun onSucceed(tag: Any?, url: String) {
-                            // A trace is updated and stopped only if one is present for this id.
-                            val iTrace = traceMap[id]
+                            // A trace is updated and stopped only if one is present for this tag.
+                            val tagVideoInfo =
+                                tag?.let { EvidenceDBManager.get().repo.queryVideoByIdSync(it.toString()) }
+                            val iTrace = tag?.let { traceMap[it.toString()] }
                             if (iTrace != null) {
                                 iTrace.incrementMetric("success", 1)
                                 iTrace.putAttribute("url", url)
-                                iTrace.putAttribute("size", file.length().toString())
+                                tagVideoInfo?.path?.let { iTrace.putAttribute("size", File(it).length().toString()) }
                                 iTrace.stop()
                             }
                             tag?.let {
@@ -385,17 +388,19 @@ object FileManager {
                                     this.url = url
                                     EvidenceDBManager.get().repo.updateVideo(this)
                                 }
-                                trackUploadSuccess(videoInfo)
-                                MTLogan.writeByType("拍摄端上传视频成功，视频信息：$videoInfo，阿里云文件地址：$url，上传tag：$tag")
+                                uploadVideoInfo?.let { info -> trackUploadSuccess(info) }
+                                MTLogan.writeByType("拍摄端上传视频成功，视频信息：$uploadVideoInfo，阿里云文件地址：$url，上传tag：$tag")
                                 onUploadSuccess(uploadTag)
                             }
                         }
 
                         override fun onFailed(tag: Any?, e: Exception) {
-                            val iTrace = traceMap[id]
+                            val tagVideoInfo =
+                                tag?.let { EvidenceDBManager.get().repo.queryVideoByIdSync(it.toString()) }
+                            val iTrace = tag?.let { traceMap[it.toString()] }
                             if (iTrace != null) {
                                 iTrace.incrementMetric("failed", 1)
-                                iTrace.putAttribute("size", file.length().toString())
+                                tagVideoInfo?.path?.let { iTrace.putAttribute("size", File(it).length().toString()) }
                                 iTrace.stop()
                             }
                             tag?.let {
@@ -405,14 +410,14 @@ object FileManager {
                                 }
                                 onAliyunFailed(uploadTag, e)
                                 MTLogan.writeByType(
-                                    "拍摄端上传视频失败，异常信息：${e.message},视频信息：$videoInfo，上传tag：$tag",
+                                    "拍摄端上传视频失败，异常信息：${e.message},视频信息：$tagVideoInfo，上传tag：$tag",
                                     MTLogan.LogRowType.EXCEPTION
                                 )
 
                                 TrackExceptionData(
                                     EvidenceLogInfo(
                                         EvidenceLogType.VIDEO_UPLOAD_ERROR,
-                                        "上传TAG：$tag，视频信息：$videoInfo"
+                                        "上传TAG：$tag，视频信息：$tagVideoInfo"
                                     ), realThrowable = e
                                 ).run {
                                     TrackManager.track(this)
