@@ -46,6 +46,7 @@ import timber.log.Timber
 
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.Collections
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
@@ -58,13 +59,14 @@ import java.util.Locale
 class VideoUploader(val context: Context) {
 
     private var oss: OSS?=null
+    private val tokenOss = ThreadLocal<OSS?>()
     private val endpoint = "oss-cn-hangzhou.aliyuncs.com"
 
     /**
      * Null tags are never stored, so uploads without a tag cannot be cancelled or tracked.
      */
-    private val taskList=HashMap<Any?,OSSAsyncTask<ResumableUploadResult>>()
-    private val failList=HashMap<Any?,ResumableUploadRequest>()
+    private val taskList=Collections.synchronizedMap(HashMap<Any?,OSSAsyncTask<ResumableUploadResult>>())
+    private val failList=Collections.synchronizedMap(HashMap<Any?,ResumableUploadRequest>())
 
     var progressCallBack: ProgressCallBack?=null
     var completedCallBack:CompletedCallBack?=null
@@ -248,7 +250,11 @@ class VideoUploader(val context: Context) {
                 is Result.Success->{
                     val data = result.data.data
                     initOss(context,data.accessKeyId,data.accessKeySecret,data.securityToken)
-                    success(data)
+                    try {
+                        success(data)
+                    } finally {
+                        tokenOss.remove()
+                    }
                 }
                 is Result.Error->{
                     val exception = result.exception
@@ -274,7 +280,9 @@ class VideoUploader(val context: Context) {
             maxErrorRetry=5
             maxConcurrentRequest=2
         }
-        oss = OSSClient(context, endpoint, credentialProvider, ossConfig)
+        val client = OSSClient(context, endpoint, credentialProvider, ossConfig)
+        oss = client
+        tokenOss.set(client)
     }
 
     internal fun resumableUpload(context: Context
@@ -287,7 +295,7 @@ class VideoUploader(val context: Context) {
                                  ,needBuryPoint:Boolean=false){
         // A local copy keeps one client for the whole call even if another token fetch replaces
         // oss. It is null until a token fetch has succeeded.
-        val ossClient = oss
+        val ossClient = tokenOss.get() ?: oss
         if (ossClient==null){
             completedCallBack?.onFailed(uploadTag,RuntimeException("OSS初始化异常"))
             return
@@ -304,8 +312,8 @@ class VideoUploader(val context: Context) {
         // Metadata is best effort: if reading fails, the upload still runs without these headers.
         if (uploadFilePath.endsWith("mp4")){
             //保存时长信息
+            val metaDataSource = MediaMetadataRetriever()
             try {
-                val metaDataSource = MediaMetadataRetriever()
                 metaDataSource.setDataSource(uploadFilePath)
                 val date = metaDataSource.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE)
                 val duration = metaDataSource.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -316,6 +324,8 @@ class VideoUploader(val context: Context) {
                 resumableUploadRequest.metadata.addUserMetadata("x-opt-video-time",date)
             }catch (e:Exception){
                 Timber.e("保存上传时长失败")
+            }finally {
+                metaDataSource.release()
             }
         }
         resumableUploadRequest.setProgressCallback { _, currentSize, totalSize ->
@@ -374,10 +384,10 @@ class VideoUploader(val context: Context) {
 
             }
         })
-        // The tracking event calls FileUtil.fileMD5 on the file after the upload has been started.
-        if (needBuryPoint) uploadStartEvent(bucketName, uploadFilePath)
         //将结果添加到上传列表
         if (uploadTag!=null) taskList[uploadTag]=resumableTask
+        // The tracking event calls FileUtil.fileMD5 on the file after the upload has been started.
+        if (needBuryPoint) uploadStartEvent(bucketName, uploadFilePath)
         // Blocks the calling coroutine's thread until the upload ends, so each launched coroutine
         // lasts for the whole upload.
         resumableTask.waitUntilFinished()
