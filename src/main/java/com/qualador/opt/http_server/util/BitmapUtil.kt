@@ -27,8 +27,12 @@ object BitmapUtil {
 
     fun getFirstFrameImage(videoPath: String): Bitmap? {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(videoPath)
-        return mmr.getFrameAtTime()
+        try {
+            mmr.setDataSource(videoPath)
+            return mmr.getFrameAtTime()
+        } finally {
+            mmr.release()
+        }
     }
 
     fun getSnapshotSync(videoPath: String?, videoId: String?): String? {
