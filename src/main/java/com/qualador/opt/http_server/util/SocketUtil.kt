@@ -26,9 +26,10 @@ object SocketUtil {
                     result = true
                     countDownLatch.countDown()
                 }
-                countDownLatch.await()
             }
+            countDownLatch.countDown()
         }
+        countDownLatch.await()
         return result
     }
 
