@@ -18,6 +18,7 @@ class UploadUtil private constructor() {
      * Blocks until the callback fires. Returns the uploaded URL on success and null on failure.
      * Both paths count down, so the wait always ends.
      */
+    @Synchronized
     fun uploadSync(filePath: String, id: Any?): String? {
         var data: String? = null
         async2sync {
