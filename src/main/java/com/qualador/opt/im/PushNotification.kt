@@ -98,11 +98,11 @@ object PushNotification {
         // activity task.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         var pendingIntent: PendingIntent? = null
-        // Request code 0 is shared. With FLAG_UPDATE_CURRENT, a newer intent that is filterEquals
-        // to an older one (extras are not compared) replaces the older one's extras.
+        // The request code is the messageId, so each shown message keeps its own PendingIntent.
+        // With FLAG_UPDATE_CURRENT, a repeated messageId replaces the older one's extras.
         // FLAG_IMMUTABLE supplies the mutability flag that API 31 and above require.
         pendingIntent = PendingIntent.getActivity(
-            context, 0,
+            context, content.messageId,
             intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         /**

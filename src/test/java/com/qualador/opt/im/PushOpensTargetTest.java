@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.qualador.opt.TestApp;
+import com.qualador.opt.optpublic.home.main.message.MessageDetailActivity;
 import com.qualador.opt.pop.PopDeepLinkActivity;
 import com.qualador.opt.pop.poppublish.draft.v.DraftBoxActivity;
 import java.nio.charset.StandardCharsets;
@@ -51,5 +52,20 @@ public class PushOpensTargetTest {
         assertEquals(PopDeepLinkActivity.class.getName(), handler.activityInfo.name);
         Activity link = Robolectric.buildActivity(PopDeepLinkActivity.class, tap).setup().get();
         assertEquals(DraftBoxActivity.class.getName(), TestApp.nextStarted(link).getComponent().getClassName());
+    }
+
+    @Test
+    public void eachOfTwoShownMessagesOpensItsOwnDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OptGeTuiIntentService service = Robolectric.buildService(OptGeTuiIntentService.class).create().get();
+        for (String push : new String[]{"\"messageId\":81,\"title\":\"Price changed\"", "\"messageId\":82,\"title\":\"Order shipped\""}) {
+            String payload = "{\"jumpType\":1," + push + ",\"content\":\"See details\",\"isNeedPush\":1}";
+            service.onReceiveMessageData(app, new GTTransmitMessage(payload.getBytes(StandardCharsets.UTF_8)));
+        }
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent first = shadowOf(shadowOf(nm).getNotification(81).contentIntent).getSavedIntent();
+        assertEquals(MessageDetailActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals("Price changed", first.getStringExtra("TITLE_KEY"));
     }
 }
