@@ -479,6 +479,7 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
             requireView().findViewById<CameraMaskView>(R.id.mask_view).visibility =
                 View.INVISIBLE
         } else {
+            uiMode = UIMode.TAKE
             // The previous image is cleared so a stale picture is not shown on the next crop.
             requireView().findViewById<CropImageView>(R.id.cropImageView).clearImage()
 
@@ -517,6 +518,10 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
                     return
                 }
                 requireView().findViewById<CropImageView>(R.id.cropImageView).setImageBitmap(bitmap)
+                val path =
+                    requireActivity().getExternalFilesDir("imei_scan")?.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
+                tempImagePath =
+                    if (BitmapUtils.bitmap2file(bitmap, path, Bitmap.CompressFormat.JPEG, 100) != null) path else null
                 val resizeRect =
                     getResizedRect(
                         requireView().findViewById<CameraMaskView>(R.id.mask_view).getCutoutRect(),
@@ -550,7 +555,7 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
 
     /**
      * 判断设备是否支持camera2
-     * oppo 品牌直接使用camera2，其余设备需硬件级别为 FULL
+     * oppo 品牌直接使用camera2，其余设备需硬件级别为 FULL 或 LEVEL_3
      */
     private fun isDeviceCompatibleOfCamera2(): Boolean {
         try {
@@ -569,7 +574,9 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
                     return true
                 }
                 return characteristics
-                    .get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)!! == CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_FULL
+                    .get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)!!.let {
+                        it == CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_FULL || it == CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_3
+                    }
             }
         } catch (e: CameraAccessException) {
             LogUtils.e(e.message)
