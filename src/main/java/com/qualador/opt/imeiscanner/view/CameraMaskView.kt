@@ -152,8 +152,8 @@ class CameraMaskView : View {
             strokeRectF.set(
                     cutoutLeft - cutoutStrokeWidth / 2,
                     cutoutTop - cutoutStrokeWidth / 2,
-                    cutoutLeft + cutoutWidth,
-                    cutoutTop - cutoutStrokeWidth / 2 + cutoutHeight)
+                    cutoutLeft + cutoutWidth + cutoutStrokeWidth / 2,
+                    cutoutTop + cutoutHeight + cutoutStrokeWidth / 2)
             canvas.drawRoundRect(strokeRectF, cutoutStrokeRadius, cutoutStrokeRadius, strokePaint)
         }
     }
