@@ -28,9 +28,9 @@ class PoliceDataSaveInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val call = chain.call()
-        // Reads the local port of the first pooled connection through private fields by
-        // reflection. Any lookup failure is logged and gives null, which keeps the last cached
-        // port.
+        // Reads the local port of this chain's connection, or of the first pooled connection
+        // when the chain has none, through private fields by reflection. Any lookup failure is
+        // logged and gives null, which keeps the last cached port.
         val fd = if (call is RealCall) {
             try {
                 // 获取RealCall中的connectionPool
@@ -45,7 +45,7 @@ class PoliceDataSaveInterceptor : Interceptor {
                         realConnectionPool.getDeclaredField("connections").apply { isAccessible = true }
                     val connections = connectionsFiled.get(connectionPool)
                     // 获取链接
-                    val realConnection = when (connections) {
+                    val realConnection = chain.connection() ?: when (connections) {
                         is ConcurrentLinkedQueue<*> -> connections.firstOrNull()
                         else -> null
                     }
