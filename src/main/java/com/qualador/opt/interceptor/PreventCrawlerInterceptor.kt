@@ -54,9 +54,11 @@ class PreventCrawlerInterceptor(val context: Context) : Interceptor {
             }
             // Replaces the body with the alert text while keeping the 405 code and the original
             // content type.
+            val originalBody = response.body
             response = response.newBuilder()
-                .body(alertMsg.toResponseBody(response.body?.contentType()))
+                .body(alertMsg.toResponseBody(originalBody?.contentType()))
                 .build()
+            originalBody?.close()
         }
         return response
     }
