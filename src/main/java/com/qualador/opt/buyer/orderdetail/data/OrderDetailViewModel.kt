@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class OrderDetailViewModel : ViewModel() {
     private val orderDetailRepository =
@@ -75,7 +76,11 @@ class OrderDetailViewModel : ViewModel() {
         // Runs in viewModelScope, so the call is abandoned and no event is emitted once the
         // ViewModel is cleared.
         viewModelScope.launch {
-            val response = homeRepository.checkPendingCount()
+            val response = try {
+                homeRepository.checkPendingCount()
+            } catch (e: IOException) {
+                return@launch
+            }
             val count = response.body()?.data
             // A missing body or data means no dialog at all; zero still emits.
             if (count != null) {
