@@ -71,7 +71,7 @@ class HomeFloatListAdapter(val isBeauty: Boolean = false) :
             notifyItemRangeInserted(childCount, list.size)
         } else {
             this.data.addAll(list)
-            notifyItemRangeInserted(itemCount, list.size)
+            notifyItemRangeInserted(0, list.size)
         }
     }
 
