@@ -650,6 +650,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
 
     @Subscribe(sticky = true)
     fun routeByPush(pushModel: PushModel) {
+        EventBus.getDefault().removeStickyEvent(pushModel)
         PushOperator.pushMessage(this, pushModel.type, pushModel.accId, pushModel.custom)
     }
 
