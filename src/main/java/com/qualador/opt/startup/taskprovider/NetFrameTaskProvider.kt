@@ -116,7 +116,6 @@ class NetFrameTaskProvider(
         // in the main process; other processes get the same chain without it.
         val interceptors: MutableList<Interceptor> = mutableListOf()
         interceptors.add(EmptyResponseInterceptor())
-        interceptors.add(PoliceDataSaveInterceptor())
         if (context.isMainProcess()) {
             interceptors.add(PreventCrawlerInterceptor(context))
         }
@@ -127,6 +126,8 @@ class NetFrameTaskProvider(
         interceptors.add(ChromosomeInterceptor(context))
         context.isMainProcess()
         httpConfig.interceptors = interceptors
+        // Added on the network level, where chain.connection() is this request's connection.
+        httpConfig.networkInterceptor = listOf(PoliceDataSaveInterceptor())
         httpConfig.apiWafFailInterceptor = OptApiWafFailInterceptor()
         httpConfig.apiCodeFailInterceptor = OptApiCodeFailInterceptor()
         // Kept so the built config stays reachable from this provider after setup.
