@@ -116,10 +116,10 @@ fun Long.formatToCountDownTime(): String {
 fun Long.formatToDate(formatString: String = "yyyy-MM-dd HH:mm:ss"): String {
     if (this == 0L) return ""
     val formatter = SimpleDateFormat(formatString, Locale.getDefault())
-    return if (this > System.currentTimeMillis()) {
+    return if (this > System.currentTimeMillis() / 1000) {
         formatter.format(this)
     } else {
-        formatter.format(this * (System.currentTimeMillis() / this))
+        formatter.format(this * 1000)
     }
 }
 
