@@ -10,6 +10,7 @@ import com.qualador.framelibrary.utils.ScreenUtils
 import com.qualador.opt.optpublic.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.makeramen.roundedimageview.RoundedImageView
 
@@ -86,8 +87,7 @@ object GlideFix {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             val newUrl = getUrlWithAliSuffix(obj,imageView)
             val requestOptions = getErrorRequestOptions(R.drawable.place_holder)
-                .transform(GlideRoundTransform(activity, 4))
-                .optionalCenterCrop()
+                .transform(CenterCrop(), GlideRoundTransform(activity, 4))
             Glide.with(activity)
                 .load(getResizeUrl(newUrl,imageView.width,imageView.height))
                 .apply(requestOptions)
