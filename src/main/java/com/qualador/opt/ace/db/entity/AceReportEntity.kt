@@ -10,7 +10,7 @@ import java.util.UUID
  * Keeps the class and members from being stripped or renamed by shrinking.
  */
 @Keep
-@Entity(tableName = "ace")
+@Entity(tableName = "ace_report")
 data class AceReportEntity(
     @PrimaryKey(autoGenerate = false)
     val id: String = UUID.randomUUID().toString(),
