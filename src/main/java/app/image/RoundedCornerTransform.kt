@@ -22,7 +22,7 @@ import java.security.MessageDigest
  * corners at the source's resolution, not scaled to the target size.
  */
 @Suppress("DEPRECATION")
-class RoundedCornerTransform(context: Context, private var radius: Float) : Transformation<Bitmap> {
+class RoundedCornerTransform(context: Context, private val radius: Float) : Transformation<Bitmap> {
 
     private val bitmapPool: BitmapPool
     private val roundTopLeft = true

@@ -71,7 +71,6 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
     private var darkMode = false
     private var progress: Int = 0
     private var titleColor = -1
-    private var titleColorFromAttr = false
     private var mainTitleFromActivity = true
 
     private val menuCache = mutableListOf<MenuAction>()
@@ -95,8 +94,7 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         maxProgress = ta.getInteger(R.styleable.PjtToolbar_pjt_toolbar_progress_max, maxProgress)
         leftNavigationIcon = ta.getResourceId(R.styleable.PjtToolbar_pjt_toolbar_navigation_icon, leftNavigationIcon)
         darkMode = ta.getBoolean(R.styleable.PjtToolbar_pjt_toolbar_dark_mode, darkMode)
-        titleColor = ta.getColor(R.styleable.PjtToolbar_pjt_toolbar_main_title_color, titleColor)
-        titleColorFromAttr = ta.hasValue(R.styleable.PjtToolbar_pjt_toolbar_main_title_color)
+        titleColor = ta.getColor(R.styleable.PjtToolbar_pjt_toolbar_main_title_color, if (darkMode) Color.WHITE else Color.parseColor("#333333"))
         // A non-positive count would leave no slot for the "more" button, so it falls back to 2.
         if (rightActionCollapsedCount <= 0) {
             rightActionCollapsedCount = 2
@@ -208,9 +206,6 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
 
         toolbar.overflowIcon = ContextCompat.getDrawable(context, rightActionCollapsedIcon)
 
-        if (!titleColorFromAttr) {
-            titleColor = if (darkMode) Color.WHITE else Color.parseColor("#333333")
-        }
         tvCenterTitle.setTextColor(titleColor)
 
         // Title precedence: the XML attribute first, then the hosting Activity's title when

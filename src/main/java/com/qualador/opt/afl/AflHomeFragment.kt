@@ -99,7 +99,6 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
     private var isExpanded: Boolean = true
     private var isArriveFixed: Boolean = false
     private var isShowTopBar: Boolean = false
-    private var isSwitchHidden: Boolean = false
     private var statusBarLightMode = false
     /**
      * These popups are built on first use and need an attached fragment, because they use this
@@ -805,11 +804,9 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Reapplies the stored status bar mode only when the fragment becomes visible.
-        // isSwitchHidden records the new hidden state afterwards.
         hidden.takeUnless { it }?.let {
             StatusBarUtils.setLightStatusBar(requireActivity(), statusBarLightMode)
         }
-        isSwitchHidden = hidden
     }
 
     override fun onResume() {

@@ -155,9 +155,8 @@ class OptAppDeepLinkActivity : BaseActivity(), INoticeWaiter {
             "www.shop.example" -> {
                 //打开网页协议
                 val url = uri.getQueryParameter("page") ?: ""
-                val decodeUrl = url
-                if (!TextUtils.isEmpty(decodeUrl)) {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(decodeUrl))
+                if (!TextUtils.isEmpty(url)) {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     startActivity(intent)
                 }
                 return

@@ -46,7 +46,6 @@ import com.qualador.opt.p.accurategrading.model.TextAndImageModel
 import com.qualador.opt.p.accurategrading.model.toProperty
 import com.qualador.opt.p.accurategrading.utils.PopWindowSheetUtils
 import org.greenrobot.eventbus.EventBus
-import kotlin.math.min
 
 class GradingFragment : BaseFragment() {
 

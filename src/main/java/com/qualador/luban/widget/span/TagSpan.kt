@@ -74,8 +74,7 @@ class TagSpan(
             textPaint.style = Paint.Style.STROKE
             textPaint.color = mStokeColor
             textPaint.strokeWidth = mStrokeWidth
-            val rect1 = RectF(left, rectTop, right , bottom )
-            canvas.drawRoundRect(rect1, radius, radius, textPaint)
+            canvas.drawRoundRect(rect, radius, radius, textPaint)
         }
 
         //draw text

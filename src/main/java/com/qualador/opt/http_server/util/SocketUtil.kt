@@ -24,7 +24,6 @@ object SocketUtil {
                     val localHost = InetAddress.getLocalHost()
                     Socket(localHost, portNumber).close()
                     result = true
-                    countDownLatch.countDown()
                 }
             }
             countDownLatch.countDown()

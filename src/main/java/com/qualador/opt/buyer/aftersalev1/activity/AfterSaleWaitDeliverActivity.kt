@@ -164,12 +164,12 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
             handleError(it)
         }, block = { t: BaseResponse<List<AfterSaleListResp>> ->
             val resultList = arrayListOf<AfterSaleListResp>()
-            var tempAfterSaleListResp: AfterSaleListResp? = null
             t.data.forEach {
                 // With a product number, only items whose product number equals it start checked;
                 // without one, every item starts checked.
                 if (productNo != null) {
                     if (TextUtils.equals(it.baseQuotationReturnModel?.productNo, productNo)) {
+                        // The items matching productNo are shown first, in their order
                         resultList.add(resultList.count { r -> r.isChecked }, it)
                     } else {
                         resultList.add(it)
@@ -179,11 +179,6 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
                     resultList.add(it)
                     it.isChecked = true
                 }
-            }
-            // The item matching productNo is shown first
-            if (tempAfterSaleListResp != null) {
-                resultList.remove(tempAfterSaleListResp!!)
-                resultList.add(0, tempAfterSaleListResp!!)
             }
             adapter.datas = resultList
             endRequest(resultList.size)

@@ -30,7 +30,6 @@ class SalesReturnReasonGroupAdapter(
 
     val adapterArray = SparseArray<SalesReturnReasonAdapter>()
     val adapterSelected = SparseArray<List<PropertiesModel>>()
-    private val observedAdapters = HashSet<SalesReturnReasonAdapter>()
     // One decoration instance is shared by every child list. The view tag records whether it is
     // attached to a given list.
     val itemDecoration = PjtDividerItemDecoration(
@@ -69,18 +68,11 @@ class SalesReturnReasonGroupAdapter(
         // Entries are keyed by adapter position, and the entry at that position is overwritten on
         // rebind.
         adapterArray.put(position, holder.adapter)
-        // Each stored child adapter is observed once. Any value a child emits, true
-        // or false, sets this flag to true.
-        adapterArray.run {
-            (0 until size()).forEach {
-                val key = keyAt(it)
-                if (observedAdapters.add(valueAt(it))) {
-                    valueAt(it).checkValid.observe(activity, Observer{
-                        checkValid.value = true
-                    })
-                }
-            }
-        }
+        // updateCell builds a new child adapter on every bind, so each is observed once, here.
+        // Any value a child emits, true or false, sets this flag to true.
+        holder.adapter.checkValid.observe(activity, Observer{
+            checkValid.value = true
+        })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PpnGroupViewHolder {
