@@ -543,11 +543,10 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
         }
         if (singleTabVisible) {
             findViewById<LinearLayout>(R.id.ll_tab_type1)?.visibility = View.VISIBLE
-            findViewById<TabLayout>(R.id.tab_type1)?.removeAllTabs()
         } else {
             findViewById<LinearLayout>(R.id.ll_tab_type1)?.visibility = View.GONE
-            findViewById<TabLayout>(R.id.tab_type1)?.removeAllTabs()
         }
+        findViewById<TabLayout>(R.id.tab_type1)?.removeAllTabs()
         findViewById<TabLayout>(R.id.tab_type1).setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
@@ -630,11 +629,10 @@ class CategoryFilterView @JvmOverloads constructor(context: Context, attrs: Attr
         }
         if (singleTabVisible) {
             findViewById<HorizontalScrollView>(R.id.tab_type2)?.visibility = View.VISIBLE
-            findViewById<TabLayout>(R.id.tab_type2)?.removeAllTabs()
         } else {
             findViewById<HorizontalScrollView>(R.id.tab_type2)?.visibility = View.GONE
-            findViewById<TabLayout>(R.id.tab_type2)?.removeAllTabs()
         }
+        findViewById<TabLayout>(R.id.tab_type2)?.removeAllTabs()
         findViewById<TabLayout>(R.id.tab_type2)?.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }

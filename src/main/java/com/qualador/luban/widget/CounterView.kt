@@ -187,14 +187,7 @@ class CounterView @JvmOverloads constructor(
         }
         mCurrentValue = number
         onNumberChangeListener?.invoke(number)
-        // As in setCount, the watcher is detached around setText, so this text change is not
-        // posted to debounceHandler.
-        counterEditText.removeTextChangedListener(textWatcher)
-        counterEditText.setText(mCurrentValue.toString())
-        counterEditText.addTextChangedListener(textWatcher)
-        counterEditText.setSelection(counterEditText.text?.length ?: 0)
-        refreshAddImage()
-        refreshReduceImage()
+        showCurrentValue()
     }
 
     private fun initView() {
@@ -400,6 +393,10 @@ class CounterView @JvmOverloads constructor(
         }
         mCurrentValue = count
         debounceHandler.removeCallbacksAndMessages(null)
+        showCurrentValue()
+    }
+
+    private fun showCurrentValue() {
         // The watcher is detached around setText so programmatic updates never reach
         // debounceHandler and never notify a second time.
         counterEditText.removeTextChangedListener(textWatcher)

@@ -49,16 +49,10 @@ class AflOncePriceFragment : BaseFragment() {
     private var hasMoreData: Boolean = false
 
     /**
-     * Creating the adapter also attaches the layout manager, adapter and scroll listener to
-     * rvList. The first access must therefore come after onCreateView has set rvList, or none of
-     * these are attached.
+     * onCreateView attaches it, with the layout manager and scroll listener, to each new rvList.
      */
     private val adapterList: AflOncePriceListAdapter by lazy {
         AflOncePriceListAdapter().apply {
-            rvList?.layoutManager = LinearLayoutManager(context).apply {
-                orientation = LinearLayoutManager.VERTICAL
-            }
-            rvList?.adapter = this
             mClickListener = object : AflOncePriceListAdapter.OnItemClickListener {
                 override fun onItemClick(item: AflOnceProductResp, position: Int) {
                     val merchantId =
@@ -85,7 +79,6 @@ class AflOncePriceFragment : BaseFragment() {
                     loadProductList(RecyclerDataLoadingMethod.LOAD_MORE)
                 }
             }
-            rvList?.addOnScrollListener(ListScrollListener())
             smoothScroller = object : LinearSmoothScroller(context) {
                 override fun getVerticalSnapPreference(): Int {
                     // Aligns the target item's top with the list's top.
@@ -286,14 +279,11 @@ class AflOncePriceFragment : BaseFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_once_price, container, false)
         rvList = view.findViewById(R.id.rv_once_price)
-        val adapter = adapterList
-        if (rvList?.adapter !== adapter) {
-            rvList?.layoutManager = LinearLayoutManager(context).apply {
-                orientation = LinearLayoutManager.VERTICAL
-            }
-            rvList?.adapter = adapter
-            rvList?.addOnScrollListener(ListScrollListener())
+        rvList?.layoutManager = LinearLayoutManager(context).apply {
+            orientation = LinearLayoutManager.VERTICAL
         }
+        rvList?.adapter = adapterList
+        rvList?.addOnScrollListener(ListScrollListener())
         return view
     }
 

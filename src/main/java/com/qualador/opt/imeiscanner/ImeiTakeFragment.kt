@@ -206,13 +206,9 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
         requireView().findViewById<CropImageView>(R.id.cropImageView).setOnCropImageCompleteListener { view, result ->
             hideProgressLoading()
             val bitmap: Bitmap = view.croppedImage
-            // The file name is the current time in milliseconds under the app-specific external
-            // directory.
-            val path =
-                requireActivity().getExternalFilesDir("imei_scan")?.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
-            val file = BitmapUtils.bitmap2file(bitmap, path, Bitmap.CompressFormat.JPEG, 100)
+            val file = saveScanJpeg(bitmap)
             if (file != null) {
-                tempImagePath = path
+                tempImagePath = file.path
                 try {
                     var compressedImageFile =
                         CompressHelper.getDefault(requireActivity()).compressToFile(file)
@@ -518,10 +514,7 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
                     return
                 }
                 requireView().findViewById<CropImageView>(R.id.cropImageView).setImageBitmap(bitmap)
-                val path =
-                    requireActivity().getExternalFilesDir("imei_scan")?.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
-                tempImagePath =
-                    if (BitmapUtils.bitmap2file(bitmap, path, Bitmap.CompressFormat.JPEG, 100) != null) path else null
+                tempImagePath = saveScanJpeg(bitmap)?.path
                 val resizeRect =
                     getResizedRect(
                         requireView().findViewById<CameraMaskView>(R.id.mask_view).getCutoutRect(),
@@ -551,6 +544,13 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
         if (progressDialog?.isShowing == true) {
             progressDialog?.dismiss()
         }
+    }
+
+    // The file name is the current time in milliseconds under the app-specific external directory.
+    private fun saveScanJpeg(bitmap: Bitmap): File? {
+        val path =
+            requireActivity().getExternalFilesDir("imei_scan")?.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
+        return BitmapUtils.bitmap2file(bitmap, path, Bitmap.CompressFormat.JPEG, 100)
     }
 
     /**

@@ -80,20 +80,19 @@ open class PictureDragList @JvmOverloads constructor(context: Context, attrs: At
                 params.width = mItemSize
                 params.height = mItemSize
 
-                // Items without a url keep their sized box; their image, play icon and tag are
-                // cleared.
-                val url = item.url ?: run {
-                    val emptyImage = helper.getView<ImageView>(R.id.imageView)
-                    Glide.with(context).clear(emptyImage)
-                    emptyImage.setImageDrawable(null)
-                    helper.getView<ImageView>(R.id.ivVideo).visibility = View.GONE
-                    helper.getView<TextView>(R.id.tvTag).visibility = View.GONE
-                    return
-                }
-
                 val imageView = helper.getView<ImageView>(R.id.imageView)
                 val ivVideo = helper.getView<ImageView>(R.id.ivVideo)
                 val tvTag = helper.getView<TextView>(R.id.tvTag)
+
+                // Items without a url keep their sized box; their image, play icon and tag are
+                // cleared.
+                val url = item.url ?: run {
+                    Glide.with(context).clear(imageView)
+                    imageView.setImageDrawable(null)
+                    ivVideo.visibility = View.GONE
+                    tvTag.visibility = View.GONE
+                    return
+                }
 
                 // Long pictures are loaded as a full bitmap and cut to a square instead of using
                 // centerCrop.

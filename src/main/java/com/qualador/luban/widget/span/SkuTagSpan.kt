@@ -86,6 +86,7 @@ class SkuTagSpan(textSizePx: Float) : ReplacementSpan() {
         text: CharSequence,
         start: Int,
         end: Int,
+        left: Float,
         bottom: Int,
         paint: Paint
     ) {
@@ -96,7 +97,7 @@ class SkuTagSpan(textSizePx: Float) : ReplacementSpan() {
         // With CENTER alignment, x is the text's midpoint. The alignment stays set on the passed
         // paint.
         paint.textAlign = Paint.Align.CENTER
-        val x: Float = (mSize / 2).toFloat()
+        val x: Float = left + (mSize / 2).toFloat()
         val textContent: String = text.subSequence(start, end).toString()
         val fm = paint.fontMetricsInt
         // Centres the text box, then subtracts the negative ascent to reach the baseline. With
@@ -110,10 +111,7 @@ class SkuTagSpan(textSizePx: Float) : ReplacementSpan() {
         y: Int, bottom: Int, paint: Paint
     ) {
         drawTagRect(canvas, x, bottom.toFloat(), paint) // 标签背景
-        canvas.save()
-        canvas.translate(x, 0F)
-        drawTagText(canvas, text, start, end, bottom, paint) // 标签文本
-        canvas.restore()
+        drawTagText(canvas, text, start, end, x, bottom, paint) // 标签文本
     }
 
     override fun getSize(

@@ -94,15 +94,10 @@ class AFLSupplyFragment : BaseFragment() {
     }
 
     /**
-     * The first access attaches the layout manager and adapter to the RecyclerView. It needs
-     * mRootBinding, so it must not be touched before onCreateView.
+     * onCreateView attaches it, with the layout manager, to each new RecyclerView.
      */
     private val mSupplyAdapter: AFLSupplyListAdapter by lazy {
         val adapter = AFLSupplyListAdapter()
-        mRootBinding.pRecycler.layoutManager = LinearLayoutManager(requireContext()).apply {
-            orientation = LinearLayoutManager.VERTICAL
-        }
-        mRootBinding.pRecycler.adapter = adapter
         adapter.mClickListener = object : AFLSupplyListAdapter.OnItemClickListener {
             override fun onItemClick(item: AflOnceProductResp, position: Int) {
                 val merchantId = ServiceManager.getService(OptUserService::class.java).getMerchantId()
@@ -428,14 +423,10 @@ class AFLSupplyFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mRootBinding = FragmentAflSupplyBinding.inflate(inflater, container, false)
-        mSupplyAdapter.let { adapter ->
-            if (mRootBinding.pRecycler.adapter !== adapter) {
-                mRootBinding.pRecycler.layoutManager = LinearLayoutManager(requireContext()).apply {
-                    orientation = LinearLayoutManager.VERTICAL
-                }
-                mRootBinding.pRecycler.adapter = adapter
-            }
+        mRootBinding.pRecycler.layoutManager = LinearLayoutManager(requireContext()).apply {
+            orientation = LinearLayoutManager.VERTICAL
         }
+        mRootBinding.pRecycler.adapter = mSupplyAdapter
         return mRootBinding.root
     }
 

@@ -255,17 +255,10 @@ class ConfirmOrderListAdapter(
             model.price.toDouble().priceFormat(16f, 14f)
         // Same last-row rule as the delivery row. ll_item must be the layout root, or the cast to
         // RecyclerView.LayoutParams throws.
-        if (holder.adapterPosition == itemCount - 1) {
-            val params =
-                holder.itemView.v<LinearLayout>(R.id.ll_item).layoutParams as RecyclerView.LayoutParams
-            params.bottomMargin = dp2px(20f).toInt()
-            holder.itemView.v<LinearLayout>(R.id.ll_item).layoutParams = params
-        } else {
-            val params =
-                holder.itemView.v<LinearLayout>(R.id.ll_item).layoutParams as RecyclerView.LayoutParams
-            params.bottomMargin = holder.baseBottomMargin
-            holder.itemView.v<LinearLayout>(R.id.ll_item).layoutParams = params
-        }
+        val params =
+            holder.itemView.v<LinearLayout>(R.id.ll_item).layoutParams as RecyclerView.LayoutParams
+        params.bottomMargin = if (holder.adapterPosition == itemCount - 1) dp2px(20f).toInt() else holder.baseBottomMargin
+        holder.itemView.v<LinearLayout>(R.id.ll_item).layoutParams = params
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -379,16 +379,7 @@ class AflBuyerOrderListAdapter(
 
     // Resets the totals and flags to "nothing selected" and reports them through
     // updateSelectStatus after rebinding.
-    fun notifyDataChanged() {
-        selectCache.clear()
-        isAllSelect = false
-        isAllUnSelect = true
-        selectAmount = 0.0
-        selectServiceFee = BigDecimal(0)
-        selectNum = 0
-        notifyDataSetChanged()
-        updateSelectStatus?.invoke(isAllSelect, selectAmount, selectNum, selectServiceFee, isBC)
-    }
+    fun notifyDataChanged() = unSelectAll()
 
     // Newly inserted rows are not selected, so the all-selected flag drops while the current
     // totals are kept.

@@ -1246,22 +1246,7 @@ class BuyerOrderListAdapter(
      * Resets the selection totals to zero and marks the list as nothing selected. It then rebinds
      * every row and reports the new state.
      */
-    fun notifyDataChanged() {
-        selectCache.clear()
-        isAllSelect = false
-        isAllUnSelect = true
-        selectAmount = 0.0
-        selectServiceFee = BigDecimal(0)
-        selectNum = 0
-        notifyDataSetChanged()
-        updateSelectStatus?.invoke(
-            isAllSelect,
-            selectAmount,
-            selectNum,
-            selectServiceFee,
-            isBC
-        )
-    }
+    fun notifyDataChanged() = unSelectAll()
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)

@@ -523,21 +523,9 @@ open class BatchBidManageListAdapter(val data: LinkedHashMap<BidKey, MutableList
 
     // 重置列表
     fun resetAdapter() {
-        data.forEach {
-            it.value.forEach { bidItem ->
-                if (bidItem.type == BidListItemEnum.HEADER.type ||
-                    bidItem.type == BidListItemEnum.CONTENT.type
-                ) {
-                    (bidItem as BidListSelectItem).isSelect = false
-                }
-            }
-        }
         // Item flags, the group cache, allSelectedCount and allSelected are all cleared here.
-        allSelectedCount = 0
-        allSelected = false
         groupSelectedCountCache.clear()
-        notifyDataSetChanged()
-        selectStatusChangeHandler?.invoke(isSelectedAll())
+        unSelectAll()
     }
 
     // 全选商品

@@ -379,8 +379,7 @@ object FileManager {
                             }
                             tag?.let {
                                 val uploadTag = it.toString()
-                                val uploadVideoInfo =
-                                    EvidenceDBManager.get().repo.queryVideoByIdSync(uploadTag)
+                                val uploadVideoInfo = tagVideoInfo
                                 uploadVideoInfo?.run {
                                     // The url is saved before binding. If binding then fails, a
                                     // later uploadVideoById sees the url and retries only the bind
