@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import java.io.IOException
 
 class AflHomeViewModel : ViewModel() {
 
@@ -115,11 +114,7 @@ class AflHomeViewModel : ViewModel() {
 
     fun checkPendingCount(orderCode: String, merchantId: Int, pos: Int) {
         viewModelScope.launch {
-            val checkPendingCount = try {
-                homeRepository.checkPendingCount()
-            } catch (e: IOException) {
-                return@launch
-            }
+            val checkPendingCount = homeRepository.checkPendingCount() ?: return@launch
             val body = checkPendingCount.body()
             val data1 = body?.data
             // A null body or null data emits nothing. With no replay or buffer, an emit made while

@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 import kotlinx.coroutines.launch
-import java.io.IOException
 
 class GoodsOrderDetailViewModel : ViewModel() {
     /**
@@ -211,11 +210,7 @@ class GoodsOrderDetailViewModel : ViewModel() {
      */
     fun checkPendingCount(orderId: String, payType: Int) {
         viewModelScope.launch {
-            val response = try {
-                homeRepository.checkPendingCount()
-            } catch (e: IOException) {
-                return@launch
-            }
+            val response = homeRepository.checkPendingCount() ?: return@launch
             val value = response.body()?.data
             // Only a non-null result produces the dialog event. orderId and payType are carried
             // along so the collector knows which order it applies to.

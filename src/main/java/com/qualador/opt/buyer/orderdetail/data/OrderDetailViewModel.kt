@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import java.io.IOException
 
 class OrderDetailViewModel : ViewModel() {
     private val orderDetailRepository =
@@ -76,11 +75,7 @@ class OrderDetailViewModel : ViewModel() {
         // Runs in viewModelScope, so the call is abandoned and no event is emitted once the
         // ViewModel is cleared.
         viewModelScope.launch {
-            val response = try {
-                homeRepository.checkPendingCount()
-            } catch (e: IOException) {
-                return@launch
-            }
+            val response = homeRepository.checkPendingCount() ?: return@launch
             val count = response.body()?.data
             // A missing body or data means no dialog at all; zero still emits.
             if (count != null) {
