@@ -127,29 +127,25 @@ internal object InternalServiceManager {
     }
 
     private fun onAppInBackground() {
-        scope.launch(Dispatchers.Main.immediate) {
-            // Iteration over ConcurrentHashMap is weakly consistent, so a service added mid-loop
-            // may or may not be notified.
-            servicePool.forEach {
-                safeRun {
-                    it.value.onAppInBackground()
-                }
+        // Iteration over ConcurrentHashMap is weakly consistent, so a service added mid-loop
+        // may or may not be notified.
+        servicePool.forEach {
+            safeRun {
+                it.value.onAppInBackground()
             }
         }
     }
 
     private fun onAppInFront() {
-        scope.launch(Dispatchers.Main.immediate) {
-            servicePool.forEach {
-                safeRun {
-                    it.value.onAppInFront()
-                }
+        servicePool.forEach {
+            safeRun {
+                it.value.onAppInFront()
             }
         }
     }
 
     private fun onActivityChanged(old: Class<*>?, newClass: Class<*>) {
-        // Unlike the other broadcasts, this runs synchronously on the caller's thread.
+        // Like the other broadcasts, this runs synchronously on the caller's (main) thread.
         servicePool.forEach {
             safeRun {
                 it.value.onActivityChanged(old, newClass)
@@ -158,23 +154,19 @@ internal object InternalServiceManager {
     }
 
     private fun onLoginStateChange(login: Boolean) {
-        scope.launch(Dispatchers.Main.immediate) {
-            servicePool.forEach {
-                safeRun {
-                    it.value.onLoginStatusChanged(login)
-                }
+        servicePool.forEach {
+            safeRun {
+                it.value.onLoginStatusChanged(login)
             }
         }
 
     }
 
     private fun onUserBaseInfoChange() {
-        scope.launch(Dispatchers.Main.immediate) {
-            servicePool.forEach {
-                Log.e("IService", "${it.value} onUserBaseInfoChanged")
-                safeRun {
-                    it.value.onUserBaseInfoChanged()
-                }
+        servicePool.forEach {
+            Log.e("IService", "${it.value} onUserBaseInfoChanged")
+            safeRun {
+                it.value.onUserBaseInfoChanged()
             }
         }
     }
