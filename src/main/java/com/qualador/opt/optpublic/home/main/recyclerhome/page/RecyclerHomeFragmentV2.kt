@@ -143,12 +143,6 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
      */
     private var currentTotalScrollRang: Int = 0
 
-    /**
-     * Hidden state from the previous onHiddenChanged call; the status bar is reapplied only when
-     * this was false.
-     */
-    private var isSwitchHidden: Boolean = false
-
     private var _binding: FragmentHomeFloatBinding? = null
     /**
      * Throws if read before onCreateView has set _binding.
@@ -222,10 +216,10 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!isSwitchHidden) {
+        // Reapplies the stored status bar mode only when the fragment becomes visible.
+        if (!hidden) {
             StatusBarUtils.setLightStatusBar(requireActivity(), statusBarLightMode)
         }
-        isSwitchHidden = hidden
     }
 
     @Subscribe
