@@ -43,8 +43,8 @@ class MatchesProductAdapter(private var detailCategoryModelPrecise: MutableList<
 
             val imageView = holder.view.findViewById<ImageView>(R.id.iv_label)
             // Only the first label is shown. A null list gives a null label and hides the image.
-            // An empty non-null list makes first() throw NoSuchElementException.
-            val label = it.labels?.first()
+            // An empty non-null list also gives a null label.
+            val label = it.labels?.firstOrNull()
             // Visibility is set on every bind because rows are recycled. Otherwise a reused row
             // could keep the previous product's label image.
             imageView.visibility = if (label.isNullOrEmpty()) View.GONE else View.VISIBLE
