@@ -159,6 +159,8 @@ class CategorySelectionFragment :
                     brandId,
                     isRecommend
                 )
+            } ?: run {
+                swipe_refresh_layout.isRefreshing = false
             }
         }
 
