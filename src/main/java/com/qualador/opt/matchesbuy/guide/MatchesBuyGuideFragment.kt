@@ -87,7 +87,7 @@ class MatchesBuyGuideFragment : BaseViewFragment() {
                 it == true -> {
                     view?.post {
                         requireView().findViewById<TextView>(R.id.tv_progress).text = "100%"
-                        requireView().findViewById<TextView>(R.id.tv_progress).right = requireView().findViewById<TextView>(R.id.tv_progress).right
+                        requireView().findViewById<TextView>(R.id.tv_progress).x += (requireView().findViewById<ProgressBar>(R.id.pb_progress).width - requireView().findViewById<TextView>(R.id.tv_progress).width) / 100f
                         requireView().findViewById<ProgressBar>(R.id.pb_progress).progress = 100
                         switchFragmentGuideToList()
                     }
@@ -96,6 +96,11 @@ class MatchesBuyGuideFragment : BaseViewFragment() {
                 // the import again.
                 it == false -> {
                     requireView().findViewById<TextView>(R.id.tv_import).text =  requireActivity().getString(R.string.p_matches_buy_automatic_import_data)
+                    requireView().findViewById<TextView>(R.id.tv_progress).translationX = 0f
+                    requireView().findViewById<ProgressBar>(R.id.pb_progress).progress = 0
+                    requireView().findViewById<LinearLayout>(R.id.ll_progress).gone()
+                    requireView().findViewById<LinearLayout>(R.id.ll_import).visible()
+                    requireView().findViewById<TextView>(R.id.tv_jump_over).visible()
                 }
             }
         }
