@@ -321,12 +321,13 @@ class MatchesBuyListFragment : BaseViewFragment(), OnCategorySortMenuListener,
         // Tapping a tab first closes whatever menu is open. If that was this tab's own menu the
         // tap just closes it, otherwise this tab's menu opens.
         requireView().findViewById<TextView>(R.id.tv_filter).setOnClickListener {
+            val shown = currentFragment
             if (currentFragment != null) {
                 hideFragmentSucc()
                 requireView().findViewById<AppBarLayout>(R.id.abl_top).forbidAppBarScroll(false)
             }
 
-            if (currentFragment != null && currentFragment == filterFragment) {
+            if (shown != null && shown == filterFragment) {
                 selectedTab(requireView().findViewById(R.id.tv_filter), false)
                 currentFragment = null
                 return@setOnClickListener
@@ -366,11 +367,12 @@ class MatchesBuyListFragment : BaseViewFragment(), OnCategorySortMenuListener,
             currentFragment = filterFragment
         }
         requireView().findViewById<TextView>(R.id.tv_filter_valid).setOnClickListener {
+            val shown = currentFragment
             if (currentFragment != null) {
                 hideFragmentSucc()
                 requireView().findViewById<AppBarLayout>(R.id.abl_top).forbidAppBarScroll(false)
             }
-            if (currentFragment != null && currentFragment == selectValidFragment) {
+            if (shown != null && shown == selectValidFragment) {
                 selectedTab(requireView().findViewById(R.id.tv_filter_valid), false)
                 currentFragment = null
                 return@setOnClickListener
@@ -466,6 +468,8 @@ class MatchesBuyListFragment : BaseViewFragment(), OnCategorySortMenuListener,
                 selectedTab(requireView().findViewById(R.id.tv_filter_valid), false)
             }
         }?.commit()
+        currentFragment = null
+        requireView().findViewById<AppBarLayout>(R.id.abl_top).forbidAppBarScroll(false)
     }
 
     private fun showMobileBiddingSessionInfo(
