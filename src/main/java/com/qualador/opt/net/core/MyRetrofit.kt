@@ -55,8 +55,8 @@ class MyRetrofit private constructor() {
 
         fun addInterceptor(interceptor: Interceptor) {
             mHttpClient.addInterceptor(interceptor)
-            // Only this setter pushes a rebuilt client into mRetrofit. The verifier, SSL, proxy
-            // and timeout setters only change the builder until the next rebuild.
+            // This setter, like the proxy and timeout setters, pushes a rebuilt client into
+            // mRetrofit. The verifier and SSL setters only change the builder until the next rebuild.
             mRetrofit.client(mHttpClient.build())
         }
 
@@ -66,6 +66,7 @@ class MyRetrofit private constructor() {
 
         fun updateProxy(proxy: Proxy) {
             mHttpClient.proxy(proxy)
+            mRetrofit.client(mHttpClient.build())
         }
 
         /**
@@ -148,6 +149,7 @@ class MyRetrofit private constructor() {
         fun setReadTimeout(timeout: Long): Companion {
             mConfig?.readTimeout = timeout
             mHttpClient.readTimeout(timeout, TimeUnit.MILLISECONDS)
+            mRetrofit.client(mHttpClient.build())
             return this
         }
 
@@ -155,6 +157,7 @@ class MyRetrofit private constructor() {
         fun setWriteTimeout(timeout: Long): Companion {
             mConfig?.writeTimeout = timeout
             mHttpClient.writeTimeout(timeout, TimeUnit.MILLISECONDS)
+            mRetrofit.client(mHttpClient.build())
             return this
         }
 
@@ -162,6 +165,7 @@ class MyRetrofit private constructor() {
         fun setConnectTimeout(timeout: Long): Companion {
             mConfig?.connectTimeout = timeout
             mHttpClient.connectTimeout(timeout, TimeUnit.MILLISECONDS)
+            mRetrofit.client(mHttpClient.build())
             return this
         }
 
