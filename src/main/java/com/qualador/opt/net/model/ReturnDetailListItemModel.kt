@@ -24,9 +24,9 @@ data class ReturnDetailListItemModel(
         val destCode: String = ""
 ) : Comparable<ReturnDetailListItemModel> {
     /**
-     * Orders items by operateTime, earlier first; the Long difference is narrowed to Int.
+     * Orders items by operateTime, earlier first.
      */
     override fun compareTo(other: ReturnDetailListItemModel): Int {
-        return (operateTime - other.operateTime).toInt()
+        return operateTime.compareTo(other.operateTime)
     }
 }
