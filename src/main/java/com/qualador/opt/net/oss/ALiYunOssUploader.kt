@@ -355,18 +355,20 @@ class ALiYunOssUploader(private val applicationContext: Application) {
                 if (ErrorCodeCheck.succeed(nAliYunOSSTokenResp.code)) {
                     //生成上传文件ObjectKey
                     val objectKey = generateObjectKey(filePath, nAliYunOSSTokenResp.data.fileNamePrefix)
-                    // The upload starts only after a successful token code, on the scheduler
-                    // chosen by observeOn.
-                    uploadFileToOSSBySDKRecord(
-                        nAliYunOSSTokenResp.data.bucketName,
-                        objectKey,
-                        uploadTag,
-                        filePath,
-                        nAliYunOSSTokenResp.data.callbackUrl,
-                        nAliYunOSSTokenResp.data.callbackBody,
-                        progressCallBack,
-                        completedCallback
-                    )
+                    // The upload starts only after a successful token code, on an io scheduler
+                    // thread, since it waits until the upload finishes.
+                    io.reactivex.schedulers.Schedulers.io().scheduleDirect {
+                        uploadFileToOSSBySDKRecord(
+                            nAliYunOSSTokenResp.data.bucketName,
+                            objectKey,
+                            uploadTag,
+                            filePath,
+                            nAliYunOSSTokenResp.data.callbackUrl,
+                            nAliYunOSSTokenResp.data.callbackBody,
+                            progressCallBack,
+                            completedCallback
+                        )
+                    }
                 } else {
                     completedCallback.onFailed(
                         uploadTag,
