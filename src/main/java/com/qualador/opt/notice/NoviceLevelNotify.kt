@@ -53,14 +53,16 @@ class NoviceLevelNotify : IHomeNotice {
         resultData?.takeIf { it.need }?.run {
             suspendCancellableCoroutine<Boolean> { cont ->
                 UpgradeUnlockDialog(activity).let { dialog ->
+                    var confirmed = false
                     dialog.setOnClickListener {
                         resultData?.jumpLink?.asUri()?.launch()
+                        confirmed = true
                         confirmAgreement()
                         dialog.dismiss()
                         cont.safeResume(true)
                     }
                     dialog.setOnDismissListener {
-                        confirmAgreement()
+                        if (!confirmed) confirmAgreement()
                         dialog.dismiss()
                         cont.safeResume(true)
                     }
