@@ -66,7 +66,7 @@ class PopAdNotify : IHomeNotice {
                             // Preloading needs a top activity and a non-blank background URL, but
                             // the config is saved either way.
                             ActivityController.getTopActivity()?.let {
-                                if (!item.adList.firstOrNull()!!.backgroundUrl.isNullOrBlank()) {
+                                if (!item.adList.firstOrNull()!!.image.isNullOrBlank()) {
                                     GlideImageLoader.preloadImage(
                                         it,
                                         item.adList.firstOrNull()!!.image
