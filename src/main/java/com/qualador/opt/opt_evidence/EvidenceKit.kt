@@ -21,6 +21,7 @@ import com.qualador.mediarecoder.natario.NatarioRecorderActivity
 import com.qualador.opt.ahs_kernel.remind.HardwareReminderSource
 import com.qualador.opt.ahs_kernel.remind.IHardwareReminder
 import com.qualador.opt.ahs_kernel.remind.SoundPoolReminder
+import com.qualador.opt.ahs_kernel.util.NetworkUtil
 import com.qualador.opt.ahs_kernel.util.SpUtil
 import com.qualador.opt.http_client.EvidenceClient
 import com.qualador.opt.http_client.EvidenceClientCache
@@ -271,9 +272,9 @@ class EvidenceKit : Observer {
                 }
             }
 
-            override fun onUnavailable() {
-                super.onUnavailable()
-                if (isClient == true) {//断开wifi一次时，才执行断开操作
+            override fun onLost(network: Network) {
+                super.onLost(network)
+                if (isClient == true && !NetworkUtil.isWifi(app)) {//断开wifi一次时，才执行断开操作
                     EvidenceClient.get().disconnect {}
                 }
             }
