@@ -90,10 +90,12 @@ class UploadListAdapter : BaseQuickAdapter<FileModel, BaseViewHolder>(R.layout.e
                     // Progress is a fraction. For example, 0.42 of 2,000,000 bytes gives bar 42
                     // and "840.00K/2.00M".
                     val progress = (item.progress * 100).toInt()
+                    progressBar.progress = progress
                     if (totalSize > 0) {
                         val currentSize = (item.progress * totalSize).toLong()
-                        progressBar.progress = progress
                         progressNum.text = "${getFormatSize(currentSize)}/${getFormatSize(totalSize)}"
+                    } else {
+                        progressNum.text = "${"0B"}/${getFormatSize(totalSize)}"
                     }
                 } else if (item.progress < 0) {
                     progressBar.progress = 0
