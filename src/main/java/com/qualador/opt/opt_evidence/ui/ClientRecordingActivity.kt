@@ -82,7 +82,7 @@ class ClientRecordingActivity : BaseEvidenceActivity(), Observer {
 
         val fragment = supportFragmentManager.findFragmentByTag("my_fragment")
         // After recreation the fragment already exists under the "my_fragment" tag, so it is
-        // reused instead of fetching the recording again. Adding a new one here would stack a
+        // reused and only the recording data is fetched again. Adding a new one here would stack a
         // second fragment in fl_content.
         if (savedInstanceState != null && fragment != null) {
             if (fragment.isAdded) {
@@ -91,6 +91,19 @@ class ClientRecordingActivity : BaseEvidenceActivity(), Observer {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fl_content, fragment, "my_fragment").commitAllowingStateLoss()
             }
+            getEvidenceViewModel().getLastedRecording().observe(
+                this,
+                safeEvidenceObserver(needShowLoading = true) { resp ->
+                    if (resp != null) {
+                        videoResp = resp
+                    }
+                    btn_upload_video.text = if (isOptImei(resp)) {
+                        "本地保存"
+                    } else {
+                        "上传视频"
+                    }
+                }
+            )
         } else {
             //首次没有缓存的情况下，需要首先获取当前是否有正在进行的实况视频录制
             getEvidenceViewModel().getLastedRecording().observe(
