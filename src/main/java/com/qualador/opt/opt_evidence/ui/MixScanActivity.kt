@@ -20,6 +20,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
@@ -367,16 +368,19 @@ class MixScanActivity : BaseActivity() {
             }
             // Each click registers a new launcher under a random key, so earlier registrations
             // never receive this result.
-            activityResultRegistry.register(
+            lateinit var launcher: ActivityResultLauncher<Intent>
+            launcher = activityResultRegistry.register(
                 UUID.randomUUID().toString(),
                 ActivityResultContracts.StartActivityForResult(),
             ) {
+                launcher.unregister()
                 if (it.resultCode == Activity.RESULT_OK) {
                     // A missing BAR_CODE extra gives null, which onScanCode ignores.
                     val snCode = it.data?.getStringExtra("BAR_CODE")
                     onScanCode(snCode)
                 }
-            }.launch(intent)
+            }
+            launcher.launch(intent)
         }
         // Deferred until the decor view has been posted to, so the scan view is added after the
         // layout is attached. The tab is then restored to the saved type.
@@ -689,10 +693,12 @@ class MixScanActivity : BaseActivity() {
                     context,
                     MixScanActivity::class.java,
                 ).apply { putExtra("key_collaborate", collaborate) }
-                context.activityResultRegistry.register(
+                lateinit var launcher: ActivityResultLauncher<Intent>
+                launcher = context.activityResultRegistry.register(
                     UUID.randomUUID().toString(),
                     ActivityResultContracts.StartActivityForResult(),
                 ) {
+                    launcher.unregister()
                     if (it.resultCode == Activity.RESULT_OK) {
                         // Missing extras fall back to the AUTO scene and the BUYER_EXPRESS type.
                         val scene = it.data?.getIntExtra(
@@ -708,7 +714,8 @@ class MixScanActivity : BaseActivity() {
                             ?.getParcelableArrayListExtra<ScanCodeInfo>("result_code_list")
                         callback(VideoBizScene.getBizScene(scene), VideoBizType.getBizType(type), list)
                     }
-                }.launch(intent)
+                }
+                launcher.launch(intent)
             }
         }
     }
