@@ -437,6 +437,7 @@ class RecordMethodActivity : BaseEvidenceActivity(), IRecordPageParent {
                 }
             } catch (e: Exception) {
                 LogUtils.e(e.message)
+                hideProgressLoading()
                 showToast("生成记录失败")
                 MTLogan.writeByType("本机拍摄视频失败：${e.message}", LogRowType.EXCEPTION)
             }
