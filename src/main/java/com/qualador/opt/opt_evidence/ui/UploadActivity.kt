@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.qualador.opt.ahs_kernel.util.PhoneUtil
@@ -62,6 +63,13 @@ class UploadActivity : BaseEvidenceActivity(), Observer {
             object : androidx.fragment.app.FragmentPagerAdapter(supportFragmentManager) {
                 override fun getCount() = mTitles.size
                 override fun getItem(position: Int): Fragment = mFragments[position]
+                override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                    val fragment = super.instantiateItem(container, position)
+                    if (fragment is UploadListFragment) {
+                        mFragments[position] = fragment
+                    }
+                    return fragment
+                }
             }
 
         tl_buyer.setViewPager(vp_upload, mTitles)
