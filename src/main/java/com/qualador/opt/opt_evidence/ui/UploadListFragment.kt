@@ -62,7 +62,7 @@ class UploadListFragment : BaseEvidenceFragment(), UploadListPageControl {
         mAdapter?.let { adapter ->
             val newList = adapter.data
             val changedList = mergeProgress(newList, progressList)
-            changedList.forEach {
+            changedList.entries.sortedByDescending { it.key }.forEach {
                 // The keys of changedList are data indices. Adapter positions also count header
                 // views, so the header count is added to them.
                 adapter.notifyItemChanged(it.key + adapter.headerLayoutCount)
@@ -195,6 +195,10 @@ class UploadListFragment : BaseEvidenceFragment(), UploadListPageControl {
             getUploadedList(mPageIndex, mPageSize).observe(viewLifecycleOwner,
                 safeEvidenceObserver(errorBlock = {
                     srl_list.isRefreshing = false
+                    if (mPageIndex > 0) {
+                        mPageIndex--
+                        mAdapter?.loadMoreFail()
+                    }
                 }, successBlock = {
                     srl_list.isRefreshing = false
                     refreshFileList(transUploaded(it))
