@@ -262,7 +262,7 @@ interface UploadListPageControl {
             fileIsExist = File(videoPath).exists()
         }
         // The video plays if it has a non-blank url or an existing local file. The url is
-        // preferred over the path whenever it is not null.
+        // preferred over the path whenever it is not blank.
         if (videoUrl.isNullOrBlank() && !fileIsExist) {
             if (EvidenceKit.get().isClient == true) {
                 ToastUtils.showToast("未上传视频请在拍摄端查看")
@@ -280,7 +280,7 @@ interface UploadListPageControl {
                 PlayerActivity::class.java
             ).putExtra(
                 "VIDEO_URL",
-                videoUrl ?: videoPath
+                videoUrl?.takeIf { it.isNotBlank() } ?: videoPath
                 ?: ""
             ).putExtra(
                 "VIDEO_TITLE",
