@@ -65,6 +65,7 @@ class UploadSearchActivity : BaseEvidenceActivity(), UploadListPageControl {
         }
         // The callback's keyword is ignored. refreshList reads the text from search_bar itself.
         search_bar.setOnSearchBarSearchListener { key_word, submit ->
+            mPageIndex = 0
             refreshList()
         }
         mAdapter = UploadListAdapter()
@@ -147,6 +148,7 @@ class UploadSearchActivity : BaseEvidenceActivity(), UploadListPageControl {
             mergeProgress(fileList, it)
         }
         srl_list.visibility = View.VISIBLE
+        srl_list.isRefreshing = false
         // Page 0 replaces the adapter data, so a refresh or new search drops earlier pages. Other
         // pages append.
         if (mPageIndex == 0) {
@@ -183,6 +185,10 @@ class UploadSearchActivity : BaseEvidenceActivity(), UploadListPageControl {
         searchBoundList(productNo, mPageIndex, mPageSize).observe(this,
             safeEvidenceObserver(errorBlock = {
                 srl_list.isRefreshing = false
+                if (mPageIndex > 0) {
+                    mPageIndex--
+                    mAdapter?.loadMoreFail()
+                }
             }, successBlock = { list ->
                 val boundFileList = transUploaded(list)
                 if (mPageIndex == 0) {
