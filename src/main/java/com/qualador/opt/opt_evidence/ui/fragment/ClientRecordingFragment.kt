@@ -82,7 +82,7 @@ class ClientRecordingFragment : BaseEvidenceFragment(), IRecordPage {
         // The loaded response is kept in videoResp, which supplies the id for every later scanned
         // remark.
         getEvidenceViewModel().getLastedRecording()
-            .observe(requireActivity(), safeEvidenceObserver(needShowLoading = true, successBlock = {
+            .observe(viewLifecycleOwner, safeEvidenceObserver(needShowLoading = true, successBlock = {
                 it?.let {
                     videoResp = it
                     setUI(it)
