@@ -178,7 +178,7 @@ class ProductRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
 
         // The page stays empty until the latest recording arrives. After that, videoResp is set,
         // and that is what the scan flow needs.
-        getEvidenceViewModel().getLastedRecording().observe(requireActivity(),
+        getEvidenceViewModel().getLastedRecording().observe(viewLifecycleOwner,
             safeEvidenceObserver(true, successBlock = {
                 it?.let { resp ->
                     videoResp = resp
