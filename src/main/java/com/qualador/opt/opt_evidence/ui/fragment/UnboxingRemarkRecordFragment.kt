@@ -77,7 +77,7 @@ class UnboxingRemarkRecordFragment : BaseEvidenceFragment(), IRecordPage {
             openScanQrCode()
         }
         getEvidenceViewModel().getLastedRecording().observe(
-            requireActivity(),
+            viewLifecycleOwner,
             safeEvidenceObserver (true){ resp ->
                 resp?.also {
                     videoResp = it
