@@ -130,6 +130,9 @@ class CollaborateRecordFragment : BaseEvidenceFragment(), Observer, IRecordMetho
                             MTLogan.LogRowType.EXCEPTION
                         )
                         showToast("拍摄端二维码无效，请重新生成二维码并扫描")
+                        isClient = null
+                        connectResp = null
+                        refreshUI()
                     }
                 }
             }
@@ -238,12 +241,12 @@ class CollaborateRecordFragment : BaseEvidenceFragment(), Observer, IRecordMetho
     }
 
     private fun init(savedInstanceState: Bundle?) {
-        // State is read from EvidenceKit only on first creation. Nothing is restored from
-        // savedInstanceState, so a recreated fragment starts with no role and no connection.
+        // Role and connection are read from EvidenceKit on every creation, so a recreated
+        // fragment shows the current role and connection.
+        connectResp = EvidenceKit.get().getCacheConnectResp()
+        isClient = EvidenceKit.get().isClient
         if (savedInstanceState == null) {
-            connectResp = EvidenceKit.get().getCacheConnectResp()
             recordMethodBarExpanded = false
-            isClient = EvidenceKit.get().isClient
         }
         refreshUI()
     }
