@@ -16,8 +16,9 @@ fun AlertData.showCenterAlert(
     if (activity.isDestroyed) {
         return
     }
-    // Deferred to the decor view's queue, and the activity state is not rechecked when it runs.
+    // Deferred to the decor view's queue, and the activity state is rechecked when it runs.
     activity.window.decorView.post {
+        if (activity.isFinishing || activity.isDestroyed) return@post
         val popupAlert = PopupAlert(activity).setMessage(message)
         onDismissListener?.let {
             popupAlert.setOnDismissListener { it() }
