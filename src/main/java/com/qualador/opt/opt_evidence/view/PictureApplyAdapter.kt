@@ -205,7 +205,7 @@ class PictureApplyAdapter(private val pictureList: MutableList<PictureApplyModel
                 //是的话就说明是视频
                 val isVideo = (pictureList[position].picUrl as String).endsWith("mp4")
                 holder.itemView.ic_vod.visibility = if ((pictureList[position].picUrl as String).endsWith("mp4")) View.VISIBLE else View.GONE
-                pictureLoader?.loadPicture(holder.itemView.context, holder.itemView.iv_picture, pictureList[holder.adapterPosition].picUrl)
+                pictureLoader?.loadPicture(holder.itemView.context, holder.itemView.iv_picture, pictureList[position].picUrl)
                 //添加监听
 
 
@@ -311,7 +311,7 @@ class PictureApplyAdapter(private val pictureList: MutableList<PictureApplyModel
                 }
                 // Status -1 and 0 mean uploading and show the spinner, 1 means done, and 2 means
                 // failed and shows the failure text.
-                when (pictureList[holder.adapterPosition].status) {
+                when (pictureList[position].status) {
                     -1, 0 -> {
                         //上传中，显示加载布局
                         holder.itemView.iv_delete.invisible()
@@ -345,7 +345,7 @@ class PictureApplyAdapter(private val pictureList: MutableList<PictureApplyModel
                     }
                 }
                 //根据是否需要删除来判断我们要不要显示删除按钮，默认是不显示的
-                holder.itemView.iv_delete.visibility = if (showDelete) View.VISIBLE else View.INVISIBLE
+                holder.itemView.iv_delete.visibility = if (showDelete && model.status != -1 && model.status != 0) View.VISIBLE else View.INVISIBLE
             }
         }
     }
