@@ -178,9 +178,8 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
         val differ = maxSize - pictureList.size
         val selectArr = mutableListOf<String>()
         val list = if (pictures.size > differ) pictures.subList(0, differ) else pictures
-        val offset = pictureList.size
         list.forEachIndexed { index, pictureApplyModel ->
-            pictureApplyModel.position = index + offset
+            pictureApplyModel.position = pictureList.size
             if (pictureApplyModel.picUrl is String) {
                 if (!(pictureApplyModel.picUrl as String).endsWith("mp4")) {
                     pictureList.add(pictureApplyModel)
@@ -201,7 +200,7 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
         pictureList.forEachIndexed { index, pictureApplyModel ->
             pictureApplyModel.position = index
         }
-        val deleteChildView = layoutManager?.getChildAt(position)
+        val deleteChildView = layoutManager?.findViewByPosition(position)
         // Hides the old child right away, before the removal animation runs.
         deleteChildView?.visibility = View.GONE
         pictureApplierAdapter.notifyItemRemoved(position)
