@@ -109,6 +109,7 @@ suspend fun FragmentActivity.showAskDialogSync(
                 }
             })
         }
+        cont.invokeOnCancellation { dismiss() }
         show()
     }
 }
