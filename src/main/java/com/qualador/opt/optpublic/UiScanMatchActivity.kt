@@ -91,8 +91,10 @@ class UiScanMatchActivity : AppCompatActivity() {
             )
             // 将RemoteView添加布局里
             rim.addView(scanView, params)
-            // Started by hand because the activity's own onStart ran before scanView existed.
+            // Started and resumed by hand because the activity's own onStart and onResume ran
+            // before scanView existed.
             scanView?.onStart()
+            scanView?.onResume()
         }
     }
 
