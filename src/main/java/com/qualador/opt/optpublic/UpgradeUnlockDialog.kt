@@ -36,6 +36,17 @@ class UpgradeUnlockDialog @JvmOverloads constructor(context: Context) : Dialog(c
 
     private val handler = Handler(Looper.getMainLooper())
     private var listener: View.OnClickListener? = null
+    private var animatorSet: AnimatorSet? = null
+
+    override fun onStart() {
+        super.onStart()
+        animatorSet?.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        animatorSet?.cancel()
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,11 +150,12 @@ class UpgradeUnlockDialog @JvmOverloads constructor(context: Context) : Dialog(c
         }
 
 
-        AnimatorSet().apply {
+        animatorSet = AnimatorSet().apply {
             // The title runs for 800 ms, then the content box for 800 ms, so the light starts at
             // 1600 ms. Because the rotation repeats infinitely, this set never ends.
             playSequentially(animate1, animate2, animate5)
-        }.start()
+        }
+        animatorSet?.start()
 
 
     }
