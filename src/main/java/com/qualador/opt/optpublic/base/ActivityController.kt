@@ -114,7 +114,7 @@ object ActivityController {
                 // Must stay paired with the increment in onActivityStarted, or the foreground
                 // state drifts.
                 activityCount--
-                if (activityCount == 0) {
+                if (activityCount == 0 && !activity.isChangingConfigurations) {
                     isInBackground = true
                     AppStatus.isPopUpdateWindow = false
                     sendMTLogan("APP退至后台，当前Activity---->${activity.javaClass.simpleName}")
