@@ -44,11 +44,11 @@ class AlphaScrollListener(
                 scrollDy += dy
                 if (scrollToEnd == true) {
                     // Example: a height of 100 and 40 scrolled up gives alpha 0.6.
-                    alphaView?.alpha = 1f - scrollDy.toFloat() / alphaView!!.height
+                    alphaView?.alpha = (1f - scrollDy.toFloat() / alphaView!!.height).coerceIn(0f, 1f)
                 } else if (scrollToEnd == false) {
                     // Scrolling down makes scrollDy negative. For example, -30 on a height of 100
                     // gives alpha 0.3.
-                    alphaView?.alpha = abs(scrollDy).toFloat() / alphaView!!.height
+                    alphaView?.alpha = (abs(scrollDy).toFloat() / alphaView!!.height).coerceIn(0f, 1f)
                 } else {
                     alphaView?.alpha = 1f
                 }
