@@ -7,9 +7,9 @@ abstract class LazyFragment : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         visible = isVisibleToUser
-        // isVisible is Fragment's own property, not the visible field, and the view must already
+        // visible is the user-visible hint from the pager, and the view must already
         // exist.
-        if (isVisible && view != null) {
+        if (visible && view != null) {
             lazyLoad()
         }
     }
