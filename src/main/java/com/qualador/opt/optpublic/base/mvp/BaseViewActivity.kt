@@ -25,9 +25,9 @@ open class BaseViewActivity : BaseActivity(), BaseView {
     }
 
     /**
-     * Not open, so this always returns false and neither event-bus branch runs.
+     * Open, so subclasses may return true to register with the event bus; false by default.
      */
-    fun isRegisterEventBus(): Boolean {
+    open fun isRegisterEventBus(): Boolean {
         return false
     }
 
