@@ -15,6 +15,7 @@ class HandlerInterceptor : Interceptor {
          */
         private var tokenMap = mutableMapOf<String, Pair<String, String>>()  //url请求，tokenKey，tokenValue
 
+        @Synchronized
         fun getHeaderToken(url: String): Pair<String, String>? {
             if (tokenMap.isEmpty()) return null
             return if (tokenMap.containsKey(url)) {
@@ -24,11 +25,13 @@ class HandlerInterceptor : Interceptor {
             }
         }
 
+        @Synchronized
         fun putHeaderToken(url: String, tokenKey: String, token: String) {
             // Blank tokens are never stored, so no empty header is ever added.
             if (!token.isBlank()) tokenMap[url] = (tokenKey to token)
         }
 
+        @Synchronized
         fun removeToken(tokenKey: String){
             // Iterates over a copy so entries can be removed mid-loop; every path using this
             // header key is cleared.
@@ -42,22 +45,23 @@ class HandlerInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
+        var sentKey: String? = null
         try {
             getHeaderToken(request.url.encodedPath)?.let { header ->
                 request = chain.request().newBuilder()
                         .addHeader(header.first, header.second)
                         .build()
-                // The header is sent once: after the response it is removed for every path sharing
-                // the key.
-                return chain.proceed(request).apply {
-                    removeToken(header.first)
-                }
+                sentKey = header.first
             }
         } catch (e: Exception) {
             LogUtils.e(e.message)
         }
 
 
-        return chain.proceed(request)
+        // The header is sent once: after the response it is removed for every path sharing
+        // the key.
+        return chain.proceed(request).apply {
+            sentKey?.let { removeToken(it) }
+        }
     }
 }
