@@ -30,6 +30,11 @@ class NetworkErrorHandler {
     @Volatile
     private var retryState = NetworkRetryState.IDLE
 
+    private fun tryStartVerify(): Boolean = synchronized(this) {
+        if (retryState == NetworkRetryState.VERIFYING) false
+        else { retryState = NetworkRetryState.VERIFYING; true }
+    }
+
 
     /**
      * If content is null, showErrorAlert runs the negative branch at once, so this returns CANCEL
@@ -39,15 +44,17 @@ class NetworkErrorHandler {
 
         // Another request already has a dialog open; wait for its outcome rather than stacking a
         // second one.
-        if (retryState == NetworkRetryState.VERIFYING) {
+        if (!tryStartVerify()) {
             return waitRetryVerify()
         }
 
-        retryState = NetworkRetryState.VERIFYING
-
         return suspendCancellableCoroutine { cont ->
 
-            val activity = ActivityController.getTopActivity() ?: return@suspendCancellableCoroutine
+            val activity = ActivityController.getTopActivity() ?: run {
+                cont.safeResume(NetworkRetryModel(NetworkRetryResult.CANCEL))
+                retryState = NetworkRetryState.IDLE
+                return@suspendCancellableCoroutine
+            }
 
             activity.runOnUiThread {
 
@@ -65,7 +72,11 @@ class NetworkErrorHandler {
                     },
                     onPositiveClick = {
 
-                        if (activity !is FragmentActivity) return@showErrorAlert
+                        if (activity !is FragmentActivity) {
+                            cont.safeResume(NetworkRetryModel(NetworkRetryResult.CANCEL))
+                            retryState = NetworkRetryState.IDLE
+                            return@showErrorAlert
+                        }
 
                         FaceVerifyTool.start(
                             activity,
@@ -104,16 +115,18 @@ class NetworkErrorHandler {
 
     private suspend fun getInquirySmsCodeCoroutine(code: Int): NetworkRetryModel {
 
-        if (retryState == NetworkRetryState.VERIFYING) {
+        if (!tryStartVerify()) {
             return waitRetryVerify()
         }
-
-        retryState = NetworkRetryState.VERIFYING
 
         return suspendCancellableCoroutine { cont ->
 
             val activity = ActivityController.getTopActivity()
-            ?: return@suspendCancellableCoroutine
+            ?: run {
+                cont.safeResume(NetworkRetryModel(NetworkRetryResult.CANCEL))
+                retryState = NetworkRetryState.IDLE
+                return@suspendCancellableCoroutine
+            }
 
             activity.runOnUiThread {
 
@@ -165,16 +178,18 @@ class NetworkErrorHandler {
     private suspend fun getParseCodeCoroutine(): NetworkRetryModel {
 
         //防止重复验证
-        if (retryState == NetworkRetryState.VERIFYING) {
+        if (!tryStartVerify()) {
             return waitRetryVerify()
         }
-
-        retryState = NetworkRetryState.VERIFYING
 
         return suspendCancellableCoroutine { cont ->
 
             val activity = ActivityController.getTopActivity()
-            ?: return@suspendCancellableCoroutine
+            ?: run {
+                cont.safeResume(NetworkRetryModel(NetworkRetryResult.CANCEL))
+                retryState = NetworkRetryState.IDLE
+                return@suspendCancellableCoroutine
+            }
 
             activity.runOnUiThread {
 
