@@ -35,8 +35,10 @@ class WafErrorHandler {
         waitTopActivity()
         // Only the first caller shows the captcha; later callers poll until it ends and share its
         // result.
-        if (!onWafVerifying) {
-            onWafVerifying = true
+        val isFirst = synchronized(this) {
+            if (onWafVerifying) false else { onWafVerifying = true; true }
+        }
+        if (isFirst) {
             // Reset so waiters never see the previous round's result.
             wafVerifyResult = NetworkRetryResult.CANCEL
             val activity = ActivityController.getTopActivity() ?: run {
