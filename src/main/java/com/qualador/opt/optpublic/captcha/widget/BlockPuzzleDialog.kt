@@ -144,15 +144,21 @@ class BlockPuzzleDialog : Dialog {
             return null
         }
         var bitmap: Bitmap? = null
+        var conn: HttpURLConnection? = null
         try {
-            val conn = url.openConnection() as HttpURLConnection
+            conn = url.openConnection() as HttpURLConnection
             conn.doInput = true
             conn.connect()
             val inputStream = conn.inputStream
-            bitmap = BitmapFactory.decodeStream(inputStream)
-            inputStream.close()
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream)
+            } finally {
+                inputStream.close()
+            }
         } catch (e: Exception) {
             LogUtils.e(e.message)
+        } finally {
+            conn?.disconnect()
         }
 
         return bitmap
