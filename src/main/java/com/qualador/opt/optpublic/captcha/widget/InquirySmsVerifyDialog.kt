@@ -173,7 +173,7 @@ class InquirySmsVerifyDialog(mContext: Context, themeResId: Int, errorCode: Int)
                                 startTimeDown()
                             }
                         }, 0)
-                        else -> Throwable(it?.resultMessage)
+                        else -> throw Throwable(it?.resultMessage)
                     }
                 }, {
                     runUIDelayed(Runnable {
@@ -239,8 +239,8 @@ class InquirySmsVerifyDialog(mContext: Context, themeResId: Int, errorCode: Int)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     when {
-                        it.code != 200 -> Throwable(it.resultMessage)
-                        it.data.isNullOrBlank() -> Throwable(it.resultMessage)
+                        it.code != 200 -> throw Throwable(it.resultMessage)
+                        it.data.isNullOrBlank() -> throw Throwable(it.resultMessage)
                         else -> runUIDelayed(Runnable {
                             stopTimeDown()
                             ToastUtils.showToast("验证成功")
