@@ -50,7 +50,7 @@ class HuaweiCardVision(val context: Context) : CardRecognition {
                 }
 
                 override fun onServiceDisconnect() {
-                    cot.resume(null)
+                    if (cot.isActive) cot.resume(null)
                 }
             })
         }
