@@ -43,7 +43,12 @@ class RecognitionHelper(
                     // timeout. A null result is not retried.
                     if (recognition != defaultRecognition) {
                         Timber.e("recognition fail, fallback to default")
-                        defaultRecognition.recognition(path)
+                        try {
+                            defaultRecognition.recognition(path)
+                        } catch (e2: Exception) {
+                            Timber.e(e2, "default recognition fail")
+                            null
+                        }
                     } else null
                 }
 
