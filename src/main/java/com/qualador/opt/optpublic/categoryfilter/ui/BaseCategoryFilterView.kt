@@ -193,16 +193,13 @@ abstract class BaseCategoryFilterView<T : BaseFilterViewModel> @JvmOverloads con
         }) { responseResult ->
             responseResult.data.also { product ->
                 if (defaultProductIds.isNotEmpty()) {
-                    // A brand is selected only when its id is a key of defaultProductIds, and
-                    // callBack fires once per entry.
-                    defaultProductIds.forEach { entry ->
-                        val brandId = entry.key
-
-                        product.forEach {
-                            it.isSelected = it.brandId == brandId
-                        }
-                        callBack.onGetItemData(lastData, product)
+                    // The brand column is single-select, so only the first listed brand whose id
+                    // is a key of defaultProductIds is selected, and callBack fires once.
+                    val brandId = product.firstOrNull { defaultProductIds.containsKey(it.brandId) }?.brandId
+                    product.forEach {
+                        it.isSelected = it.brandId == brandId
                     }
+                    callBack.onGetItemData(lastData, product)
                 } else {
                     product.firstOrNull()?.isSelected = true
                     callBack.onGetItemData(lastData, product)
