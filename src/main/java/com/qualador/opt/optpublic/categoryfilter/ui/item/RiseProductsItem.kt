@@ -47,6 +47,8 @@ class RiseProductsItem() : DefaultPickerItem() {
         val icons = itemView.findViewById<View>(R.id.icons)
         val ivRise0 = itemView.findViewById<ImageView>(R.id.ivRise0)
         val ivRise1 = itemView.findViewById<ImageView>(R.id.ivRise1)
+        // Records the bean this row is currently bound to.
+        itemView.setTag(R.id.icons, bean)
         //处理字数少的情况
         tvName.setPadding(
             tvName.paddingLeft,
@@ -108,6 +110,7 @@ class RiseProductsItem() : DefaultPickerItem() {
                     icons.gone()
                     // Runs after layout, using the measureWidth captured in this bind.
                     itemView.post {
+                        if (itemView.getTag(R.id.icons) !== bean) return@post
                         itemWidth = itemView.width
                         val textViewWidth = itemWidth - tvName.paddingLeft - tvName.paddingRight
                         if (measureWidth >= textViewWidth) {
