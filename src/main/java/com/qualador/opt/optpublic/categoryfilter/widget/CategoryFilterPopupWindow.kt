@@ -56,14 +56,14 @@ class CategoryFilterPopupWindow(private val commonCategory: BaseCategoryFilterVi
         val fl = contentView.findViewById<FrameLayout>(R.id.fl_content)
         categoryFilterView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         fl.removeAllViews()
-        fl.addView(commonCategory)
+        fl.addView(categoryFilterView)
 
         // The listener always returns true. Only a pick that asks for a refresh forwards the
         // selection, commits it and closes the popup, in that order.
         categoryFilterView.setOnPickDataListener { isNeedRefresh, selectData ->
             if (isNeedRefresh) {
                 onPickDataListener?.invoke(selectData)
-                commonCategory.commitData()
+                categoryFilterView.commitData()
                 dismiss()
             }
             true
