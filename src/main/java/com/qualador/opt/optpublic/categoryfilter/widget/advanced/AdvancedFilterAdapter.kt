@@ -112,6 +112,8 @@ class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
         private val tvTab: TextView = itemView.findViewById(R.id.tv_tab)
         private val etRangeLeft: EditText = itemView.findViewById(R.id.et_range_left)
         private val etRangeRight: EditText = itemView.findViewById(R.id.et_range_right)
+        private val leftDefaultWidth: Int = etRangeLeft.layoutParams.width
+        private val rightDefaultWidth: Int = etRangeRight.layoutParams.width
 
         fun bind(tabData: AdvancedTabRange) {
             tvTab.text = tabData.name
@@ -133,6 +135,8 @@ class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
             etRangeLeft.hint = leftHint
             etRangeRight.hint = rightHint
 
+            etRangeLeft.removeTextChangedListener(leftWatcher)
+            etRangeRight.removeTextChangedListener(rightWatcher)
             etRangeLeft.setText(data.leftText)
             etRangeRight.setText(data.rightText)
 
@@ -152,6 +156,11 @@ class AdvancedFilterAdapter(val popupWindow: AdvancedFilterPopupWindow) :
                 }
                 etRangeLeft.inputType = InputType.TYPE_CLASS_NUMBER
                 etRangeRight.inputType = InputType.TYPE_CLASS_NUMBER
+
+                etRangeLeft.layoutParams.width = leftDefaultWidth
+                etRangeRight.layoutParams.width = rightDefaultWidth
+                etRangeLeft.isFocusableInTouchMode = true
+                etRangeRight.isFocusableInTouchMode = true
 
                 etRangeLeft.setOnClickListener {
                     KeyboardUtils.toggleSoftInput()
