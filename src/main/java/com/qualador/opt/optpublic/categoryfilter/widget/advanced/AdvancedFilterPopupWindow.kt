@@ -7,6 +7,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import java.util.Calendar
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -172,11 +173,16 @@ class AdvancedFilterPopupWindow constructor(
         onDismissListener?.invoke()
     }
 
-    // Truncates the timestamp to the start of its day (UTC)
+    // Truncates the timestamp to the start of its day (local time zone)
     internal fun getZeroClockTimestamp(time: Long): Long {
-        // One day is 86,400,000 ms, so 90,000,000 becomes 86,400,000. Only the start date is
-        // truncated; the end date keeps the picked time.
-        return time - time % (60 * 60 * 24 * 1000)
+        // Only the start date is truncated; the end date keeps the picked time.
+        return Calendar.getInstance().apply {
+            timeInMillis = time
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.timeInMillis
     }
 
     fun clear() {
