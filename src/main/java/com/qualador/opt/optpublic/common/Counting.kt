@@ -24,7 +24,6 @@ class Counting(val interval: Long = 1_000) {
         timesMap[key] ?: return
 
         val countTime = timesMap[key]!!
-        listener?.onCount(countTime!!)
         timesMap[key] = countTime
         listener?.onCount(countTime)
         callbacks[key] = listener
