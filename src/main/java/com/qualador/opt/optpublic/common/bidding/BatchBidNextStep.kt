@@ -164,6 +164,11 @@ class BatchBidNextStep(
             this@BatchBidNextStep.saleWay = AuctionSaleWay.START_PRICE.value
         }
 
+        subviews.forEach { oldView ->
+            viewBinding.fragmentContainer.removeView(oldView)
+        }
+        subviews.clear()
+
         subviews.add(
             BatchBidInfoSubview(context).apply {
                 // Rows are added only for categories with a positive count, in this fixed order.
