@@ -98,7 +98,7 @@ class BatchBidSheet(val activity: BaseActivity, val manager: FragmentManager) {
 
     private fun gotoNextStep(req: BidInfoReqV2, ignoreStep1: Boolean) {
         activity.showProgressLoading()
-        val newReq = BidStep2Req(req.productNos, req.productType, overDateFlag, saleHighFlag)
+        val newReq = BidStep2Req(req.productNos, req.productType, !ignoreStep1 && overDateFlag, !ignoreStep1 && saleHighFlag)
         viewModel.getBidListInfoStep2(newReq)
                 .observe(activity,
                         activity.safeResultObserver(errorBlock = {
