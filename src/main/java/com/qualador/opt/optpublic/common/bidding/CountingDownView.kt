@@ -97,7 +97,7 @@ class CountingDownView @JvmOverloads constructor(
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
         // wrap_content falls back to 72dp plus half the stroke
-        val defaultSize = (72f + paint.strokeWidth / 2).dp2px()
+        val defaultSize = 72f.dp2px() + paint.strokeWidth / 2
 
         setMeasuredDimension(
             if (widthMode != MeasureSpec.AT_MOST) {
@@ -136,6 +136,8 @@ class CountingDownView @JvmOverloads constructor(
                 // Seconds left, rounded: 20000 ms at fraction 0.5 gives "10s", and at 0.98 gives
                 // "0s".
                 text = ((1 - it.animatedFraction) * duration / 1000F).roundToInt().toString() + "s"
+                sweepAngle = it.animatedValue as Float
+                invalidate()
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
