@@ -335,6 +335,7 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
                         tvPriceText.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333))
                     }
                     val disable = !item.disableText.isNullOrEmpty()
+                    tv_disable_prompt.isVisible = disable
                     if (disable) {
                         llPriceItem.setBackgroundResource(R.drawable.bg_confirm_sale_platform_price_item_disable)
                         tvPriceText.setTextColor(ContextCompat.getColor(mContext, R.color.white))
