@@ -62,7 +62,7 @@ abstract class BaseCouponViewModel : ViewModel() {
                             currentCoupon.isEnsureSales
                         )
                     } else CouponState.Available(
-                        list.maxOf { it.addAmount?.toDouble() ?: 0.0 }
+                        list.maxOfOrNull { it.addAmount?.toDouble() ?: 0.0 } ?: 0.0
                     )
                 }
                 // Without a manual choice the first coupon is selected
