@@ -22,7 +22,7 @@ class ContractListActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().apply {
             supportFragmentManager.findFragmentByTag(ContractListFragment::class.java.simpleName)?.let {
                 show(it)
-            } ?: add(R.id.content, ContractListFragment.newInstance(intent.extras))
+            } ?: add(R.id.content, ContractListFragment.newInstance(intent.extras), ContractListFragment::class.java.simpleName)
         }.commit()
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -65,6 +67,23 @@ public class ContractListActivityTest {
         TestApp.tap(TestApp.rowShowing(rows, "Service terms").findViewById(R.id.btn_contract_view));
         TestApp.nextStarted(activity);
         assertEquals(Arrays.asList("H-11", "H-12"), asked);
+    }
+
+    /** Turning the phone recreates the screen; before the mend a second contract list was stacked on the first. */
+    @Test
+    public void aTurnedScreenStillShowsOneContractList() throws Exception {
+        backend.seed("/sj-api/contract/agreements/expiry", "[{\"agreementId\":\"H-21\",\"agreementTitle\":\"Sales contract\",\"contractStatus\":1}]");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/contract").withInt("merchantType", 1).navigation(host);
+        ActivityController<ContractListActivity> opening =
+                Robolectric.buildActivity(ContractListActivity.class, TestApp.nextStarted(host)).setup();
+        opening.recreate();
+
+        ContractListActivity activity = opening.get();
+        RecyclerView rows = activity.findViewById(R.id.rv_contract);
+        TestApp.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content)).getChildCount()); // one list, not two stacked
     }
 
     @Test
