@@ -130,7 +130,7 @@ object DeepLinkContract {
         val builder = Uri.parse("phtpop://popFillProductInfo")
             .buildUpon()
         builder.appendQueryParameter("draft_id", draftId)
-        builder.appendQueryParameter("jdx_code", jdxCode)
+        builder.appendQueryParameter("jdx_code", jdxCode ?: "")
         return builder.build()
     }
 
@@ -164,7 +164,7 @@ object DeepLinkContract {
     ): Uri {
         val builder = Uri.parse("phtpop://popFillProductInfo")
             .buildUpon()
-        builder.appendQueryParameter("inquiry_from", inquiryFrom)
+        builder.appendQueryParameter("inquiry_from", inquiryFrom ?: "")
         builder.appendQueryParameter("draft_id", draftId)
         builder.appendQueryParameter("report_num", reportNum)
         builder.appendQueryParameter("product_id", productCode)
@@ -260,7 +260,7 @@ object DeepLinkContract {
             .appendQueryParameter("productId", productId.toString())
             .appendQueryParameter("productName", productName)
             .appendQueryParameter("categoryId", categoryId.toString())
-            .appendQueryParameter("frequentId", frequentId?.toString())
+            .appendQueryParameter("frequentId", frequentId?.toString() ?: "")
             .appendQueryParameter("inquiry_from", inquiryFrom.value)
             .build()
             .toString()
@@ -456,11 +456,10 @@ object DeepLinkContract {
 
     fun reactNativeSearchHelper(goods: SearchHelperGoods? = null): String {
         if (goods != null)
-            // The goods are inserted as raw Gson JSON. Only '+' is escaped, as %2B, so that a
-            // receiver which decodes the query does not turn it into a space. For example
-            // {"name":"A+B"} is sent as {"name":"A%2BB"}. All other characters, including '&', go
-            // through unchanged.
-            return "phtapp://reactnative?&component=batman&page=SearchGoods&searchData=${GsonUtils.getGson().toJson(goods)}"
+            // The goods are inserted as percent-encoded Gson JSON, so a receiver which decodes
+            // the query gets the JSON back whole. For example '+' is sent as %2B, and '&', '#'
+            // and '%' are encoded too, so the JSON stays one searchData value.
+            return "phtapp://reactnative?&component=batman&page=SearchGoods&searchData=${Uri.encode(GsonUtils.getGson().toJson(goods))}"
                 .replace("+", "%2B")
         // This gives the same prefix as the branch above, "?&component=batman", just without
         // searchData.

@@ -50,7 +50,7 @@ public class PreciseCategoryV2ActivityTest {
         Activity activity = pickModel("{\"level\":10}");
 
         Intent next = TestApp.nextStarted(activity);
-        assertEquals("optseller://quickEnquiry?productId=77&productName=Model%20Z&categoryId=1&frequentId=null"
+        assertEquals("optseller://quickEnquiry?productId=77&productName=Model%20Z&categoryId=1&frequentId="
                 + "&inquiry_from=quick_inquiry", next.getDataString());
     }
 
