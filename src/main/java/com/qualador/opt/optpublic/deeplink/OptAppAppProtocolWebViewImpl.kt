@@ -35,14 +35,14 @@ class OptAppAppProtocolWebViewImpl(val activity: AppCompatActivity) :
         // friend.
         val channels = shareWebPageModel.channels.trim().split(",")
         val shareBottomSheet = ShareBottomSheet.newInstance(shareWebPageModel)
-        // split always returns at least one entry, so a blank string yields [""], which toInt
-        // rejects.
+        // split always returns at least one entry, so a blank string yields [""], which
+        // toIntOrNull rejects.
         if (channels.isNotEmpty() && channels.size > 1) {
             shareBottomSheet.show(
                 activity.supportFragmentManager, ShareBottomSheet::class.java.name
             )
         } else if (channels.isNotEmpty()) {
-            val type = channels[0].toInt()
+            val type = channels[0].trim().toIntOrNull()
             if (type == ShareChannelType.WECHATFRIENDS.value) {
                 shareBottomSheet.shareToWx(
                     activity,
