@@ -33,7 +33,6 @@ import com.qualador.opt.service.bean.WareHouseModel
 import com.qualador.opt.service.biz.api.account.AccountApi
 import com.qualador.opt.service.biz.provider.opt_router.RouterExecutor
 import com.alibaba.android.arouter.launcher.ARouter
-import java.net.URLDecoder
 import timber.log.Timber
 
 class OptAppProtocolParser(
@@ -426,8 +425,9 @@ class OptAppProtocolParser(
                     }
                 }
                 "playVideo"->{
-                    val videoUrl = URLDecoder.decode(uri.getQueryParameter("url"),"UTF-8")
-                    protocol.navigateToVideoPlay(videoUrl)
+                    uri.getQueryParameter("url")?.let { videoUrl ->
+                        protocol.navigateToVideoPlay(videoUrl)
+                    }
                 }
                 "onlineservice" -> {
                     var orderNo: String? = null
