@@ -46,7 +46,7 @@ object DownloadManager {
             tmpFile.createNewFile()
         }
         val properties = Properties()
-        properties.load(FileInputStream(tmpFile))
+        FileInputStream(tmpFile).use { properties.load(it) }
         var total: Long = properties.getProperty("total")?.toLongOrNull() ?: -1
         // This is -1 when the server does not accept byte ranges, which rules out resuming.
         val serverRes: Long = withContext(Dispatchers.IO) {
@@ -100,27 +100,33 @@ object DownloadManager {
 
             val execute = client.newCall(responseBuilder.url(url).get().build()).execute()
             if (!execute.isSuccessful) {
+                execute.close()
                 emit(DownloadStatus.Error(execute.code, execute.message))
                 return@liveData
             }
             execute.body?.also { body ->
                 val randomAccess = RandomAccessFile(file, "rw")
-                Timber.d("RandomAccessFile $fileOffset  total:$serverRes")
-                if (fileOffset > 0) {
-                    randomAccess.seek(fileOffset)
-                }
                 val stream = body.byteStream()
+                try {
+                    Timber.d("RandomAccessFile $fileOffset  total:$serverRes")
+                    if (fileOffset > 0) {
+                        randomAccess.seek(fileOffset)
+                    } else {
+                        randomAccess.setLength(0)
+                    }
 
-                var len: Int
-                val buffer = ByteArray(4096)
-                // The total is saved before any body bytes are written, so an interrupted copy can
-                // still be validated and resumed.
-                properties.store(FileOutputStream(tmpFile), "update")
-                while (stream.read(buffer).also { len = it } != -1) {
-                    randomAccess.write(buffer, 0, len)
+                    var len: Int
+                    val buffer = ByteArray(4096)
+                    // The total is saved before any body bytes are written, so an interrupted copy can
+                    // still be validated and resumed.
+                    FileOutputStream(tmpFile).use { properties.store(it, "update") }
+                    while (stream.read(buffer).also { len = it } != -1) {
+                        randomAccess.write(buffer, 0, len)
+                    }
+                } finally {
+                    randomAccess.close()
+                    stream.close()
                 }
-                randomAccess.close()
-                stream.close()
                 emit(DownloadStatus.Success(file))
             } ?: emit(DownloadStatus.Error(-1, "body is Empty"))
 
