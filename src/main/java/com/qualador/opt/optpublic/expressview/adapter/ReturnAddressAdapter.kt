@@ -76,11 +76,14 @@ class ReturnAddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // 收货人信息
                     holder.itemView.findViewById<TextView>(R.id.express_return_name_number)?.text =
                         item?.returnNamePhone
-                    // A blank or null title leaves the text already in the view unchanged, which
-                    // on a recycled holder can be the previous row's title.
+                    // A blank or null title shows the layout's default title, kept in the view's
+                    // tag from its first bind.
+                    val expressTitle = holder.itemView.findViewById<TextView>(R.id.tv_express_title)
+                    if (expressTitle.tag == null) expressTitle.tag = expressTitle.text
                     if (item?.returnTypeTitle.isNullOrBlank().not()) {
-                        holder.itemView.findViewById<TextView>(R.id.tv_express_title).text =
-                            item?.returnTypeTitle
+                        expressTitle.text = item?.returnTypeTitle
+                    } else {
+                        expressTitle.text = expressTitle.tag as? CharSequence
                     }
                 }
             }
