@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,7 +48,12 @@ class ProductPropertyActivity : BaseActivity() {
             intent.putIntegerArrayListExtra("value_ids", valueIds)
             // The callback only runs when the result carries an Intent. Both exits of this screen
             // always set one, so a plain cancel also reports the selections.
-            activity.registerForActivityResult(SimpleActivityContract()) { result ->
+            var registered: ActivityResultLauncher<*>? = null
+            activity.activityResultRegistry.register(
+                "ProductPropertyActivity#" + System.nanoTime(),
+                SimpleActivityContract()
+            ) { result ->
+                registered?.unregister()
                 result.data?.let {
                     val resultGoodsNo = it.getStringExtra("result_goods_no")
                     val resultValueIds =
@@ -58,7 +64,7 @@ class ProductPropertyActivity : BaseActivity() {
                         resultValueIds
                     )
                 }
-            }.launch(intent)
+            }.also { registered = it }.launch(intent)
             // Slides in from the left; finish() plays the matching slide_to_left on the way out.
             activity.overridePendingTransition(R.anim.slide_from_left, 0)
         }
@@ -207,7 +213,7 @@ class ProductPropertyActivity : BaseActivity() {
                     recycler_view_codes.smoothScrollToPosition(selectIndex)
                 }
                 val pageCount = getPageCount(showList.size)
-                val selectPage = if (selectIndex >= 0) (selectIndex + 1) / 5 else 0
+                val selectPage = if (selectIndex >= 0) selectIndex / 5 else 0
                 var allCount = 0
                 showList.forEach { good ->
                     allCount += (good.goodsQuantity ?: 0)
