@@ -84,6 +84,9 @@ class GoodsCodeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             InspectionTag.QUALITY_THIRD.type -> {
                 goodsHolder.jdxTag.setImageResource(R.drawable.goods_overview_bar_tag_third)
             }
+            else -> {
+                goodsHolder.jdxTag.setImageDrawable(null)
+            }
         }
         //加购/议价标签
         var mTagText =
