@@ -208,7 +208,7 @@ class BuyerHomeSearchActivity : BaseActivity(), SearchRecordContract.View,
 
     // While results are shown, back reloads history rather than leaving the screen.
     override fun onBackPressed() {
-        if (rv_list.isVisible) searchRecordPresenter.searchRecord() else super.onBackPressed()
+        if (rv_list.isVisible) backInputSearch() else super.onBackPressed()
     }
 
     override fun onPause() {

@@ -58,6 +58,26 @@ public class BuyerHomeSearchActivityTest {
         assertTrue(TestApp.showsExactly(history, keyword));
     }
 
+    /** Before the mend, back left the results showing, and no back press ever left the screen. */
+    @Test
+    public void backHidesTheResultsAndTheNextBackLeavesTheSearch() throws Exception {
+        TestBackend.get().seed("/recycler-api/products/v2/summary/keyword-search",
+                "[{\"id\":5,\"categoryId\":1,\"brandId\":2,\"name\":\"Phone X1 128G\"}]");
+        BuyerHomeSearchActivity search = Robolectric.buildActivity(BuyerHomeSearchActivity.class).setup().get();
+        TestApp.typeInto(search.findViewById(R.id.et_search), "Phone");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView results = search.findViewById(R.id.rv_list);
+        TestApp.waitFor(() -> TestApp.showsText(results, "Phone X1 128G"));
+        assertTrue(results.isShown());
+
+        search.onBackPressed(); // the system back
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(results.isShown()); // the results hidden, the history left in sight
+        assertFalse(search.isFinishing());
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the filter popup holds its three rows and its buttons below them
     public void theFeedLinkOpensItsSecondPageAndItsSortAndFilterTakeAFinger() throws Exception {
