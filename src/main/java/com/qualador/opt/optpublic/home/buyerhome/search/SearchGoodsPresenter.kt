@@ -17,6 +17,7 @@ import com.qualador.opt.optpublic.search.record.SearchHistoryEntity
 import com.qualador.opt.user.OptUserService
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +35,8 @@ class SearchGoodsPresenter : DefaultDisposablePresenterImpl<SearchByFixedContrac
 
     private var entities: List<SearchGoodsCategoryResultResp> = ArrayList()
 
+    private var searchDisposable: Disposable? = null
+
     init {
         // Only search once the keyword has stopped changing for a second
         subject.debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
@@ -43,6 +46,8 @@ class SearchGoodsPresenter : DefaultDisposablePresenterImpl<SearchByFixedContrac
     }
 
     private fun searchKey(it: String) {
+        // Any earlier request still pending is dropped so only the latest keyword's results show.
+        searchDisposable?.dispose()
         // A blank keyword clears the results without a request or a history entry.
         if (it.isBlank()) {
             mViewReference.get()?.searchByFixedSuccess(emptyList())
@@ -60,6 +65,7 @@ class SearchGoodsPresenter : DefaultDisposablePresenterImpl<SearchByFixedContrac
             .compose(RxUtil.io_main())
             .doOnSubscribe {
                 disposables.add(it)
+                searchDisposable = it
             }
             .subscribe({
                 // Throwing inside onNext makes RxJava dispose the stream and pass the ApiException
