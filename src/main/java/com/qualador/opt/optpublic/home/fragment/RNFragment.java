@@ -82,6 +82,9 @@ public abstract class RNFragment extends Fragment {
             System.out.println("RNFragment: 缓存的 mReactInstanceManager ");
         }
         // A new root view is created on every call, hence on every resume.
+        if (mReactRootView != null) {
+            mReactRootView.unmountReactApplication();
+        }
         mReactRootView = new RNGestureHandlerEnabledRootView(getContext());
 
         mReactRootView.startReactApplication(mReactInstanceManager, moduleName, getPropertiesBundle());
@@ -145,10 +148,11 @@ public abstract class RNFragment extends Fragment {
         if (mReactRootView != null) {
             // Removal is posted to the view's queue, so it runs in order with the add that
             // onResume posts.
+            final RNGestureHandlerEnabledRootView rootView = mReactRootView;
             fl_contain.post(new Runnable() {
                 @Override
                 public void run() {
-                    fl_contain.removeView(mReactRootView);
+                    fl_contain.removeView(rootView);
                 }
             });
         }
@@ -164,10 +168,11 @@ public abstract class RNFragment extends Fragment {
         // from onPause.
         loadRootView(bundleConfig);
         if (mReactRootView != null) {
+            final RNGestureHandlerEnabledRootView rootView = mReactRootView;
             fl_contain.post(new Runnable() {
                 @Override
                 public void run() {
-                    fl_contain.addView(mReactRootView);
+                    fl_contain.addView(rootView);
                 }
             });
         }
