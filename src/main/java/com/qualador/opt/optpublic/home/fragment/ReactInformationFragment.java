@@ -56,17 +56,22 @@ public class ReactInformationFragment extends Fragment implements DefaultHardwar
     @Override
     public void onPause() {
         super.onPause();
+        mReactInstanceManager.onHostPause(getActivity());
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mReactInstanceManager.onHostResume(getActivity(), this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mReactRootView.unmountReactApplication();
+        mReactInstanceManager.onHostDestroy(getActivity());
+        mReactInstanceManager.destroy();
     }
 }
