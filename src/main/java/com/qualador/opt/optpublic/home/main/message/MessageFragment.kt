@@ -129,6 +129,7 @@ class MessageFragment : BaseFragment() {
                 // between.
                 message_notice_indicator.visibility = if (noticeMsgItems.size > 1) View.VISIBLE else View.GONE
                 mNoticeVpAdapter.notifyDataSetChanged()
+                if (isResumed) startVpLoop()
                 notice_board_no_message.visibility = if (noticeMsgItems.size > 0) View.GONE else View.VISIBLE
                 // Caps the badge text, so an unread count of 150 shows "99+" and 99 shows "99".
                 notice_board_update_count.text = if (it.data.data.unreadedNum > 99) "99+" else it.data.data.unreadedNum.toString()
@@ -370,8 +371,9 @@ class MessageFragment : BaseFragment() {
 
     private fun startVpLoop(){
         // With no notices there is nothing to rotate, so no job starts. onResume calls this before
-        // getBannerData, so it sees the list from the previous load; on the first resume the list
-        // is empty and no loop starts.
+        // getBannerData, so it sees the list from the previous load; getBannerData calls it again
+        // once new notices arrive, replacing any running loop.
+        job?.cancel()
         if (noticeMsgItems.isEmpty()) return
 
         job = lifecycleScope.launch {
