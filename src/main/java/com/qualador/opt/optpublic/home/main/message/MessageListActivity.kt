@@ -202,8 +202,14 @@ class MessageListActivity : BaseActivity(), MessageListContract.View, OnItemClic
                         }
                         messageAdapter.notifyDataSetChanged()
                     }
+                    if (mListData.size == 0) {
+                        fl_no_message.visible()
+                    } else fl_no_message.gone()
                 }
-                is Result.Error -> ToastUtils.showToast(it.msg)
+                is Result.Error -> {
+                    ToastUtils.showToast(it.msg)
+                    loadMoreHelper.loadFailed()
+                }
                 else -> ""
             }
         }
@@ -280,8 +286,8 @@ class MessageListActivity : BaseActivity(), MessageListContract.View, OnItemClic
             messageAdapter.notifyDataSetChanged()
 
         }
-        // The empty-state view is toggled only here. The type 5 path in getDataList never changes
-        // fl_no_message.
+        // The empty-state view is toggled here for the presenter path. The type 5 path in
+        // getDataList toggles fl_no_message the same way.
         if (mListData.size == 0) {
             fl_no_message.visible()
         } else fl_no_message.gone()
