@@ -28,6 +28,7 @@ class MineToolAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     internal fun showGif(context: Context, view: ImageView, gif: String?) {
+        (view.getTag(R.id.iv_tool_gif) as? Runnable)?.let { view.removeCallbacks(it) }
         // Only an Activity context is loaded into. Other contexts get no gif, and no replay is
         // scheduled.
         if (context !is Activity) return
@@ -63,9 +64,11 @@ class MineToolAdapter(
                         }
 
                         override fun onAnimationEnd(drawable: Drawable?) {
-                            view.postDelayed({
+                            val replay = Runnable {
                                 showGif(context, view, gif) // 延迟 2s
-                            }, 2000L)
+                            }
+                            view.setTag(R.id.iv_tool_gif, replay)
+                            view.postDelayed(replay, 2000L)
                         }
                     })
                     // Returning false lets Glide still put the drawable into the view.
