@@ -50,6 +50,9 @@ class OrderCellAdapter : ListAdapter<OrderCellItem.Cell, RecyclerView.ViewHolder
                     iv_order_icon.visibility = View.VISIBLE
                     iv_order_icon.setImageResource(item.icon!!)
                 }
+            } else {
+                tv_order_num.visibility = View.VISIBLE
+                iv_order_icon.visibility = View.GONE
             }
             // A null count is treated as 0, so only a positive count gets the highlight colour.
             if (item.highlightWhenPositive) {
