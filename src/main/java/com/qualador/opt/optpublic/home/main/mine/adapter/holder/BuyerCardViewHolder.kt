@@ -42,7 +42,7 @@ class BuyerCardViewHolder(root: View) : MineAdapter.ViewHolder(root) {
         val ssb = "当前有${data.selfPickPackageCount}个自提包裹，如有备件库包裹提货时需携带提货人的"
         val subSsb = ssb + "身份证原件、复印件（留库）、提货码"
         val selfPickPackageView = holder.itemView.findViewById<TextView>(R.id.tv_self_pick_package)
-        selfPickPackageView.visibility = View.GONE
+        selfPickPackageView.visibility = if (data.selfPickPackageCount > 0) View.VISIBLE else View.GONE
         // 加粗 "身份证原件、复印件" 与 "、提货码"
         val primaryStartIndex = ssb.length
         // The offsets count characters in the fixed suffix. The first span covers "身份证原件、复印件" (9
@@ -62,7 +62,7 @@ class BuyerCardViewHolder(root: View) : MineAdapter.ViewHolder(root) {
             val bottomPadding = if (data.selfPickPackageCount > 0) {
                 8f.dp2px(holder.itemView.context)
             } else {
-                12f
+                12f.dp2px(holder.itemView.context)
             }
             it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, bottomPadding.toInt())
         }
