@@ -48,7 +48,7 @@ class BusinessContractAdapter(var dataList: List<IBusinessContract>) :
                 // is the appended space.
                 val originLength = item.name?.length ?: 0
                 val builder = SpannableStringBuilder()
-                builder.append(item.name)
+                builder.append(item.name ?: "")
                 builder.append(" ")
                 contractTv.context.run {
                     // the renewal icon replaces the trailing space after the name
