@@ -65,9 +65,11 @@ class PreLoadApiServiceImpl : PreLoadApiService, CoroutineScope by iOScope() {
         preloadMap["darkAuctionDocNoDefCategory"] = it
     }.map {
         GsonUtils.getGson().fromJson<PreLoadCategoryModel>(it, object : TypeToken<PreLoadCategoryModel>() {}.type)
-    }.distinctUntilChangedBy { it.documentNo }.onEach {
-        // Reached only when documentNo changes, so repeated resumes with the same number skip the
-        // dependent calls. Clearing first keeps readers from seeing the previous document's data
+    }.distinctUntilChanged { old, new ->
+        old.documentNo == new.documentNo && preloadMap.containsKey("darkAuctionCommonLists")
+    }.onEach {
+        // Reached when documentNo changes or the last load left the lists missing, so repeated
+        // resumes with the same number and complete data skip the dependent calls. Clearing first keeps readers from seeing the previous document's data
         // during a reload.
         preloadMap.remove("darkAuctionCategory")
         preloadMap.remove("darkAuctionStatistics")
