@@ -161,7 +161,7 @@ class PublishActivity : BaseActivity() {
                 if (miniOperationalCenterQueryRsp!!.hasMiniOperationalCenter) {
                     // This reads the coupon label's visibility when this result arrives. The pop
                     // coupon observer also hides this hint whenever it shows a coupon.
-                    if (tv_coupon_opt.visibility == View.VISIBLE) {
+                    if (tv_coupon_pop.visibility == View.VISIBLE) {
                         tv_have_min_opertaional_center_hint.gone()
                     } else {
                         val tip =
@@ -581,7 +581,7 @@ class PublishActivity : BaseActivity() {
                         ),
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    append("元保证金，已经转移到线上，请确认：\\n1、缴纳银行信息和之前一致；\\n2、缴纳金额与线下缴纳一致；\\n3、退钱会退还到您的拍货堂钱包中，不会原路退回；\\n\\n如有任何疑问，可到个人中心-我的客服咨询；")
+                    append("元保证金，已经转移到线上，请确认：\n1、缴纳银行信息和之前一致；\n2、缴纳金额与线下缴纳一致；\n3、退钱会退还到您的拍货堂钱包中，不会原路退回；\n\n如有任何疑问，可到个人中心-我的客服咨询；")
                 }.let {
                     SpannedString(it)
                 }
