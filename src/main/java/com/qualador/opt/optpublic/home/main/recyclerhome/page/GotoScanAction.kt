@@ -1,6 +1,8 @@
 package com.qualador.opt.optpublic.home.main.recyclerhome.page
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.scan.ScanType
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.home.main.recyclerhome.view.CouponDialog
@@ -16,7 +18,7 @@ class GotoScanAction(
     override fun invoke() {
         // Builds the scan intent with the SCAN_HUAWEI scan type.
         val intentIntegrator = QrCodeTracker(activity, scanType = ScanType.SCAN_HUAWEI)
-        activity.activityResultRegistry.register("home_scan", ScanResultContract) { scanResult ->
+        val launcher = activity.activityResultRegistry.register("home_scan", ScanResultContract) { scanResult ->
             if (scanResult.result.isEmpty()) return@register
             // The activity must be a BaseActivity, or this cast throws.
             QRCodeResultHelper(activity as BaseActivity).doOnResult(
@@ -30,6 +32,10 @@ class GotoScanAction(
                     fragment.loadDataPackageNo(it)
                 }
             )
-        }.launch(intentIntegrator.createScanIntent())
+        }
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) launcher.unregister()
+        })
+        launcher.launch(intentIntegrator.createScanIntent())
     }
 }
