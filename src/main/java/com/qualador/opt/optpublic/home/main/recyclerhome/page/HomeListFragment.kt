@@ -83,18 +83,13 @@ class HomeListFragment : BaseFragment() {
     private var isLoading = true
 
     /**
-     * The first read of this property also sets up the list: layout manager, adapter, click
-     * handling, the paging scroll listener and the smooth scroller. So `smoothScroller` stays null
-     * until something reads `adapterList`, and this setup runs only once.
+     * The first read of this property creates the adapter with its click handling and the smooth
+     * scroller. So `smoothScroller` stays null until something reads `adapterList`. Each new view
+     * gets its layout manager, adapter and paging scroll listener in `onViewCreated`.
      */
     private val adapterList: HomeFloatListAdapter by lazy {
         HomeFloatListAdapter(isBeauty).apply {
-            binding.rvList.layoutManager = LinearLayoutManager(context).apply {
-                orientation = RecyclerView.VERTICAL
-            }
-            binding.rvList.adapter = this
             mClickListener = HomeListFragmentItemClickListener(this@HomeListFragment, this)
-            binding.rvList.addOnScrollListener(ListScrollListener())
             // SNAP_TO_START aligns the target item with the top of the list instead of the nearest
             // edge.
             smoothScroller = object : LinearSmoothScroller(context) {
@@ -105,6 +100,11 @@ class HomeListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.rvList.layoutManager = LinearLayoutManager(context).apply {
+            orientation = RecyclerView.VERTICAL
+        }
+        binding.rvList.adapter = adapterList
+        binding.rvList.addOnScrollListener(ListScrollListener())
         // The filter bar is built here because it needs the binding and `viewLifecycleOwner`.
         initFilter()
     }
@@ -376,6 +376,7 @@ class HomeListFragment : BaseFragment() {
         mBrandIdList = preset.modelData.map { it.brandId }.toList()
         mProductIdList = preset.modelData.flatMap { it.productData }.map { it.id }.toList()
         mLevelNameList = preset.levelList.map { (it.name) }.toList()
+        mQualityNameList = null
 
         mMaxPrice = null
         mMinPrice = null
