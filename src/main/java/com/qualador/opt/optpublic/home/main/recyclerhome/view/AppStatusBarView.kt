@@ -49,6 +49,7 @@ class AppStatusBarView : FrameLayout {
 
         // Any value other than 1 or 2 falls back to VISIBLE.
         statusBarVisibility = StatusBarVisibility.getType(typedArray.getInt(R.styleable.ViewStatusBar_viewStatusBarVisibility,StatusBarVisibility.VISIBLE.value))
+        typedArray.recycle()
         when(statusBarVisibility){
             StatusBarVisibility.VISIBLE -> setStateBarVisibility(View.VISIBLE)
             StatusBarVisibility.INVISIBLE -> setStateBarVisibility(View.INVISIBLE)
