@@ -275,6 +275,7 @@ class HomeBottomTipsControl(
 
         targetLocationInWindow?.targetLocationInWindow?.let {
             if (it.size < 2) {
+                root.removeView(tmpIcon)
                 return onFinish()
             }
             // Half the icon size is subtracted so the icon's centre, not its corner, lands on the
@@ -285,7 +286,7 @@ class HomeBottomTipsControl(
                 it[1].toFloat() - tmpIcon.layoutParams.height / 2
             val path = Path()
             path.moveTo(tmpIcon.x, tmpIcon.y)
-            val controlX: Float = (endX - tmpIcon.x) / 2
+            val controlX: Float = (endX + tmpIcon.x) / 2
             // The control point sits above the start by the gap below the icon. With a screen
             // height of 2000, y 1800 and height 100, controlY is 1800 - 100 = 1700, which bows the
             // path upward.
@@ -317,7 +318,7 @@ class HomeBottomTipsControl(
 
                 }
 
-                // The temporary copy is removed only here, once the whole set has finished.
+                // On this path the temporary copy is removed here, once the whole set has finished.
                 override fun onAnimationEnd(animator: Animator) {
                     root.removeView(tmpIcon)
                     onFinish.invoke()
@@ -333,7 +334,10 @@ class HomeBottomTipsControl(
 
             })
             anim.start()
-        } ?: onFinish.invoke()
+        } ?: run {
+            root.removeView(tmpIcon)
+            onFinish.invoke()
+        }
     }
 
 
