@@ -3,10 +3,11 @@ package com.qualador.opt.optpublic.home.main.recyclerhome.viewmodel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -28,10 +29,14 @@ object GlobalUITimer {
     @Volatile
     private var isStart: Boolean = false
 
+    private val timerScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    private var job: Job? = null
+
     private fun startIn(scope: CoroutineScope) {
-        // The loop lives in the first caller's lifecycleScope and ends when that scope is
-        // cancelled, whatever other owners remain.
-        scope.launch {
+        // The loop runs in the given scope and ends when its job is cancelled once no owners
+        // remain.
+        job = scope.launch {
             withContext(Dispatchers.IO) {
                 var aligned = false
                 while (true) {
@@ -70,7 +75,7 @@ object GlobalUITimer {
 
         for (owner in listenerCopy.keys) {
             val list = ArrayList<TimerTickListener>()
-            listeners[owner]?.let {
+            listenerCopy[owner]?.let {
                 list.addAll(it)
             }
             for (listener in list) {
@@ -93,10 +98,11 @@ object GlobalUITimer {
                 listeners[lifecycleOwner]?.remove(listener)
             }
 
-            // Clearing the flag only makes the next trackListener launch a fresh loop. The running
-            // loop keeps going until its scope ends.
+            // Clearing the flag and cancelling the running loop makes the next trackListener
+            // launch a fresh loop.
             if (listeners.size == 0) {
                 isStart = false
+                job?.cancel()
             }
         }
     }
@@ -107,7 +113,7 @@ object GlobalUITimer {
      */
     fun trackListener(lifecycleOwner: LifecycleOwner, listener: TimerTickListener) {
         if (!isStart) {
-            startIn(lifecycleOwner.lifecycleScope)
+            startIn(timerScope)
         }
 
         //当属主销毁时 自动移除任务
@@ -118,6 +124,7 @@ object GlobalUITimer {
                         listeners.remove(lifecycleOwner)
                         if (listeners.size == 0) {
                             isStart = false
+                            job?.cancel()
                         }
                     }
                     lifecycleOwner.lifecycle.removeObserver(this)
