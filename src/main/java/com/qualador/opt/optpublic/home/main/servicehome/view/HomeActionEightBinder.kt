@@ -17,8 +17,8 @@ class HomeActionEightBinder :
     IHomeItemBind<ActionStyleEightModel, ActionStyleItem> {
 
     companion object {
-        val instance: HomeActionFourBinder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            HomeActionFourBinder()
+        val instance: HomeActionEightBinder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            HomeActionEightBinder()
         }
     }
 
