@@ -74,7 +74,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
                 val bg: GradientDrawable?
                 when (data.status) {
                     2 -> {//未开局
-                        bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_02) as GradientDrawable
+                        bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_02)?.mutate() as GradientDrawable
 
                         // A missing or unparsable colour falls back to grey and hides the label
                         // and countdown. Visibility set later in this branch overrides that.
@@ -97,7 +97,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
                         findViewById<LinearLayout>(R.id.ll_style567).gone()
                     }
                     1 -> {//开局
-                        bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_01) as GradientDrawable
+                        bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_01)?.mutate() as GradientDrawable
 
                         defaultColor = data.startedBtnColor.hexColor() ?: run {
                             findViewById<TextView>(R.id.tv_style567_status).gone()
@@ -111,7 +111,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
                     }
                     3 -> {
                         findViewById<TextView>(R.id.tv_style567_status).text = data.startingBtnValue
-                        bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_03) as GradientDrawable
+                        bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_03)?.mutate() as GradientDrawable
 
                         defaultColor = data.startingBtnColor.hexColor() ?: run {
                             findViewById<TextView>(R.id.tv_style567_status).gone()
@@ -152,7 +152,7 @@ class HomeActionFiveBinder : IHomeItemBind<ActionStyleFiveModel, ActionStyleItem
                         }
                     }
                     4 -> {//开局
-                        bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_04) as GradientDrawable
+                        bg = ContextCompat.getDrawable(itemView.context, R.drawable.home_style3_04)?.mutate() as GradientDrawable
                         defaultColor = data.startedBtnColor.hexColor() ?: run {
                             findViewById<TextView>(R.id.tv_style567_status).gone()
                             findViewById<LinearLayout>(R.id.ll_style567).gone()
