@@ -104,7 +104,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                         (ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.home_style2_01_01
-                        ) as GradientDrawable).apply {
+                        )?.mutate() as GradientDrawable).apply {
                             // When hexColor gives null, the drawable keeps the colour defined in
                             // its resource.
                             it.startedBtnColor.hexColor()?.let {
@@ -117,7 +117,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                     2 -> (ContextCompat.getDrawable(
                         itemView.context,
                         R.drawable.home_style2_02_01
-                    ) as GradientDrawable).apply {
+                    )?.mutate() as GradientDrawable).apply {
                         it.notStartedBtnColor?.let {
                             it.hexColor()?.let {
                                 setColor(it)
@@ -142,7 +142,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                         (ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.home_style2_03_01
-                        ) as GradientDrawable).apply {
+                        )?.mutate() as GradientDrawable).apply {
                             it.startingBtnColor?.let {
                                 it.hexColor()?.let {
                                     setColor(it)
@@ -201,7 +201,7 @@ class HomeActionFourBinder : IHomeItemBind<ActionStyleFourModel, ActionStyleItem
                         (ContextCompat.getDrawable(
                             itemView.context,
                             R.drawable.home_style2_04_01
-                        ) as GradientDrawable).apply {
+                        )?.mutate() as GradientDrawable).apply {
                             it.startedBtnColor.hexColor()?.let {
                                 setColor(it)
                             }
