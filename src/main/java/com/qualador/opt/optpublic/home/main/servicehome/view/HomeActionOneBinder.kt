@@ -108,7 +108,7 @@ class HomeActionOneBinder : IHomeItemBind<ActionStyleOneModel, ActionStyleItem> 
                 (ContextCompat.getDrawable(
                         itemParent.context,
                         R.drawable.home_style1_01
-                ) as GradientDrawable).apply {
+                )?.mutate() as GradientDrawable).apply {
                     item.notStartedBtnColor?.let {
                         it.hexColor()?.let { color ->
                             setColor(color)
@@ -135,7 +135,7 @@ class HomeActionOneBinder : IHomeItemBind<ActionStyleOneModel, ActionStyleItem> 
                 (ContextCompat.getDrawable(
                         itemParent.context,
                         R.drawable.home_style1_02
-                ) as GradientDrawable).apply {
+                )?.mutate() as GradientDrawable).apply {
                     item.startingBtnColor?.let {
                         it.hexColor()?.let { color ->
                             setColor(color)
@@ -179,7 +179,7 @@ class HomeActionOneBinder : IHomeItemBind<ActionStyleOneModel, ActionStyleItem> 
                 (ContextCompat.getDrawable(
                         itemParent.context,
                         R.drawable.home_style1_03
-                ) as GradientDrawable).apply {
+                )?.mutate() as GradientDrawable).apply {
                     val findColor = item.startedBtnColor.hexColor()
                     if (findColor == null) {
                         // This is the fallback color used when startedBtnColor is missing or does
