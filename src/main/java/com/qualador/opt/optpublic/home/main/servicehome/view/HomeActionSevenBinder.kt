@@ -106,7 +106,7 @@ class HomeActionSevenBinder : IHomeItemBind<ActionStyleSevenModel, ActionStyleIt
                         itemView.context,
                         R.drawable.home_style3_01
                     ) as GradientDrawable
-                }
+                }?.mutate() as GradientDrawable?
                 // -1 means there is no end time, and the countdown branches below never start a
                 // timer for it. The ?: 0 fallback cannot run, because endTime was just checked for
                 // null.
