@@ -80,7 +80,7 @@ class HomeActionSixBinder : IHomeItemBind<ActionStyleSixModel, ActionStyleItem> 
                             ContextCompat.getDrawable(
                                 itemView.context,
                                 R.drawable.home_style3_01
-                            )!!
+                            )!!.mutate()
                         val startedBtnColor = it.startedBtnColor.hexColor()
                         if (startedBtnColor == null) {
                             inflate.tv_style567_status.gone()
@@ -99,7 +99,7 @@ class HomeActionSixBinder : IHomeItemBind<ActionStyleSixModel, ActionStyleItem> 
                             ContextCompat.getDrawable(
                                 itemView.context,
                                 R.drawable.home_style3_04
-                            )!!
+                            )!!.mutate()
                         val startEndBtnColor = it.startedBtnColor.hexColor()
                         if (startEndBtnColor != null) {
                             textColor = startEndBtnColor
@@ -151,7 +151,7 @@ class HomeActionSixBinder : IHomeItemBind<ActionStyleSixModel, ActionStyleItem> 
                             ContextCompat.getDrawable(
                                 itemView.context,
                                 R.drawable.home_style3_03
-                            )!!
+                            )!!.mutate()
                         val statingBtnColor = it.startingBtnColor.hexColor()
                         if (statingBtnColor == null) {
                             inflate.tv_style567_status.gone()
@@ -196,7 +196,7 @@ class HomeActionSixBinder : IHomeItemBind<ActionStyleSixModel, ActionStyleItem> 
                             ContextCompat.getDrawable(
                                 itemView.context,
                                 R.drawable.home_style3_02
-                            )!!
+                            )!!.mutate()
                         val notStartBtnColor = it.notStartedBtnColor.hexColor()
                         if (notStartBtnColor == null) {
                             inflate.tv_style567_status.gone()
