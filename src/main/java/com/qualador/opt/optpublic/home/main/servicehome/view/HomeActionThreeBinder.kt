@@ -113,7 +113,7 @@ class HomeActionThreeBinder : IHomeItemBind<ActionStyleThreeModel, ActionStyleIt
                                     (ContextCompat.getDrawable(
                                         itemView.context,
                                         R.drawable.home_style2_01_01
-                                    ) as GradientDrawable).apply {
+                                    )?.mutate() as GradientDrawable).apply {
                                         it.startedBtnColor.hexColor()?.let {
                                             setColor(it)
                                         }
@@ -134,7 +134,7 @@ class HomeActionThreeBinder : IHomeItemBind<ActionStyleThreeModel, ActionStyleIt
                                     (ContextCompat.getDrawable(
                                         itemView.context,
                                         R.drawable.home_style2_02_01
-                                    ) as GradientDrawable).apply {
+                                    )?.mutate() as GradientDrawable).apply {
                                         // A missing or unparseable color falls back to #D9D9D9.
                                         it.notStartedBtnColor.hexColor()?.let {
                                             this?.setColor(it)
@@ -204,7 +204,7 @@ class HomeActionThreeBinder : IHomeItemBind<ActionStyleThreeModel, ActionStyleIt
                                     (ContextCompat.getDrawable(
                                         itemView.context,
                                         R.drawable.home_style2_04_01
-                                    ) as GradientDrawable).apply {
+                                    )?.mutate() as GradientDrawable).apply {
                                         it.startedBtnColor.hexColor()?.let {
                                             this?.setColor(it)
                                         }
