@@ -71,7 +71,7 @@ class HomeActionTwoBinder : IHomeItemBind<ActionStyleTwoModel, ActionStyleItem> 
                             child.tv_bottom_status.text = it.startedBtnValue
                             // The drawable is cast so that setColor can tint it. A missing or
                             // unparseable colour keeps the drawable's own colour.
-                            var background = ContextCompat.getDrawable(itemView.context, R.drawable.home_style2_04_02) as GradientDrawable
+                            var background = ContextCompat.getDrawable(itemView.context, R.drawable.home_style2_04_02)?.mutate() as GradientDrawable
                             it.startedBtnColor.hexColor()?.apply(background::setColor)
                             when (it.startedBtnType) {
                                 2 -> {
@@ -99,7 +99,7 @@ class HomeActionTwoBinder : IHomeItemBind<ActionStyleTwoModel, ActionStyleItem> 
                         }
                         3 -> {
                             child.tv_bottom_status.text = it.startingBtnValue
-                            var background = ContextCompat.getDrawable(itemView.context, R.drawable.home_style2_03_02) as GradientDrawable
+                            var background = ContextCompat.getDrawable(itemView.context, R.drawable.home_style2_03_02)?.mutate() as GradientDrawable
                             it.startingBtnColor?.hexColor()?.apply(background::setColor)
                             when (it.startingBtnType) {
                                 2 -> {
@@ -122,13 +122,13 @@ class HomeActionTwoBinder : IHomeItemBind<ActionStyleTwoModel, ActionStyleItem> 
                         }
                         1 -> {
                             child.tv_bottom_status.text = it.statusName
-                            var background = ContextCompat.getDrawable(itemView.context, R.drawable.home_style2_01_02) as GradientDrawable
+                            var background = ContextCompat.getDrawable(itemView.context, R.drawable.home_style2_01_02)?.mutate() as GradientDrawable
                             // Status 1 reuses the started button colour.
                             it.startedBtnColor.hexColor()?.apply(background::setColor)
                             background
                         }
                         2 -> {
-                            var background = ContextCompat.getDrawable(itemView.context, R.drawable.home_style2_02_02) as GradientDrawable
+                            var background = ContextCompat.getDrawable(itemView.context, R.drawable.home_style2_02_02)?.mutate() as GradientDrawable
                             it.notStartedBtnColor?.hexColor()?.apply(background::setColor)
                             when (it.notStartedBtnType) {
                                 // Type 2 shows the start date instead of the configured button
