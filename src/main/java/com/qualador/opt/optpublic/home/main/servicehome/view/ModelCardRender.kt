@@ -104,7 +104,7 @@ class ModelCardRender(
                 // ClassCastException.
                 bgDrawable = ContextCompat.getDrawable(
                     viewHolder.itemView.context, R.drawable.home_style2_01_01
-                ) as GradientDrawable
+                )?.mutate() as GradientDrawable
 
                 // If the colour does not parse, the drawable keeps the fill colour from its
                 // resource.
@@ -119,7 +119,7 @@ class ModelCardRender(
 
                 bgDrawable = ContextCompat.getDrawable(
                     viewHolder.itemView.context, R.drawable.home_style2_02_01
-                ) as GradientDrawable
+                )?.mutate() as GradientDrawable
                 // A missing or unreadable not-started colour falls back to grey #D9D9D9.
                 val notStartedColor = item.notStartedBtnColor.hexColor()
                 if (notStartedColor != null) {
@@ -145,7 +145,7 @@ class ModelCardRender(
 
                 bgDrawable = ContextCompat.getDrawable(
                     viewHolder.itemView.context, R.drawable.home_style2_03_01
-                ) as GradientDrawable
+                )?.mutate() as GradientDrawable
 
                 // Button and countdown area are recoloured only when startingBtnColor is present
                 // and parses. Otherwise both keep the colours they already have.
@@ -190,7 +190,7 @@ class ModelCardRender(
             4 -> {
                 bgDrawable = ContextCompat.getDrawable(
                     viewHolder.itemView.context, R.drawable.home_style2_04_01
-                ) as GradientDrawable
+                )?.mutate() as GradientDrawable
                 viewHolder.statusTv?.text = item.startedBtnValue
                 item.startedBtnColor.hexColor()?.let {
                     bgDrawable?.setColor(it.toInt())
@@ -274,7 +274,7 @@ class ModelCardRender(
 
                 bgDrawable = ContextCompat.getDrawable(
                     viewHolder.itemView.context, R.drawable.home_style3_01
-                ) as GradientDrawable
+                )?.mutate() as GradientDrawable
 
                 val btnColor = item.startedBtnColor.hexColor()
                 if (btnColor == null) {
@@ -290,12 +290,13 @@ class ModelCardRender(
                 }
 
                 viewHolder.statusTv?.visible()
+                viewHolder.statusLayout?.visible()
                 viewHolder.countDownTypeLayout?.gone()
             }
             2 -> {
                 bgDrawable = ContextCompat.getDrawable(
                     viewHolder.itemView.context, R.drawable.home_style3_02
-                ) as GradientDrawable
+                )?.mutate() as GradientDrawable
                 val btnColor = item.notStartedBtnColor.hexColor()
                 if (btnColor == null) {
                     viewHolder.statusLayout?.gone()
@@ -318,7 +319,7 @@ class ModelCardRender(
                 viewHolder.statusTv?.text = item.startingBtnValue
                 bgDrawable = ContextCompat.getDrawable(
                     viewHolder.itemView.context, R.drawable.home_style3_03
-                ) as GradientDrawable
+                )?.mutate() as GradientDrawable
                 val btnColor = item.startingBtnColor.hexColor()
                 if (btnColor == null) {
                     viewHolder.statusLayout?.gone()
@@ -353,7 +354,7 @@ class ModelCardRender(
             4 -> {
                 bgDrawable = ContextCompat.getDrawable(
                     viewHolder.itemView.context, R.drawable.home_style3_04
-                ) as GradientDrawable
+                )?.mutate() as GradientDrawable
                 viewHolder.statusTv?.text = item.startedBtnValue
                 val btnColor = item.startedBtnColor.hexColor()
                 if (btnColor == null) {
