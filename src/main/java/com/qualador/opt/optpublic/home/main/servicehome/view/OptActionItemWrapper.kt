@@ -136,15 +136,14 @@ class OptActionItemWrapper : LinearLayout {
             //添加子布局到外层父布局
             viewDeleteMain.addView(groupItemView)
 
-            // The search covers the whole wrapper, so these margins go to the first view with this
-            // id.
-            val subChildLinear = viewDeleteMain.findViewById<LinearLayout>(R.id.ll_action_wrapper_item)
+            // The search covers only this row, so these margins go to the row just added.
+            val subChildLinear = groupItemView.findViewById<LinearLayout>(R.id.ll_action_wrapper_item)
             //viewDeleteMain中的子布局位置调整在左侧
             subChildLinear.gravity = Gravity.START
             val subParams = subChildLinear.layoutParams as LayoutParams
             subParams.leftMargin = rightMargin
             subParams.rightMargin = rightMargin
-            subParams.bottomMargin = bottomMargin
+            subParams.bottomMargin = if (listIndex < itemList.size - 1) bottomMargin else 0
             subChildLinear.layoutParams = subParams
         }
     }
