@@ -44,7 +44,7 @@ class ActivitiesDialog(context: Context): Dialog(context, R.style.dialogTranspar
             dismiss()
         }
         // A null money string hides the cash row, and so does a value of zero or less.
-        val moneyD = money.let { it?.toDouble() }
+        val moneyD = money.let { it?.toDoubleOrNull() }
         if (moneyD != null && moneyD > 0) {
             viewBinding.crash.visible()
             val builder = SpannableStringBuilder()
@@ -62,7 +62,7 @@ class ActivitiesDialog(context: Context): Dialog(context, R.style.dialogTranspar
         } else {
             viewBinding.crash.gone()
         }
-        val couponD = coupon.let { it?.toDouble() }
+        val couponD = coupon.let { it?.toDoubleOrNull() }
         if (couponD != null && couponD > 0) {
             viewBinding.couponLayout.visible()
             val builder = SpannableStringBuilder()
