@@ -117,9 +117,9 @@ class MyTasksActivity : BaseActivity() {
                         // "全部" is sent as "全部分类" so it can be told apart from the status filter's
                         // "全部".
                         if (it.getName() =="全部"){
-                            SensorSet.trackClick(statusPopupWindow.contentView, "全部分类",screenUrl)
+                            SensorSet.trackClick(sortPopupWindow.contentView, "全部分类",screenUrl)
                         }else{
-                            SensorSet.trackClick(statusPopupWindow.contentView, it.getName().toString(),screenUrl)
+                            SensorSet.trackClick(sortPopupWindow.contentView, it.getName().toString(),screenUrl)
                         }
                     }
                     setOnDismissListener {
