@@ -41,7 +41,7 @@ class UserPreferenceAdapter : BaseQuickAdapter<UserPreferenceItem, BaseViewHolde
                 // The checked state is read back from selects on every getView, so tags show the
                 // right state after notifyDataChanged rebuilds them.
                 tagView.isChecked = item.selects.contains(position)
-                selectAllBtn.isSelected = item.userPreferenceTags?.size == item.selects.size
+                selectAllBtn.isChecked = item.userPreferenceTags?.size == item.selects.size
                 tagView.setOnClickListener {
                     // A click toggles this position in selects. The view is then updated from the
                     // set rather than flipped on its own.
