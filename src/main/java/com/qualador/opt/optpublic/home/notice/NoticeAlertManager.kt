@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -455,10 +456,12 @@ object NoticeAlertManager {
             val temp = StartActivityForResult()
             // A fresh random key per launch lets repeated launches coexist. dismiss runs when the
             // web activity returns.
-            activity.activityResultRegistry.register(UUID.randomUUID().toString(), temp) {
+            lateinit var launcher: ActivityResultLauncher<Intent>
+            launcher = activity.activityResultRegistry.register(UUID.randomUUID().toString(), temp) {
+                launcher.unregister()
                 dismiss?.invoke()
             }
-                .launch(intent)
+            launcher.launch(intent)
         } else {
             activity.startActivity(intent)
             // Without a result registry, dismiss fires right after launch, not when the page
