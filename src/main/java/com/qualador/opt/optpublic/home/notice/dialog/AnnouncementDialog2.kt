@@ -105,7 +105,7 @@ class AnnouncementDialog2(
                 gone(twoButtonLayout)
                 visible(singleBtn)
                 singleBtn.setOnClickListener {
-                    trackClick(btnOne)
+                    trackClick(singleBtn)
                     SensorSet.trackDialog(
                         "确定",
                         "push_type" to "弹窗",
@@ -213,7 +213,7 @@ class AnnouncementDialog2(
                 gone(twoButtonLayout)
                 visible(singleBtn)
                 singleBtn.setOnClickListener {
-                    trackClick(btnOne)
+                    trackClick(singleBtn)
                     SensorSet.trackDialog(
                         "确定",
                         "push_type" to "弹窗",
@@ -341,7 +341,7 @@ class AnnouncementDialog2(
         trackDialog(contentModel.id.toString())
     }
 
-    private fun trackClick(button: Button) {
+    private fun trackClick(button: TextView) {
         SensorsDataTrackUtils2.trackCustomDefinedClick(button, emptyArray(), button.text.toString())
     }
 
