@@ -75,7 +75,7 @@ class UserLevelDialog constructor(
                         /* 使用软件绘制 */
                         viewBinding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                         // 加载 HTML 内容
-                        viewBinding.webView.loadData(fullHtml(html), "text/html", "UTF-8");
+                        viewBinding.webView.loadDataWithBaseURL(null, fullHtml(html), "text/html", "UTF-8", null);
                     }
                 }
             }
