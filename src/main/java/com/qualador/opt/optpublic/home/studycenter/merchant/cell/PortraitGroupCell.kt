@@ -82,7 +82,7 @@ class PortraitGroupCell(val markClickItemListener: MarkClickItemListener? = null
                 buildAdapter {
                     viewBindingCellManager.registerViewHolderCreator(
                         LearningVideoModel::class.java,
-                        PortraitCell()
+                        PortraitCell(false, markClickItemListener)
                     )
                 }
                 // Answers from the videos already held by dataItem. The two request arguments are
