@@ -107,6 +107,7 @@ class LearningClassificationsActivity : BaseActivity() {
                         }
                         viewBinding.slidingTabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                             override fun onTagSelected(position: Int) {
+                                currentTabIndex = position
                                 val pageKey = LearningClassificationFragment::class.java.canonicalName
                                 SensorSet.trackPage(pageKey.orEmpty(), Pair("channelId", schoolChannelId.toString()))
                             }
