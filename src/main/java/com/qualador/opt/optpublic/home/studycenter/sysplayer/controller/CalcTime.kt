@@ -32,7 +32,7 @@ class CalcTime(val player: VideoView) {
             return 0
         } else {
             // Example: position 30500, max 1000, duration 61000 gives 500.
-            return (position * max / duration + 0.5f).toInt()
+            return (position.toDouble() * max / duration + 0.5).toInt()
         }
     }
 
