@@ -136,6 +136,7 @@ abstract class InspectionReportAdapter(private val data: List<ProductDetailItem>
             || item.productName.isNotEmpty()
             || item.skuName.isNotEmpty()
             || item.imei.isNotEmpty()) {
+            itemView.findViewById<LinearLayout>(R.id.ll_inspection_product_info).visible()
             itemView.findViewById<TextView>(R.id.tv_level).text = item.levelName
             itemView.findViewById<TextView>(R.id.tv_product_name).text = item.productName
             itemView.findViewById<TextView>(R.id.tv_sku_name).text = item.skuName
