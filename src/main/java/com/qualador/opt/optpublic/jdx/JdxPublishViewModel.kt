@@ -148,8 +148,8 @@ internal class JdxPublishViewModel : ViewModel() {
                             errorMsg = "该物品已发布"
                         }else {
                             // Type 1 passes itemNo together with jdxCode; every other type passes
-                            // itemNo as bizCode alone. Neither branch sets success, so onFinish
-                            // reports false.
+                            // itemNo as bizCode alone. Either branch opens the page, so onFinish
+                            // reports success.
                             when (itemPair.itemNoType) {
                                 1 -> {
                                     JdxPageEnter.enterPopDetail(
@@ -167,6 +167,7 @@ internal class JdxPublishViewModel : ViewModel() {
                                     )
                                 }
                             }
+                            success = true
                         }
                     }
 

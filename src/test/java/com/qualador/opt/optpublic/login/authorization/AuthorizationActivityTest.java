@@ -1,7 +1,9 @@
 package com.qualador.opt.optpublic.login.authorization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,12 +11,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.optpublic.home.main.HomeActivity;
+import com.qualador.opt.pop.product.detail.ui.PopProductDetailActivity;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +63,23 @@ public class AuthorizationActivityTest {
         assertEquals(before + 1, backend.posted(BIND).size());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown != null && TestApp.showsText(shown.getWindow().getDecorView(), "授权成功"));
+    }
+
+    /** Before the mend, the detail page opened and then this screen closed and sent the user back to the partner app. */
+    @Test
+    public void anAlreadyPublishedItemOpensItsDetailPageAndTheScreenStays() throws Exception {
+        backend.seed(BIND + "/check", "{\"checkResult\":1}");
+        backend.seed("/supply-api/app/pop/product/existence/for-jdx", "{\"itemNo\":\"P100\",\"itemNoType\":1}");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.jdx.example/open?page=poppublish&auth_token=tok-7&jdxCode=J1"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        Activity host = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        AuthorizationActivity screen =
+                Robolectric.buildActivity(AuthorizationActivity.class, TestApp.nextStarted(host)).setup().get();
+
+        Intent opened = TestApp.nextStarted(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(screen.isFinishing()); // not closed with the partner app's return link launched
+        assertEquals(PopProductDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("P100", opened.getStringExtra("args_key_product_item_no"));
     }
 }
