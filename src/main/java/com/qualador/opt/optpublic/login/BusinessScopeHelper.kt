@@ -63,9 +63,7 @@ class BusinessScopeHelper(val owner: BaseActivity) {
                 if (!it.dataIsEmpty && !it.data.areaName.isNullOrBlank()) {
                     onNotEmpty.invoke()
                 } else {
-                    doAfterBusinessNotSet(onScopeNotSet = {
-                        onEmpty.invoke()
-                    }) {
+                    doAfterBusinessNotSet {
                         onEmpty.invoke()
                     }
                 }
