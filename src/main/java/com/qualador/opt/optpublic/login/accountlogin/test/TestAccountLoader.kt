@@ -27,11 +27,13 @@ class TestAccountLoader {
         try {
             // Lines are joined with no separator, which JSON parsing tolerates.
             val bur = BufferedReader(InputStreamReader(am.open("test_account_json"), "utf-8"))
-            var line: String?
-            while (bur.readLine().also {
-                        line = it
-                    } != null) {
-                str.append(line)
+            bur.use { _ ->
+                var line: String?
+                while (bur.readLine().also {
+                            line = it
+                        } != null) {
+                    str.append(line)
+                }
             }
             val data = gson.fromJson(str.toString(), AssetsJsonAccount::class.java)
             // Only the list for the current ApiMode is loaded.
