@@ -103,6 +103,7 @@ class FindUserNameByUserNameFragment : BaseFragment(), View.OnClickListener,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         tv_contract_us.text = getString(R.string.has_problem_contract_us)
+        tv_contract_us.setOnClickListener(this)
         tv_find_by_mobile_phone.setOnClickListener(this)
         if (hideFindPwdByPhoneNo) {
             tv_find_by_mobile_phone.visibility = View.INVISIBLE
@@ -232,6 +233,12 @@ class FindUserNameByUserNameFragment : BaseFragment(), View.OnClickListener,
     private fun stopTimeDown() {
         get_sms_code.isEnabled = true
         myCountDownTimer?.cancel()
+    }
+
+    override fun onDestroyView() {
+        myCountDownTimer?.cancel()
+        myCountDownTimer = null
+        super.onDestroyView()
     }
 
     private fun switchPasswordVisibility() {
