@@ -41,6 +41,7 @@ class InputUserNameFragment : BaseFragment(), View.OnClickListener, FindPassword
         user_name_cleaner.setOnClickListener(this)
         btn_next.setOnClickListener(this)
         tv_find_by_mobile_phone.setOnClickListener(this)
+        tv_contract_us.setOnClickListener(this)
 
         et_user_name?.requestFocus()
         // The cleaner shows only while the field has focus and is non-empty. A missing view counts
