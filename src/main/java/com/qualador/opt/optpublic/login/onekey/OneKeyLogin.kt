@@ -157,6 +157,8 @@ class OneKeyLogin(val activity: Activity, val loginMethod: Int) {
                     handleError(Result.Error(401, "请重新登录"))
                     LoginActivity.open(activity, loginMethod)
                     quit()
+                    loadingDialog?.dismiss()
+                    apiLiveData?.removeObservers(ProcessLifecycleOwner.get())
                     return@observe
                 }
                 // intent to next page
