@@ -63,14 +63,12 @@ class SimpleStringAdapter(var products: List<SearchProductModel>) : RecyclerView
         when {
             target.isNullOrEmpty() -> textView.text = targetStr
             else -> {
-                // The keyword is used as a regex; (?i) makes matching case-insensitive, and
+                // The keyword is matched literally; (?i) makes matching case-insensitive, and
                 // m.value keeps the name's own casing, e.g. keyword "ab" in "xABy" gives "x<font
                 // color='#FF542A'>AB</font>y".
-                val keyword = "(?i)" + target.trim().toString()
+                val keyword = "(?i)" + Pattern.quote(target.trim().toString())
 
                 try {
-                    Pattern.quote(keyword)
-
                     val relStr = Regex(keyword).replace(targetStr) { m -> "<font color='#FF542A'>" + m.value + "</font>" }
                     Timber.d(relStr)
                     textView.text = Html.fromHtml(relStr)
