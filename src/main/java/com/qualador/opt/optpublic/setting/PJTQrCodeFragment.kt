@@ -163,7 +163,7 @@ private fun changeExif(file: File) {
             AhsPermission.from(this)
                 .param(
                     PermissionRequestParam(
-                        arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                        arrayListOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         rationale = "保存图片需要读取sd卡的权限",
                         topFloatModel = PermissionFloatModel("保存图片权限说明", "保存图片需要读取sd卡的权限")
                     )
