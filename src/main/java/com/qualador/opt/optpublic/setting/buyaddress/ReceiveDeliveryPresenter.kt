@@ -43,7 +43,7 @@ class ReceiveDeliveryPresenter : DefaultDisposablePresenterImpl<BuyDeliveryAddre
                     }
 
                     override fun onError(e: Throwable) {
-
+                        mViewReference?.get()?.loadRegionFail(e)
                     }
 
                     override fun onComplete() {
