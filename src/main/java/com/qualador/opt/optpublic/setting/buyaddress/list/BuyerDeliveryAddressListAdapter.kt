@@ -122,7 +122,8 @@ class BuyerDeliveryAddressListAdapter(
                 findViewById<ImageView>(R.id.iv_edit).gone()
                 findViewById<TextView>(R.id.tv_perfect_address).visible()
             } else {
-                findViewById<ImageView>(R.id.iv_edit).visible()
+                findViewById<ImageView>(R.id.iv_edit).visibility =
+                    if (showEdit) View.VISIBLE else View.GONE
                 findViewById<TextView>(R.id.tv_perfect_address).gone()
             }
             mItemManger.bind(holder.itemView, position)
