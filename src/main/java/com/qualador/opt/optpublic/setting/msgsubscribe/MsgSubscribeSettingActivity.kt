@@ -24,9 +24,9 @@ import com.kyleduo.switchbutton.SwitchButton
 class MsgSubscribeSettingActivity : BaseActivity() {
     private val msgAppSettingAdapter by lazy { MsgAppSettingAdapter() }
     private val mSubscribeVM: MsgSubscribeViewModel by lazy {
-        // create() builds a new instance for each activity instance. It is not kept in a
-        // ViewModelStore, so it does not survive a configuration change.
-        ViewModelProvider.AndroidViewModelFactory(application).create(
+        // The instance is kept in this activity's ViewModelStore and is cleared when the
+        // activity is finished.
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(
             MsgSubscribeViewModel::class.java
         )
     }
@@ -218,7 +218,9 @@ class MsgSubscribeSettingActivity : BaseActivity() {
                                 map["value"] = if (isChecked) 1 else 0
                                 mSubscribeVM.changeMessageSettings(map)
                                     .observe(this@MsgSubscribeSettingActivity) {
-
+                                        if (it is Result.Error) {
+                                            this@apply.setCheckedImmediatelyNoEvent(!isChecked)
+                                        }
                                     }
                             }
                         }
