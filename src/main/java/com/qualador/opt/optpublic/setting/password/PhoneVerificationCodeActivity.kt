@@ -163,7 +163,7 @@ class PhoneVerificationCodeActivity : BaseActivity(), PhoneVerificationCodeContr
     }
 
     override fun toastMsg(msg: String) {
-        toastMsg(msg)
+        ToastUtils.showToast(msg)
     }
 
     override fun verificationCodeGetFailed(e: Throwable) {
