@@ -50,6 +50,7 @@ class SetPasswordPresenter : DefaultPresenterImpl<ChangPasswordContract.View>(),
                 mViewReference.get()?.hideLoading()
             }, {
                 mViewReference.get()?.changPasswordSendMessageFailed(it)
+                mViewReference.get()?.hideLoading()
 
             })
     }
@@ -75,6 +76,7 @@ class SetPasswordPresenter : DefaultPresenterImpl<ChangPasswordContract.View>(),
                 mViewReference.get()?.hideLoading()
             }, {
                 mViewReference.get()?.modifyPasswordFailed(it)
+                mViewReference.get()?.hideLoading()
 
             })
     }
