@@ -60,7 +60,7 @@ class SettingPasswordActivity : BaseActivity(), ChangPasswordContract.View {
             sms_code_content?.setText("")
         }
 
-        tv_mobile_content?.text = getString(R.string.change_phone_bind_number, ServiceManager.getService(OptUserService::class.java).merchantBaseInfo.residentMobile?.let { hidePhoneNumber(it) })
+        tv_mobile_content?.text = getString(R.string.change_phone_bind_number, ServiceManager.getService(OptUserService::class.java).merchantBaseInfo.residentMobile?.let { hidePhoneNumber(it) } ?: "")
 
         // The cleaner shows only when the field has focus and text. Focus changes and text changes
         // each refresh it.
@@ -162,6 +162,11 @@ class SettingPasswordActivity : BaseActivity(), ChangPasswordContract.View {
         // cancel() does not call onFinish, so the button is re-enabled here rather than by the
         // timer.
         timeDown.cancel()
+    }
+
+    override fun onDestroy() {
+        timeDown.cancel()
+        super.onDestroy()
     }
 
     override fun showLoading() {
