@@ -148,10 +148,16 @@ class ChangeLogoActivity : BaseActivity() {
                     //若上次存储的是默认版，弹窗重启
                     showAskDialog {
                         showProgressLoading()
-                        viewModel.applyTheme(ApplyTheme(1, applySkinType)).observe(this) {
-                            hideProgressLoading()
-                            changeVipLogoImpl.doChange(1, true)
-                        }
+                        viewModel.applyTheme(ApplyTheme(1, applySkinType)).observe(this,
+                            safeResultObserver({ handleError(it) }, { result ->
+                                hideProgressLoading()
+                                if (result.data == true) {
+                                    changeVipLogoImpl.doChange(1, true)
+                                } else {
+                                    ToastUtils.showToast(result.resultMessage)
+                                }
+                            })
+                        )
                     }
 
                 }
