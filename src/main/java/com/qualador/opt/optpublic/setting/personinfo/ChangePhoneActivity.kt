@@ -98,7 +98,7 @@ class ChangePhoneActivity : BaseActivity(),ChangePhoneContract.View {
         mobile_content.addTextChangedListener(object:TextWatcher{
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Sending a code requires exactly 11 characters starting with "1".
-                get_sms_code.isEnabled = s.startsWith("1") && s.length == 11
+                get_sms_code.isEnabled = s.startsWith("1") && s.length == 11 && myCountDownTimer?.running != true
 
                 mobile_cleaner.visibility = if (s.isNotEmpty()) {
                     if (mobile_content.hasFocus()) {
@@ -172,13 +172,16 @@ class ChangePhoneActivity : BaseActivity(),ChangePhoneContract.View {
          */
         private val textViewWeakReference  = WeakReference<TextView>(textView)
         private val weakReference= WeakReference<Context>(context)
+        var running = false
 
         override fun onFinish() {
+            running = false
             textViewWeakReference.get()?.isEnabled = true
             textViewWeakReference.get()?.setText(R.string.send_again)
         }
 
         override fun onTick(millisUntilFinished: Long) {
+            running = true
             textViewWeakReference.get()?.isEnabled = false
             // Whole seconds remaining, rounded down. For example, 59999 ms shows 59.
             textViewWeakReference.get()?.text = (millisUntilFinished/1000).toString() + weakReference.get()?.getString(R.string.second_re_get)
