@@ -300,7 +300,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingContract.Vi
 
   private fun onUserInfoLoaded(info: MerchantBaseInfo) {
     findViewById<TextView>(R.id.tv_phone)
-      .text = "手机：${info.residentMobile?.let { hidePhoneNumber(it) }}"
+      .text = "手机：${info.residentMobile?.let { hidePhoneNumber(it) } ?: ""}"
     var name = info.merchantName
     // Both null and empty names fall back to the default greeting.
     if (name.isNullOrEmpty()) {
