@@ -56,6 +56,7 @@ class SettingPresenter : DefaultPresenterImpl<SettingContract.View>(),
             }
         }, {
             mViewReference.get()?.logoutSucceed(false)
+            mViewReference.get()?.hideLoading()
         })
 
     }
