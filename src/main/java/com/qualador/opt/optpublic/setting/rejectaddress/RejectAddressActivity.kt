@@ -395,6 +395,8 @@ class RejectAddressActivity : KeyboardAutoDismissActivity(), View.OnClickListene
 
     override fun selfCollectionCentersGotSuccess(centers: SparseArray<String>) {
         selfCollectionItem = centers
+        selfCollectionAlertDialog?.dismiss()
+        selfCollectionAlertDialog = null
         // Loading the centers also triggers a fresh return info request.
         presenter.getReturnInfo()
     }
@@ -458,8 +460,8 @@ class RejectAddressActivity : KeyboardAutoDismissActivity(), View.OnClickListene
 
     private fun showSelfCollectionDialog() {
         if (selfCollectionAlertDialog == null) {
-            // The center names are copied once, when the dialog is first built. The dialog is then
-            // reused, so centers that arrive later are not shown. The position `which` maps back
+            // The center names are copied when the dialog is built. The dialog is then reused
+            // until the centers are loaded again, which rebuilds it. The position `which` maps back
             // to its id through keyAt, because the array keeps SparseArray order.
             val items = arrayOfNulls<String>(selfCollectionItem.size())
             for (i in 0 until selfCollectionItem.size()) {
@@ -493,7 +495,9 @@ class RejectAddressActivity : KeyboardAutoDismissActivity(), View.OnClickListene
     }
 
     private fun onCityClickSelected() {
+        viewModel.citys.removeObservers(this)
         viewModel.citys.observe(this, safeResultObserver { result ->
+            viewModel.citys.removeObservers(this)
             showProvenceAlert(result.data!!.sortByPinyin())
         })
     }
@@ -714,11 +718,11 @@ class RejectAddressActivity : KeyboardAutoDismissActivity(), View.OnClickListene
         if (region.isNotEmpty()) {
             // Expects returnRegion as space-separated parts with an optional "中国 " prefix, and
             // keeps only the part between the first and last space. For example, "中国 广东省 深圳市 南山区"
-            // becomes "广东省 深圳市 南山区", then "深圳市 南山区", then "深圳市". The region needs at least two
-            // spaces once the prefix is gone, or lastIndexOf returns -1 and substring throws.
+            // becomes "广东省 深圳市 南山区", then "深圳市 南山区", then "深圳市". A region without a district,
+            // such as "广东省 深圳市", gives "深圳市".
             val city = region.replace("中国 ", "").let { str ->
                 str.substring(str.indexOf(" ", 0, false) + 1).let { stp ->
-                    stp.substring(0, stp.lastIndexOf(" "))
+                    stp.substringBeforeLast(" ")
                 }
             }
             if (city.isNotEmpty()) {
