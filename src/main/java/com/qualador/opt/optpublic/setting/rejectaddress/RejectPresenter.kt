@@ -38,9 +38,16 @@ class RejectPresenter : DefaultPresenterImpl<RejectAddressContract.View>(), Reje
                 }
 
                 override fun onNext(responseModel: BaseResponse<List<ChildRegion>>) {
-                    // A failed result code is not checked here; whatever data arrives goes
-                    // straight into the selector bean.
-                    mViewReference?.get()?.regionGotSuccess(getRegionsBean(responseModel))
+                    // Only a successful result code with data goes into the selector bean.
+                    if (ErrorCodeCheck.succeed(responseModel.code)) {
+                        if (responseModel.data != null) {
+                            mViewReference?.get()?.regionGotSuccess(getRegionsBean(responseModel))
+                        } else {
+                            mViewReference?.get()?.regionGetFailed(ApiException(500, "Response data is null"))
+                        }
+                    } else {
+                        mViewReference?.get()?.regionGetFailed(ApiException(responseModel.code, responseModel.resultMessage))
+                    }
                 }
 
                 override fun onError(e: Throwable) {
@@ -120,6 +127,7 @@ class RejectPresenter : DefaultPresenterImpl<RejectAddressContract.View>(), Reje
                 mViewReference.get()?.hideLoading()
             },
                     { t: Throwable? ->
+                        mViewReference.get()?.getReturnInfoFailed(t!!)
                         mViewReference.get()?.hideLoading()
                     })
     }
@@ -162,6 +170,7 @@ class RejectPresenter : DefaultPresenterImpl<RejectAddressContract.View>(), Reje
                 mViewReference.get()?.hideLoading()
             },
                     { t: Throwable? ->
+                        mViewReference.get()?.selfCollectionCenterGetFailed(t!!)
                         mViewReference.get()?.hideLoading()
                     })
     }
