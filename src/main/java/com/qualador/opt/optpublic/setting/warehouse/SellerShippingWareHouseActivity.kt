@@ -113,8 +113,10 @@ class SellerShippingWareHouseActivity : KeyboardAutoDismissActivity(){
             showProgressLoading()
             // Starts observing the region list 200 ms after the keyboard hide is requested.
             ll_root.postDelayed({
+                viewModel.citys.removeObservers(this@SellerShippingWareHouseActivity)
                 viewModel.citys.observe(this, safeResultObserver(
                         block = {
+                            viewModel.citys.removeObservers(this@SellerShippingWareHouseActivity)
                             it.data!!.sortByPinyin().let { list ->
                                 showProvenceAlert(list)
                             }
@@ -288,7 +290,7 @@ class SellerShippingWareHouseActivity : KeyboardAutoDismissActivity(){
             // Expects space-separated parts. After the country prefix is removed, the city is the
             // text between the first and last space. For example, "中国 浙江省 杭州市 西湖区" gives "杭州市".
             val regionNameWithoutCountry = regionName.substring(regionName.indexOf(" ") + 1)
-            val curCityName = regionNameWithoutCountry.substring(0, regionNameWithoutCountry.lastIndexOf(" "))
+            val curCityName = regionNameWithoutCountry.substringBeforeLast(" ")
             if (curCityName.isNotEmpty()) {
                 setCityName(curCityName)
             }

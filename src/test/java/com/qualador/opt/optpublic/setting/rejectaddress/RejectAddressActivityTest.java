@@ -111,4 +111,21 @@ public class RejectAddressActivityTest {
         TestApp.waitFor(() -> !backend.posted("/sj-api/sj-supplier/pop/warehouse/save").isEmpty());
         assertTrue(backend.posted("/sj-api/sj-supplier/pop/warehouse/save").get(0).contains("13500005555"));
     }
+
+    /** A region of province and city only (no district) used to throw while the loaded address was shown, leaving its detail empty. */
+    @Test
+    public void aWarehouseRegionWithoutDistrictShowsTheLoadedAddress() throws Exception {
+        backend.seed("/sj-api/sj-supplier/pop/warehouse/info", "{\"contactName\":\"Sun Ba\",\"contactPhone\":\"13600006666\","
+                + "\"regionName\":\"中国 Jiangsu Suzhou\",\"detailAddress\":\"5 Garden Road\",\"provinceRegionId\":32,\"cityRegionId\":3205}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/account/seller-shipping-warehouse-address").navigation(host);
+        SellerShippingWareHouseActivity screen =
+                Robolectric.buildActivity(SellerShippingWareHouseActivity.class, TestApp.nextStarted(host)).setup().visible().get();
+        EditText detail = screen.findViewById(R.id.detailAddressEditText);
+        TestApp.waitFor(() -> "5 Garden Road".contentEquals(detail.getText()));
+
+        assertEquals("Sun Ba", ((EditText) screen.findViewById(R.id.et_receiver)).getText().toString());
+        assertTrue(TestApp.showsExactly(screen.findViewById(R.id.addressTextView), "中国 Jiangsu Suzhou"));
+        assertEquals("5 Garden Road", detail.getText().toString());
+    }
 }
