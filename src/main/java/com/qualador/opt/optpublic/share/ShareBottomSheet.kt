@@ -19,6 +19,7 @@ import kotlinx.android.synthetic.main.layout_share_bottom_sheet.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -100,6 +101,11 @@ class ShareBottomSheet : BottomSheetDialogFragment(), CoroutineScope by MainScop
             wxShare.shareWebPageToWX(shareWebPageModel, shareType)
             dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     override fun onCreateView(
