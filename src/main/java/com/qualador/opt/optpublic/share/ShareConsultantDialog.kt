@@ -73,9 +73,9 @@ class ShareConsultantDialog(val activity: Activity) : Dialog(activity, R.style.d
             //截取 首屏截图
             if (bitmap != null) {
                 // Keeps the top 4:5 area as the preview, so a 1080-wide capture gives 1080×1350.
-                // createBitmap throws if the capture is shorter than that.
+                // A capture shorter than that is kept at its full height.
                 val bitmapFisrtPage =
-                    Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, (bitmap.width * 1.25).toInt())
+                    Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, minOf((bitmap.width * 1.25).toInt(), bitmap.height))
                 ivScreenshot.setImageBitmap(bitmapFisrtPage)
                 btShareImg.setOnClickListener {
                     // Shares the full capture, not the cropped preview.
