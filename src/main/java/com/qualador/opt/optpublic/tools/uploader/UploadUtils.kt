@@ -34,10 +34,11 @@ class UploadUtils {
     fun setFiles(files: List<MediaFileModel>) {
         this.files.clear()
         this.files.addAll(files)
+        index = 0
     }
 
     /**
-     * Never reset, not even by setFiles or destroy.
+     * Reset by setFiles, not by destroy.
      */
     @Volatile
     private var index = 0
@@ -66,7 +67,7 @@ class UploadUtils {
    * fires after a failure.
    */
   fun   uploadFilesMultiThread(application: Application) {
-        if (files.isEmpty()) updateProgress()
+        if (files.isEmpty()) return updateProgress()
         updateProgress()
 
         // Uploads are started without waiting, so results can arrive in any order.
@@ -91,7 +92,9 @@ class UploadUtils {
                         (o as MediaFileModel).fileCode = respData.serialNo
                         // Entries are stored in completion order, not in the order of files, with
                         // fileName held as ossFileKey.
-                        ossFilePathStrings.add(OssFilePath(respData.serialNo,file.fileName,respData.url))
+                        synchronized(this@UploadUtils) {
+                            ossFilePathStrings.add(OssFilePath(respData.serialNo,file.fileName,respData.url))
+                        }
                         listener?.onItemSuccess(file.fileName, respData.serialNo)
                         updateProgress()
                     }
@@ -105,7 +108,7 @@ class UploadUtils {
      * Same counting as uploadFilesMultiThread, but uses the record upload call.
      */
     fun   uploadFilesMultiThreadRecord(application: Application) {
-        if (files.isEmpty()) updateProgress()
+        if (files.isEmpty()) return updateProgress()
         updateProgress()
         files.forEach { file ->
             if (!TextUtils.isEmpty(file.filePath) && !TextUtils.isEmpty(file.fileCode)) {
@@ -124,7 +127,9 @@ class UploadUtils {
 
                     override fun onSucceed(o: Any?, req: ResumableUploadRequest, respData: NOssCallBackResp.Data) {
                         (o as MediaFileModel).fileCode = respData.serialNo
-                        ossFilePathStrings.add(OssFilePath(respData.serialNo,file.fileName,respData.url))
+                        synchronized(this@UploadUtils) {
+                            ossFilePathStrings.add(OssFilePath(respData.serialNo,file.fileName,respData.url))
+                        }
                         listener?.onItemSuccess(file.fileName, respData.serialNo)
                         updateProgress()
                     }
