@@ -37,10 +37,11 @@ object UnifyRouteManager {
     fun readRouteJson(context: Context): Map<String, List<String>> {
         val routes = StringBuilder()
         try {
-            val buffer = BufferedReader(InputStreamReader(context.assets.open("route_map.json")))
-            var line: String? = ""
-            while (null != buffer.readLine().also { line = it }) {
-                routes.append(line)
+            BufferedReader(InputStreamReader(context.assets.open("route_map.json"))).use { buffer ->
+                var line: String? = ""
+                while (null != buffer.readLine().also { line = it }) {
+                    routes.append(line)
+                }
             }
         } catch (e: IOException) {
             // On failure the text stays empty, Gson returns null and an empty map results.
