@@ -49,12 +49,16 @@ class ApkDownloadService : JobIntentService() {
             val updateTrace = performance?.newTrace("update_app")
             TrackManager.get().track(TrackEvent("update_app_start", "UpdateActivity"))
             updateTrace?.start()
+            var downloadSucceeded = false
             runBlocking {
                 job = launch {
                     try {
                         DownloadManager.download(url, path).asFlow()
                             .map { handelDownload(it, md5 ?: "", updateType) }
-                            .onEach { EventBus.getDefault().post(it) }
+                            .onEach {
+                                EventBus.getDefault().post(it)
+                                downloadSucceeded = it is DownloadManager.DownloadStatus.Success
+                            }
                             .takeWhile { it is DownloadManager.DownloadStatus.Downloading }
                             .collect()
                     } catch (e: Exception) {
@@ -63,7 +67,9 @@ class ApkDownloadService : JobIntentService() {
                 }
             }
             updateTrace?.stop()
-            TrackManager.get().track(TrackEvent("update_app_success", "UpdateActivity"))
+            if (downloadSucceeded) {
+                TrackManager.get().track(TrackEvent("update_app_success", "UpdateActivity"))
+            }
         }
     }
 
