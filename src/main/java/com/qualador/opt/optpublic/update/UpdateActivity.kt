@@ -18,6 +18,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.JobIntentService
@@ -415,10 +416,12 @@ class UpdateActivity : BaseActivity() {
             }
             // A random key gives each launch its own registry entry. The callback runs whenever
             // UpdateActivity returns, whatever the result.
-            val resultLauncher = context.activityResultRegistry.register(
+            lateinit var resultLauncher: ActivityResultLauncher<Intent>
+            resultLauncher = context.activityResultRegistry.register(
                 UUID.randomUUID().toString(),
                 ActivityResultContracts.StartActivityForResult()
             ) {
+                resultLauncher.unregister()
                 callback?.invoke()
             }
             val intent = Intent(context, UpdateActivity::class.java)
