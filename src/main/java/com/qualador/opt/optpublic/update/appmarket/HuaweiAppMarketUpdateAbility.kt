@@ -20,8 +20,8 @@ class HuaweiAppMarketUpdateAbility(val activity: Context?) {
 
     fun checkVersionAtHuaweiAppMarket(isManualCheck: Boolean) {
         activity ?: return
-        // Process-wide guard: while a check is pending, further calls return at once. Only
-        // onUpdateInfo clears it.
+        // Process-wide guard: while a check is pending, further calls return at once. onUpdateInfo
+        // and the store error callbacks clear it.
         if (!AppStatus.isHuaweiAppMaketApiExcuting) {
             AppStatus.isHuaweiAppMaketApiExcuting = true
         } else {
@@ -82,8 +82,14 @@ class HuaweiAppMarketUpdateAbility(val activity: Context?) {
 
             }
 
-            override fun onMarketStoreError(i: Int) {}
-            override fun onUpdateStoreError(i: Int) {}
+            override fun onMarketStoreError(i: Int) {
+                AppStatus.isHuaweiAppMaketApiExcuting = false
+                callbackWeakReference.get()?.invoke(false, false)
+            }
+            override fun onUpdateStoreError(i: Int) {
+                AppStatus.isHuaweiAppMaketApiExcuting = false
+                callbackWeakReference.get()?.invoke(false, false)
+            }
         }
         JosApps.getAppUpdateClient(activity).checkAppUpdate(activity, checkUpdateCallBack)
     }
