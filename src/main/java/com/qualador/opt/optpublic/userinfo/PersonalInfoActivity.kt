@@ -125,7 +125,7 @@ class PersonalInfoActivity : BaseActivity(), View.OnClickListener, UploadAvatarC
                         currentSize: Long,
                         totalSize: Long
                     ) {
-                        Timber.d("upload image ${currentSize / totalSize}")
+                        Timber.d("upload image ${currentSize.toDouble() / totalSize}")
                     }
                 },
                 object : MyOssCompletedCallBack<PutObjectRequest> {
