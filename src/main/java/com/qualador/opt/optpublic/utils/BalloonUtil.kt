@@ -1,7 +1,6 @@
 package com.qualador.opt.optpublic.utils
 
 import android.app.Activity
-import android.graphics.Rect
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -48,13 +47,6 @@ fun ComponentActivity.clickToShow2(
 
     val leftPadding = root.paddingLeft
 
-    val location = Rect()
-    mItemView.getDrawingRect(location)
-
-
-    val parent = mItemView.parent as ViewGroup
-    parent.offsetDescendantRectToMyCoords(mItemView, location)
-
 
     popupWindow.isOutsideTouchable = true
     // Outside touches dismiss and are consumed. All other events reach the popup normally.
@@ -69,8 +61,9 @@ fun ComponentActivity.clickToShow2(
 
 
     val cRight = contact.resources.displayMetrics.widthPixels
-    // Item centre x, e.g. parent.left 0, location.left 40, width 100 gives 90.
-    val lX = parent.left + location.left + mItemView.width / 2
+    // Item centre x on screen, e.g. screen left 40, width 100 gives 90.
+    val screenPos = IntArray(2).also { mItemView.getLocationOnScreen(it) }
+    val lX = screenPos[0] + mItemView.width / 2
 
     // Distance from the item centre to the screen's right edge.
     val lR = cRight - lX
