@@ -63,7 +63,7 @@ object BitmapUtils {
             // MARGIN 0 removes the quiet zone, and deleteWhite then trims any remaining padding,
             // so the bitmap can come out smaller than size × size.
             val bitMatrix = QRCodeWriter().encode(text,
-                BarcodeFormat.QR_CODE, size, size)
+                BarcodeFormat.QR_CODE, size, size, hints)
             val matrix = deleteWhite(bitMatrix)
             val width = matrix.width
             val height = matrix.height
@@ -214,6 +214,7 @@ object BitmapUtils {
      */
     private fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolean {
         val fileName = "${System.currentTimeMillis()}.jpg"
+        context.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.let { File(it, "Camera").mkdirs() }
         val file = bitmap2file(
             bitmap,
             "${context.getExternalFilesDir(
