@@ -19,7 +19,7 @@ object GetSystemUtils {
         try {
             val props = Properties()
             // If build.prop cannot be read, the catch falls back to the manufacturer name.
-            props.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
+            FileInputStream(File(Environment.getRootDirectory(), "build.prop")).use { props.load(it) }
 
             // MIUI keys are checked before EMUI and vivo, so the first match wins.
             if (props.getProperty("ro.miui.ui.version.code", null) != null
