@@ -2,6 +2,7 @@ package com.qualador.opt.optpublic.utils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,9 +44,9 @@ public class LinkBuilder {
             stringBuilder.append(this.host);
         }
 
-        // Port is written only when positive and the scheme is not https; URI.getPort() gives -1
+        // Port is written only when positive; URI.getPort() gives -1
         // when absent, so that is skipped too.
-        if (this.port > 0 && !"https".equals(this.scheme)) {
+        if (this.port > 0) {
             stringBuilder.append(':').append(this.port);
         }
 
@@ -138,16 +139,16 @@ public class LinkBuilder {
     public LinkBuilder(URI uri) {
         String rawQuery = uri.getRawQuery();
         if (rawQuery != null) {
-            // Query pairs are kept as raw text; a repeated key keeps its last value, and a part
+            // Query pairs are kept as decoded text; a repeated key keeps its last value, and a part
             // without "=" maps to null.
             String[] parts = rawQuery.split("&");
             for (String part : parts) {
                 if (part.length() > 0) {
                     int pos = part.indexOf('=');
                     if (pos != -1)
-                        this.args.put(part.substring(0, pos), part.substring(pos + 1));
+                        this.args.put(decode(part.substring(0, pos)), decode(part.substring(pos + 1)));
                     else
-                        this.args.put(part, null);
+                        this.args.put(decode(part), null);
                 }
             }
         }
@@ -156,6 +157,15 @@ public class LinkBuilder {
         this.port = uri.getPort();
         this.path = uri.getRawPath();
         this.hash = uri.getRawFragment();
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return s;
+        }
     }
 
     public LinkBuilder hash(String fragment) {
