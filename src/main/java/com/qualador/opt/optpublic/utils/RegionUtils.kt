@@ -11,8 +11,7 @@ object RegionUtils {
     // get area / district data
     fun getAreaModelList(data: List<ChildRegion>): List<List<List<ChildRegion>>> {
         // Copies keep one level only, with children emptied. Provinces without cities are kept
-        // here, unlike in the city lists, so outer indices match only when every province has
-        // cities.
+        // here, as in the city lists, so outer indices always match.
         return data.map { it.childCity.map { it.childCity.map { ChildRegion(it.id, it.name, it.gbCode, it.region, it.pinyin, emptyList()) } } }
     }
 
@@ -23,13 +22,13 @@ object RegionUtils {
 
     // get city data
     fun getCityModelList(data: List<ChildRegion>): List<List<ChildRegion>> {
-        // Provinces with no cities are dropped, so index i here need not be province i.
-        return data.filter { !it.childCity.isEmpty() }.map { it.childCity.map { ChildRegion(it.id, it.name, it.gbCode, it.region, it.pinyin, emptyList()) } }
+        // Provinces with no cities are kept as empty lists, so index i here is province i.
+        return data.map { it.childCity.map { ChildRegion(it.id, it.name, it.gbCode, it.region, it.pinyin, emptyList()) } }
     }
 
     // get city data
     fun getCityList(data: List<ChildRegion>): List<List<String>> {
-        return data.filter { !it.childCity.isEmpty() }.map { it.childCity.map { it.name } }
+        return data.map { it.childCity.map { it.name } }
     }
 
 
