@@ -46,7 +46,7 @@ object SkeletonUtils {
 
     fun removeSkeleton(key: String) {
         if (map.containsKey(key)) {
-            map[key]?.get()?.let {
+            map.remove(key)?.get()?.let {
                 it.parent.let { parent ->
                     if (parent is ViewGroup) {
                         parent.removeView(it)
