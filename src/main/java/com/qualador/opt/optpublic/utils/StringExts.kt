@@ -51,8 +51,8 @@ fun buildLinkSpan(
  */
 fun idSecret(str: String?): String? {
     if (str == null) return null
-    //<7 全部隐藏
-    if (str.length < 7) {
+    //<=7 全部隐藏
+    if (str.length <= 7) {
         // Each character becomes one '*', so the length is preserved.
         val builder = StringBuilder()
         for (c in str) {
@@ -64,8 +64,8 @@ fun idSecret(str: String?): String? {
     val prefixNum = 3
     //last num
     val suffixNum = 4
-    // For example, "ABCDEFGHIJ" becomes "ABC***GHIJ". At exactly 7 characters, start equals end
-    // and nothing is masked.
+    // For example, "ABCDEFGHIJ" becomes "ABC***GHIJ". Inputs of 7 characters or fewer are fully
+    // masked above, so at least one character is masked here.
     val start = prefixNum
     val end = str.length - suffixNum
     var i = 0
