@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import com.qualador.framelibrary.FrameCore
 import com.qualador.libservice.ServiceManager
 import com.qualador.opt.optpublic.base.ActivityController
@@ -98,8 +99,10 @@ fun Uri.launch(
                     // don't overwrite each other's callbacks.
                     val key = UUID.randomUUID().toString()
                     val contract = SimpleActivityContract()
+                    var launcher: ActivityResultLauncher<*>? = null
                     val callback: ActivityResultCallback<ActivityResult> =
                         ActivityResultCallback<ActivityResult> { result ->
+                            launcher?.unregister()
                             onResult.invoke(result)
                         }
                     val register =
@@ -108,6 +111,7 @@ fun Uri.launch(
                             contract,
                             callback
                         )
+                    launcher = register
                     register.launch(intent)
                 } else {
                     if (requestCode != null) {
