@@ -329,8 +329,8 @@ class PjtWebActivity : WebViewActivity(), ImeiOcrContract.View {
             if (TextUtils.isEmpty(selectedIMEI)) {
                 ToastUtils.showToast("IMEI识别失败，请手动输入IMEI")
             } else {
-                val url = "javascript:optappScanImeiCallback($selectedIMEI)"
-                webView.loadUrl(url)
+                val url = "optappScanImeiCallback(${JSONObject.quote(selectedIMEI)})"
+                webView.evaluateJavascript(url, null)
             }
             dialog.dismiss()
         }
