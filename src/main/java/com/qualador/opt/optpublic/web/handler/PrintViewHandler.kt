@@ -77,10 +77,13 @@ internal class PrintViewHandler : AbsBridgeHandler("openShareURLv2") {
                     )
                     sheet.show(activity.supportFragmentManager, "share")
                     callback.onCallBack(BridgeResponse.success(true).json())
+                } else {
+                    callback.onCallBack(BridgeResponse.error(-1).json())
                 }
             }
         } catch (e: Exception) {
             LogUtils.e(e.message)
+            callback.onCallBack(BridgeResponse.error(-1, e.message).json())
         }
     }
 
