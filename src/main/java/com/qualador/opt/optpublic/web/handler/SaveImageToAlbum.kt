@@ -20,7 +20,7 @@ import com.qualador.opt.ahs_permission.PermissionFloatModel
 import com.qualador.opt.ahs_permission.PermissionRequestParam
 import com.qualador.opt.optpublic.download.DownloadManager
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -89,7 +89,7 @@ class SaveImageToAlbum() {
             mimeType = "image/jpeg";
         }
         // RELATIVE_PATH exists only from Android 10 (Q), so from Q the file is copied into
-        // MediaStore under DCIM; older versions scan the file where it lies.
+        // MediaStore under DCIM; older versions copy it into the public DCIM folder and scan it there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val fileName = file.name
             val values = ContentValues()
@@ -104,22 +104,37 @@ class SaveImageToAlbum() {
                 ToastUtils.showToast("保存失败")
                 return
             }
-            // Copy errors are only logged, so the user sees no toast in that case.
+            // On a copy error the row is removed and a failure toast is shown.
             try {
                 val outputStream = cr.openOutputStream(uri);
-                var fileInputStream = FileInputStream(file)
-                FileUtils.copy(fileInputStream, outputStream!!)
-                fileInputStream.close()
-                outputStream.close()
+                outputStream!!.use {
+                    var fileInputStream = FileInputStream(file)
+                    fileInputStream.use { FileUtils.copy(fileInputStream, outputStream) }
+                }
                 ToastUtils.showToast("保存成功")
             } catch (e: IOException) {
                 LogUtils.e(e.message)
+                cr.delete(uri, null, null)
+                ToastUtils.showToast("保存失败")
             } catch (e: Exception) {
                 LogUtils.e(e.message)
+                cr.delete(uri, null, null)
+                ToastUtils.showToast("保存失败")
             }
         } else {
+            var dest = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), file.name)
+            if (dest.exists()) {
+                dest = File(dest.parentFile, UUID.randomUUID().toString())
+            }
+            try {
+                file.copyTo(dest)
+            } catch (e: Exception) {
+                LogUtils.e(e.message)
+                ToastUtils.showToast("保存失败")
+                return
+            }
             MediaScannerConnection.scanFile(
-                context, arrayOf(file.path), arrayOf(mimeType),
+                context, arrayOf(dest.path), arrayOf(mimeType),
             ) { _, _ ->
                 ToastUtils.showToast("保存成功")
             }
@@ -166,7 +181,7 @@ class SaveImageToAlbum() {
             if (fileName == url || fileName.contains('/') || fileName.contains(File.separatorChar)) {
                 fileName = UUID.randomUUID().toString()
             }
-            savePath = (path.path + fileName)
+            savePath = File(path, fileName).path
             // Runs in GlobalScope, so it is not cancelled with the activity; scanFile gets
             // FrameCore's context instead of the activity.
             GlobalScope.launch {
@@ -185,7 +200,9 @@ class SaveImageToAlbum() {
                         ToastUtils.showToast("保存失败")
                     }
 
-                }.collect()
+                }.first {
+                    it is DownloadManager.DownloadStatus.Success || it is DownloadManager.DownloadStatus.Error
+                }
             }
         }
     }
