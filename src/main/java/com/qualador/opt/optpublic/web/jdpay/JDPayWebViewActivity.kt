@@ -251,6 +251,7 @@ class JDPayWebViewActivity : BaseActivity() {
                     .setMessage(message)
                     .setPositiveButton(android.R.string.ok) { dialogInterface, i -> result.confirm() }
                     .setNegativeButton(android.R.string.cancel) { dialogInterface, i -> result.cancel() }
+                    .setOnCancelListener { result.cancel() }
                     .create()
                     .show()
             return true
