@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import java.io.File
 import java.io.FileOutputStream
+import java.util.UUID
 
 /**
  * Uri helpers for the web pages: turning a picked file's content Uri into a readable file path,
@@ -146,7 +147,7 @@ object UriPathUtil {
                 ?.replace(Regex("[\\\\/:*?\"<>|]"), "_")
                 ?.takeIf { it.isNotBlank() }
                 ?: "upload_${System.currentTimeMillis()}"
-            val dir = File(context.cacheDir, "web_upload").apply { mkdirs() }
+            val dir = File(File(context.cacheDir, "web_upload"), UUID.randomUUID().toString()).apply { mkdirs() }
             val target = File(dir, name)
             val input = context.contentResolver.openInputStream(uri) ?: return null
             input.use { src -> FileOutputStream(target).use { dst -> src.copyTo(dst) } }
