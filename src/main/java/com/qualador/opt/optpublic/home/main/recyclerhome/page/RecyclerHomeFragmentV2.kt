@@ -198,7 +198,9 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
         super.onActivityCreated(savedInstanceState)
         // Unregistered in onDestroy, not onDestroyView, so events can still arrive here between
         // the two.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // First-load path: cached advert in auditor mode, home data, app check and novice guide.
         loadData(true)
     }
