@@ -97,6 +97,8 @@ class PreciseProductListFragment : BaseFragment(), PreciseBrandContract.View, Pr
         swipe_refresh_layout?.setOnRefreshListener {
             this@PreciseProductListFragment.currentBrandModel?.let {
                 productPresenter.loadPreciseProduct(categoryId, it)
+            } ?: run {
+                swipe_refresh_layout?.isRefreshing = false
             }
         }
 
