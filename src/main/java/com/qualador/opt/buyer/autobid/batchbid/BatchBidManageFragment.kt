@@ -247,6 +247,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
         // Hides every open panel before acting on the tap, so at most one filter panel is visible.
         currentFragment?.let {
             hideFragmentSucc()
+            currentFragment = it
         }
         when (view?.id) {
             R.id.tv_level -> {
@@ -432,6 +433,7 @@ class BatchBidManageFragment : BaseViewFragment(), View.OnClickListener, BidList
                 tv_bid_suggest.selectedTab(false)
             }
         }.commit()
+        currentFragment = null
     }
 
     private fun operateFragment(
