@@ -1,6 +1,7 @@
 package app.scan
 
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import com.raldabex.qrcodescanner.ui.GetQrCodeActivity
 import java.util.UUID
@@ -23,9 +24,12 @@ object ScanLauncher {
             .putExtra("CANE_SHOW_TABS", showTabs)
             .putExtra("TIPS", tips)
             .putExtra("EDIT_TIPS", editTips)
-        fragmentActivity.activityResultRegistry.register(UUID.randomUUID().toString(), ScanResultContract) {
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = fragmentActivity.activityResultRegistry.register(UUID.randomUUID().toString(), ScanResultContract) {
+            launcher.unregister()
             if (it.result.isNotEmpty()) onNewResult(it.type, it.result)
             onResult(it.result)
-        }.launch(intent)
+        }
+        launcher.launch(intent)
     }
 }
