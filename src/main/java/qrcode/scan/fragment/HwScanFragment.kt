@@ -267,8 +267,10 @@ class HwScanFragment : BaseScannerFragment() {
         )
         requireView().findViewById<FrameLayout>(R.id.rim).addView(scanView, params)
         // 启动扫码。
-        // Start scanning.
+        // Start and resume scanning by hand: the fragment's own onStart and onResume ran before
+        // scanView existed.
         scanView?.onStart()
+        scanView?.onResume()
     }
 
     fun reportScanSuccess() {
