@@ -33,7 +33,8 @@ class ApplyReturnGoodsActivity : BaseActivity() {
                     SelectReturnReasonFragment.newInstance(
                         intent.getStringExtra("KEY_ARG_PRODUCT_SERIAL_NO") ?: "",
                         intent.getParcelableExtra("KEY_INFO_MODEL_ID")
-                    )
+                    ),
+                    SelectReturnReasonFragment::class.java.simpleName
                 )
 
                 else -> show(fragment)
