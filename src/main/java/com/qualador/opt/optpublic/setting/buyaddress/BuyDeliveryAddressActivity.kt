@@ -675,7 +675,7 @@ class BuyDeliveryAddressActivity :
             // drops everything up to the first space to give "成都市 双流区", and the next line keeps
             // text before the last space, giving "成都市".
             temp = temp.substring(temp.indexOf(" ") + 1)
-            val mName = temp.substring(0, temp.lastIndexOf(" "))
+            val mName = temp.substringBeforeLast(" ")
             if (mName.isNotEmpty()) {
                 setCityName(mName)
             }
