@@ -144,7 +144,9 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
             SensorSet.trackReceiveAddress(it)
             // 获取所有地区
             showProgressLoading()
+            viewModel.citys.removeObservers(this)
             viewModel.citys.observe(this, safeResultObserver{
+                viewModel.citys.removeObservers(this)
                 // The list is sorted by pinyin before the alert is built, so the letter bar
                 // positions match the list order.
                 val cityNewData = it.data!!.regionAllToChildList().apply { sortByPinyin() }
