@@ -20,7 +20,6 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
@@ -49,6 +48,7 @@ import com.qualador.opt.opt_evidence.model.resp.CheckOverLimitResp
 import com.qualador.opt.opt_evidence.model.resp.ProductListResp
 import com.qualador.opt.opt_evidence.view.showBusinessSelector
 import com.qualador.opt.optpublic.base.BaseActivity
+import com.qualador.opt.optpublic.launchForOneResult
 import com.qualador.opt.optpublic.permission.getPermission
 import com.qualador.opt.optpublic.showAskDialog
 import com.qualador.opt.optpublic.utils.sp2px
@@ -64,7 +64,6 @@ import app.scan.BeepVibrator
 
 import timber.log.Timber
 
-import java.util.UUID
 
 import kotlin.properties.Delegates
 
@@ -368,19 +367,13 @@ class MixScanActivity : BaseActivity() {
             }
             // Each click registers a new launcher under a random key, so earlier registrations
             // never receive this result.
-            lateinit var launcher: ActivityResultLauncher<Intent>
-            launcher = activityResultRegistry.register(
-                UUID.randomUUID().toString(),
-                ActivityResultContracts.StartActivityForResult(),
-            ) {
-                launcher.unregister()
+            launchForOneResult(ActivityResultContracts.StartActivityForResult(), intent) {
                 if (it.resultCode == Activity.RESULT_OK) {
                     // A missing BAR_CODE extra gives null, which onScanCode ignores.
                     val snCode = it.data?.getStringExtra("BAR_CODE")
                     onScanCode(snCode)
                 }
             }
-            launcher.launch(intent)
         }
         // Deferred until the decor view has been posted to, so the scan view is added after the
         // layout is attached. The tab is then restored to the saved type.
@@ -693,12 +686,7 @@ class MixScanActivity : BaseActivity() {
                     context,
                     MixScanActivity::class.java,
                 ).apply { putExtra("key_collaborate", collaborate) }
-                lateinit var launcher: ActivityResultLauncher<Intent>
-                launcher = context.activityResultRegistry.register(
-                    UUID.randomUUID().toString(),
-                    ActivityResultContracts.StartActivityForResult(),
-                ) {
-                    launcher.unregister()
+                context.launchForOneResult(ActivityResultContracts.StartActivityForResult(), intent) {
                     if (it.resultCode == Activity.RESULT_OK) {
                         // Missing extras fall back to the AUTO scene and the BUYER_EXPRESS type.
                         val scene = it.data?.getIntExtra(
@@ -715,7 +703,6 @@ class MixScanActivity : BaseActivity() {
                         callback(VideoBizScene.getBizScene(scene), VideoBizType.getBizType(type), list)
                     }
                 }
-                launcher.launch(intent)
             }
         }
     }

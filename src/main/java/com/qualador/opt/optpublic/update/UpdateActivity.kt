@@ -18,7 +18,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.JobIntentService
@@ -34,12 +33,12 @@ import com.qualador.opt.optpublic.databinding.ActivityUpdateBinding
 import com.qualador.opt.optpublic.databinding.BgLayoutUpdateDialogBinding
 import com.qualador.opt.optpublic.databinding.DialogDownloadBinding
 import com.qualador.opt.optpublic.download.DownloadManager
+import com.qualador.opt.optpublic.launchForOneResult
 import com.qualador.opt.optpublic.update.appmarket.UpdateAppAtAppMarketClient
 import com.qualador.opt.optpublic.utils.AppInfoUtil
 import com.qualador.opt.optpublic.utils.md5
 import com.qualador.opt.optpublic.web.PjtWebActivity
 
-import java.util.UUID
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -414,16 +413,6 @@ class UpdateActivity : BaseActivity() {
             ) {
                 return
             }
-            // A random key gives each launch its own registry entry. The callback runs whenever
-            // UpdateActivity returns, whatever the result.
-            lateinit var resultLauncher: ActivityResultLauncher<Intent>
-            resultLauncher = context.activityResultRegistry.register(
-                UUID.randomUUID().toString(),
-                ActivityResultContracts.StartActivityForResult()
-            ) {
-                resultLauncher.unregister()
-                callback?.invoke()
-            }
             val intent = Intent(context, UpdateActivity::class.java)
                 .apply {
                     putExtras(
@@ -439,7 +428,11 @@ class UpdateActivity : BaseActivity() {
                         )
                     )
                 }
-            resultLauncher.launch(intent)
+            // A random key gives each launch its own registry entry. The callback runs whenever
+            // UpdateActivity returns, whatever the result.
+            context.launchForOneResult(ActivityResultContracts.StartActivityForResult(), intent) {
+                callback?.invoke()
+            }
 
         }
 

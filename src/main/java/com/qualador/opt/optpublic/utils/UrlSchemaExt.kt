@@ -10,15 +10,13 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultLauncher
 import com.qualador.framelibrary.FrameCore
 import com.qualador.libservice.ServiceManager
 import com.qualador.opt.optpublic.base.ActivityController
+import com.qualador.opt.optpublic.launchForOneResult
 import com.qualador.opt.optpublic.web.PjtWebActivity
 import com.qualador.opt.optrouter.IRouterService
 import com.qualador.opt.service.biz.provider.opt_router.OptRouter
-import java.util.UUID
 
 fun String.asUri(): Uri? {
     return try {
@@ -93,26 +91,9 @@ fun Uri.launch(
                 // onResult takes precedence over requestCode, but only for a ComponentActivity.
                 // For other activities onResult is ignored.
                 if (onResult != null && activity is ComponentActivity) {
-                    val activityResultRegistry =
-                        (activity as ComponentActivity).activityResultRegistry
                     // A random key gives each launch its own registry entry, so repeated launches
                     // don't overwrite each other's callbacks.
-                    val key = UUID.randomUUID().toString()
-                    val contract = SimpleActivityContract()
-                    var launcher: ActivityResultLauncher<*>? = null
-                    val callback: ActivityResultCallback<ActivityResult> =
-                        ActivityResultCallback<ActivityResult> { result ->
-                            launcher?.unregister()
-                            onResult.invoke(result)
-                        }
-                    val register =
-                        activityResultRegistry.register(
-                            key,
-                            contract,
-                            callback
-                        )
-                    launcher = register
-                    register.launch(intent)
+                    (activity as ComponentActivity).launchForOneResult(SimpleActivityContract(), intent, onResult)
                 } else {
                     if (requestCode != null) {
                         activity.startActivityForResult(intent, requestCode)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,6 +20,7 @@ import com.qualador.opt.optpublic.R
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.home.buyerhome.productdetail.adapter.GoodsCodeAdapter
 import com.qualador.opt.optpublic.home.main.publish.SensorsPublishExt
+import com.qualador.opt.optpublic.launchForOneResult
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.utils.SimpleActivityContract
 import kotlinx.android.synthetic.main.activity_product_property_selection.*
@@ -48,12 +48,7 @@ class ProductPropertyActivity : BaseActivity() {
             intent.putIntegerArrayListExtra("value_ids", valueIds)
             // The callback only runs when the result carries an Intent. Both exits of this screen
             // always set one, so a plain cancel also reports the selections.
-            var registered: ActivityResultLauncher<*>? = null
-            activity.activityResultRegistry.register(
-                "ProductPropertyActivity#" + System.nanoTime(),
-                SimpleActivityContract()
-            ) { result ->
-                registered?.unregister()
+            activity.launchForOneResult(SimpleActivityContract(), intent) { result ->
                 result.data?.let {
                     val resultGoodsNo = it.getStringExtra("result_goods_no")
                     val resultValueIds =
@@ -64,7 +59,7 @@ class ProductPropertyActivity : BaseActivity() {
                         resultValueIds
                     )
                 }
-            }.also { registered = it }.launch(intent)
+            }
             // Slides in from the left; finish() plays the matching slide_to_left on the way out.
             activity.overridePendingTransition(R.anim.slide_from_left, 0)
         }
