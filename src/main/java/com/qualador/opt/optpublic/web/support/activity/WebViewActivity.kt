@@ -142,9 +142,9 @@ open class WebViewActivity : BaseActivity() {
     }
 
     fun refresh(isForce: Boolean = false) = if (isForce) {
-        findViewById<OptWebView>(R.id.webview).loadUrl("javascript:window.location.reload( false )")
-    } else {
         findViewById<OptWebView>(R.id.webview).loadUrl("javascript:window.location.reload( true )")
+    } else {
+        findViewById<OptWebView>(R.id.webview).loadUrl("javascript:window.location.reload( false )")
     }
 
     var whitelist: List<String>? = null
@@ -434,7 +434,7 @@ open class WebViewActivity : BaseActivity() {
                     startActivityForResult(Intent.createChooser(intent, "File Chooser"), REQUEST_SELECT_FILE)
                 }
             }
-        }.setOnDismissListener {
+        }.setOnCancelListener {
             mFilePathCallback1?.onReceiveValue(null)
             mFilePathCallback2?.onReceiveValue(null)
             mFilePathCallback1 = null
@@ -503,7 +503,7 @@ open class WebViewActivity : BaseActivity() {
                     mFilePathCallback1?.onReceiveValue(null)
                     mFilePathCallback2?.onReceiveValue(null)
                 }
-                mFilePathCallback1?.onReceiveValue(uri!!)
+                uri?.let { mFilePathCallback1?.onReceiveValue(it) }
                 uri?.let {
                     mFilePathCallback2?.onReceiveValue(arrayOf(it))
                 }
@@ -512,6 +512,13 @@ open class WebViewActivity : BaseActivity() {
                 mFilePathCallback2 = null
             }
             REQUEST_IMAGE_TAKE -> {
+                if (resultCode != Activity.RESULT_OK) {
+                    mFilePathCallback1?.onReceiveValue(null)
+                    mFilePathCallback2?.onReceiveValue(null)
+                    mFilePathCallback1 = null
+                    mFilePathCallback2 = null
+                    return
+                }
                 ImagePicker.galleryAddPic(this, ImagePicker.getInstance().takeImageFile)
                 val path = ImagePicker.getInstance().takeImageFile.absolutePath
                 var uri: Uri? = null
@@ -686,7 +693,7 @@ open class WebViewActivity : BaseActivity() {
         }
 
         override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-            return true
+            return super.onJsConfirm(view, url, message, result)
         }
 
         override fun onRequestFocus(view: WebView?) {
@@ -729,7 +736,7 @@ open class WebViewActivity : BaseActivity() {
                             val deepLink = Uri.decode(uri.getQueryParameter("link"))
                             optAppParser?.parcel(this@WebViewActivity, Uri.parse(deepLink))
                         } else if (isWhiteListUrl(originUrl) && view != null) {
-                            view.loadUrl(originUrl)
+                            view.loadUrl(url ?: originUrl)
                         }
                     }
                     else -> {
