@@ -184,7 +184,7 @@ class AmountDetailSheet(
         // crossed out beside the charged 8. So discount means the amount taken off, not the
         // original price.
         discountServiceFeeTv.text = "￥${(serviceFee.toDouble() + discountServiceFee.toDouble()).formatMoney()}"
-        discountServiceFeeTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        discountServiceFeeTv.paint.flags = discountServiceFeeTv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
 
         deliveryFeeLayout.visibility = if(deliveryFee.toDouble() > 0 || discountDeliveryFee.toDouble() > 0) View.VISIBLE else View.GONE
@@ -192,7 +192,7 @@ class AmountDetailSheet(
         deliveryFeeTv.text = deliveryFee.formatMoney()
         discountDeliveryFeeTv.visibility = if(discountDeliveryFee.toDouble() > 0) View.VISIBLE else View.GONE
         discountDeliveryFeeTv.text = "￥${(deliveryFee.toDouble() + discountDeliveryFee.toDouble()).formatMoney()}"
-        discountDeliveryFeeTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        discountDeliveryFeeTv.paint.flags = discountDeliveryFeeTv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // The callback runs before dismiss. Without a callback, the button still dismisses.
         btnSettlement.setOnClickListener { onClickBuy?.invoke()
             dismiss()
@@ -236,7 +236,7 @@ class AmountDetailSheet(
                         }
                     } ?: "满0可用"
                     nameTv.text = (item.name)
-                    sceneTv.text = "可用场次：${item.sceneTypeName?.joinToString("、")}"
+                    sceneTv.text = "可用场次：${item.sceneTypeName?.joinToString("、") ?: ""}"
                     timeTv.text = "${item.useBeginDt}-${item.useEndDt}"
                     ivMore.visibility = View.GONE
                     ivMore.setOnClickListener {
