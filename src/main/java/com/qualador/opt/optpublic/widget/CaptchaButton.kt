@@ -171,8 +171,8 @@ class CaptchaButton : AppCompatTextView {
      */
     fun stopCountDown() {
         timer?.cancel()
-        currentState = ReSendCaptcha
-        changeState(currentState)
+        changeState(ReSendCaptcha)
+        isEnabled = true
     }
 
     /**
