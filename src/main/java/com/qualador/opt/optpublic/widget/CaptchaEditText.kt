@@ -184,8 +184,8 @@ class CaptchaEditText : AppCompatEditText {
             measuredHeight = sumGivenHeight()//计算高，以满足底线和文字不重叠
         }
         setMeasuredDimension(
-            MeasureSpec.makeMeasureSpec(measuredWidth.toInt(), widthMode),
-            MeasureSpec.makeMeasureSpec(measuredHeight.toInt(), heightMode)
+            measuredWidth.toInt(),
+            measuredHeight.toInt()
         )
     }
 
@@ -268,7 +268,7 @@ class CaptchaEditText : AppCompatEditText {
             val top = paddingTop + innerVerticalMargin
             val bottom = paddingTop + textSize + innerVerticalMargin
 
-            canvas?.drawLine(left, top, right, bottom, cursorPaint)
+            canvas?.drawRect(left, top, right, bottom, cursorPaint)
         }
     }
 
