@@ -114,10 +114,10 @@ class ClearAutoCompleteTextView : AppCompatAutoCompleteTextView {
                     val width = width
                     // totalPaddingRight includes the icon and its drawable padding, so this is
                     // where the icon area starts. Example: width 300, icon 24, drawable padding 8
-                    // and paddingRight 16 give 300 - 48 + 16 = 268, so hits fall between 268 and
-                    // 300.
-                    val leftEdge = (width - totalPaddingRight) + paddingRight
-                    isDownInClear = x > leftEdge && x < width
+                    // and paddingRight 16 give 300 - 48 = 252, so hits fall between 252 and
+                    // 300 - 16 = 284.
+                    val leftEdge = width - totalPaddingRight
+                    isDownInClear = x > leftEdge && x < width - paddingRight
                     if (isDownInClear) {
                         // Consuming the down keeps the gesture here so the up can clear the text.
                         return true
