@@ -527,13 +527,9 @@ class ClipImageView : AppCompatImageView, View.OnTouchListener {
                     deltaX *= 0.25f
                     deltaY *= 0.25f
                 }
-                // At scale 1 or more the finger delta is multiplied by the scale. For example, at
-                // scale 2 a 10 px move shifts the image 20 px.
-                if (scale < 1.0f) {
-                    mScaleMatrix.postTranslate(deltaX, deltaY)
-                } else {
-                    mScaleMatrix.postTranslate(deltaX * scale, deltaY * scale)
-                }
+                // The image moves by the finger delta at every scale. For example, at scale 2 a
+                // 10 px move shifts the image 10 px.
+                mScaleMatrix.postTranslate(deltaX, deltaY)
                 imageMatrix = mScaleMatrix
             }
             MotionEvent.ACTION_POINTER_UP -> {
@@ -626,6 +622,7 @@ class ClipImageView : AppCompatImageView, View.OnTouchListener {
     fun setAspect(aspectX: Int, aspectY: Int) {
         mAspectX = aspectX
         mAspectY = aspectY
+        updateBorder()
         invalidate()
     }
 
