@@ -103,7 +103,7 @@ class FooterView @JvmOverloads constructor(
      * Pads only the inner row, with left padding set to 0.
      */
     fun setVerticalPadding(top: Int, bottom: Int) {
-        findViewById<LinearLayout>(R.id.ll_footer).setPadding(0, top, right, bottom)
+        findViewById<LinearLayout>(R.id.ll_footer).apply { setPadding(0, top, paddingRight, bottom) }
     }
 
     fun changeStatus(status: FooterStatus) {
