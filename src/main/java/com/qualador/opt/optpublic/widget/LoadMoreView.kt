@@ -18,7 +18,7 @@ class LoadMoreView : FrameLayout {
         private const val LOAD_MORE_STATUS_LOADING = 1
     }
 
-    private val mLoadMoreStatus = LOAD_MORE_STATUS_LOADING
+    private var mLoadMoreStatus = LOAD_MORE_STATUS_LOADING
     var onFailClickListener: OnClickListener? = null
 
     @JvmOverloads
@@ -38,6 +38,7 @@ class LoadMoreView : FrameLayout {
     // 3 shows the failed view and 4 the end view. Every other value, including 1 and 2, shows
     // loading. Exactly one of the three children is visible after each call.
     fun changeStatus(status: Int) {
+        mLoadMoreStatus = status
         when (status) {
             3 //LOAD_MORE_STATUS_FAILED
             -> {
