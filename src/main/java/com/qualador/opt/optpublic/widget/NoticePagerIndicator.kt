@@ -99,6 +99,14 @@ class NoticePagerIndicator @JvmOverloads constructor(context: Context, attrs: At
         super.onDetachedFromWindow()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mViewPager != null) {
+            mViewPager!!.removeOnPageChangeListener(mOnPageChangedListener)
+            mViewPager!!.addOnPageChangeListener(mOnPageChangedListener)
+        }
+    }
+
     /**
      * 设置指示数量
      */
