@@ -58,4 +58,23 @@ public class SellerPopWidgetTest {
         org.junit.Assert.assertEquals(com.qualador.opt.optpublic.widget.PJTWidgetClickType.POP_SELLING.jumpUrl(
                 java.util.Collections.emptyMap()), opened.getDataString());
     }
+
+    @Test
+    public void theOpenPopPromptHandsItsPageTheWholeLink() throws Exception {
+        TestBackend.get().seed("/sj-api/merchant/properties", "{\"isPop\":false}");
+        boolean[] updated = {false};
+        ServiceManager.INSTANCE.getService(OptUserService.class).updateMerchantBaseInfo().observeForever(info -> updated[0] = true);
+        TestApp.waitFor(() -> updated[0]);
+
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(PJTSellerPOPWidget.class, com.qualador.opt.R.layout.pjt_open_pop_view);
+        android.view.View widget = widgets.getViewFor(id);
+        android.app.Activity home = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        home.setContentView(widget);
+        TestApp.tap(widget.findViewById(com.qualador.opt.R.id.login_btn));
+
+        String link = TestApp.nextStarted(home).getData().getQueryParameter("link");
+        assertTrue(link, link.endsWith("/pop-ruzhu?hasTitle=false&immersiveStatusBar=true"));
+    }
 }

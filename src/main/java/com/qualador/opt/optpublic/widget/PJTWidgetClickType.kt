@@ -1,6 +1,7 @@
 package com.qualador.opt.optpublic.widget
 
 import com.qualador.opt.optpublic.web.WebApi
+import java.net.URLEncoder
 
 /**
  * rawValue is what fromRawValue matches and what jumpUrl appends as sourceType, so each value must
@@ -100,16 +101,16 @@ enum class PJTWidgetClickType(val rawValue:Int,val clickSensorName:String) {
             PJTWidgetClickType.POP_CHECKRIGHTS->{
                 url = "phtapp://pjtwidget/popCheckRights"
             }
-            // The web address is joined in without encoding, so its own query text becomes part of
-            // this url.
+            // A web address that carries its own query text is encoded, so that text stays inside
+            // the link value.
             PJTWidgetClickType.OPEN_POP->{
-                url = "phtapp://pjtwidget/webview?link=" + WebApi.getHDTestDomainHost() + "/pop-ruzhu?hasTitle=false&immersiveStatusBar=true"
+                url = "phtapp://pjtwidget/webview?link=" + URLEncoder.encode(WebApi.getHDTestDomainHost() + "/pop-ruzhu?hasTitle=false&immersiveStatusBar=true", "UTF-8")
             }
             PJTWidgetClickType.CHECK_PLATFORM_RULES->{
                 url = "phtapp://pjtwidget/webview?link=" + WebApi.getHDTestDomainHost() + "/platform-rules-pjt/platform-config"
             }
             PJTWidgetClickType.CHECK_COMMON_PROBLEM->{
-                url = "phtapp://pjtwidget/webview?link=" + WebApi.getHDTestDomainHost() + "/help-center?hasTitle=false&immersiveStatusBar=true"
+                url = "phtapp://pjtwidget/webview?link=" + URLEncoder.encode(WebApi.getHDTestDomainHost() + "/help-center?hasTitle=false&immersiveStatusBar=true", "UTF-8")
             }
             PJTWidgetClickType.GET_REWARDS->{
                 url = "phtapp://pjtwidget/main/easyBuy"
