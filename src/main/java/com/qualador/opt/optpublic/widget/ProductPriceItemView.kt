@@ -37,15 +37,15 @@ class ProductPriceItemView : LinearLayout {
         // The attribute is read as a float and then widened, so the BigDecimal holds the float's
         // binary value. For example, 0.1 becomes 0.100000001490116119384765625.
         money = BigDecimal(typedArray.getFloat(R.styleable.MoneyInProductCell_money, 0f).toDouble())
-        // -1 means the attribute is absent. Opaque white is also -1, so a white color given in XML
-        // leaves the layout's own color in place.
+        // -1 is only a placeholder default; whether a color was given in XML is checked with
+        // hasValue, and an absent attribute leaves the layout's own color in place.
         val titleColor = typedArray.getColor(R.styleable.MoneyInProductCell_title_color, -1)
         val priceColor = typedArray.getColor(R.styleable.MoneyInProductCell_price_color, -1)
 
-        titleColor.takeIf { it != -1 }?.let {
+        titleColor.takeIf { typedArray.hasValue(R.styleable.MoneyInProductCell_title_color) }?.let {
             viewBinding.moneyDescTv.setTextColor(it)
         }
-        priceColor.takeIf { it != -1 }?.let {
+        priceColor.takeIf { typedArray.hasValue(R.styleable.MoneyInProductCell_price_color) }?.let {
             viewBinding.moneyNumTv.setTextColor(it)
         }
 
