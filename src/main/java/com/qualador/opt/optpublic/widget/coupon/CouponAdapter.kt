@@ -258,7 +258,7 @@ class CouponAdapter(val checkable:Boolean=false) : RecyclerView.Adapter<Recycler
             }
 
             tvName?.text = item.name
-            tvScene?.text = item.sceneText.toString()
+            tvScene?.text = item.sceneText
             tvTime?.text = item.timeText.toString()
 
             if (item.prompt.isNullOrEmpty()){
@@ -274,6 +274,8 @@ class CouponAdapter(val checkable:Boolean=false) : RecyclerView.Adapter<Recycler
             }else{
                 ivMore.visibility = View.VISIBLE
             }
+            tvRemark?.gone()
+            ivMore.setImageResource(R.drawable.quality_report_view_arrow_down_icon)
             // The open or closed state is read from tvRemark's visibility, not stored on the item.
             // The remark text is filled in only when it opens.
             ivMore.setOnClickListener {
