@@ -44,7 +44,7 @@ data class CouponItem(
             // A count of 3 gives the tag "3张"; zero or less gives no tag.
             val tagTitle = if (model.count > 0) "${model.count}张" else null
             val useRangeText =
-                model.sceneTypeName?.joinToString(separator = "、").toString()
+                model.sceneTypeName?.joinToString(separator = "、")
             val validDateText = "${model.useBeginDt}-${model.useEndDt}"
             val useRemark = model.remark
             // Buyer coupons never get a scene type or prompt.
