@@ -31,6 +31,7 @@ class CouponListSheet(val context: FragmentActivity, isSettlement: Boolean = fal
     private var couponAdapter: CouponAdapter? = null
     private var bottomSheet: NiceBottomSheet? = null
     private var rvCouponList: RecyclerView? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private var onSelectedListener: ((CouponItem?) -> Unit)? = null
 
     /**
@@ -98,7 +99,7 @@ class CouponListSheet(val context: FragmentActivity, isSettlement: Boolean = fal
                         // 全都没有找到
                         titleTv?.text = titleText
                     }
-                })
+                }.also { scrollListener = it })
             }
         }
 
@@ -161,6 +162,10 @@ class CouponListSheet(val context: FragmentActivity, isSettlement: Boolean = fal
      * 显示
      */
     fun show() {
+        scrollListener?.let {
+            rvCouponList?.removeOnScrollListener(it)
+            rvCouponList?.addOnScrollListener(it)
+        }
         // A new bottom sheet is built each time, with the same header and content views.
         bottomSheet = NiceBottomSheet.newInstance().setUpdateUIHandler {
             headerView?.let { it1 -> it.setTitleView(it1) }
