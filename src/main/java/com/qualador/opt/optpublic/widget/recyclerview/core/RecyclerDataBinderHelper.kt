@@ -234,8 +234,9 @@ class RecyclerDataBinderHelper<T, C, F>(
 		nestedScrollView?.myNestedScrollListener = (object : MyNestedScrollListener {
 			override fun onScrollChanged(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
 				onScrolled(recyclerView, scrollX, scrollY)
-				if (preY > scrollY) {
-					preY = scrollY
+				val movedDown = scrollY > preY
+				preY = scrollY
+				if (movedDown) {
 					onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE)
 				}
 			}
