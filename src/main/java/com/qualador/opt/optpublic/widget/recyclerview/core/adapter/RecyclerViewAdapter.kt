@@ -57,7 +57,7 @@ class RecyclerViewAdapter<DATA>(
 
         // -2 and -3 mark the empty and failed placeholders. The placeholder branches elsewhere
         // test status directly rather than these values.
-        if (status == AdapterStatus.Empty && emptyStatus != null){
+        if (status == AdapterStatus.Empty && emptyStatus != null && currentList.isEmpty()){
             return -2
         }
 
@@ -92,9 +92,9 @@ class RecyclerViewAdapter<DATA>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PjtViewHolder {
 
-        // Placeholder status wins over viewType, so while it holds, every created holder is a
-        // placeholder.
-        if (status == AdapterStatus.Empty && emptyStatus != null){
+        // Placeholder status with no data wins over viewType, so while it holds, every created
+        // holder is a placeholder.
+        if (status == AdapterStatus.Empty && emptyStatus != null && currentList.isEmpty()){
             return  if (emptyStatus!!.layoutId != null){
                 PjtViewHolder(LayoutInflater.from(parent.context).inflate(emptyStatus!!.layoutId!!,parent,false))
             }
@@ -105,7 +105,7 @@ class RecyclerViewAdapter<DATA>(
             }
         }
 
-        if (status == AdapterStatus.Failed && failedStatus != null ){
+        if (status == AdapterStatus.Failed && failedStatus != null && currentList.isEmpty()){
             return  if (failedStatus!!.layoutId != null){
                 PjtViewHolder(LayoutInflater.from(parent.context).inflate(failedStatus!!.layoutId!!,parent,false))
             }
@@ -148,7 +148,7 @@ class RecyclerViewAdapter<DATA>(
 
     override fun onBindViewHolder(holder: PjtViewHolder, position: Int) {
 
-        if (status == AdapterStatus.Empty && emptyStatus != null){
+        if (status == AdapterStatus.Empty && emptyStatus != null && currentList.isEmpty()){
             emptyStatus!!.onShow?.invoke(holder.itemView)
         }
         else if (status == AdapterStatus.Failed && failedStatus != null && currentList.isEmpty()){
