@@ -21,7 +21,7 @@ class ViewBindingCellManger<T> {
         cell: IBaseViewBindingCell<T>
     ): Int {
         // Types count up from 0 in registration order. E.g. the third new class gets 2.
-        val maxIndex = layoutResourceMap.size
+        val maxIndex = layoutResourceMap[clazz] ?: layoutResourceMap.size
         layoutResourceMap[clazz] = maxIndex
         viewHolderCreatedListeners[maxIndex] = cell
         return maxIndex
