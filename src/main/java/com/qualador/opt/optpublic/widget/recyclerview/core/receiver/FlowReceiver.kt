@@ -3,6 +3,7 @@ package com.qualador.opt.optpublic.widget.recyclerview.core.receiver
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.optpublic.widget.recyclerview.core.IDataReceiverCallback
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -19,6 +20,7 @@ class FlowReceiver<T>(
     private var page = 0
     private var isLoadFinish = false
     private var status: Status = Status.UnStart
+    private var job: Job? = null
 
     override var dataReceiverCallback: IDataReceiverCallback<T>? = null
     override val data = mutableListOf<T>()
@@ -42,7 +44,7 @@ class FlowReceiver<T>(
         dataReceiverCallback?.onLoading(page)
         status = Status.Loading
 
-        coroutineScope.launch {
+        job = coroutineScope.launch {
             onRequest?.invoke(page, pageSize)?.collect { result ->
                 if (result is Result.Success) {
                     // Page 0 replaces the list. Later pages append to it.
@@ -83,6 +85,10 @@ class FlowReceiver<T>(
     }
 
     override fun refresh() {
+        if (status is Status.Loading) {
+            job?.cancel()
+            status = Status.UnStart
+        }
         page = 0
         isLoadFinish = false
         request()
