@@ -17,6 +17,7 @@ class RequestReceiver<T>(
     private var page = 0
     private var isLoadFinish = false
     private var status: Status = Status.UnStart
+    private var requestId = 0
 
     override var dataReceiverCallback: IDataReceiverCallback<T>? = null
     override val data = mutableListOf<T>()
@@ -37,25 +38,30 @@ class RequestReceiver<T>(
         dataReceiverCallback?.onLoading(page)
         status = Status.Loading
 
+        val id = requestId
         coroutineScope.let {
             if (it == null) {
                 doRequest()
             } else {
                 it.launch {
-                    doRequest()
+                    if (id == requestId) doRequest()
                 }
             }
         }
     }
 
     override fun refresh() {
+        requestId++
+        status = Status.UnStart
         page = 0
         isLoadFinish = false
         request()
     }
 
     private fun doRequest() {
-        onRequest?.invoke(page, pageSize) { result ->
+        val id = requestId
+        onRequest?.invoke(page, pageSize) callback@{ result ->
+            if (id != requestId) return@callback
             if (result is Result.Success) {
                 // Page 0 replaces the list. Later pages append to it.
                 if (page == 0) data.clear()
