@@ -27,8 +27,8 @@ class CenterRelativeSizeSpan(val textSize: Int, val horizontalPadding: Int = 0, 
             this.color = this@CenterRelativeSizeSpan.color
         }
         val fontMetric = textPaint.fontMetrics
-        // A nonzero leftPadding replaces horizontalPadding as the x offset of the text.
-        val horizontalPadding = if (leftPadding == 0) horizontalPadding else leftPadding
+        // If either side padding is set, leftPadding replaces horizontalPadding as the x offset of the text.
+        val horizontalPadding = if (leftPadding == 0 && rightPadding == 0) horizontalPadding else leftPadding
         // 1: normal weight, 2: fake bold
         when (spanStyle) {
             1 -> textPaint.isFakeBoldText = false
