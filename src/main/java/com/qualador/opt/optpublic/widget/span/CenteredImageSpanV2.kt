@@ -30,7 +30,7 @@ class CenteredImageSpanV2(private val context: Context,
                     top + (textView.lineHeight - drawable.bounds.height()) / 2
                 }
             } else {
-                (bottom - drawable.bounds.bottom) / 2
+                top + (bottom - top - drawable.bounds.bottom) / 2
             }
             canvas.translate(x + paddingLeft, transY.toFloat())
             drawable.draw(canvas)
