@@ -116,6 +116,7 @@ class AhsRouterServiceImpl : IRouterService {
         }
         if (path.isWebView()) {
             intentToWeb(path)
+            return
         }
         intentToDeepLink(path)
     }
