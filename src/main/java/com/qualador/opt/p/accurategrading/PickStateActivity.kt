@@ -25,16 +25,19 @@ class PickStateActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val restored = supportFragmentManager.fragments.firstOrNull { it is GradingFragment }
         val frame = FrameLayout(this).apply {
-            id = View.generateViewId()
+            id = restored?.id ?: View.generateViewId()
         }
         setContentView(frame, ViewGroup.LayoutParams(-1, -1))
-        supportFragmentManager.beginTransaction()
-            .add(frame.id, GradingFragment().apply {
-                // Unlike step 1, no productId is passed to the fragment.
-                arguments = bundleOf("step" to 2)
-            })
-            .commit()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction()
+                .add(frame.id, GradingFragment().apply {
+                    // Unlike step 1, no productId is passed to the fragment.
+                    arguments = bundleOf("step" to 2)
+                })
+                .commit()
+        }
         trackSensor()
         // Registration comes after the fragment is added, so a finish event received here closes
         // the screen with its fragment.
