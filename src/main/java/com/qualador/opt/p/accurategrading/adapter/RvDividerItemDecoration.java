@@ -46,7 +46,7 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
             // Divider starts just past the child's right margin and spans the parent's height
             // inside its top and bottom padding.
             final int left = child.getRight() + layoutParams.rightMargin;
-            final int right = left + divider.getIntrinsicHeight();
+            final int right = left + divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
         }
