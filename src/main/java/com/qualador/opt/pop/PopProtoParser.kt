@@ -91,7 +91,7 @@ class PopProtoParser {
                     bundle?.let { intent.putExtras(it) }
                     // A missing productStatusFlag falls back to STATUS_ALL.
                     intent.putExtras(
-                        ProductPopListActivity.setArguments(status?.toInt() ?: ProductStatusEnum.STATUS_ALL.status)
+                        ProductPopListActivity.setArguments(status?.toIntOrNull() ?: ProductStatusEnum.STATUS_ALL.status)
                     )
                     context.startActivity(intent)
                 }
