@@ -152,6 +152,11 @@ class DeliveryDetailProductAdapter(private val layoutResId: Int, var footerStatu
 			if (model.sealingBagNo.isNotEmpty()) {
 				val bagLayout = findViewById<LinearLayout>(R.id.ll_sealing_bag)
 				bagLayout.visibility = View.VISIBLE
+				val skuNameView = findViewById<View>(R.id.p_delivery_detail_item_sku_name)
+				(skuNameView?.layoutParams as? RelativeLayout.LayoutParams)?.let {
+					it.bottomMargin = (holder as ViewHolder).skuBottomMargin
+					skuNameView.layoutParams = it
+				}
 				bagLayout.findViewById<TextView>(R.id.tv_sealing_bag_id).text = "密封袋编号  ${model.sealingBagNo}"
 				bagLayout.findViewById<TextView>(R.id.tv_sealing_bag_update).setOnClickListener(object : NiceClickListener() {
 					override fun onNiceClick(v: View?) {
@@ -245,6 +250,9 @@ class DeliveryDetailProductAdapter(private val layoutResId: Int, var footerStatu
 		val footer: FooterView = itemView.findViewById(com.qualador.opt.optpublic.R.id.footer_view)
 	}
 	
-	inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+	inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+		val skuBottomMargin = (itemView.findViewById<View>(R.id.p_delivery_detail_item_sku_name)?.layoutParams
+				as? RelativeLayout.LayoutParams)?.bottomMargin ?: 0
+	}
 	
 }
