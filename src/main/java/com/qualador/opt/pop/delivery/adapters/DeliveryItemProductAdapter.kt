@@ -67,6 +67,8 @@ class DeliveryItemProductAdapter(val activity: BaseActivity,
                 val productNameTextView = delivery_item_product_name
                 productNameTextView?.setSkuLevelAndProduct(item.levelName, item.productName
                         ?: "")
+            } else {
+                delivery_item_product_name?.text = ""
             }
             p_delivery_item_sku_name.text = item.skuName
             p_delivery_item_product_no.text = "物品编号 ${item.itemNo}"
