@@ -68,7 +68,7 @@ class BindProductIMEIActivity : BaseActivity() {
         // Category 1 products are bound by IMEI (scannable); all others by serial number
         if (productModel.categoryId == 1) {
             findViewById<TextView>(R.id.tv_imei_title).setText(R.string.imei_num)
-            findViewById<TextView>(R.id.tv_imei_title).setHint(R.string.imei_num_input_hint)
+            findViewById<EditText>(R.id.et_imei).setHint(R.string.imei_num_input_hint)
             findViewById<ImageView>(R.id.iv_scan).visible()
             findViewById<ImageView>(R.id.iv_scan).setOnClickListener {
                 openImeiCamera()
@@ -76,7 +76,7 @@ class BindProductIMEIActivity : BaseActivity() {
             findViewById<TextView>(R.id.tv_imei_hint).visible()
         } else {
             findViewById<TextView>(R.id.tv_imei_title).setText(R.string.serial_num)
-            findViewById<TextView>(R.id.tv_imei_title).setHint(R.string.serial_num_input_hint)
+            findViewById<EditText>(R.id.et_imei).setHint(R.string.serial_num_input_hint)
             findViewById<ImageView>(R.id.iv_scan).gone()
             findViewById<TextView>(R.id.tv_imei_hint).gone()
         }
