@@ -266,7 +266,9 @@ class DeliveryCancelConfirmActivity :
 
     override fun onLoadDeliveryCancelReasonSucceed(result: List<DeliveryCancelReasonModel>?) {
         mReasonAdapter.setNewData(result)
-        showReasonSelect()
+        if (mReasonAdapter.data.isNotEmpty()) {
+            showReasonSelect()
+        }
     }
 
 
