@@ -196,6 +196,10 @@ class DeliveryDetailActivity : BaseActivity(), DeliveryDetailContract.View, OnCh
     }
 
     override fun onLoadDeliveryDetailProductsFailed(throwable: Throwable) {
+        if (mPageIndex > 1) {
+            mPageIndex--
+            mHasMore = true
+        }
         mAdapter.footerStatus = FooterStatus.ERROR
         mAdapter.notifyDataSetChanged()
         handleExceptionToast(throwable)
