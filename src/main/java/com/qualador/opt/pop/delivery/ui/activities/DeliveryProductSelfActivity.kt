@@ -237,6 +237,7 @@ class DeliveryProductSelfActivity : BaseActivity() {
                                 mExpressCorpName = it.data!![which].name!!
                                 mExpressCorpId = it.data!![which].logisticsId!!
                                 findViewById<TextView>(R.id.tv_logistic_name)?.text = mExpressCorpName
+                                checkConfirmBtnEnable()
                             }.show()
                     }
                 }
