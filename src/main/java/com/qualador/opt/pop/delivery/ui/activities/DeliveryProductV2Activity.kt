@@ -372,8 +372,10 @@ class DeliveryProductV2Activity : BaseActivity() {
         this.selfDeliverInfo = selfDeliverInfo
         //设置配送方式列表
         initDeliveryType(methods.size)
+        val current = deliveryTypeList.find { it.type == selectMethod?.type } ?: method
+        selectMethod = current
         //刷新
-        refreshTipView(method)
+        refreshTipView(current)
         // isDeliveryToOperateCenterType reads selectMethod, which initDeliveryType has just set,
         // so that call has to come first.
         if (isDeliveryToOperateCenterType().not()) {
