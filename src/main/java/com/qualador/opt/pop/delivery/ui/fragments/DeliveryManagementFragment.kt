@@ -205,9 +205,9 @@ class DeliveryManagementFragment : BaseFragment(),
         requireView().findViewById<TextView>(R.id.tv_no_data).setText(R.string.p_delivery_delivery_list_no_data)
 
         val pairCase = OptCaseManager.getKeyValue("pop_delivery_list_wait_tips_android")
-        // The configured text replaces the default. With no configured entry, the bubble shows an
-        // empty string.
-        caseHintContent = pairCase?.value ?: ""
+        // The configured text replaces the default. With no configured entry, the bubble keeps the
+        // default text.
+        caseHintContent = pairCase?.value ?: caseHintContent
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -397,7 +397,7 @@ class DeliveryManagementFragment : BaseFragment(),
                                         brandIds = listOf()
                                         keyword = ""
                                         mCurrentPage = 0
-                                        loadData()
+                                        mLoadMoreHelper.startSwipeRefresh()
                                         moveToPosition(0)
                                         (requireActivity() as DeliveryManagementActivity).getDeliveryNum(showAnimation = false)
                                         requireView().findViewById<TextView>(R.id.tv_brand_count).visibility =
@@ -417,7 +417,7 @@ class DeliveryManagementFragment : BaseFragment(),
                                                 this.brandIds = brandIds
                                                 this.categoryId = categoryId
                                                 mCurrentPage = 0
-                                                loadData()
+                                                mLoadMoreHelper.startSwipeRefresh()
                                                 moveToPosition(0)
                                             }
                                             this@with.getDeliveryNum(showAnimation = false)
@@ -459,7 +459,7 @@ class DeliveryManagementFragment : BaseFragment(),
                             // the activity's counts are refreshed.
                             setSuccessCallback { _, _ ->
                                 mCurrentPage = 0
-                                loadData()
+                                mLoadMoreHelper.startSwipeRefresh()
                                 (activity as DeliveryManagementActivity).getDeliveryNum(showAnimation = true)
                             }
                         }.deliveryProduct()
