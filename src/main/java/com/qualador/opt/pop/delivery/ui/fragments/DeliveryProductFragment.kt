@@ -205,7 +205,7 @@ class DeliveryProductFragment : BaseFragment() {
 
         // A non-null predicted price switches the prompt to the discount text and help tip; null
         // restores the method's prompt.
-        insuredViewModel.getPredictPriceFlow().asLiveData().observe(requireActivity()) {
+        insuredViewModel.getPredictPriceFlow().asLiveData().observe(viewLifecycleOwner) {
             insured_price.setPredictPrice(it)
             setInsuredPrompt(it != null)
         }
@@ -466,10 +466,10 @@ class DeliveryProductFragment : BaseFragment() {
         var index = deliveryTypeList.indexOfFirst { it.type == selectMethod?.type }
         if (index == -1) {
             index = 0
-            // The list is never empty here, because size is that same list's size and size 0
-            // returned above.
-            selectMethod = deliveryTypeList[index]
         }
+        // The list is never empty here, because size is that same list's size and size 0
+        // returned above.
+        selectMethod = deliveryTypeList[index]
 
         tab_layout.setItems(deliveryTypeList.map { LuBanTabItem(it.name) }, index)
 
@@ -638,7 +638,7 @@ class DeliveryProductFragment : BaseFragment() {
         // 初始化提交方式
         initDeliveryType(deliveryMethods.size)
         // 更新提示及按钮
-        refreshTipView(deliveryMethod)
+        refreshTipView(selectMethod ?: deliveryMethod)
 
         // region 是否展示地址
         if (!isDeliveryToOperateCenterType()) {
