@@ -228,8 +228,8 @@ class SelfDeliveryFragment : BaseFragment() {
      * 刷新寄（收）件信息
      */
     private fun refreshAddress(address: ReturnDeliveryAddress?) {
-        // The address is stored even when it is incomplete, and checkButtonStatus only checks it
-        // for null. So the button can be enabled while the selector shows the empty state.
+        // An incomplete address is cleared below, and checkButtonStatus checks it for null. So the
+        // button stays disabled while the selector shows the empty state.
         deliveryAddress = address
         if (address?.mergeAddressTrim?.isNotEmpty() == true
             && address.contactName.isNotEmpty() == true
@@ -240,6 +240,7 @@ class SelfDeliveryFragment : BaseFragment() {
                 phone = "${address.contactName} ${address.contactPhone}"
             )
         } else {
+            deliveryAddress = null
             viewBinding.addressSelector.empty()
         }
     }
