@@ -100,7 +100,7 @@ class ConfirmBatchSaleTypeAndPriceActivity : BaseActivity(),
         }
 
         iv_batch_minus.setOnClickListener {
-            if (currentBatchCount == 1) {
+            if (currentBatchCount <= 1) {
                 ToastUtils.showToast("物品数量不能少于1")
                 return@setOnClickListener
             }
