@@ -55,7 +55,6 @@ class PopConfirmBatchPresenter : DefaultDisposablePresenterImpl<PopConfirmBatchC
                         mViewReference.get()?.getStartPriceRangeFailed(ApiException(500, it.resultMessage))
                     }
                 }, {
-                    mViewReference.get()?.getStartPriceRangeSucceed(listOf(-10, -20, -30))
                     mViewReference.get()?.getStartPriceRangeFailed(it)
                 })
     }
@@ -78,7 +77,7 @@ class PopConfirmBatchPresenter : DefaultDisposablePresenterImpl<PopConfirmBatchC
                         mViewReference.get()?.publishEditPopProductFailed(ApiException(500, it.resultMessage))
                     }
                 }, {
-                    mViewReference.get()?.getStartPriceRangeFailed(it)
+                    mViewReference.get()?.publishEditPopProductFailed(it)
                 })
     }
 
@@ -103,8 +102,8 @@ class PopConfirmBatchPresenter : DefaultDisposablePresenterImpl<PopConfirmBatchC
                         mViewReference.get()?.getItemBatchInfoFail(it.resultMessage ?: "")
                     }
                 }, {
-                    // A throwable without a message skips the callback; only hideLoading runs.
-                    it.message?.let { it1 -> mViewReference.get()?.getItemBatchInfoFail(it1) }
+                    // A throwable without a message reports an empty string, so the callback still fires.
+                    mViewReference.get()?.getItemBatchInfoFail(it.message ?: "")
                 })
     }
 
@@ -138,7 +137,7 @@ class PopConfirmBatchPresenter : DefaultDisposablePresenterImpl<PopConfirmBatchC
                         mViewReference.get()?.publishPopProductFailed(ApiException(500, it.resultMessage))
                     }
                 }, {
-                    mViewReference.get()?.getStartPriceRangeFailed(it)
+                    mViewReference.get()?.publishPopProductFailed(it)
                 })
     }
 }
