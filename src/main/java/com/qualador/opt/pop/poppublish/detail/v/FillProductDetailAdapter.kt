@@ -344,7 +344,10 @@ class FillProductDetailAdapter(
       is InspectionDescriptionViewHolder ->{
         // The watcher is attached before setText below, so the initial text also fires it. That
         // fills in the "n/500" counter and writes the same value back into the model.
-        viewholder.itemView.et_desc.addTextChangedListener(object :DefaultTextWatcher(){
+        (viewholder.itemView.et_desc.getTag(R.id.et_desc) as? DefaultTextWatcher)?.let {
+          viewholder.itemView.et_desc.removeTextChangedListener(it)
+        }
+        val descWatcher = object :DefaultTextWatcher(){
           override fun afterTextChanged(s: Editable?) {
             super.afterTextChanged(s)
             // The counter shows the current length out of 500. For example, 42 characters display
@@ -363,7 +366,9 @@ class FillProductDetailAdapter(
             super.onTextChanged(s, start, before, count)
             inspectionDescriptionTextChangeListener?.onTextChanged(s,start,before,count)
           }
-        })
+        }
+        viewholder.itemView.et_desc.setTag(R.id.et_desc, descWatcher)
+        viewholder.itemView.et_desc.addTextChangedListener(descWatcher)
 
         viewholder.itemView.tv_tip.setOnClickListener {
           viewholder.itemView.context.startActivity(
@@ -420,7 +425,10 @@ class FillProductDetailAdapter(
         // The header's IMEI field is kept so setImeiText can update it after binding.
         mEditImei = viewholder.itemView.et_imei
         viewholder.itemView.et_imei.hint = "请输入或扫描识别"
-        viewholder.itemView.et_imei.addTextChangedListener(object :DefaultTextWatcher(){
+        (viewholder.itemView.et_imei.getTag(R.id.et_imei) as? DefaultTextWatcher)?.let {
+          viewholder.itemView.et_imei.removeTextChangedListener(it)
+        }
+        val imeiWatcher = object :DefaultTextWatcher(){
           override fun afterTextChanged(s: Editable?) {
             super.afterTextChanged(s)
             imeiTextChangeListener?.afterTextChanged(s)
@@ -435,7 +443,9 @@ class FillProductDetailAdapter(
             super.onTextChanged(s, start, before, count)
             imeiTextChangeListener?.onTextChanged(s,start,before, count)
           }
-        })
+        }
+        viewholder.itemView.et_imei.setTag(R.id.et_imei, imeiWatcher)
+        viewholder.itemView.et_imei.addTextChangedListener(imeiWatcher)
 
         // This runs after the watcher is attached, so the initial IMEI also reaches
         // imeiTextChangeListener.
