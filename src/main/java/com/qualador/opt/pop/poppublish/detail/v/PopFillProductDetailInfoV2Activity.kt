@@ -115,7 +115,11 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
      */
     private var keyboardHasShow: Boolean = false
     //云仓code
-    private val jdxCode by lazy { intent?.getStringExtra("jdx_code") ?: "" }
+    private val jdxCode get() = intent?.getStringExtra("jdx_code") ?: ""
+
+    private var imeiObserved = false
+    private var merchantInfoObserved = false
+    private var keyboardListened = false
 
     /**
      * A getter rather than a stored value, so it follows setIntent in onNewIntent.
@@ -134,8 +138,8 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
     private var productModel: FillDetailModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Holds the latest created instance for other screens to reach its ViewModelStore. Nothing
-        // in this class clears it.
+        // Holds the latest created instance for other screens to reach its ViewModelStore. It is
+        // cleared when that instance is destroyed.
         viewStore = this
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pop_activity_fill_product_detail_v2)
@@ -147,12 +151,17 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // The intent is replaced so getDraftId, getItemNo, getItemCode and relaunchMode read the
-        // new extras; jdxCode is lazy and keeps the value from the first intent.
+        // The intent is replaced so getDraftId, getItemNo, getItemCode, relaunchMode and jdxCode
+        // read the new extras.
         setIntent(intent)
         initView()
         listenerKeyboard()
         getData()
+    }
+
+    override fun onDestroy() {
+        if (viewStore === this) viewStore = null
+        super.onDestroy()
     }
 
     @Subscribe
@@ -318,7 +327,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
             findViewById<ImageView>(R.id.iv_custom_service),
             R.drawable.service_vip_icon
         )
-        viewModel.getCheckImeiFlow().asLiveData().observe(this) {
+        if (!imeiObserved) viewModel.getCheckImeiFlow().asLiveData().observe(this) {
             // A not-logged-in result still replaces imeiInfo below. JDX sub-accounts get only the
             // toast and are not sent to the login page.
             if (it.errorCode in BaseErrorHandler.NOT_LOGIN_CODE) {
@@ -330,6 +339,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
             adapter?.notifyDataSetChanged()
             checkBtnConfirmIsEnable()
         }
+        imeiObserved = true
         // In relaunch mode only the plain confirm row is shown: it re-edits the product and then
         // opens the relaunch confirmation. The cloud and self buttons get no listeners.
         if (relaunchMode) {
@@ -349,7 +359,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
             val userService = ServiceManager.getService(OptUserService::class.java)
             // Visibility is first set from the cached merchant flag, then set again once fresh
             // merchant info arrives.
-            userService.updateMerchantBaseInfo()
+            if (!merchantInfoObserved) userService.updateMerchantBaseInfo()
                 .observe(this) {
                     isCloudStore = userService.merchantProperties.getBoolean("isCloudStore")
                     findViewById<LinearLayout>(R.id.ll_confirm_yun).visibility =
@@ -357,6 +367,7 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
                     findViewById<LinearLayout>(R.id.ll_confirm).visibility =
                         if (isCloudStore) View.GONE else View.VISIBLE
                 }
+            merchantInfoObserved = true
 
             findViewById<OptWrapperButton>(R.id.btn_confirm).setOnClickListener {
                 enterFillProductNo()
@@ -376,6 +387,8 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
     }
 
     private fun listenerKeyboard() {
+        if (keyboardListened) return
+        keyboardListened = true
         SoftKeyBoardListener.setListener(this, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             override fun keyBoardShow(height: Int) {
                 keyboardHasShow = true
