@@ -124,6 +124,9 @@ class DraftBoxActivity : BaseViewActivity(){
                         num++
                     }
                 }
+                if (num != data.size) {
+                    this@DraftBoxActivity.isSelectAllStatus = false
+                }
                 updateSelectNum(num)
                 notifyItemChanged(position)
             }
@@ -153,8 +156,8 @@ class DraftBoxActivity : BaseViewActivity(){
                 handleError(it)
             }, {
                 if (it.data) {
-                    // A batch delete reloads the current pageIndex.
-                    loadDraft(pageIndex)
+                    // A batch delete reloads from page 0, which rebuilds the list.
+                    loadMoreHelper.startSwipeRefresh()
                     toastMsg(R.string.delete_draft_success)
                 }
             }
@@ -169,7 +172,7 @@ class DraftBoxActivity : BaseViewActivity(){
                 handleError(it)
             }, {
                 if (it.data) {
-                    loadDraft(pageIndex)
+                    loadMoreHelper.startSwipeRefresh()
                     toastMsg(R.string.clear_draft_success)
                 }
             }
@@ -388,6 +391,7 @@ class DraftBoxActivity : BaseViewActivity(){
                 rl_bottom_menu.visible()
                 updateEditStatus(true)
                 // Entering edit mode starts from zero selected, with the select-all icon cleared.
+                isSelectAllStatus = false
                 updateSelectNum(0)
                 draft_box_select_all.setImageDrawable(getDrawable(R.drawable.seller_ag_checkbox_unselected))
                 val sensorPublishExt = SensorsPublishExt.createSensorPublishExt(false, intent)
@@ -526,8 +530,7 @@ class DraftBoxActivity : BaseViewActivity(){
         RecyclerViewLoadMoreHelper(rv_draft, srl_draft,
             object : RecyclerViewLoadMoreHelper.Listener {
                 override fun onStartLoadMore() {
-                    // The helper keeps the page number, and it is copied here so delete reloads
-                    // use the same page.
+                    // The helper keeps the page number, and it is copied here.
                     pageIndex = loadMoreHelper.pageIndex
                     loadDraft(pageIndex)
                 }
