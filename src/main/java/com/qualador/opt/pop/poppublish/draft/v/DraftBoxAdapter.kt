@@ -58,6 +58,7 @@ class DraftBoxAdapter(private val data: List<DraftItem>, var footerStatus: Foote
                 GlideLoader.load(itemView.context, itemView.findViewById<RoundedImageView>(R.id.iv_picture),
                     draftItem.pictureUrl, R.drawable.load_error_ico)
             } else {
+                itemView.findViewById<RoundedImageView>(R.id.iv_picture).setImageDrawable(null)
                 itemView.findViewById<RoundedImageView>(R.id.iv_picture).background =
                     itemView.context.getDrawable(R.drawable.un_upload_ico)
             }
