@@ -10,6 +10,7 @@ import com.qualador.opt.pop.poppublish.category.net.PopPreciseProductRespModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
@@ -28,7 +29,10 @@ class SearchPresenter : DefaultDisposablePresenterImpl<SearchContract.View>(),
         }
     }
 
+    private var searchDisposable: Disposable? = null
+
     private fun searchApi(keyword: String) {
+        searchDisposable?.dispose()
         flowAsRxjava {
             val api = MyRetrofit.createService(
                 PopPreciseCategoryApi::class.java
@@ -36,7 +40,7 @@ class SearchPresenter : DefaultDisposablePresenterImpl<SearchContract.View>(),
             api.loadPreciseProducts(hashMapOf<String, Any>().apply {
                 put("keyword", keyword)
             })
-        }.compose(RxUtil.io_main_map<List<PopPreciseProductRespModel>>()).doOnSubscribe { disposables.add(it) }.subscribe({
+        }.compose(RxUtil.io_main_map<List<PopPreciseProductRespModel>>()).doOnSubscribe { searchDisposable = it; disposables.add(it) }.subscribe({
             // The view is held weakly. If it is gone, the result is dropped.
             mViewReference?.get()?.run {
                 hideLoading()
