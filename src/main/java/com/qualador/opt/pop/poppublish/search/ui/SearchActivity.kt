@@ -238,6 +238,7 @@ class SearchActivity : BaseActivity(), SearchContract.View, SearchKeyWordsContra
     }
 
     override fun onSearchSucceed(product: List<SearchProductModel>) {
+        if (search_bar?.searchText?.toString().isNullOrEmpty()) return
 
         showAutoCompleteList()
         // An empty result shows the empty state without clearing autoCompleteKeyWords, so earlier
