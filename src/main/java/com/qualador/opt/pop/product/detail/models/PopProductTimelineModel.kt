@@ -9,6 +9,7 @@ import com.qualador.opt.seller.order.productdetails.model.ProductUnionDateTrace
 import com.qualador.opt.seller.order.productdetails.model.ProductUnionTimeTrace
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TreeMap
 
 @Keep
 data class PopProductTimelineModel(
@@ -28,9 +29,9 @@ data class PopProductTimelineModel(
      */
     private fun getRecyclerViewData(isLatest: Boolean): List<ProductUnionDateTrace> {
 
-        // HashMap iteration follows neither insertion nor date order. The order of date groups,
-        // and so which entry ends up last and highlighted, follows the map.
-        val keyMap = HashMap<String, MutableList<ProductUnionTimeTrace>>()
+        // TreeMap iterates in ascending date-key order. The order of date groups, and so which
+        // entry ends up last and highlighted, follows the map.
+        val keyMap = TreeMap<String, MutableList<ProductUnionTimeTrace>>()
         tracesNew.forEach {
             val key = it.getDateStr()
             val mValue = keyMap.containsKey(key)
@@ -92,7 +93,7 @@ data class PopProductTimelineModel(
      */
     fun getRecyclerViewDataOld(): List<ProductUnionDateTrace> {
 
-        val keyMap = HashMap<String, MutableList<ProductUnionTimeTrace>>()
+        val keyMap = TreeMap<String, MutableList<ProductUnionTimeTrace>>()
         traces.forEach {
             val key = it.dateStr
             val mValue = keyMap.containsKey(key)
