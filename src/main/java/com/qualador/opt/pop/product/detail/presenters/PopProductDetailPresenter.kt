@@ -102,7 +102,7 @@ class PopProductDetailPresenter : DefaultDisposablePresenterImpl<PopProductDetai
                         // For finance types 0 and 1 the description is merged into the title and
                         // the separate desc stays empty. Other types keep them apart.
                         if (it.financeType == 0 || it.financeType == 1) {
-                            it.businessTypeName + "  " + it.desc
+                            it.businessTypeName + "  " + (it.desc ?: "")
                         } else {
                             it.businessTypeName
                         }
