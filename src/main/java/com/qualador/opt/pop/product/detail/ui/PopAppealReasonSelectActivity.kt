@@ -256,7 +256,7 @@ class PopAppealReasonSelectActivity : BaseActivity(), PopAppealAttrContract.View
                 // ignore the tap.
                 if (images.isNotEmpty()) {
                     startActivity(Intent(this@PopAppealReasonSelectActivity, GoodsViewPagerActivity::class.java).apply {
-                        putExtras(GoodsViewPagerActivity.setArguments("", images, position))
+                        putExtras(GoodsViewPagerActivity.setArguments("", images, 0))
                     })
                 }
             }
