@@ -610,6 +610,7 @@ class PopProductDetailActivity : BaseActivity(), PopProductDetailContract.View, 
 
                     findViewById<TextView>(R.id.pop_match_tips).alpha = 1f
 
+                    counting?.cancel()
                     counting = Counting()
                     // The timer is keyed by item number and counts down to matchInfo.timeOutStamp.
                     counting?.registTimer(item.itemNo, matchInfo.timeOutStamp)
