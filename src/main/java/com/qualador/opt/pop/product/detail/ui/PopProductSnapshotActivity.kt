@@ -147,7 +147,7 @@ class PopProductSnapshotActivity : BaseActivity(), PopProductSnapshotContract.Vi
         }
         // 隐藏IMEI信息
         if (productModel.imei.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.snapshot_product_imei_no).visibility =
+            headerView.findViewById<TextView>(R.id.snapshot_product_imei_no)?.visibility =
                 View.GONE
         }
 
