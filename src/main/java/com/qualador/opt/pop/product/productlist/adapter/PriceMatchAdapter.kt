@@ -94,7 +94,7 @@ class PriceMatchAdapter(private val unconfirmedType: WaitConfirmType,
         }
 
         when {
-            // Statuses other than these two leave tv_tips as an earlier bind of this view set it.
+            // Statuses other than these two hide tv_tips, keeping the row height.
             item.status == EMatchStatus.TO_BT_EFFECTIVE.status -> {
                 if (item.matchBeginTime != null && item.matchBeginTime!!.isNotEmpty()) {
                     tv_tips.visible()
@@ -109,6 +109,7 @@ class PriceMatchAdapter(private val unconfirmedType: WaitConfirmType,
                 tv_tips.visible()
                 tv_tips.text = item.notHighestDesc
             }
+            else -> tv_tips.invisible()
         }
         view.findViewById<View>(R.id.accept_deal_btn).setOnClickListener {
             onAcceptDealClick?.invoke(item,position)
@@ -147,16 +148,19 @@ class PriceMatchAdapter(private val unconfirmedType: WaitConfirmType,
 
         // The countdown needs both a timer registered under productNo and TO_BE_CONFIRM status.
         // Otherwise both deal buttons are hidden, even if operates showed them.
+        view.findViewById<View>(R.id.match_count_down_ll).tag = item.productNo
         if(counting.isRegisterTimer(item.productNo)  &&  item.status == EMatchStatus.TO_BE_CONFIRM.status){
             view.findViewById<View>(R.id.match_count_down_ll).visible()
 
             counting.registCallback(item.productNo,object : OnCountListener {
                 override fun onCount(ms: Long) {
+                    if (view.findViewById<View>(R.id.match_count_down_ll).tag != item.productNo) return
                     view.findViewById<View>(R.id.match_count_down_ll).visible()
                     view.findViewById<TextView>(R.id.mathing_time_cm).text = ms.formatToCountDownTime(":",":")
                 }
 
                 override fun onFinish() {
+                    if (view.findViewById<View>(R.id.match_count_down_ll).tag != item.productNo) return
                     view.findViewById<View>(R.id.match_count_down_ll).invisible()
                 }
 
