@@ -228,6 +228,12 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
             ivCopy.setOnClickListener {
                 currentData.itemNo?.let { it1 -> it1.clipboard(itemView.context) }
             }
+        } else {
+            layoutProductInfo.findViewById<TextView>(R.id.tv_numbering).apply {
+                text = ""
+                setOnClickListener(null)
+            }
+            layoutProductInfo.findViewById<ImageView>(R.id.iv_copy).setOnClickListener(null)
         }
 
         // The three awaiting-publish statuses show a fixed label. All others show confirmDesc.
@@ -264,6 +270,8 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
         if (!currentData.picture.isNullOrBlank()) {
             val icon = layoutProductInfo.findViewById<ImageView>(R.id.iv_icon)
             icon.loadImage(currentData.picture)
+        } else {
+            layoutProductInfo.findViewById<ImageView>(R.id.iv_icon).setImageDrawable(null)
         }
 
         if (!currentData.productName.isNullOrBlank()) {
@@ -272,11 +280,15 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
                 currentData.levelName,
                 currentData.productName ?: ""
             )
+        } else {
+            layoutProductInfo.findViewById<TextView>(R.id.tv_title).text = ""
         }
 
         if (!currentData.skuName.isNullOrBlank()) {
             val skuName = layoutProductInfo.findViewById<TextView>(R.id.tv_sku_name)
             skuName.text = currentData.skuName
+        } else {
+            layoutProductInfo.findViewById<TextView>(R.id.tv_sku_name).text = ""
         }
         val tvIMEI = layoutProductInfo.findViewById<TextView>(R.id.product_imei_tv)
         tvIMEI.text = "IMEI: ${currentData.imei}"
@@ -326,6 +338,7 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
         // schedule row from another item.
         itemView.findViewById<OperateButton>(R.id.tv_change_price).gone()
         itemView.findViewById<LinearLayout>(R.id.ll_schedule).gone()
+        itemView.findViewById<View>(R.id.line).visible()
         val tvStatus = itemView.findViewById<TextView>(R.id.tv_status)
         when {
             currentData.status == ProductStatusEnum.STATUS_IN_SALE.status -> {
@@ -458,6 +471,8 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
         // the same tip, anchored to the icon.
         if (waitOnShelfReasonDesc.isNullOrEmpty()) {
             ivStatusWarn.visibility = View.GONE
+            tvStatus.setOnClickListener(null)
+            tvStatus.isClickable = false
         } else {
             ivStatusWarn.visibility = View.VISIBLE
             ivStatusWarn.setOnClickListener {
@@ -615,10 +630,14 @@ class ProductPopListAdapter(private val data: List<PopProductListResponse>) :
         // The tick callback is registered only when a timer exists for this itemNo and the match
         // awaits confirmation. It writes into this holder's mathingTimeCm. Otherwise the countdown
         // row is hidden and a risk tip is added instead.
+        mathingTimeCm.tag = currentData.itemNo
         if (counting.isRegisterTimer(currentData.itemNo) && currentData.matchInfo?.status == EMatchStatus.TO_BE_CONFIRM.status) {
+            countDownLl?.visible()
             counting.registCallback(currentData.itemNo, object : OnCountListener {
                 override fun onCount(time: Long) {
-                    mathingTimeCm.text = time.formatToCountDownTime(":", ":")
+                    if (mathingTimeCm.tag == currentData.itemNo) {
+                        mathingTimeCm.text = time.formatToCountDownTime(":", ":")
+                    }
                 }
 
                 override fun onFinish() {
