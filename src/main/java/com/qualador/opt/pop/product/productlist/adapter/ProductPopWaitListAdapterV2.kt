@@ -74,7 +74,7 @@ class ProductPopWaitListAdapterV2(
     fun initCanSelectSetMap(data: List<PopWaitConfirmResp.Item>) {
         // Only items with a positive reference price are selectable; an item whose price is zero
         // or less is removed again, so repeated calls keep the set current.
-        data.forEach { if (it.referencePrice > 0) canSelectSet.add(it.imei ?: "") else canSelectSet.remove(it.imei) }
+        data.forEach { if (it.referencePrice > 0) canSelectSet.add(it.itemNo ?: "") else canSelectSet.remove(it.itemNo) }
     }
 
     /**
@@ -173,6 +173,7 @@ class ProductPopWaitListAdapterV2(
         }
 
         if (!itemModel.confirmDesc.isNullOrBlank()) {
+            itemView.tv_status.visible()
             itemView.tv_status.text = itemModel.confirmDesc
         } else {
             itemView.tv_status.gone()
@@ -180,6 +181,7 @@ class ProductPopWaitListAdapterV2(
         itemView.tv_status.setTextColor(if (itemModel.status == ProductStatusEnum.STATUS_HAD_RETURNED.status) Color.parseColor("#9E9E9E") else
             Color.parseColor("#FF9634"))
 
+        itemView.iv_icon.setImageDrawable(null)
         itemModel.picture?.apply {
             if (this.isNotBlank()) {
                 GlideLoader.load(itemView.context, itemView.iv_icon, itemModel.picture)
@@ -196,6 +198,7 @@ class ProductPopWaitListAdapterV2(
         itemView.tv_product_name.setSkuLevelAndProduct(itemModel.levelName, itemModel.productName
                 ?: "")
 
+        itemView.tv_sku_name.text = ""
         itemModel.skuName?.apply {
             if (this.isNotBlank()) {
                 itemView.tv_sku_name.text = itemModel.skuName
