@@ -48,21 +48,29 @@ class ProductReturnDetailAdapter(private val data: List<PopProductReturnDetailRe
 
         if (resp.title.isNotBlank()) {
             view.findViewById<TextView>(R.id.tv_title).text = resp.title
+        } else {
+            view.findViewById<TextView>(R.id.tv_title).text = ""
         }
 
-        // Timestamps of zero or less leave the date view untouched; others show as month/day and
+        // Timestamps of zero or less clear the date view; others show as month/day and
         // 24-hour time.
         if (resp.createTimestamp > 0) {
             view.findViewById<TextView>(R.id.tv_date).text =
                 resp.createTimestamp.formatToDate("MM/dd HH:mm:ss")
+        } else {
+            view.findViewById<TextView>(R.id.tv_date).text = ""
         }
 
         if (resp.statusName.isNotBlank()) {
             view.findViewById<TextView>(R.id.tv_status).text = String.format(view.resources.getString(R.string.product_return_detail_status), resp.statusName)
+        } else {
+            view.findViewById<TextView>(R.id.tv_status).text = ""
         }
 
         if (resp.reasonDesc.isNotBlank()) {
             view.findViewById<TextView>(R.id.tv_reason).text = String.format(view.resources.getString(R.string.product_return_detail_reason), resp.reasonDesc)
+        } else {
+            view.findViewById<TextView>(R.id.tv_reason).text = ""
         }
 
         // Visibility is set on both branches because a recycled row may come back hidden or shown
