@@ -412,7 +412,8 @@ class ProductPopListActivity : BaseActivity(), ViewPager.OnPageChangeListener, P
                 val value = keyConfig?.value ?: ""
                 // 仅在活动时间内显示提示
                 val currentTime = System.currentTimeMillis()
-                if (value.isNotBlank()) {
+                val onPaymentTab = getProductStatus(view_pager.currentItem) == ProductStatusEnum.STATUS_WAIT_BUYER_PAYMENT
+                if (value.isNotBlank() && onPaymentTab) {
                     if (currentTime < it.data.cfgEndDt && it.data.cfgBeginDt <= currentTime) {
                         fl_activity.isVisible = true
                         tv_activity.text = value
@@ -434,7 +435,10 @@ class ProductPopListActivity : BaseActivity(), ViewPager.OnPageChangeListener, P
         ) {
             supplyViewModel.getPopCouponSupplier.observe(this, safeResultObserver {
                 val available = it.data?.toInt() ?: 0
-                if (available > 0) {
+                val onCouponTab = getProductStatus(view_pager.currentItem).let { tab ->
+                    tab == ProductStatusEnum.STATUS_IN_SALE || tab == ProductStatusEnum.STATUS_ALL
+                }
+                if (available > 0 && onCouponTab) {
                     top_add_coupon.visible()
                     tv_top_add_coupon.text = "现在确认出售，使用加价券最高再加${available}元"
                 }
