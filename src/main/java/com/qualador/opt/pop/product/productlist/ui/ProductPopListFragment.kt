@@ -140,7 +140,8 @@ class ProductPopListFragment : BaseFragment(), PopProductListContract.View, Cust
 		// The in-sale tab sends a different status value in its request; every other status is
 		// sent unchanged.
 		productSearchReq.status = if (productStatus == ProductStatusEnum.STATUS_IN_SALE.status)
-			ProductStatusEnum.STATUS_IN_SALE_PARMA.status else productStatus
+			ProductStatusEnum.STATUS_IN_SALE_PARMA.status else productSearchReq.status
+		subStatus?.let { productSearchReq.status = it }
 		productPopListAdapter = ProductPopListAdapter(productList)
 		productPopListAdapter.popProductChange = this
 		requireView().findViewById<RecyclerView>(R.id.rl_product_list).apply {
@@ -193,6 +194,7 @@ class ProductPopListFragment : BaseFragment(), PopProductListContract.View, Cust
 					if (operationType == PopProductOperationType.TYPE_OPERATION_OFFLINE.type) {
 						productPopListAdapter.notifyItemChanged(position)
 					} else if (operationType == PopProductOperationType.TYPE_OPERATION_DELETED.type) {
+						productList.removeAt(position)
 						productPopListAdapter.notifyItemRemoved(position)
 					}
 					return
@@ -206,7 +208,10 @@ class ProductPopListFragment : BaseFragment(), PopProductListContract.View, Cust
 		popProductListPresenter.loadItems(productSearchReq)
 	}
 
+	private var subStatus: Int? = null
+
 	fun onSubStatusChanged(status: Int) {
+		subStatus = status
 		productSearchReq.status = status
 		// When not attached, the new status is only stored in productSearchReq. Nothing is loaded
 		// until the next refresh.
@@ -239,7 +244,7 @@ class ProductPopListFragment : BaseFragment(), PopProductListContract.View, Cust
 			PopProductDetailActivity.start(requireContext(), this)
 		} ?: itemModel.itemDraftsNo?.apply {
 			PopProductDetailActivity.startByDraft(requireContext(), this)
-		} ?: PopProductDetailActivity.start(requireContext(), itemModel.itemNo!!)
+		} ?: itemModel.itemNo?.let { PopProductDetailActivity.start(requireContext(), it) }
 	}
 
 	override fun onModifyPriceClick(itemModel: PopProductListResponse, position: Int) {
