@@ -85,7 +85,7 @@ class WaitBidFragment : BaseFragment() {
     childFragmentManager.beginTransaction()
         .apply {
           // For any other type nothing is added and an empty transaction is committed.
-          when (type) {
+          if (childFragmentManager.findFragmentById(R.id.container) == null) when (type) {
             WaitConfirmType.POP -> {
               // The child instance is lazily held, so it can already be added when onViewCreated
               // runs again; adding it twice would throw.
