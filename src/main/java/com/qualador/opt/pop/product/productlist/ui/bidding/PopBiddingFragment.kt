@@ -127,11 +127,9 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
         ProductLevelPresenter()
     }
 
-    private val advanceFilterHelper by lazy {
-        // requireView() makes this valid only after the view exists. Its first access is inside
-        // showFilter, called from onViewCreated.
-        AdvanceFilterHelper(requireContext(), requireView().findViewById(R.id.filter_state_bar), 2)
-    }
+    // Built in showFilter for each view, since it holds that view's filter bar. showFilter is
+    // called from onViewCreated.
+    private lateinit var advanceFilterHelper: AdvanceFilterHelper
 
     @Subscribe
     fun refreshList(event: ProductListRefreshEvent) {
@@ -202,15 +200,15 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
         }
         realmResultHelperBuilder.buildHeader {
             // The header issues its own count query. Later changes to headerItemCountFlow are fed
-            // into the same header data without a new request. Collection is tied to the fragment
-            // lifecycle, not the view lifecycle.
+            // into the same header data without a new request. Collection is tied to the view
+            // lifecycle.
             val loopHandler = buildRequest { status, page ->
                 headerItemCountResult(status, page)
             }
             // 头部数量变化时同步给头部数据
             viewModel.headerItemCountFlow.onEach { count ->
                 loopHandler.refreshOnCount(count)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             buildAdapter { CellListSumBuilder(this) }
         }
 
@@ -224,10 +222,10 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
         }
         popListHelper = realmResultHelperBuilder.build()
         popListHelper.refresh(false)
-        viewModel.errorMsg.observe(requireActivity()) {
+        viewModel.errorMsg.observe(viewLifecycleOwner) {
             hideLoading()
         }
-        viewModel.requestResult.observe(requireActivity()) {
+        viewModel.requestResult.observe(viewLifecycleOwner) {
             hideLoading()
             // Runs for every loaded page. While select-all is checked, newly loaded items are
             // selected too, so select-all also covers items paged in later.
@@ -237,12 +235,12 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
                 refreshShangPaiStatus()
             }
         }
-        viewModel.dataChanged.observe(requireActivity()) {
+        viewModel.dataChanged.observe(viewLifecycleOwner) {
             if (it == true) {
                 popListHelper.refresh(false)
             }
         }
-        viewModel.refreshState.observe(requireActivity()) {
+        viewModel.refreshState.observe(viewLifecycleOwner) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = it
         }
         productLevelPresenter.attachView(this)
@@ -410,6 +408,8 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
                 levelFilterPopupWindow.dismiss()
             }
         }
+        advanceFilterHelper =
+            AdvanceFilterHelper(requireContext(), requireView().findViewById(R.id.filter_state_bar), 2)
         advanceFilterHelper.setOnPickListener(object : AdvanceFilterHelper.IOnPickResultCallback {
             override fun onPickResult(
                 itemSelected: HashMap<String, List<AdvancedItemData>>,
@@ -432,7 +432,7 @@ class PopBiddingFragment : BaseFragment(), ProductLevelContract.View, View.OnCli
     }
 
     private fun showAdvanceMenu() {
-        // Menu tabs are fetched once. Later opens reuse the tabs already added.
+        // Menu tabs are fetched once per view. Later opens reuse the tabs already added.
         if (advanceFilterHelper.hasData()) {
             advanceFilterHelper.show()
             return
