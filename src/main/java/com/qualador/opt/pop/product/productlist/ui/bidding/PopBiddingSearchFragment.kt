@@ -171,9 +171,10 @@ class PopBiddingSearchFragment : BaseFragment(), OnSearchListener, CustomAdapter
         // The spinner shows for both refresh and load-more, and a successful response turns it
         // off.
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = true
+        val pageIndex = req.pageIndex
         viewModel.getConfirmItems(req)
-            .asLiveData().observe(requireActivity(), safeResultObserver { list ->
-                if (req.pageIndex == 0) {
+            .asLiveData().observe(viewLifecycleOwner, safeResultObserver { list ->
+                if (pageIndex == 0) {
                     data.clear()
                     data.addAll(list)
                     // Hands the adapter a copy, so later changes to data do not alter the list it
@@ -211,7 +212,7 @@ class PopBiddingSearchFragment : BaseFragment(), OnSearchListener, CustomAdapter
         super.onViewCreated(view, savedInstanceState)
         initView()
         //异常处理
-        viewModel.errorMsg.observe(requireActivity(), {
+        viewModel.errorMsg.observe(viewLifecycleOwner, {
             ToastUtils.showToast(it)
             //展示失败布局
             if (adapter.itemCount == 0) {
