@@ -76,7 +76,7 @@ class SearchFragment :Fragment(){
         // always applied.
         var preSearchNo: String? = null
 
-        sharedSearchViewModel.hasDataType.observe(requireActivity(), Observer { dataJson ->
+        sharedSearchViewModel.hasDataType.observe(viewLifecycleOwner, Observer { dataJson ->
             val data = SharedSearchViewModel.getData(dataJson!!)
             // Payloads with fewer than two entries are ignored and leave preSearchNo unchanged.
             if(data.size > 1) {
