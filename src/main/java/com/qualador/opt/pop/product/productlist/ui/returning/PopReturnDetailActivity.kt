@@ -3,7 +3,6 @@ package com.qualador.opt.pop.product.productlist.ui.returning
 import android.os.Bundle
 import android.view.View
 
-import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -192,7 +191,7 @@ class PopReturnDetailActivity : BaseViewActivity() {
         tv_sku_name.text = it.skuName
         tv_imei.text = getString(R.string.imei, it.imei ?: "暂无")
 
-        return_fee_detail_divider.isVisible = !ll_return_fee_detail.isGone
+        return_fee_detail_divider.isVisible = (it.returnFeeTotalAmount ?: BigDecimal.ZERO) > BigDecimal.ZERO || !it.returnFees.isNullOrEmpty()
 
         // 退货状态
         ll_return_status.visible()
