@@ -561,7 +561,9 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
 
         viewModel
             .submitProduct(param)
-            .observe(this, safeResultObserver {
+            .observe(this, safeResultObserver({
+                handleRelaunchError(it)
+            }, {
             trackWhenPublishSuccess(btnConfirm, productNo)
 
             val doneConfig = BaseDoneConfig(
@@ -578,7 +580,7 @@ class RelaunchConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             // Closes this page after starting the done screen, so going back does not return to
             // it.
             finish()
-        })
+        }))
     }
 
     /**
