@@ -417,9 +417,9 @@ class RelaunchInquiryQuickActivity: BaseActivity() {
     }
 
     private fun shouldUpdateData(): Boolean {
-        // last() is reached only when data is set, and refreshView sets it only from a non-empty
+        // first() is reached only when data is set, and refreshView sets it only from a non-empty
         // list. With no data the expected size is 0.
-        val last = data?.let { it.last() }
+        val last = data?.let { it.first() }
         return productSelectModel.size == (last?.inquiryModelList?.size ?: 0)
     }
 
