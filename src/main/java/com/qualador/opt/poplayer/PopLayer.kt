@@ -210,6 +210,7 @@ object PopLayer {
                 }
                 // onPageDestroy removes this key, so a missing key means the page is gone. The
                 // fetched list is then only cached for a later visit.
+                activity.runOnUiThread {
                 if (taskMap.containsKey(route)) {
                     if (!unknownPopList.isNullOrEmpty()) {
                         val target = unknownPopList[0]
@@ -229,6 +230,7 @@ object PopLayer {
                     taskMap.remove(route)
                 } else {
                     cacheData(route, unknownPopList)
+                }
                 }
             }
 
