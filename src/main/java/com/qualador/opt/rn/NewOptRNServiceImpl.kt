@@ -345,7 +345,7 @@ class NewOptRNServiceImpl: NewOPTRNService {
         val file = File(toFilePath)
         // Overwrites any existing file at toFilePath.
         file.sink().buffer().use { sink ->
-            sink.writeAll(open.source().buffer())
+            open.source().buffer().use { source -> sink.writeAll(source) }
             sink.flush()
         }
     }
