@@ -14,6 +14,7 @@ import com.facebook.react.uimanager.annotations.ReactProp
 import com.google.common.reflect.TypeToken
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
+import java.util.WeakHashMap
 
 class RCTCarouselViewManager : SimpleViewManager<RCTCarouselView>() {
 
@@ -23,10 +24,12 @@ class RCTCarouselViewManager : SimpleViewManager<RCTCarouselView>() {
     private val REACT_CLASS = "RCTCarouselView"
 
     /**
-     * Shared by every view this manager creates. setData reads it, so a carousel's label follows
-     * whatever value is set when its nativeData arrives.
+     * Shared by every view this manager creates. Each carousel's own label setting is kept in
+     * showPageLabels.
      */
     private var isShowPageLabel = false
+
+    private val showPageLabels = WeakHashMap<RCTCarouselView, Boolean>()
 
     override fun getName(): String {
         return REACT_CLASS
@@ -67,6 +70,9 @@ class RCTCarouselViewManager : SimpleViewManager<RCTCarouselView>() {
     fun isShowPageLabel(view: RCTCarouselView, isShowPageLabel: Boolean) {
         val binding = CarouselViewBinding.bind(view)
         setShowPageLabel(isShowPageLabel)
+        showPageLabels[view] = isShowPageLabel
+        binding.bannerCount.visibility =
+            if (isShowPageLabel && binding.banner.realCount > 1) View.VISIBLE else View.GONE
         // With the page label off, the rectangle indicator takes its place.
         if (!isShowPageLabel) {
             binding.banner.setIndicator(RectangleIndicator(view.context))
@@ -88,13 +94,13 @@ class RCTCarouselViewManager : SimpleViewManager<RCTCarouselView>() {
             GsonUtils.getGson().fromJson<List<PicturesModel.Picture>>(dataJson, typeToken)
         val customerCases = binding.banner as Banner<String, OptBannerAdapter>
         val imageUrls = ArrayList<String>()
-        data.forEach {
+        data?.forEach {
             imageUrls.add(it.url.toString())
         }
         // The counter shows only when the label is enabled and there is more than one image. It
         // starts at "1/n", and with 5 images, selecting position 2 shows "3/5".
         binding.bannerCount.visibility =
-            if (isShowPageLabel && imageUrls.size > 1) View.VISIBLE else View.GONE
+            if (showPageLabels[view] == true && imageUrls.size > 1) View.VISIBLE else View.GONE
         binding.bannerCount.text = "1/${imageUrls.size}"
         binding.banner.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
@@ -120,7 +126,7 @@ class RCTCarouselViewManager : SimpleViewManager<RCTCarouselView>() {
         // Posted so measuredWidth is known. The width is kept and only the height changes.
         view.post {
             view.layoutParams = FrameLayout.LayoutParams(
-                view.measuredWidth,
+                view.layoutParams?.width?.takeIf { it >= 0 } ?: view.measuredWidth,
                 itemHeight
             )
         }
@@ -132,7 +138,7 @@ class RCTCarouselViewManager : SimpleViewManager<RCTCarouselView>() {
         view.post {
             view.layoutParams = FrameLayout.LayoutParams(
                 itemWidth,
-                view.height
+                view.layoutParams?.height?.takeIf { it >= 0 } ?: view.height
             )
         }
     }
