@@ -657,6 +657,7 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
                 ActivityController.getTopActivity(), "YOUR_WECHAT_APP_ID"
             ).start(model.payUrl) { _, _ -> }
         } catch (e: Exception) {
+            LogUtils.e(e.message)
         }
     }
 
