@@ -80,9 +80,9 @@ class SellerDeepLinkActivity : AppCompatActivity() {
                         // with isProduct.
                         if (routerInt != null && routerInt.toInt() == RouterEnum.WAIT_CONFIRM.value) {
                             startActivity(Intent(this@SellerDeepLinkActivity, WaitConfirmActivity::class.java))
-                        } else {
+                        } else if (routerInt != null) {
                             startActivity(Intent(this@SellerDeepLinkActivity, RouterActivity::class.java).also { intentInner ->
-                                intentInner.putExtras(RouterActivity.setArguments(routerInt!!.toInt(), isProduct!!.toBoolean()))
+                                intentInner.putExtras(RouterActivity.setArguments(routerInt.toInt(), (isProduct ?: false.toString()).toBoolean()))
                             })
                         }
                     }
@@ -124,7 +124,7 @@ class SellerDeepLinkActivity : AppCompatActivity() {
                             intentInner.putExtras(
                                 InquiryQuickActivity.setArgument(
                                     frequentId?.toLongOrNull(), productId?.toInt(),
-                                    productName.toString(), categoryId
+                                    productName ?: "", categoryId
                                 )
                             )
                         })
