@@ -42,7 +42,7 @@ class DaiPaiBillDetailActivity : BaseActivity(){
                 tv_month.gone()
             }
         }
-        tv_month_total_income.text = getString(R.string.month_total_income_outcome_detail,mBillModel?.outgoingTotal?.toFloat() ?: 0f,mBillModel?.incomeTotal?.toFloat() ?: 0f)
+        tv_month_total_income.text = getString(R.string.month_total_income_outcome_detail,mBillModel?.outgoingTotal?.toDouble() ?: 0.0,mBillModel?.incomeTotal?.toDouble() ?: 0.0)
 
     }
 
