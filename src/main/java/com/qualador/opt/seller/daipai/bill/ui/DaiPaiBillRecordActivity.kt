@@ -52,6 +52,11 @@ class DaiPaiBillRecordActivity : BaseActivity(),SellerTransactionEnumContract.Vi
         }
     }
     private fun initView(){
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.frameLayout) as? DaiPaiBillRecordFragment
+        if(restoredFragment != null){
+            recordFragment = restoredFragment
+            return
+        }
         // The search screen passes true here.
         recordFragment = DaiPaiBillRecordFragment.newInstance(false)
         val beginTrasaction = supportFragmentManager.beginTransaction()
