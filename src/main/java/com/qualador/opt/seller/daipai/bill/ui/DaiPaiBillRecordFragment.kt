@@ -363,6 +363,7 @@ class DaiPaiBillRecordFragment : BaseFragment(), SellerBillListContract.View {
         mBillListReq.startTimeStamps = daiPaiBillListReq.startTimeStamps
         mBillListReq.endTimeStamps = daiPaiBillListReq.endTimeStamps
         mBillListReq.pageIndex = 0
+        isLoading = true
         billListPresenter.loadSellerBillList(false, mBillListReq)
     }
 
