@@ -12,8 +12,6 @@ import com.qualador.opt.seller.daipai.precise.model.PreciseProductModel
 
 import kotlinx.android.synthetic.main.item_sub_category.view.*
 
-import kotlin.collections.last
-
 class PreciseProductAdapter(private var detailCategoryModelPrecise: List<PreciseProductModel>) : RecyclerView.Adapter<PreciseProductAdapter.ViewHolder>() {
     var itemClickListener: ProductItemClickListener? = null
     fun refreshCategoryDetails(detailCategoryPrecises: List<PreciseProductModel>) {
@@ -46,7 +44,7 @@ class PreciseProductAdapter(private var detailCategoryModelPrecise: List<Precise
         holder.view.setOnClickListener {
             // Reads the item at click time by adapterPosition. The size check skips a click whose
             // position no longer fits the current list.
-            if (detailCategoryModelPrecise.size > holder.adapterPosition) {
+            if (holder.adapterPosition != RecyclerView.NO_POSITION && detailCategoryModelPrecise.size > holder.adapterPosition) {
                 val category = detailCategoryModelPrecise[holder.adapterPosition]
                 itemClickListener?.onProductItemClickListener(category, it)
             }
@@ -55,7 +53,7 @@ class PreciseProductAdapter(private var detailCategoryModelPrecise: List<Precise
 
             iv_label.apply {
                 val url: String? = detailProductModelPrecise.labels?.let {
-                    it.last()
+                    it.lastOrNull()
                 }
                 // The label is hidden when labels is null or yields no URL. Visibility is set on
                 // every bind so a recycled row never keeps an earlier image.
