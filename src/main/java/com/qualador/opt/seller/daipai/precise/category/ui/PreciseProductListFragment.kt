@@ -108,6 +108,9 @@ class PreciseProductListFragment : BaseFragment(), PreciseBrandContract.View, Pr
     override fun onDestroy() {
         productPresenter.onStop()
         brandPresenter.onStop()
+        detectPresenter.onStop()
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
     }
 
@@ -143,7 +146,7 @@ class PreciseProductListFragment : BaseFragment(), PreciseBrandContract.View, Pr
             subCategoryAdapter.notifyDataSetChanged()
             // The spinner stays on until preciseProductSuccess or preciseProductFailed turns it
             // off.
-            swipe_refresh_layout.isRefreshing = true
+            swipe_refresh_layout?.isRefreshing = true
             productPresenter.loadPreciseProduct(categoryId, currentBrandModel?: categories[0])
         } else {
             // An empty brand list clears the selection, so pull-to-refresh has no brand to reload
