@@ -212,7 +212,7 @@ class ProductAppealReasonSelectActivity : BaseActivity(),
                 // Rows without images do nothing when tapped.
                 if (it.images.isNotEmpty()) {
                     val intent = Intent(this, GoodsViewPagerActivity::class.java)
-                    intent.putExtras(GoodsViewPagerActivity.setArguments("", it.images, position))
+                    intent.putExtras(GoodsViewPagerActivity.setArguments("", it.images, 0))
                     startActivity(intent)
                 }
             }
