@@ -25,6 +25,9 @@ class FloorPriceOrderDetailAdapter(var context: Context, private var mDateList: 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val tagAdapter = FloorPriceTagAdapter(context, mDateList[position].rangePriceList.toMutableList())
+        if (mDateList[position].selectPosition >= 0) {
+            tagAdapter.setSelectedList(mDateList[position].selectPosition)
+        }
         holder.itemView.findViewById<TextView>(R.id.tv_batch_price_title).text = mDateList[position].priceName
         holder.itemView.findViewById<TagFlowLayout>(R.id.flow_layout).adapter = tagAdapter
         // Tapping the chosen tag again resets selectPosition to -1, and tapping another tag
