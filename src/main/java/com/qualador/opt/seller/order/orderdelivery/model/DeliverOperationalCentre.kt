@@ -61,7 +61,7 @@ data class DeliverOperationalCentre(
      */
     fun copy2clipboard(context: Context) {
         // The three values are joined directly, with nothing placed between them.
-        val s = "$operationalCentreContactName$operationalCentreContactPhone$operationalCentreAddress"
+        val s = "${operationalCentreContactName.orEmpty()}${operationalCentreContactPhone.orEmpty()}${operationalCentreAddress.orEmpty()}"
         s.clipboard(context)
     }
 }
