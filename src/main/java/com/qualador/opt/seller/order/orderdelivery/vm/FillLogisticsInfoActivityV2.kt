@@ -228,7 +228,11 @@ class FillLogisticsInfoActivityV2 : BaseActivity() {
             sliding_tab_layout.isVisible = fragments.isNotEmpty()
             sliding_tab_layout.setViewPager(view_pager)
             sliding_tab_layout.notifyDataSetChanged()
-            SensorSet.track(sliding_tab_layout, titles[0])
+            if (selectedShippingType != null) {
+                val selectedIndex = shippingTypes.indexOf(selectedShippingType)
+                if (selectedIndex >= 0) view_pager.currentItem = selectedIndex
+            }
+            if (titles.isNotEmpty()) SensorSet.track(sliding_tab_layout, titles[0])
             sliding_tab_layout.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     // position indexes titles, which has one entry per fragment in tab order.
