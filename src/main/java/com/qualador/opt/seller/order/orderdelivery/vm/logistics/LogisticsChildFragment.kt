@@ -132,6 +132,7 @@ abstract class LogisticsChildFragment : BaseFragment() {
     }
 
     fun updateReturnInfo() {
+        view ?: return
         viewModel2.getReturnInfo().observe(viewLifecycleOwner, safeResultObserver {
             setReturnInfo(it.data)
         })
