@@ -86,6 +86,12 @@ class LogisticsFragment : BaseFragment() {
             if (null != preFragment && preFragment.isAdded) {
                 ft.hide(preFragment)
             }
+            // Children restored by the child manager may still be visible, so hide every other one.
+            fragmentList.forEachIndexed { index, fragment ->
+                if (index != position && fragment.isAdded && !fragment.isHidden) {
+                    ft.hide(fragment)
+                }
+            }
             this.checkedPosition = position
             val newFragment = fragmentList[position]
             // A child is added the first time its tab is opened. After that it is only shown
@@ -172,20 +178,22 @@ class LogisticsFragment : BaseFragment() {
             // Children are built up front in tab order, so a tab position indexes fragmentList
             // directly.
             val children =
-                shippingMethodList.map {
-                    factory.createLogisticsFragment(
-                        it.logisticsType,
-                        it,
-                        fragmentExtra,
-                        type,
-                        shippingType
-                    )
+                shippingMethodList.mapIndexed { index, it ->
+                    childFragmentManager.findFragmentByTag("fragment_tag_$index")
+                        ?: factory.createLogisticsFragment(
+                            it.logisticsType,
+                            it,
+                            fragmentExtra,
+                            type,
+                            shippingType
+                        )
                 }
             fragmentList = children
             // With no methods, no child is added and the tip stays as inflated.
             if (shippingMethodList.isNotEmpty()) {
-                this@LogisticsFragment.changeUI(0)
-                this@LogisticsFragment.checkRadio(shippingMethodList.firstOrNull())
+                val checkedIndex = shippingMethodList.indexOfFirst { it.isChecked }.coerceAtLeast(0)
+                this@LogisticsFragment.changeUI(checkedIndex)
+                this@LogisticsFragment.checkRadio(shippingMethodList.getOrNull(checkedIndex))
             }
         }
     }
