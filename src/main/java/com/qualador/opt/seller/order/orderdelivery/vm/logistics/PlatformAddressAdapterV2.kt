@@ -100,6 +100,8 @@ class PlatformAddressAdapterV2(
                                     ?: ""
                             )
                         }
+                    } else {
+                        holder.itemView.setOnClickListener(null)
                     }
                 }
             }
@@ -132,7 +134,7 @@ class PlatformAddressAdapterV2(
                     holder.itemView.findViewById<AppCompatTextView>(R.id.tv_address_detail).text =
                         it.operationalCentreAddress
                     holder.itemView.findViewById<AppCompatTextView>(R.id.tv_person_info).text =
-                        "${it.operationalCentreContactName} ${it.operationalCentreContactPhone}"
+                        "${it.operationalCentreContactName.orEmpty()} ${it.operationalCentreContactPhone.orEmpty()}"
                     holder.itemView.findViewById<AppCompatTextView>(R.id.tv_copy_info).setOnClickListener { _ ->
                         item.copy2clipboard(holder.itemView.context)
                     }
