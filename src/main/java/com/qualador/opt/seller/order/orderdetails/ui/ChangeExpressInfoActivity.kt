@@ -296,8 +296,10 @@ class ChangeExpressInfoActivity : BaseActivity() {
                         Color.parseColor("#333333")
                     }
                 )
-                if (absoluteAdapterPosition == data.size) {
+                if (absoluteAdapterPosition == data.size - 1) {
                     view_line.gone()
+                } else {
+                    view_line.visibility = View.VISIBLE
                 }
                 itemL.setOnClickListener {
                     // Tapping the row that is already selected does nothing.
