@@ -1,18 +1,24 @@
 package com.qualador.opt.seller.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
+import com.qualador.opt.optpublic.date.SelectBillDateActivity;
 import com.qualador.opt.seller.R;
 import com.qualador.opt.seller.SellerLinks;
 import com.qualador.opt.seller.order.orderlist.ui.OrderListActivity;
 import com.qualador.opt.seller.order.orderlist.ui.OrderListSearchActivity;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,5 +63,37 @@ public class OrderListActivityTest {
 
         assertTrue(backend.posted(LIST).get(searched).contains("\"supplyOrderNo\":\"SO7\""));
         assertTrue(TestApp.wholeOnScreen(TestApp.showing(searching.findViewById(R.id.rl_order_list), "SO7")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aDateRangePickedOnAFarTabReloadsItWithoutAnErrorFromTheHiddenTabs() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seed(LIST, "{\"orderTotalAccount\":1,\"orderStatisticsList\":[{\"supplyOrderNo\":\"SO1\",\"status\":4,"
+                + "\"statusName\":\"Waiting\",\"totalQuantity\":2}]}");
+        backend.seed("/supplier-api/order/shipment/order-count", "{\"totalCount\":1}");
+        OrderListActivity activity = SellerLinks.start(OrderListActivity.class, "optseller://orderActivity?orderTypeFlag=4");
+        TestApp.waitFor(() -> activity.findViewById(R.id.tv_supply_order_num) != null);
+
+        // the user moves to the far "已完成" tab (the first tabs lose their views), then picks the 1st to the 2nd
+        TestApp.tap(TestApp.showing(activity.findViewById(R.id.sliding_tab_layout), "已完成"));
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll(); // the slide's last frames: Robolectric draws none
+        pager.computeScroll();
+        assertEquals(5, pager.getCurrentItem());
+        TestApp.tap(activity.findViewById(R.id.time_filter_layout));
+        Intent pick = TestApp.nextStarted(activity);
+        SelectBillDateActivity picker = Robolectric.buildActivity(SelectBillDateActivity.class, pick).setup().get();
+        TestApp.tapViewShowing(picker.findViewById(R.id.rv_date), R.id.tv_date, "1");
+        TestApp.tapViewShowing(picker.findViewById(R.id.rv_date), R.id.tv_date, "2");
+        TestApp.tap(picker.findViewById(R.id.tv_clear_start_end_time));
+        int before = backend.posted(LIST).size();
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestApp.waitFor(() -> TestApp.toastText() != null);
+
+        assertTrue(backend.posted(LIST).subList(before, backend.posted(LIST).size()).stream()
+                .anyMatch(body -> body.contains("\"status\":128") && body.contains("\"startCreateTime\":")));
+        assertNull(TestApp.toastText());
     }
 }

@@ -77,7 +77,7 @@ class OrderListFragment : BaseFragment(), OrderListContract.View {
     private fun initListView() {
         adapter.onDeliveryCallBack = {
             showProgressLoading()
-            orderDetailViewModel.getOrderDetailV2(it.supplyOrderNo).observe(requireActivity(),
+            orderDetailViewModel.getOrderDetailV2(it.supplyOrderNo).observe(viewLifecycleOwner,
                 safeResultObserver({ error: Result.Error -> handleError(error) }, { _: BaseResponse<SupplyOrderDetail> ->
                     val intent = Intent(activity, FillLogisticsInfoActivityV2::class.java)
                     intent.putExtras(FillLogisticsInfoActivityV2.setArguments(it.supplyOrderNo, it.type, it.totalQuantity))
@@ -190,11 +190,13 @@ class OrderListFragment : BaseFragment(), OrderListContract.View {
     fun refreshOrderList(event: RefreshOrderListEvent) {
         req.startCreateTime = event.req.startCreateTime
         req.endCreateTime = event.req.endCreateTime
+        if (view == null) return
         loadMoreHelper.startSwipeRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshOrderList(event: RefreshOrderList) {
+        if (view == null) return
         loadMoreHelper.startSwipeRefresh()
     }
 
