@@ -57,9 +57,9 @@ class OrderListSearchFragment : BaseFragment(), OrderListContract.View, OnSearch
     private fun initListView() {
         adapter.onDeliveryCallBack = { statistics ->
             showProgressLoading()
-            // The observer is bound to the activity's lifecycle, not this fragment's view, and
-            // each delivery tap adds another one.
-            orderDetailViewModel.getOrderDetailV2(statistics.supplyOrderNo).observe(requireActivity(),
+            // The observer is bound to this fragment's view lifecycle, and each delivery tap adds
+            // another one.
+            orderDetailViewModel.getOrderDetailV2(statistics.supplyOrderNo).observe(viewLifecycleOwner,
                 safeResultObserver({
                     handleError(it)
                 },{
