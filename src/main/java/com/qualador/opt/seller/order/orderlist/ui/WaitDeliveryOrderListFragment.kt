@@ -158,7 +158,7 @@ class WaitDeliveryOrderListFragment : BaseFragment(), OrderListContract.View, Vi
             // ignored. Inside block, `it` is still the clicked order, because the success
             // parameter is `_`.
             orderDetailViewModel.getOrderDetailV2(it.supplyOrderNo).observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 safeResultObserver(
                     errorBlock = { result: Result.Error ->
                         handleError(result)
@@ -321,11 +321,13 @@ class WaitDeliveryOrderListFragment : BaseFragment(), OrderListContract.View, Vi
         // kept.
         req.startCreateTime = event.req.startCreateTime
         req.endCreateTime = event.req.endCreateTime
+        if (view == null) return
         loadMoreHelper.startSwipeRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshOrderList(event: RefreshOrderList) {
+        if (view == null) return
         loadMoreHelper.startSwipeRefresh()
     }
 
