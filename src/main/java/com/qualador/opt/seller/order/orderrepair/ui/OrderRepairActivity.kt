@@ -81,18 +81,23 @@ class OrderRepairActivity : BaseActivity() {
             }
         }
         orderRepairCreateBody.products = products
-        viewModel.createOrderRepair(orderRepairCreateBody).observe(
+        val createResult = viewModel.createOrderRepair(orderRepairCreateBody)
+        createResult.observe(
             this,
             safeResultObserver<BaseResponse<OrderRepairCreateResponse>> {
                 createDoneActivity(it.data.orderNo)
             }
         )
+        createResult.observe(this, {
+            if (it !is Result.Success || !it.data.isSuccessful()) binding.btnSubmit.isEnabled = totalCount > 0
+        })
     }
 
     private fun initOnClick() {
         // Submit stays disabled until setTotalCount receives a count above zero.
         binding.btnSubmit.isEnabled = false
         binding.btnSubmit.setOnClickListener {
+            binding.btnSubmit.isEnabled = false
             createOrderRepair()
         }
     }
