@@ -54,7 +54,7 @@ class FeeDetailAdapter(val data: MutableList<ReturnFeeCountItem>, val opt: Boole
             val itemView = LayoutInflater.from(view.context).inflate(R.layout.product_detail_priceitem3, view, false)
             return ReturnFeeItemHolder(itemView)
         }
-        val itemView = LayoutInflater.from(view.context).inflate(R.layout.layout_bidding_detail_title, null, true)
+        val itemView = LayoutInflater.from(view.context).inflate(R.layout.layout_bidding_detail_title, view, false)
         return ReturnFeeItemTitleHolder(itemView)
     }
 
