@@ -441,6 +441,7 @@ class ProductDetailAdapter(
                 }
             }
             if (feeItems.size > 0) {
+                sellerDebitBinding.cbDebitShowDetail.visible()
                 val feeDetailAdapter =
                     FeeDetailAdapter(
                         feeItems,
@@ -450,7 +451,7 @@ class ProductDetailAdapter(
                     LinearLayoutManager(mBinding.root.context)
                 sellerDebitBinding.rvDebitDetailContainer.adapter = feeDetailAdapter
                 // Spacing is added only between entries, so a single entry gets none.
-                if (feeItems.size > 1) {
+                if (feeItems.size > 1 && sellerDebitBinding.rvDebitDetailContainer.itemDecorationCount == 0) {
                     sellerDebitBinding.rvDebitDetailContainer.addItemDecoration(
                         FeeDetailAdapter.SpacesItemDecoration(
                             10f.dip2px(mBinding.root.context)
@@ -816,9 +817,9 @@ class ProductDetailAdapter(
             binding.includeSettleDetail.clSellWayContent.visible()
         }
 
-        // Bidding fees are added only when isInstantly is true, and only entries with a positive
-        // amount.
-        if (productItem.isInstantly) {
+        // Bidding fees with a positive amount are always added; for an item not sold instantly,
+        // the other entries are listed without an amount.
+        if (productItem.biddingList.isNotEmpty()) {
             productItem.biddingList.forEach {
                 if (it.amount > 0) {
                     feeItems.add(
