@@ -7,6 +7,7 @@ import com.qualador.opt.optpublic.widget.trace.model.ProductTraceItemContent
 import com.qualador.opt.optpublic.widget.trace.model.ProductTraceItemDate
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TreeMap
 import kotlin.collections.reverse
 
 /**
@@ -20,7 +21,7 @@ data class ProductDetailUnionTrace(
 
     private fun getRecyclerViewData(notNFIsLightTrace: Boolean): List<ProductUnionDateTrace> {
         // 按日期分组
-        val groups = HashMap<String, MutableList<ProductUnionTimeTrace>>()
+        val groups = TreeMap<String, MutableList<ProductUnionTimeTrace>>()
 
         // Traces are grouped by dateStr. A missing or unparsable date gives "", which forms its
         // own group.
@@ -56,8 +57,8 @@ data class ProductDetailUnionTrace(
 
 
 
-        // HashMap iteration order is unspecified, so the order of groups here does not follow
-        // input order.
+        // TreeMap iterates in ascending date-key order, so the groups here run from the earliest
+        // date to the latest.
         val init = ArrayList<ProductUnionDateTrace>(groups.size)
         groups.entries.forEach {
             it.value.reverse()
