@@ -34,7 +34,7 @@ class StartPriceRecordPresenter : DefaultDisposablePresenterImpl<TransactionReco
                                 }
                                 mViewReference?.get()?.transactionRecordLoadSuccess(transactionRecordModels)
                             } else {
-                                mViewReference?.get()?.transactionRecordLoadFailed(ApiException(500, response.resultMessage))
+                                mViewReference?.get()?.transactionRecordLoadFailed(ApiException(response.code, response.resultMessage))
                             }
                         },
                         { throwable ->
