@@ -22,7 +22,7 @@ class TraceRecordPresenter : DefaultDisposablePresenterImpl<TraceRecordContract.
                             if (ErrorCodeCheck.succeed(response.code)) {
                                 mViewReference?.get()?.traceRecordLoadSuccess(response.data)
                             } else {
-                                mViewReference?.get()?.traceRecordLoadFailed(ApiException(500, response.resultMessage))
+                                mViewReference?.get()?.traceRecordLoadFailed(ApiException(response.code, response.resultMessage))
                             }
                         },
                         { throwable -> mViewReference?.get()?.traceRecordLoadFailed(throwable) }
