@@ -363,6 +363,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
                 sliding_tab_layout.invalidate()
                 uiScope.launch {
                     delay(1000)
+                    recycler_view_content.removeOnScrollListener(onScrollListener)
                     recycler_view_content.addOnScrollListener(onScrollListener)
                 }
             }
@@ -572,6 +573,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
                     message = "当前最高报价¥${matchInfo.currentHighPrice.formatMoney()}",
                     arg = *arrayOf(matchInfo.currentHighPrice.formatMoney())
                 )
+                counting?.cancel()
                 counting = Counting()
                 counting?.registTimer(item.productSerialNo, matchInfo.timeOutStamp)
                 counting?.registCallback(item.productSerialNo, object : OnCountListener {
@@ -858,6 +860,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
                         outsideTouchable = false
                     }.build()
 
+                    returnFeeTip?.dismiss()
                     returnFeeTip = tip.showTip(
                         tv_return_goods,
                         if (waitForPay) "待支付费用" else "地址未填写"
@@ -1074,6 +1077,7 @@ class ProductDetailActivity : BaseActivity(), JudgeReturnGoodsContract.View, Can
         // Stops the countdown before teardown so its callbacks no longer touch this activity's
         // views.
         counting?.cancel()
+        returnFeeTip?.dismiss()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
