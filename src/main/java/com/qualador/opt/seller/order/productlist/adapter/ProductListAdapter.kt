@@ -754,6 +754,7 @@ class ProductListAdapter constructor(
                 // handler.
                 itemView.findViewById<ProductItemContainer>(R.id.productContainer).checkBox.setBackgroundResource(R.drawable.checkbox_unclickable)
                 itemView.findViewById<ProductItemContainer>(R.id.productContainer).checkBox.setOnCheckedChangeListener(null)
+                itemView.findViewById<ProductItemContainer>(R.id.productContainer).checkBox.isChecked = false
                 itemView.findViewById<ProductItemContainer>(R.id.productContainer).checkBox.setOnClickListener {
                     itemView.findViewById<ProductItemContainer>(R.id.productContainer).checkBox.isChecked = false
                     ToastUtils.showToast("无参考价，无法批量上拍")
@@ -1052,6 +1053,7 @@ class ProductListAdapter constructor(
         }
         val llBottom = itemView.findViewById<View>(R.id.match_count_down_ll)
         val tvCountDown = itemView.findViewById<TextView>(R.id.mathing_time_cm)
+        tvCountDown?.tag = itemModel.productSerialNo
         // A countdown runs only when registCountingDown registered this serial and the match is
         // awaiting confirmation. Otherwise the countdown row and both buttons go invisible and
         // keep their space.
@@ -1060,7 +1062,7 @@ class ProductListAdapter constructor(
         ) {
             counting.registCallback(
                 itemModel.productSerialNo,
-                MatchCountDownCallback(llBottom, tvCountDown)
+                MatchCountDownCallback(llBottom, tvCountDown, itemModel.productSerialNo)
             )
         } else {
             llBottom?.invisible()
