@@ -246,6 +246,7 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
                 productSearchReq.specialCondition = advancedCondition(tabs).takeIf { it.isNotEmpty() }
                 val selectCount = tabs?.sumOf { tab -> (tab as? AdvancedTabItem)?.data?.count { it.isSelect } ?: 0 } ?: 0
                 this.filter_state_bar.setCount(index, selectCount)
+                advancedCacheMap[getProductStatus(view_pager.currentItem)]?.selectCount = selectCount
 
                 this.reLoadProductList(productSearchReq)
             }
@@ -494,6 +495,9 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
         }
         if (brandProductPopupWindow.isShowing) {
             brandProductPopupWindow.dismiss()
+        }
+        if (advancedFilterPopupWindow.isShowing) {
+            advancedFilterPopupWindow.dismiss()
         }
     }
 
