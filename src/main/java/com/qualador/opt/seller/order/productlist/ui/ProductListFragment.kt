@@ -74,15 +74,15 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
                 // state.
                 override fun onMatched(item: ProductItem) {
                     DoneActivity.start(requireContext(), DealFinishOpt(item.productSerialNo))
-                    loadProductList()
+                    loadMoreHelper.startSwipeRefresh()
                 }
 
                 override fun onRefused(item: ProductItem) {
-                    loadProductList()
+                    loadMoreHelper.startSwipeRefresh()
                 }
 
                 override fun onPriceChanged(item: ProductItem, price: Int) {
-                    loadProductList()
+                    loadMoreHelper.startSwipeRefresh()
                 }
             })
     }
@@ -107,6 +107,7 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
         // This reads itemListener, which is lateinit. loadData must therefore run after
         // onViewCreated assigns it, or this throws.
         setListenerCount()
+        productListAdapter.release()
         productListAdapter = ProductListAdapter(productList, null, true)
         productListAdapter.matchClickListener = object : ProductListAdapter.ProductClickListener {
             override fun onItemClick(itemModel: ProductItem, position: Int) {
@@ -293,8 +294,8 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
     //取消退货刷新数据逻辑
     private fun refreshListWhenCancelReturn(item: ProductItem) {
         uiScope.launch {
-            val index = withContext(Dispatchers.Default) {
-                // The item is found by equality, and the removal runs off the main thread. The
+            val index = withContext(Dispatchers.Main) {
+                // The item is found by equality, and the removal runs on the main thread. The
                 // notify call below runs back on the uiScope thread once the removal finishes.
                 val index = productList.indexOf(item)
                 if (index > -1) {
@@ -393,7 +394,7 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun removeItem(removeOrderItem: RemoveOrderItem) {
         uiScope.launch {
-            withContext(Dispatchers.Default) {
+            withContext(Dispatchers.Main) {
                 // The range is fixed at the starting size, so the loop has to stop right after a
                 // removal. Continuing would read past the shortened list. Only the first item with
                 // a matching serial number is removed.
