@@ -34,6 +34,8 @@ class QueryReturnMethodPresenter:DefaultDisposablePresenterImpl<QueryReturnMetho
                             throw ApiException(500, "Response data is null")
                         } else
                             mViewReference.get()?.getReturnMethodSuccess(it.data)
+                    } else {
+                        throw ApiException(it.code, it.resultMessage)
                     }
                 }, {
                     // get() may return null after the view is gone, and then the failure is
