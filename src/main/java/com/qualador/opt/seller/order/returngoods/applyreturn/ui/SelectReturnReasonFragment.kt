@@ -431,23 +431,21 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                 editText.tag = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         val text = s?.toString()
-                        // At exactly 50 characters only the toast is shown, and reason_input and
-                        // the Next state keep their previous values. Below that the input is
+                        // At exactly 50 characters a toast is shown as well. The input is
                         // stored on the row model, so it survives rebinding.
                         if (text != null && text.length == 50) {
                             showToast("最多只能输入50个字")
-                        } else {
-                            // Blank input disables Next only while this row is the selected one.
-                            // Typing in a row that is not selected re-enables it.
-                            if (text.isNullOrBlank() && itemModel.isSelected) {
-                                next_tv.isEnabled = false
-                                next_tv.isClickable = false
-                            } else {
-                                next_tv.isEnabled = true
-                                next_tv.isClickable = true
-                            }
-                            itemModel.reason_input = text ?: ""
                         }
+                        // Blank input disables Next only while this row is the selected one.
+                        // Typing in a row that is not selected re-enables it.
+                        if (text.isNullOrBlank() && itemModel.isSelected) {
+                            next_tv.isEnabled = false
+                            next_tv.isClickable = false
+                        } else {
+                            next_tv.isEnabled = true
+                            next_tv.isClickable = true
+                        }
+                        itemModel.reason_input = text ?: ""
                     }
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int,
@@ -544,7 +542,7 @@ class SelectReturnReasonFragment : BaseFragment(), ReturnReasonContract.View {
                     SelfNormalMethod.SELF_LOWER
                 })
 
-            } else if (view.id == R.id.item_tv_re_price_inner) {
+            } else if (view.id == R.id.item_cell_price) {
                 val desc = if (mAdapter.data[position].reasonId == ReasonIdEnum.TYPE_TURNOVER.id) {
                     "点击周转效率不理想-速卖"
                 } else if (mAdapter.data[position].reasonId == ReasonIdEnum.TYPE_PRICE_LOW.id) {
