@@ -81,6 +81,29 @@ public class ReturnGoodsListActivityTest {
         assertTrue(sent, sent.contains("200") && sent.contains("31") && sent.contains("PS13"));
     }
 
+    /** With self pick-up the only method loaded (no courier), 确认 posts it with its centre, no tab tapped. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theOnlyLoadedMethodIsPostedWithoutATap() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seed("/supply-api/product/return-method/PS14", "[{\"returnMethod\":200,\"returnMethodDesc\":\"Pick it up\","
+                + "\"deliverOperationalCentre\":{\"operationalCentreId\":31,\"operationalCentreAddress\":\"2 Dock Lane\"}}]");
+        String change = "/supplier-api/supply-product/v2/return/change-return-method";
+        backend.seed(change, "true");
+        int before = backend.posted(change).size();
+
+        ChangeReturnMethodActivity activity = SellerLinks.start(ChangeReturnMethodActivity.class,
+                "optseller://ChangeReturnMethodActivity?productSerialNo=PS14");
+        View root = activity.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(root, "Pick it up"));
+        TestApp.tap(activity.findViewById(R.id.btn_confirm));
+        TestApp.waitFor(() -> backend.posted(change).size() > before);
+
+        assertTrue("确认 posted nothing, toast: " + TestApp.toastText(), backend.posted(change).size() > before);
+        String sent = backend.posted(change).get(before);
+        assertTrue(sent, sent.contains("200") && sent.contains("31") && sent.contains("PS14"));
+    }
+
     /** A reason that takes no text, picked by finger, lets 下一步 on: its sheet's 继续退货 leads to the confirm step. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")

@@ -90,7 +90,7 @@ class ChangeReturnMethodActivity : BottomSheetActivity() {
         )
         getContainer().addView(contentViewBinding.root)
 
-        // Set before loading, so the current code is the passed default until a tab is changed.
+        // Set before loading, so the first load selects the passed default when the list has it.
         currentCheckedCode = defaultCheckCode
 
         initView()
@@ -112,13 +112,14 @@ class ChangeReturnMethodActivity : BottomSheetActivity() {
         showProgressLoading()
         viewModel.queryReturnMethods(productNo)
             .observe(this, safeResultObserver(block = {
-                val position = it.indexOfFirst { method -> method.returnMethod == defaultCheckCode }
+                val position = it.indexOfFirst { method -> method.returnMethod == currentCheckedCode }
                 val index = when {
-                    // indexOfFirst gives -1 when the default code is not in the list; that and 0
+                    // indexOfFirst gives -1 when the current code is not in the list; that and 0
                     // both select the first tab.
                     position > 0 -> position
                     else -> 0
                 }
+                currentCheckedCode = it.getOrNull(index)?.returnMethod ?: currentCheckedCode
 
                 contentViewBinding.tabLayout.setItems(it.map { item -> LuBanTabItem(item.returnMethodDesc) }, index)
                 contentViewBinding.tabLayout.setOnTabChangeListener { _, newPos, _ ->
