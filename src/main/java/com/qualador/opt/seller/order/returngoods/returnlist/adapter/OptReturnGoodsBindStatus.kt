@@ -161,6 +161,7 @@ class OptReturnGoodsBindStatus(
             }
         } else {
             itemView.ll_return_goods_price.gone()
+            itemView.tv_return_price.setOnClickListener(null)
         }
 
         // This must stay last because it reads the visibility left by the remind widget and the
