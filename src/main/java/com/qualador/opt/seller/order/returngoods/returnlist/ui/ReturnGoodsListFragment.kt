@@ -202,6 +202,7 @@ class ReturnGoodsListFragment : BaseFragment(), ReturnGoodsListContract.View,
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             LinearLayoutManager(activity)
+        returnListReq.returnStatus = if (returnStatus == -1) null else returnStatus
         presenter.loadReturnList(false, returnListReq)
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.also {
