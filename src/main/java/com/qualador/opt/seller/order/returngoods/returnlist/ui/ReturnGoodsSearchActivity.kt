@@ -36,7 +36,6 @@ class ReturnGoodsSearchActivity : BaseActivity(), ReturnGoodsListContract.View, 
 
     private val presenter: ReturnGoodsListContract.Presenter by lazy { ReturnGoodsListPresenter() }
     private var cancelReturnPresenter: CancelReturnGoodsContract.Presenter? = null
-    private val data = arrayListOf<ReturnListItemModel>()
     private var pageIndex: Int = 0
     private val req: NReturnListReqModel by lazy {
         NReturnListReqModel()
@@ -122,7 +121,7 @@ class ReturnGoodsSearchActivity : BaseActivity(), ReturnGoodsListContract.View, 
 
     override fun loadReturnListSuccess(refresh: Boolean, returnList: List<ReturnListItemModel>, totalPage: Int) {
         swipe_refresh_layout?.isRefreshing = false
-        if (data.isEmpty() || totalPage != 0) {
+        if (returnList.isNotEmpty() || totalPage != 0) {
             gone(ll_empty)
             visible(rl_order_list)
         } else {
