@@ -324,6 +324,7 @@ class UnsaledFragment : BaseFragment(), View.OnClickListener, UnsaledProductList
         super.onStop()
         productListPresenter.onStop()
         brandProductPresenter.onStop()
+        productLevelPresenter.onStop()
     }
 
     override fun onItemSelected(model: DefaultSelectedAdapter.DefaultSelectedModel) {
