@@ -16,6 +16,7 @@ class WaitConfirmActivity : BaseActivity() {
         setContentView(R.layout.activity_wait_confirm_product)
 
         // Keeps one fragment instance, added under its class name as the tag.
+        productFragment = supportFragmentManager.findFragmentByTag(WaitConfirmProductListFragment::class.java.name)
         if (productFragment == null) {
             productFragment = WaitConfirmProductListFragment()
             supportFragmentManager.beginTransaction()
