@@ -103,8 +103,8 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
     }
 
     /**
-     * removeItem sets this flag before it launches its coroutine. The background step removes
-     * items only while the flag is still set, and then clears it.
+     * removeItem sets this flag and then, in the same main-thread call, removes items only while
+     * the flag is still set, and then clears it.
      */
     private var isJustRemoveItem: Boolean = false
     private lateinit var itemListener: DefaultProductOperationListener
@@ -805,10 +805,10 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun removeItem(event: RemoveOrderItem) {
         isJustRemoveItem = true
-        uiScope.launch {
-            // The list is changed off the main thread. The adapter is notified on the main thread
-            // only after withContext returns.
-            withContext(Dispatchers.Default) {
+        run {
+            // The list is changed on the main thread. The adapter is notified right after the
+            // change.
+            run {
                 if (this@WaitConfirmProductListFragment.isJustRemoveItem) {
                     // Only "1" removes rows. Every row with that serial number is removed, but the
                     // total drops by just one.
