@@ -172,8 +172,8 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
     }
 
     /**
-     * The option at position is highlighted in the list and scrolled to. With type 2, a missing
-     * selectData entry at that index leaves the hint as it was.
+     * The option at position is highlighted in the list and scrolled to. With type 2, a group with
+     * no selectData entry hides the hint.
      */
     private fun updateItemView(holder: View, position: Int) {
         val recyclerview = holder.findViewById<RecyclerView>(R.id.recyclerview)
@@ -181,7 +181,7 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
 
         adapter.selectDefault()
         if (type == 2) {
-            val selectItem = selectData.getOrNull(position)
+            val selectItem = dataList.getOrNull(this.holder.indexOfChild(holder))?.let { group -> selectData.firstOrNull { it.id == group.id } }
             if (selectItem != null && selectItem.item != null) {
                 if (selectItem.item?.propertyRemark != null && selectItem.item?.propertyRemark!!.isNotEmpty()) {
                     holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).visible()
@@ -189,6 +189,8 @@ class InquiryQuickHelper(val type: Int, val holder: LinearLayout, val onInquiryQ
                 } else {
                     holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).gone()
                 }
+            } else {
+                holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).gone()
             }
         } else {
             holder.findViewById<TextView>(R.id.tv_inquiry_quick_item_hint).gone()
