@@ -73,6 +73,8 @@ class InquiryQuickItemAdapter(
                     holder.itemView.findViewById<MaterialTextView>(R.id.tv_item).setTextColor(Color.parseColor("#333333"))
                 }
             } else {
+                holder.itemView.findViewById<MaterialTextView>(R.id.tv_item).setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
+
                 holder.itemView.findViewById<MaterialTextView>(R.id.tv_item).setTextColor(Color.parseColor("#C8C8C8"))
             }
             // The new-item logo is always hidden.
