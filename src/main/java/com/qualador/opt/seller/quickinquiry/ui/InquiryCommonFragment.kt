@@ -127,7 +127,7 @@ class InquiryCommonFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLi
         }
         inquiryViewModel.updateLevelData()
         inquiryViewModel.levelData.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             safeResultObserver { res ->
                 levelFilterPopupWindow.setData(
                     res.map { model ->
@@ -282,6 +282,10 @@ class InquiryCommonFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLi
                         inquiryListAdapter.emptyView = mEmptyView
                         hideProgressLoading()
                         ToastUtils.showToast(response.msg)
+                        if (mCurrentPage > 0) {
+                            mCurrentPage--
+                            inquiryListAdapter.loadMoreFail()
+                        }
                     }
                     else -> {}
                 }
@@ -326,7 +330,7 @@ class InquiryCommonFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLi
         super.onResume()
         // This reloads whenever the fragment returns to the foreground, for example after coming
         // back from an opened inquiry.
-        updateData()
+        onRefresh()
     }
 
     override fun onItemClick(item: InquiryListModel.InquiryListModelItem?) {
