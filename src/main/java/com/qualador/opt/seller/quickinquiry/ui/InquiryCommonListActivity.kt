@@ -27,10 +27,14 @@ class InquiryCommonListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_inquiry)
-        supportFragmentManager.beginTransaction().apply {
-            fragment = InquiryCommonFragment.newInstance(inquiryFrom)
-            add(R.id.fl_content, fragment!!)
-        }.commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                fragment = InquiryCommonFragment.newInstance(inquiryFrom)
+                add(R.id.fl_content, fragment!!)
+            }.commit()
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.fl_content) as? InquiryCommonFragment
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
