@@ -147,7 +147,9 @@ class SellerProfitConfigureActivity : BaseActivity() {
 
                 }
                 is Result.Error -> {
-
+                    rg_profit_cofigure_normal.isChecked = type == 1
+                    rg_profit_cofigure_senoir.isChecked = type == 0
+                    vp_profit_configure.currentItem = if (type == 0) 1 else 0
                 }
                 else -> {}
             }
