@@ -123,6 +123,8 @@ class InquiryViewModel : ViewModel() {
                     SortMenuModel(name = it)
                 }
                 levelData.value = Result.Success(levesList)
+            } else if (result is Result.Error) {
+                levelData.value = result
             }
         }
     }
