@@ -153,8 +153,10 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
             }
         }))
         coupon_bar.setOptProductInfo(productId)
-        // The fragment is added on every onCreate, including after recreation.
-        supportFragmentManager.beginTransaction().add(R.id.fl_business_scope, PlatformBusinessScopeFragment.newInstance()).commit()
+        // The fragment is added only when the container is empty; after recreation the restored one is kept.
+        if (supportFragmentManager.findFragmentById(R.id.fl_business_scope) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_business_scope, PlatformBusinessScopeFragment.newInstance()).commit()
+        }
     }
 
     private fun initView() {
