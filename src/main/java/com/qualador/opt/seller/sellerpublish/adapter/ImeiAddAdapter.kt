@@ -98,7 +98,7 @@ class ImeiAddAdapter(var categoryId: Int=0, val mData: MutableList<ImeiItem>,
             holder.itemView.findViewById<EditText>(R.id.edt_imei).setText("")
         }
 
-        holder.itemView.setOnFocusChangeListener { v, hasFocus ->
+        holder.itemView.findViewById<EditText>(R.id.edt_imei).setOnFocusChangeListener { v, hasFocus ->
             if(hasFocus){
                 // This stores the bind-time position. onViewAttachedToWindow compares it with
                 // adapterPosition.
