@@ -63,8 +63,10 @@ class PinchImageView @JvmOverloads constructor(
     }
 
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
+        val oldWidth = width
+        val oldHeight = height
         val changed = super.setFrame(l, t, r, b)
-        resetMatrix()
+        if (width != oldWidth || height != oldHeight) resetMatrix()
         return changed
     }
 
