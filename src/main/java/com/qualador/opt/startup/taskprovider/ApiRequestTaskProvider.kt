@@ -112,10 +112,12 @@ class ApiRequestTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
                 .observe(ProcessLifecycleOwner.get()) { kvc ->
                     val offDeviceId = kvc?.value?.toBoolean() ?: false
                     LogUtils.d("offDeviceId+${offDeviceId}")
-                    val distinctIDForTD = DistinctId.getDistinctId(context)
-                    MyRetrofit.addHeader("Endv-Code",distinctIDForTD)
-                    MyRetrofit.addHeader("Endi-Code",distinctIDForTD)
-                    MyRetrofit.addHeader("Opt-Device-ID", distinctIDForTD)
+                    if (!offDeviceId) {
+                        val distinctIDForTD = DistinctId.getDistinctId(context)
+                        MyRetrofit.addHeader("Endv-Code",distinctIDForTD)
+                        MyRetrofit.addHeader("Endi-Code",distinctIDForTD)
+                        MyRetrofit.addHeader("Opt-Device-ID", distinctIDForTD)
+                    }
                 }
         }
         // This section covers only registering the observer, not the later header updates.
