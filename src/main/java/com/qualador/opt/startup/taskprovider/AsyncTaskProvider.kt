@@ -366,7 +366,7 @@ class AsyncTaskProvider(task: IStartUpTask) : BaseTaskProvider(task) {
             exceptionFile.parentFile?.mkdir()
 
             exceptionFile.writeText(
-                "${timestamp}/n$stackTrace"
+                "${timestamp}\n$stackTrace"
             )
             // The previous handler still runs after the logging above. If there was none, nothing
             // further happens here.
