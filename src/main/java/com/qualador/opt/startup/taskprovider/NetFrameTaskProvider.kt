@@ -2,6 +2,7 @@ package com.qualador.opt.startup.taskprovider
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 
 import com.qualador.libservice.configServiceManager
 import com.qualador.opt.NetworkSafety
@@ -169,7 +170,7 @@ class NetFrameTaskProvider(
         // Global RxJava error handler. For a WrappedException, IOException and
         // InterruptedException causes are dropped, while NullPointerException,
         // IllegalArgumentException and IllegalStateException causes go to the current thread's
-        // uncaught exception handler. Any other cause is dropped.
+        // uncaught exception handler. Any other cause is logged.
         RxJavaPlugins.setErrorHandler { throwable: Throwable? ->
             if (throwable is UndeliverableException) {
                 var innerEx = throwable.cause
@@ -192,17 +193,18 @@ class NetFrameTaskProvider(
                     Thread.currentThread().uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), innerEx)
                     return@setErrorHandler
                 }
+                Log.w("NetFrameTaskProvider", "Undeliverable exception received", throwable)
                 return@setErrorHandler
             }
             // An unwrapped InterruptedException or ApiException is dropped. Every other throwable
-            // also reaches the end of this lambda and is swallowed, so only the three wrapped
-            // cause types above are reported.
+            // is logged.
             if (throwable is InterruptedException) {
                 return@setErrorHandler
             }
             if (throwable is ApiException) {
                 return@setErrorHandler
             }
+            Log.w("NetFrameTaskProvider", "Unhandled RxJava error", throwable)
         }
     }
 
