@@ -26,11 +26,12 @@ public class SensorsContentProvider extends SensorsDataContentProvider {
       Field mContext = Class.forName("android.content.ContentProvider")
           .getDeclaredField("mContext");
       mContext.setAccessible(true);
-      // super.onCreate needs a Context, so mContext is filled only while it runs and is cleared
+      // super.onCreate needs a Context, so mContext is filled only while it runs and is restored
       // afterwards.
+      Object previousContext = mContext.get(contentProvider);
       mContext.set(contentProvider, FrameCore.getContext());
       contentProvider.superCreate();
-      mContext.set(contentProvider, null);
+      mContext.set(contentProvider, previousContext);
     } catch (Exception e) {
       Sentry.captureMessage("initSensors-" + e.getMessage());
     }
