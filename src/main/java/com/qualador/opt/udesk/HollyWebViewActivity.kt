@@ -97,7 +97,9 @@ class HollyWebViewActivity: XMWebViewActivity(), AndroidExtensions by AndroidExt
             // 拦截跳转链接，取出 link 参数交给 schema 解析器处理
             if (uri.host == "link-proxy.example") {
                 val linkString = uri.getQueryParameter("link")?.let { Uri.decode(it) }
-                WebViewConfig.config.webViewSchemaParser?.parcel(this@HollyWebViewActivity, Uri.parse(linkString))
+                if (linkString != null) {
+                    WebViewConfig.config.webViewSchemaParser?.parcel(this@HollyWebViewActivity, Uri.parse(linkString))
+                }
                 return true
             }
             // 自定义 schema 交给解析器处理
