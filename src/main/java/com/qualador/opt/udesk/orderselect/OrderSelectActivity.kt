@@ -19,6 +19,7 @@ import com.qualador.framelibrary.view.tablayout.SlidingTabLayout
 import com.qualador.libservice.ServiceManager
 import com.qualador.luban.button.LuBanButton
 import com.qualador.opt.optpublic.base.BaseActivity
+import com.qualador.opt.optpublic.launchForOneResult
 import com.qualador.opt.optpublic.sensor.SensorSet
 import com.qualador.opt.udesk.R
 import com.qualador.opt.udesk.model.DocumentType
@@ -27,7 +28,6 @@ import com.qualador.opt.udesk.model.UDeskDocument
 import com.qualador.opt.udesk.model.enum2set
 import com.qualador.opt.udesk.orderselect.adapter.PjtPagerAdapter
 import com.qualador.opt.user.OptUserService
-import java.util.UUID
 
 /**
  * Bottom-sheet style screen that shows one tab per document type. The choice comes back through
@@ -47,16 +47,15 @@ class OrderSelectActivity : BaseActivity() {
         fun open(context: ComponentActivity, bottomButtonText: String? = null, callback: (OrderSelectResult) -> Unit) {
             val intent = Intent(context, OrderSelectActivity::class.java)
             intent.putExtra(KEY_BOTTOM_TEXT, bottomButtonText)
-            val uuid = UUID.randomUUID().toString()
             // Registers on the registry directly with a fresh random key, so open() can run at any
             // point in the caller's lifecycle and repeated calls never collide on a key. The
             // callback runs only for RESULT_OK with a non-null "result" parcelable, so cancelling
             // delivers nothing.
-            context.activityResultRegistry.register(uuid, ActivityResultContracts.StartActivityForResult()) {
+            context.launchForOneResult(ActivityResultContracts.StartActivityForResult(), intent) {
                 if (it.resultCode == Activity.RESULT_OK) {
                     it.data?.getParcelableExtra<OrderSelectResult>("result")?.let { result -> callback(result) }
                 }
-            }.launch(intent)
+            }
             // Called right after launch so the slide-up enter animation replaces the default one.
             context.overridePendingTransition(R.anim.slide_from_bottom, R.anim.bottom_silent)
         }
