@@ -98,9 +98,19 @@ class OrderSelectChildFragment : BaseLayoutFragment() {
      * 刷新List的操作标志位
      */
     private var isRefreshing = false
+    /**
+     * 搜索防抖计时器
+     */
+    private var searchTimer: Timer? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_udesk_order_select_child
+    }
+
+    override fun onDestroyView() {
+        searchTimer?.cancel()
+        searchTimer = null
+        super.onDestroyView()
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
@@ -189,7 +199,7 @@ class OrderSelectChildFragment : BaseLayoutFragment() {
                 ?: "请输入搜索关键字"
         requireView().findViewById<ClearEditText>(R.id.et_search_bar)
                 .addTextChangedListener(object : TextWatcher {
-                    var timer: Timer = Timer()
+                    var timer: Timer = Timer().also { searchTimer = it }
                     var task: TimerTask? = null
                     // Starts at Long.MAX_VALUE so the first difference is negative. The cancel
                     // then runs on a null task and does nothing.
