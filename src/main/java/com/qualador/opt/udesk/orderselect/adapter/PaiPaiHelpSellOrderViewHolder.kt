@@ -55,17 +55,17 @@ class PaiPaiHelpSellOrderViewHolder(container: ViewGroup, @LayoutRes layoutId: I
                 val amount = data.amountStatistics?.soldAmount?.toDouble()
 
                 itemView.findViewById<TextView>(R.id.tv_price_title).text = "总结算价"
-                itemView.findViewById<TextView>(R.id.tv_money_count).text = "¥${amount?.price2text()}"
+                itemView.findViewById<TextView>(R.id.tv_money_count).text = "¥${amount?.price2text() ?: ""}"
             }
             else -> {
                 itemView.findViewById<TextView>(R.id.tv_price_title).text = "总提交价"
                 val min = data.amountStatistics?.publishReferenceLowPrice?.toDouble()
                 val max = data.amountStatistics?.publishReferenceHighPrice?.toDouble()
-                itemView.findViewById<TextView>(R.id.tv_money_count).text = "¥${min?.price2text()}~¥${max?.price2text()}"
+                itemView.findViewById<TextView>(R.id.tv_money_count).text = "¥${min?.price2text() ?: ""}~¥${max?.price2text() ?: ""}"
             }
         }
 
-        itemView.findViewById<TextView>(R.id.tv_order_count).text = data.countStatistics?.publishCount.toString()
+        itemView.findViewById<TextView>(R.id.tv_order_count).text = data.countStatistics?.publishCount?.toString() ?: ""
 
         // Cancelled orders show the cancel time and all others show the creation time.
         if (data.statusEnum == PpHelpSellOrderStatus.CANCELED) {
