@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import com.qualador.opt.optpublic.base.BottomSheetActivity
+import com.qualador.opt.optpublic.launchForOneResult
 import com.qualador.opt.udesk.R
 
 class TicketSelectActivity : BottomSheetActivity() {
@@ -68,7 +69,7 @@ class TicketSelectActivity : BottomSheetActivity() {
             val intent = Intent(context, TicketSelectActivity::class.java)
                 .apply {
                     // Lets startActivity work when the context is not an Activity.
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    if (context !is Activity) flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     putExtra("ticket_type", type.code)
                 }
             // ComponentActivity gets the result through the callback, other activities through
@@ -76,9 +77,9 @@ class TicketSelectActivity : BottomSheetActivity() {
             // result.
             if (context is Activity) {
                 if (context is ComponentActivity) {
-                    context.registerForActivityResult(TicketSelectContract) {
+                    context.launchForOneResult(TicketSelectContract, intent) {
                         callback?.invoke(it)
-                    }.launch(intent)
+                    }
                 } else {
                     context.startActivityForResult(
                         intent,
