@@ -57,6 +57,8 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
     private var pageNo: Int = 0
     private var isLoadingMore = false
     private var isRefreshing = false
+    private var requestGeneration = 0
+    private var searchTimer: Timer? = null
 
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
 
@@ -116,6 +118,12 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
         }
 
     override fun getLayoutId(): Int = R.layout.fragment_udesk_order_select_child
+
+    override fun onDestroyView() {
+        searchTimer?.cancel()
+        searchTimer = null
+        super.onDestroyView()
+    }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
         val context = requireContext()
@@ -185,7 +193,7 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
             }
 
             var task: TimerTask? = null
-            var timer = Timer()
+            var timer = Timer().also { searchTimer = it }
             // Starting at Long.MAX_VALUE makes the first difference negative, so the first change
             // also takes the cancel branch, where the still-null task makes cancel a no-op.
             var lastChangeStamp = Long.MAX_VALUE
@@ -231,6 +239,8 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
         refresh_layout.isRefreshing = true
         status_layout.onContent()
         isRefreshing = true
+        isLoadingMore = false
+        requestGeneration++
         adapter?.changeFooterStatus(FooterStatus.LOADING)
         viewModel.request(keywords, pageNo, 20).observe(this, safeResultObserver({
             handleError(it)
@@ -266,11 +276,14 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
     fun loadMore() {
         isLoadingMore = true
         adapter?.changeFooterStatus(FooterStatus.LOADING)
+        val generation = requestGeneration
         viewModel.request(keywords, pageNo, 20).observe(this, safeResultObserver({
+            if (generation != requestGeneration) return@safeResultObserver
             handleError(it)
             isLoadingMore = false
             adapter?.changeFooterStatus(FooterStatus.ERROR)
         }, {
+            if (generation != requestGeneration) return@safeResultObserver
             if (!it.dataIsEmpty) {
                 if (pageNo == 0) {
                     adapter?.resetData(it.data)
