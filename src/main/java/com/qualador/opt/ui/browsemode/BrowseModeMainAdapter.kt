@@ -139,6 +139,7 @@ class BrowseModeMainAdapter(val dataList: List<BrowseModeMainListData>) :
                     picWidth
                 }
             }
+            binding.root.removeAllViews()
             data.picResourceIdList.forEach {
                 binding.root.addView(AppCompatImageView(binding.root.context).apply {
                     setImageResource(it)

@@ -2,8 +2,11 @@ package com.qualador.opt.ui.browsemode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
@@ -38,5 +41,22 @@ public class BrowseModeMainActivityTest {
         TestApp.tap(browse.findViewById(R.id.cl_settings));
         TestApp.tap(browse.findViewById(R.id.cl_about));
         assertEquals(AboutUsSimpleActivity.class.getName(), TestApp.nextStarted(browse).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPictureRowKeepsItsOwnPicturesAfterScrollingAwayAndBack() throws Exception {
+        TestApp.freshInstall();
+        BrowseModeMainActivity browse = Robolectric.buildActivity(BrowseModeMainActivity.class).setup().visible().get();
+        RecyclerView showcase = browse.findViewById(R.id.recycler_view);
+
+        // scrolled to the end of the showcase and back to its top
+        showcase.scrollToPosition(showcase.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        showcase.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the picture row under 全货专区 shows its two pictures, no more
+        ViewGroup quanHuoPictures = (ViewGroup) showcase.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(2, quanHuoPictures.getChildCount());
     }
 }
