@@ -15,11 +15,11 @@ fun MerchantBaseInfoResp.asInfo(): MerchantBaseInfo {
                     merchantName = RSAUtils.decryptSafety(this.merchantNameEncrypted, this
                             .merchantName),
                     address = this.qualification?.address,
-                    idCardNo = RSAUtils.decryptSafety(this.qualification?.idCardNoEncrypted!!,
+                    idCardNo = RSAUtils.decryptSafety(this.qualification?.idCardNoEncrypted,
                             this.qualification?.idCardNo),
                     identityType = this.qualification?.identityType ?: 0,
                     residentMobile = RSAUtils.decryptSafety(this.qualification
-                    ?.residentMobileEncrypted!!, this.qualification?.residentMobile),
+                    ?.residentMobileEncrypted, this.qualification?.residentMobile),
                     bankAccount = this.settleSetting?.bankAccount,
                     bankName = this.settleSetting?.bankName,
                     bankAccountName = this.settleSetting?.bankAccountName,
