@@ -238,6 +238,7 @@ open class OptWebView @JvmOverloads constructor(
             handler.handler(data ?: "", callback)
         } catch (e: Exception) {
             Log.e(TAG, "handler \"$handlerName\" failed", e)
+            callback.onCallBack(null)
         }
     }
 
