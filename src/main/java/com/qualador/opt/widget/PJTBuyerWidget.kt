@@ -99,7 +99,7 @@ class PJTBuyerWidget : AppWidgetProvider() {
             builder.append(txt)
             builder.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        builder.append(model.recommendQuotation?.mainTitle)
+        builder.append(model.recommendQuotation?.mainTitle ?: "")
         textView.text = builder
 
         // 布局并绘制 TextView 到 Bitmap
@@ -283,7 +283,10 @@ class PJTBuyerWidget : AppWidgetProvider() {
      */
     private fun startAlarmManagerIfNecessary(context: Context) {
         val prefs = context.getSharedPreferences("widget_prefs", Context.MODE_PRIVATE)
-        val isAlarmSet = prefs.getBoolean("isAlarmSet", false)
+        val isAlarmSet = prefs.getBoolean("isAlarmSet", false) && PendingIntent.getBroadcast(
+            context, 0, Intent(context, AlarmReceiver::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        ) != null
         if (!isAlarmSet) {
             startAlarmManager(context)
             prefs.edit().putBoolean("isAlarmSet", true).apply()
@@ -402,9 +405,8 @@ class PJTBuyerWidget : AppWidgetProvider() {
                 repository.getMerchantSummary(
                     MerchantSummaryReq(listOf(1))
                 ).flowOn(Dispatchers.IO).collect {
-                    // A new RemoteViews is built for every emission. On an error result,
-                    // updateWidgetUI is skipped, so the layout's default content is pushed, though
-                    // the click intents are still attached.
+                    // A new RemoteViews is built for every emission. On an error result nothing
+                    // is pushed, so the widget keeps what it showed.
                     val views = RemoteViews(context.packageName, R.layout.buyer_widget)
                     if (it is Result.Success) {
                         Log.d("widget", "update widget success ")
@@ -413,6 +415,7 @@ class PJTBuyerWidget : AppWidgetProvider() {
                         updateWidgetUI(context, views, buyerModel)
                     } else if (it is Result.Error) {
                         Log.d("widget", "update widget error ")
+                        return@collect
                     }
 
                     val jumpScanIntent = Intent(
