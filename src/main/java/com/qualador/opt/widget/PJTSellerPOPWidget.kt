@@ -89,7 +89,13 @@ class PJTSellerPOPWidget : AppWidgetProvider() {
      */
     private fun startAlarmManagerIfNecessary(context: Context) {
         val sharedPreferences = context.getSharedPreferences("widget_prefs", Context.MODE_PRIVATE)
-        val isAlarmSet = sharedPreferences.getBoolean("isAlarmSet", false)
+        val isAlarmSet = sharedPreferences.getBoolean("isAlarmSet", false) &&
+            PendingIntent.getBroadcast(
+                context,
+                0,
+                Intent(context, AlarmReceiver::class.java),
+                PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+            ) != null
 
         if (!isAlarmSet) {
             startAlarmManager(context)
@@ -333,10 +339,9 @@ class PJTSellerPOPWidget : AppWidgetProvider() {
 
                                     is Result.Error -> {
                                         // On error, sellerPOPModel keeps its earlier value and
-                                        // this layout is pushed with click targets but no text set
-                                        // by updateWidgetUI. The "more" link is still built from
-                                        // that earlier value.
+                                        // nothing is pushed, so the widget keeps what it showed.
                                         Log.d("widget", "update widget error ")
+                                        return@collect
                                     }
                                     else -> {}
                                 }
