@@ -63,10 +63,10 @@ class OptCaseServiceImpl : OptCaseService {
                 isInit = true;
             }
             if (it is Result.Success) {
-                // Cleared only on success, so a failed reload keeps the previous entries.
-                caseMap.clear()
+                // Replaced only on success, so a failed reload keeps the previous entries.
                 val list = (it.data).data;
                 onLoadConfig(list)
+                caseMap.keys.retainAll(list.map { c -> c.code }.toSet())
             }
         }
     }
