@@ -41,7 +41,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                             .createMediaSource(uri);
 
             // The player is assigned before the views are bound and before prepare, so if a later
-            // step throws it is still released in onStop.
+            // step throws it is still released in onDestroy.
             player = new SimpleExoPlayer.Builder(this).build();
             final PlayerView playerView = findViewById(R.id.playerView);
             final PlayerControlView controlView = findViewById(R.id.player_control_view);
@@ -72,7 +72,16 @@ public class VideoPreviewActivity extends AppCompatActivity {
         super.onStop();
         // player stays null when setup failed in onCreate
         if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
             player.release();
+            player = null;
         }
     }
 }
