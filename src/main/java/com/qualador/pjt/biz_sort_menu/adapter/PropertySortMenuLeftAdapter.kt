@@ -79,10 +79,12 @@ class PropertySortMenuLeftAdapter(
                 override fun onClick(p0: View?) {
                     // Single choice: only rows with the tapped id stay checked. The listener runs
                     // after this, before the redraw.
+                    val pos = viewHolder.adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return
                     data.forEach {
-                        it.checked = it.id == data[viewHolder.adapterPosition].id
+                        it.checked = it.id == data[pos].id
                     }
-                    onItemClick.onItemClick(data[viewHolder.adapterPosition])
+                    onItemClick.onItemClick(data[pos])
                     notifyDataSetChanged()
                 }
             })
