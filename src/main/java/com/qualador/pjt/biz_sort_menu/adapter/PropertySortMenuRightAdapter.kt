@@ -85,7 +85,9 @@ class PropertySortMenuRightAdapter(
                                 flag1++
                             }
                         }
-                        selectedPropertyList[flag1].subList.removeAt(flag2)
+                        if (flag1 < selectedPropertyList.size) {
+                            selectedPropertyList[flag1].subList.removeAt(flag2)
+                        }
                     } else {
                         //原本未选中状态
                         var isExist = false
