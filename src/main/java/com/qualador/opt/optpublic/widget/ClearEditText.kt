@@ -111,10 +111,11 @@ class ClearEditText : AppCompatEditText {
                 0 -> {
                     val x = event.x
                     val width = width
-                    // The icon area starts at the width minus the icon and its drawable padding,
-                    // e.g. 300 - (16 + 24 + 8) + 16 = 268.
-                    val leftEdge = (width - totalPaddingRight) + paddingRight
-                    isDownInClear = x > leftEdge && x < width
+                    // The icon area starts at the width minus the icon, its drawable padding and
+                    // the right padding, e.g. 300 - (16 + 24 + 8) = 252, and ends at 300 - 16 =
+                    // 284.
+                    val leftEdge = width - totalPaddingRight
+                    isDownInClear = x > leftEdge && x < width - paddingRight
                     if (isDownInClear) {
                         // Returning true claims the gesture so the matching up arrives here.
                         return true
