@@ -79,7 +79,7 @@ fun View.showServiceFeeBubble(data: ServiceFeeBubbleModel) {
                     visibility = if (isDiscount) View.VISIBLE else View.GONE
                     text =
                         "￥${discountFee?.add(deliveryFee).formatMoney()}"
-                    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
 
                 // discountFee is reused here for the service fee discount.
@@ -95,7 +95,7 @@ fun View.showServiceFeeBubble(data: ServiceFeeBubbleModel) {
                         if (isDiscount2 && data.showTransServiceFeeIfNotExist) View.VISIBLE else View
                             .GONE
                     text = "￥${discountFee?.add(serviceFee).formatMoney()}"
-                    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 val isDiscount3 = (data.discountFee != null) && (data.discountFee > BigDecimal
                     .ZERO)
