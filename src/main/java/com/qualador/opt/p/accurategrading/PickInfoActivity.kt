@@ -59,8 +59,8 @@ class PickInfoActivity : BaseActivity() {
     private val frame: FrameLayout by lazy {
         FrameLayout(this).apply {
             // The fragment transactions below need a container id, so the code-built frame gets a
-            // generated one.
-            id = View.generateViewId()
+            // generated one, or after recreation the id the restored fragment looks for.
+            id = supportFragmentManager.fragments.firstOrNull { it is GradingFragment }?.id ?: View.generateViewId()
         }
     }
 
@@ -122,7 +122,7 @@ class PickInfoActivity : BaseActivity() {
                     // The page is tracked only on the paths where this screen stays visible.
                     trackSensor()
                     supportFragmentManager.beginTransaction()
-                        .add(
+                        .replace(
                             frame.id,
                             GradingFragment().apply {
                                 arguments = bundleOf("step" to 1, "productId" to productId)
