@@ -8,12 +8,14 @@ import com.qualador.opt.optpublic.search.searchdata.SearchProductModel
 import com.qualador.opt.seller.daipai.precise.category.net.PreciseCategoryApi
 import com.qualador.opt.seller.daipai.precise.category.net.PreciseProductRespModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class SearchPresenter : DefaultDisposablePresenterImpl<SearchContract.View>(),
     SearchContract.Presenter {
     private val subject: PublishSubject<String> = PublishSubject.create()
+    private var requestDisposable: Disposable? = null
 
     init {
         // Only the last key sent within one second of quiet reaches searchApi; earlier keys in
@@ -25,6 +27,7 @@ class SearchPresenter : DefaultDisposablePresenterImpl<SearchContract.View>(),
     }
 
     private fun searchApi(key: String) {
+        requestDisposable?.dispose()
         flowAsRxjava {
             val service = MyRetrofit.createService(PreciseCategoryApi::class.java)
             val params = HashMap<String, Any>()
@@ -33,6 +36,7 @@ class SearchPresenter : DefaultDisposablePresenterImpl<SearchContract.View>(),
         }.compose(RxUtil.io_main_map())
             .doOnSubscribe {
                 // Tracked in disposables so the request can be cancelled along with the presenter.
+                requestDisposable = it
                 disposables.add(it)
             }
             .subscribe({ list ->
