@@ -229,6 +229,7 @@ class SearchActivity : BaseActivity(),
 
 
     override fun onSearchSucceed(result: List<SearchProductModel>) {
+        if (search_bar?.searchText?.toString().isNullOrEmpty()) return
         showAutoCompleteList()
         // An empty result leaves autoCompleteKeyWords unchanged, and only stateLayout is switched.
         if (result.isEmpty()) {
