@@ -71,7 +71,7 @@ class SellerBillListAdapter(private val mList: MutableList<DaiPaiBillListModel>,
          * Outgoing total comes before income total to match the argument order of the format
          * resource.
          */
-        viewHolder.itemView.findViewById<TextView>(R.id.tv_month_total_income).text = viewHolder.itemView.context.getString(R.string.month_total_income_outcome_detail,billListModel.outgoingTotal.toFloat(),billListModel.incomeTotal.toFloat())
+        viewHolder.itemView.findViewById<TextView>(R.id.tv_month_total_income).text = viewHolder.itemView.context.getString(R.string.month_total_income_outcome_detail,billListModel.outgoingTotal.toDouble(),billListModel.incomeTotal.toDouble())
         viewHolder.itemView.findViewById<TextView>(R.id.tv_time).text = billListModel.createDt
         viewHolder.itemView.findViewById<TextView>(R.id.tv_type_name).text = billListModel.billName
         viewHolder.itemView.findViewById<TextView>(R.id.tv_bill_type).text = viewHolder.itemView.context.getString(BillTypeEnum.getBillTypeName(billListModel.billType))
