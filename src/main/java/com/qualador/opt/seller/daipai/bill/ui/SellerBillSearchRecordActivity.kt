@@ -60,6 +60,11 @@ class SellerBillSearchRecordActivity : BaseActivity(){
     }
 
     private fun initView(){
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.frameLayout) as? DaiPaiBillRecordFragment
+        if(restoredFragment != null){
+            recordFragment = restoredFragment
+            return
+        }
         recordFragment = DaiPaiBillRecordFragment.newInstance(true)
         val beginTrasaction = supportFragmentManager.beginTransaction()
         beginTrasaction.add(R.id.frameLayout,recordFragment)
