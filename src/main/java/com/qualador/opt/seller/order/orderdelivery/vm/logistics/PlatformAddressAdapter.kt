@@ -30,7 +30,7 @@ class PlatformAddressAdapter(val datas: List<DeliverOperationalCentre>) : Recycl
         p0.itemView.findViewById<CheckBox>(R.id.iv_checked).isChecked = item.checked
         p0.itemView.findViewById<AppCompatTextView>(R.id.tv_address_detail).text = item.operationalCentreAddress
         p0.itemView.findViewById<AppCompatTextView>(R.id.tv_person_info).text =
-            "${item.operationalCentreContactName}  ${item.operationalCentreContactPhone}"
+            "${item.operationalCentreContactName.orEmpty()}  ${item.operationalCentreContactPhone.orEmpty()}"
         p0.itemView.findViewById<AppCompatTextView>(R.id.tv_copy_info).setOnClickListener {
             item.copy2clipboard(p0.itemView.context)
         }
