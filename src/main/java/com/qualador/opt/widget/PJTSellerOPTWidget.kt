@@ -75,7 +75,10 @@ class PJTSellerOPTWidget : AppWidgetProvider() {
         val sharedPreferences = context.getSharedPreferences("widget_prefs", Context.MODE_PRIVATE)
         // This flag stops onUpdate from rescheduling the alarm on every refresh. Only
         // stopAlarmManager clears it.
-        val isAlarmSet = sharedPreferences.getBoolean("isAlarmSet", false)
+        val isAlarmSet = sharedPreferences.getBoolean("isAlarmSet", false) && PendingIntent.getBroadcast(
+            context, 0, Intent(context, AlarmReceiver::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        ) != null
         if (!isAlarmSet) {
             startAlarmManager(context)
             sharedPreferences.edit().putBoolean("isAlarmSet", true).apply()
@@ -161,8 +164,8 @@ class PJTSellerOPTWidget : AppWidgetProvider() {
                         )
                     )
                 ).flowOn(Dispatchers.IO).collect {
-                    // A fresh RemoteViews is built for each emission. On Result.Error it is still
-                    // pushed with the layout's default texts, plus the click handlers below.
+                    // A fresh RemoteViews is built for each emission. On Result.Error nothing is
+                    // pushed, so the widget keeps what it showed.
                     val views = RemoteViews(context.packageName, R.layout.seller_opt_widget)
                     when (it) {
                         is Result.Success -> {
@@ -175,6 +178,7 @@ class PJTSellerOPTWidget : AppWidgetProvider() {
                         }
                         is Result.Error -> {
                             Log.d("widget", "update widget error ")
+                            return@collect
                         }
                         else -> {}
                     }
