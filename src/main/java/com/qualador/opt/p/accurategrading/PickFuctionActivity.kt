@@ -19,13 +19,6 @@ import org.greenrobot.eventbus.ThreadMode
  * 只是套了一层容器
  */
 class PickFuctionActivity : BaseActivity() {
-    private var containerId = 0
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putInt("containerId", containerId)
-    }
-
     private fun trackSensor() {
         SensorsDataTrackUtils2.trackCustomDefinedPage(screenUrl,
             *(SensorsPublishExt.createSensorPublishExt(true, intent).toTypedArray()))
@@ -34,10 +27,9 @@ class PickFuctionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this)
         // A generated id lets the fragment transaction target this container, which has no layout
-        // file. The id is kept across recreation so restored fragments find it.
-        container.id = savedInstanceState?.getInt("containerId", 0)?.takeIf { it != 0 }
+        // file. After recreation it is the restored fragment's id, so that fragment finds it.
+        container.id = supportFragmentManager.fragments.firstOrNull { it is FunctionGradingFragment }?.id
             ?: View.generateViewId()
-        containerId = container.id
         // -1 is MATCH_PARENT in both directions.
         setContentView(container, ViewGroup.LayoutParams(-1, -1))
         supportFragmentManager.beginTransaction().replace(container.id, FunctionGradingFragment().apply {

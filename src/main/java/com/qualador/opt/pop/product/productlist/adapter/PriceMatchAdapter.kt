@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.qualador.framelibrary.extension.formatToCountDownTime
 import com.qualador.framelibrary.extension.gone
 import com.qualador.framelibrary.extension.invisible
 import com.qualador.framelibrary.extension.isVisible
@@ -20,13 +19,13 @@ import com.qualador.opt.net.model.pop.EMatchStatus
 import com.qualador.opt.net.model.pop.EnumProductOperate
 import com.qualador.opt.net.model.pop.MatchUnconfirmedResp
 import com.qualador.opt.optpublic.common.Counting
-import com.qualador.opt.optpublic.common.OnCountListener
 import com.qualador.opt.optpublic.common.WaitConfirmType
 import com.qualador.opt.optpublic.widget.FooterStatus
 import com.qualador.opt.optpublic.widget.FooterView
 import com.qualador.opt.optpublic.widget.ProductItemContainer
 import com.qualador.opt.optpublic.widget.ProductPriceItemView
 import com.qualador.opt.pop.R
+import com.qualador.opt.seller.order.productlist.adapter.MatchCountDownCallback
 
 class PriceMatchAdapter(private val unconfirmedType: WaitConfirmType,
                         private val onItemClick: ((MatchUnconfirmedResp, Int)->Unit)? = null,
@@ -148,23 +147,12 @@ class PriceMatchAdapter(private val unconfirmedType: WaitConfirmType,
 
         // The countdown needs both a timer registered under productNo and TO_BE_CONFIRM status.
         // Otherwise both deal buttons are hidden, even if operates showed them.
-        view.findViewById<View>(R.id.match_count_down_ll).tag = item.productNo
+        view.findViewById<TextView>(R.id.mathing_time_cm).tag = item.productNo
         if(counting.isRegisterTimer(item.productNo)  &&  item.status == EMatchStatus.TO_BE_CONFIRM.status){
             view.findViewById<View>(R.id.match_count_down_ll).visible()
 
-            counting.registCallback(item.productNo,object : OnCountListener {
-                override fun onCount(ms: Long) {
-                    if (view.findViewById<View>(R.id.match_count_down_ll).tag != item.productNo) return
-                    view.findViewById<View>(R.id.match_count_down_ll).visible()
-                    view.findViewById<TextView>(R.id.mathing_time_cm).text = ms.formatToCountDownTime(":",":")
-                }
-
-                override fun onFinish() {
-                    if (view.findViewById<View>(R.id.match_count_down_ll).tag != item.productNo) return
-                    view.findViewById<View>(R.id.match_count_down_ll).invisible()
-                }
-
-            })
+            counting.registCallback(item.productNo, MatchCountDownCallback(view.findViewById(R.id.match_count_down_ll),
+                view.findViewById(R.id.mathing_time_cm), item.productNo))
 
         }else{
             view.findViewById<View>(R.id.match_count_down_ll).gone()

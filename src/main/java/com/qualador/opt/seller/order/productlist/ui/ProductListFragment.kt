@@ -35,9 +35,7 @@ import com.qualador.opt.seller.order.sellerenum.ProductStatusEnum
 import com.qualador.opt.seller.resetprice.data.PricingSceneType
 import com.qualador.opt.seller.resetprice.ui.OptConfirmSaleV2Activity
 import kotlinx.android.synthetic.main.fragment_product_list.*
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -294,14 +292,11 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
     //取消退货刷新数据逻辑
     private fun refreshListWhenCancelReturn(item: ProductItem) {
         uiScope.launch {
-            val index = withContext(Dispatchers.Main) {
-                // The item is found by equality, and the removal runs on the main thread. The
-                // notify call below runs back on the uiScope thread once the removal finishes.
-                val index = productList.indexOf(item)
-                if (index > -1) {
-                    productList.remove(item)
-                }
-                index
+            // The item is found by equality and removed on the main thread, then the list is
+            // notified.
+            val index = productList.indexOf(item)
+            if (index > -1) {
+                productList.remove(item)
             }
             productListAdapterDecoration.notifyDataChanged()
         }
@@ -394,16 +389,14 @@ class ProductListFragment : BaseFragment(), ProductListContract.View, View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun removeItem(removeOrderItem: RemoveOrderItem) {
         uiScope.launch {
-            withContext(Dispatchers.Main) {
-                // The range is fixed at the starting size, so the loop has to stop right after a
-                // removal. Continuing would read past the shortened list. Only the first item with
-                // a matching serial number is removed.
-                for (i in 0 until productList.size) {
-                    val item = productList[i]
-                    if (item.productSerialNo == removeOrderItem.productSerialNo) {
-                        productList.remove(item)
-                        break
-                    }
+            // The range is fixed at the starting size, so the loop has to stop right after a
+            // removal. Continuing would read past the shortened list. Only the first item with a
+            // matching serial number is removed.
+            for (i in 0 until productList.size) {
+                val item = productList[i]
+                if (item.productSerialNo == removeOrderItem.productSerialNo) {
+                    productList.remove(item)
+                    break
                 }
             }
             productListAdapterDecoration.notifyDataChanged()

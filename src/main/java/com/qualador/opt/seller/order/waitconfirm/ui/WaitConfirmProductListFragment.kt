@@ -102,11 +102,6 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
         }
     }
 
-    /**
-     * removeItem sets this flag and then, in the same main-thread call, removes items only while
-     * the flag is still set, and then clears it.
-     */
-    private var isJustRemoveItem: Boolean = false
     private lateinit var itemListener: DefaultProductOperationListener
 
     /**
@@ -804,23 +799,14 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun removeItem(event: RemoveOrderItem) {
-        isJustRemoveItem = true
-        run {
-            // The list is changed on the main thread. The adapter is notified right after the
-            // change.
-            run {
-                if (this@WaitConfirmProductListFragment.isJustRemoveItem) {
-                    // Only "1" removes rows. Every row with that serial number is removed, but the
-                    // total drops by just one.
-                    if (event.itemNumber == "1") {
-                        listHelper.listController.adapter.currentList.removeAll { it.productSerialNo == event.productSerialNo }
-                        totalCountFlow.value = totalCountFlow.value - 1
-                    }
-                    this@WaitConfirmProductListFragment.isJustRemoveItem = false
-                }
-            }
-            listHelper.notifyDataSetChanged()
+        // The list is changed on the main thread. The adapter is notified right after the change.
+        // Only "1" removes rows. Every row with that serial number is removed, but the total
+        // drops by just one.
+        if (event.itemNumber == "1") {
+            listHelper.listController.adapter.currentList.removeAll { it.productSerialNo == event.productSerialNo }
+            totalCountFlow.value = totalCountFlow.value - 1
         }
+        listHelper.notifyDataSetChanged()
 
     }
 
