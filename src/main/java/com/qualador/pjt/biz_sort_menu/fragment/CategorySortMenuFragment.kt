@@ -71,7 +71,7 @@ class CategorySortMenuFragment : BaseSortMenuFragment() {
             if (data.isEmpty()) return
             //判断第一个是否小于0，如果小于0则默认选中第二个
             if (data[0].id < 0) {
-                currentBrand = data[1]
+                currentBrand = data.getOrNull(1) ?: data[0]
                 currentBrand!!.checked = true
             } else {
                 currentBrand = data[0]

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
@@ -53,5 +54,25 @@ public class AutomaticBidIndexTest {
         // the recommendation tab folds the app bar away
         ((ViewPager) screen.findViewById(R.id.abi_index_viewpager)).setCurrentItem(1);
         assertEquals(0, screen.findViewById(R.id.abi_appbar).getLayoutParams().height);
+    }
+
+    /** Job B11: the pick filter of the auto-bid list opens on a category with no brands and shows "全部" as the brand. */
+    @Test
+    public void thePickFilterOfACategoryWithNoBrandsShowsAllAsTheBrand() throws Exception {
+        backend.seed("/recycler-api/quotation-quoted/participant/auto/status", "true");
+        backend.seed("/recycler-api/auto/quoting/advise/status/get", "0");
+        backend.seed("/recycler-api/auto/quoting/advise/list", "[]");
+        backend.seed(LIST, "[]");
+        backend.seed("/recycler-api/auto/quoting/common/my/category", "[{\"id\":1,\"name\":\"手机\"}]");
+        backend.seed("/recycler-api/auto/quoting/common/my/brand", "[]");
+        Intent open = TestApp.openLink(BuyerDeepLinkActivity.class, "phtbuyer://myreverseorder");
+        AutomaticBidIndexActivity screen = Robolectric.buildActivity(AutomaticBidIndexActivity.class, open).setup().get();
+
+        TestApp.tap(screen.findViewById(R.id.abi_index_list_category_tv));
+        TestApp.waitFor(() -> screen.findViewById(R.id.rv_brand_type) != null
+                && TestApp.showsExactly(screen.findViewById(R.id.rv_brand_type), "全部"));
+        TextView all = TestApp.showing(screen.findViewById(R.id.rv_brand_type), "全部");
+        assertTrue("no \"全部\" brand picked; toast: " + TestApp.toastText(), all != null && all.isSelected());
+        assertTrue(TestApp.showsExactly(screen.findViewById(R.id.rv_category_type), "手机"));
     }
 }
