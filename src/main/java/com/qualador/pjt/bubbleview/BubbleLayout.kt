@@ -160,7 +160,7 @@ class BubbleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // The LEFT and RIGHT pointers are always centred vertically; pointer gravity and
                 // offset are ignored.
                 path.moveTo(bubblePointHeight, this.measuredHeight / 2 - bubblePointWidth / 2)
-                val lineX = bubblePointHeight - ((bubblePointWidth / 2 - diff / 2) / (bubblePointHeight / (bubblePointWidth / 2)))
+                val lineX = bubblePointHeight - ((bubblePointWidth / 2 - diff / 2) * bubblePointHeight / (bubblePointWidth / 2))
                 val lineTopY = (this.measuredHeight / 2 - diff / 2)
                 val lineBottomY = this.measuredHeight / 2 + diff / 2
                 path.lineTo(lineX, lineTopY.toFloat())
@@ -172,7 +172,7 @@ class BubbleLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             Gravity.LEFT -> {
                 path.moveTo(this.measuredWidth - bubblePointHeight, this.measuredHeight / 2 - bubblePointWidth / 2)
-                val lineX = this.measuredWidth - bubblePointHeight + (((bubblePointWidth / 2 - diff / 2) / (bubblePointHeight / (bubblePointWidth / 2))))
+                val lineX = this.measuredWidth - bubblePointHeight + ((bubblePointWidth / 2 - diff / 2) * bubblePointHeight / (bubblePointWidth / 2))
                 val lineTopY = (this.measuredHeight / 2 - diff / 2)
                 val lineBottomY = this.measuredHeight / 2 + diff / 2
                 path.lineTo(lineX, lineTopY.toFloat())
