@@ -36,6 +36,7 @@ class BubbleTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var isBubblePointerColor = false
     private var isGradientBackgroundColor = false
     private var offset = 0f
+    private var pointerPadding = 0
     private lateinit var path: Path
     private lateinit var paint: Paint
     private lateinit var paintPointer: Paint
@@ -97,6 +98,7 @@ class BubbleTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         Log.w("bubble", "height:$bubblePointHeight round:${PixelRounder.round(bubblePointHeight)}")
         path = Path()
+        setBubblePointerDirection(bubblePointerDirection)
     }
 
     private fun setBubblePointHeight(value: Float) {
@@ -313,6 +315,7 @@ class BubbleTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setBubbleBackgroundGradientColor(bubbleGradientStartColor: Int, bubbleGradientEndColor: Int) {
         this.bubbleGradientStartColor = bubbleGradientStartColor
         this.bubbleGradientEndColor = bubbleGradientEndColor
+        isGradientBackgroundColor = true
         invalidate()
     }
 
@@ -326,6 +329,14 @@ class BubbleTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setBubblePointerDirection(direction: BubblePointerDirection) {
+        // Take back the strip added by an earlier call before adding it on the new side.
+        when (this.bubblePointerDirection) {
+            BubblePointerDirection.TOP -> setPadding(paddingLeft, paddingTop - pointerPadding, paddingRight, paddingBottom)
+            BubblePointerDirection.BOTTOM -> setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom - pointerPadding)
+            BubblePointerDirection.LEFT -> setPadding(paddingLeft - pointerPadding, paddingTop, paddingRight, paddingBottom)
+            BubblePointerDirection.RIGHT -> setPadding(paddingLeft, paddingTop, paddingRight - pointerPadding, paddingBottom)
+        }
+        pointerPadding = PixelRounder.round(bubblePointHeight)
         this.bubblePointerDirection = direction
         when (this.bubblePointerDirection) {
             // Padding is added to the current value rather than replaced, and PixelRounder turns
