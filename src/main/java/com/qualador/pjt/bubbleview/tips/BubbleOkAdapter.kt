@@ -28,8 +28,8 @@ class BubbleOkAdapter(
         OKBtn.apply {
             text = ok
             setOnClickListener(OkClickListener)
-            // Assigning flags replaces every existing paint flag with underline only.
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // Underline is added to the existing paint flags.
+            paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
         findViewById<ImageView>(R.id.bubble_tip_icon_imgv).apply {
             // An icon of 0 means no icon, and the image takes no space.
