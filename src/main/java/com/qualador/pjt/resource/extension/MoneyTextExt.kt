@@ -16,6 +16,8 @@ import androidx.core.content.ContextCompat
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Shows a money amount as "[prefix]¥1,234.56": the whole text is [textSize] sp, the ¥ symbol and
@@ -163,7 +165,7 @@ fun Number.price2text(): String =
 /** Integer part with thousands separators and ".xx" decimals (empty when dropped). */
 internal fun splitMoney(value: BigDecimal, showDecimal: Boolean): Pair<String, String> {
     val scaled = value.setScale(2, RoundingMode.HALF_UP)
-    val formatted = DecimalFormat("#,##0.00").format(scaled)
+    val formatted = DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale.US)).format(scaled)
     val dot = formatted.lastIndexOf('.')
     val integer = formatted.substring(0, dot)
     val decimal = formatted.substring(dot)
