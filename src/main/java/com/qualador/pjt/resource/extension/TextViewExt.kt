@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
+import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.widget.TextView
@@ -173,6 +174,7 @@ fun formatSpannableString(
   arg: List<String>
 ): SpannableStringBuilder {
   var startIndex = 0
+  var reused = false
   val spannableStringBuilder = SpannableStringBuilder(message)
   arg.forEach { keyword ->
     val keywordIndex = message.subSequence(startIndex, message.length)
@@ -180,12 +182,13 @@ fun formatSpannableString(
     if (keywordIndex >= 0) {
       whats.forEach { spannableString ->
         spannableStringBuilder.setSpan(
-          spannableString,
+          spanFor(spannableString, reused),
           keywordIndex + startIndex,
           keywordIndex + startIndex + keyword.length,
           Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
       }
+      reused = true
       // Example: message "a1b2" with keywords "1" and "2": "1" is found at 1 and the start moves
       // to 2; "2" is then found at 1 in "b2", giving the range 3..4.
       startIndex += (keywordIndex + keyword.length)
@@ -193,6 +196,9 @@ fun formatSpannableString(
   }
   return spannableStringBuilder
 }
+
+private fun spanFor(what: Any, reused: Boolean): Any =
+  if (reused && what is CharacterStyle) CharacterStyle.wrap(what) else what
 
 /**
  * Every span is set on the first occurrence of every keyword, each searched from the start of
@@ -205,6 +211,7 @@ fun formatSpannableStringFollowSpan(
 ): SpannableStringBuilder {
   val spannableStringBuilder = SpannableStringBuilder(message)
   whats.forEach { spannableString ->
+    var reused = false
     arg.forEach { keyword ->
       val start = message.indexOf(keyword)
       if (start < 0) {
@@ -212,11 +219,12 @@ fun formatSpannableStringFollowSpan(
         return@forEach
       }
       spannableStringBuilder.setSpan(
-        spannableString,
+        spanFor(spannableString, reused),
         start,
         start + keyword.length,
         Spannable.SPAN_INCLUSIVE_INCLUSIVE
       )
+      reused = true
     }
   }
   return spannableStringBuilder
@@ -322,8 +330,8 @@ fun TextView.moneyText(
   symbolColor?.let {
     result.setSpan(
       ForegroundColorSpan(ContextCompat.getColor(context, symbolColor)),
-      0,
-      1,
+      startIndex,
+      startIndex + 1,
       Spannable.SPAN_INCLUSIVE_INCLUSIVE
     )
   }
