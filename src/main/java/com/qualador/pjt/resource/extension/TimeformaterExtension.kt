@@ -7,6 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.util.TypedValue
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -60,7 +61,7 @@ fun priceFormatter(
   }
   val priceStr = try {
     // Groups by thousands and always shows two decimals, e.g. 12345.6 becomes "12,345.60".
-    DecimalFormat("#####,###,###,##0.00").format(priceValue)
+    DecimalFormat("#####,###,###,##0.00", DecimalFormatSymbols(Locale.US)).format(priceValue)
   } catch (e: Exception) {
     "0.00"
   }
@@ -179,12 +180,12 @@ fun dateFormat(
   val formatter = SimpleDateFormat(
     formatString, Locale.getDefault()
   )
-  // Timestamps later than the current time are formatted as given.
-  if (timestamp > System.currentTimeMillis()) {
+  // Timestamps later than the current time in seconds are milliseconds, formatted as given.
+  if (timestamp > System.currentTimeMillis() / 1000) {
     return formatter.format(timestamp)
   }
-  // 较小的时间戳按与当前时间的整数倍数放大
-  return formatter.format(timestamp * (System.currentTimeMillis() / timestamp))
+  // 较小的时间戳按秒计，换算成毫秒
+  return formatter.format(timestamp * 1000)
 }
 
 /**

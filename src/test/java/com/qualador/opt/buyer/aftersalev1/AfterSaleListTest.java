@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
@@ -15,6 +16,7 @@ import com.qualador.opt.buyer.aftersalev1.activity.AfterSaleWaitDeliverActivity;
 import com.qualador.opt.buyer.aftersalev1.activity.ApplyAfterSaleSearchActivity;
 import com.qualador.opt.buyer.aftersalev1.activity.ApplyAfterSaleSuccessActivity;
 import com.qualador.opt.buyer.aftersalev1.activity.DeliveryGoodActivity;
+import com.qualador.opt.buyer.aftersalev1.activity.ReturnGoodsDetailActivityV2;
 import com.qualador.opt.buyer.aftersalev1.activity.ReturnGoodsListActivity;
 import com.qualador.opt.buyer.aftersalev2.ReApplyAfterSaleActivity;
 import com.qualador.opt.buyer.aftersalev2.ReturnAmountSuccessActivity;
@@ -86,6 +88,28 @@ public class AfterSaleListTest {
         View waiting = bar(AfterSaleWaitDeliverActivity.class, serial);
         TestApp.tap(TestApp.showing(waiting, "搜索"));
         assertEquals(ApplyAfterSaleSearchActivity.class.getName(), TestApp.nextStarted((Activity) waiting.getContext()).getComponent().getClassName());
+    }
+
+    /** B10 on a French device: 去发货 on a pending after-sale opens the ship screen, and its total reads ¥12.50. */
+    @Test
+    @Config(qualifiers = "fr-rFR-w360dp-h800dp")
+    public void onAFrenchDeviceTheShipScreenShowsTheTotal() throws Exception {
+        backend.seed("/recycler-order-api/quotation/return/v2/status/sub-statuses", "[]");
+        backend.seed("/opt-quotation-return-api-service/quotation/return/query/v2/wait/handle", "[{\"baseQuotationReturnModel\":{\"productNo\":\"PN-5\","
+                + "\"productName\":\"Mate 40 Pro\",\"status\":20,\"price\":12.5,\"returnSerialNo\":\"RS-5\"},\"showStatus\":22,\"showStatusName\":\"待发货\"}],\"totalCount\":1");
+        backend.seed("/recycler-order-api/quotation/return/is/available/time", "{\"isAvailable\":true,\"msg\":\"\"}");
+        Intent open = TestApp.openLink(BuyerDeepLinkActivity.class, "phtbuyer://afterSaleProductList?status=2");
+        ReturnGoodsListActivity list = Robolectric.buildActivity(ReturnGoodsListActivity.class, open).setup().get();
+        TestApp.waitFor(() -> TestApp.showsText(list.getWindow().getDecorView(), "PN-5"));
+        View row = (View) TestApp.showing(list.getWindow().getDecorView(), "编号 PN-5").getParent().getParent();
+        TestApp.tap(TestApp.showing(row, "去发货"));
+        Intent ship = TestApp.nextStarted(list);
+        assertEquals(ReturnGoodsDetailActivityV2.class.getName(), ship.getComponent().getClassName());
+
+        ReturnGoodsDetailActivityV2 screen = Robolectric.buildActivity(ReturnGoodsDetailActivityV2.class, ship).setup().get();
+        View total = screen.findViewById(R.id.totalPriceTv);
+        TestApp.waitFor(() -> TestApp.showsText(total, "12.50"));
+        assertEquals("¥12.50", ((TextView) total).getText().toString());
     }
 
     /** The title bar of the screen opened with the intent's extras. */
