@@ -18,8 +18,8 @@ fun View.collapseExpand(
         // which may be mid-animation.
         val start = height
         measure(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         ValueAnimator.ofInt(start, measuredHeight)
     }
@@ -29,7 +29,7 @@ fun View.collapseExpand(
         layoutParams.height = it.animatedValue as Int
         requestLayout()
     }
-    animator.addListener(animatorListener)
+    animatorListener?.let { animator.addListener(it) }
     animator.duration = animDuration
     animator.start()
     return animator
