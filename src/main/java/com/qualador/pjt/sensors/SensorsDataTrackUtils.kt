@@ -24,6 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SALog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.util.SAFragmentUtils
+import com.sensorsdata.analytics.android.sdk.util.SAPageInfoUtils
 import com.sensorsdata.analytics.android.sdk.util.SAViewUtils
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 
@@ -265,7 +266,7 @@ object SensorsDataTrackUtils {
             } else {
                 jsonObject.put("sensors_click_name", getElementContent(view))
             }
-            // The screen name comes from the view's activity, not from a caller argument.
+            // The screen name comes from the view's fragment or activity, not from a caller argument.
             jsonObject.put("sensors_screen_name", getSensorScreenName(view))
 
             val properties_ext = JSONObject().apply {
@@ -495,7 +496,11 @@ object SensorsDataTrackUtils {
     private fun getSensorScreenName(view: View): String {
         val properties= JSONObject()
 
-        SAFragmentUtils.getFragmentFromView(view)
+        val fragment = SAFragmentUtils.getFragmentFromView(view)
+        if (fragment != null) {
+            SAPageInfoUtils.getFragmentPageInfo(SAViewUtils.getActivityOfView(view.context, view), fragment)
+                ?.optString("\$screen_name")?.let { properties.put("\$screen_name", it) }
+        }
 
         val fragmentScreenName = properties.optString("\$screen_name")
 
