@@ -27,7 +27,7 @@ public class Utilities {
         } catch (IllegalArgumentException e) {
             throw e;
         } catch (Exception e) {
-            throw null;
+            throw (NullPointerException) new NullPointerException(e.toString()).initCause(e);
         }
         return prop;
     }
