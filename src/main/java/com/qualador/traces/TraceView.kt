@@ -224,7 +224,8 @@ class TraceView : LinearLayout {
     }
 
     private fun dealFooter() {
-        // The label is reset to the collapsed text on every bind.
+        // The label and isExpend are reset to the collapsed state on every bind.
+        isExpend = false
         findViewById<TextView>(R.id.tv_footer)?.run {
             text = "物流详情"
             setCompoundDrawablesWithIntrinsicBounds(
@@ -282,7 +283,7 @@ class TraceView : LinearLayout {
 
     fun setTraceData(traceViewModel: TraceViewModel) {
         //设置标题
-        findViewById<TextView>(R.id.tv_title).text = traceViewModel.titleInfo?.title.toString()
+        findViewById<TextView>(R.id.tv_title).text = traceViewModel.titleInfo?.title ?: ""
         dealAddress(traceViewModel.traceAddress)
         // The address is bound before the express info. Both handle null input by hiding their
         // sections.
