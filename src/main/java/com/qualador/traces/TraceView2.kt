@@ -282,6 +282,7 @@ class TraceView2 : LinearLayout {
                         tvCustomerAddressTitle.text = traceAddress.addressDes
                         tvPlatformAddressTitle.visibility = View.GONE
                         tvCustomerAddressCopy.visibility = View.GONE
+                        tvCustomerAddress.visibility = View.VISIBLE
                         tvCustomerAddress.text = traceAddress.address
                         // An empty address with a placeholder shows the placeholder in 12sp
                         // black9. Every other case uses 14sp black_333. Size and colour are set on
