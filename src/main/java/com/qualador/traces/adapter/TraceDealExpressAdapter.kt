@@ -36,9 +36,8 @@ class TraceDealExpressAdapter(private val data: MutableList<TraceViewModel.Expre
                     R.drawable.ic_trace_older
                 }
             )
-            // Only the row at data.size - 1 hides its connector line. If itemCount is smaller, the
-            // last shown row still draws one.
-            if (holder.adapterPosition == data.size - 1) { // 最后一条不显示line
+            // Only the last shown row, at itemCount - 1, hides its connector line.
+            if (holder.adapterPosition == itemCount - 1) { // 最后一条不显示line
                 binding.lineStep.visibility = View.GONE
             } else {
                 binding.lineStep.visibility = View.VISIBLE
@@ -49,7 +48,7 @@ class TraceDealExpressAdapter(private val data: MutableList<TraceViewModel.Expre
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            LayoutTraceItemBinding.inflate(LayoutInflater.from(parent.context), null, false)
+            LayoutTraceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(binding)
     }
 
