@@ -33,7 +33,7 @@ class TraceDeliveryCodeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = LayoutTraceTitleItemTakeDeliveryCodeBinding.inflate(
             LayoutInflater.from(parent.context),
-            null,
+            parent,
             false
         )
         return ItemViewHolder(binding)
