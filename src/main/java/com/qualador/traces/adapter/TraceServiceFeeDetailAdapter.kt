@@ -13,7 +13,7 @@ import com.qualador.traces.databinding.LayoutTraceServiceItemFeeDetailBinding
 import java.math.BigDecimal
 
 /**
- * The row count comes from itemCount, which is set through updateCount, not from data.size.
+ * The row count comes from itemCount, which is set through updateCount, capped at data.size.
  * updateData replaces the list without touching that count.
  */
 @SuppressLint("NotifyDataSetChanged")
@@ -86,7 +86,7 @@ class TraceServiceFeeDetailAdapter(
         val binding =
             LayoutTraceServiceItemFeeDetailBinding.inflate(
                 LayoutInflater.from(parent.context),
-                null,
+                parent,
                 false
             )
         return ItemViewHolder(binding)
@@ -105,7 +105,7 @@ class TraceServiceFeeDetailAdapter(
     }
 
     override fun getItemCount(): Int {
-        return itemCount
+        return minOf(itemCount, data.size)
     }
 
     inner class ItemViewHolder(val binding: LayoutTraceServiceItemFeeDetailBinding) :
