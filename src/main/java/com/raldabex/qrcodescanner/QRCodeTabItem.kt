@@ -99,8 +99,8 @@ open class QRCodeTabItem @JvmOverloads constructor(
         findViewById<TextView>(R.id.tv_top).setTextSize(TypedValue.COMPLEX_UNIT_PX, topTextSize)
         findViewById<TextView>(R.id.tv_center).setTextSize(TypedValue.COMPLEX_UNIT_PX, centerTextSize)
 
-        findViewById<TextView>(R.id.tv_top).setPadding(dpToPx(paddingHorizontal), 0, dpToPx(paddingHorizontal), 0)
-        findViewById<TextView>(R.id.tv_center).setPadding(dpToPx(paddingHorizontal), 0, dpToPx(paddingHorizontal), 0)
+        findViewById<TextView>(R.id.tv_top).setPadding(paddingHorizontal.toInt(), 0, paddingHorizontal.toInt(), 0)
+        findViewById<TextView>(R.id.tv_center).setPadding(paddingHorizontal.toInt(), 0, paddingHorizontal.toInt(), 0)
 
         // Applies the checked attribute, so an item can start out checked before QRCodeTab sets
         // it.
@@ -132,9 +132,9 @@ open class QRCodeTabItem @JvmOverloads constructor(
     override fun onRestoreInstanceState(state: Parcelable?) {
         val realState = state as SavedState
         super.onRestoreInstanceState(realState.getSuperState())
-        // Only the field is restored here. The views keep their current look until setChecked or
-        // refreshState runs.
+        // The field is restored here and the views are updated to match it.
         checked = realState.checked
+        refreshState()
     }
 
     override fun onSaveInstanceState(): Parcelable? {
