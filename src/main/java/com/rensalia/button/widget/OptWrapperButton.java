@@ -116,8 +116,8 @@ public class OptWrapperButton extends FrameLayout {
         mainText = view.findViewById(R.id.tv_main);
         disableView = view.findViewById(R.id.view_disable);
         contentLayout = view.findViewById(R.id.fl_content);
-        // Returning true consumes every event. ACTION_DOWN and ACTION_UP swap the pressed
-        // background for SELECTED, and ACTION_UP is the only place a click is raised.
+        // Returning true consumes every event. ACTION_DOWN, ACTION_UP and ACTION_CANCEL swap the
+        // pressed background for SELECTED, and ACTION_UP is the only place a click is raised.
         buttonLayout.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -128,10 +128,15 @@ public class OptWrapperButton extends FrameLayout {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (optStyle == OptWrapperButton.ButtonStyle.SELECTED.getType() && !buttonDisable) {
                             setBackgroundRes(R.drawable.btn_with_fix_shape_selected);
                         }
-                        handleClick(v);
+                        if (event.getAction() == MotionEvent.ACTION_UP
+                                && event.getX() >= 0 && event.getX() <= v.getWidth()
+                                && event.getY() >= 0 && event.getY() <= v.getHeight()) {
+                            handleClick(v);
+                        }
                         break;
                 }
                 return true;
