@@ -50,6 +50,7 @@ class OptBubbleContainer constructor(context: Context, attrs: AttributeSet? = nu
         arrow.setBackgroundResource(R.drawable.bg_bubble_arrow)
         arrow.rotationY = 180F
         addView(arrow)
+        setDirection(direction)
     }
 
     /**
