@@ -177,7 +177,7 @@ class OptButtonGroup @JvmOverloads constructor(context: Context, attrs: Attribut
                             child.layout(leftPadding - child.measuredWidth - right, (measuredHeight - child.measuredHeight) / 2, leftPadding - right, (measuredHeight - child.measuredHeight) / 2 + child.measuredHeight)
                             leftPadding -= child.measuredWidth + left + right
                         } else {
-                            child.layout(leftPadding, (measuredHeight - child.measuredHeight) / 2, leftPadding + left + child.measuredWidth, (measuredHeight - child.measuredHeight) / 2 + child.measuredHeight)
+                            child.layout(leftPadding + left, (measuredHeight - child.measuredHeight) / 2, leftPadding + left + child.measuredWidth, (measuredHeight - child.measuredHeight) / 2 + child.measuredHeight)
                             leftPadding += child.measuredWidth + left + right
                         }
                     } else child.layout(0, 0, 0, 0)
@@ -285,7 +285,7 @@ class OptButtonGroup @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setMaxSpreadNum(maxNum: Int) {
         maxSpreadNum = maxNum
-        if (maxSpreadNum > items.size)
+        if (items.isNotEmpty() && maxSpreadNum > items.size)
             maxSpreadNum = items.size
         requestLayout()
     }
@@ -296,7 +296,10 @@ class OptButtonGroup @JvmOverloads constructor(context: Context, attrs: Attribut
             this.removeView(moreButton)
             this.addView(moreBtn, moreBtnIdx)
             moreBtn.setOnClickListener(clickHandler)
-        } else this.addView(moreBtn)
+        } else {
+            this.addView(moreBtn)
+            moreBtn.setOnClickListener(clickHandler)
+        }
         this.moreButton = moreBtn
     }
 
