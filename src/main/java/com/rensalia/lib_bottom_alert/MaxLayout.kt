@@ -41,6 +41,7 @@ class MaxLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, at
      * 1600px = 800px. Otherwise the ratio is used only when no max height is set.
      */
     private fun updateMaxHeight() {
+        if (parentHeight <= 0) return
         if (firstRatioHeight && maxHeightRatio > 0) {
             maxHeight = (maxHeightRatio * parentHeight).toFloat()
         } else if (!firstRatioHeight && maxHeight < 0) {
@@ -56,7 +57,7 @@ class MaxLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         // Caps only the size and keeps the mode, so a 1200px spec with maxHeight 800 becomes
         // 800px.
         val heightSpec =
-            View.MeasureSpec.makeMeasureSpec(if (sizeHeight > maxHeight) maxHeight.toInt() else sizeHeight, modeHeight)
+            View.MeasureSpec.makeMeasureSpec(if (maxHeight >= 0 && sizeHeight > maxHeight) maxHeight.toInt() else sizeHeight, modeHeight)
         val modeWidth = View.MeasureSpec.getMode(widthMeasureSpec)
         val sizeWidth = View.MeasureSpec.getSize(widthMeasureSpec)
         val widthSpec = View.MeasureSpec.makeMeasureSpec(sizeWidth, modeWidth)
