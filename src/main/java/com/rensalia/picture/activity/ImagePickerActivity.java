@@ -180,6 +180,9 @@ public class ImagePickerActivity extends AppCompatActivity implements ImageConfi
             initZoomControls();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            Toast.makeText(ImagePickerActivity.this,
+                    "相机启动失败:" + e,
+                    Toast.LENGTH_LONG).show();
         }
     }
 
