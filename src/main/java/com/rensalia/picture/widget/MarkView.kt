@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -19,7 +20,7 @@ class MarkView @JvmOverloads constructor(
     var viewCache = mutableMapOf<Int, View>()
     private val markedView: View by lazy { findViewById<View>(R.id.marked_view) }
     private val deleteBtn: View by lazy { findViewById<View>(R.id.delete_btn) }
-    private var touchSlop = 0
+    private var touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     var onDeleteListener: (() -> Unit)? = null
 
