@@ -314,7 +314,7 @@ class TabLayout(
         this.positionOffset = positionOffset
         scrollToCurrentTab()
         invalidate()
-        if (scrollListener != null) scrollListener!!.onScrolled(position, positionOffset, positionOffsetPx)
+        if (scrollListener != null) scrollListener!!.onScrolled(position, positionOffset, position + 1)
     }
 
     override fun onPageScrollStateChanged(state: Int) {}
@@ -540,6 +540,7 @@ class TabLayout(
         val tv = tabView?.findViewById<TextView>(R.id.tv_title)
         // This restores the symmetric padding that layoutBadge may have widened on the right.
         tv?.setPadding(tabPadding.toInt(), 0, tabPadding.toInt(), 0)
+        badgeColors.remove(position)
         // INVISIBLE keeps the badge's space in the layout.
         msgView?.visibility = View.INVISIBLE
     }
