@@ -8,6 +8,8 @@ import com.tencent.aegis.core.http.HttpClient
 import com.tencent.aegis.core.http.urlBuilder
 
 import java.io.IOException
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 import okhttp3.Call
@@ -26,8 +28,9 @@ class EventHttpInterceptor(private val aegisConfig: AegisConfig, private val log
             return request
         }
         // Earlier failed events ride along with the new batch.
-        val finalRequest = if (!failCacheList.isEmpty()) {
-            request + failCacheList
+        val cachedEvents = failCacheList.toList()
+        val finalRequest = if (!cachedEvents.isEmpty()) {
+            request + cachedEvents
         } else {
             request
         }
@@ -35,7 +38,7 @@ class EventHttpInterceptor(private val aegisConfig: AegisConfig, private val log
         val urlBuilder = aegisConfig.urlBuilder()
                 .addPathSegment("collect")
                 .addPathSegment("events")
-                .addEncodedQueryParameter("payload", gson.toJson(finalRequest))
+                .addQueryParameter("payload", gson.toJson(finalRequest))
         val httpReq = Request.Builder()
                 .url(urlBuilder.build())
                 .build()
@@ -53,9 +56,14 @@ class EventHttpInterceptor(private val aegisConfig: AegisConfig, private val log
 
                     override fun onResponse(call: Call, response: Response) {
                         logcat.d(tag, "success:+" + response.message)
-                        // OkHttp calls onResponse for any HTTP reply, so error statuses also clear
-                        // the cache.
-                        failCacheList.clear();
+                        response.close()
+                        // OkHttp calls onResponse for any HTTP reply, so only success statuses
+                        // remove the resent events from the cache, by identity, so equal events
+                        // that failed meanwhile stay.
+                        if (response.isSuccessful) {
+                            failCacheList.removeAll(Collections.newSetFromMap(IdentityHashMap<AegisEvent, Boolean>())
+                                    .apply { addAll(cachedEvents) })
+                        }
                     }
 
                 })
