@@ -13,12 +13,13 @@ class EventWhiteListInterceptor(private val aegisConfig: AegisConfig) : IUploadI
     private val whiteListLoader = WhitelistLoader {
         when (it) {
             NORMAL -> {
-                if (cacheRequestList.isNotEmpty()) {
-                    Aegis.events(cacheRequestList)
+                val heldRequestList = synchronized(cacheRequestList) { cacheRequestList.toMutableList() }
+                if (heldRequestList.isNotEmpty()) {
+                    Aegis.events(heldRequestList)
                 }
             }
             FETCHING_NORMAL_TO_WHITE -> {
-                cacheRequestList.clear()
+                synchronized(cacheRequestList) { cacheRequestList.clear() }
             }
             else -> {
             }
@@ -33,6 +34,7 @@ class EventWhiteListInterceptor(private val aegisConfig: AegisConfig) : IUploadI
     override fun process(request: List<AegisEvent>): List<AegisEvent> {
         // Filtering applies only when isWhiteOnly is set.
         if (!request.isEmpty() && aegisConfig.customEventConfig.uploadStrategy.isWhiteOnly) {
+            synchronized(cacheRequestList) {
             when (whiteListLoader.whiteListStatus) {
                 // In these states the batch is not forwarded, and held events are discarded.
                 WHITE, FETCHING_NORMAL_TO_WHITE -> {
@@ -52,6 +54,7 @@ class EventWhiteListInterceptor(private val aegisConfig: AegisConfig) : IUploadI
                     cacheRequestList.clear()
                     return oldCacheRequestList + request
                 }
+            }
             }
             return emptyList<AegisEvent>()
         }
