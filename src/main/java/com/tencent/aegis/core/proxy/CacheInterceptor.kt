@@ -24,7 +24,7 @@ class CacheInterceptor(private val aegisConfig: AegisConfig) : IUploadIntercepto
 
 
     /**
-     * Returns only strategy-1 requests; strategy-2 requests stay in cachedRequestList until a
+     * Returns strategy-1 and strategy-0 requests; strategy-2 requests stay in cachedRequestList until a
      * flush.
      */
     private fun processCacheRequest(filteredRequestList: List<UploadLogRequest>): List<UploadLogRequest> {
@@ -42,7 +42,7 @@ class CacheInterceptor(private val aegisConfig: AegisConfig) : IUploadIntercepto
 
         startTimerIfNeed()
 
-        return directUploadList
+        return directUploadList + compressUploadList
     }
 
     /**
@@ -107,10 +107,10 @@ class CacheInterceptor(private val aegisConfig: AegisConfig) : IUploadIntercepto
             cancelTimerIfNeed()
             getDebugLogcat().d(TAG, "request list size > $MAX_CACHE_SIZE,so go next.")
 
-            // Incoming requests come first, then cached ones. Their upload strategy is not checked
+            // Cached requests come first, then incoming ones. Their upload strategy is not checked
             // again here.
-            val transList = filteredRequestList.toMutableList().apply {
-                addAll(cachedRequestList)
+            val transList = cachedRequestList.toMutableList().apply {
+                addAll(filteredRequestList)
             }
             cachedRequestList.clear()
             transList
