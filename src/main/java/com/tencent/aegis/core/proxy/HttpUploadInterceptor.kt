@@ -22,14 +22,14 @@ class HttpUploadInterceptor(private val aegisConfig: AegisConfig) : IUploadInter
     }
 
     /**
-     * Two requests give msg[0], level[0], msg[1], level[1], count=2. addEncoded adds each value as
-     * already encoded, so msg is not escaped further.
+     * Two requests give msg[0], level[0], msg[1], level[1], count=2. msg is raw text, so add
+     * encodes it; the other values are digits.
      */
     private fun buildFormBody(requestList: List<UploadLogRequest>) : FormBody {
 
         val requestBody = FormBody.Builder().apply {
             requestList.forEachIndexed { index, uploadLogRequest ->
-                addEncoded("msg[${index}]", uploadLogRequest.msg)
+                add("msg[${index}]", uploadLogRequest.msg)
                 addEncoded("level[${index}]", uploadLogRequest.logLevel.toString())
             }
             addEncoded("count", requestList.size.toString())
@@ -64,6 +64,7 @@ class HttpUploadInterceptor(private val aegisConfig: AegisConfig) : IUploadInter
             override fun onResponse(call: Call, response: Response) {
                 //success logcat
                 getDebugLogcat().d(TAG, "success:${response.message}")
+                response.close()
             }
         })
 
