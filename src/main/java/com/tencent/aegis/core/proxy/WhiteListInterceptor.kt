@@ -9,8 +9,8 @@ import com.tencent.aegis.core.http.WhitelistLoader
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Holds requests until the whitelist status is known, then passes on only those whose level
- * strategy is whitelist-only.
+ * Holds requests until the whitelist status is known, then passes on ordinary requests, and
+ * whitelist-only ones only when the status is IN.
  */
 class WhiteListInterceptor(aegisConfig: AegisConfig) : IUploadInterceptor<UploadLogRequest> {
     private val logConfig = aegisConfig.logConfig
@@ -69,22 +69,23 @@ class WhiteListInterceptor(aegisConfig: AegisConfig) : IUploadInterceptor<Upload
             return emptyList()
         }
 
-        //white list 不为error，不为none,则读缓存，并且只保留白名单日志
+        //white list 不为error，不为none,则读缓存，并按白名单过滤日志
         val realCacheList = cachedRequestList.toMutableList()
         cachedRequestList.clear()
 
-        // Incoming requests come first, then the cached ones.
+        // Cached requests come first, then the incoming ones.
         val all = if (realCacheList.isNotEmpty()) {
-            requestList.toMutableList().apply {
-                addAll(realCacheList)
+            realCacheList.apply {
+                addAll(requestList)
             }
         } else {
             requestList
         }
-        // Both IN and OUT reach here. The filter keeps requests whose level strategy has
-        // isWhiteOnly set, whatever the status.
+        // Both IN and OUT reach here. The filter keeps the cache timer's level-101 flush signal,
+        // ordinary requests, and those whose level strategy has isWhiteOnly set only when IN.
         val filteredList = all.filter { request ->
-            request.isWhiteOnly(logConfig)
+            request.logLevel == 101 || !request.isWhiteOnly(logConfig)
+                || whiteListLoader.whiteListStatus == WhitelistLoader.WhiteListStatus.IN
         }
         return filteredList
     }
