@@ -21,6 +21,7 @@ import com.tencent.msepay.sdk.util.Logger2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONObject;
@@ -48,8 +49,11 @@ public class WebViewJsBridge {
 
     private byte[] downloadThumbnail(String url) {
         byte[] bytes;
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream((new URL(url)).openStream());
+        try (InputStream in = (new URL(url)).openStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                throw new IOException("image decode failed");
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             bytes = baos.toByteArray();
