@@ -1,7 +1,11 @@
 package com.velsavik.rn.sdk.config;
 
 import android.os.Bundle;
+import android.os.Parcel;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -11,7 +15,7 @@ import java.io.Serializable;
 public class RouteConfig implements Serializable {
     private String name;
     private String path;
-    private Bundle properties;
+    private transient Bundle properties;
     private Boolean deprecated = false;
     private String remark;
 
@@ -65,6 +69,36 @@ public class RouteConfig implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        byte[] data = null;
+        if (properties != null) {
+            Parcel parcel = Parcel.obtain();
+            try {
+                parcel.writeBundle(properties);
+                data = parcel.marshall();
+            } finally {
+                parcel.recycle();
+            }
+        }
+        out.writeObject(data);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] data = (byte[]) in.readObject();
+        if (data != null) {
+            Parcel parcel = Parcel.obtain();
+            try {
+                parcel.unmarshall(data, 0, data.length);
+                parcel.setDataPosition(0);
+                properties = parcel.readBundle(RouteConfig.class.getClassLoader());
+            } finally {
+                parcel.recycle();
+            }
+        }
     }
 
     @Override
