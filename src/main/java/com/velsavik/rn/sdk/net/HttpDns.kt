@@ -28,11 +28,10 @@ class HttpDns : Dns {
         }
 
 
-        // Resolves that single kept address again and returns it as the result. Only when no
+        // Returns every resolved address as the result. Only when no
         // address was kept does the system resolver answer.
         if (mIpString != null && !TextUtils.isEmpty(mIpString)) {
-            val inetAddresses = InetAddress.getAllByName(mIpString)
-            return inetAddresses.toList()
+            return inetAddressArray.toList()
         }
         return Dns.SYSTEM.lookup(hostname)
     }
