@@ -50,8 +50,8 @@ class LoggingInterceptor : Interceptor {
 
 
 
-        // The chain proceeds with originalRequest.
-        val response = chain.proceed(originalRequest)
+        // The chain proceeds with the request built from requestBuilder.
+        val response = chain.proceed(requestBuilder.build())
         // Log response details
         response.let { resp ->
             println("startReactApplication  Response Headers: ${resp.headers}")
