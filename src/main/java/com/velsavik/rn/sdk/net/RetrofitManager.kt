@@ -48,7 +48,7 @@ internal class RetrofitManager(baseUrl: String) : IApiService {
     private fun initOkHttpClient(): OkHttpClient {
         // Host lookups go through HttpDns, and every request passes through LoggingInterceptor.
         mOkHttpClient = OkHttpClient.Builder()
-            .connectTimeout(writeTimeOut, TimeUnit.SECONDS)
+            .writeTimeout(writeTimeOut, TimeUnit.SECONDS)
             .readTimeout(readTimeOut, TimeUnit.SECONDS)
             .connectTimeout(connectTimeOut, TimeUnit.SECONDS)
             .dns(HttpDns())
