@@ -109,6 +109,10 @@ public class BundleDownloadManager {
         if (file.exists()) {
             b.setPkgFilePath(file.getAbsolutePath());
         } else {
+            handler.post(() -> {
+                loadingDialog.dismissLoading();
+                mDownloadListener.onFailed();
+            });
             return;
         }
         b.setLastUpdateTime(System.currentTimeMillis());//设置上次更新的时间,用于计算冷却时间
