@@ -27,11 +27,12 @@ object CopyAssetsBundleToFile {
      * the write throws.
      */
     private fun copyAssetsToFile(application: Application, assetName: String, filePath: String) {
-        val `is` = application.assets.open(assetName)
-        val file = File(filePath)
-        file.sink().buffer().use { sink ->
-            sink.writeAll(`is`.source().buffer())
-            sink.flush()
+        application.assets.open(assetName).use { `is` ->
+            val file = File(filePath)
+            file.sink().buffer().use { sink ->
+                sink.writeAll(`is`.source().buffer())
+                sink.flush()
+            }
         }
     }
 
