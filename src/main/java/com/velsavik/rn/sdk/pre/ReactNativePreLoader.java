@@ -46,6 +46,8 @@ public class ReactNativePreLoader {
         if (reactInstanceManagerMaps.containsKey(bundleName)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 reactInstanceManagerMaps.replace(bundleName, manager);//替换
+            } else {
+                reactInstanceManagerMaps.put(bundleName, manager);//替换
             }
             return;
         }
@@ -66,7 +68,7 @@ public class ReactNativePreLoader {
                 System.out.println(TAG + " 1   init: " + mMainComponentName + " " + mDebug + " " + mPackages);
                 for (String bundleName : mPerLoaderBundles) {
                     BundleConfig bundleConfig = BundleUtil.getBundleConfig(bundleName);
-                    if (bundleConfig.getBundleFilePath() == null || !(new File(bundleConfig.getBundleFilePath())).exists()) return;
+                    if (bundleConfig.getBundleFilePath() == null || !(new File(bundleConfig.getBundleFilePath())).exists()) continue;
                         System.out.println(TAG + "  2  bundleName : bundleConfig " + bundleConfig);
                         ReactInstanceManager reactInstanceManager = ReactInstanceManager.builder()
                                 .setApplication((Application) context.getApplicationContext())
