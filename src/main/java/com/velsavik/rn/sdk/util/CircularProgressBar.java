@@ -53,7 +53,7 @@ public class CircularProgressBar extends View {
 
         paint.setColor(progressColor);
 
-        RectF rectF = new RectF(strokeWidth / 2, strokeWidth / 2, width - strokeWidth / 2, height - strokeWidth / 2);
+        RectF rectF = new RectF(width / 2 - radius, height / 2 - radius, width / 2 + radius, height / 2 + radius);
         // The cast happens before the division, so it is not integer division. With max 100,
         // progress 25 gives 90 degrees and 50 gives a half ring.
         float sweepAngle = (float) progress / max * 360;
