@@ -19,8 +19,8 @@ public class MemoryUtil {
         System.out.println("startReactApplication: 内存大小" + " availableMemory " + availableMemory);
         System.out.println("startReactApplication: 内存大小" + " usedMemory " + usedMemory);
         double threshold = 0.8;
-        // 已使用内存不小于可用内存的80%时返回 true
-        if (usedMemory >= availableMemory * threshold) {
+        // 已使用内存不小于总内存的80%时返回 true
+        if (usedMemory >= totalMemory * threshold) {
             return  true;
         } else {
             return false;
