@@ -152,16 +152,20 @@ public class RNBundleUtil {
                     fe.mkdirs();
                 } else {
                     File fe = newEntryFile(file, zipName);
+                    fe.getParentFile().mkdirs();
                     // Existing files are overwritten, because FileOutputStream truncates them.
                     fe.createNewFile();
                     FileOutputStream out = new FileOutputStream(fe);
-                    byte[] buff = new byte[1024];
-                    int len;
-                    while ((len = zipIn.read(buff)) != -1) {
-                        out.write(buff, 0, len);
-                        out.flush();
+                    try {
+                        byte[] buff = new byte[1024];
+                        int len;
+                        while ((len = zipIn.read(buff)) != -1) {
+                            out.write(buff, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                 }
             }
             if (isDelSource) {
