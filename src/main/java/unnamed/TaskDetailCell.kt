@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import android.text.TextPaint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -162,23 +163,27 @@ class TaskDetailCell(
             // Any measurement job left on this view by an earlier bind is cancelled, so a recycled
             // view is never cut to another item's text. The new job is stored in the tag for the
             // next bind.
+            val paint = TextPaint(view.paint)
             view.tag = cell.scope.launch {
                 // Character widths are summed one at a time, and length keeps the last index whose
                 // running sum still fits. Once the width is reached and the view still shows the
                 // same text, the text is cut to length + 1 characters and the view width is
                 // pinned.
                 text.forEachIndexed { index, char ->
-                    measureState += view.paint.measureText(char.toString())
+                    measureState += paint.measureText(char.toString())
                     if (measureState < width) {
                         length = index
-                    } else if (view.text == text) {
-                        // Measuring runs on the Default scope, but the view may only be changed on
-                        // the main thread.
+                    } else {
+                        // Measuring runs on the Default scope, but the view may only be read and
+                        // changed on the main thread.
                         withContext(Dispatchers.Main) {
-                            view.text = text.subSequence(0, length + 1)
-                            view.layoutParams.width = width
-                            view.layoutParams = view.layoutParams
+                            if (view.text == text) {
+                                view.text = text.subSequence(0, length + 1)
+                                view.layoutParams.width = width
+                                view.layoutParams = view.layoutParams
+                            }
                         }
+                        return@launch
                     }
                 }
             }
