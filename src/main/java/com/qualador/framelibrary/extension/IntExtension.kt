@@ -1,6 +1,7 @@
 package com.qualador.framelibrary.extension
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -12,12 +13,12 @@ import java.util.TimeZone
  */
 fun Double?.formatMoney(): String {
     // Null or a formatting failure gives "--". Otherwise the result has grouping separators and
-    // always two decimals, e.g. 1234.5 -> "1,234.50" in a locale that groups with commas.
+    // always two decimals, e.g. 1234.5 -> "1,234.50", whatever the device locale.
     return if (this == null) {
         "--"
     } else {
         try {
-            val format = DecimalFormat("##,###,###,###,##0.00")
+            val format = DecimalFormat("##,###,###,###,##0.00", DecimalFormatSymbols(Locale.US))
             format.format(this)
         } catch (e: Exception) {
             "--"
@@ -31,10 +32,10 @@ fun Number?.formatMoney(): String {
         // Only Int drops the decimals. Long, Double and other Number types get two decimals, so 5L
         // -> "5.00".
         if (this is Int) {
-            val format = DecimalFormat("##,###,###,###,##0")
+            val format = DecimalFormat("##,###,###,###,##0", DecimalFormatSymbols(Locale.US))
             format.format(this)
         } else {
-            val format = DecimalFormat("##,###,###,###,##0.00")
+            val format = DecimalFormat("##,###,###,###,##0.00", DecimalFormatSymbols(Locale.US))
             format.format(this)
         }
     } catch (e: Exception) {
