@@ -7,6 +7,8 @@ import android.widget.TextView
 import com.qualador.opt.optpublic.sublitDemical
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 fun formatPrice(decimal: BigDecimal?, defaultValue: String = "0"): String {
     return if (decimal == null) {
@@ -14,7 +16,7 @@ fun formatPrice(decimal: BigDecimal?, defaultValue: String = "0"): String {
     } else {
         // "#,###.##" groups thousands and drops trailing zeros, so 1234.50 becomes "1,234.5" and
         // 1234 becomes "1,234" before sublitDemical runs.
-        DecimalFormat("#,###.##").format(decimal).sublitDemical()
+        DecimalFormat("#,###.##", DecimalFormatSymbols(Locale.US)).format(decimal).sublitDemical()
     }
 }
 
