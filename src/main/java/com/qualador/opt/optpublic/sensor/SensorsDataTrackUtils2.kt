@@ -26,6 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SALog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.internal.beans.LimitKey
 import com.sensorsdata.analytics.android.sdk.util.SAFragmentUtils
+import com.sensorsdata.analytics.android.sdk.util.SAPageInfoUtils
 import com.sensorsdata.analytics.android.sdk.util.SAViewUtils
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 
@@ -201,13 +202,17 @@ object SensorsDataTrackUtils2 {
 
     private fun getSensorScreenName(view: View): String {
         val props: JSONObject = JSONObject()
-        SAFragmentUtils.getFragmentFromView(view)
+        val fragment = SAFragmentUtils.getFragmentFromView(view)
+        if (fragment != null) {
+            SAPageInfoUtils.getFragmentPageInfo(SAViewUtils.getActivityOfView(view.context, view), fragment)
+                ?.optString("\$screen_name")?.let { props.put("\$screen_name", it) }
+        }
         var screenName = props.optString("\$screen_name")
         if (screenName.isNullOrBlank()) {
             screenName = getScreenName(view)
         }
-        // The screen name comes from the view's activity through getScreenName. The result is ""
-        // rather than null when no activity or title is found.
+        // The screen name comes from the view's fragment, else from its activity through
+        // getScreenName. The result is "" rather than null when no activity or title is found.
         return screenName!!
     }
 
