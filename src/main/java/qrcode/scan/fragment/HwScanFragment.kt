@@ -268,9 +268,11 @@ class HwScanFragment : BaseScannerFragment() {
         requireView().findViewById<FrameLayout>(R.id.rim).addView(scanView, params)
         // 启动扫码。
         // Start and resume scanning by hand: the fragment's own onStart and onResume ran before
-        // scanView existed.
+        // scanView existed. If the fragment is no longer resumed, its next onResume resumes it.
         scanView?.onStart()
-        scanView?.onResume()
+        if (isResumed) {
+            scanView?.onResume()
+        }
     }
 
     fun reportScanSuccess() {
