@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout.LayoutParams
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import com.qualador.framelibrary.utils.LogUtils
 import com.qualador.framelibrary.utils.StatusBarUtil
 import com.huawei.hms.hmsscankit.RemoteView
@@ -92,9 +93,11 @@ class UiScanMatchActivity : AppCompatActivity() {
             // 将RemoteView添加布局里
             rim.addView(scanView, params)
             // Started and resumed by hand because the activity's own onStart and onResume ran
-            // before scanView existed.
+            // before scanView existed. If the activity is no longer resumed, its next onResume does it.
             scanView?.onStart()
-            scanView?.onResume()
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                scanView?.onResume()
+            }
         }
     }
 
