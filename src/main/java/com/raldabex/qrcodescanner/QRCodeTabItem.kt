@@ -150,13 +150,6 @@ open class QRCodeTabItem @JvmOverloads constructor(
         refreshState()
     }
 
-    private fun dpToPx(dp: Float): Int {
-        val scale: Float = context.resources.displayMetrics.density
-        // Adding 0.5 rounds to the nearest pixel: 10 dp at density 2.75 gives 27.5 + 0.5, which
-        // becomes 28.
-        return (dp * scale + 0.5f).toInt()
-    }
-
     class SavedState : BaseSavedState {
         var checked: Boolean = false
 

@@ -3,7 +3,6 @@ package com.velsavik.rn.sdk.pre;
 import android.app.Application;
 import android.content.Context;
 import android.content.MutableContextWrapper;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,11 +43,7 @@ public class ReactNativePreLoader {
      */
     public static void addReactInstanceManager(String bundleName, ReactInstanceManager manager) {
         if (reactInstanceManagerMaps.containsKey(bundleName)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                reactInstanceManagerMaps.replace(bundleName, manager);//替换
-            } else {
-                reactInstanceManagerMaps.put(bundleName, manager);//替换
-            }
+            reactInstanceManagerMaps.put(bundleName, manager);//替换
             return;
         }
         reactInstanceManagerMaps.put(bundleName, manager);
