@@ -1,6 +1,5 @@
 // Stand-in for Logan (com.dianping.logan): where logs go and how long they are kept. The encrypt
-// key / IV are accepted but not used (the stand-in writes plain text). b / e / d / c are the names the
-// app's minified code uses for setCachePath / setPath / setEncryptKey16 / setEncryptIV16.
+// key / IV are accepted but not used (the stand-in writes plain text).
 package com.dianping.logan;
 
 public class LoganConfig {
@@ -60,26 +59,6 @@ public class LoganConfig {
         public Builder setMinSDCard(long minSDCard) {
             config.mMinSDCard = minSDCard;
             return this;
-        }
-
-        /** = setCachePath */
-        public Builder b(String cachePath) {
-            return setCachePath(cachePath);
-        }
-
-        /** = setPath */
-        public Builder e(String path) {
-            return setPath(path);
-        }
-
-        /** = setEncryptKey16 */
-        public Builder d(byte[] key) {
-            return setEncryptKey16(key);
-        }
-
-        /** = setEncryptIV16 */
-        public Builder c(byte[] iv) {
-            return setEncryptIV16(iv);
         }
 
         public LoganConfig build() {

@@ -66,13 +66,13 @@ object MTLogan {
      */
     fun init(config: MTConfig) {
         globalConfig = config
-        // The key and IV are turned into bytes with d_2.b before they are handed to LoganConfig.
+        // The key and IV are turned into UTF-8 bytes before they are handed to LoganConfig.
         Logan.init(
             LoganConfig.Builder()
-                .b(config.cachePath)
-                .e(config.path)
-                .d(config.encryptKey16.toByteArray(Charsets.UTF_8))
-                .c(config.encryptIV16.toByteArray(Charsets.UTF_8))
+                .setCachePath(config.cachePath)
+                .setPath(config.path)
+                .setEncryptKey16(config.encryptKey16.toByteArray(Charsets.UTF_8))
+                .setEncryptIV16(config.encryptIV16.toByteArray(Charsets.UTF_8))
                 .build()
         )
         Logan.setDebug(config.isDebug)
