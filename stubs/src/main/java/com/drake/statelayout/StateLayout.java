@@ -1,7 +1,6 @@
 // Stand-in for StateLayout (com.drake.statelayout): a FrameLayout whose XML child is the content;
 // showEmpty / showError / showLoading inflate the configured state layout (own value, else
 // StateConfig's), show it and hide the rest; showContent brings the content back.
-// p() / r() / s(tag) are the names the app's (minified) code uses for showContent / showEmpty / showError.
 package com.drake.statelayout;
 
 import android.content.Context;
@@ -138,21 +137,6 @@ public class StateLayout extends FrameLayout {
 
     public void showContent(Object tag) {
         show(Status.CONTENT, tag);
-    }
-
-    /** = showContent() */
-    public void p() {
-        showContent();
-    }
-
-    /** = showEmpty() */
-    public void r() {
-        showEmpty();
-    }
-
-    /** = showError(tag) */
-    public void s(Object tag) {
-        showError(tag);
     }
 
     private int layoutOf(Status s) {
