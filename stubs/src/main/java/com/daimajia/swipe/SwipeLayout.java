@@ -1,8 +1,7 @@
 // Stand-in for AndroidSwipeLayout (com.daimajia.swipe): a FrameLayout whose last child is the
 // surface and whose other child is the bottom view. Dragging the surface sideways (or open()/close())
 // reveals/hides the bottom view. The bottom view sits at the right edge (drag left to open) unless its
-// layout_gravity is start/left. l(listener) / n() are the names the app's minified code uses for
-// addSwipeListener / close().
+// layout_gravity is start/left.
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -74,11 +73,6 @@ public class SwipeLayout extends FrameLayout {
         if (l != null && !listeners.contains(l)) listeners.add(l);
     }
 
-    /** = addSwipeListener */
-    public void l(SwipeListener l) {
-        addSwipeListener(l);
-    }
-
     public void removeSwipeListener(SwipeListener l) {
         listeners.remove(l);
     }
@@ -135,11 +129,6 @@ public class SwipeLayout extends FrameLayout {
 
     public void close() {
         close(true);
-    }
-
-    /** = close() */
-    public void n() {
-        close();
     }
 
     public void close(boolean smooth) {

@@ -185,15 +185,15 @@ class ShoppingCarAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
                 // sees the new checked state of this row.
                 itemData.isChecked = binding.cbSelect.isChecked
                 mClickListener?.onItemCheckedAll()
-                binding.swipeLayout.n()
+                binding.swipeLayout.close()
             }
 
 
             binding.viewTop.setOnClickListener {
                 mClickListener?.onItemClick(itemData)
-                binding.swipeLayout.n()
+                binding.swipeLayout.close()
             }
-            binding.swipeLayout.l(object : SwipeLayout.SwipeListener {
+            binding.swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
                 // The item background follows the swipe state: the open drawable from the start of
                 // opening, and the plain one once fully closed.
                 override fun onClose(layout: SwipeLayout?) {
@@ -217,7 +217,7 @@ class ShoppingCarAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
             })
             binding.tvDelete.setOnClickListener {
                 mClickListener?.onItemDelete(itemData)
-                binding.swipeLayout.n()
+                binding.swipeLayout.close()
             }
         }
 
