@@ -106,11 +106,11 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
      */
     private val videoCapture: VideoCapture by lazy {
         VideoCapture.Builder()
-                .u(30)
-                .l(MediaRecorderManager.videoConfig.videoBitRate)
-                .h(98304)
-                .i(1)
-                .c(MediaRecorderManager.videoConfig.videoResolution)
+                .setVideoFrameRate(30)
+                .setBitRate(MediaRecorderManager.videoConfig.videoBitRate)
+                .setAudioBitRate(98304)
+                .setAudioChannelCount(1)
+                .setTargetResolution(MediaRecorderManager.videoConfig.videoResolution)
                 .build()
     }
 
@@ -432,7 +432,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
 
                 // Skipped until the camera has been bound.
                 if (camera != null) {
-                    videoCapture.o0(surfaceRotation)
+                    videoCapture.targetRotation = surfaceRotation
                 }
             }
         }
@@ -692,7 +692,7 @@ internal class CameraXRecorderActivity : AppCompatActivity(), IRecorder {
         // Does nothing unless recording. isRecording is cleared last, after duration has been
         // measured from startStamp.
         if (isRecording.get()) {
-            videoCapture.r0()
+            videoCapture.stopRecording()
             findViewById<Chronometer>(R.id.chronometer).stop()
             duration = SystemClock.elapsedRealtime() - startStamp
             changeAction(R.drawable.icon_action)

@@ -3,8 +3,6 @@
 // analysis one), holds no camera and records nothing: startRecording answers
 // OnVideoSavedCallback.onError(ERROR_UNKNOWN, ...) on the given executor. A test may instead call
 // setSavedUriForTest(uri): startRecording then waits and stopRecording answers onVideoSaved(uri).
-// The one-letter methods (Builder u/l/h/i/c, o0, r0) are the obfuscated names that
-// CameraXRecorderActivity.kt calls; they do the same as the named ones.
 package androidx.camera.core;
 
 import android.net.Uri;
@@ -106,16 +104,6 @@ public class VideoCapture extends UseCase {
         this.targetRotation = rotation;
     }
 
-    /** Obfuscated name used by CameraXRecorderActivity.kt: setTargetRotation. */
-    public void o0(int rotation) {
-        setTargetRotation(rotation);
-    }
-
-    /** Obfuscated name used by CameraXRecorderActivity.kt: stopRecording. */
-    public void r0() {
-        stopRecording();
-    }
-
     public int getVideoFrameRateForTest() { return videoFrameRate; }
     public int getBitRateForTest() { return bitRate; }
     public int getAudioBitRateForTest() { return audioBitRate; }
@@ -147,17 +135,6 @@ public class VideoCapture extends UseCase {
         public Builder setTargetResolution(Size resolution) { this.targetResolution = resolution; return this; }
         public Builder setMaxResolution(Size resolution) { this.maxResolution = resolution; return this; }
         public Builder setTargetRotation(int rotation) { this.targetRotation = rotation; return this; }
-
-        /** Obfuscated name used by CameraXRecorderActivity.kt: setVideoFrameRate. */
-        public Builder u(int frameRate) { return setVideoFrameRate(frameRate); }
-        /** Obfuscated name used by CameraXRecorderActivity.kt: setBitRate. */
-        public Builder l(int bitRate) { return setBitRate(bitRate); }
-        /** Obfuscated name used by CameraXRecorderActivity.kt: setAudioBitRate. */
-        public Builder h(int bitRate) { return setAudioBitRate(bitRate); }
-        /** Obfuscated name used by CameraXRecorderActivity.kt: setAudioChannelCount. */
-        public Builder i(int count) { return setAudioChannelCount(count); }
-        /** Obfuscated name used by CameraXRecorderActivity.kt: setTargetResolution. */
-        public Builder c(Size resolution) { return setTargetResolution(resolution); }
 
         public VideoCapture build() {
             return new VideoCapture(this);
