@@ -82,14 +82,14 @@ class ApplyAfterSaleSuccessActivityV2 : BaseActivity() {
                 putExtras(ApplyAfterSaleDetailActivityV2.setArguments(returnSerialNo))
             })
             // Finishes this screen after the details open; onBackPressed also passes
-            // ApplySucceedEvent(true) to lp.c_2.c().l.
+            // ApplySucceedEvent(true) to EventBus.getDefault().post.
             onBackPressed()
         }
     }
 
     /**
      * Every exit through here, including the detail button, hands ApplySucceedEvent(true) to
-     * lp.c_2.c().l after super runs.
+     * EventBus.getDefault().post after super runs.
      */
     override fun onBackPressed() {
         super.onBackPressed()

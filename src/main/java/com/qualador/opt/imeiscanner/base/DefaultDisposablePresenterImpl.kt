@@ -7,7 +7,7 @@ abstract class DefaultDisposablePresenterImpl<T : BaseView> : DefaultPresenterIm
     val disposables = CompositeDisposable()
 
     /**
-     * Shorthand for registering a b_2 into a container such as disposables.
+     * Shorthand for registering a Disposable into a container such as disposables.
      */
     fun Disposable.addTo(c: CompositeDisposable) {
         c.add(this)

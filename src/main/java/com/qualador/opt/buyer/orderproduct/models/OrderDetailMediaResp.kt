@@ -10,8 +10,8 @@ data class OrderDetailMediaResp(
     val videoMedias: List<String> = arrayListOf()
 ){
     /**
-     * Uses main images when there are any, otherwise detail images. r_2.i0 is applied to the
-     * chosen list.
+     * Uses main images when there are any, otherwise detail images; the last of the chosen list is
+     * taken.
      */
     val mainPic: String
         get() = if (mainImgMedias.isNotEmpty()) mainImgMedias.last() else detailImgMedias.lastOrNull() ?: ""

@@ -8,7 +8,7 @@ abstract class DefaultDisposablePresenterImpl<T : BaseView> : DefaultPresenterIm
     val disposables = CompositeDisposable()
 
     /**
-     * Extension so a b_2 can be chained into a_2; it only calls c.
+     * Extension so a Disposable can be chained into a CompositeDisposable; it only calls c.
      */
     fun Disposable.addTo(c: CompositeDisposable) {
         c.add(this)

@@ -11,7 +11,7 @@ import kotlin.collections.arrayListOf
 
 /**
  * All four methods call getConfirmCouponList. They differ only in the third CouponParam argument,
- * 10 or 20, and in the array passed to r_2.g.
+ * 10 or 20, and in the coupon types passed to arrayListOf.
  */
 class CouponRepository(private val api: CouponApi) {
 
@@ -28,7 +28,7 @@ class CouponRepository(private val api: CouponApi) {
   }
 
   /**
-   * Same as getOptCoupons except that 8 is added to the r_2.g array.
+   * Same as getOptCoupons except that 8 is added to the coupon types.
    */
   fun getOptStableCoupons(
     amount: Int,

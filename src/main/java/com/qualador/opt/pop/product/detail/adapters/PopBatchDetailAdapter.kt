@@ -148,7 +148,7 @@ class PopBatchDetailAdapter(data: List<BasePopProductDetailModel>)
                 })
 
                 this.adapter = adapter
-                // The fling listener is cleared before x_2 is attached to the reused pager.
+                // The fling listener is cleared before a PagerSnapHelper is attached to the reused pager.
                 this.onFlingListener = null
                 PagerSnapHelper().attachToRecyclerView(this)
             }
