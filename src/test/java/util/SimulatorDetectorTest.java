@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job L3 (anti-emulator): the detector the device fingerprint reads says "1" on an emulator, "0" on a phone. */
+/** Anti-emulator: the detector the device fingerprint reads says "1" on an emulator, "0" on a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorDetectorTest {
     private final Context app = RuntimeEnvironment.getApplication();

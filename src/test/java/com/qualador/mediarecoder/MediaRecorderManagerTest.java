@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job L2: a video is recorded through the recorder page that MediaRecorderManager opens (Natario on Camera1, CameraX on camera2). */
+/** A video is recorded through the recorder page that MediaRecorderManager opens (Natario on Camera1, CameraX on camera2). */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRecorderManagerTest {
     private final MediaRecorderManager manager = MediaRecorderManager.INSTANCE;

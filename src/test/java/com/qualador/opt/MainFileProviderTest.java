@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A5: MainFileProvider shares the app's files (a downloaded update APK) with the system installer; the Sensors SDK's provider answers. */
+/** MainFileProvider shares the app's files (a downloaded update APK) with the system installer; the Sensors SDK's provider answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFileProviderTest {
     private static final String SENSORS = "com.qualador.opt.SensorsDataContentProvider";

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job L4: an Ace event goes to the SLS producer, built with the STS credentials the backend hands out. */
+/** An Ace event goes to the SLS producer, built with the STS credentials the backend hands out. */
 @RunWith(RobolectricTestRunner.class)
 public class AceLogUploadTest {
     @Before

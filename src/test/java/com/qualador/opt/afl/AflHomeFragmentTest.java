@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job B1: the AFL home (tab 0) lists the fixed-price goods the backend answers; a finger on a row's 购买 opens its confirm page; a category picked by
+/** The AFL home (tab 0) lists the fixed-price goods the backend answers; a finger on a row's 购买 opens its confirm page; a category picked by
  * finger reloads the goods of it. */
 @RunWith(RobolectricTestRunner.class)
 public class AflHomeFragmentTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B14: a buyer link to an RN page (the auction list) opens the RN container with its page and filters; a link without a component opens alita. */
+/** A buyer link to an RN page (the auction list) opens the RN container with its page and filters; a link without a component opens alita. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerRnPagesTest {
 

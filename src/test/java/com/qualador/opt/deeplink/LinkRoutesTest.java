@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue "app shell and routing": each way of opening a screen reaches it (seller, pop, public links; RN pages). */
+/** App shell and routing: each way of opening a screen reaches it (seller, pop, public links; RN pages). */
 @RunWith(RobolectricTestRunner.class)
 public class LinkRoutesTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs A2 and A4: in-app links through the deep-link trampoline, ARouter paths and typed routes. */
+/** In-app links through the deep-link trampoline, ARouter paths and typed routes. */
 @RunWith(RobolectricTestRunner.class)
 public class OptAppDeepLinkActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job N1: a pushed message shown as a notification; tapping it opens the page its link names. */
+/** A pushed message shown as a notification; tapping it opens the page its link names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushOpensTargetTest {
 

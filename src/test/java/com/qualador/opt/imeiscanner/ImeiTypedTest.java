@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job I1: the scanner switches to the photo tab and back; an IMEI typed instead of scanned comes back to the caller as the scan result; its close icon closes it. */
+/** The scanner switches to the photo tab and back; an IMEI typed instead of scanned comes back to the caller as the scan result; its close icon closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ImeiTypedTest {

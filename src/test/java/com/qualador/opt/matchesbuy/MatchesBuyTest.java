@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job B12: phtapp://buyer/easyBuy opens the regular purchase requirements the backend holds, a row its properties under the product's title; a finger on a row's delete icon and the
+/** phtapp://buyer/easyBuy opens the regular purchase requirements the backend holds, a row its properties under the product's title; a finger on a row's delete icon and the
  * popup's confirm deletes it; 添加物品 opens the category choice. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchesBuyTest {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job E3: the shooting phone runs the local evidence server; the controlling phone connects to it
+ * The shooting phone runs the local evidence server; the controlling phone connects to it
  * with the token of the shown QR code (here over loopback). On a phone-sized screen a finger picks
  * collaborative recording and the shooting side, which shows the QR code; once linked, 断开连接 shows.
  * The controller's recording screen follows the shooting side's clip from recording to preview; its 上传视频 opens the

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * Job E1: on the native-record tab a typed express number is matched by the backend and opens the CameraX recorder bound to
+ * On the native-record tab a typed express number is matched by the backend and opens the CameraX recorder bound to
  * it, which starts recording on the host camera.
  */
 @RunWith(RobolectricTestRunner.class)

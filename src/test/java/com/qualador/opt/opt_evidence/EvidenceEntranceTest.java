@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job E1: phtapp://evidence/entrance opens the evidence entrance with its seeded course; "record" leads to the record method. */
+/** phtapp://evidence/entrance opens the evidence entrance with its seeded course; "record" leads to the record method. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class EvidenceEntranceTest {

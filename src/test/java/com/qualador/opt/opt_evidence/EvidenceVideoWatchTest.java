@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job E4: the evidence videos of a POP item on sale show on its detail, and tapping one starts the player. */
+/** The evidence videos of a POP item on sale show on its detail, and tapping one starts the player. */
 @RunWith(RobolectricTestRunner.class)
 public class EvidenceVideoWatchTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job E2: the upload screen lists the evidence videos already uploaded for this merchant, its spinner stopped; while linked to a shooting phone its bar disconnects. */
+/** The upload screen lists the evidence videos already uploaded for this merchant, its spinner stopped; while linked to a shooting phone its bar disconnects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class UploadListTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job O5: a batch lot is published with the sale modes and prices the merchant confirms; its result page opens the lot's detail. */
+/** A batch lot is published with the sale modes and prices the merchant confirms; its result page opens the lot's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PopBatchPublishTest {

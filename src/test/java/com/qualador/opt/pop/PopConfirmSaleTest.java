@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job O3: the sale mode and price screen, opened as the bind-number screen opens it, publishing the item in the sale way a finger chose. */
+/** The sale mode and price screen, opened as the bind-number screen opens it, publishing the item in the sale way a finger chose. */
 @RunWith(RobolectricTestRunner.class)
 public class PopConfirmSaleTest {
 

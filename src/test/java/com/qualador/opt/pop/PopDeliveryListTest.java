@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job O8: the shipments list, opened by phtpop://deliveryManagement?index= on the "to ship" tab; a shipment's pickup time is picked and it is submitted; a shipment's detail by phtpop://delivery-detail. */
+/** The shipments list, opened by phtpop://deliveryManagement?index= on the "to ship" tab; a shipment's pickup time is picked and it is submitted; a shipment's detail by phtpop://delivery-detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PopDeliveryListTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job O4: the draft box, opened by phtpop://drafts; a draft is deleted after confirmation, all by 管理, 全选, 删除. */
+/** The draft box, opened by phtpop://drafts; a draft is deleted after confirmation, all by 管理, 全选, 删除. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PopDraftBoxTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job O2: a draft's product info, opened by phtpop://popFillProductInfo?draft_id=, confirmed on to binding its number, which is scanned and leads to the sale screen (O3); on a phone-sized screen its title bar's customer service and back take a finger. */
+/** A draft's product info, opened by phtpop://popFillProductInfo?draft_id=, confirmed on to binding its number, which is scanned and leads to the sale screen; on a phone-sized screen its title bar's customer service and back take a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class PopFillProductInfoTest {
 
@@ -65,7 +65,7 @@ public class PopFillProductInfoTest {
         Intent numbering = Shadows.shadowOf(fill).getNextStartedActivity();
         assertEquals("DR-5", numbering.getStringExtra("KEY_DRAFT_ID"));
 
-        // O2 -> O3: the product number is scanned, bound, and the sale screen opens for it
+        // the product number is scanned, bound, and the sale screen opens for it
         Shadows.shadowOf(fill.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity bind = Robolectric.buildActivity(FillProductNoV2Activity.class, numbering).setup().get();
         while (Shadows.shadowOf(bind).getNextStartedActivityForResult() != null) { } // the screens started so far

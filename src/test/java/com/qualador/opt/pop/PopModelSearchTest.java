@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job O1: from the category page the merchant searches a model to list; picking it starts step grading for that product; the category page's model list shows several models on one screen. */
+/** From the category page the merchant searches a model to list; picking it starts step grading for that product; the category page's model list shows several models on one screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PopModelSearchTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job O6: one of the merchant's own items, opened by phtpop://product-detail?productNo=; deleting it; its audit reasons. */
+/** One of the merchant's own items, opened by phtpop://product-detail?productNo=; deleting it; its audit reasons. */
 @RunWith(RobolectricTestRunner.class)
 public class PopProductDetailTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job O6: the merchant's own listings, opened by phtpop://productList?productStatusFlag=; a row opens its item, which is delisted. */
+/** The merchant's own listings, opened by phtpop://productList?productStatusFlag=; a row opens its item, which is delisted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PopProductListTest {

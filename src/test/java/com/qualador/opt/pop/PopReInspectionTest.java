@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job O9: phtpop://reInspection asks for a re-inspection of a guaranteed sale; a returned item's detail closes by its title bar's back arrow. */
+/** phtpop://reInspection asks for a re-inspection of a guaranteed sale; a returned item's detail closes by its title bar's back arrow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PopReInspectionTest {

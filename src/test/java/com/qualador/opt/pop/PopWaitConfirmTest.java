@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job O7: the POP seller's items waiting for confirmation, opened by phtapp://seller/waitConfirm; all are selected and bid. */
+/** The POP seller's items waiting for confirmation, opened by phtapp://seller/waitConfirm; all are selected and bid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PopWaitConfirmTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job R2: every native method the app registers for RN pages answers when the bridge calls it as JS does. */
+/** Every native method the app registers for RN pages answers when the bridge calls it as JS does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.facebook.react.bridge.CallbackImpl", shadows = OptNativeModuleTest.JsCallback.class)
 public class OptNativeModuleTest {

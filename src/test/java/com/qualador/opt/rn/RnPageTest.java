@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job R1: MainActivity hands the React-Native container the page its extras (or its pht://reactnative link) name.
+ * MainActivity hands the React-Native container the page its extras (or its pht://reactnative link) name.
  * The container itself cannot start on the JVM (SoLoader needs the native libraries), so these tests stop at
  * what MainActivity gives it in onCreate: the bundle name (getPkgName) and the launch properties.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job U2: the chat page's "pick an order" (phtapp://selectOrder) hands a bought item back as JSON. */
+/** The chat page's "pick an order" (phtapp://selectOrder) hands a bought item back as JSON. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ChatOrderSelectTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job U1: the customer-service entry asks which service desk serves this scene and opens its chat. */
+/** The customer-service entry asks which service desk serves this scene and opens its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceChatTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job U3: urging an inspection, as the RN page's goExpediteList("1") opens it; the picked item goes back. */
+/** Urging an inspection, as the RN page's goExpediteList("1") opens it; the picked item goes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ServiceTicketSelectTest {

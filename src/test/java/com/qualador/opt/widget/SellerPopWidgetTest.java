@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.annotation.Config;
 
-/** Job N2: the POP seller widget's update shows the seeded counters (capped at 99); a finger on a counter opens its list. */
+/** The POP seller widget's update shows the seeded counters (capped at 99); a finger on a counter opens its list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SellerPopWidgetTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job L1: preview goods photos full screen, paging through them; the goods picture viewer opens from its link and closes on its back icon. */
+/** Preview goods photos full screen, paging through them; the goods picture viewer opens from its link and closes on its back icon. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewPagerActivityTest {
 

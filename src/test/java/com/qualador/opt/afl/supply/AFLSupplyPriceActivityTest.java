@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job B2: phtapp://level/priority_supply opens the priority supply list with the backend's goods; a finger on a row's 立即购买 opens its confirm page, as a priority-supply session. */
+/** phtapp://level/priority_supply opens the priority supply list with the backend's goods; a finger on a row's 立即购买 opens its confirm page, as a priority-supply session. */
 @RunWith(RobolectricTestRunner.class)
 public class AFLSupplyPriceActivityTest {
     private static final String LIST = "/afl-opt-home/pht_sales_goods/buy_now_price_listing_query";

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job B10: the after-sale list from its link opens on the link's tab and sub-status and lists what the backend holds; a finger on a listed after-sale opens its detail and one on 搜索 the search; the after-sale steps' title bars show
+/** The after-sale list from its link opens on the link's tab and sub-status and lists what the backend holds; a finger on a listed after-sale opens its detail and one on 搜索 the search; the after-sale steps' title bars show
  * their titles, and their 售后规则 and 搜索 take a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleListTest {
@@ -90,7 +90,7 @@ public class AfterSaleListTest {
         assertEquals(ApplyAfterSaleSearchActivity.class.getName(), TestApp.nextStarted((Activity) waiting.getContext()).getComponent().getClassName());
     }
 
-    /** B10 on a French device: 去发货 on a pending after-sale opens the ship screen, and its total reads ¥12.50. */
+    /** On a French device: 去发货 on a pending after-sale opens the ship screen, and its total reads ¥12.50. */
     @Test
     @Config(qualifiers = "fr-rFR-w360dp-h800dp")
     public void onAFrenchDeviceTheShipScreenShowsTheTotal() throws Exception {

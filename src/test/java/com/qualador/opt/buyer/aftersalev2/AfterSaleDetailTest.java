@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job B10: the buyer follows an after-sale from its link: the detail shows, urge and cancel (tapped by finger on a phone's screen) reach the backend;
+/** The buyer follows an after-sale from its link: the detail shows, urge and cancel (tapped by finger on a phone's screen) reach the backend;
  * a closed after-sale's header reads its remark with no blank line or help icon, and a refunded one's help icon explains the amount.
  * The detail's title bar reads 售后详情 and its back arrow and 售后规则 take a finger, as does the apply-time row that opens the progress;
  * with or without audit data, IMEI and bag number no blank line shows, and 详情 opens the product's numbers. */

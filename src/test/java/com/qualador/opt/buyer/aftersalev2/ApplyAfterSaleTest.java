@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job B9: applying for an after-sale for an order: the product and reasons load, and on a phone's screen a finger picks
+ * Applying for an after-sale for an order: the product and reasons load, and on a phone's screen a finger picks
  * a reason from the reason row's sheet, and the next step's price-difference choices read their words and take a finger;
  * a typed expected compensation goes out with the application, one over the limit is refused; a closed window is refused.
  * The apply screen and its success screen show 申请售后 and the back arrow in their title bars, and a finger on 售后规则

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B11: the auto-bid page from its link shows the backend's auto-quote state and the auto-bid products. */
+/** The auto-bid page from its link shows the backend's auto-quote state and the auto-bid products. */
 @RunWith(RobolectricTestRunner.class)
 public class AutomaticBidIndexTest {
     private static final String LIST = "/recycler-api/auto/quoting/product/list";
@@ -56,7 +56,7 @@ public class AutomaticBidIndexTest {
         assertEquals(0, screen.findViewById(R.id.abi_appbar).getLayoutParams().height);
     }
 
-    /** Job B11: the pick filter of the auto-bid list opens on a category with no brands and shows "全部" as the brand. */
+    /** The pick filter of the auto-bid list opens on a category with no brands and shows "全部" as the brand. */
     @Test
     public void thePickFilterOfACategoryWithNoBrandsShowsAllAsTheBrand() throws Exception {
         backend.seed("/recycler-api/quotation-quoted/participant/auto/status", "true");

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B11: managing one product's auto bids: each status page lists its bids; closing a bid sends it to the closed state. */
+/** Managing one product's auto bids: each status page lists its bids; closing a bid sends it to the closed state. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchBidManageTest {
     private static final String LIST = "/recycler-api/auto/quoting/my/quote/goods/list";

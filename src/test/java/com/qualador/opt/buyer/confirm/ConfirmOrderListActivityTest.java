@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job B3: the buy button's route opens the confirm page with the default address (its name, phone and address
+ * The buy button's route opens the confirm page with the default address (its name, phone and address
  * read apart, on a phone's screen) and the quoted goods; submitting (by finger)
  * posts the address and goods, and the submitted order goes to the cashier desk with the accepted trade id; a refused
  * quote shows the server's message and its button closes the page.

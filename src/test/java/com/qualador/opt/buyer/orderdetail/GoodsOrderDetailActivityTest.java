@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job B6: the order-detail link opens the order, shows its status and the amount due, and paying (by finger, on a
+ * The order-detail link opens the order, shows its status and the amount due, and paying (by finger, on a
  * phone's screen) asks the
  * backend to accept payment for that order and opens the cashier desk with the trade id it returns; the product-cancel
  * screen's title bar 取消 asks about cancelling the whole order.

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job B5: the "pending payment" order-list link opens the list on its tab, which asks the backend for that
+ * The "pending payment" order-list link opens the list on its tab, which asks the backend for that
  * tab's orders and lists the order it answers; on a phone's screen a finger on the order's 支付 checks for unpaid
  * fines first (one is due here, so the fine notice shows).
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job B7: the package link opens the package; a shipped package offers "confirm receipt", and confirming
+ * The package link opens the package; a shipped package offers "confirm receipt", and confirming
  * sends the package numbers to the backend and shows its confirmation. The package list, under its title bar and tabs,
  * offers an abnormal package's choices in words, and a finger's choice is sent; an order's logistics list has its
  * title bar.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job B8: a purchased product's detail through the route /buyer/productDetail, as the backend answers it; on a phone's
+ * A purchased product's detail through the route /buyer/productDetail, as the backend answers it; on a phone's
  * screen its 申请售后 button takes a finger and asks whether the order can be returned.
  */
 @RunWith(RobolectricTestRunner.class)

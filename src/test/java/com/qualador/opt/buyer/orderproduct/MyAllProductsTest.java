@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job B8: the buyer's purchased products from the link phtbuyer://myAllOrderProducts, as the backend lists them, under a title bar with its search and scan items. */
+/** The buyer's purchased products from the link phtbuyer://myAllOrderProducts, as the backend lists them, under a title bar with its search and scan items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MyAllProductsTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job B13: the buyer picks a consignee from the backend's list (its title bar's 新增 opens the adding), or adds one by ID card (required; the consent and the confirm button tapped by finger on a phone's screen). */
+/** The buyer picks a consignee from the backend's list (its title bar's 新增 opens the adding), or adds one by ID card (required; the consent and the confirm button tapped by finger on a phone's screen). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectReceiverActivityTest {
     private static final String QUERY = "/sj-api/consignee-info/query";

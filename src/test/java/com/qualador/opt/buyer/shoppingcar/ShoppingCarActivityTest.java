@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job B4 (the cart has no in-app caller, so it is opened directly), by finger on a phone's screen: the cart lists the
+ * The cart has no in-app caller, so it is opened directly. By finger on a phone's screen: the cart lists the
  * backend's products, select-all counts the chosen quantity and settling opens the confirm page, a row's 删除 lies
  * under it until it is swiped open, then deletes its goods, and deleting the selection sends its goods numbers.
  */

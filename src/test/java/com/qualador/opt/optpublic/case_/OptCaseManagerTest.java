@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job L3: the remote-config ("case") service that the start registers in the service locator answers its callers. */
+/** The remote-config ("case") service that the start registers in the service locator answers its callers. */
 @RunWith(RobolectricTestRunner.class)
 public class OptCaseManagerTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job P14: the contract list, opened by its route, lists the merchant's seeded contracts; an unsigned contract opens the sign page; a signed contract's view button and an expired one's history button read their words and open their pages. */
+/** The contract list, opened by its route, lists the merchant's seeded contracts; an unsigned contract opens the sign page; a signed contract's view button and an expired one's history button read their words and open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListActivityTest {
     private BackendStandIn backend;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job P2: log in with phone + SMS code or with account + password against the backend stand-in: the tokens
+ * Log in with phone + SMS code or with account + password against the backend stand-in: the tokens
  * are stored and home opens; a refused code or password shows the server's message and the screen stays.
  */
 @RunWith(RobolectricTestRunner.class)

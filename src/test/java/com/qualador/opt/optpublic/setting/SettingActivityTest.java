@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P15: the settings hub logs out through the backend, clears the tokens and leaves for the home/login. */
+/** The settings hub logs out through the backend, clears the tokens and leaves for the home/login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SettingActivityTest {

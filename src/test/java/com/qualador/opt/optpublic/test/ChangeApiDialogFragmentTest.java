@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D1: the test centre's environment dialog writes OPT_API_MODE and ApiConstant.getApiUrl follows it. */
+/** The test centre's environment dialog writes OPT_API_MODE and ApiConstant.getApiUrl follows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeApiDialogFragmentTest {
     private String standIn;

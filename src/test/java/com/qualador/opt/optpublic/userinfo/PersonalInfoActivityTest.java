@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job P18: the profile shows the merchant's seeded name, masked phone and verification kind; an unverified ID-card row opens identity verification. */
+/** The profile shows the merchant's seeded name, masked phone and verification kind; an unverified ID-card row opens identity verification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PersonalInfoActivityTest {

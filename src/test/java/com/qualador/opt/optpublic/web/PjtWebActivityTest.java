@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job P25: a web link opens the in-app browser on that page, and the page's JS bridge gets native answers. */
+/** A web link opens the in-app browser on that page, and the page's JS bridge gets native answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PjtWebActivityTest {
     private String page;

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs P26 (cashier), P27 (liveness check, ID-card recognition), P29 (share to WeChat): an H5 page in the in-app browser asks the app. */
+/** Cashier, liveness check, ID-card recognition and share to WeChat: an H5 page in the in-app browser asks the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayFaceShareTest {
     private PjtWebActivity web;

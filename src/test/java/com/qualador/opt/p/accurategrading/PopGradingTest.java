@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job G1: phtpop://popPickRoute opens step grading for the product; its first step comes from the backend. */
+/** phtpop://popPickRoute opens step grading for the product; its first step comes from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PopGradingTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job S10: after shipping, the seller reads the advance-payment rules and applies for the order. */
+/** After shipping, the seller reads the advance-payment rules and applies for the order. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAdvancePaymentActivityTest {
 

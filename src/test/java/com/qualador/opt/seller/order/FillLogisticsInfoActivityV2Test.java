@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job S9: the ship-an-order link opens the logistics screen with the default region, its shipping-method tabs and the operation centre. */
+/** The ship-an-order link opens the logistics screen with the default region, its shipping-method tabs and the operation centre. */
 @RunWith(RobolectricTestRunner.class)
 public class FillLogisticsInfoActivityV2Test {
     private static final String TO_DELIVER = "/supply-api/logistics/to-deliver/v2";

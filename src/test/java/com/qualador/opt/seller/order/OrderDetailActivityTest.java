@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job S8: a supply order's detail, opened with the extras the order screens pass, shows the stand-in's order. */
+/** A supply order's detail, opened with the extras the order screens pass, shows the stand-in's order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job S7: the seller's supply orders, on the tab the deep link names, from the stand-in. */
+/** The seller's supply orders, on the tab the deep link names, from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
     private static final String LIST = "/supplier-api/order/v2/search/order-list";

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job S11: the product list; (rule) a scanned product's detail that the backend refuses shows the backend's message, then closes. */
+/** The product list; (rule) a scanned product's detail that the backend refuses shows the backend's message, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
     private static final String DETAIL = "/supplier-api/supply-product/v2/product/P1";

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job S13: optseller://returnActivity lists the seller's returns from the stand-in. */
+/** optseller://returnActivity lists the seller's returns from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnGoodsListActivityTest {
     private static final String LIST = "/supplier-api/supply-product/v2/returning/search";

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job S12: routerInt=2 opens the products awaiting the seller's confirmation and lists them. */
+/** routerInt=2 opens the products awaiting the seller's confirmation and lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitConfirmActivityTest {
     private static final String SEARCH = "/supplier-api/supply-product/need-confirm/search";

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job S2: the seller's frequent inquiries, listed from the stand-in; a row opens its quick inquiry. */
+/** The seller's frequent inquiries, listed from the stand-in; a row opens its quick inquiry. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryCommonListActivityTest {
     private static final String SEARCH = "/supply-api/frequently-inquiry-price/search";

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S1: quick price inquiry opened by its seller deep link, priced by the backend stand-in. */
+/** Quick price inquiry opened by its seller deep link, priced by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryQuickActivityTest {
     private static final String BY_PPV = "/supply-api/quick-inquiry-price/inspection-info/get-by-ppv";

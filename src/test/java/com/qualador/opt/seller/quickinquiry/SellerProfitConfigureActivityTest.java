@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job S3: the quote profit margin: switching to the senior configuration, once confirmed, reaches
+ * The quote profit margin: switching to the senior configuration, once confirmed, reaches
  * the stand-in. (Saving the margins needs rows, whose layout lacks the range-title views.)
  */
 @RunWith(RobolectricTestRunner.class)

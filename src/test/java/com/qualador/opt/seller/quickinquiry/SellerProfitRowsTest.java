@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job S3: the seller's margin rows load from the stand-in, take a rate typed on the screen's keyboard, and saving sends them back, active. */
+/** The seller's margin rows load from the stand-in, take a rate typed on the screen's keyboard, and saving sends them back, active. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerProfitRowsTest {
     private static final String SET = "/sj-api/quote-profit/set";

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S14: the received purchase quotes, the "to be processed" page filled from the stand-in. */
+/** The received purchase quotes, the "to be processed" page filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedQuoteListActivityTest {
     private static final String QUOTES = "/supplier-api/supply-match/products/query";

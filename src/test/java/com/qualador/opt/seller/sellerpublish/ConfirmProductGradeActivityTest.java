@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job S5: confirm the grade of an inspected device and create a supply order (route /seller/publish/confirm). */
+/** Confirm the grade of an inspected device and create a supply order (route /seller/publish/confirm). */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmProductGradeActivityTest {
     private static final String REPORT = "/supplier-api/supply-product/v2/confirming-product-quality/R100";

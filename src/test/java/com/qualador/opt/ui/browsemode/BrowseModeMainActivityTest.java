@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job A3 (dormant entry): browse mode shows its product/rule showcase without consent, and its entries open login. */
+/** Dormant entry: browse mode shows its product/rule showcase without consent, and its entries open login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class BrowseModeMainActivityTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job A1: the start, from the launcher through the privacy dialog to login or home. */
+/** The start, from the launcher through the privacy dialog to login or home. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

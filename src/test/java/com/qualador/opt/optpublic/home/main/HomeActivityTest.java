@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P5: phtapp://main/home opens the home container; tabs 1-4 ask for login. */
+/** phtapp://main/home opens the home container; tabs 1-4 ask for login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class HomeActivityTest {

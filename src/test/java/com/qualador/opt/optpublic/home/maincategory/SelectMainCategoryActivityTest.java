@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P11: phtapp://newuser/mainsale lets a new user choose the main category, which is saved. */
+/** phtapp://newuser/mainsale lets a new user choose the main category, which is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SelectMainCategoryActivityTest {

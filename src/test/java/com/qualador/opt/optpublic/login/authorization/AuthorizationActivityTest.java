@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job P4: a signed-in merchant, sent by the partner app's web link with an auth token, confirms and the binding is posted. */
+/** A signed-in merchant, sent by the partner app's web link with an auth token, confirms and the binding is posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AuthorizationActivityTest {

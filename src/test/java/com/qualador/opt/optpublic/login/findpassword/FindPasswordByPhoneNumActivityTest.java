@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P3: reset the password by phone or by user name: the code request and the reset reach the backend, then login opens. */
+/** Reset the password by phone or by user name: the code request and the reset reach the backend, then login opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordByPhoneNumActivityTest {
     private static final String SEND = "/sj-api/auth/forget/send-message";

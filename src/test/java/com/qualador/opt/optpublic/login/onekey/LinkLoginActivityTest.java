@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job P1: the login link opens one-key login; the carrier SDK (stand-in) fails, so the app falls back to LoginActivity. */
+/** The login link opens one-key login; the carrier SDK (stand-in) fails, so the app falls back to LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkLoginActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs P20 and P24: "about" shows the version and its history; its update check opens a forced update. */
+/** "About" shows the version and its history; its update check opens a forced update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AboutUsActivityTest {

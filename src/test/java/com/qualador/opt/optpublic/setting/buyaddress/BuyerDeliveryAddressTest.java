@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job P22: a new buyer delivery address, typed and picked by finger, is posted. */
+/** A new buyer delivery address, typed and picked by finger, is posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class BuyerDeliveryAddressTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P19: the notification settings show the seeded switches, and a toggle is posted. */
+/** The notification settings show the seeded switches, and a toggle is posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MsgSubscribeSettingActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job P16: from account security, a new password with its SMS code is posted, then the user signs in again; the face row opens face verification. */
+/** From account security, a new password with its SMS code is posted, then the user signs in again; the face row opens face verification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SettingPasswordActivityTest {

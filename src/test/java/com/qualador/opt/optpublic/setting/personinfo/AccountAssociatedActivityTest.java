@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job P16: the security screen's associated-accounts row lists the bound accounts under their title bar; one is unbound after a confirm. */
+/** The security screen's associated-accounts row lists the bound accounts under their title bar; one is unbound after a confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAssociatedActivityTest {
     private static final String LIST = "/sj-api/third-party/bind/list";

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job P17: on the icon screen, under its title bar, choosing the VIP app icon applies the theme and switches the launcher entry to Splash3. */
+/** On the icon screen, under its title bar, choosing the VIP app icon applies the theme and switches the launcher entry to Splash3. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ChangeLogoActivityTest {

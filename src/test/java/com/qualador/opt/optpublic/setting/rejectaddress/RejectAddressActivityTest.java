@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job P23: the seller's return address, opened by its route, shows the saved contact and address for editing. */
+/** The seller's return address, opened by its route, shows the saved contact and address for editing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class RejectAddressActivityTest {

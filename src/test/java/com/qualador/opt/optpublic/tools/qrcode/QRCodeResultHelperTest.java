@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job P28: a scanned product code (scene 2) opens the POP or the regular product detail, as the backend says; the mine tab's
+ * A scanned product code (scene 2) opens the POP or the regular product detail, as the backend says; the mine tab's
  * scan icon scans (its kind picked on the scanner's tabs) and opens the code's goods; the scanner shows close, torch and
  * manual entry to a finger, and a code typed through manual entry opens its goods. A seller's invite code binds the seller,
  * and its dialog says so and closes by finger.

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job S6: a quick batch shipment (optseller://batchDaiPaiActivity) is checked, created and opened. */
+/** A quick batch shipment (optseller://batchDaiPaiActivity) is checked, created and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchDaiPaiActivityTest {
     private static final String CREATE = "/supplier-api/order/batch-addition/create";

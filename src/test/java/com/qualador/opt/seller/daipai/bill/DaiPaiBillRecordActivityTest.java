@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job S14: the seller's bill record, its month totals and bill rows with every detail line from the stand-in. */
+/** The seller's bill record, its month totals and bill rows with every detail line from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DaiPaiBillRecordActivityTest {
     private static final String BILLS = "/supplier-api/supplier/v2/transaction";

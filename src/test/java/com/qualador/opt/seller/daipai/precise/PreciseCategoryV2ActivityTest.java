@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S4: the seller picks category, brand and model for a precise inquiry (optseller://preciseCategoryActivity). */
+/** The seller picks category, brand and model for a precise inquiry (optseller://preciseCategoryActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PreciseCategoryV2ActivityTest {
     private static final String RISK = "/shield/risk/detect";

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P7: a goods link opens ProductDetailV3Activity, which shows the detail the backend answers. */
+/** A goods link opens ProductDetailV3Activity, which shows the detail the backend answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ProductDetailV3ActivityTest {

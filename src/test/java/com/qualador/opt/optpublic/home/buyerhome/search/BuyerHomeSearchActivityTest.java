@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P6: goods search (its model and level steps under their title bars) lists the backend's matches and keeps the keyword in the search history; the feed's rows read a name before its button; its sort and filter popups show their rows, each titled above its
+/** Goods search (its model and level steps under their title bars) lists the backend's matches and keeps the keyword in the search history; the feed's rows read a name before its button; its sort and filter popups show their rows, each titled above its
  * options, and take a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerHomeSearchActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job P8: phtapp://main/message opens the messages tab, whose notice board shows the announcements; the trade
+/** phtapp://main/message opens the messages tab, whose notice board shows the announcements; the trade
  * messages open under their title bar; so do the channel home's trade messages and a message's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")

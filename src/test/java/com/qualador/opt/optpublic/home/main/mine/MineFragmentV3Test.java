@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P9: phtapp://main/mine opens the "mine" tab, which shows the user-centre data. */
+/** phtapp://main/mine opens the "mine" tab, which shows the user-centre data. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentV3Test {
 

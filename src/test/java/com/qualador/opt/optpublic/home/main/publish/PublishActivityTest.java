@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P10: phtapp://publish opens the publish hub; its ranking rows and entries open their part's screens. Job S14: the repair page it leads to. */
+/** phtapp://publish opens the publish hub; its ranking rows and entries open the seller screens, and the repair page it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PublishActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P12: phtapp://newuser/learncenter opens the learning centre with the backend's channels; a channel opens its classified articles under its
+/** phtapp://newuser/learncenter opens the learning centre with the backend's channels; a channel opens its classified articles under its
  * title bar, and a tapped article shows its title under the title bar and its votes, which take a finger, below it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.qualador.opt.optpublic.setting.buyaddress.BuyDeliveryAddressActivity;
 
-/** Job P22: the buyer's address list, opened by its route, lists the seeded addresses, each row's name, address and edit icon apart; the edit icon opens the address. */
+/** The buyer's address list, opened by its route, lists the seeded addresses, each row's name, address and edit icon apart; the edit icon opens the address. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class BuyerDeliveryAddressListActivityTest {

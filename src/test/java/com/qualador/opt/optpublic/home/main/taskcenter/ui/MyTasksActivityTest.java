@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job P13: the task centre lists the merchant's tasks from the backend, under its title bar. (Nothing in the app starts it but its launch().) */
+/** The task centre lists the merchant's tasks from the backend, under its title bar. (Nothing in the app starts it but its launch().) */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MyTasksActivityTest {
