@@ -69,7 +69,7 @@ public class ContractListActivityTest {
         assertEquals(Arrays.asList("H-11", "H-12"), asked);
     }
 
-    /** Turning the phone recreates the screen; before the mend a second contract list was stacked on the first. */
+    /** Turning the phone recreates the screen; no second contract list is stacked on the first. */
     @Test
     public void aTurnedScreenStillShowsOneContractList() throws Exception {
         backend.seed("/sj-api/contract/agreements/expiry", "[{\"agreementId\":\"H-21\",\"agreementTitle\":\"Sales contract\",\"contractStatus\":1}]");

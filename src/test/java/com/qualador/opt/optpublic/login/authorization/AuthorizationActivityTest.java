@@ -65,7 +65,7 @@ public class AuthorizationActivityTest {
         assertTrue(shown != null && TestApp.showsText(shown.getWindow().getDecorView(), "授权成功"));
     }
 
-    /** Before the mend, the detail page opened and then this screen closed and sent the user back to the partner app. */
+    /** The detail page opens and this screen stays, rather than closing and sending the user back to the partner app. */
     @Test
     public void anAlreadyPublishedItemOpensItsDetailPageAndTheScreenStays() throws Exception {
         backend.seed(BIND + "/check", "{\"checkResult\":1}");

@@ -58,7 +58,7 @@ public class BuyerHomeSearchActivityTest {
         assertTrue(TestApp.showsExactly(history, keyword));
     }
 
-    /** Before the mend, back left the results showing, and no back press ever left the screen. */
+    /** Back hides the results, and the next back press leaves the screen. */
     @Test
     public void backHidesTheResultsAndTheNextBackLeavesTheSearch() throws Exception {
         TestBackend.get().seed("/recycler-api/products/v2/summary/keyword-search",
