@@ -1,6 +1,7 @@
 package com.qualador.opt.opt_evidence.ui
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -167,9 +168,8 @@ class BuyerScanActivity : BaseEvidenceActivity(), Observer {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            // -1 is Activity.RESULT_OK. 1020 matches the request code used when opening manual
-            // entry.
-            resultCode == -1 && requestCode == 1020 -> {
+            // 1020 matches the request code used when opening manual entry.
+            resultCode == Activity.RESULT_OK && requestCode == 1020 -> {
                 val barCode = data?.getStringExtra("BAR_CODE")
                 // A typed code goes through the same lookup and duplicate check as a scanned one.
                 barCode?.run {

@@ -174,7 +174,7 @@ public class WebViewJsBridge {
         try {
             Uri uri = Uri.parse(params.getString("url"));
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PayResult result = IntentLauncher.launch(this.activity, intent);
             result.setData(new JSONObject());
             this.sendCallback(callback, result);
