@@ -211,7 +211,7 @@ class MainActivity : RNContainerActivity(), ImeiOcrContract.View {
         )
         // Scan results under this request code reach React Native as ReactNativeScanImeiEmitter.
         // An empty string returns early and skips the QR parsing and the superclass call below.
-        if ((requestCode == 49374)) {
+        if ((requestCode == IntentIntegrator.REQUEST_CODE)) {
             val barcode = intent?.getStringExtra("SCAN_RESULT")
             if (barcode != null) {
                 if (barcode.isEmpty()) {

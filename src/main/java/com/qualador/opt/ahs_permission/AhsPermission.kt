@@ -41,7 +41,7 @@ object AhsPermission {
     @JvmStatic
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, onAppSetting: (Int, Intent?) -> Unit) {
         // request code of the app settings dialog
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             // Results with any other request code are ignored, so this can be called for every
             // result. resultCode and data are forwarded unchanged.
             onAppSetting(resultCode, data)

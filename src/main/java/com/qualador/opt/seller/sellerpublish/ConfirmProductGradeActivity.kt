@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.integration.android.IntentIntegrator
 import com.qualador.bottomsheet.NiceBottomSheet
 import com.qualador.framelibrary.FixLinearLayoutManager
 import com.qualador.framelibrary.extension.gone
@@ -456,7 +457,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
         super.onActivityResult(requestCode, resultCode, data)
         // Only results under this request code are read as scans. The text goes into the row saved
         // in imeiPosition when that row was clicked.
-        if (requestCode == 49374) {
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
             val imei = data?.getStringExtra("SCAN_RESULT")
             imei?.let {
                 imeiAddAdapter?.updateImeiEditText(imeiPosition, it)
