@@ -29,10 +29,9 @@ internal class CategoryDialog(context: Context, themeResId: Int, private val tit
             attributes = attributes.apply {
                 gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                 decorView.setPadding(0, 0, 0, 0)
-                // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full width, as tall as the content,
-                // pinned to the top.
-                width = -1
-                height = -2
+                // Full width, as tall as the content, pinned to the top.
+                width = WindowManager.LayoutParams.MATCH_PARENT
+                height = WindowManager.LayoutParams.WRAP_CONTENT
             }
             // statusBarColor takes effect only with this flag set.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -186,7 +186,7 @@ class HwImeiScanFragment : Fragment() {
         }
 
         //将自定义View 添加到屏幕上
-        parent.addView(scanView, FrameLayout.LayoutParams(-1, -1))
+        parent.addView(scanView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         // Reapplies a torch the user turned on before the view was rebuilt; onDestroy resets it to
         // off.
         if (isTorch) {

@@ -53,7 +53,7 @@ class ConsultantPop(val activity: Activity) {
 
     private fun popView(view: View) {
         // Full width, wrapped height, pinned to the bottom 60dp above the edge.
-        decorView.addView(view, FrameLayout.LayoutParams(-1, -2).also {
+        decorView.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).also {
             it.gravity = Gravity.BOTTOM
             it.bottomMargin = dp2px(60)
         })

@@ -30,8 +30,7 @@ class PickFuctionActivity : BaseActivity() {
         // file. After recreation it is the restored fragment's id, so that fragment finds it.
         container.id = supportFragmentManager.fragments.firstOrNull { it is FunctionGradingFragment }?.id
             ?: View.generateViewId()
-        // -1 is MATCH_PARENT in both directions.
-        setContentView(container, ViewGroup.LayoutParams(-1, -1))
+        setContentView(container, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         supportFragmentManager.beginTransaction().replace(container.id, FunctionGradingFragment().apply {
             // The fragment receives step 3.
             arguments = bundleOf("step" to 3)

@@ -66,8 +66,7 @@ class PickInfoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // -1 is MATCH_PARENT in both directions.
-        setContentView(frame, ViewGroup.LayoutParams(-1, -1))
+        setContentView(frame, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         PickInfoTracker.getInstance().markFirstStepCreate(isReeditPPV)
         initGradingValue()
         registerEventBus()

@@ -29,7 +29,7 @@ class PickStateActivity : BaseActivity() {
         val frame = FrameLayout(this).apply {
             id = restored?.id ?: View.generateViewId()
         }
-        setContentView(frame, ViewGroup.LayoutParams(-1, -1))
+        setContentView(frame, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if (restored == null) {
             supportFragmentManager.beginTransaction()
                 .add(frame.id, GradingFragment().apply {

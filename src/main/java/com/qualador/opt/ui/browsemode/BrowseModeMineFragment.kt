@@ -75,9 +75,9 @@ internal class BrowseModeMineFragment : Fragment(), AndroidExtensions by Android
             }
         }
 
-        // -1 is MATCH_PARENT width. The height equals the status bar so the content below starts
-        // under it. These params assume a LinearLayoutCompat parent.
-        fragmentBrowseModeMineBinding.viewFakeStatusbar.layoutParams = LinearLayoutCompat.LayoutParams(-1, ScreenUtils.getStatusBarHeight())
+        // Full width. The height equals the status bar so the content below starts under it.
+        // These params assume a LinearLayoutCompat parent.
+        fragmentBrowseModeMineBinding.viewFakeStatusbar.layoutParams = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusBarHeight())
 
         /**
          * 点击关于

@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -76,7 +77,7 @@ class AflGoodsOrderDetailActivity : BaseActivity(), AflOnClickOrderListener {
 
     private val orderDetailMoreInfoAdapter = OrderDetailMoreInfoTipAdapter(arrayListOf())
     private val moreInfoBubbleTips = Builder().apply {
-        width = -1
+        width = WindowManager.LayoutParams.MATCH_PARENT
         boundOffsetX = dp2px(12f).toInt()
         gravity = Gravity.BOTTOM
         offset = 0

@@ -21,9 +21,8 @@ class ExpressTrackView constructor(
     private lateinit var adapter: ExpressTimelineAdapter
 
     init {
-        // -1, -1 is MATCH_PARENT for width and height; the null root leaves the inflated view
-        // unattached until addView.
-        this.addView(inflate(context, R.layout.common_express_detail_layout, null), -1, -1)
+        // The null root leaves the inflated view unattached until addView.
+        this.addView(inflate(context, R.layout.common_express_detail_layout, null), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         rv_express_detail.layoutManager = LinearLayoutManager(context)
         rv_express_detail.setHasFixedSize(true)
         // Nested scrolling is off so the list moves with an enclosing scroll parent.

@@ -238,7 +238,7 @@ class AuthorizationActivity : BaseActivity() {
                 // A View can have only one parent, so the cached preload view is detached before
                 // it is added again. Otherwise a repeat call to enterPage would throw.
                 valideView(preloadPopFill)
-                addContentView(preloadPopFill, FrameLayout.LayoutParams(-1, -1))
+                addContentView(preloadPopFill, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 publishPopProduct()
 
             }

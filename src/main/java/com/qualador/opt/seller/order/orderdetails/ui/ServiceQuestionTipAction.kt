@@ -2,6 +2,7 @@ package com.qualador.opt.seller.order.orderdetails.ui
 
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import com.qualador.luban.kernel.utils.dp2px
 import com.qualador.pjt.bubbleview.tips.Builder
 import com.qualador.traces.TraceView2
@@ -16,7 +17,7 @@ class ServiceQuestionTipAction(
      */
     override fun invoke(it: View) {
         val tips = Builder().apply {
-            width = -2
+            width = WindowManager.LayoutParams.WRAP_CONTENT
             // The 12dp offset is converted to pixels for the current screen density.
             boundOffsetX = dp2px(12f).toInt()
             outsideTouchable = true

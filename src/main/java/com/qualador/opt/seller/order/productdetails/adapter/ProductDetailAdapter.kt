@@ -13,6 +13,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.annotation.StringRes
@@ -512,7 +513,7 @@ class ProductDetailAdapter(
                 if (productItem.inspectionBadge?.isJdxRiskControl == true) View.VISIBLE else View.GONE
             holder.viewBinding.ivJdxRisk.setOnClickListener {
                 val builder = Builder()
-                builder.width = -2
+                builder.width = WindowManager.LayoutParams.WRAP_CONTENT
                 builder.boundOffsetX = dp2px(45f).toInt()
                 builder.gravity = Gravity.TOP
                 val bubbleTips = builder.build()

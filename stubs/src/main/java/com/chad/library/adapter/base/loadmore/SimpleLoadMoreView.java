@@ -32,10 +32,10 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         loadingText.setText("正在加载中...");
         loadingText.setPadding((int) (8 * d), 0, 0, 0);
         loading.addView(loadingText);
-        root.addView(loading, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(loading, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        root.addView(text(c, failId, "加载失败，请点我重试"), new FrameLayout.LayoutParams(-1, -1));
-        root.addView(text(c, endId, "没有更多数据"), new FrameLayout.LayoutParams(-1, -1));
+        root.addView(text(c, failId, "加载失败，请点我重试"), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        root.addView(text(c, endId, "没有更多数据"), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return root;
     }
 

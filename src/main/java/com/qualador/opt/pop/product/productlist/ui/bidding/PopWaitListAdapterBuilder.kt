@@ -20,9 +20,8 @@ internal class PopWaitListAdapterBuilder(
                         setTipsImage(R.drawable.bg_base_empty)
                         setTipsText("没有找到相关的物品")
                         setBackgroundColor(Color.WHITE)
-                        // -1 is MATCH_PARENT in both directions, so the tip covers the whole list
-                        // area.
-                        layoutParams = FrameLayout.LayoutParams(-1, -1)
+                        // MATCH_PARENT in both directions, so the tip covers the whole list area.
+                        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     }
                 )
             )
@@ -38,7 +37,7 @@ internal class PopWaitListAdapterBuilder(
                         setOnTipsButtonClickListener { fragment.popListHelper.refresh() }
 
                         setBackgroundColor(Color.WHITE)
-                        layoutParams = FrameLayout.LayoutParams(-1, -1)
+                        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     }
                 )
             )

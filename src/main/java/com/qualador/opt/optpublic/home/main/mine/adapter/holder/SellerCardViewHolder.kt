@@ -99,9 +99,9 @@ class SellerCardViewHolder(root: View, val onSegmentChange: (Int, Int) -> Unit) 
             val isShow = item.segmentItems.size > 1
             findViewById<TabBarView>(R.id.tabbar_segment).visibility = if (isShow) View.VISIBLE else View.GONE
             if (isShow) {
-                findViewById<FrameLayout>(R.id.fl_seller).layoutParams = LinearLayout.LayoutParams(-1, dp2px(75f).toInt())
+                findViewById<FrameLayout>(R.id.fl_seller).layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(75f).toInt())
             } else {
-                findViewById<FrameLayout>(R.id.fl_seller).layoutParams = LinearLayout.LayoutParams(-1, dp2px(40f).toInt())
+                findViewById<FrameLayout>(R.id.fl_seller).layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(40f).toInt())
             }
 
             if (isShow) {
