@@ -149,7 +149,7 @@ class LetterSortBar @JvmOverloads constructor(private val mContext: Context, pri
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Only DOWN returns true; that claims the gesture so that MOVE events keep arriving.
-        when(event?.actionMasked?.and(0xff)) {
+        when(event?.actionMasked?.and(MotionEvent.ACTION_MASK)) {
             MotionEvent.ACTION_DOWN -> {
                 callback(event)
                 return true

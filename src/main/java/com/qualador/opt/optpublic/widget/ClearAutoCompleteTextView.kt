@@ -108,8 +108,7 @@ class ClearAutoCompleteTextView : AppCompatAutoCompleteTextView {
             return super.onTouchEvent(event)
         } else {
             when (event?.actionMasked) {
-                // 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_CANCEL.
-                0 -> {
+                MotionEvent.ACTION_DOWN -> {
                     val x = event.x
                     val width = width
                     // totalPaddingRight includes the icon and its drawable padding, so this is
@@ -123,7 +122,7 @@ class ClearAutoCompleteTextView : AppCompatAutoCompleteTextView {
                         return true
                     }
                 }
-                1 -> {
+                MotionEvent.ACTION_UP -> {
                     if (isDownInClear) {
                         // Emptying the text runs onTextChanged, which hides the icon.
                         setText("")
@@ -131,7 +130,7 @@ class ClearAutoCompleteTextView : AppCompatAutoCompleteTextView {
                     }
                     isDownInClear = false
                 }
-                3 -> isDownInClear = false
+                MotionEvent.ACTION_CANCEL -> isDownInClear = false
                 else -> Unit
             }
             return super.onTouchEvent(event)

@@ -107,8 +107,7 @@ class ClearEditText : AppCompatEditText {
             return super.onTouchEvent(event)
         } else {
             when (event?.actionMasked) {
-                // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
-                0 -> {
+                MotionEvent.ACTION_DOWN -> {
                     val x = event.x
                     val width = width
                     // The icon area starts at the width minus the icon, its drawable padding and
@@ -121,7 +120,7 @@ class ClearEditText : AppCompatEditText {
                         return true
                     }
                 }
-                1 -> {
+                MotionEvent.ACTION_UP -> {
                     if (isDownInClear) {
                         // Clearing the text triggers onTextChanged, which removes the icon.
                         setText("")
@@ -129,7 +128,7 @@ class ClearEditText : AppCompatEditText {
                     }
                     isDownInClear = false
                 }
-                3 -> isDownInClear = false
+                MotionEvent.ACTION_CANCEL -> isDownInClear = false
                 else -> Unit
             }
             return super.onTouchEvent(event)
