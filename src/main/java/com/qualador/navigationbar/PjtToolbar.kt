@@ -272,7 +272,7 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         anchorView.getLocationOnScreen(location)
         popupWindow.isTouchable = true
         popupWindow.isOutsideTouchable = true
-        popupWindow.setBackgroundDrawable(ColorDrawable(0))
+        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Aligns the popup's right edge with the anchor's right edge and shifts it 10 px further
         // left. A 300 px popup on a 48 px anchor gives xoff = -262.
         val xoff: Int = -(width - anchorView.width) - 10

@@ -71,11 +71,9 @@ object BitmapUtils {
             for (y in 0 until height) {
                 for (x in 0 until width) {
                     if (matrix.get(x, y)) {
-                        // -0x1000000 is opaque black (0xFF000000) and -0x1 is opaque white
-                        // (0xFFFFFFFF) in ARGB_8888.
-                        pixels[y * width + x] = -0x1000000
+                        pixels[y * width + x] = Color.BLACK
                     } else {
-                        pixels[y * width + x] = -0x1
+                        pixels[y * width + x] = Color.WHITE
                     }
 
                 }

@@ -2,6 +2,7 @@ package com.qualador.opt.optpublic.widget
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -255,7 +256,7 @@ class AmountDetailSheet(
             }
         }
         couponRecycleView.adapter = mAdapter
-        couponRecycleView.addItemDecoration(PjtDividerItemDecoration(dp2px(12), 0))
+        couponRecycleView.addItemDecoration(PjtDividerItemDecoration(dp2px(12), Color.TRANSPARENT))
         mAdapter.setNewData(coupons)
         // The coupon list is hidden when there are no coupons.
         couponRecycleView.visibility = if(mAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE

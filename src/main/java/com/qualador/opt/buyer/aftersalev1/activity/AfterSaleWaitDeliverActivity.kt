@@ -2,6 +2,7 @@ package com.qualador.opt.buyer.aftersalev1.activity
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Menu
@@ -93,7 +94,7 @@ class AfterSaleWaitDeliverActivity : BaseActivity() {
         rv_sort_tags.addItemDecoration(
             PjtDividerItemDecoration(
                 dp2px(8F).toInt(),
-                0,
+                Color.TRANSPARENT,
                 hideViewType = false,
                 showFooterDivider = false,
                 showHeaderDivider = false,

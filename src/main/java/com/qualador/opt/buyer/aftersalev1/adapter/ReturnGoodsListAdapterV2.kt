@@ -1000,7 +1000,7 @@ class ReturnGoodsListAdapterV2(
                         .addItemDecoration(
                             PjtDividerItemDecoration(
                                 8f.dp2px().toInt(), //分割线的宽度
-                                0,
+                                Color.TRANSPARENT,
                                 false,
                                 false,
                                 false,

@@ -278,7 +278,7 @@ class BuyerProductDetailActivity : BaseActivity(), View.OnClickListener,
             // Guarded so repeated reloads don't stack the 8 dp spacing.
             if (originalVideoRcv.itemDecorationCount == 0) {// 只加载一次
                 originalVideoRcv.addItemDecoration(
-                    PjtDividerItemDecoration(dp2px(8f).toInt(), color = 0)
+                    PjtDividerItemDecoration(dp2px(8f).toInt(), color = Color.TRANSPARENT)
                 )
             }
             // A new adapter replaces the previous one on every fill.

@@ -1,6 +1,7 @@
 package com.qualador.opt.optpublic.categoryfilter.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class StatusFilterPopupWindow : CompatPopupWindow, BaseQuickAdapter.OnItemClickL
         contentView = LayoutInflater.from(context).inflate(R.layout.status_filter_layout, null)
         width = ViewGroup.LayoutParams.MATCH_PARENT
         // Background is fully transparent (colour 0), so only the inflated layout is visible.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         with(contentView) {
             findViewById<RecyclerView>(R.id.rv_list).adapter = mStatusAdapter

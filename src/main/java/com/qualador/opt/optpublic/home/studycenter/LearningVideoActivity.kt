@@ -9,6 +9,7 @@ import com.qualador.opt.optpublic.home.studycenter.model.LearningStatus
 import com.qualador.opt.optpublic.widget.span.CenteredImageSpanV2
 import com.qualador.pjt.bubbleview.dp2px
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -133,7 +134,7 @@ class LearningVideoActivity : BaseActivity() {
 
         viewBinding.toolbar.apply {
             title = ""
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
             setNavigationOnClickListener {
                 onBackPressed()
             }

@@ -1,5 +1,6 @@
 package com.qualador.opt.optpublic.widget.coupon
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,7 +72,7 @@ class CouponListSheet(val context: FragmentActivity, isSettlement: Boolean = fal
                 couponAdapter = CouponAdapter(isSettlement)
                 adapter = couponAdapter
                 addItemDecoration(
-                    PjtDividerItemDecoration(dp2px(12), 0)
+                    PjtDividerItemDecoration(dp2px(12), Color.TRANSPARENT)
                 )
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -2,6 +2,7 @@ package com.qualador.opt.optpublic.home.notice.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import com.qualador.imageloader.glide.GlideImageLoader
@@ -71,7 +72,7 @@ class UserLevelDialog constructor(
                         viewBinding.ivBg.visibility = View.VISIBLE
                         viewBinding.webView.visibility = View.VISIBLE
                         /* 设置背景透明 */
-                        viewBinding.webView.setBackgroundColor(0)
+                        viewBinding.webView.setBackgroundColor(Color.TRANSPARENT)
                         /* 使用软件绘制 */
                         viewBinding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                         // 加载 HTML 内容

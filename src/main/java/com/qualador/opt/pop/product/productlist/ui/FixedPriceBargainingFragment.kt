@@ -81,7 +81,7 @@ class FixedPriceBargainingFragment : BaseFragment() {
 
             val padding = 12f.dp2px().toInt()
             setPadding(padding, padding, padding, 0)
-            addItemDecoration(PjtDividerItemDecoration(8f.dp2px().toInt(), 0, false, false, false, 0))
+            addItemDecoration(PjtDividerItemDecoration(8f.dp2px().toInt(), Color.TRANSPARENT, false, false, false, 0))
             adapter = tagAdapter
 
             // This marks code 1 as selected before any click. Changing the tag codes means

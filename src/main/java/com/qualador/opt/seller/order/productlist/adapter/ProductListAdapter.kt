@@ -1071,7 +1071,7 @@ class ProductListAdapter constructor(
         }
         tipTv.setTextColor(ContextCompat.getColor(itemView.context, R.color.black3))
         itemView.findViewById<View>(R.id.match_stress_color_ll)
-            .setBackgroundColor(0)
+            .setBackgroundColor(Color.TRANSPARENT)
         itemView.findViewById<View>(R.id.tip_line).visible()
         val bottomLl = itemView.findViewById<ViewGroup>(R.id.match_bottom_cl)
         bottomLl.gone()

@@ -283,7 +283,7 @@ class WaitConfirmProductListFragment : BaseFragment(), BrandProductByFlagContrac
         sortRv.addItemDecoration(
             PjtDividerItemDecoration(
                 8f.dp2px().toInt(),
-                0,
+                Color.TRANSPARENT,
                 false,
                 false,
                 false,

@@ -1081,7 +1081,7 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
             // at the fixed header.
             if (verticalOffset == 0) {
                 binding.toolBar.contentScrim = null
-                binding.layoutTitle.clStatusTitleBar.setBackgroundColor(0)
+                binding.layoutTitle.clStatusTitleBar.setBackgroundColor(Color.TRANSPARENT)
                 statusBarLightMode = false
                 setStatusBar()
                 binding.layoutTitle.clStatusTitleBar.background?.mutate()?.alpha = 0
