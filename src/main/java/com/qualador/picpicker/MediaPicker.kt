@@ -14,6 +14,10 @@ import com.luck.picture.lib.PictureSelectionModel
 import java.lang.ref.WeakReference
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.animators.AnimationType
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.language.LanguageConfig
+import com.yalantis.ucrop.view.OverlayView
 
 /**
  * Description 多媒体选择器封装
@@ -64,9 +68,9 @@ class MediaPicker : LifecycleObserver {
                     R.anim.picture_anim_down_out)) //窗口动画
                 .isWeChatStyle(false)
                 .isUseCustomCamera(true)
-                .setLanguage(0)
+                .setLanguage(LanguageConfig.CHINESE)
                 .isPageStrategy(true)
-                .setRecyclerAnimationMode(-1)
+                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
                 .isWithVideoImage(true)
                 .isCameraRotateImage(true)
                 .isMaxSelectEnabledMask(true)
@@ -87,7 +91,7 @@ class MediaPicker : LifecycleObserver {
                 .isDisplayOriginalSize(true)
                 .isEditorImage(config.isEditorImage) //是否可编辑
                 .isAutoScalePreviewImage(true)
-                .selectionMode(if (config.isMutableSelect) 2 else 1) //选择模式 单选:1，多选:2
+                .selectionMode(if (config.isMutableSelect) PictureConfig.MULTIPLE else PictureConfig.SINGLE) //选择模式 单选:1，多选:2
                 .isSingleDirectReturn(false)
                 .isPreviewImage(true)
                 .isPreviewVideo(true)
@@ -104,7 +108,7 @@ class MediaPicker : LifecycleObserver {
                 .isGif(false)
                 .isWebp(false)
                 .isBmp(false)
-                .freeStyleCropMode(2)
+                .freeStyleCropMode(OverlayView.FREESTYLE_CROP_MODE_ENABLE_WITH_PASS_THROUGH)
                 .isCropDragSmoothToCenter(true)
                 .showCropFrame(true)
                 .showCropGrid(true)

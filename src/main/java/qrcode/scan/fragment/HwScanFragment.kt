@@ -224,7 +224,7 @@ class HwScanFragment : BaseScannerFragment() {
         val rect = Rect(left, top, left + mScanFrameSize, top + mScanFrameSize)
         // 初始化RemoteView，并设置扫码识别区域范围。
         // Initialize RemoteView and set the scanning area.
-        val builder = RemoteView.Builder().setContext(requireActivity()).setBoundingBox(rect).setFormat(0)
+        val builder = RemoteView.Builder().setContext(requireActivity()).setBoundingBox(rect).setFormat(HmsScanBase.ALL_SCAN_TYPE)
         scanView = builder.build()
         // 指定扫码回调。
         // Specify the scanning callback.

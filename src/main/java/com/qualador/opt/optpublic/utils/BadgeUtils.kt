@@ -125,7 +125,7 @@ object BadgeUtils {
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
             .setSmallIcon(R.mipmap.ic_launcher_round).setAutoCancel(true)
             .setContentIntent(spendingIntent).setChannelId("badge")
-            .setNumber(count).setBadgeIconType(1).setPriority(-1).setSound(null)
+            .setNumber(count).setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL).setPriority(NotificationCompat.PRIORITY_LOW).setSound(null)
             .setVibrate(longArrayOf(0L)).build()
         // These hooks run in addition to the notification. setXiaomiBadge mutates the built
         // Notification, so it must run before notify.

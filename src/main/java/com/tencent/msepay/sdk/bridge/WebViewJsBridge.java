@@ -41,9 +41,9 @@ public class WebViewJsBridge {
 
     private int toMiniProgramType(String mp_version) {
         if ("develop".equals(mp_version)) {
-            return 1;
+            return WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
         } else {
-            return "trial".equals(mp_version)?2:0;
+            return "trial".equals(mp_version)?WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW:WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         }
     }
 
@@ -226,7 +226,7 @@ public class WebViewJsBridge {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = this.buildTransactionId("webpage");
             req.message = msg;
-            req.scene = 0;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
             this.wxApi.sendReq(req);
             this.sendCallback(callback, new PayResult(PayResult.Status.success, "success", new JSONObject()));
         } catch (Exception e) {

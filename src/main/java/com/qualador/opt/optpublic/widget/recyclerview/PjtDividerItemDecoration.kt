@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Divider / spacing between the items of a linear RecyclerView.
@@ -54,7 +55,7 @@ open class PjtDividerItemDecoration(
         const val ORIENTATION_AUTO = -1
 
         /** BaseQuickAdapter's special rows (header, loading, footer, empty). */
-        private val SPECIAL_VIEW_TYPES = intArrayOf(0x111, 0x222, 0x333, 0x555)
+        private val SPECIAL_VIEW_TYPES = intArrayOf(BaseQuickAdapter.HEADER_VIEW, BaseQuickAdapter.LOADING_VIEW, BaseQuickAdapter.FOOTER_VIEW, BaseQuickAdapter.EMPTY_VIEW)
     }
 
     private val headerDivider = showFirstDivider

@@ -23,6 +23,7 @@ import com.qualador.opt.optpublic.home.main.publish.SensorsPublishExt
 import com.qualador.opt.optpublic.launchForOneResult
 import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.utils.SimpleActivityContract
+import com.youth.banner.config.IndicatorConfig
 import kotlinx.android.synthetic.main.activity_product_property_selection.*
 import com.qualador.framelibrary.utils.StatusBarUtil
 import timber.log.Timber
@@ -215,7 +216,7 @@ class ProductPropertyActivity : BaseActivity() {
                 }
                 val config = indicator.indicatorConfig
                 config.indicatorSpace = 0
-                config.gravity = 0
+                config.gravity = IndicatorConfig.Direction.LEFT
                 config.selectedColor = Color.parseColor("#FF724C")
                 config.normalColor = Color.parseColor("#00000000")
                 config.selectedWidth = dp2px(8.0, this).toInt()
