@@ -84,7 +84,7 @@ public class A {
             dos.close();
 
             int responseCode = connection.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 Log.e("TigerTally-Java", "post data error, response code: " + responseCode + ", " + connection.getResponseMessage());
                 return "";
             }

@@ -114,14 +114,14 @@ class TrackManager {
     }
 
     /**
-     * Priority 1 is the lowest thread priority; the loop never exits.
+     * The worker runs at the lowest thread priority; the loop never exits.
      */
     init {
         // 后台线程，循环取出队列中的埋点并分发给监听者
         thread(
             start = true,
             name = "evidence-track-block-executor",
-            priority = 1
+            priority = Thread.MIN_PRIORITY
         ) {
             // take() waits for work; blocks run and listeners are called here, in enqueue order.
             while (true) {

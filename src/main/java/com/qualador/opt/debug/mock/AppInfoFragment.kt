@@ -67,8 +67,7 @@ class AppInfoFragment : BaseFragment() {
         // setData does not notify the adapter, so the data must be in place before the list's
         // first layout.
         adapter.setData(datas)
-        // Orientation 1 is DividerItemDecoration.VERTICAL.
-        binding.debugRv.addItemDecoration(DividerItemDecoration(requireContext(), 1))
+        binding.debugRv.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
     }
 
     /**

@@ -71,7 +71,7 @@ open class TagFilterAdapter(
     ) {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.addItemDecoration(
-            PjtDividerItemDecoration(dp2px(dp2PxWindow).toInt(), orientation = 0)
+            PjtDividerItemDecoration(dp2px(dp2PxWindow).toInt(), orientation = RecyclerView.HORIZONTAL)
         )
         recyclerView.adapter = this
         // This replaces any earlier onStatusClickCallback.

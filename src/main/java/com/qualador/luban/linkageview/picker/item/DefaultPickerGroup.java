@@ -31,7 +31,7 @@ public class DefaultPickerGroup implements IPickerGroup {
      * Passed unchanged to setTextAlignment on every bind. Since the setter takes an int, this
      * field never becomes null through this class.
      */
-    private Integer textAlignment = 2;
+    private Integer textAlignment = View.TEXT_ALIGNMENT_TEXT_START;
     private int textSize = 15;
     /**
      * -1 means "not set". onBind applies height, max lines and paddings only when they are above

@@ -35,7 +35,7 @@ public class DefaultPickerItem implements IPickerItem {
     private Integer checkedColor;
     private Integer unCheckedColor;
     private Boolean checkedBoldText = false;
-    private Integer textAlignment = 2;
+    private Integer textAlignment = View.TEXT_ALIGNMENT_TEXT_START;
     private int textSize = 15;
     /**
      * Used while the item is selected, with textSize used otherwise. Both default to 15, so the

@@ -164,9 +164,9 @@ class ReturnGoodsDetailZhiYaoActivity : BaseActivity() {
         }
 
         tv_total_count.text = SpannableString(getString(R.string.return_goods_detail_totla, totalCount)).apply {
-            // 0x21 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; the bold span starts at the first
-            // occurrence of the count's digits in the formatted string.
-            setSpan(StyleSpan(Typeface.BOLD), indexOf(totalCount.toString()), indexOf(totalCount.toString()) + totalCount.toString().length, 0x21)
+            // The bold span starts at the first occurrence of the count's digits in the formatted
+            // string.
+            setSpan(StyleSpan(Typeface.BOLD), indexOf(totalCount.toString()), indexOf(totalCount.toString()) + totalCount.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         tv_total_price.text = SpannableString("¥${totalPrice.formatMoney()}").apply {
