@@ -21,7 +21,7 @@ class AppUpdateNotify : IHomeNotice {
 
     private var updateResult: UpdateRsp? = null
 
-    override fun getScope(): Int = 2
+    override fun getScope(): Int = IHomeNotice.NOTICE_SCOPE_APP_CHECK
 
     override suspend fun loadData(type: Int): Boolean = suspendCancellableCoroutine {
         // Never resumed: this notice does not load the update result itself

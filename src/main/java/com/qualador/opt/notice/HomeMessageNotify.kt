@@ -55,9 +55,9 @@ class HomeMessageNotify : IHomeNotice {
         val result = resultData ?: return
         // Only the first message is considered. An empty list shows nothing.
         val firstData = result.getOrNull(0) ?: return
-        // Types 4, 8 and 16 show pop-ups of page 1, type 32 shows those of page 2
-        val shouldShow = (type == 4 || type == 8 || type == 16) && firstData.popupPage == 1 ||
-            type == 32 && firstData.popupPage == 2
+        // App start, refresh and user login show pop-ups of page 1, mine resume those of page 2
+        val shouldShow = (type == IHomeNotice.NOTICE_SCOPE_APP_START || type == IHomeNotice.NOTICE_SCOPE_REFRESH || type == IHomeNotice.NOTICE_SCOPE_USER_LOGIN) && firstData.popupPage == 1 ||
+            type == IHomeNotice.NOTICE_SCOPE_MINE_RESUME && firstData.popupPage == 2
         if (shouldShow) {
             suspendCancellableCoroutine<Boolean> { cont ->
                 val content = firstData.content

@@ -29,7 +29,7 @@ class PopAdNotify : IHomeNotice {
         )
     }
 
-    override fun getScope(): Int = 4
+    override fun getScope(): Int = IHomeNotice.NOTICE_SCOPE_APP_START
 
     var adResult: NRecyclerHomeAvertResp? = null
 

@@ -187,7 +187,7 @@ class GoodsOverviewBar @JvmOverloads constructor(
         override val itemName: CharSequence
             get() = name
         override val itemType: Int
-            get() = 0
+            get() = GoodsOverviewAdapter.GOODS_ITEM
 
         fun isSelected(): Boolean {
             return selected
@@ -204,13 +204,13 @@ class GoodsOverviewBar @JvmOverloads constructor(
      */
     internal class OtherHeaderItem(override val itemName: String) : GoodsOverviewAdapter.IViewItem {
         override val itemType: Int
-            get() = 2
+            get() = GoodsOverviewAdapter.OTHER_HEADER
     }
 
     internal class OtherStartItem : GoodsOverviewAdapter.IViewItem {
         override val itemName: Nothing?
             get() = null
         override val itemType: Int
-            get() = 1
+            get() = GoodsOverviewAdapter.OTHER_START
     }
 }

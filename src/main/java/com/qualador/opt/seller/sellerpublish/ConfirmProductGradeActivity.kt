@@ -349,7 +349,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
         tv_add_imei.setOnClickListener {
             SensorSet.trackAddImei(it)
             // Same cap of 20 as the quantity. At the cap, no row is added.
-            if (imeiAddAdapter?.itemCount ?: 0 >= 20){
+            if (imeiAddAdapter?.itemCount ?: 0 >= ImeiAddAdapter.MAX_IMEI_QUANTITY){
                 showImeiQuantityOverToast()
             }else{
                 imeiAddAdapter?.addImei()
@@ -523,7 +523,7 @@ class ConfirmProductGradeActivity : BaseActivity(), ConfirmProductGradeContract.
     }
 
     private fun showImeiQuantityOverToast() {
-        val quantityOverToast = getString(R.string.seller_publish_imei_quantity_over, 20)
+        val quantityOverToast = getString(R.string.seller_publish_imei_quantity_over, ImeiAddAdapter.MAX_IMEI_QUANTITY)
         ToastUtils.showToast(quantityOverToast)
     }
 

@@ -16,5 +16,5 @@ data class SignedBusinessContract(val data: ContractInfoModel) : IBusinessContra
 
     override val itemType: Int
         // Constant: every instance reports type 3, whatever its data.
-        get() = 3
+        get() = IBusinessContract.SIGNED
 }
