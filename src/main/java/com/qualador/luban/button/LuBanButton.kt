@@ -190,11 +190,11 @@ open class LuBanButton @JvmOverloads constructor(
         // Unknown type codes fall back to the empty style. Appliers are created lazily, once per
         // button, and reused when switching styles.
         when (buttonStyle.typeCode) {
-            1 -> mainButtonStyleApplier
-            2 -> secondaryButtonStyleApplier
-            3 -> notEncourageButtonStyleApplier
-            4 -> blackButtonStyleApplier
-            5 -> textIconButtonStyleApplier
+            LubanButtonStyle.MAIN.typeCode -> mainButtonStyleApplier
+            LubanButtonStyle.SECONDARY.typeCode -> secondaryButtonStyleApplier
+            LubanButtonStyle.NOT_ENCOURAGE.typeCode -> notEncourageButtonStyleApplier
+            LubanButtonStyle.BLACK.typeCode -> blackButtonStyleApplier
+            LubanButtonStyle.TEXT_ICON.typeCode -> textIconButtonStyleApplier
             else -> emptyButtonStyleApplier
         }.let { styleApplier ->
             setStyleApplier(styleApplier)

@@ -79,10 +79,9 @@ object MTLogan {
     }
 
     /**
-     * The default type 2 equals LogRowType.CUSTOM.code. Any exception from writing or flushing is
-     * logged and never reaches the caller.
+     * Any exception from writing or flushing is logged and never reaches the caller.
      */
-    fun write(message: String, type: Int = 2, flush: Boolean = false) {
+    fun write(message: String, type: Int = LogRowType.CUSTOM.code, flush: Boolean = false) {
         try {
             Logan.w(message, type)
             if (flush) flush()
