@@ -213,7 +213,7 @@ class PjtToolbar @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         if (titleFromProperty != null) {
             setTitle(titleFromProperty)
         } else if (mainTitleFromActivity && context is Activity) {
-            setTitle((context as Activity).title)
+            setTitle(context.title)
         }
 
         if (showCloseIcon) {

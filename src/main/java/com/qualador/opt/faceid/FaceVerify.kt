@@ -8,10 +8,8 @@ import androidx.lifecycle.asLiveData
 import com.qualador.opt.ahs_permission.AhsPermission
 import com.qualador.opt.ahs_permission.PermissionFloatModel
 import com.qualador.opt.ahs_permission.PermissionRequestParam
-import com.qualador.opt.faceid.net.BizTokenModel
 import com.qualador.opt.faceid.net.VerifyApi
 import com.qualador.opt.net.core.MyRetrofit
-import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.net.net.flowOfResult
 import com.qualador.pjt.loading.MyProgressDialog
@@ -42,7 +40,7 @@ class FaceVerify(val context: FragmentActivity) {
         live.observe(ProcessLifecycleOwner.get()) {
             when (it) {
                 is Result.Success -> {
-                    val res = it.data as BaseResponse<BizTokenModel>
+                    val res = it.data
                     onSuccess(res.data!!.bizToken)
                 }
                 is Result.Error -> {

@@ -24,7 +24,6 @@ import com.qualador.opt.gradingv2.adapter.GradingItem2
 import com.qualador.opt.gradingv2.viewmodel.GradingScope
 import com.qualador.opt.gradingv2.viewmodel.GradingScopeHolder
 import com.qualador.opt.gradingv2.viewmodel.Step3ViewModel
-import com.qualador.opt.gradingv2.viewmodel.model.StepSelectData
 import com.qualador.opt.net.model.opt_presupply.InquiryOf3StepTrackingReq
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.optpublic.showAskDialog
@@ -34,7 +33,6 @@ import com.qualador.opt.optpublic.sensor.SensorsDataTrackUtils2
 import com.qualador.opt.optpublic.widget.createVerticalButton
 import com.qualador.opt.optpublic.widget.verticalButton
 import com.qualador.opt.p.accurategrading.R
-import com.qualador.opt.p.accurategrading.model.AccurateGradingResp
 import com.qualador.opt.p.accurategrading.model.TextAndImageModel
 import com.qualador.opt.p.accurategrading.utils.PopWindowSheetUtils
 
@@ -279,7 +277,7 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
             requireView().findViewById<TextView>(R.id.tv_title).text = it.stepName
         }
         viewModel.currentSelectList().asLiveData().observe(viewLifecycleOwner) { currentSelect ->
-            val preSelectData = (gradingScope.step2SelectData.value as StepSelectData).data
+            val preSelectData = gradingScope.step2SelectData.value.data
             // The count leaves out preferred values and properties already chosen in step 2. For
             // example, 4 selections with 1 preferred and 1 from step 2 give "确认（共2个问题）".
             val currentMap = currentSelect.data.entries.let { list ->
@@ -360,7 +358,7 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
                 // the draft dialog is shown. Otherwise this callback is disabled and back is
                 // dispatched again so the next handler takes it.
                 val pre =
-                    (gradingScope.originAccurateList.value as List<AccurateGradingResp>).lastOrNull()
+                    gradingScope.originAccurateList.value.lastOrNull()
 
                 if (pre == null) {
                     callOnBackPressed()

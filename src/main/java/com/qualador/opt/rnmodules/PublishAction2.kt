@@ -14,9 +14,9 @@ class PublishAction2(val act: AppCompatActivity) : PublishAction(act) {
             // Only MainActivity and BaseActivity get a loader; for any other activity this does
             // nothing.
             if (activity is MainActivity) {
-                (activity as MainActivity).hideProgressLoading()
+                activity.hideProgressLoading()
             } else if (activity is BaseActivity) {
-                (activity as BaseActivity).hideProgressLoading()
+                activity.hideProgressLoading()
             }
         }
     }
@@ -24,9 +24,9 @@ class PublishAction2(val act: AppCompatActivity) : PublishAction(act) {
     override fun showProgressLoading() {
         activity.runOnUiThread {
             if (activity is MainActivity) {
-                (activity as MainActivity).showProgressLoading()
+                activity.showProgressLoading()
             } else if (activity is BaseActivity) {
-                (activity as BaseActivity).showProgressLoading()
+                activity.showProgressLoading()
             }
         }
     }

@@ -410,7 +410,7 @@ class PJTBuyerWidget : AppWidgetProvider() {
                     val views = RemoteViews(context.packageName, R.layout.buyer_widget)
                     if (it is Result.Success) {
                         Log.d("widget", "update widget success ")
-                        val model = it.data.data as MerchantSummaryModel
+                        val model = it.data.data
                         buyerModel = model.buyerBusinessInfo
                         updateWidgetUI(context, views, buyerModel)
                     } else if (it is Result.Error) {

@@ -170,7 +170,7 @@ class PJTSellerOPTWidget : AppWidgetProvider() {
                     when (it) {
                         is Result.Success -> {
                             Log.d("widget", "update widget success ")
-                            val model = it.data.data as MerchantSummaryModel
+                            val model = it.data.data
                             // Stored in the field because jumpUrl reads it further down when
                             // building the "more" intent.
                             sellerOPTModel = model.optSellerBusinessInfo

@@ -53,10 +53,10 @@ public class CustomPopupWindow extends PopupWindow {
     private void initView(Context context) {
         View view = View.inflate(context, R.layout.popupwindow_custom, null);
 
-        RelativeLayout rlPopupWindowCustom = (RelativeLayout) view.findViewById(R.id.rl_popupwindow_custom);
-        TextView tvTitlePopupWindowCustom = (TextView) view.findViewById(R.id.tv_title_popupwindow_custom);
-        ListView mListViewPopupWindowCustom = (ListView) view.findViewById(R.id.mListView_popupwindow_custom);
-        Button btCancelPopupWindowCustom = (Button) view.findViewById(R.id.bt_cancel_popupwindow_custom);
+        RelativeLayout rlPopupWindowCustom = view.findViewById(R.id.rl_popupwindow_custom);
+        TextView tvTitlePopupWindowCustom = view.findViewById(R.id.tv_title_popupwindow_custom);
+        ListView mListViewPopupWindowCustom = view.findViewById(R.id.mListView_popupwindow_custom);
+        Button btCancelPopupWindowCustom = view.findViewById(R.id.bt_cancel_popupwindow_custom);
 
         tvTitlePopupWindowCustom.setText(title);
 

@@ -41,7 +41,7 @@ public class InsideImageView extends RelativeLayout {
     private void initView(Context context) {
         View view = View.inflate(context, R.layout.view_inside_imageview, this);
 
-        iv = (ImageView) view.findViewById(R.id.img_view_inside_imageview);
+        iv = view.findViewById(R.id.img_view_inside_imageview);
         LayoutParams params = (LayoutParams) iv.getLayoutParams();
         // Casting to int drops fractional pixels.
         params.width = (int) insideWidth;

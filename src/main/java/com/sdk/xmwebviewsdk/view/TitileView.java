@@ -40,23 +40,23 @@ public class TitileView extends LinearLayout {
     private void initView(Context context) {
         View view = View.inflate(context, R.layout.view_titleview, this);
 
-        rlTitleView = (RelativeLayout) view.findViewById(R.id.rl_TitleView);
+        rlTitleView = view.findViewById(R.id.rl_TitleView);
 
         // 标题
-        tv_title = (TextView) view.findViewById(R.id.tv_title_TitleView);
+        tv_title = view.findViewById(R.id.tv_title_TitleView);
 
         // iv_btn
-        LinearLayout ll_left = (LinearLayout) view.findViewById(R.id.ll_left_TitleView);
-        ll_back = (LinearLayout) view.findViewById(R.id.ll_back_TitleView);
-        img_back = (ImageView) view.findViewById(R.id.img_back_TitleView);
+        LinearLayout ll_left = view.findViewById(R.id.ll_left_TitleView);
+        ll_back = view.findViewById(R.id.ll_back_TitleView);
+        img_back = view.findViewById(R.id.img_back_TitleView);
 
         // iv_btn_right
-        LinearLayout ll_right = (LinearLayout) view.findViewById(R.id.ll_right_TitleView);
-        ll_imgText_right = (LinearLayout) view.findViewById(R.id.ll_imgText_right_TitleView);
-        img_imgText_right = (ImageView) view.findViewById(R.id.img_imgText_right_TitleView);
-        tv_imgText_right = (TextView) view.findViewById(R.id.tv_imgText_right_TitleView);
-        img_right = (ImageView) view.findViewById(R.id.img_right_TitleView);
-        img_right1 = (ImageView) view.findViewById(R.id.img_right1_TitleView);
+        LinearLayout ll_right = view.findViewById(R.id.ll_right_TitleView);
+        ll_imgText_right = view.findViewById(R.id.ll_imgText_right_TitleView);
+        img_imgText_right = view.findViewById(R.id.img_imgText_right_TitleView);
+        tv_imgText_right = view.findViewById(R.id.tv_imgText_right_TitleView);
+        img_right = view.findViewById(R.id.img_right_TitleView);
+        img_right1 = view.findViewById(R.id.img_right1_TitleView);
     }
 
     /**

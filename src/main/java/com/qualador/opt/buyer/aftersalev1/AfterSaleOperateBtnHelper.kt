@@ -63,7 +63,7 @@ class AfterSaleOperateBtnHelper(val context: Context, val onOperateSuccess: (() 
         showProgressLoading()
         // The activity is the lifecycle owner, so results arriving after it is destroyed are not
         // delivered. The first lambda handles failure, the second success.
-        viewModel.queryAfterSaleInterests(AfterSaleInterestsReq(returnSerialNo)).observe(context as BaseActivity, (context as BaseActivity).safeResultObserver({
+        viewModel.queryAfterSaleInterests(AfterSaleInterestsReq(returnSerialNo)).observe(context as BaseActivity, context.safeResultObserver({
             hideProgressLoading()
             operateButtonClickListener?.handleError?.invoke(it)
         }, {
@@ -84,7 +84,7 @@ class AfterSaleOperateBtnHelper(val context: Context, val onOperateSuccess: (() 
                 override fun onClick(window: PopupWindow?) {
                     window?.dismiss()
                     showProgressLoading()
-                    viewModel.cancelReturnAuditNew(returnSerialNo).observe(context as BaseActivity, (context as BaseActivity).safeResultObserver {
+                    viewModel.cancelReturnAuditNew(returnSerialNo).observe(context as BaseActivity, context.safeResultObserver {
                         // The listener is told only when the server confirms the cancellation; a
                         // false result produces no callback.
                         if (it.data) {
@@ -134,7 +134,7 @@ class AfterSaleOperateBtnHelper(val context: Context, val onOperateSuccess: (() 
 
     fun rejectDiff(returnSerialNo: String) {
         showProgressLoading()
-        viewModel.rejectReason(returnSerialNo).observe(context as BaseActivity, (context as BaseActivity).safeResultObserver {
+        viewModel.rejectReason(returnSerialNo).observe(context as BaseActivity, context.safeResultObserver {
             if (it.isSuccessful()) {
                 // An empty reason list skips the picker and goes straight to the plain
                 // confirmation, which sends a null reason id.
@@ -171,7 +171,7 @@ class AfterSaleOperateBtnHelper(val context: Context, val onOperateSuccess: (() 
 
     private fun doCancelDeliveryAppoint(cancelDeliveryAppointReq: String) {
         viewModel.cancelDeliverAppoint(cancelDeliveryAppointReq)
-            .observe(context as BaseActivity, (context as BaseActivity).safeResultObserver({
+            .observe(context as BaseActivity, context.safeResultObserver({
                 hideProgressLoading()
                 ToastUtils.showToast("取消上门失败")
             }, {
@@ -226,7 +226,7 @@ class AfterSaleOperateBtnHelper(val context: Context, val onOperateSuccess: (() 
 
     private fun doAppealNoReason(returnSerialNo: String) {
         viewModel.confirmApplyNoReason(ConfirmApplyNoReasonReq(returnSerialNo))
-            .observe(context as BaseActivity, (context as BaseActivity).safeResultObserver({
+            .observe(context as BaseActivity, context.safeResultObserver({
                 hideProgressLoading()
                 operateButtonClickListener?.handleError?.invoke(it)
             }, {
@@ -255,7 +255,7 @@ class AfterSaleOperateBtnHelper(val context: Context, val onOperateSuccess: (() 
     private fun rejectCompensationSure(returnOrderNo: String, reasonId: Int?) {
         showProgressLoading()
         viewModel.rejectCompensationDetail(ConfirmCompensationReq(returnOrderNo, reasonId))
-            .observe(context as BaseActivity, (context as BaseActivity).safeResultObserver({
+            .observe(context as BaseActivity, context.safeResultObserver({
                 hideProgressLoading()
                 // This error code gets its own dialog showing the server's message instead of
                 // going to the shared error handler.

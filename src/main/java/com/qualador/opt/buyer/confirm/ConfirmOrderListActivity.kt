@@ -561,7 +561,7 @@ class ConfirmOrderListActivity : BaseActivity() {
                 is Result.Success -> {
                     hideProgressLoading()
                     runOnUiThread {
-                        showPayBottomSheet(result.data as NUserWalletRespData, recyclerOrderNos)
+                        showPayBottomSheet(result.data, recyclerOrderNos)
                     }
                 }
                 else -> {

@@ -16,7 +16,7 @@ class CreateOrUpdateDraftMapResultEmitter(
     public override suspend fun emit(value: Result<BaseResponse<String>>) {
         val mapped: Result<String> = when (value) {
             Result.Loading -> throw IllegalStateException("")
-            is Result.Error -> value as Result<String>
+            is Result.Error -> value
             is Result.Success -> {
                 // The id is stored before emitting, so downstream code already sees it set.
                 scope.draftId = value.data.data

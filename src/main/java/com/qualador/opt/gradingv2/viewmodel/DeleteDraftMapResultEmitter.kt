@@ -15,7 +15,7 @@ class DeleteDraftMapResultEmitter(
     public override suspend fun emit(value: Result<BaseResponse<Any?>>) {
         val mapped: Result<Any?> = when (value) {
             Result.Loading -> throw IllegalStateException("")
-            is Result.Error -> value as Result<Any?>
+            is Result.Error -> value
             is Result.Success -> Result.success(value.data.data)
         }
         downstream.emit(mapped)

@@ -176,7 +176,7 @@ object GradingScope {
         // first() throws if the flow completes without a value, unlike firstOrNull in getHiReRate.
         val result = repo.getEnablePaths(propertyValue).first()
         if (result is Result.Success) {
-            val data = result.data as BaseResponse<List<EnablePath>>
+            val data = result.data
 
             skuEnablePaths = data.data
         }
@@ -218,7 +218,7 @@ object GradingScope {
         val result = repo.getHighReRate(skuId).firstOrNull()
         if (result is Result.Success) {
             highReRateResp =
-                (result.data as BaseResponse<HighReRateResp>).data
+                result.data.data
         }
     }
 
@@ -226,7 +226,7 @@ object GradingScope {
         val result = repo.getUpdateInfo(skuId).first()
         if (result is Result.Success) {
             updateValueMap =
-                (result.data as BaseResponse<List<InquiryUpdatePropertyResp>>).data
+                result.data.data
                     .associateBy { it.id }
         }
     }

@@ -276,7 +276,7 @@ class EvidenceEntranceActivity : BaseEvidenceActivity() {
         apiViewModel.getAdvertContent().observe(this) {
             when (it) {
                 is Result.Success -> {
-                    (it.data.data as ArrayList<AdContentResp>).apply {
+                    it.data.data.apply {
 
                         // Only the first group of each type is used: type 50 fills the banner and
                         // type 49 fills the course list. If a group is absent, its section is left

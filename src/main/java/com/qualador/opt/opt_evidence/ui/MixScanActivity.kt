@@ -44,8 +44,6 @@ import com.qualador.opt.net.net.Result
 import com.qualador.opt.opt_evidence.R
 import com.qualador.opt.opt_evidence.model.ScanCodeInfo
 import com.qualador.opt.opt_evidence.model.ScanProductInfo
-import com.qualador.opt.opt_evidence.model.resp.CheckOverLimitResp
-import com.qualador.opt.opt_evidence.model.resp.ProductListResp
 import com.qualador.opt.opt_evidence.view.showBusinessSelector
 import com.qualador.opt.optpublic.base.BaseActivity
 import com.qualador.opt.optpublic.launchForOneResult
@@ -158,7 +156,7 @@ class MixScanActivity : BaseActivity() {
             .observe(this) {
                 when (it) {
                     is Result.Success -> {
-                        val resp = it.data.data as CheckOverLimitResp
+                        val resp = it.data.data
                         if (!resp.overMonitorLimit) {
                             success()
                         } else {
@@ -242,7 +240,7 @@ class MixScanActivity : BaseActivity() {
         apiViewModel.getProductDetail(code).observe(this) {
             when (it) {
                 is Result.Success -> {
-                    val resp = it.data.data as ProductListResp
+                    val resp = it.data.data
                     callback(
                         ScanCodeInfo(
                             resp.productNo,

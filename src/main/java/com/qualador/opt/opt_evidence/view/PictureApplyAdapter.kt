@@ -203,8 +203,8 @@ class PictureApplyAdapter(private val pictureList: MutableList<PictureApplyModel
                 }
 
                 //是的话就说明是视频
-                val isVideo = (pictureList[position].picUrl as String).endsWith("mp4")
-                holder.itemView.ic_vod.visibility = if ((pictureList[position].picUrl as String).endsWith("mp4")) View.VISIBLE else View.GONE
+                val isVideo = pictureList[position].picUrl.endsWith("mp4")
+                holder.itemView.ic_vod.visibility = if (pictureList[position].picUrl.endsWith("mp4")) View.VISIBLE else View.GONE
                 pictureLoader?.loadPicture(holder.itemView.context, holder.itemView.iv_picture, pictureList[position].picUrl)
                 //添加监听
 

@@ -157,7 +157,7 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 获取所有的视频资源
      */
     fun fetchAllVods(): List<PictureApplyModel> {
-        return pictureList.filter { (it.picUrl as String).endsWith("mp4") }
+        return pictureList.filter { it.picUrl.endsWith("mp4") }
                 .map {
                     it
                 }
@@ -166,7 +166,7 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * 获取视频的数量
      */
-    fun getVideoCount(): Int = pictureList.count { (it.picUrl as String).endsWith("mp4") }
+    fun getVideoCount(): Int = pictureList.count { it.picUrl.endsWith("mp4") }
 
     /**
      * 通知更新图片
@@ -181,7 +181,7 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
         list.forEachIndexed { index, pictureApplyModel ->
             pictureApplyModel.position = pictureList.size
             if (pictureApplyModel.picUrl is String) {
-                if (!(pictureApplyModel.picUrl as String).endsWith("mp4")) {
+                if (!pictureApplyModel.picUrl.endsWith("mp4")) {
                     pictureList.add(pictureApplyModel)
                 } else if (supportVideo) pictureList.add(pictureApplyModel)
             } else {

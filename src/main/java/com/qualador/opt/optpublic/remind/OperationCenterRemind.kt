@@ -93,7 +93,7 @@ object OperationCenterRemind {
                 val req = RemindOperationCentreReq(twinOrderNo, remindType)
                 // Only the first emission of the flow is used as the result.
                 val result = remindRepo.remindSeller(req).first()
-                (context as? BaseActivity)?.hideProgressLoading()
+                context?.hideProgressLoading()
                 when (result) {
                     is Result.Success -> {
                         changeTextViewAfterClick(remindTextView, clickCallback, true, true)
@@ -123,7 +123,7 @@ object OperationCenterRemind {
             uiScope.launch {
                 val req = RemindDeliverReq(productNo, recyclerOrderNo)
                 val result = remindRepo.remindBuyer(req)
-                (context as? BaseActivity)?.hideProgressLoading()
+                context?.hideProgressLoading()
                 when (result) {
                     is Result.Success -> {
                         // When the order can't be urged, only the reason is shown. The text view

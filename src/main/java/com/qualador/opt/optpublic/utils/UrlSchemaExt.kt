@@ -93,7 +93,7 @@ fun Uri.launch(
                 if (onResult != null && activity is ComponentActivity) {
                     // A random key gives each launch its own registry entry, so repeated launches
                     // don't overwrite each other's callbacks.
-                    (activity as ComponentActivity).launchForOneResult(SimpleActivityContract(), intent, onResult)
+                    activity.launchForOneResult(SimpleActivityContract(), intent, onResult)
                 } else {
                     if (requestCode != null) {
                         activity.startActivityForResult(intent, requestCode)

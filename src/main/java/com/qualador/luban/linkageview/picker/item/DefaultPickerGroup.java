@@ -49,19 +49,19 @@ public class DefaultPickerGroup implements IPickerGroup {
 
     @Override
     public TextView getGroupTextView(View itemView) {
-        return (TextView) itemView.findViewById(R.id.tvGroup);
+        return itemView.findViewById(R.id.tvGroup);
     }
 
     @Override
     public CheckedTextView getCheckedTextView(View itemView) {
-        return (CheckedTextView) itemView.findViewById(R.id.tvCheck);
+        return itemView.findViewById(R.id.tvCheck);
     }
 
     @Override
     public void onBind(View itemView, IPickerData pickerData, int groupPosition, int position, PickerView pickerView) {
         Context context = itemView.getContext();
-        TextView tvGroup = (TextView) itemView.findViewById(R.id.tvGroup);
-        CheckedTextView tvCheck = (CheckedTextView) itemView.findViewById(R.id.tvCheck);
+        TextView tvGroup = itemView.findViewById(R.id.tvGroup);
+        CheckedTextView tvCheck = itemView.findViewById(R.id.tvCheck);
         tvGroup.setTextSize(textSize);
         if (itemHeight > 0) {
             // Changes the inflated layout params in place. For example, 48 dp at density 2.0 gives

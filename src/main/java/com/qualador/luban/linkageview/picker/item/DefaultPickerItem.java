@@ -53,19 +53,19 @@ public class DefaultPickerItem implements IPickerItem {
 
     @Override
     public CheckedTextView getCheckedTextView(View itemView) {
-        return (CheckedTextView) itemView.findViewById(R.id.tvName);
+        return itemView.findViewById(R.id.tvName);
     }
 
     @Override
     public TextView getCountTextView(View itemView) {
-        return (TextView) itemView.findViewById(R.id.tvCount);
+        return itemView.findViewById(R.id.tvCount);
     }
 
     @Override
     public void onBind(View itemView, IPickerData pickerData, int groupPosition, int position, PickerView boundPickerView) {
         Context context = itemView.getContext();
-        CheckedTextView tvCheck = (CheckedTextView) itemView.findViewById(R.id.tvName);
-        TextView tvCount = (TextView) itemView.findViewById(R.id.tvCount);
+        CheckedTextView tvCheck = itemView.findViewById(R.id.tvName);
+        TextView tvCount = itemView.findViewById(R.id.tvCount);
         if (itemPaddingVertical > 0) {
             int px = dp2px(context, itemPaddingVertical);
             tvCheck.setPadding(tvCheck.getPaddingLeft(), px, tvCheck.getPaddingRight(), px);

@@ -101,7 +101,7 @@ class OperateButtonClickListener(
         val liveData = viewModel.queryAfterSaleInterests(AfterSaleInterestsReq(returnSerialNo))
         // Each call observes a new LiveData with the activity as owner, so delivery stops once the
         // activity is destroyed.
-        liveData.observe(context as BaseActivity, (context as BaseActivity).safeResultObserver({
+        liveData.observe(context as BaseActivity, context.safeResultObserver({
             hideProgressLoading()
             handleError?.invoke(it)
         }, {
@@ -144,7 +144,7 @@ class OperateButtonClickListener(
 
     private fun doAppealNoReason(returnSerialNo: String) {
         val liveData = viewModel.confirmApplyNoReason(ConfirmApplyNoReasonReq(returnSerialNo))
-        liveData.observe(context as BaseActivity, (context as BaseActivity).safeResultObserver({
+        liveData.observe(context as BaseActivity, context.safeResultObserver({
             hideProgressLoading()
             handleError?.invoke(it)
         }, {
@@ -180,7 +180,7 @@ class OperateButtonClickListener(
                 showProgressLoading()
                 val liveData =
                     viewModel.cancelReturnAuditNew(data.baseQuotationReturnModel?.returnSerialNo ?: "")
-                liveData.observe(context as BaseActivity, (context as BaseActivity).safeResultObserver {
+                liveData.observe(context as BaseActivity, context.safeResultObserver {
                     cancelAfterSaleSuccessCb?.invoke(
                         data.baseQuotationReturnModel?.returnSerialNo ?: "",
                         it.data
@@ -207,7 +207,7 @@ class OperateButtonClickListener(
                     viewModel.confirmRefuseReturnNew(
                         data.baseQuotationReturnModel?.returnSerialNo ?: ""
                     )
-                liveData.observe(context as BaseActivity, (context as BaseActivity).safeResultObserver {
+                liveData.observe(context as BaseActivity, context.safeResultObserver {
                     confirmRefuseReturnCb?.invoke(
                         data.baseQuotationReturnModel?.returnSerialNo ?: "",
                         it.data
@@ -262,7 +262,7 @@ class OperateButtonClickListener(
     fun doCancelDeliveryAppoint(expressNo: String) {
         val liveData =
             viewModel.cancelDeliverAppoint(expressNo)
-        liveData.observe(context as BaseActivity, (context as BaseActivity).safeResultObserver(
+        liveData.observe(context as BaseActivity, context.safeResultObserver(
             {
                 hideProgressLoading()
                 handleError?.invoke(it)
@@ -290,7 +290,7 @@ class OperateButtonClickListener(
 
         val liveData =
             viewModel.rejectReason(data.baseQuotationReturnModel?.returnSerialNo ?: "")
-        liveData.observe(context as BaseActivity, (context as BaseActivity).safeResultObserver {
+        liveData.observe(context as BaseActivity, context.safeResultObserver {
             if (it.isSuccessful()) {
                 // An empty reason list falls back to a plain confirmation that sends a null
                 // rejectReasonId.

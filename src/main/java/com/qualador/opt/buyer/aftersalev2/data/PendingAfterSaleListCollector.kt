@@ -29,7 +29,7 @@ internal class PendingAfterSaleListCollector(
       }
       is Result.Error -> {
         // Errors are thrown, not emitted, which ends collection.
-        val errorResult = value as Result.Error
+        val errorResult = value
         val errorEx = errorResult.exception
         if (errorEx == null) {
           // Without an exception, the error code is kept in an HttpException.

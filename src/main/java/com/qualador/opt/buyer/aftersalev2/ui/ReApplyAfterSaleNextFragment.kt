@@ -861,7 +861,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
         val fList = arrayListOf<MediaFileModel>()
         failedList?.forEach {
             if (!"${it.picUrl}".startsWith("http")) {
-                val picUrl = it.picUrl as String
+                val picUrl = it.picUrl
                 FileUtils.getMimeType(File(picUrl))
                 // An item is sent as a video only when its path ends in "mp4". Each file starts
                 // with status 0, so the filter at the next step keeps all of them.
@@ -946,7 +946,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
         val fList = arrayListOf<MediaFileModel>()
         failedList?.forEach {
             if (!"${it.picUrl}".startsWith("http")) {
-                val picUrl = it.picUrl as String
+                val picUrl = it.picUrl
                 FileUtils.getMimeType(File(picUrl))
                 fList.add(MediaFileModel(picUrl.endsWith("mp4"),
                     picUrl,

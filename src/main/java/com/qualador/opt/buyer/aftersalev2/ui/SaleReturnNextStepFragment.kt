@@ -1064,7 +1064,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
         val originUploadList = arrayListOf<MediaFileModel>().let { mutable: ArrayList<MediaFileModel> ->
             vodList.forEach { v ->
                 if (!v.picUrl.toString().startsWith("http")) {
-                    val path = v.picUrl as String
+                    val path = v.picUrl
                     val file = File(path)
                     FileUtils.getMimeType(file)
                     val model = MediaFileModel(isVod = path.endsWith("mp4"), sdPath = path, fileName = path, status = 0)
@@ -1124,7 +1124,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
         val originUploadList = arrayListOf<MediaFileModel>().let { mutable: ArrayList<MediaFileModel> ->
             picList?.forEach { p ->
                 if (!p.picUrl.toString().startsWith("http")) {
-                    val path = p.picUrl as String
+                    val path = p.picUrl
                     val file = File(path)
                     FileUtils.getMimeType(file)
                     val model = MediaFileModel(isVod = path.endsWith("mp4"), sdPath = path, fileName = path, status = 0)

@@ -170,7 +170,7 @@ open class BatchBidManageListAdapter(val data: LinkedHashMap<BidKey, MutableList
                         if (it.type == BidListItemEnum.CONTENT.type &&
                             (it as BidListSelectItem).isSelect != bidItem.isSelect
                         ) {
-                            (it as BidListSelectItem).isSelect = bidItem.isSelect
+                            it.isSelect = bidItem.isSelect
                             if (bidItem.isSelect) {
                                 allSelectedCount += 1
                             } else {

@@ -48,8 +48,6 @@ import com.qualador.opt.buyer.orderpackage.models.MyOrderPackageDetailMoreModel
 import com.qualador.opt.buyer.orderpackage.models.MyOrderPackageDetailProductMode
 import com.qualador.opt.buyer.orderpackage.models.MyOrderPackageDetailReq
 import com.qualador.opt.buyer.orderpackage.models.MyOrderPackageListResp
-import com.qualador.opt.buyer.orderpackage.models.PackageReceiveConfirmModel
-import com.qualador.opt.buyer.orderpackage.net.models.OrderPackageExpressInfoRespModel
 import com.qualador.opt.buyer.orderproduct.ui.BuyerProductDetailActivity
 import com.qualador.opt.buyer.utils.toReceiveRule
 import com.qualador.opt.net.model.buyer.OrderPackageListRespModel
@@ -690,7 +688,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
             when (resp) {
                 is Result.Success -> {
                     findViewById<SwipeRefreshLayout>(R.id.order_package_detail_refresh).isRefreshing = false
-                    val it = (resp.data as OrderPackageExpressInfoRespModel)
+                    val it = resp.data
                     if (!it.logisticTrace.isNullOrEmpty()) {
                         mExpressListLayout.findViewById<View>(R.id.divider_above_express_trace)?.gone()
                         mExpressListLayout.findViewById<ExpressTrackView>(R.id.express_track_view).apply {
@@ -827,7 +825,7 @@ class OrderPackageDetailActivityV2 : BaseActivity(), BaseQuickAdapter.OnItemChil
         uiScope.launch {
             when (val resp = myOrderPackageDetailViewModel.packageReceiveConfirmation(packageNos)) {
                 is Result.Success -> {
-                    val confirmModel = resp.data as PackageReceiveConfirmModel
+                    val confirmModel = resp.data
                     if (confirmModel.isSuccess) {
                         ToastUtils.showToast(confirmModel.confirmTip)
                         this@OrderPackageDetailActivityV2.onRefresh()

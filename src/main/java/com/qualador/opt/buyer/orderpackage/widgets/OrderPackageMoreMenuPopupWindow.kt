@@ -99,9 +99,9 @@ class OrderPackageMoreMenuPopupWindow(
     override fun dismiss() {
         super.dismiss()
         if (context is Activity) {
-            val attributes = (context as Activity).window.attributes
+            val attributes = context.window.attributes
             attributes.alpha = 1f
-            (context as Activity).window.attributes = attributes
+            context.window.attributes = attributes
         }
     }
 
@@ -119,9 +119,9 @@ class OrderPackageMoreMenuPopupWindow(
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
         super.showAtLocation(parent, gravity, x, y)
         if (context is Activity) {
-            val attributes = (context as Activity).window.attributes
+            val attributes = context.window.attributes
             attributes.alpha = 0.7f
-            (context as Activity).window.attributes = attributes
+            context.window.attributes = attributes
         }
     }
 

@@ -579,7 +579,7 @@ abstract class AbsOrderProductsFilterActivity : AbsOrderProductsActivity(),
         mOrderCategoryFilterView.setOnCategorySelectedListener {
             // The chosen tabs are stored so that later brand clicks and picks use the same
             // category.
-            mainCategoryTab = mOrderCategoryFilterView.getSelectTab() as? FilterCategoryTab
+            mainCategoryTab = mOrderCategoryFilterView.getSelectTab()
             subCategoryTab = mainCategoryTab?.tabs()?.firstOrNull { it.isSelected } as? FilterCategoryTab
             onCategoryItemClicked(mainCategoryTab?.categoryId, subCategoryTab?.categoryId)
         }

@@ -108,7 +108,7 @@ public abstract class RNFragment extends Fragment {
         }
 
         root = LayoutInflater.from(getContext()).inflate(R.layout.fragment_rn, null);
-        fl_contain = (FrameLayout) root.findViewById(R.id.fl_contain);
+        fl_contain = root.findViewById(R.id.fl_contain);
 
         return root;
     }

@@ -215,7 +215,7 @@ class HomeActivity : BaseActivity(), MineFragmentCallback, AnimationAttacher,
                     val mFragments = it.get(fragmentPagerAdapter) as LongSparseArray<*>
                     val fragment = mFragments.get(0)
                     homeFragment = if (fragment is IHomeFragment) {
-                        fragment as IHomeFragment
+                        fragment
                     } else {
                         null
                     }

@@ -84,7 +84,7 @@ class DeliveryManagementAdapter(
                     }
                     else -> fold(rg, itemView)
                 }
-                val cdTimer = holder as ItemViewHolder
+                val cdTimer = holder
                 // Holders are recycled, so the previous order's countdown must stop before this
                 // row shows another order, or its ticks would overwrite the new tip.
                 cdTimer.countDownTimer?.cancel()

@@ -16,7 +16,6 @@ import com.qualador.framelibrary.extension.formatToDate
 import com.qualador.framelibrary.utils.ToastUtils
 import com.qualador.luban.lubandatepicker.CardDatePickerDialog
 import com.qualador.opt.optpublic.R
-import com.qualador.opt.optpublic.categoryfilter.widget.level.LevelData
 
 class AdvancedFilterPopupWindow constructor(
     val context: Context,
@@ -86,10 +85,10 @@ class AdvancedFilterPopupWindow constructor(
             val tempTabs = advancedFilterAdapter?.getData()?.filter {
                 when(it){
                     is AdvancedTabItem ->{
-                        (it.data as? List<AdvancedItemData>)?.any { it.isSelect } == true
+                        it.data?.any { it.isSelect } == true
                     }
                     is AdvancedTabLevel ->{
-                        (it.data as? List<LevelData>)?.any { it.isSelect } == true
+                        it.data?.any { it.isSelect } == true
                     }
                     is AdvancedTabRange ->{
                         it.data?.hasRange() ?: false
@@ -200,7 +199,7 @@ class AdvancedFilterPopupWindow constructor(
 
     fun updateConfirmBtnText(){
         var itemSelectCount = 0
-        advancedFilterAdapter?.getData()?.filter { it is AdvancedTabItem }?.map { it as AdvancedTabItem }?.flatMap { (it.data as? List<AdvancedItemData>?) ?: mutableListOf() }?.apply {
+        advancedFilterAdapter?.getData()?.filter { it is AdvancedTabItem }?.map { it as AdvancedTabItem }?.flatMap { it.data ?: mutableListOf() }?.apply {
             if (isNotEmpty()) {
                 forEach { itemData ->
                     if (itemData.isSelect) {
@@ -211,7 +210,7 @@ class AdvancedFilterPopupWindow constructor(
         }
 
         var levelSelectCount = 0
-        advancedFilterAdapter?.getData()?.filter { it is AdvancedTabLevel }?.map { it as AdvancedTabLevel }?.flatMap { (it.data as? List<LevelData>?) ?: mutableListOf() }?.apply {
+        advancedFilterAdapter?.getData()?.filter { it is AdvancedTabLevel }?.map { it as AdvancedTabLevel }?.flatMap { it.data ?: mutableListOf() }?.apply {
             if (isNotEmpty()) {
                 forEach { levelData ->
                     if (!levelData.isTotal && levelData.isSelect) {

@@ -103,7 +103,7 @@ class SelectCategoryActivity : BaseActivity() {
 
     private fun getSelectData(): SearchHelperGoods? {
         // Returns null while no category tab is selected, which keeps tv_search_next disabled.
-        val filter = category_filter.getSelectTab() as? FilterCategoryTab ?: return null
+        val filter = category_filter.getSelectTab() ?: return null
         val tabs = filter.tabs()?.find { it.isSelected } as? FilterCategoryTab
         // A null brand list yields null. An empty list still yields goods with no brands, so the
         // next button is enabled.

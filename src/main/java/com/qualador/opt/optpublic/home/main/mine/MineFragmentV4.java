@@ -24,7 +24,7 @@ public class MineFragmentV4  extends BaseFragment {
         // Inflated without a parent, so the layout root's own layout_ attributes are not applied;
         // the container argument goes unused.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.fragment_alf_public_main, null);
-        ivSetting = (ImageView)root.findViewById(R.id.iv_setting);
+        ivSetting = root.findViewById(R.id.iv_setting);
         ivSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

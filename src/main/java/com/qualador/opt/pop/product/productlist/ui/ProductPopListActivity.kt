@@ -22,7 +22,6 @@ import com.qualador.opt.optpublic.case_.OptCaseManager
 import com.qualador.opt.optpublic.categoryfilter.ui.CommonCategoryFilterView
 import com.qualador.opt.optpublic.categoryfilter.widget.CategoryFilterPopupWindow
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedFilterPopupWindow
-import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedItemData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabItem
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabRange
@@ -232,7 +231,7 @@ class ProductPopListActivity : BaseActivity(), ViewPager.OnPageChangeListener, P
                     data?.forEach {
                         when (it) {
                             is AdvancedTabItem -> {
-                                val list = it.data as List<AdvancedItemData>?
+                                val list = it.data
                                 if (list == null || list.isEmpty()) {
                                     return@forEach
                                 }

@@ -1,6 +1,5 @@
 package com.qualador.opt.seller.order.orderdelivery.vm
 
-import com.qualador.opt.net.model.NProvinceDetailModelResp
 import com.qualador.opt.net.model.NSubmitLogisticsReqModel
 import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.net.net.Result
@@ -43,7 +42,7 @@ class BatchPurchaseLogisticRepository(
                 is Result.Error -> it
                 is Result.Success -> {
                     val data =
-                        (it.data as BaseResponse<NProvinceDetailModelResp>).data!!
+                        it.data.data!!
                     // The contact phone falls back to persionInChargeMobile only when it is null.
                     // An empty string is kept as is.
                     Result.success(

@@ -60,7 +60,7 @@ class OrderRepairActivity : BaseActivity() {
         val orderRepairCreateBody = OrderRepairCreateBody()
         val products = ArrayList<OrderRepairProductBody>()
         val dataProducts = orderRepairAdapter.data.filter {
-            (it as OrderRepairData).type == OrderRepairDataTypeEnum.PRODUCT.type
+            it.type == OrderRepairDataTypeEnum.PRODUCT.type
         }
         // Each repair event with a positive count becomes its own entry, so one product with two
         // counted events is sent as two entries carrying the same product id. Events with a count

@@ -75,8 +75,8 @@ data class ProductDetailUnionTrace(
         // An entry is marked highLight only when getTracesData was called without lightDate.
         if (notNFIsLightTrace) {
             val last =
-                (traceArrayList.lastOrNull() as? ProductUnionDateTrace)?.times?.let {
-                    it.last() as? ProductUnionTimeTrace
+                traceArrayList.lastOrNull()?.times?.let {
+                    it.last()
                 }
 
             last?.highLight = true

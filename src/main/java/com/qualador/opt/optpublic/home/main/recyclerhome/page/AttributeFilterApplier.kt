@@ -3,7 +3,6 @@ package com.qualador.opt.optpublic.home.main.recyclerhome.page
 import com.qualador.framelibrary.extension.isNullOrEmpty
 import com.qualador.opt.net.model.pop.PPnModel
 import com.qualador.opt.optpublic.categoryfilter.widget.FilterGroupStateBar
-import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedItemData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabItem
 
@@ -23,7 +22,7 @@ class AttributeFilterApplier(
         // other tabs are dropped.
         val parameters = data?.mapNotNull {
             if (it is AdvancedTabItem) {
-                val items = (it.data as List<AdvancedItemData>?)?.filter { it.isSelect }
+                val items = it.data?.filter { it.isSelect }
                 if (!items.isNullOrEmpty()) {
                     val ppnModel = PPnModel(
                         it.getId().toInt(), items?.map { it.itemId.toInt() }

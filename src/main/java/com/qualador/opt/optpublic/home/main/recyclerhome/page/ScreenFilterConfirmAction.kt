@@ -3,7 +3,6 @@ package com.qualador.opt.optpublic.home.main.recyclerhome.page
 import com.qualador.framelibrary.extension.isNullOrEmpty
 import com.qualador.opt.net.model.pop.SaleCodeTag
 import com.qualador.opt.optpublic.categoryfilter.widget.FilterGroupStateBar
-import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedItemData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabData
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabItem
 import com.qualador.opt.optpublic.categoryfilter.widget.advanced.AdvancedTabLevel
@@ -31,7 +30,7 @@ class ScreenFilterConfirmAction(
         val parameters = data?.mapNotNull {
             var sale: Pair<String, String>? = null
             if (it is AdvancedTabItem) {
-                val items = (it.data as List<AdvancedItemData>?)?.filter { it.isSelect }
+                val items = it.data?.filter { it.isSelect }
                 // An item tab with no selected entries still adds a SaleCodeTag with an empty code
                 // list and a pair with an empty value.
                 if (items != null) {

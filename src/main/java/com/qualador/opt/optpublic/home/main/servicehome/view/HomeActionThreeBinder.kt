@@ -263,7 +263,7 @@ class HomeActionThreeBinder : IHomeItemBind<ActionStyleThreeModel, ActionStyleIt
                     }, it)
                 },
                 onItemClick = {
-                    itemClick(it as ActionStyleItem)
+                    itemClick(it)
                 }
             )
     }

@@ -85,7 +85,7 @@ class LandscapeGroupCell(
                 )
             }
 
-            (viewHolder.viewBinding as CellMerchantTopVideosBinding).recyclerView.layoutManager =
+            viewHolder.viewBinding.recyclerView.layoutManager =
                 GridLayoutManager(viewHolder.context, spanCount)
 
             // A fresh helper is built on every bind so the grid shows this item's videos, not

@@ -72,7 +72,7 @@ class PortraitGroupCell(val markClickItemListener: MarkClickItemListener? = null
             // The layout manager and helper are rebuilt on every bind, so the grid always shows
             // this dataItem's videos.
             val layoutManager = GridLayoutManager(viewHolder.context, spanCount)
-            (viewHolder.viewBinding as CellMerchantTopVideosBinding).recyclerView.layoutManager =
+            viewHolder.viewBinding.recyclerView.layoutManager =
                 layoutManager
             val builder = RecyclerviewDataBinderHelperBuilder<Unit, LearningVideoModel, Unit>()
             builder.recyclerView =

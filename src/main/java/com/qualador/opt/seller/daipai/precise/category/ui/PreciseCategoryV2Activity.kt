@@ -151,7 +151,7 @@ class PreciseCategoryV2Activity : BaseActivity() {
                             (detectAlert as AlertDialog?)?.dismiss()
                         }
                     })
-                    (detectAlert as AlertDialog).show()
+                    detectAlert.show()
                 }
             }
         }

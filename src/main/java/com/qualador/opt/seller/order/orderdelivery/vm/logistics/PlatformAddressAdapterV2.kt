@@ -96,7 +96,7 @@ class PlatformAddressAdapterV2(
                                 gravity = Gravity.TOP
                             }.build().showTip(
                                 holder.itemView.findViewById<AppCompatImageView>(R.id.iv_help),
-                                (item as DeliverOperationalCentreAddress).helpDescription
+                                item.helpDescription
                                     ?: ""
                             )
                         }
