@@ -240,7 +240,7 @@ class GoodsTagSpan(
         tagPaint.textSize = sp2px(10f)
 
         val contentTitle = text?.subSequence(start, end).toString()
-        val width = if (contentTitle.trim().isEmpty()) {
+        return if (contentTitle.trim().isEmpty()) {
             val minWidth = dp2px(minWidth).toInt()
             var tagWidth = (paint.measureText(tagTitle) + dp2px(4f).toInt() * 2).roundToInt()
             if (showArrow) {
@@ -261,6 +261,5 @@ class GoodsTagSpan(
             tagPaint.textSize = textSize
             max(dp2px(minWidth).toInt(), width2)
         }
-        return width
     }
 }

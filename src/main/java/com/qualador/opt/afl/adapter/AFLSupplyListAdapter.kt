@@ -66,7 +66,7 @@ class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder = when (viewType) {
+        return when (viewType) {
             RecyclerDataTypeEnum.FIXED_PRICE_ZONE_ITEM.type -> {
                 val binding = ItemRecyclerAflSupplyBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
@@ -88,7 +88,6 @@ class AFLSupplyListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 EmptyHolder(View(parent.context))
             }
         }
-        return holder
     }
     @SuppressLint("NotifyDataSetChanged")
     fun refreshData(inputList: List<RecyclerHomeData>) {

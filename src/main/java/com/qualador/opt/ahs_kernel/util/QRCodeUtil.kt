@@ -52,8 +52,7 @@ object QRCodeUtil {
         val scaleFactor = (srcWidth * 1f / logoScale) / logoWidth
         // The result is a new bitmap; src is drawn first so the logo lies on top of the code.
         val newBitmap = Bitmap.createBitmap(srcWidth.toInt(), srcHeight.toInt(), Bitmap.Config.ARGB_8888)
-        var bitmap: Bitmap? = null
-        bitmap = try {
+        return try {
             val canvas = Canvas(newBitmap)
             canvas.drawBitmap(src, 0f, 0f, null)
             // The logo is placed centred at its own size, and scaling about the centre shrinks it
@@ -67,7 +66,6 @@ object QRCodeUtil {
             e.stackTrace
             null
         }
-        return bitmap
     }
 
     /**

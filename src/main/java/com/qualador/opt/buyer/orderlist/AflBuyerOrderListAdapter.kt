@@ -343,7 +343,7 @@ class AflBuyerOrderListAdapter(
 
     // The leading space is a placeholder that the image span replaces over range 0 to 1.
     private fun getClockDesc(content: String): SpannableStringBuilder {
-        val span = SpannableStringBuilder().apply {
+        return SpannableStringBuilder().apply {
             append(" ")
             append(content)
 
@@ -354,7 +354,6 @@ class AflBuyerOrderListAdapter(
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        return span
     }
 
     // Stops the timer stored in the tag by addCountDownTimer and clears the tag so the next bind

@@ -52,8 +52,7 @@ class TimeUtils private constructor() {
             calendar[Calendar.HOUR_OF_DAY] = hour
             calendar[Calendar.MINUTE] = minute
             calendar[Calendar.SECOND] = second
-            val dateObject = calendar.time
-            return dateObject
+            return calendar.time
         }
 
         /**

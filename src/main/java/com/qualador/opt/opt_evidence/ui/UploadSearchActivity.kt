@@ -263,8 +263,7 @@ class UploadSearchActivity : BaseEvidenceActivity(), UploadListPageControl {
         val flow = flowRequest {
             MyRetrofit.client.create(FileListService::class.java).searchBoundList(searchBindReq)
         }
-        val result = flow.asLiveData()
-        return result
+        return flow.asLiveData()
     }
 
     override fun handleError(error: Result.Error) {

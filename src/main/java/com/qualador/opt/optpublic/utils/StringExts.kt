@@ -82,7 +82,7 @@ fun idSecret(str: String?): String? {
 
 @SuppressLint("ObsoleteSdkInt")
 fun String.file2uri(context: Context, file: File): Uri {
-    val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         // 设置适配
         FileProvider.getUriForFile(
             context,
@@ -92,7 +92,6 @@ fun String.file2uri(context: Context, file: File): Uri {
     } else {
         Uri.fromFile(file)
     }
-    return uri
 }
 
 /**

@@ -592,13 +592,12 @@ class ClipImageView : AppCompatImageView, View.OnTouchListener {
         if (exif != null) {
             // 读取图片中相机方向信息
             val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1)
-            val degree = when (orientation) {
+            return when (orientation) {
                 ExifInterface.ORIENTATION_ROTATE_90 -> 90
                 ExifInterface.ORIENTATION_ROTATE_180 -> 180
                 ExifInterface.ORIENTATION_ROTATE_270 -> 270
                 else -> 0
             }
-            return degree
         }
         return 0
     }

@@ -41,7 +41,7 @@ data class UDeskDocument(val code: Int,
      * list is rebuilt on every call.
      */
     fun getStatus(): List<DocumentStatus> {
-        val documentStatus = when (getDocumentType()) {
+        return when (getDocumentType()) {
             DocumentType.BUY_PRODUCT -> BuyProductStatus::class.java.enum2set().map {
                 DocumentStatus(it.statusCode, it.statusName)
             }
@@ -77,6 +77,5 @@ data class UDeskDocument(val code: Int,
             }
             else -> emptyList()
         }
-        return documentStatus
     }
 }

@@ -69,26 +69,24 @@ fun Long.formatHourAndMinute(): String {
 
 fun Double?.formatIntegerMoney(): String {
     this ?: return "--"
-    val result = try {
+    return try {
         // e.g. 1234567.6 → "1,234,568".
         val decimalFormat = DecimalFormat("##,###,###,###,##0")
         decimalFormat.format(this)
     } catch (e: Exception) {
         "--"
     }
-    return result
 }
 
 fun Double?.formatMoney(): String {
     this ?: return "--"
-    val result = try {
+    return try {
         // e.g. 1234567.891 → "1,234,567.89".
         val decimalFormat = DecimalFormat("##,###,###,###,##0.00")
         decimalFormat.format(this)
     } catch (e: Exception) {
         "--"
     }
-    return result
 }
 
 fun Long.formatToCountDownTime(): String {
@@ -224,12 +222,11 @@ fun Double.keepDecimalPlaces(): String {
 
 fun Number?.formatMoney(): String {
     val value = this ?: return "--"
-    val result = try {
+    return try {
         // Only Int skips decimals. Long, Float and other types get two places.
         if (value is Int) DecimalFormat("##,###,###,###,##0").format(value)
         else DecimalFormat("##,###,###,###,##0.00").format(value)
     } catch (e: Exception) {
         "--"
     }
-    return result
 }

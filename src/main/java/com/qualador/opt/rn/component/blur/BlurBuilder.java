@@ -24,7 +24,6 @@ public class BlurBuilder {
 
         // The output stays at the reduced size, and the radius cast drops any fraction.
         Bitmap inputBitmap = Bitmap.createScaledBitmap(image, width, height, false);
-        Bitmap outputBitmap = Toolkit.INSTANCE.blur(inputBitmap, (int)blurRadius);
-        return outputBitmap;
+        return Toolkit.INSTANCE.blur(inputBitmap, (int)blurRadius);
     }
 }

@@ -23,14 +23,13 @@ class InspectionReportAdapter(val data: List<InspectionReportData>,
 
     // View type 1 is a type header row; anything else is an item row.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder = if (viewType == InspectionReportData.ITEM_TYPE_REPORT) {
+        return if (viewType == InspectionReportData.ITEM_TYPE_REPORT) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.p_seller_publish_inspection_type, parent, false)
             InspectionTypeHolder(view)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.p_seller_publish_inspection_item, parent, false)
             InspectionItemHolder(view)
         }
-        return holder
     }
 
     override fun getItemCount(): Int {
