@@ -164,7 +164,7 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
             else -> "请输入物品编号"
         }
         et_search_bar.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 val now = System.currentTimeMillis()
                 // A change within 800 ms of the previous one cancels the pending refresh, so a
                 // search runs only once typing pauses for REFRESH_INTERVAL.
@@ -184,11 +184,11 @@ internal class TicketSelectFragment : BaseLayoutFragment() {
                 timer.schedule(task, REFRESH_INTERVAL)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 

@@ -240,21 +240,21 @@ class ReturnGoodsDetailZhiYaoActivity : BaseActivity() {
         }
 
         logisticsTextEditText.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 refreshSubmitButton()
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
 
         remarkEditText.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val content: String = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                val content: String = s.toString()
                 // Trims the remark to 150 characters; the resulting setText runs this watcher
                 // again, but at exactly 150 it makes no further change.
                 if (content.length > 150) {
@@ -262,10 +262,10 @@ class ReturnGoodsDetailZhiYaoActivity : BaseActivity() {
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })

@@ -107,11 +107,11 @@ class ImeiAddAdapter(var categoryId: Int=0, val mData: MutableList<ImeiItem>,
         }
 
         holder.itemView.findViewById<EditText>(R.id.edt_imei).addTextChangedListener(object :TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(imei: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(imei: CharSequence?, start: Int, before: Int, count: Int) {
                 if(imei.isNullOrBlank().not()){
                     holder.itemView.findViewById<ImageView>(R.id.iv_clear).visible()
                 }else{
@@ -125,9 +125,9 @@ class ImeiAddAdapter(var categoryId: Int=0, val mData: MutableList<ImeiItem>,
                 imeiOcrCameraClickListener?.onImeiChange(imei.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                if(p0.isNullOrBlank().not()){
-                    mData[holder.adapterPosition].imei = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                if(s.isNullOrBlank().not()){
+                    mData[holder.adapterPosition].imei = s.toString()
                 }
             }
 

@@ -110,15 +110,15 @@ class FloorPriceOrderDetailActivity : BaseActivity(), FloorPriceOrderDetailContr
 
     private fun initListener() {
         ev_floor_price.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             // A lone "0" is cleared so the price cannot start with zero
-            override fun afterTextChanged(p0: Editable?) {
-                val text = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                val text = s.toString()
                 if (text.length == 1 && text == "0") {
                     ev_floor_price.setText("")
                 }
