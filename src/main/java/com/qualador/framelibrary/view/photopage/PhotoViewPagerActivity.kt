@@ -134,7 +134,7 @@ class PhotoViewPagerActivity : AppCompatActivity() {
             override fun getCount() = imageList.size
 
             // Each page is identified by the root view returned from instantiateItem.
-            override fun isViewFromObject(p0: View, p1: Any) = p0 == p1
+            override fun isViewFromObject(view: View, `object`: Any) = view == `object`
 
         }
         mPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

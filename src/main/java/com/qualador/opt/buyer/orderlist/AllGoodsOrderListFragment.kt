@@ -79,16 +79,16 @@ class AllGoodsOrderListFragment:
             }
         requireView().findViewById<ViewPager>(R.id.vp_buyer)
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
-                override fun onPageScrollStateChanged(p0: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
-                override fun onPageSelected(p0: Int) {
+                override fun onPageSelected(position: Int) {
                     // Pages 1 and 2 are the pending-payment and paid tabs in orderStatusList
                     // order. Only these two trigger the missing-address check.
-                    if (p0 == 1 || p0 == 2) {
+                    if (position == 1 || position == 2) {
                         checkAddress()
                     }
                 }

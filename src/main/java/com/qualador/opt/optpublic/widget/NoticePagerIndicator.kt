@@ -20,7 +20,7 @@ class NoticePagerIndicator @JvmOverloads constructor(context: Context, attrs: At
     private var mViewPager: ViewPager? = null
     private val mOnPageChangedListener = object : ViewPager.OnPageChangeListener {
 
-        override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
         }
 

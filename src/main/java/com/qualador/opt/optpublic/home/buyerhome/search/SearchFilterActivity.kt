@@ -109,8 +109,8 @@ class SearchFilterActivity : BaseActivity() {
         val titles = arrayOf("拍货堂·靓机", "拍货堂·成色机")
         vp_product_list.adapter =
             object : FragmentPagerAdapter(supportFragmentManager) {
-                override fun getItem(p: Int): HomeListFragment {
-                    return listFragments[p]
+                override fun getItem(position: Int): HomeListFragment {
+                    return listFragments[position]
                 }
 
                 override fun getCount(): Int {
@@ -120,11 +120,11 @@ class SearchFilterActivity : BaseActivity() {
                 }
             }
         vp_product_list.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {}
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             // Changing page closes open filter panels on every page.
-            override fun onPageSelected(p: Int) {
-                trackTabClick(tab_product_list, p)
+            override fun onPageSelected(position: Int) {
+                trackTabClick(tab_product_list, position)
                 hideFilter()
             }
         })

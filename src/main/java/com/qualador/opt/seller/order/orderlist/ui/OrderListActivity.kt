@@ -180,27 +180,27 @@ class OrderListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPage
             return this@OrderListActivity.fragments.size
         }
 
-        override fun getItem(p0: Int): Fragment {
-            return this@OrderListActivity.fragments[p0]
+        override fun getItem(position: Int): Fragment {
+            return this@OrderListActivity.fragments[position]
         }
 
-        override fun getPageTitle(p0: Int): CharSequence {
-            return titles[p0]
+        override fun getPageTitle(position: Int): CharSequence {
+            return titles[position]
         }
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
     /**
      * Every title is reset so that only the selected page's title stays bold.
      */
-    override fun onPageSelected(p0: Int) {
+    override fun onPageSelected(position: Int) {
         for (i in 0 until fragments.size){
-            if (i == p0) {
+            if (i == position) {
                 sliding_tab_layout.getTitleView(i).setTypeface(null,Typeface.BOLD)
             } else {
                 sliding_tab_layout.getTitleView(i).setTypeface(null,Typeface.NORMAL)
@@ -208,9 +208,9 @@ class OrderListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPage
         }
     }
 
-    override fun onTabReselect(p0: Int) {
+    override fun onTabReselect(position: Int) {
     }
 
-    override fun onTabSelect(p0: Int) {
+    override fun onTabSelect(position: Int) {
     }
 }
