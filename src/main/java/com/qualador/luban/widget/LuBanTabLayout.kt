@@ -167,15 +167,15 @@ class LuBanTabLayout @JvmOverloads constructor(
         }
 
         @SuppressLint("ClickableViewAccessibility")
-        override fun onBindViewHolder(holder: TabItemViewHolder, i1: Int) {
-            val data = datas[i1]
+        override fun onBindViewHolder(holder: TabItemViewHolder, position: Int) {
+            val data = datas[position]
 
             holder.vb.tvTabItem.text = data.title
             // Pixel units reuse the value set on the measuring paint, so measured and shown text
             // match.
             holder.vb.tvTabItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTextSize)
 
-            if (checkedPosition == i1) {
+            if (checkedPosition == position) {
                 holder.vb.tvTabItem.setBackgroundResource(R.drawable.bg_luban_tab_item)
                 holder.vb.tvTabItem.typeface = Typeface.defaultFromStyle(Typeface.BOLD);
 
@@ -238,18 +238,18 @@ class LuBanTabLayout @JvmOverloads constructor(
             // With checked 2 of 5, only items 0 and 3 show one. A negative checked position hides
             // them all.
             holder.vb.viewDivider.isVisible =
-                !(checkedPosition < 0 || (i1 >= checkedPosition - 1 && i1 <= checkedPosition) || i1 == datas.size - 1)
+                !(checkedPosition < 0 || (position >= checkedPosition - 1 && position <= checkedPosition) || position == datas.size - 1)
 
             // Returns true for every event, so the item takes the whole gesture and selection
             // fires on the first touch, not on release.
             holder.itemView.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    // i1 is captured at bind time; notifyDataSetChanged rebinds so each listener
-                    // gets its current position.
-                    checkedPosition = i1
+                    // position is captured at bind time; notifyDataSetChanged rebinds so each
+                    // listener gets its current position.
+                    checkedPosition = position
                     notifyDataSetChanged()
                     recyclerView.smoothScrollToPosition(checkedPosition)
-                    onLuBanTabChangeListener?.invoke(v, i1, data)
+                    onLuBanTabChangeListener?.invoke(v, position, data)
                 }
 
                 true

@@ -21,44 +21,44 @@ class TicketSelectAdapter(
     /**
      * viewType 1 means a data row; any other type, that is the footer, gets a FooterViewHolder.
      */
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == 1) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == 1) {
         when (type) {
-            RNTicketTypeParam.URGE_DAIPAI_QUALITY_CHECK -> DpUrgeQualityCheckViewHolder(this, p0)
+            RNTicketTypeParam.URGE_DAIPAI_QUALITY_CHECK -> DpUrgeQualityCheckViewHolder(this, parent)
             // helpsell evidence items use DmViewHolder; every other item of these types uses
             // TicketProductViewHolder.
             RNTicketTypeParam.URGE_DAIPAI_RETURN, RNTicketTypeParam.EVIDENCE -> if (evidenceType == EvidenceProductType.helpsell) {
-                DmViewHolder(p0)
+                DmViewHolder(parent)
             } else {
-                TicketProductViewHolder(p0)
+                TicketProductViewHolder(parent)
             }
-            RNTicketTypeParam.LOGISTICS_ABNORMAL, RNTicketTypeParam.FORWARD -> TicketProductViewHolder(p0)
+            RNTicketTypeParam.LOGISTICS_ABNORMAL, RNTicketTypeParam.FORWARD -> TicketProductViewHolder(parent)
             RNTicketTypeParam.URGE_DAIPAI_RECEIVE -> UrgeReceiveViewHolder(
-                p0
+                parent
             )
-            else -> EmptyViewHolder(View(p0.context))
+            else -> EmptyViewHolder(View(parent.context))
         }
     } else {
         FooterViewHolder(
-            p0
+            parent
         )
     }
 
-    override fun onBindViewHolder(p0: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Rows before datas.size are data rows; the one row at datas.size is the footer.
         if (position < datas.size) {
             val ticketUIItem = datas[position]
-            (p0 as BaseOrderSelectViewHolder<TicketUIItem>).bindData(ticketUIItem)
+            (holder as BaseOrderSelectViewHolder<TicketUIItem>).bindData(ticketUIItem)
             // The click listener is attached only if one is set before binding, and it reports the
             // position the row was bound at.
             if (onItemClickListener != null) {
-                p0.itemView.setOnClickListener {
+                holder.itemView.setOnClickListener {
                     onItemClickListener?.invoke(
                         ticketUIItem,
                         position
                     )
                 }
             }
-        } else (p0 as FooterViewHolder).apply {
+        } else (holder as FooterViewHolder).apply {
             changeStatus(footerStatus)
             onFooterErrorClickListener = footerErrorClickListener
         }

@@ -25,28 +25,28 @@ class PlatformAddressAdapter(val datas: List<DeliverOperationalCentre>) : Recycl
         }
     }
 
-    override fun onBindViewHolder(p0: PlatformAddressViewHolder, p1: Int) {
-        val item = datas[p1]
-        p0.itemView.findViewById<CheckBox>(R.id.iv_checked).isChecked = item.checked
-        p0.itemView.findViewById<AppCompatTextView>(R.id.tv_address_detail).text = item.operationalCentreAddress
-        p0.itemView.findViewById<AppCompatTextView>(R.id.tv_person_info).text =
+    override fun onBindViewHolder(holder: PlatformAddressViewHolder, position: Int) {
+        val item = datas[position]
+        holder.itemView.findViewById<CheckBox>(R.id.iv_checked).isChecked = item.checked
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_address_detail).text = item.operationalCentreAddress
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_person_info).text =
             "${item.operationalCentreContactName.orEmpty()}  ${item.operationalCentreContactPhone.orEmpty()}"
-        p0.itemView.findViewById<AppCompatTextView>(R.id.tv_copy_info).setOnClickListener {
-            item.copy2clipboard(p0.itemView.context)
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_copy_info).setOnClickListener {
+            item.copy2clipboard(holder.itemView.context)
         }
         // tag
-        p0.itemView.findViewById<FlowLayout>(R.id.tag_layout).removeAllViews()
+        holder.itemView.findViewById<FlowLayout>(R.id.tag_layout).removeAllViews()
 
         ShowLogisticsExtraInfo().show(
-            p0.itemView.context, item, true,
-            p0.itemView.findViewById<FlowLayout>(R.id.tag_layout),
-            p0.itemView.findViewById<SleLinearLayout>(R.id.tv_tips_layout),
-            p0.itemView.findViewById<AppCompatTextView>(R.id.America_covid_19_influence_tip_tv),
-            p0.itemView.findViewById<FoldTextView>(R.id.tv_tips)
+            holder.itemView.context, item, true,
+            holder.itemView.findViewById<FlowLayout>(R.id.tag_layout),
+            holder.itemView.findViewById<SleLinearLayout>(R.id.tv_tips_layout),
+            holder.itemView.findViewById<AppCompatTextView>(R.id.America_covid_19_influence_tip_tv),
+            holder.itemView.findViewById<FoldTextView>(R.id.tv_tips)
         )
 
         // Single selection: only the clicked item, or items equal to it, stay checked.
-        p0.itemView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             datas.forEach {
                 it.checked = it == item
             }
@@ -57,8 +57,8 @@ class PlatformAddressAdapter(val datas: List<DeliverOperationalCentre>) : Recycl
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): PlatformAddressViewHolder {
-        val itemView = LayoutInflater.from(p0.context).inflate(R.layout.recycler_item_platform_receive_address, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlatformAddressViewHolder {
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.recycler_item_platform_receive_address, parent, false)
         return PlatformAddressViewHolder(itemView)
     }
 
