@@ -95,8 +95,8 @@ open class WebViewActivity : BaseActivity() {
 
     }
 
-    private var mFilePathCallback1: ValueCallback<Uri>? = null
-    private var mFilePathCallback2: ValueCallback<Array<Uri>>? = null
+    private var mLegacyFilePathCallback: ValueCallback<Uri>? = null
+    private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
 
     private var startTimeStamp = 0L
 
@@ -193,8 +193,8 @@ open class WebViewActivity : BaseActivity() {
                 }
             }
             .permissionCloseCallback {
-                mFilePathCallback1?.onReceiveValue(null)
-                mFilePathCallback2?.onReceiveValue(null)
+                mLegacyFilePathCallback?.onReceiveValue(null)
+                mFilePathCallback?.onReceiveValue(null)
             }
             .startRequest()
     }
@@ -395,8 +395,8 @@ open class WebViewActivity : BaseActivity() {
             ) {
                 ImagePicker.getInstance().takePicture(this, REQUEST_IMAGE_TAKE)
             } else {
-                mFilePathCallback1?.onReceiveValue(null)
-                mFilePathCallback2?.onReceiveValue(null)
+                mLegacyFilePathCallback?.onReceiveValue(null)
+                mFilePathCallback?.onReceiveValue(null)
             }
         }
     }
@@ -413,8 +413,8 @@ open class WebViewActivity : BaseActivity() {
                 intent.putExtra("TAKE", false) // 是否是直接打开相机
                 startActivityForResult(intent, REQUEST_IMAGE_PICKER)
             } else {
-                mFilePathCallback1?.onReceiveValue(null)
-                mFilePathCallback2?.onReceiveValue(null)
+                mLegacyFilePathCallback?.onReceiveValue(null)
+                mFilePathCallback?.onReceiveValue(null)
             }
         }
 
@@ -435,10 +435,10 @@ open class WebViewActivity : BaseActivity() {
                 }
             }
         }.setOnCancelListener {
-            mFilePathCallback1?.onReceiveValue(null)
-            mFilePathCallback2?.onReceiveValue(null)
-            mFilePathCallback1 = null
-            mFilePathCallback2 = null
+            mLegacyFilePathCallback?.onReceiveValue(null)
+            mFilePathCallback?.onReceiveValue(null)
+            mLegacyFilePathCallback = null
+            mFilePathCallback = null
         }.show()
     }
 
@@ -488,8 +488,8 @@ open class WebViewActivity : BaseActivity() {
         when (requestCode) {
             REQUEST_IMAGE_PICKER -> {
                 if (data == null) {
-                    mFilePathCallback1?.onReceiveValue(null)
-                    mFilePathCallback2?.onReceiveValue(null)
+                    mLegacyFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback?.onReceiveValue(null)
                     return
                 }
                 val bitList = (data.getSerializableExtra("extra_result_items")
@@ -500,23 +500,23 @@ open class WebViewActivity : BaseActivity() {
                     val path = bitList[0].path
                     uri = Uri.fromFile(File(path))
                 } else {
-                    mFilePathCallback1?.onReceiveValue(null)
-                    mFilePathCallback2?.onReceiveValue(null)
+                    mLegacyFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback?.onReceiveValue(null)
                 }
-                uri?.let { mFilePathCallback1?.onReceiveValue(it) }
+                uri?.let { mLegacyFilePathCallback?.onReceiveValue(it) }
                 uri?.let {
-                    mFilePathCallback2?.onReceiveValue(arrayOf(it))
+                    mFilePathCallback?.onReceiveValue(arrayOf(it))
                 }
 
-                mFilePathCallback1 = null
-                mFilePathCallback2 = null
+                mLegacyFilePathCallback = null
+                mFilePathCallback = null
             }
             REQUEST_IMAGE_TAKE -> {
                 if (resultCode != Activity.RESULT_OK) {
-                    mFilePathCallback1?.onReceiveValue(null)
-                    mFilePathCallback2?.onReceiveValue(null)
-                    mFilePathCallback1 = null
-                    mFilePathCallback2 = null
+                    mLegacyFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback?.onReceiveValue(null)
+                    mLegacyFilePathCallback = null
+                    mFilePathCallback = null
                     return
                 }
                 ImagePicker.galleryAddPic(this, ImagePicker.getInstance().takeImageFile)
@@ -526,20 +526,20 @@ open class WebViewActivity : BaseActivity() {
                 if (path.isNotEmpty()) {
                     uri = Uri.fromFile(File(path))
                 } else {
-                    mFilePathCallback1?.onReceiveValue(null)
-                    mFilePathCallback2?.onReceiveValue(null)
+                    mLegacyFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback?.onReceiveValue(null)
                 }
-                mFilePathCallback1?.onReceiveValue(uri!!)
+                mLegacyFilePathCallback?.onReceiveValue(uri!!)
                 uri?.let {
-                    mFilePathCallback2?.onReceiveValue(arrayOf(it))
+                    mFilePathCallback?.onReceiveValue(arrayOf(it))
                 }
 
-                mFilePathCallback1 = null
-                mFilePathCallback2 = null
+                mLegacyFilePathCallback = null
+                mFilePathCallback = null
 
             }
             REQUEST_SELECT_FILE -> {
-                if (mFilePathCallback1 != null) {
+                if (mLegacyFilePathCallback != null) {
                     var results: Uri? = null
                     if (null != data && resultCode == Activity.RESULT_OK) {
                         results = data.data
@@ -547,12 +547,12 @@ open class WebViewActivity : BaseActivity() {
                     if (results != null) {
                         val path = UriPathUtil.getPath(this, results)!!
                         val uri = Uri.fromFile(File(path))
-                        mFilePathCallback1?.onReceiveValue(uri)
+                        mLegacyFilePathCallback?.onReceiveValue(uri)
                     } else {
-                        mFilePathCallback1?.onReceiveValue(null)
+                        mLegacyFilePathCallback?.onReceiveValue(null)
                     }
                 }
-                if (mFilePathCallback2 != null) {
+                if (mFilePathCallback != null) {
                     var results: Uri? = null
                     if (null != data && resultCode == Activity.RESULT_OK) {
                         results = data.data
@@ -560,13 +560,13 @@ open class WebViewActivity : BaseActivity() {
                     if (results != null) {
                         val path = UriPathUtil.getPath(this, results)!!
                         val uri = Uri.fromFile(File(path))
-                        mFilePathCallback2?.onReceiveValue(arrayOf(uri))
+                        mFilePathCallback?.onReceiveValue(arrayOf(uri))
                     } else {
-                        mFilePathCallback2?.onReceiveValue(null)
+                        mFilePathCallback?.onReceiveValue(null)
                     }
                 }
-                mFilePathCallback1 = null
-                mFilePathCallback2 = null
+                mLegacyFilePathCallback = null
+                mFilePathCallback = null
             }
 
 
@@ -604,8 +604,8 @@ open class WebViewActivity : BaseActivity() {
             }
 
             webUrl = null
-            mFilePathCallback1 = null
-            mFilePathCallback2 = null
+            mLegacyFilePathCallback = null
+            mFilePathCallback = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -625,7 +625,7 @@ open class WebViewActivity : BaseActivity() {
 
         // Legacy file chooser entry points
         fun openFileChooser(valueCallback: ValueCallback<Uri>?) {
-            mFilePathCallback1 = valueCallback
+            mLegacyFilePathCallback = valueCallback
             try {
                 this@WebViewActivity.showFileSelectDialog(false)
             } catch (e: Exception) {
@@ -634,7 +634,7 @@ open class WebViewActivity : BaseActivity() {
         }
 
         fun openFileChooser(valueCallback: ValueCallback<Uri>?, acceptType: String?) {
-            mFilePathCallback1 = valueCallback
+            mLegacyFilePathCallback = valueCallback
             try {
                 this@WebViewActivity.showFileSelectDialog("image/*" == acceptType)
 
@@ -648,7 +648,7 @@ open class WebViewActivity : BaseActivity() {
             filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: FileChooserParams?
         ): Boolean {
-            mFilePathCallback2 = filePathCallback
+            mFilePathCallback = filePathCallback
             try {
 
                 val acceptImage = fileChooserParams?.acceptTypes?.contains("image/*") == true
@@ -656,15 +656,15 @@ open class WebViewActivity : BaseActivity() {
 
             } catch (e: Exception) {
                 Toast.makeText(this@WebViewActivity, "选择文件失败", Toast.LENGTH_SHORT).show()
-                mFilePathCallback2?.onReceiveValue(null)
+                mFilePathCallback?.onReceiveValue(null)
             }
             return true
         }
 
-        override fun openFileChooser(p0: ValueCallback<Uri>?, p1: String?, p2: String?) {
-            mFilePathCallback1 = p0
+        override fun openFileChooser(valueCallback: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
+            mLegacyFilePathCallback = valueCallback
             try {
-                this@WebViewActivity.showFileSelectDialog("image/*" == p1)
+                this@WebViewActivity.showFileSelectDialog("image/*" == acceptType)
             } catch (e: Exception) {
                 Toast.makeText(this@WebViewActivity, "选择文件失败", Toast.LENGTH_SHORT).show()
             }
