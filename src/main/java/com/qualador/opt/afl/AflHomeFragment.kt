@@ -432,7 +432,7 @@ class AflHomeFragment : BaseFragment(), IHomeFragment {
 
 
         binding.clFlod.setOnTouchListener(object : View.OnTouchListener{
-            override fun onTouch(p0: View?, event: MotionEvent?): Boolean {
+            override fun onTouch(v: View?, event: MotionEvent?): Boolean {
 
                 // On finger release, list exposure is tracked for the current page. Returning
                 // false leaves the touch unconsumed.

@@ -55,7 +55,7 @@ class ProductSortMenuAdapter(private val data: MutableList<SortMenuModel>) :
             data[viewHolder.adapterPosition].checked
         viewHolder.itemView.findViewById<RelativeLayout>(R.id.rl_root)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // Tapping row 0 toggles every row, based on the checkbox state as last bound.
                     if (viewHolder.adapterPosition == 0) {
                         if (viewHolder.itemView.findViewById<CheckBox>(R.id.cb_select).isChecked) {

@@ -76,7 +76,7 @@ class PropertySortMenuLeftAdapter(
         }
         viewHolder.itemView.findViewById<LinearLayout>(R.id.ll_root)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // Single choice: only rows with the tapped id stay checked. The listener runs
                     // after this, before the redraw.
                     val pos = viewHolder.adapterPosition

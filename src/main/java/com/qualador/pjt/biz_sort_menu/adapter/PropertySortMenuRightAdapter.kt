@@ -58,7 +58,7 @@ class PropertySortMenuRightAdapter(
             data[holder.adapterPosition].checked
         holder.itemView.findViewById<RelativeLayout>(R.id.rl_root)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // The checkbox as currently shown decides remove versus add. It is flipped at
                     // the end.
                     if (holder.itemView.findViewById<CheckBox>(R.id.cb_select).isChecked) {
