@@ -15,14 +15,14 @@ internal class ConfirmBackNavigationAction(
     Function1<Int, Unit> {
 
     /**
-     * p1 is the step to go back to: 1 is info, 2 is state and 3 is function.
+     * [step] is the step to go back to: 1 is info, 2 is state and 3 is function.
      */
-    override fun invoke(p1: Int) {
-        // This default is kept when p1 matches no step.
+    override fun invoke(step: Int) {
+        // This default is kept when step is none of these.
         var targetActivityClass: Class<out BaseActivity> = PickInfoActivity::class.java
         //普通询价按步骤返回对应页面，其他入口返回快速询价页面
         if (activity.inquiryFrom == SensorInquiryFrom.NORMAL.value) {
-            when (p1) {
+            when (step) {
                 1 -> targetActivityClass = PickInfoActivity::class.java
                 2 -> targetActivityClass = PickStateActivity::class.java
                 3 -> targetActivityClass = PickFuctionActivity::class.java

@@ -7,15 +7,15 @@ import kotlin.Function1
 
 internal class ConfirmBottomSheetAction(private val headerView: View, private val contentView: View) :
     Function1<NiceBottomSheet, Unit> {
-    override fun invoke(p1: NiceBottomSheet) {
-        with(p1.setTitleView(headerView)) {
+    override fun invoke(sheet: NiceBottomSheet) {
+        with(sheet.setTitleView(headerView)) {
             setContentView(contentView)
         }
 
         // Dragging is off and the sheet keeps an 88dp top margin. Content padding is cleared so
         // contentView reaches the sheet edges.
-        p1.setDraggable(false)
-        p1.setMarginTop(dp2px(88))
-        p1.contentLayout?.setPadding(0, 0, 0, 0)
+        sheet.setDraggable(false)
+        sheet.setMarginTop(dp2px(88))
+        sheet.contentLayout?.setPadding(0, 0, 0, 0)
     }
 }

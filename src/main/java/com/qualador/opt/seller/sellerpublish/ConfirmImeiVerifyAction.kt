@@ -12,7 +12,7 @@ internal class ConfirmImeiVerifyAction(private val activity: ConfirmProductGrade
      * The Boolean argument is never read. The route depends only on the category and the IMEI
      * list.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         if (activity.confirmProductGradeModel.productModel.categoryId == 1 && !activity.imeiAddAdapter?.imeiList.isNullOrEmpty()
         ) {
             activity.verifyPresenter.multiVerifyImei(

@@ -9,7 +9,7 @@ internal class ConfirmProductGradeStaleSaleTracker(private val activity: Confirm
     /**
      * Sends the stable-sale detail tap to tracking, tagged with this screen's URL.
      */
-    override fun invoke(p1: View) {
-        SensorSet.trackStableSaleDetail(p1, this.activity.getScreenUrl())
+    override fun invoke(view: View) {
+        SensorSet.trackStableSaleDetail(view, this.activity.getScreenUrl())
     }
 }

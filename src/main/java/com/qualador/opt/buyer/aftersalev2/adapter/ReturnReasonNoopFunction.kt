@@ -4,5 +4,5 @@ package com.qualador.opt.buyer.aftersalev2.adapter
  * Shared callback for a Boolean slot that ignores the value it is given.
  */
 object ReturnReasonNoopFunction : (Boolean) -> Unit {
-    override operator fun invoke(p1: Boolean) {}
+    override operator fun invoke(value: Boolean) {}
 }

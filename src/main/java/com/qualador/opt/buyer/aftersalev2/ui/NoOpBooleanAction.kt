@@ -4,6 +4,6 @@ package com.qualador.opt.buyer.aftersalev2.ui
  * A Boolean callback that ignores its argument and does nothing.
  */
 private object NoOpBooleanAction : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
     }
 }

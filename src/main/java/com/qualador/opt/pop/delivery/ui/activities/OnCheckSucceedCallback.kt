@@ -7,5 +7,5 @@ internal class OnCheckSucceedCallback(
     private val activity: DeliveryDetailActivity
 ) : (String, String?) -> Unit {
 
-    override fun invoke(itemNo: String, p2: String?) = activity.onCheckSucceed(itemNo, p2)
+    override fun invoke(itemNo: String, sealingBagNo: String?) = activity.onCheckSucceed(itemNo, sealingBagNo)
 }
