@@ -319,7 +319,7 @@ class SaleReturnNextStepFragment : BaseFragment() {
                 applyAfterSaleReq.attachmentCodes = listOf()
             }
 
-            this.checkEvidenceVideo(SaleReturnNextStepFragmentOnInit35(this))
+            this.checkEvidenceVideo(SaleReturnNextStepFragmentCheckAndSubmit(this))
 
         }
         // Type 2 shows the extra folded section, which starts collapsed.

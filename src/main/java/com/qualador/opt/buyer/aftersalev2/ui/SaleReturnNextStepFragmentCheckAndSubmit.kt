@@ -9,7 +9,7 @@ import com.qualador.opt.optpublic.tools.uploader.UploadUtils
 import com.qualador.opt.optpublic.widget.PjtRadioButton
 
 //提交售后申请前的校验
-internal class SaleReturnNextStepFragmentOnInit35(private val fragment: SaleReturnNextStepFragment) :
+internal class SaleReturnNextStepFragmentCheckAndSubmit(private val fragment: SaleReturnNextStepFragment) :
     Function0<Unit> {
 
     //售后申请
