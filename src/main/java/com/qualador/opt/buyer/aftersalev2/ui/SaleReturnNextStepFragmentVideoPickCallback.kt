@@ -11,7 +11,7 @@ import com.qualador.picpicker.OnPickResultCallback
 import com.luck.picture.lib.entity.LocalMedia
 
 //视频选择
-class SaleReturnNextStepFragmentMediaVideoPicker21 internal constructor(private val fragment: SaleReturnNextStepFragment) :
+class SaleReturnNextStepFragmentVideoPickCallback internal constructor(private val fragment: SaleReturnNextStepFragment) :
     OnPickResultCallback() {
 
     override fun onNewSelected(medias: List<LocalMedia>) {

@@ -10,7 +10,7 @@ import app.dialog.PopupAlert
 import com.qualador.opt.buyer.R
 
 //确认已上传视频后标记为选中
-class SaleReturnNextStepFragmentTackPicAndVideo31 internal constructor(private val fragment: SaleReturnNextStepFragment) :
+class SaleReturnNextStepFragmentVideoUploadedListener internal constructor(private val fragment: SaleReturnNextStepFragment) :
     PopupAlert.PopupConfirmListener {
     override fun onClick(window: PopupWindow?) {
         // The window may be null. The flag and icon still update either way.

@@ -6,7 +6,7 @@ import com.qualador.opt.opt_evidence.view.PictureApplyView
 import com.qualador.opt.optpublic.tools.uploader.UploadUtils
 
     //图片上传回调
-class SaleReturnNextStepFragmentUploadImage212 internal constructor(private val fragment: SaleReturnNextStepFragment) :
+class SaleReturnNextStepFragmentImageUploadListener internal constructor(private val fragment: SaleReturnNextStepFragment) :
     UploadUtils.OnUploadListener {
     /**
      * Batch progress and batch results are ignored. Only the per-item callbacks update the list.

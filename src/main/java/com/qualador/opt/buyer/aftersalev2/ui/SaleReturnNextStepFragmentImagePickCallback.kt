@@ -11,7 +11,7 @@ import com.qualador.picpicker.OnPickResultCallback
 import com.luck.picture.lib.entity.LocalMedia
 
 //图片选择
-class SaleReturnNextStepFragmentMediaPicker21 internal constructor(private val fragment: SaleReturnNextStepFragment) :
+class SaleReturnNextStepFragmentImagePickCallback internal constructor(private val fragment: SaleReturnNextStepFragment) :
     OnPickResultCallback() {
 
     override fun onNewSelected(medias: List<LocalMedia>) {

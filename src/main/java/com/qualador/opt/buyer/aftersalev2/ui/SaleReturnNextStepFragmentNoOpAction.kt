@@ -1,6 +1,6 @@
 package com.qualador.opt.buyer.aftersalev2.ui
 
-internal object SaleReturnNextStepFragmentOnInit4 : Function1<Boolean, Unit> {
+internal object SaleReturnNextStepFragmentNoOpAction : Function1<Boolean, Unit> {
     /**
      * The Boolean is ignored, so passing this as a callback does nothing.
      */
