@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Same shape as the account flow: each collect re-collects upstream through a new collector that
  * applies mapTokenUpdate.
  */
-class LoginByCaptchaMap1(private val upstream: Flow<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : Flow<Result<BaseResponse<RefreshTokenResp>>> {
+class LoginByCaptchaTokenUpdateFlow(private val upstream: Flow<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : Flow<Result<BaseResponse<RefreshTokenResp>>> {
     override suspend fun collect(collector: FlowCollector<Result<BaseResponse<RefreshTokenResp>>>) {
-        upstream.collect(LoginByCaptchaMap1Collector(collector, service))
+        upstream.collect(LoginByCaptchaTokenUpdateCollector(collector, service))
     }
 }

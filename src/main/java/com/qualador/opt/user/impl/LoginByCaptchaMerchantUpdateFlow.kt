@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies service.updateMerchant to each upstream value, creating a new collector every time this
  * flow is collected.
  */
-class LoginByCaptchaMap2(private val upstream: Flow<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : Flow<Result<BaseResponse<RefreshTokenResp>>> {
+class LoginByCaptchaMerchantUpdateFlow(private val upstream: Flow<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : Flow<Result<BaseResponse<RefreshTokenResp>>> {
     override suspend fun collect(collector: FlowCollector<Result<BaseResponse<RefreshTokenResp>>>) {
-        upstream.collect(LoginByCaptchaMap2Collector(collector, service))
+        upstream.collect(LoginByCaptchaMerchantUpdateCollector(collector, service))
     }
 }

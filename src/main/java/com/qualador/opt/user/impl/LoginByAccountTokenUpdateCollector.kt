@@ -5,7 +5,7 @@ import com.qualador.opt.net.net.Result
 import com.qualador.opt.user.data.model.RefreshTokenResp
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoginByAccountMap1Collector(private val downstream: FlowCollector<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : FlowCollector<Result<BaseResponse<RefreshTokenResp>>> {
+class LoginByAccountTokenUpdateCollector(private val downstream: FlowCollector<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : FlowCollector<Result<BaseResponse<RefreshTokenResp>>> {
     override suspend fun emit(value: Result<BaseResponse<RefreshTokenResp>>) {
         // Only the mapped value goes downstream; if mapTokenUpdate throws, nothing is emitted and
         // collection stops.

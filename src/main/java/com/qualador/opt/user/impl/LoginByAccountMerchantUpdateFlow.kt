@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Second map step: each upstream value is replaced by the result of service.updateMerchant, with a
  * fresh collector per collect.
  */
-class LoginByAccountMap2(private val upstream: Flow<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : Flow<Result<BaseResponse<RefreshTokenResp>>> {
+class LoginByAccountMerchantUpdateFlow(private val upstream: Flow<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : Flow<Result<BaseResponse<RefreshTokenResp>>> {
     override suspend fun collect(collector: FlowCollector<Result<BaseResponse<RefreshTokenResp>>>) {
-        upstream.collect(LoginByAccountMap2Collector(collector, service))
+        upstream.collect(LoginByAccountMerchantUpdateCollector(collector, service))
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Unlike the other map steps, values pass through unchanged here; the collector only adds side
  * effects on success.
  */
-class LoginByThirdPartyMap1(private val upstream: Flow<Result<BaseResponse<ThirdPartyLoginResp>>>, private val service: UserServiceImpl) : Flow<Result<BaseResponse<ThirdPartyLoginResp>>> {
+class LoginByThirdPartyTokenSaveFlow(private val upstream: Flow<Result<BaseResponse<ThirdPartyLoginResp>>>, private val service: UserServiceImpl) : Flow<Result<BaseResponse<ThirdPartyLoginResp>>> {
     override suspend fun collect(collector: FlowCollector<Result<BaseResponse<ThirdPartyLoginResp>>>) {
-        upstream.collect(LoginByThirdPartyMap1Collector(collector, service))
+        upstream.collect(LoginByThirdPartyTokenSaveCollector(collector, service))
     }
 }

@@ -5,10 +5,10 @@ import com.qualador.opt.net.net.Result
 import com.qualador.opt.user.data.model.RefreshTokenResp
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoginByCaptchaMap2Collector(private val downstream: FlowCollector<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : FlowCollector<Result<BaseResponse<RefreshTokenResp>>> {
+class LoginByAccountMerchantUpdateCollector(private val downstream: FlowCollector<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : FlowCollector<Result<BaseResponse<RefreshTokenResp>>> {
     override suspend fun emit(value: Result<BaseResponse<RefreshTokenResp>>) {
-        // The updateMerchant result replaces the value; if it throws, downstream gets nothing for
-        // this value.
+        // Downstream receives the updateMerchant result, never the raw value; a throw there ends
+        // collection.
         downstream.emit(service.updateMerchant(value))
     }
 }

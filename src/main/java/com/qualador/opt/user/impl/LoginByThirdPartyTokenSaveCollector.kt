@@ -5,7 +5,7 @@ import com.qualador.opt.net.net.Result
 import com.qualador.opt.user.data.model.ThirdPartyLoginResp
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoginByThirdPartyMap1Collector(private val downstream: FlowCollector<Result<BaseResponse<ThirdPartyLoginResp>>>, private val service: UserServiceImpl) : FlowCollector<Result<BaseResponse<ThirdPartyLoginResp>>> {
+class LoginByThirdPartyTokenSaveCollector(private val downstream: FlowCollector<Result<BaseResponse<ThirdPartyLoginResp>>>, private val service: UserServiceImpl) : FlowCollector<Result<BaseResponse<ThirdPartyLoginResp>>> {
     override suspend fun emit(value: Result<BaseResponse<ThirdPartyLoginResp>>) {
         // On a successful login (code 1), store the token and refresh base info before passing the result on.
         if (value is Result.Success && value.data.data.code == 1) {

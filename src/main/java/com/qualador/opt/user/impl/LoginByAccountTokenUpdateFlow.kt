@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Hand-written map step: every collect wraps the collector anew, and each upstream value is passed
  * through service.mapTokenUpdate before downstream sees it.
  */
-class LoginByAccountMap1(private val upstream: Flow<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : Flow<Result<BaseResponse<RefreshTokenResp>>> {
+class LoginByAccountTokenUpdateFlow(private val upstream: Flow<Result<BaseResponse<RefreshTokenResp>>>, private val service: UserServiceImpl) : Flow<Result<BaseResponse<RefreshTokenResp>>> {
     override suspend fun collect(collector: FlowCollector<Result<BaseResponse<RefreshTokenResp>>>) {
-        upstream.collect(LoginByAccountMap1Collector(collector, service))
+        upstream.collect(LoginByAccountTokenUpdateCollector(collector, service))
     }
 }
