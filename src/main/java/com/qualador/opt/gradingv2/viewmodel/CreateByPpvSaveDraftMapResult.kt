@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that passes each upstream value through CreateByPpvMapResult1Emitter. Every collect builds
- * its own emitter.
+ * Flow that passes each upstream value through CreateByPpvSaveDraftMapResultEmitter. Every collect
+ * builds its own emitter.
  */
-class CreateByPpvMapResult1(
+class CreateByPpvSaveDraftMapResult(
     private val upstream: Flow<Result<BaseResponse<AccurateGradingResultDataResp>>>,
     private val scope: GradingScope,
 ) : Flow<Result<BaseResponse<AccurateGradingResultDataResp>>> {
     public override suspend fun collect(collector: FlowCollector<Result<BaseResponse<AccurateGradingResultDataResp>>>) {
-        upstream.collect(CreateByPpvMapResult1Emitter(collector, scope))
+        upstream.collect(CreateByPpvSaveDraftMapResultEmitter(collector, scope))
     }
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that passes each upstream value through CreateByPpvMapResult2Emitter. Every collect builds
- * its own emitter.
+ * Flow that passes each upstream value through CreateByPpvModelMapResultEmitter. Every collect
+ * builds its own emitter.
  */
-class CreateByPpvMapResult2(
+class CreateByPpvModelMapResult(
     private val upstream: Flow<Result<BaseResponse<AccurateGradingResultDataResp>>>,
     private val scope: GradingScope,
 ) : Flow<Result<CreatePPVModel>> {
     public override suspend fun collect(collector: FlowCollector<Result<CreatePPVModel>>) {
-        upstream.collect(CreateByPpvMapResult2Emitter(collector, scope))
+        upstream.collect(CreateByPpvModelMapResultEmitter(collector, scope))
     }
 }

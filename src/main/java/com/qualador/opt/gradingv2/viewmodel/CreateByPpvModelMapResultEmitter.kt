@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps a grading result to CreatePPVModel. IMEI and JDX code come from the cache only for POP
  * grading of the cached product.
  */
-class CreateByPpvMapResult2Emitter(
+class CreateByPpvModelMapResultEmitter(
     private val downstream: FlowCollector<Result<CreatePPVModel>>,
     private val scope: GradingScope,
 ) : FlowCollector<Result<BaseResponse<AccurateGradingResultDataResp>>> {

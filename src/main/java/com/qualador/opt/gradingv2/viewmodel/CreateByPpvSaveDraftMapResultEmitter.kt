@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * For POP grading, makes sure a draft exists and the report is saved to it before the grading
  * result goes downstream.
  */
-class CreateByPpvMapResult1Emitter(
+class CreateByPpvSaveDraftMapResultEmitter(
     private val downstream: FlowCollector<Result<BaseResponse<AccurateGradingResultDataResp>>>,
     private val scope: GradingScope,
 ) : FlowCollector<Result<BaseResponse<AccurateGradingResultDataResp>>> {
