@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 /**
  * 手机号码 + 验证码注册
  */
-fun UserServiceImpl.registerByCaptcha2(
+fun UserServiceImpl.registerByCaptchaAndUpdate(
     phone: String,
     captcha: String,
     channel: String

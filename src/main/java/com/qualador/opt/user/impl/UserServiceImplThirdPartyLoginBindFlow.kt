@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Only mapTokenUpdate is applied here; unlike the other two flows, updateMerchant is not called.
  */
-fun UserServiceImpl.thirdPartyLoginBind2(
+fun UserServiceImpl.thirdPartyLoginBindAndUpdateToken(
     cmd: ComposeThirdPartyLoginBindCmd
 ): Flow<Result<BaseResponse<RefreshTokenResp>>> =
     thirdPartyLoginBind(cmd).map {
