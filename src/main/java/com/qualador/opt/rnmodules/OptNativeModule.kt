@@ -366,7 +366,7 @@ class OptNativeModule(val context: ReactApplicationContext) : ReactContextBaseJa
         if (mainActivity != null && !mainActivity.isFinishing && !mainActivity.isDestroyed) {
             runInMain {
                 try {
-                    val publishAction: PublishAction = PublishAction2(mainActivity)
+                    val publishAction: PublishAction = UiThreadPublishAction(mainActivity)
                     when (pageType) {
                         "1" -> publishAction.quickAskPrice()
                         "2" -> publishAction.goToPrecise()

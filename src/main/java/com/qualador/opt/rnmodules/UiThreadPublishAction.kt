@@ -8,7 +8,7 @@ import com.qualador.opt.optpublic.deeplink.PublishAction
 /**
  * Loading calls are posted to the UI thread, so callers may use any thread.
  */
-class PublishAction2(val act: AppCompatActivity) : PublishAction(act) {
+class UiThreadPublishAction(val act: AppCompatActivity) : PublishAction(act) {
     override fun hideProgressLoading() {
         activity.runOnUiThread {
             // Only MainActivity and BaseActivity get a loader; for any other activity this does
