@@ -195,8 +195,8 @@ class MatchesUpdatePropertyActivity : BaseActivity() {
                 ) {
                     selectData.forEach { deleteFromSelect(it) }
                     btn_next.setOptStyle(if (hasExitPpn(ppvId)) OptStyle.COMMON else OptStyle.DISABLE)
-                    val isAllSelect = matchesProperty?.data?.get(0)
-                    isAllSelect?.isAllSelect = isAllSelect(ppvId)
+                    val cardItem = matchesProperty?.data?.get(0)
+                    cardItem?.isAllSelect = isAllSelect(ppvId)
                     val cbAll = view.findViewById<TextView>(R.id.cb_item_all)
                     if (isAllSelect(ppvId)) {
                         cbAll.background = ContextCompat.getDrawable(
@@ -218,8 +218,8 @@ class MatchesUpdatePropertyActivity : BaseActivity() {
                             insertToSelect(it)
                     }
                     btn_next.setOptStyle(if (hasExitPpn(ppvId)) OptStyle.COMMON else OptStyle.DISABLE)
-                    val isAllSelect = matchesProperty?.data?.get(0)
-                    isAllSelect?.isAllSelect = isAllSelect(ppvId)
+                    val cardItem = matchesProperty?.data?.get(0)
+                    cardItem?.isAllSelect = isAllSelect(ppvId)
                     val cbAll = view.findViewById<TextView>(R.id.cb_item_all)
                     if (isAllSelect(ppvId)) {
                         cbAll.background = ContextCompat.getDrawable(
@@ -238,23 +238,23 @@ class MatchesUpdatePropertyActivity : BaseActivity() {
             this.adapter = adapter
         }
         view.findViewById<LinearLayout>(R.id.ll_select_all).setOnClickListener {
-            val it = view.findViewById<RecyclerView>(R.id.recycler_view)
+            val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
 
-            val afsda = it.adapter as MatchesPublishUpdateCardItemAdapter
+            val cardAdapter = recyclerView.adapter as MatchesPublishUpdateCardItemAdapter
             val isAll = matchesProperty?.data?.get(0)?.isAllSelect == true
-            val isAllSelect = matchesProperty?.data?.get(0)
+            val cardItem = matchesProperty?.data?.get(0)
             if (isAll) {
                 view.findViewById<TextView>(R.id.cb_item_all).background = ContextCompat.getDrawable(
                     this, R.drawable.ic_item_normal
                 )
-                isAllSelect?.isAllSelect = false
-                afsda.unSelectAll()
+                cardItem?.isAllSelect = false
+                cardAdapter.unSelectAll()
             } else {
                 view.findViewById<TextView>(R.id.cb_item_all).background = ContextCompat.getDrawable(
                     this, R.drawable.ic_item_selected
                 )
-                isAllSelect?.isAllSelect = true
-                afsda.selectAll()
+                cardItem?.isAllSelect = true
+                cardAdapter.selectAll()
             }
         }
         ll_content.addView(view)
@@ -295,12 +295,12 @@ class MatchesUpdatePropertyActivity : BaseActivity() {
      * 判断item中的ppnid是否在在待上传的数据中
      */
     private fun hasExitPpn(ppvId: Int): Boolean {
-        var b = false
+        var exists = false
         selectItem.forEach {
             if (it.ppnId == ppvId)
-                b = true
+                exists = true
         }
-        return b
+        return exists
     }
 
     /**
