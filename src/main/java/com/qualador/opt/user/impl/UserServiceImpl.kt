@@ -232,23 +232,23 @@ class UserServiceImpl : OptUserService {
 	override suspend fun onAsyncInit(application: Application) {
 		super.onAsyncInit(application)
 
-		val temp = sp.getString(KEY_MERCHANT_BASE_INFO, null)
-		if (temp.isNullOrEmpty().not()) {
+		val cachedBaseInfo = sp.getString(KEY_MERCHANT_BASE_INFO, null)
+		if (cachedBaseInfo.isNullOrEmpty().not()) {
 			// Unparseable cached JSON is ignored and the defaults stay.
 			try {
 				val data = gson.fromJson(
-					temp,
+					cachedBaseInfo,
 					MerchantBaseInfoResp::class.java
 				)
 				merchantBaseInfo = data.asInfo()
 			} catch (_: Exception) {
 			}
 		}
-		val temp2 = sp.getString(KEY_MERCHANT_PROPERTIES, null)
-		if (temp2.isNullOrEmpty().not()) {
+		val cachedProperties = sp.getString(KEY_MERCHANT_PROPERTIES, null)
+		if (cachedProperties.isNullOrEmpty().not()) {
 			try {
 				val data = gson.fromJson(
-					temp2,
+					cachedProperties,
 					MerchantProperties::class.java
 				)
 				merchantProperties = data
@@ -309,30 +309,30 @@ class UserServiceImpl : OptUserService {
 		var hasUpdate = false
 		// Both requests start at once. Each result is applied on its own, and a failure keeps the
 		// current value.
-		val d = scope.async {
+		val propertiesRequest = scope.async {
 			repo.getMerchantProperties()
 		}
-		val b = scope.async {
+		val baseInfoRequest = scope.async {
 			repo.getBaseInfo()
 		}
-		val r = d.await().first()
-		if (r is Result.Success) {
-			if (r.data.data != merchantProperties) {
-				merchantProperties = r.data.data
+		val propertiesResult = propertiesRequest.await().first()
+		if (propertiesResult is Result.Success) {
+			if (propertiesResult.data.data != merchantProperties) {
+				merchantProperties = propertiesResult.data.data
 				sp.edit {
-					putString(KEY_MERCHANT_PROPERTIES, gson.toJson(r.data.data))
+					putString(KEY_MERCHANT_PROPERTIES, gson.toJson(propertiesResult.data.data))
 				}
 				hasUpdate = true
 			}
 		}
-		val r2 = b.await().first()
-		if (r2 is Result.Success) {
-			val info = r2.data.data.asInfo()
+		val baseInfoResult = baseInfoRequest.await().first()
+		if (baseInfoResult is Result.Success) {
+			val info = baseInfoResult.data.data.asInfo()
 			if (info != merchantBaseInfo) {
 				merchantBaseInfo = info
 				sp.edit {
 					// Stores the raw response, the same type onAsyncInit parses back.
-					putString(KEY_MERCHANT_BASE_INFO, gson.toJson(r2.data.data))
+					putString(KEY_MERCHANT_BASE_INFO, gson.toJson(baseInfoResult.data.data))
 				}
 				hasUpdate = true
 			}
