@@ -195,15 +195,15 @@ open class SplashActivity : BaseActivity() {
 
             // Cancelling any earlier timer keeps two timers from counting duration down together.
             this.timer?.cancel()
-            val d = Timer()
-            d.scheduleAtFixedRate(object : TimerTask() {
+            val countdownTimer = Timer()
+            countdownTimer.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     // TimerTask runs on the Timer's own thread, so each tick is posted to the main
                     // thread before it touches views or navigation.
                     runInMain { callback() }
                 }
             }, 1000L, 1000L)
-            this.timer = d
+            this.timer = countdownTimer
         }
     }
 

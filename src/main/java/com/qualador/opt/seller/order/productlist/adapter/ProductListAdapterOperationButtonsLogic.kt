@@ -63,9 +63,9 @@ class ProductListAdapterOperationButtonsLogic : IProductOperationButtonLogic {
         itemView.fl_operate.gone()
 
         itemView.ll_operate.gone()
-        val ll = itemView.ll_operate.childCount
-        for (s in 0 until ll) {
-            val child = itemView.ll_operate.getChildAt(s)
+        val operateChildCount = itemView.ll_operate.childCount
+        for (i in 0 until operateChildCount) {
+            val child = itemView.ll_operate.getChildAt(i)
             child.gone()
         }
     }
@@ -76,9 +76,9 @@ class ProductListAdapterOperationButtonsLogic : IProductOperationButtonLogic {
      * after showOperateButtonWhenInstantlySellInTrading hid it, provided a child is visible.
      */
     override fun onLast() {
-        val ll = itemView.ll_operate.childCount
-        for (s in 0 until ll) {
-            val child = itemView.ll_operate.getChildAt(s)
+        val operateChildCount = itemView.ll_operate.childCount
+        for (i in 0 until operateChildCount) {
+            val child = itemView.ll_operate.getChildAt(i)
             if (child.visibility == View.VISIBLE) {
                 itemView.ll_operate.visible()
                 break

@@ -876,22 +876,22 @@ class RecyclerHomeFragmentV2 : BaseFragment(), IHomeFragment {
         val tab = requireView().findViewById<TabLayout>(R.id.tab_product_list)
         tab.setViewPager(vpProduct, tabs)
 
-        val ll = requireView().findViewById<ImageView>(R.id.iv_tab_bg)
-        val llX = ll.translationX
+        val tabBg = requireView().findViewById<ImageView>(R.id.iv_tab_bg)
+        val tabBgStartX = tabBg.translationX
         requireView().findViewById<TabLayout>(R.id.tab_product_list).setOnScrollListener(object: TabLayout.OnScrollListener {
             override fun onScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                val background = ll
+                val background = tabBg
                 if (positionOffset != 0f) {
                     // The tab background follows the drag by half the tab width: width 600 and
                     // offset 0.5 move it 150 px from its start.
-                    background.translationX = llX + (requireView().findViewById<TabLayout>(R.id.tab_product_list).width / 2) * positionOffset
+                    background.translationX = tabBgStartX + (requireView().findViewById<TabLayout>(R.id.tab_product_list).width / 2) * positionOffset
                 } else {
                     // Once settled, page 0 restores the start position and page 1 sits half the
                     // tab width over.
                     background.translationX = when(position) {
-                        0 -> llX
-                        1-> llX + requireView().findViewById<TabLayout>(R.id.tab_product_list).width / 2
-                        else-> llX
+                        0 -> tabBgStartX
+                        1-> tabBgStartX + requireView().findViewById<TabLayout>(R.id.tab_product_list).width / 2
+                        else-> tabBgStartX
                     }
                 }
             }
