@@ -418,14 +418,14 @@ class SaleReturnNextStepFragment : BaseFragment() {
 
     private fun fillVideoList(list: List<QuotationVideoModel>?) {
 
-        val uri1: MaterialTextView? = after_sale_capture2upload_tv
+        val captureUploadTv: MaterialTextView? = after_sale_capture2upload_tv
 
-        if (uri1 != null) {
+        if (captureUploadTv != null) {
             val compoundDrawablesTop = ContextCompat.getDrawable(requireContext(), R.drawable.icon_question)
             compoundDrawablesTop?.setBounds(0, 0, captureTipDrawableSize, captureTipDrawableSize);
 
-            uri1.setCompoundDrawables(null, null, compoundDrawablesTop, null);
-            uri1.setOnClickListener {
+            captureUploadTv.setCompoundDrawables(null, null, compoundDrawablesTop, null);
+            captureUploadTv.setOnClickListener {
                 "https://help.example/after-sale/video-guide".asUri()?.launch()
             }
         }

@@ -319,9 +319,9 @@ class DeliveryManagementAdapter(
                                     rb.visible()
                                 }
                                 1 -> {
-                                    val items2 = model.hasCanceled.size
-                                    rb.isEnabled = items2 != 0
-                                    rb.text = tabStringsNotPack[i] + items2
+                                    val canceledItems = model.hasCanceled.size
+                                    rb.isEnabled = canceledItems != 0
+                                    rb.text = tabStringsNotPack[i] + canceledItems
                                     rb.visible()
                                 }
                                 2 -> {
