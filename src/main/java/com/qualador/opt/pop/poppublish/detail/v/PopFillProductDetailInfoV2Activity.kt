@@ -639,14 +639,14 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
      * 展示质检报告详情
      */
     internal fun showQualityReport(v3: QualityReportV3) {
-        val bottomSheetDialog = LayoutInflater.from(this).inflate(R.layout.header_common_bottom_sheet, null)
+        val sheetHeader = LayoutInflater.from(this).inflate(R.layout.header_common_bottom_sheet, null)
             .apply {
                 setBackgroundResource(R.drawable.shape_bottom_sheet_title_bg_corner_16dp)
                 findViewById<TextView>(R.id.bottom_sheet_title_tv).text = "质检报告"
             }
-        val iconBottomSheetClose = bottomSheetDialog.findViewById<View>(R.id.bottom_sheet_close_btn)
-        val bottomSheetDialog1 = LayoutInflater.from(this).inflate(R.layout.layout_quality_report_sheet, null)
-        bottomSheetDialog1.findViewById<QualityReportViewV3>(R.id.quality_report_view).apply {
+        val iconBottomSheetClose = sheetHeader.findViewById<View>(R.id.bottom_sheet_close_btn)
+        val sheetContent = LayoutInflater.from(this).inflate(R.layout.layout_quality_report_sheet, null)
+        sheetContent.findViewById<QualityReportViewV3>(R.id.quality_report_view).apply {
             setReportData(v3)
             setOnPictureClickCallback {
                 GoodsViewPagerActivity.setArguments("实物图片", it.pictureLinks.mapNotNull { value -> value.url })
@@ -659,15 +659,15 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
                     }
             }
         }
-        val backJdxButton = bottomSheetDialog1.findViewById<LuBanButton>(R.id.bt_back_jdx)
-        val closeButton = bottomSheetDialog1.findViewById<LuBanButton>(R.id.bt_close)
+        val backJdxButton = sheetContent.findViewById<LuBanButton>(R.id.bt_back_jdx)
+        val closeButton = sheetContent.findViewById<LuBanButton>(R.id.bt_close)
         backJdxButton.apply {
             // 自营业务隐藏【返回首页】，按钮
             visibility = if (jdxCode.isNotEmpty()) View.VISIBLE else View.GONE
         }
         val bottomSheet = NiceBottomSheet.newInstance().setUpdateUIHandler { headerContainer, contentContainer ->
-            headerContainer.addView(bottomSheetDialog)
-            contentContainer.addView(bottomSheetDialog1)
+            headerContainer.addView(sheetHeader)
+            contentContainer.addView(sheetContent)
         }.showWithPeekHeight(supportFragmentManager, ScreenUtils.getScreenHeight())
         iconBottomSheetClose.setOnClickListener {
             bottomSheet.dismiss()
