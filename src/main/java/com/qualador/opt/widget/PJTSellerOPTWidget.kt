@@ -251,17 +251,17 @@ class PJTSellerOPTWidget : AppWidgetProvider() {
         views.setTextViewText(R.id.btn_more, jumpName)
         val onSaleOrderNum = model.sellerOrderStatistics?.onSaleOrderNum ?: 0
         // Counts above 99 show as 99. Zero or negative counts show the bare label.
-        val title1 = if (onSaleOrderNum > 99) 99 else onSaleOrderNum
+        val shownOnSaleNum = if (onSaleOrderNum > 99) 99 else onSaleOrderNum
         views.setTextViewText(R.id.tv_buyer_pay,
-            if (title1 > 0) "销售中($title1)" else "销售中")
+            if (shownOnSaleNum > 0) "销售中($shownOnSaleNum)" else "销售中")
         val waitSaleOrderNum = model.sellerOrderStatistics?.waitSaleOrderNum ?: 0
         // Same 99 cap as the other two counts, written inline.
         views.setTextViewText(R.id.tv_buyer_receive,
             if (waitSaleOrderNum > 99) "待上拍(99)" else if (waitSaleOrderNum > 0) "待上拍($waitSaleOrderNum)" else "待上拍")
         val receivedOrderNum = model.sellerOrderStatistics?.receivedOrderNum ?: 0
-        val title1a = if (receivedOrderNum > 99) 99 else receivedOrderNum
+        val shownReceivedNum = if (receivedOrderNum > 99) 99 else receivedOrderNum
         views.setTextViewText(R.id.tv_buyer_handle,
-            if (title1a > 0) "已收货($title1a)" else "已收货")
+            if (shownReceivedNum > 0) "已收货($shownReceivedNum)" else "已收货")
     }
     val jumpUrl: String
         get() {
