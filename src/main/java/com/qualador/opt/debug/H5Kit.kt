@@ -69,7 +69,7 @@ class H5Kit : IKit.ToolKit(
         val activity = ActivityController.getTopActivity() ?: return
         if (activity.isFinishing) return
         val host = MaterialDialog(activity)
-        val activity1 = activity as ComponentActivity
+        val componentActivity = activity as ComponentActivity
         // "扫一扫" is always listed first and means "scan". It is a command, not a URL.
         val defaultUrls = mutableListOf("扫一扫")
         defaultUrls += SharedPreUtils.getPreference().getStringSet("debug_h5", setOf()) ?: setOf()
@@ -77,7 +77,7 @@ class H5Kit : IKit.ToolKit(
         host.listItems(items = defaultUrls.toSet().toList()) { d, _, text ->
             d.dismiss()
             if (text == "扫一扫") {
-                activity1.launchForOneResult(SimpleActivityContract(), IntentIntegrator(activity).createScanIntent()) { result ->
+                componentActivity.launchForOneResult(SimpleActivityContract(), IntentIntegrator(activity).createScanIntent()) { result ->
                     val integrator = IntentIntegrator.parseActivityResult(result.resultCode, result.data)
                     if (integrator.contents.isNullOrEmpty()) return@launchForOneResult
                     // Contents that do not give a non-empty Uri are neither saved nor opened.

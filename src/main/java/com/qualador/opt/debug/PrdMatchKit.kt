@@ -17,7 +17,7 @@ class PrdMatchKit : IKit.ToolKit(
 ) {
     override fun onClick(context: Activity) {
         val activity = ActivityController.getTopActivity() ?: return
-        val activity1 = activity as ComponentActivity
+        val componentActivity = activity as ComponentActivity
         // This is a var holding a read-only list, so += builds a new list.
         var defaultPrdDesc = listOf("扫一扫")
         val defaultPrdName = SharedPreUtils.getPreference().getString("scan_prd_name", "")
@@ -38,11 +38,11 @@ class PrdMatchKit : IKit.ToolKit(
             } else {
                 // Reuses the top activity's own intent, retargeted at UiViewActivity, so its
                 // existing extras are passed along too.
-                activity1.intent.putExtra("prd_name", defaultPrdName)
-                activity1.intent.putExtra("prd_url", defaultPrdUrl)
-                activity1.intent.setClass(context, UiViewActivity::class.java)
-                activity1.startActivity(activity1.intent)
-                activity1.finish()
+                componentActivity.intent.putExtra("prd_name", defaultPrdName)
+                componentActivity.intent.putExtra("prd_url", defaultPrdUrl)
+                componentActivity.intent.setClass(context, UiViewActivity::class.java)
+                componentActivity.startActivity(componentActivity.intent)
+                componentActivity.finish()
             }
         }.show()
     }

@@ -30,7 +30,7 @@ class HistoryVersionAdapterProvider {
         loadMoreListener: BaseQuickAdapter.RequestLoadMoreListener
     ):
             BaseAdapterWrapper.BaseRecyclerAdapter<AppVersionInfo, BaseViewHolder> {
-        val adapter1 = BaseAdapterWrapper(object :
+        val wrapper = BaseAdapterWrapper(object :
             BaseAdapterWrapper.IAdapterHolder<AppVersionInfo, BaseViewHolder> {
             override fun convert(
                 viewHolder: BaseViewHolder, item: AppVersionInfo,
@@ -65,8 +65,8 @@ class HistoryVersionAdapterProvider {
         baseAdapterBuilder.addRecyclerView(recyclerView, FixLinearLayoutManager(recyclerView.context))
         // The config is built only after every add call, so anything added to the builder after
         // this point is not included.
-        adapter1.attachView(baseAdapterBuilder.buildConfig())
-        return adapter1.build()
+        wrapper.attachView(baseAdapterBuilder.buildConfig())
+        return wrapper.build()
     }
 
     fun convertView(viewHolder: BaseViewHolder, item: AppVersionInfo) {
