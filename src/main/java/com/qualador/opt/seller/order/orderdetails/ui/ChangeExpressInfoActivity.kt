@@ -60,7 +60,7 @@ class ChangeExpressInfoActivity : BaseActivity() {
 
     // Built with LogisticType.typeOf(0) through its factory; only its checkSelfDeliver is used
     // here.
-    private val viewModel2 by lazy {
+    private val logisticViewModel by lazy {
         ViewModelProvider(
             this,
             LogisticModelFactory(LogisticType.typeOf(0))
@@ -202,7 +202,7 @@ class ChangeExpressInfoActivity : BaseActivity() {
         req.orderNo = supplyOrderNo
         // Loading is hidden in afterCheckSelfDeliver.
         showProgressLoading()
-        viewModel2.checkSelfDeliver(req).observe(
+        logisticViewModel.checkSelfDeliver(req).observe(
             this,
             safeResultObserver(block = {
                 afterCheckSelfDeliver(it.data, it.resultMessage ?: "")

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.activity_business_contract.*
 
 class BusinessContractActivity : BaseActivity() {
 
-    private val viewModel2: BusinessContractViewModel by lazy { ViewModelProvider(this).get(BusinessContractViewModel::class.java) }
+    private val viewModel: BusinessContractViewModel by lazy { ViewModelProvider(this).get(BusinessContractViewModel::class.java) }
     private val mAdapter: BusinessContractAdapter by lazy { BusinessContractAdapter(ArrayList()) }
 
     private fun afterSetData() {
@@ -68,7 +68,7 @@ class BusinessContractActivity : BaseActivity() {
         }
 
         mAdapter.setOnPreviewClick { item ->
-            viewModel2.getContractPreviewUrl(item.data.signedInfo?.agreementId
+            viewModel.getContractPreviewUrl(item.data.signedInfo?.agreementId
                 ?: "").observe(this, safeResultObserver({
                 handleError(it)
             }, { previewUrl ->
@@ -89,7 +89,7 @@ class BusinessContractActivity : BaseActivity() {
     }
 
     private fun getBusinessContractInfo() {
-        viewModel2.getContractInfo().observe(this, safeResultObserver({
+        viewModel.getContractInfo().observe(this, safeResultObserver({
             refresh_layout.setRefreshing(false)
             status_layout.onError()
             handleError(it)

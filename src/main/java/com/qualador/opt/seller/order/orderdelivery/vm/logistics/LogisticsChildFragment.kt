@@ -50,7 +50,7 @@ abstract class LogisticsChildFragment : BaseFragment() {
         arguments?.getInt("logistics_enum_type", -10086)?.let { LogisticsEnum.getEnumByCode(it) }
     }
 
-    protected val viewModel2 by lazy {
+    protected val logisticViewModel by lazy {
         // Scoped to the activity, so sibling child fragments share one LogisticViewModel; the
         // factory receives this fragment's type, and the call fails if it is on no activity.
         ViewModelProvider(requireActivity(), LogisticModelFactory(type)).get(LogisticViewModel::class.java)
@@ -77,7 +77,7 @@ abstract class LogisticsChildFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Preselects the first centre in both the flat list and the first group, so
         // getCheckOperationCentre finds a centre before the user picks one.
-        viewModel2.toDeliveryResp?.run {
+        logisticViewModel.toDeliveryResp?.run {
             deliverOperationalCentres?.firstOrNull()?.checked = true
             deliverOperationalCentreInfoList?.firstOrNull()?.deliverOperationalCentres?.firstOrNull()?.checked = true
         }
@@ -88,11 +88,11 @@ abstract class LogisticsChildFragment : BaseFragment() {
         // Keep this condition in step with getCheckOperationCentre. True only when there is more
         // than one centre to choose from. With groups of 1 and 2 centres the sum is 3, so the
         // result is true.
-        return if (viewModel2.useOldInspectionTag || (type != LogisticType.opt && type != LogisticType.externalRepair)) {
-            val size = viewModel2.toDeliveryResp?.deliverOperationalCentres?.size ?: 0
+        return if (logisticViewModel.useOldInspectionTag || (type != LogisticType.opt && type != LogisticType.externalRepair)) {
+            val size = logisticViewModel.toDeliveryResp?.deliverOperationalCentres?.size ?: 0
             size > 1
         } else {
-            viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.let { centreInfos ->
+            logisticViewModel.toDeliveryResp?.deliverOperationalCentreInfoList?.let { centreInfos ->
                 var sum = 0
                 centreInfos.forEach { sum += it.deliverOperationalCentres.size }
                 sum > 1
@@ -101,16 +101,16 @@ abstract class LogisticsChildFragment : BaseFragment() {
     }
 
     fun getCheckOperationCentre(): DeliverOperationalCentre? {
-        return if (viewModel2.useOldInspectionTag || (type != LogisticType.opt && type != LogisticType.externalRepair)) {
-            viewModel2.toDeliveryResp?.deliverOperationalCentres?.find { it.checked }
+        return if (logisticViewModel.useOldInspectionTag || (type != LogisticType.opt && type != LogisticType.externalRepair)) {
+            logisticViewModel.toDeliveryResp?.deliverOperationalCentres?.find { it.checked }
         } else {
-            viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.find { it.operationalCentreChecked() }?.getCheckedCentre()
+            logisticViewModel.toDeliveryResp?.deliverOperationalCentreInfoList?.find { it.operationalCentreChecked() }?.getCheckedCentre()
         }
     }
 
     open fun getTips(): String {
         // A shippingType of 1 never shows tips.
-        return if (shippingType == 1) "" else viewModel2.getProvinceDetail()?.tipsDesc ?: ""
+        return if (shippingType == 1) "" else logisticViewModel.getProvinceDetail()?.tipsDesc ?: ""
     }
 
     /**
@@ -120,10 +120,10 @@ abstract class LogisticsChildFragment : BaseFragment() {
         // This branch ignores useOldInspectionTag, unlike quickDelivery and
         // getCheckOperationCentre.
         return if (type == LogisticType.opt || type == LogisticType.externalRepair) {
-            viewModel2.toDeliveryResp?.logisticsAppointTimes
+            logisticViewModel.toDeliveryResp?.logisticsAppointTimes
                 ?.find { it.logisticsCode == logisticsType?.deliveryType }?.appointTimes
         } else {
-            viewModel2.toDeliveryResp?.shipmentAppointmentDateTimes
+            logisticViewModel.toDeliveryResp?.shipmentAppointmentDateTimes
         }
     }
 
@@ -133,7 +133,7 @@ abstract class LogisticsChildFragment : BaseFragment() {
 
     fun updateReturnInfo() {
         view ?: return
-        viewModel2.getReturnInfo().observe(viewLifecycleOwner, safeResultObserver {
+        logisticViewModel.getReturnInfo().observe(viewLifecycleOwner, safeResultObserver {
             setReturnInfo(it.data)
         })
     }
@@ -164,7 +164,7 @@ abstract class LogisticsChildFragment : BaseFragment() {
         showProgressLoading()
         // Always overwrites the caller's supplyOrderNo, with "" when there is no extra.
         submitLogisticsReqModel.supplyOrderNo = fragmentExtra?.supplyOrderNo ?: ""
-        viewModel2.submitLogisticsInfo(submitLogisticsReqModel)
+        logisticViewModel.submitLogisticsInfo(submitLogisticsReqModel)
             .observe(viewLifecycleOwner,
                 safeResultObserver { bean: BaseResponse<Boolean> ->
                     afterSubmitLogistics(bean.data!!, bean.resultMessage ?: "")

@@ -104,7 +104,7 @@ class LogisticsPreSiteFragment : LogisticsChildFragment() {
             SensorSet.trackConfirmSubmit(it)
             doSubmit()
         }
-        viewModel2.getLogisticsCompany(LogisticsCompanyReq(null, null, 0))
+        logisticViewModel.getLogisticsCompany(LogisticsCompanyReq(null, null, 0))
         // This runs after the button setup, so its refreshButton call sees the listener already
         // attached.
         setPreSite()

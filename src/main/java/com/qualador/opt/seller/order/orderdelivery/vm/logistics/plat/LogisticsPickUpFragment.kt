@@ -71,7 +71,7 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
 
     override fun init() {
         super.init()
-        AhsLogger.debug("物流信息：" + viewModel2)
+        AhsLogger.debug("物流信息：" + logisticViewModel)
         initInsuredView()
         updateReturnInfo()
         requireView().findViewById<LinearLayout>(R.id.pickUpAddressLayout).setOnClickListener {
@@ -147,7 +147,7 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
                 // Falls back to -1 when no operation centre is chosen.
                 val warehouseId = getCheckOperationCentre()?.operationalCentreId ?: -1
                 val logisticsWarehouseId = getCheckOperationCentre()?.warehouseId
-                val logisticsCompanyId = viewModel2.province.value
+                val logisticsCompanyId = logisticViewModel.province.value
                 val demandOrderNo = fragmentExtra?.supplyOrderNo ?: ""
                 // The sent address joins both parts with a space. The on-screen text at
                 // setReturnInfo joins them without one.
@@ -162,7 +162,7 @@ class LogisticsPickUpFragment : LogisticsPlatFragment() {
                 // Null when the insured view is absent or no price has been entered.
                 val price = requireView().findViewById<InsuredPriceView?>(R.id.insured_price)?.getPrice()
 
-                viewModel2.submitAppointmentSF(
+                logisticViewModel.submitAppointmentSF(
                     FillLogisticsSfsubmitReq(
                         bookingDate,
                         bookTime,

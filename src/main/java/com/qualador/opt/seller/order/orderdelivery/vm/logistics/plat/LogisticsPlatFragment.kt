@@ -76,7 +76,7 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
         val adapter: IPlatformAddressAdapter = if (useNewVersion()) {
             PlatformAddressAdapterV2().also {
                 val logisticsAddressList =
-                    viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList
+                    logisticViewModel.toDeliveryResp?.deliverOperationalCentreInfoList
                         ?: ArrayList<DeliverOperationalCentreAddress>()
                 logisticsAddressList.run {
                     val listAddress: MutableList<DeliverOperationalCentre> = ArrayList()
@@ -89,7 +89,7 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
             }
         } else {
             val deliverOperationalCentres =
-                viewModel2.toDeliveryResp?.deliverOperationalCentres
+                logisticViewModel.toDeliveryResp?.deliverOperationalCentres
                     ?: ArrayList<DeliverOperationalCentre>()
             isMulti = deliverOperationalCentres.size > 1
             PlatformAddressAdapter(deliverOperationalCentres)
@@ -135,13 +135,13 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
     private fun bindOldPlatformAddress(view: View) {
         // 取第一个地址项
         val deliverOperationalCentre = if (useNewVersion()) {
-            viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.firstOrNull()?.getCheckedCentre()
+            logisticViewModel.toDeliveryResp?.deliverOperationalCentreInfoList?.firstOrNull()?.getCheckedCentre()
         } else {
-            viewModel2.toDeliveryResp?.deliverOperationalCentres?.firstOrNull()
+            logisticViewModel.toDeliveryResp?.deliverOperationalCentres?.firstOrNull()
         }
         if (useNewVersion()) {
             val warehouse: DeliverOperationalCentreAddress? =
-                viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.firstOrNull()
+                logisticViewModel.toDeliveryResp?.deliverOperationalCentreInfoList?.firstOrNull()
             view.findViewById<LinearLayoutCompat>(R.id.ll_house_title).apply {
                 // The title row shows only when the first group has a non-empty title and its
                 // warehouseCategory is not 3.
@@ -213,9 +213,9 @@ abstract class LogisticsPlatFragment : LogisticsChildFragment() {
             type == com.qualador.opt.seller.order.orderdelivery.vm.LogisticType.opt ||
                 type == com.qualador.opt.seller.order.orderdelivery.vm.LogisticType.externalRepair
         val isNotEmpty =
-            (viewModel2.toDeliveryResp?.deliverOperationalCentreInfoList?.size ?: 0) != 0
+            (logisticViewModel.toDeliveryResp?.deliverOperationalCentreInfoList?.size ?: 0) != 0
         // 外发或外部维修、有仓储地址数据且未使用旧标签时才使用新版
-        return isCompanySend && isNotEmpty && !viewModel2.useOldInspectionTag
+        return isCompanySend && isNotEmpty && !logisticViewModel.useOldInspectionTag
     }
 
     /**

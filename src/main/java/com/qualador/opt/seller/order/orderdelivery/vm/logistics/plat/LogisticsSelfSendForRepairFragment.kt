@@ -188,7 +188,7 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
         }
         // The loading is hidden in afterCheckSelfDeliver, which handles every result branch.
         showProgressLoading()
-        viewModel2.checkSelfDeliver(checkReq)
+        logisticViewModel.checkSelfDeliver(checkReq)
             .observe(viewLifecycleOwner, safeResultObserver { it ->
                 it.data.also { tip ->
                     afterCheckSelfDeliver(tip, it.resultMessage ?: "")
@@ -259,7 +259,7 @@ class LogisticsSelfSendForRepairFragment : LogisticsPlatFragment() {
             showExpressNo()
         } else {
             showProgressLoading()
-            viewModel2.getLogisticsCompany(LogisticsCompanyReq(null, null, 0)).observe(viewLifecycleOwner, safeResultObserver() {
+            logisticViewModel.getLogisticsCompany(LogisticsCompanyReq(null, null, 0)).observe(viewLifecycleOwner, safeResultObserver() {
                 getLogisticsCompanySuccess(it.data)
             })
         }

@@ -82,7 +82,7 @@ class LogisticsSelfSendFragment : LogisticsPlatFragment() {
         showProgressLoading()
         // Observed with viewLifecycleOwner, so a result arriving after the view is destroyed is
         // not delivered.
-        viewModel2.checkSelfDeliver(checkSelfDeliverReq).observe(viewLifecycleOwner, safeResultObserver {
+        logisticViewModel.checkSelfDeliver(checkSelfDeliverReq).observe(viewLifecycleOwner, safeResultObserver {
             afterCheckSelfDeliver(it.data, it.resultMessage?: "")
         })
     }
@@ -255,7 +255,7 @@ class LogisticsSelfSendFragment : LogisticsPlatFragment() {
             showExpressNo()
         } else {
             showProgressLoading()
-            viewModel2.getLogisticsCompany(
+            logisticViewModel.getLogisticsCompany(
                 LogisticsCompanyReq(
                     provinceId = 0
                 )
