@@ -114,14 +114,14 @@ class AflHomeViewModel : ViewModel() {
 
     fun checkPendingCount(orderCode: String, merchantId: Int, pos: Int) {
         viewModelScope.launch {
-            val checkPendingCount = homeRepository.checkPendingCount() ?: return@launch
-            val body = checkPendingCount.body()
-            val data1 = body?.data
+            val response = homeRepository.checkPendingCount() ?: return@launch
+            val body = response.body()
+            val pendingCount = body?.data
             // A null body or null data emits nothing. With no replay or buffer, an emit made while
             // nothing collects is dropped.
-            if (null != data1) {
+            if (null != pendingCount) {
                 _showSupplyEvent.emit(
-                    SupplyEvent(orderCode, merchantId, pos, data1)
+                    SupplyEvent(orderCode, merchantId, pos, pendingCount)
                 )
             }
         }
