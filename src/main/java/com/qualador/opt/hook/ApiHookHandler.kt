@@ -36,11 +36,11 @@ object ApiHookHandler {
     @JvmStatic
     fun cameraLogError(tag: String, message: String, throwable: Throwable) {
         System.out.println("[ASM] (Api) cameraLogError")
-        var tr1 = Log.getStackTraceString(throwable)
+        var logText = Log.getStackTraceString(throwable)
         // The message goes before the stack trace so both log sinks record the same combined text.
-        tr1 = "$message \n $tr1"
-        MTLogan.writeByType(tr1, MTLogan.LogRowType.EXCEPTION)
-        LogUtils.e(tr1, tag)
+        logText = "$message \n $logText"
+        MTLogan.writeByType(logText, MTLogan.LogRowType.EXCEPTION)
+        LogUtils.e(logText, tag)
     }
 
     @JvmStatic

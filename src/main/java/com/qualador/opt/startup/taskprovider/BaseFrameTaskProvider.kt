@@ -46,8 +46,8 @@ class BaseFrameTaskProvider(
         val logDir = context.getExternalFilesDir(null)
         // When getExternalFilesDir returns null, the second directory becomes the root-level path
         // "/mtLogan".
-        val mmapRootDir2 = (logDir?.absolutePath ?: "") + File.separator + "mtLogan"
-        val mtConfig = MTConfig(mmapRootDir, mmapRootDir2, "YOUR_16BYTE_KEY_", "YOUR_16BYTE_KEY_")
+        val logPath = (logDir?.absolutePath ?: "") + File.separator + "mtLogan"
+        val mtConfig = MTConfig(mmapRootDir, logPath, "YOUR_16BYTE_KEY_", "YOUR_16BYTE_KEY_")
         MTLogan.init(mtConfig)
 
         (context as Application).registerActivityLifecycleCallbacks(MyActivityLifecycleCallBacks())

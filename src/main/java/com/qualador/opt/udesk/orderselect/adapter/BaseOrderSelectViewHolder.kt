@@ -32,7 +32,7 @@ abstract class BaseOrderSelectViewHolder<T : Any>(container: ViewGroup, layoutId
         }
         return SpannedString(SpannableStringBuilder().apply {
             append(prefix)
-            val markLen1 = length
+            val prefixEnd = length
             // The start `length` is read before the append in the end argument runs, so the span
             // covers exactly " ¥" at about 1.17x size.
             setSpan(
@@ -49,7 +49,7 @@ abstract class BaseOrderSelectViewHolder<T : Any>(container: ViewGroup, layoutId
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             // Bold runs from just after the prefix to the end, so the prefix keeps normal weight.
-            setSpan(StyleSpan(Typeface.BOLD), markLen1, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(StyleSpan(Typeface.BOLD), prefixEnd, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         })
     }
 
@@ -68,7 +68,7 @@ abstract class BaseOrderSelectViewHolder<T : Any>(container: ViewGroup, layoutId
         }
         return SpannedString(SpannableStringBuilder().apply {
             append(prefix)
-            val markLen1 = length
+            val prefixEnd = length
             setSpan(
                 RelativeSizeSpan(0.875f * 4f / 3f),
                 length,
@@ -81,7 +81,7 @@ abstract class BaseOrderSelectViewHolder<T : Any>(container: ViewGroup, layoutId
                 append(moneyContent).length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            setSpan(StyleSpan(Typeface.BOLD), markLen1, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(StyleSpan(Typeface.BOLD), prefixEnd, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         })
     }
 
