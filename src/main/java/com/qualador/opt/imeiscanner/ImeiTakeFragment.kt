@@ -135,29 +135,29 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
                         Size(w, h),
                         camera.pictureSize
                     )
-                    val w1 = size.width
-                    val h2 = size.height
+                    val expectWidth = size.width
+                    val expectHeight = size.height
 
                     // Crop view, camera and mask get the same size so the mask cutout lines up
                     // with both the preview and the cropped image.
                     requireView().findViewById<CropImageView>(R.id.cropImageView)
                         .layoutParams.let {
-                            it?.width = w1
-                            it?.height = h2
+                            it?.width = expectWidth
+                            it?.height = expectHeight
                             requireView().findViewById<CropImageView>(R.id.cropImageView)
                                 .layoutParams = it
                         }
 
                     camera.layoutParams.let {
-                        it?.width = w1
-                        it?.height = h2
+                        it?.width = expectWidth
+                        it?.height = expectHeight
                         camera.layoutParams = it
                     }
 
                     requireView().findViewById<CameraMaskView>(R.id.mask_view)
                         .layoutParams.let {
-                            it?.width = w1
-                            it?.height = h2
+                            it?.width = expectWidth
+                            it?.height = expectHeight
                             requireView().findViewById<CameraMaskView>(R.id.mask_view)
                                 .layoutParams = it
                         }

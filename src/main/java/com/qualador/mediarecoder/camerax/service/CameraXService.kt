@@ -538,7 +538,7 @@ class CameraXService : LifecycleService(), IRecorderService {
         try {
             var videoDuration: Long? = 0L
             val videoInfo = MediaRecorderManager.videoInfo
-            val videoDuration2 = currentTime()
+            val recordTime = currentTime()
             var fileDamaged = false
             var retriever: MediaMetadataRetriever? = null
             try {
@@ -548,7 +548,7 @@ class CameraXService : LifecycleService(), IRecorderService {
                 // clock-based duration at the end.
                 videoDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
                 videoInfo.durationMillis = videoDuration ?: 0L
-                videoInfo.recordTimeDuration = videoDuration2
+                videoInfo.recordTimeDuration = recordTime
                 // A file from which no frame can be decoded is flagged as damaged in the
                 // interruption reports.
                 fileDamaged = retriever.frameAtTime == null
@@ -564,7 +564,7 @@ class CameraXService : LifecycleService(), IRecorderService {
             retriever?.release()
             TrackUtils.recordOverEvent(
                 this,
-                videoDuration2,
+                recordTime,
                 videoDuration,
                 width,
                 height,
@@ -577,19 +577,19 @@ class CameraXService : LifecycleService(), IRecorderService {
             if (!onStopCalled) {
                 if (isOnActivityPause()) {
                     TrackUtils.recordPauseInterruptEvent(
-                        videoDuration2,
+                        recordTime,
                         videoDuration,
                         url,
                         fileDamaged
                     )
                 } else {
-                    TrackUtils.recordInterruptEvent(videoDuration2, videoDuration, url, fileDamaged)
+                    TrackUtils.recordInterruptEvent(recordTime, videoDuration, url, fileDamaged)
                     TrackUtils.recordInterruptException()
                 }
             }
             onStopCalled = false
             // Prefers the duration from the file's metadata over the elapsed clock time.
-            MediaRecorderManager.lastVideoDuration = videoDuration ?: videoDuration2
+            MediaRecorderManager.lastVideoDuration = videoDuration ?: recordTime
             TrackUtils.recordMTLogan("视频拍摄结束，$url")
             MediaRecorderManager.mediaRecorderListener?.onRecorderSuccess(
                 url,

@@ -29,8 +29,8 @@ fun Long.formatBigMoney(): String {
     var lastIndex = 15 - str.length
 
     for (i in str.indices) {
-        val temp1 = str[i].toString().toInt()
-        if (temp1 == 0) {
+        val digit = str[i].toString().toInt()
+        if (digit == 0) {
             if (upDownNumber[lastIndex] == "亿" || upDownNumber[lastIndex] == "万" || upDownNumber[lastIndex] == "圆") {
                 // 0落在亿、万、圆位上时只输出单位
                 result += upDownNumber[lastIndex]
@@ -44,7 +44,7 @@ fun Long.formatBigMoney(): String {
                 result += "零"
                 isLastZero = false
             }
-            result += upNumber[temp1] + upDownNumber[lastIndex]
+            result += upNumber[digit] + upDownNumber[lastIndex]
         }
         lastIndex++
     }
