@@ -254,12 +254,12 @@ class GoodsTagSpan(
             } else {
                 (paint.measureText(contentTitle) + dp2px(4f).toInt() * 2).roundToInt()
             }
-            var width2 = tagWidth
+            var tagTotalWidth = tagWidth
             if (showArrow) {
-                width2 += (arrowDownWidth + dp2px(4f)).toInt()
+                tagTotalWidth += (arrowDownWidth + dp2px(4f)).toInt()
             }
             tagPaint.textSize = textSize
-            max(dp2px(minWidth).toInt(), width2)
+            max(dp2px(minWidth).toInt(), tagTotalWidth)
         }
     }
 }

@@ -527,11 +527,11 @@ object GradingScope {
 
         // The entry is keyed by ppvId, so selecting the same value again replaces its old
         // exclusion list.
-        val exclusiveData1 = getExclusiveData(step, ppn, ppvId)
-        previousMutexValue[ppvId] = exclusiveData1
+        val exclusiveData = getExclusiveData(step, ppn, ppvId)
+        previousMutexValue[ppvId] = exclusiveData
         // A step 1 exclusion clears matching step 2 selections and a step 2 exclusion clears step
         // 3, while step 3 exclusions clear nothing.
-        exclusiveData1.forEach {
+        exclusiveData.forEach {
             if (step == 1) {
                 val step2Data = getStep2SelectData().value
                 if (step2Data.allSelectPpv.contains(it)) {

@@ -855,15 +855,15 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
         val continuePublish = if (hasEmployee()) "继续发布" else "查看详情"
         // For a sub-account the back button is labelled as continue publishing and the continue
         // button is hidden by passing null.
-        var backText2: String? = if (JdxSubAccountManager.isJdxSubAccount()) "继续发布" else backText
-        var _continuePublish: String? = if (JdxSubAccountManager.isJdxSubAccount()) null else continuePublish
+        var negativeButtonText: String? = if (JdxSubAccountManager.isJdxSubAccount()) "继续发布" else backText
+        var positiveButtonText: String? = if (JdxSubAccountManager.isJdxSubAccount()) null else continuePublish
         // Refresh events are posted before the done page starts and this screen finishes.
         EventBus.getDefault().post(ProductListRefreshEvent(null, data.productNo))
         EventBus.getDefault().post(PopProductListRefreshEvent(data.productNo))
         val formArguments = BaseDoneConfig(
             pageTitle = "完成",
-            negativeButtonText = backText2,
-            positiveButtonText = _continuePublish,
+            negativeButtonText = negativeButtonText,
+            positiveButtonText = positiveButtonText,
             title = "操作完成",
             onDoneAction = {
                 EventBus.getDefault().post(
