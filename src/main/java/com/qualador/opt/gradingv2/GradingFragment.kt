@@ -304,7 +304,7 @@ class GradingFragment : BaseFragment() {
         }
         adapter.notifyItemChanged(position)
 
-        viewModel.updateSelectItem2(parent.id, item.id, item.isSelect)
+        viewModel.updateSelectItem(parent.id, item.id, item.isSelect)
 
         val selects = viewModel.getInfluenceMap(item.id)
 

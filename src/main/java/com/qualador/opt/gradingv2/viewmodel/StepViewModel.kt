@@ -142,7 +142,7 @@ class StepViewModel(private val step: Int) : ViewModel() {
         scope.step2SelectData.tryEmit(StepSelectData(selectData2.step, selectData2.stepType, newMap2))
     }
 
-    fun updateSelectItem2(itemId: Int, ppvId: Int, isSelect: Boolean) {
+    fun updateSelectItem(itemId: Int, ppvId: Int, isSelect: Boolean) {
         val scope = GradingScopeHolder.requireScope()
 
         val selectData1 = scope.step1SelectData.value

@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 
 /**
- * This is the same endpoint as RegionCityApi.getRegionAllCity1, but here the list is non-nullable.
+ * This is the same endpoint as RegionCityApi.getRegionAllCity, but here the list is non-nullable.
  */
 interface FoundationApi {
 

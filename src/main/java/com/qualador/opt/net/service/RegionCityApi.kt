@@ -20,6 +20,6 @@ interface RegionCityApi {
 
     //获取全部城市区域
     @GET("opt-resource/region/cities/all")
-    suspend fun getRegionAllCity1(): Response<BaseResponse<List<ChildRegion>?>>
+    suspend fun getRegionAllCity(): Response<BaseResponse<List<ChildRegion>?>>
 
 }

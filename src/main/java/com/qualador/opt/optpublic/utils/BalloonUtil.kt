@@ -19,7 +19,7 @@ import kotlin.math.absoluteValue
  * Shows a bubble popup below mItemView. The x offset and pointer position are chosen so the bubble
  * stays within the screen width.
  */
-fun ComponentActivity.clickToShow2(
+fun ComponentActivity.showBubbleBelow(
     contact: Activity,
     mItemView: View,
     fontSize: Int = 12,

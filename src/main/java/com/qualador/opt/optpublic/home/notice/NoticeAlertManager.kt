@@ -239,7 +239,7 @@ object NoticeAlertManager {
         if (model.times == 3) {
             // times == 3 shows at most once a day: the stored date for this id and merchant must
             // differ from today's.
-            if (!canShowTime3(model)) return false
+            if (!canShowToday(model)) return false
         }
         //设置key值
         val popupsKey = popupkey(model.id)
@@ -373,7 +373,7 @@ object NoticeAlertManager {
         //获取当前时间
         val time = System.currentTimeMillis().formatToDate("yyyy-MM-dd")
         // apply() writes asynchronously; the in-memory preference is updated at once, so
-        // canShowTime3 sees it.
+        // canShowToday sees it.
         SharedPreUtils.preference.edit().putString(popupsKey, time).apply()
     }
 
@@ -404,7 +404,7 @@ object NoticeAlertManager {
      * @param model AnnouncementContentModel
      * @return Boolean
      */
-    private fun canShowTime3(model: AnnouncementContentModel) =
+    private fun canShowToday(model: AnnouncementContentModel) =
         //获取当前时间
         SharedPreUtils.preference.getString(popupkey(model.id), "") !=
             System.currentTimeMillis().formatToDate("yyyy-MM-dd")

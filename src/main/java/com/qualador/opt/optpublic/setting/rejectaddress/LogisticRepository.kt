@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 abstract class LogisticRepository(protected val api: RegionCityApi) {
 
     fun getRegionCityRoot(): Flow<Result<BaseResponse<List<ChildRegion>?>>> {
-        return flowOfResult() { api.getRegionAllCity1() }
+        return flowOfResult() { api.getRegionAllCity() }
             .map {
                 when (it) {
                     is Result.Success -> {

@@ -134,7 +134,7 @@ class DeliveryManagementFragment : BaseFragment(),
     @Suppress("SpellCheckingInspection")
     var caseHintContent = "若您预约快递遇到问题或对快递员服务不满意，可拨打顺丰电话95338/京东电话95339进行反馈"
 
-    private fun clickToShow2(ll_question: View) {
+    private fun showCaseHintBubble(ll_question: View) {
         val window: PopupWindow
         val contentView = LayoutInflater.from(activity)
             .inflate(R.layout.layout_bubble, null)
@@ -490,7 +490,7 @@ class DeliveryManagementFragment : BaseFragment(),
             if (mTabModel != null && mTabModel?.tabId == 3) {
                 requireView().findViewById<RelativeLayout>(R.id.fl_question).visible()
                 requireView().findViewById<TextView>(R.id.tv_question).setOnClickListener {
-                    clickToShow2(requireView().findViewById<RelativeLayout>(R.id.fl_question))
+                    showCaseHintBubble(requireView().findViewById<RelativeLayout>(R.id.fl_question))
                 }
             }
             // Tab 1 shows the count and the filter row but hides the brand filter button, the tips
