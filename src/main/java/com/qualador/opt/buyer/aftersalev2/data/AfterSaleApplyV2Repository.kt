@@ -173,7 +173,7 @@ class AfterSaleApplyV2Repository(
     fun getReturnProductDetail(orderNo: String) = flowOfResult { apiService.getReturnProductDetail(orderNo) }
 
     // 退货理由
-    fun getReturnReason2(orderNo: String) = flowOfResult { apiService.getReturnReason(orderNo) }
+    fun getReturnReason(orderNo: String) = flowOfResult { apiService.getReturnReason(orderNo) }
 
     // 退货示意图
     fun getReturnExample(orderNo: String, reasonId: Int, sealingBagFlag: Int) = flowOfResult { apiService.getReturnExample(orderNo, reasonId, sealingBagFlag) }

@@ -192,8 +192,8 @@ class AfterSaleApplyV2ViewModel : ViewModel() {
     /**
      * 退货时，退货原因列表
      */
-    fun getReturnReason2(orderNo: String) =
-        afterSaleApplyV2Repository.getReturnReason2(orderNo).asLiveData()
+    fun getReturnReason(orderNo: String) =
+        afterSaleApplyV2Repository.getReturnReason(orderNo).asLiveData()
 
     /**
      * 查询退货流程信息

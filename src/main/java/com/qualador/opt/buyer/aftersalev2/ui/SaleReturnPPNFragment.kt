@@ -198,7 +198,7 @@ class SaleReturnPPNFragment : BaseFragment() {
             AfterSaleUIHelper.importantText(it, requireContext(),"退货原因")
         }
         showProgressLoading()
-        shareViewModel.orderNo?.let { viewModel.getReturnReason2(it)?.observe(requireActivity(), safeResultObserver {
+        shareViewModel.orderNo?.let { viewModel.getReturnReason(it)?.observe(requireActivity(), safeResultObserver {
             getNoWorryReturn(it)
         }) }
     }

@@ -82,11 +82,11 @@ class InquiryRepository(
         apiService.getProductInfoByPPV(body = inquiryQuickQueryReqData)
     }
 
-    fun createDrafts2(req: NCreateDraftReq): Flow<Result<BaseResponse<String>>> = flowOfResult {
+    fun createDrafts(req: NCreateDraftReq): Flow<Result<BaseResponse<String>>> = flowOfResult {
         apiService.createDrafts(req)
     }
 
-    fun saveSkuProperty2(draftId: String, req: NSaveSkuPropertyReq): Flow<Result<BaseResponse<Boolean>>> = flowOfResult {
+    fun saveSkuProperty(draftId: String, req: NSaveSkuPropertyReq): Flow<Result<BaseResponse<Boolean>>> = flowOfResult {
         apiService.saveSkuProperty(draftId,req)
     }
     fun flowCreateInspectionByPpv(inquiryQuickQueryReqData: InquiryQuickQueryReqData): Flow<Result<BaseResponse<InquiryCreateByPpvRespData>>> = flowOfResult {

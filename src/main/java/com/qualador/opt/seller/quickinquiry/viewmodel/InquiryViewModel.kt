@@ -148,7 +148,7 @@ class InquiryViewModel : ViewModel() {
     ): Result<BaseResponse<Boolean>> {
         // Suspends until the flow emits once, returns that first value and cancels the rest of the
         // flow.
-        return inquiryRepository.saveSkuProperty2(skuKey, nSaveSkuPropertyReq).first()
+        return inquiryRepository.saveSkuProperty(skuKey, nSaveSkuPropertyReq).first()
     }
 
     /**
@@ -156,7 +156,7 @@ class InquiryViewModel : ViewModel() {
      */
     suspend fun createDraftsSync(req: NCreateDraftReq): Result<BaseResponse<String>> {
         // Like saveSkuPropertySync, only the first emission of the flow is returned.
-        return inquiryRepository.createDrafts2(req).first()
+        return inquiryRepository.createDrafts(req).first()
     }
 
     //根据ppv创建检测
