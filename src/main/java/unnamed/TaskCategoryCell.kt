@@ -43,7 +43,7 @@ class TaskCategoryCell(private val screenName: String,
                 }
                 // Both request parameters are ignored; the request answers with the item's own
                 // activityList as a success.
-                buildRequest2 { _, _, body ->
+                buildCallbackRequest { _, _, body ->
                     body(Result.success(item.activityList))
                 }
             }

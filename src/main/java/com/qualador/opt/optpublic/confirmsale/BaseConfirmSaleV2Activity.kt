@@ -1013,7 +1013,7 @@ abstract class BaseConfirmSaleV2Activity : BaseActivity() {
      * The fee and the expected payout are each shown in red, each formatted with formatMoney then
      * sublitDemical.
      */
-    protected fun serviceFeeText2(serviceFee: Number, arrivalPrice: Number): SpannedString {
+    protected fun includedServiceFeeText(serviceFee: Number, arrivalPrice: Number): SpannedString {
         val ssb = SpannableStringBuilder()
         ssb.addSpanIcon(context, R.drawable.quality_report_view_warning_icon, endMargin = 4F)
         ssb.append("包含交易服务费")

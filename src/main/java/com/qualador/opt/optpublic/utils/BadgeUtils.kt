@@ -142,7 +142,7 @@ object BadgeUtils {
 
     /**
      * The count goes both as the string argument and in the bundle. A throw returns false, which
-     * makes setCount try setOPPOBadge2.
+     * makes setCount try setOPPOBadgeByBroadcast.
      */
     private fun setOPPOBadge(count: Int, context: Context): Boolean {
         try {
@@ -161,7 +161,7 @@ object BadgeUtils {
         return false
     }
 
-    private fun setOPPOBadge2(count: Int, context: Context): Boolean {
+    private fun setOPPOBadgeByBroadcast(count: Int, context: Context): Boolean {
         try {
             val intent = Intent("com.oppo.unsettledevent")
             intent.putExtra("packageName", context.packageName)
@@ -324,11 +324,11 @@ object BadgeUtils {
         when (Build.BRAND.lowercase()) {
             "huawei", "honor" -> return setHuaweiBadge(count, context)
             "oppo" -> {
-                // setOPPOBadge2 runs only when the first provider call threw.
+                // setOPPOBadgeByBroadcast runs only when the first provider call threw.
                 return if (setOPPOBadge(count, context)) {
                     true
                 } else {
-                    setOPPOBadge2(count, context)
+                    setOPPOBadgeByBroadcast(count, context)
                 }
             }
             "vivo" -> return setVivoBadge(count, context)

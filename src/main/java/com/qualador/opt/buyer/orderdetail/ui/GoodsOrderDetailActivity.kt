@@ -870,7 +870,7 @@ class GoodsOrderDetailActivity : BaseActivity() {
                 pageSize = -1
                 buildAdapter(GoodsStatusFlowAdapterBuilder(this@GoodsOrderDetailActivity))
                 // The footer is refreshed from doLoad, after orderDetail is set.
-                buildRequest2(OrderDetailResultEmitter(this@GoodsOrderDetailActivity))
+                buildCallbackRequest(OrderDetailResultEmitter(this@GoodsOrderDetailActivity))
             }
         }.build()
         // The first header refresh and list page are requested at build time. The detail itself is

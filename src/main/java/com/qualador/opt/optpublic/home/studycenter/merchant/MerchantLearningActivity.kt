@@ -62,7 +62,7 @@ class MerchantLearningActivity : BaseActivity() {
                 }
                 // Every request calls getLearningHome() again and observes a new LiveData tied to
                 // this activity, so refreshes add observers until the activity is destroyed.
-                buildRequest2 { _, _, receiver ->
+                buildCallbackRequest { _, _, receiver ->
                     viewModel.getLearningHome().observe(
                         this@MerchantLearningActivity,
                         safeResultObserver {

@@ -51,7 +51,7 @@ class AdapterReceiverControllerBuilder<T> {
      * Callback-style variant. The request reports its Result through iReceiverCallback instead of
      * a Flow.
      */
-    fun buildRequest2(q: (pageNum: Int, pageSize: Int, iReceiverCallback: ((Result<List<T>>) -> Unit)) -> Unit): IDataHandler<T> =
+    fun buildCallbackRequest(q: (pageNum: Int, pageSize: Int, iReceiverCallback: ((Result<List<T>>) -> Unit)) -> Unit): IDataHandler<T> =
         RequestReceiver<T>(q, pageSize).apply {
             dataHandler = this
         }

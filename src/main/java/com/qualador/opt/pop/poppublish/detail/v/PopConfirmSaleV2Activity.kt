@@ -506,7 +506,7 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
             // Shown when either the fee or the final price is positive; both at zero or below
             // hides it.
             if (fee > 0.0 || finalPrice > 0.0) {
-                setServiceFee(serviceFeeText2(fee, finalPrice))
+                setServiceFee(includedServiceFeeText(fee, finalPrice))
             } else {
                 setServiceFee(null)
             }

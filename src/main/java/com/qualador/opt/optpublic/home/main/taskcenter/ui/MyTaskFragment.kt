@@ -97,7 +97,7 @@ class MyTaskFragment : BaseFragment() {
                     )
                 }
                 // Paging values come from the helper; a tab with no status is sent as 0.
-                buildRequest2 { index: Int, pageSize: Int, receiver ->
+                buildCallbackRequest { index: Int, pageSize: Int, receiver ->
                     viewModel.getTasks(
                         TaskReq(null,
                             activityTag = taskTab?.activityTag,

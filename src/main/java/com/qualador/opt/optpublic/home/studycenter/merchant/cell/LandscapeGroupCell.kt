@@ -103,7 +103,7 @@ class LandscapeGroupCell(
                         }
                         // No request is made: the callback is answered at once with the videos
                         // already on the item, and the paging arguments are ignored.
-                        buildRequest2 { _, _, callBack ->
+                        buildCallbackRequest { _, _, callBack ->
                             callBack.invoke(Result.success(item.videos))
 
                         }

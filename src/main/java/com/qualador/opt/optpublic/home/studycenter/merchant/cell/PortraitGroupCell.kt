@@ -87,7 +87,7 @@ class PortraitGroupCell(val markClickItemListener: MarkClickItemListener? = null
                 }
                 // Answers from the videos already held by dataItem. The two request arguments are
                 // ignored.
-                buildRequest2 { _, _, responseCallback ->
+                buildCallbackRequest { _, _, responseCallback ->
                     responseCallback(Result.success(dataItem.videos))
                 }
             }

@@ -110,7 +110,7 @@ class LearningClassificationFragment : BaseFragment() {
                     }
                 }
 
-                buildRequest2 { page, pageSize, receiver ->
+                buildCallbackRequest { page, pageSize, receiver ->
                     val req = ArticleListReq(channelId, if (classificationId == 0) null else classificationId, page, pageSize)
                     // Observing with viewLifecycleOwner drops the observer when the view is
                     // destroyed, so results never reach a dead view.
