@@ -243,12 +243,12 @@ class HwScanFragment : BaseScannerFragment() {
                 reportScanSuccess()
                 // Return the data to the previous page.
                 val intent = Intent()
-                val obj: HmsScanBase = result[0]
+                val scan: HmsScanBase = result[0]
                 // The original value, format and raw bytes go back to the caller as extras on a
                 // RESULT_OK result.
-                intent.putExtra("SCAN_RESULT", obj.originalValue)
-                intent.putExtra("SCAN_RESULT_FORMAT", obj.scanTypeForm)
-                intent.putExtra("SCAN_RESULT_BYTES", obj.originValueByte)
+                intent.putExtra("SCAN_RESULT", scan.originalValue)
+                intent.putExtra("SCAN_RESULT_FORMAT", scan.scanTypeForm)
+                intent.putExtra("SCAN_RESULT_BYTES", scan.originValueByte)
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 // 震动和提示音。
                 // Vibration and prompt tone.

@@ -34,11 +34,11 @@ class HwImeiScanFragment : Fragment() {
     /**
      * Only the first result is used. A blank value is ignored and continuous scanning goes on.
      */
-    private fun decodeResult(obj: Array<HmsScan>?) {
-        if (obj == null || obj.isEmpty()) return
+    private fun decodeResult(scans: Array<HmsScan>?) {
+        if (scans == null || scans.isEmpty()) return
 
         //获取第一个结果
-        val imeiResult = obj.first()?.originalValue
+        val imeiResult = scans.first()?.originalValue
         if (!imeiResult.isNullOrBlank()) {
             // Pausing before the callback stops continuous mode from reporting the same code
             // again.
