@@ -136,15 +136,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Creates a holder of the adapter's declared K class (found from the generic superclass), else BaseViewHolder. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> z = findHolderClass(getClass());
-        K k = null;
-        if (z != null && z != BaseViewHolder.class) k = newHolder(z, view);
-        return k != null ? k : (K) new BaseViewHolder(view);
+        Class<?> holderClass = findHolderClass(getClass());
+        K holder = null;
+        if (holderClass != null && holderClass != BaseViewHolder.class) holder = newHolder(holderClass, view);
+        return holder != null ? holder : (K) new BaseViewHolder(view);
     }
 
-    private static Class<?> findHolderClass(Class<?> z) {
-        while (z != null && z != Object.class) {
-            Type type = z.getGenericSuperclass();
+    private static Class<?> findHolderClass(Class<?> clazz) {
+        while (clazz != null && clazz != Object.class) {
+            Type type = clazz.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 for (Type t : ((ParameterizedType) type).getActualTypeArguments()) {
                     Type raw = t instanceof ParameterizedType ? ((ParameterizedType) t).getRawType() : t;
@@ -153,24 +153,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     }
                 }
             }
-            z = z.getSuperclass();
+            clazz = clazz.getSuperclass();
         }
         return null;
     }
 
     @SuppressWarnings("unchecked")
-    private K newHolder(Class<?> z, View view) {
+    private K newHolder(Class<?> holderClass, View view) {
         try {
-            if (z.isMemberClass() && !Modifier.isStatic(z.getModifiers())) {
-                Class<?> outer = z.getDeclaringClass();
+            if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
+                Class<?> outer = holderClass.getDeclaringClass();
                 if (!outer.isInstance(this)) return null;
-                Constructor<?> c = z.getDeclaredConstructor(outer, View.class);
-                c.setAccessible(true);
-                return (K) c.newInstance(this, view);
+                Constructor<?> constructor = holderClass.getDeclaredConstructor(outer, View.class);
+                constructor.setAccessible(true);
+                return (K) constructor.newInstance(this, view);
             }
-            Constructor<?> c = z.getDeclaredConstructor(View.class);
-            c.setAccessible(true);
-            return (K) c.newInstance(view);
+            Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
+            constructor.setAccessible(true);
+            return (K) constructor.newInstance(view);
         } catch (Exception e) {
             return null;
         }
