@@ -43,14 +43,14 @@ class OptActionItemWrapper : LinearLayout {
         // Ceiling division: a remainder adds one extra row.
         val div = if(remain == 0) split else split + 1
         for (i in 0 until div){
-            val i1 = i * perRow
-            val i2 = i1 + perRow
+            val rowStart = i * perRow
+            val rowEnd = rowStart + perRow
             when{
-                i2 <= list.size -> {
-                    newList.add(list.subList(i1,i2))
+                rowEnd <= list.size -> {
+                    newList.add(list.subList(rowStart,rowEnd))
                 }
-                i2 > list.size -> {
-                    newList.add(list.subList(i1,list.size))
+                rowEnd > list.size -> {
+                    newList.add(list.subList(rowStart,list.size))
                 }
                 list.size < perRow -> {
                     newList.add(list.subList(0,list.size))
