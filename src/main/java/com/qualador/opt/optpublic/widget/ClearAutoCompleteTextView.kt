@@ -95,11 +95,11 @@ class ClearAutoCompleteTextView : AppCompatAutoCompleteTextView {
 
     override fun onTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i2: Int,
-        i3: Int
+        start: Int,
+        lengthBefore: Int,
+        lengthAfter: Int
     ) {
-        super.onTextChanged(charSequence, i, i2, i3)
+        super.onTextChanged(charSequence, start, lengthBefore, lengthAfter)
         setClearShowing(hasFocus() && length() > 0)
     }
 

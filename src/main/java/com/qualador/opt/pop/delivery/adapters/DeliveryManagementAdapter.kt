@@ -74,8 +74,8 @@ class DeliveryManagementAdapter(
                 val rg = itemView.findViewById<RadioGroup>(R.id.p_delivery_rg)
                 // This default listener only updates the tab typefaces. Statuses 1 to 5 replace it
                 // below with a listener that also loads goods and unfolds.
-                rg.setOnCheckedChangeListener { _, i ->
-                    setRbTypeface(rg, i)
+                rg.setOnCheckedChangeListener { _, checkedId ->
+                    setRbTypeface(rg, checkedId)
                 }
                 when (tabStatus) {
                     2 -> {
@@ -332,12 +332,12 @@ class DeliveryManagementAdapter(
                         // Replaces the typeface-only listener from above. The third tab id has no
                         // case here, so checking it, as fold does, leaves the loaded goods
                         // unchanged.
-                        rg.setOnCheckedChangeListener { radioGroup, i ->
+                        rg.setOnCheckedChangeListener { radioGroup, checkedId ->
                             when (radioGroup.checkedRadioButtonId) {
                                 R.id.rb1 -> adapter.setData(model.handPickIngGoods)
                                 R.id.rb2 -> adapter.setData(model.hasCanceled)
                             }
-                            setRbTypeface(rg, i)
+                            setRbTypeface(rg, checkedId)
                             if (itemView.findViewById<RecyclerView>(R.id.item_list_rv).visibility != View.VISIBLE) {
                                 unfold(itemView)
                             }
@@ -385,13 +385,13 @@ class DeliveryManagementAdapter(
                                 }
                             }
                         }
-                        rg.setOnCheckedChangeListener { radioGroup, i ->
+                        rg.setOnCheckedChangeListener { radioGroup, checkedId ->
                             when (radioGroup.checkedRadioButtonId) {
                                 R.id.rb1 -> adapter.setData(model.toPickIngGoods)
                                 R.id.rb2 -> adapter.setData(model.handPickIngGoods)
                                 else -> adapter.setData(model.hasCanceled)
                             }
-                            setRbTypeface(rg, i)
+                            setRbTypeface(rg, checkedId)
                             if (itemView.findViewById<RecyclerView>(R.id.item_list_rv).visibility != View.VISIBLE) {
                                 unfold(itemView)
                             }
@@ -454,13 +454,13 @@ class DeliveryManagementAdapter(
     }
 
     /**
-     * i is the checked button's view id. When the group is cleared, i is -1 and every tab gets the
-     * default typeface.
+     * checkedId is the checked button's view id. When the group is cleared, checkedId is -1 and
+     * every tab gets the default typeface.
      */
-    private fun setRbTypeface(rg: RadioGroup, i: Int) {
-        for (i1 in 0 until rg.childCount) {
-            val rgd = rg.getChildAt(i1) as RadioButton
-            if (rgd.id != i) {
+    private fun setRbTypeface(rg: RadioGroup, checkedId: Int) {
+        for (i in 0 until rg.childCount) {
+            val rgd = rg.getChildAt(i) as RadioButton
+            if (rgd.id != checkedId) {
                 rgd.typeface = Typeface.DEFAULT
             } else {
                 rgd.typeface = Typeface.DEFAULT_BOLD

@@ -82,7 +82,7 @@ class BatchStatusChecker(private val activity: BaseActivity) : BatchBidResultAct
          * The creator holds no state; this int is read back and discarded in createFromParcel so
          * both sides stay in step.
          */
-        override fun writeToParcel(out: Parcel, i1: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 

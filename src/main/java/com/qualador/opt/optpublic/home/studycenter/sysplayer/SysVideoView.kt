@@ -107,7 +107,7 @@ class SysVideoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
 
         // Returning true marks the error handled, so VideoView shows no error dialog of its own.
-        viewBinding.videoView.setOnErrorListener { mediaPlayer, i, i1 ->
+        viewBinding.videoView.setOnErrorListener { mediaPlayer, what, extra ->
             controller?.onError()
             true
         }
