@@ -44,25 +44,25 @@ public class OptScheduledThreadPool extends ScheduledThreadPoolExecutor {
     }
 
     @Override
-    public ScheduledFuture<?> schedule(Runnable runnable, long l, TimeUnit timeUnit) {
+    public ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         // The returned future belongs to the shared pool, so cancelling it acts on that pool's
         // task.
-        return getScheduledThreadPool().schedule(runnable,l,timeUnit);
+        return getScheduledThreadPool().schedule(runnable,delay,timeUnit);
     }
 
     @Override
-    public <V> ScheduledFuture<V> schedule(Callable<V> callable, long l, TimeUnit timeUnit) {
-        return getScheduledThreadPool().schedule(callable,l,timeUnit);
+    public <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit timeUnit) {
+        return getScheduledThreadPool().schedule(callable,delay,timeUnit);
     }
 
     @Override
-    public ScheduledFuture<?> scheduleAtFixedRate(Runnable runnable, long l, long l1, TimeUnit timeUnit) {
-        return getScheduledThreadPool().scheduleAtFixedRate(runnable,l,l1, timeUnit);
+    public ScheduledFuture<?> scheduleAtFixedRate(Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
+        return getScheduledThreadPool().scheduleAtFixedRate(runnable,initialDelay,period, timeUnit);
     }
 
     @Override
-    public ScheduledFuture<?> scheduleWithFixedDelay(Runnable runnable, long l, long l1, TimeUnit timeUnit) {
-        return getScheduledThreadPool().scheduleWithFixedDelay(runnable,l,l1,timeUnit);
+    public ScheduledFuture<?> scheduleWithFixedDelay(Runnable runnable, long initialDelay, long delay, TimeUnit timeUnit) {
+        return getScheduledThreadPool().scheduleWithFixedDelay(runnable,initialDelay,delay,timeUnit);
     }
 
 }
