@@ -10,14 +10,15 @@ class InitGradingData(private val productId: Int) {
     suspend fun FlowCollector<Result<BaseResponse<List<AccurateGradingResp>>>>.load() {
         // 准备数据
         GradingScope.repo.getMutuallyExclusive(productId)
-            .combine(GradingScope.repo.getAccurateGradingData(productId)) { r1, r2 ->
-                if (r1 is Result.Success) {
-                    // Updated only when r1 succeeds; a duplicate ppv keeps the last item.
+            .combine(GradingScope.repo.getAccurateGradingData(productId)) { exclusiveResult, gradingResult ->
+                if (exclusiveResult is Result.Success) {
+                    // Updated only when exclusiveResult succeeds; a duplicate ppv keeps the last
+                    // item.
                     GradingScope.exclusiveMap =
-                        r1.data.data.associateBy { it.ppv }
+                        exclusiveResult.data.data.associateBy { it.ppv }
                 }
-                // Only the grading result goes downstream, whatever r1 holds.
-                return@combine r2
+                // Only the grading result goes downstream, whatever exclusiveResult holds.
+                return@combine gradingResult
             }.collect { r ->
                 when (r) {
                     is Result.Loading -> throw IllegalStateException("")

@@ -40,27 +40,27 @@ class ProductDetailViewModel : ViewModel() {
         flowOfResult { reportService.getSellerProductInspectionReportGetV3(productNo) },
         supplyApiServiceRepo.getStableRecord(productNo, ProductType.OPT),
         supplyApiServiceRepo.getProductUnionTrace(ProductType.OPT, productNo, unionCode)
-    ) { r1, r2, r3, r4 ->
+    ) { detailResult, reportResult, stableRecordResult, traceResult ->
 
-        when (r1) {
+        when (detailResult) {
             is Result.Success -> {
                 // Item order is status, info, report (if any), then trace.
                 Result.success(mutableListOf<IProductDetailItem>().apply {
-                    add(ProductDetailStatus(r1.data.data))
+                    add(ProductDetailStatus(detailResult.data.data))
 
-                    if (r3 is Result.Success) {
-                        add(ProductDetailInfo(r1.data.data, r3.data.data))
+                    if (stableRecordResult is Result.Success) {
+                        add(ProductDetailInfo(detailResult.data.data, stableRecordResult.data.data))
                     } else {
-                        add(ProductDetailInfo(r1.data.data))
+                        add(ProductDetailInfo(detailResult.data.data))
                     }
 
-                    if (r2 is Result.Success) {
-                        add(ProductDetailReport(r2.data.data))
+                    if (reportResult is Result.Success) {
+                        add(ProductDetailReport(reportResult.data.data))
                     }
                     // A trace item is always added, with an empty list when its request fails, so
                     // a successful result always contains one.
-                    if(r4 is Result.Success){
-                        add(ProductDetailUnionTrace(r4.data.data))
+                    if(traceResult is Result.Success){
+                        add(ProductDetailUnionTrace(traceResult.data.data))
                     } else{
                         add(ProductDetailUnionTrace(emptyList()))
                     }
@@ -68,7 +68,7 @@ class ProductDetailViewModel : ViewModel() {
                 })
             }
             is Result.Error -> {
-                Result.error(r1.code, r1.msg)
+                Result.error(detailResult.code, detailResult.msg)
             }
             else -> {
                 Result.Loading
