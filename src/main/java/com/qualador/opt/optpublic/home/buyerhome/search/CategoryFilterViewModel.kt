@@ -61,16 +61,16 @@ class CategoryFilterViewModel: ViewModel() {
             combine(
                 flowOfResult { api.getQualities(req) },
                 flowOfResult { api.getSaleTags(req) }
-            ) { res1, res2 ->
-                val l = arrayListOf<AdvancedTabData<*>>()
-                l.add(getAdvancedTabRange())
-                if (res1 is Result.Success) {
-                    val l2 = arrayListOf<LevelData>()
+            ) { qualityResult, saleTagResult ->
+                val tabs = arrayListOf<AdvancedTabData<*>>()
+                tabs.add(getAdvancedTabRange())
+                if (qualityResult is Result.Success) {
+                    val levelOptions = arrayListOf<LevelData>()
 
-                    val data = res1.data.data
+                    val data = qualityResult.data.data
                     // The "全部" entry with id "-1" always comes first and covers every level
                     // returned.
-                    l2.add(object : MarketData() {
+                    levelOptions.add(object : MarketData() {
                         override val id: String get() = "-1"
                         override val name get() = "全部"
                         override val levels get() = data ?: emptyList()
@@ -78,20 +78,20 @@ class CategoryFilterViewModel: ViewModel() {
                     // With no levels the tab is skipped, so the "全部" entry is never shown by
                     // itself.
                     if (!data.isNullOrEmpty()) {
-                        l2.addAll(data)
-                        l.add(object : AdvancedTabLevel() {
+                        levelOptions.addAll(data)
+                        tabs.add(object : AdvancedTabLevel() {
 
                             override fun getId() = "0"
                             override val name get() = "成色"
-                            override val data = l2
+                            override val data = levelOptions
                         })
                     }
                 }
 
-                if (res2 is Result.Success) {
-                    val groups = res2.data.data
+                if (saleTagResult is Result.Success) {
+                    val groups = saleTagResult.data.data
                     groups?.forEach { group ->
-                        l.add(object : AdvancedTabItem() {
+                        tabs.add(object : AdvancedTabItem() {
                             override fun getId() = group.getId()
                             override val name get() = group.groupName.orEmpty()
                             override val data get() = group.data
@@ -103,7 +103,7 @@ class CategoryFilterViewModel: ViewModel() {
                 // code 200 and holds at least the price range tab.
                 Result.Success(
                     BaseResponse<List<AdvancedTabData<*>>>(
-                    200, l, null)
+                    200, tabs, null)
                 )
             }.asLiveData()
         } else { // 非美妆品类的评级信息
@@ -114,18 +114,18 @@ class CategoryFilterViewModel: ViewModel() {
             combine(
                 flowOfResult { api.getHomeLevel(req) },
                 flowOfResult { api.getSaleTags(req) }
-            ) { res1, res2 ->
-                val l = arrayListOf<AdvancedTabData<*>>()
-                l.add(getAdvancedTabRange())
-                if (res1 is Result.Success) {
-                    val data = res1.data.data
+            ) { levelResult, saleTagResult ->
+                val tabs = arrayListOf<AdvancedTabData<*>>()
+                tabs.add(getAdvancedTabRange())
+                if (levelResult is Result.Success) {
+                    val data = levelResult.data.data
                     data.matchSubLevel()
 
                     val products = data.bigProductLevels
                     val smallProducts = data.smallProductLevels
-                    val l2 = arrayListOf<MarketData>()
+                    val marketOptions = arrayListOf<MarketData>()
 
-                    l2.add(object : MarketData() {
+                    marketOptions.add(object : MarketData() {
                         override val id: String get() = "-1"
                         override val name get() = "全部"
                         // "全部" covers the small product levels, and the big product levels follow
@@ -133,25 +133,25 @@ class CategoryFilterViewModel: ViewModel() {
                         override val levels get() = smallProducts ?: emptyList()
                     })
                     if (products != null) {
-                        l2.addAll(products)
+                        marketOptions.addAll(products)
                     }
 
                     // Only the small product levels decide whether the tab appears; big product
                     // levels alone add nothing.
                     if (!smallProducts.isNullOrEmpty()) {
-                        l.add(object : AdvancedTabLevel() {
+                        tabs.add(object : AdvancedTabLevel() {
                             override fun getId() = "0"
                             override val name get() = "等级"
-                            override val markets = l2
+                            override val markets = marketOptions
                             override val data = smallProducts
                         })
                     }
                 }
 
-                if (res2 is Result.Success) {
-                    val groups = res2.data.data
+                if (saleTagResult is Result.Success) {
+                    val groups = saleTagResult.data.data
                     groups?.forEach { group ->
-                        l.add(object : AdvancedTabItem() {
+                        tabs.add(object : AdvancedTabItem() {
                             override fun getId() = group.getId()
                             override val name get() = group.groupName.orEmpty()
                             override val data get() = group.data
@@ -161,7 +161,7 @@ class CategoryFilterViewModel: ViewModel() {
 
                 Result.Success(
                     BaseResponse<List<AdvancedTabData<*>>>(
-                        200, l, null)
+                        200, tabs, null)
                 )
             }.asLiveData()
         }
