@@ -363,8 +363,8 @@ class PopBatchDetailActivity : BaseActivity(), PopProductDetailContract.View, Po
         pop_product_detail_item_info?.setOnClickListener {
             currentViewPosition(1)
             pop_product_detail_list?.let {
-                it.layoutManager?.let { l2 ->
-                    (l2 as LinearLayoutManager).scrollToPositionWithOffset(1, 0)
+                it.layoutManager?.let { layoutManager ->
+                    (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(1, 0)
                 }
                 it.post {
                     pop_product_detail_list?.scrollBy(0, -mRoundHeaderView.height)
@@ -374,16 +374,16 @@ class PopBatchDetailActivity : BaseActivity(), PopProductDetailContract.View, Po
         pop_product_detail_check_report?.setOnClickListener {
             currentViewPosition(2)
             pop_product_detail_list?.also {
-                it.layoutManager?.let { l2 ->
-                    (l2 as LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+                it.layoutManager?.let { layoutManager ->
+                    (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(2, 0)
                 }
             }
         }
         pop_product_detail_trace_timeline?.setOnClickListener {
             currentViewPosition(3)
             pop_product_detail_list?.also {
-                it.layoutManager?.let { l2 ->
-                    (l2 as LinearLayoutManager).scrollToPositionWithOffset(3, 0)
+                it.layoutManager?.let { layoutManager ->
+                    (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(3, 0)
                 }
             }
         }
