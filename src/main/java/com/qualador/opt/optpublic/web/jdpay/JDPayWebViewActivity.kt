@@ -81,7 +81,7 @@ class JDPayWebViewActivity : BaseActivity() {
 
         showLoading()
 
-        val d1 = flowAsRxjava {
+        val paymentStatusCheck = flowAsRxjava {
             api.checkPaymentStatusById(tradeId)
         }.compose(RxUtil.io_main())
                 .subscribe({
@@ -116,7 +116,7 @@ class JDPayWebViewActivity : BaseActivity() {
                 }, {
                     showFirstFailed()
                 })
-        disposables.add(d1)
+        disposables.add(paymentStatusCheck)
 
         webView.callHandler("JSBridgeReady", "", null)
 
@@ -137,7 +137,7 @@ class JDPayWebViewActivity : BaseActivity() {
         // 2.创建支付单
 
         val params: JDPayAcceptReq = JDPayAcceptReq(tradeId, WebApi.jdPayCallBackUrl())
-        val d2 = flowAsRxjava {
+        val acceptRequest = flowAsRxjava {
             api.acceptTransactions(params)
         }
                 .compose(RxUtil.io_main())
@@ -171,7 +171,7 @@ class JDPayWebViewActivity : BaseActivity() {
                     ToastUtils.showToast(it.message)
                     hideProgress()
                 })
-        disposables.add(d2)
+        disposables.add(acceptRequest)
 
     }
 
