@@ -37,14 +37,14 @@ object SensorSet {
 
     @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
     fun hookOnClickListener(view: View, eventName: String = "") {
-        // Despite its name, this holds the View's ListenerInfo object, not a listener. The field
-        // is read from and written back into that object.
-        var originOnClickListener: Any? = null
+        // The View's ListenerInfo object. Its mOnClickListener field is read from and written back
+        // into it.
+        var listenerInfoInstance: Any? = null
         try {
             //1、得到 mListenerInfo 对象
             val listenerInfo = View::class.java.getDeclaredMethod("getListenerInfo")
             listenerInfo.isAccessible = true
-            originOnClickListener = listenerInfo.invoke(view)
+            listenerInfoInstance = listenerInfo.invoke(view)
 
             //2、得到 mOnClickListener 对象
             val listenerInfoClazz = Class.forName("android.view.View\$ListenerInfo")
@@ -52,7 +52,7 @@ object SensorSet {
             mOnClickListener.isAccessible = true
             // This is null until setOnClickListener has been called on the view, so the hook must
             // be installed after the app's own listener.
-            val mOnClickListenerInstance = mOnClickListener[originOnClickListener]
+            val mOnClickListenerInstance = mOnClickListener[listenerInfoInstance]
 
             //3、用自定义的 OnClickListenerProxy 替换掉系统的 mOnClickListener
             val onClickListener = mOnClickListenerInstance as? View.OnClickListener
@@ -60,7 +60,7 @@ object SensorSet {
                 // Only the current listener is wrapped. A later setOnClickListener replaces the
                 // proxy and tracking stops. Hooking the same view twice wraps a proxy in a proxy,
                 // so each click is tracked twice.
-                mOnClickListener[originOnClickListener] =
+                mOnClickListener[listenerInfoInstance] =
                     OnClickListenerProxy(onClickListener, eventName)
             } else {
                 println("埋点使用过早")
