@@ -207,19 +207,18 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         // getContentValidTips below and must change together with these limits.
         val lengthLimit = if (productModel?.productInfoModel?.isPhone == true) 10 else 5
         val inputAreaNormal = length >= lengthLimit && !isImeiError
-        // The name reads inverted: it is true when the IMEI or the photos fail the check, so it
-        // feeds setButtonDisable directly, and any blank photo or short or rejected IMEI disables
-        // all three buttons.
-        val confirmOk = !inputAreaNormal || !photoNormal
+        // True when the IMEI or the photos fail the check, so it feeds setButtonDisable directly,
+        // and any blank photo or short or rejected IMEI disables all three buttons.
+        val inputOrPhotoInvalid = !inputAreaNormal || !photoNormal
 
         // Photos still waiting for a mark disable the buttons even when the other checks pass, and
         // they take the tip text.
         val waitMark = adapter?.containsWaitMarkItem() ?: false
         val errorTips =
             if (waitMark) "请拍摄所有照片并完成标记" else productModel?.getContentValidTips(10, 5)
-        findViewById<OptWrapperButton>(R.id.btn_confirm).setButtonDisable(confirmOk || waitMark)
-        findViewById<OptWrapperButton>(R.id.btn_yun).setButtonDisable(confirmOk || waitMark)
-        findViewById<OptWrapperButton>(R.id.btn_confirm_self).setButtonDisable(confirmOk || waitMark)
+        findViewById<OptWrapperButton>(R.id.btn_confirm).setButtonDisable(inputOrPhotoInvalid || waitMark)
+        findViewById<OptWrapperButton>(R.id.btn_yun).setButtonDisable(inputOrPhotoInvalid || waitMark)
+        findViewById<OptWrapperButton>(R.id.btn_confirm_self).setButtonDisable(inputOrPhotoInvalid || waitMark)
         findViewById<OptWrapperButton>(R.id.btn_yun).setDisableAlertText(errorTips)
         findViewById<OptWrapperButton>(R.id.btn_confirm).setDisableAlertText(errorTips)
         findViewById<OptWrapperButton>(R.id.btn_confirm_self).setDisableAlertText(errorTips)
