@@ -10,17 +10,17 @@ interface ProductLevelContract {
     interface Presenter : BasePresenter<View> {
         fun loadProductLevel()
         /**
-         * The level is echoed in the success callback so the view can match the tabs to the level
-         * it asked for.
+         * The product status is echoed in the success callback so the view can match the tabs to
+         * the status it asked for.
          */
-        fun loadProductAdvanced(level: Int)
-        fun loadOptProductAdvanced(level: Int, brandId: Int)
+        fun loadProductAdvanced(productStatus: Int)
+        fun loadOptProductAdvanced(productStatus: Int, sceneCode: Int)
     }
 
     interface View : BaseView {
         fun loadProductLevelSuccess(levels: MutableList<FilterLevelModel>)
-        fun loadProductAdvancedSuccess(level: Int, tabs: List<AdvancedTabData<*>>)
-        fun loadOptProductSuccess(level: Int, tabs: List<AdvancedTabData<*>>)
+        fun loadProductAdvancedSuccess(productStatus: Int, tabs: List<AdvancedTabData<*>>)
+        fun loadOptProductSuccess(productStatus: Int, tabs: List<AdvancedTabData<*>>)
 
         /**
          * A single failure callback serves all three loads.

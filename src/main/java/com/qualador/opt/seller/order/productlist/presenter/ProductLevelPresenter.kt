@@ -58,9 +58,9 @@ class ProductLevelPresenter :
     }
 
     @SuppressLint("CheckResult")
-    override fun loadProductAdvanced(state: Int) {
+    override fun loadProductAdvanced(productStatus: Int) {
         flowAsRxjava {
-            MyRetrofit.client.create(SupplyProductV3Api::class.java).loadProductAdvFilter(state)
+            MyRetrofit.client.create(SupplyProductV3Api::class.java).loadProductAdvFilter(productStatus)
         }
             .compose(RxUtil.io_main())
             .doOnSubscribe { d -> disposables.add(d) }
@@ -117,9 +117,9 @@ class ProductLevelPresenter :
                         }
                     }
 
-                    // state goes back to the view so it can tell which request this result
+                    // productStatus goes back to the view so it can tell which request this result
                     // answers.
-                    mViewReference.get()?.loadProductAdvancedSuccess(state,items)
+                    mViewReference.get()?.loadProductAdvancedSuccess(productStatus,items)
                 } else {
                     throw ApiException(result.code, result.resultMessage)
                 }

@@ -256,18 +256,18 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
 
             // Advanced filter options are cached per product status. On a miss, the popup is
             // emptied first so the previous status's options are not shown while loading.
-            val tabData = getProductStatus(view_pager.currentItem)
-            val fromCache = advancedCacheMap[tabData]
+            val productStatus = getProductStatus(view_pager.currentItem)
+            val fromCache = advancedCacheMap[productStatus]
             val list = fromCache?.tabs
             if (list.isNullOrEmpty()) {
                 this.advancedFilterPopupWindow.setData(arrayListOf())
-                val sceneCode = getOptAdvanceSceneCode(tabData)
+                val sceneCode = getOptAdvanceSceneCode(productStatus)
                 // getOptAdvanceSceneCode returns -1 for statuses with no scene code. Only positive
                 // codes go to the scene-based request.
                 if (sceneCode > 0) {
-                    this.productLevelPresenter.loadOptProductAdvanced(tabData, sceneCode)
+                    this.productLevelPresenter.loadOptProductAdvanced(productStatus, sceneCode)
                 } else {
-                    this.productLevelPresenter.loadProductAdvanced(tabData)
+                    this.productLevelPresenter.loadProductAdvanced(productStatus)
                 }
             } else {
                 this.advancedFilterPopupWindow.setData(list)
@@ -280,8 +280,8 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
         filter_state_bar.hideItem(2)
     }
 
-    private fun getOptAdvanceSceneCode(tabData: Int): Int {
-        return when (tabData) {
+    private fun getOptAdvanceSceneCode(productStatus: Int): Int {
+        return when (productStatus) {
             ProductStatusEnum.STATUS_IN_SALE.status -> OptAdvanceSceneCodeEnum.STATUS_IN_SALE.status
             ProductStatusEnum.STATUS_UN_SALE_WAIT_BIDING.status -> OptAdvanceSceneCodeEnum.STATUS_UN_SALE_WAIT_BIDING.status
             ProductStatusEnum.STATUS_INSPECTED_WAIT_BIDING.status -> OptAdvanceSceneCodeEnum.STATUS_INSPECTED_WAIT_BIDING.status
@@ -420,15 +420,15 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
         // Order matters here. setSellImmediatelyFilterStatus and updateCoupon write
         // isInstantlyProduct and highFilter on productSearchReq, and status is set after them, all
         // before the reload.
-        val tabData = getProductStatus(position)
-        setSellImmediatelyFilterStatus(tabData)
-        updateCoupon(tabData)
-        updateTopTip(tabData)
+        val productStatus = getProductStatus(position)
+        setSellImmediatelyFilterStatus(productStatus)
+        updateCoupon(productStatus)
+        updateTopTip(productStatus)
 
-        this.productSearchReq.status = tabData
+        this.productSearchReq.status = productStatus
         // Rebuilds specialCondition from the cached selections for this status. Without this, the
         // previous tab's advanced filter would be sent for the new one.
-        val stateTab = this.advancedCacheMap[tabData]
+        val stateTab = this.advancedCacheMap[productStatus]
         val conditionMap = advancedCondition(stateTab?.tabs)
 
         filter_state_bar.setCount(2, stateTab?.selectCount ?: 0)
@@ -528,19 +528,19 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
         // Unlike onPageSelected, tab taps reload with the current specialCondition and do not
         // rebuild it from the cache.
         this.mPosition = position
-        val tabData = getProductStatus(position)
-        setSellImmediatelyFilterStatus(tabData)
+        val productStatus = getProductStatus(position)
+        setSellImmediatelyFilterStatus(productStatus)
 
-        this.productSearchReq.status = tabData
+        this.productSearchReq.status = productStatus
         reLoadProductList(productSearchReq)
     }
 
     override fun onTabSelect(position: Int) {
         this.mPosition = position
-        val tabData = getProductStatus(position)
-        setSellImmediatelyFilterStatus(tabData)
+        val productStatus = getProductStatus(position)
+        setSellImmediatelyFilterStatus(productStatus)
 
-        this.productSearchReq.status = tabData
+        this.productSearchReq.status = productStatus
         reLoadProductList(productSearchReq)
     }
 
@@ -558,19 +558,19 @@ class ProductListActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPa
         this.levelFilterPopupWindow.setData(levels)
     }
 
-    override fun loadProductAdvancedSuccess(tabIndex: Int, list: List<AdvancedTabData<*>>) {
-        // The cache is keyed by product status, not page index, despite the parameter name. The
-        // popup is updated only if the user is still on that status, so a late response for
-        // another tab does not replace the current list.
-        this.advancedCacheMap[tabIndex] = AdvancedTabCache(list)
-        if (getProductStatus(view_pager.currentItem) == tabIndex) {
+    override fun loadProductAdvancedSuccess(productStatus: Int, list: List<AdvancedTabData<*>>) {
+        // The cache is keyed by product status, not page index. The popup is updated only if the
+        // user is still on that status, so a late response for another tab does not replace the
+        // current list.
+        this.advancedCacheMap[productStatus] = AdvancedTabCache(list)
+        if (getProductStatus(view_pager.currentItem) == productStatus) {
             advancedFilterPopupWindow.setData(list)
         }
     }
 
-    override fun loadOptProductSuccess(tabIndex: Int, list: List<AdvancedTabData<*>>) {
-        this.advancedCacheMap[tabIndex] = AdvancedTabCache(list)
-        if (getProductStatus(view_pager.currentItem) == tabIndex) {
+    override fun loadOptProductSuccess(productStatus: Int, list: List<AdvancedTabData<*>>) {
+        this.advancedCacheMap[productStatus] = AdvancedTabCache(list)
+        if (getProductStatus(view_pager.currentItem) == productStatus) {
             advancedFilterPopupWindow.setData(list)
         }
     }
