@@ -120,19 +120,19 @@ class HomeFloatViewModel: ViewModel() {
         // The sections result alone picks Success, Error or Loading. A failed sold-quantity
         // request only leaves soldQuantity null.
         return combine(flowOfResult { homeApi.loadHomeDataV2() },
-            flowOfResult { homeApi.getSoldQuantity() }) { v1, v2 ->
-            when (v1) {
+            flowOfResult { homeApi.getSoldQuantity() }) { sectionsResult, soldQuantityResult ->
+            when (sectionsResult) {
                 is Result.Success -> {
                     // This cast is unchecked because of generic erasure. It only narrows the
                     // element type for the mapping below.
-                    val newV1 = v1 as Result.Success<BaseResponse<List<NRecyclerActionResp>?>>
+                    val sectionsSuccess = sectionsResult as Result.Success<BaseResponse<List<NRecyclerActionResp>?>>
                     // Any state other than Success, including Loading or Error, gives null here.
-                    val newV2 = v2 as? Result.Success<BaseResponse<List<SectionBusinessData>?>>
-                    Result.success(NRecyclerSectionsResp(sections = newV1.data.data,
-                        sectionBusinessDataList = newV2?.data?.data))
+                    val soldQuantitySuccess = soldQuantityResult as? Result.Success<BaseResponse<List<SectionBusinessData>?>>
+                    Result.success(NRecyclerSectionsResp(sections = sectionsSuccess.data.data,
+                        sectionBusinessDataList = soldQuantitySuccess?.data?.data))
                 }
                 is Result.Error -> {
-                    Result.error(code = v1.code, msg = v1.msg)
+                    Result.error(code = sectionsResult.code, msg = sectionsResult.msg)
                 }
                 else -> {
                     // Reported while the sections request is still running, whatever the sold
