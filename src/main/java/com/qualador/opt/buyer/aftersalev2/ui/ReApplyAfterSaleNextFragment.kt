@@ -547,7 +547,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
             isNestedScrollingEnabled = false
             setMaxCount(6)
             setMaxSelectCount(6)
-            pictureLoader = SaleReturnNextStepFragmentFillVideoList21()
+            pictureLoader = SaleReturnNextStepFragmentVideoListPictureLoader()
             pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
                 override fun applyPicture() {
                     // Request code 10086 must match the branch in onMediaSelectResult, which
@@ -686,7 +686,7 @@ class ReApplyAfterSaleNextFragment : BaseFragment() {
         val thisApply = requireView().findViewById<PictureApplyView>(R.id.after_sale_info_img_list)
         thisApply.run {
             isNestedScrollingEnabled = false
-            pictureLoader = SaleReturnNextStepFragmentTackPicAndVideo11()
+            pictureLoader = SaleReturnNextStepFragmentCapturePictureLoader()
             pictureApplierListener = (object : PictureApplyAdapter.PictureApplierListener {
                 override fun applyPicture() {
 

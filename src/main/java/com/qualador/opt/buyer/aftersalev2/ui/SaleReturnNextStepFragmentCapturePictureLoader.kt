@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 /**
  * 图片加载实现
  */
-class SaleReturnNextStepFragmentFillVideoList21 internal constructor() :
+class SaleReturnNextStepFragmentCapturePictureLoader internal constructor() :
     PictureApplyAdapter.PictureLoader {
     override fun loadPicture(context: Context, imageView: RoundedImageView, picture: Any?) {
         // Casts context to Activity, so this loader throws ClassCastException if the adapter is
