@@ -12,7 +12,6 @@ class CreateOrUpdateDraftMapResultEmitter(
     private val downstream: FlowCollector<Result<String>>,
     private val scope: GradingScope,
 ) : FlowCollector<Result<BaseResponse<String>>> {
-    @Suppress("UNCHECKED_CAST")
     public override suspend fun emit(value: Result<BaseResponse<String>>) {
         val mapped: Result<String> = when (value) {
             Result.Loading -> throw IllegalStateException("")

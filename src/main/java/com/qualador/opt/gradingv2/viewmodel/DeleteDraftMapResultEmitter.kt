@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class DeleteDraftMapResultEmitter(
     private val downstream: FlowCollector<Result<Any?>>,
 ) : FlowCollector<Result<BaseResponse<Any?>>> {
-    @Suppress("UNCHECKED_CAST")
     public override suspend fun emit(value: Result<BaseResponse<Any?>>) {
         val mapped: Result<Any?> = when (value) {
             Result.Loading -> throw IllegalStateException("")
