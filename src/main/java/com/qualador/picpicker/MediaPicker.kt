@@ -18,6 +18,9 @@ import com.luck.picture.lib.animators.AnimationType
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.language.LanguageConfig
 import com.yalantis.ucrop.view.OverlayView
+import com.luck.picture.lib.tools.PictureFileUtils
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.PictureSelector
 
 /**
  * Description 多媒体选择器封装
@@ -25,7 +28,7 @@ import com.yalantis.ucrop.view.OverlayView
 class MediaPicker : LifecycleObserver {
     private var weakActivity: WeakReference<Activity>? = null
     private var weakFragment: WeakReference<Fragment>? = null
-    private var pictureSelector: com.luck.picture.lib.PictureSelector? = null
+    private var pictureSelector: PictureSelector? = null
     private var selectionModel: PictureSelectionModel? = null
     private var callback: OnPickResultCallback? = null
     private val selectedData = HashSet<LocalMedia>()
@@ -40,14 +43,14 @@ class MediaPicker : LifecycleObserver {
     constructor(activity: Activity) {
         if (this.weakActivity?.get() != activity) {
             this.weakActivity = WeakReference(activity)
-            this.pictureSelector = com.luck.picture.lib.PictureSelector.create(activity)
+            this.pictureSelector = PictureSelector.create(activity)
         }
     }
 
     constructor(fragment: Fragment) {
         if (this.weakFragment?.get() != fragment) {
             this.weakFragment = WeakReference(fragment)
-            this.pictureSelector = com.luck.picture.lib.PictureSelector.create(fragment)
+            this.pictureSelector = PictureSelector.create(fragment)
         }
     }
 
@@ -146,7 +149,7 @@ class MediaPicker : LifecycleObserver {
                 activity = it.activity
             }
             activity?.let {
-                com.luck.picture.lib.tools.PictureFileUtils.deleteAllCacheDirFile(it)
+                PictureFileUtils.deleteAllCacheDirFile(it)
             }
         }
         // The references are cleared here, so the picker should not be reused after its owner is
@@ -323,35 +326,35 @@ class MediaPicker : LifecycleObserver {
      * 请求拍照
      */
     fun capturePhoto() {
-        openCamera(com.luck.picture.lib.config.PictureMimeType.ofImage())
+        openCamera(PictureMimeType.ofImage())
     }
 
     /**
      * 请求打开相机录制视频
      */
     fun captureVideo() {
-        openCamera(com.luck.picture.lib.config.PictureMimeType.ofVideo())
+        openCamera(PictureMimeType.ofVideo())
     }
 
     /**
      * 选择图库中的媒体文件
      */
     fun pickMedia() {
-        openGallery(com.luck.picture.lib.config.PictureMimeType.ofAll())
+        openGallery(PictureMimeType.ofAll())
     }
 
     /**
      * 选择图片
      */
     fun pickImage() {
-        openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+        openGallery(PictureMimeType.ofImage())
     }
 
     /**
      * 选择视频
      */
     fun pickVideo() {
-        openGallery(com.luck.picture.lib.config.PictureMimeType.ofVideo())
+        openGallery(PictureMimeType.ofVideo())
     }
 
     fun obtainConfig(): Config {

@@ -37,6 +37,7 @@ import com.qualador.opt.p.accurategrading.model.TextAndImageModel
 import com.qualador.opt.p.accurategrading.utils.PopWindowSheetUtils
 
 import org.greenrobot.eventbus.EventBus
+import com.afollestad.materialdialogs.MaterialDialog
 
 class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
     private val adapter by lazy {
@@ -95,7 +96,7 @@ class FunctionGradingFragment : BaseFragment(), IThreeStepFinishTrack {
         } else {
             when (gradingScope.currentType) {
                 SensorBusinessType.POP -> {
-                    val dialog = com.afollestad.materialdialogs.MaterialDialog(requireContext())
+                    val dialog = MaterialDialog(requireContext())
                     dialog.verticalButton(
                         "是否需要为您保存为草稿",
                         "您将要退出发布流程，是否需要保存当前的内容到草稿箱中？",

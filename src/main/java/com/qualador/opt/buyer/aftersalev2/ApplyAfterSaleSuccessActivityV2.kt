@@ -15,6 +15,7 @@ import com.rensalia.stepview.StepView
 import kotlinx.android.synthetic.main.activity_apply_after_sale_succeedv2.*
 
 import kotlin.collections.arrayListOf
+import org.greenrobot.eventbus.EventBus
 
 class ApplyAfterSaleSuccessActivityV2 : BaseActivity() {
 
@@ -93,7 +94,7 @@ class ApplyAfterSaleSuccessActivityV2 : BaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        org.greenrobot.eventbus.EventBus.getDefault().post(ApplySucceedEvent(true))
+        EventBus.getDefault().post(ApplySucceedEvent(true))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -10,6 +10,7 @@ import com.qualador.opt.buyer.aftersale.ApplySucceedEvent
 import com.qualador.opt.buyer.utils.toAfterSaleRule
 import com.qualador.opt.optpublic.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_return_amount_succeed.*
+import org.greenrobot.eventbus.EventBus
 
 class ReturnAmountSuccessActivity : BaseActivity() {
 
@@ -30,7 +31,7 @@ class ReturnAmountSuccessActivity : BaseActivity() {
         super.onBackPressed()
         // Reached by the back key and by the detail button, so both exits send
         // ApplySucceedEvent(true).
-        org.greenrobot.eventbus.EventBus.getDefault().post(ApplySucceedEvent(true))
+        EventBus.getDefault().post(ApplySucceedEvent(true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

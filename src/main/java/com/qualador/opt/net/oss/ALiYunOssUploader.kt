@@ -15,6 +15,12 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.ClientException
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 阿里云OSS文件上传器
@@ -55,7 +61,7 @@ class ALiYunOssUploader(private val applicationContext: Application) {
         // most recent token response.
         credentialProvider =
             OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken)
-        val conf = com.alibaba.sdk.android.oss.ClientConfiguration()
+        val conf = ClientConfiguration()
         conf.connectionTimeout = 30 * 1000 // 连接超时
         conf.socketTimeout = 30 * 1000 // socket超时
         conf.maxConcurrentRequest = 5 // 最大并发请求数
@@ -135,8 +141,8 @@ class ALiYunOssUploader(private val applicationContext: Application) {
 
             override fun onFailure(
                 request: PutObjectRequest?,
-                clientExcepion: com.alibaba.sdk.android.oss.ClientException?,
-                serviceException: com.alibaba.sdk.android.oss.ServiceException?
+                clientExcepion: ClientException?,
+                serviceException: ServiceException?
             ) {
                 // The two checks are independent. When both exceptions are set, onFailed is called
                 // twice. When neither is set, it is not called.
@@ -213,7 +219,7 @@ class ALiYunOssUploader(private val applicationContext: Application) {
 
 
         // 异步上传
-        var task: com.alibaba.sdk.android.oss.internal.OSSAsyncTask<ResumableUploadResult>? = null
+        var task: OSSAsyncTask<ResumableUploadResult>? = null
         // The task exists only when oss was built, so task?.c() below does nothing otherwise.
         oss?.let {
             task = it.asyncResumableUpload(request,
@@ -245,8 +251,8 @@ class ALiYunOssUploader(private val applicationContext: Application) {
 
                     override fun onFailure(
                         uploadRequest: ResumableUploadRequest?,
-                        clientExcepion: com.alibaba.sdk.android.oss.ClientException?,
-                        serviceException: com.alibaba.sdk.android.oss.ServiceException?
+                        clientExcepion: ClientException?,
+                        serviceException: ServiceException?
                     ) {
                         // As in the plain upload, both exceptions may produce two onFailed calls,
                         // and neither produces none.
@@ -280,7 +286,7 @@ class ALiYunOssUploader(private val applicationContext: Application) {
         // Every call fetches a fresh token and rebuilds the shared oss client before uploading.
         MyRetrofit.getClient().create(AliYunTokenApi::class.java)
             .getAliYunOssToken(client)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext { nAliYunOSSTokenResp ->
                 // 初始化OSS
                 if (ErrorCodeCheck.succeed(nAliYunOSSTokenResp.code)) {
@@ -295,7 +301,7 @@ class ALiYunOssUploader(private val applicationContext: Application) {
                     )
                 }
             }
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ nAliYunOSSTokenResp ->
                 if (ErrorCodeCheck.succeed(nAliYunOSSTokenResp.code)) {
                     //生成上传文件ObjectKey
@@ -338,7 +344,7 @@ class ALiYunOssUploader(private val applicationContext: Application) {
     ) {
         MyRetrofit.getClient().create(AliYunTokenApi::class.java)
             .getAliYunOssToken(client)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .doOnNext { nAliYunOSSTokenResp ->
                 // 初始化OSS
                 if (ErrorCodeCheck.succeed(nAliYunOSSTokenResp.code)) {
@@ -350,14 +356,14 @@ class ALiYunOssUploader(private val applicationContext: Application) {
                     )
                 }
             }
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ nAliYunOSSTokenResp ->
                 if (ErrorCodeCheck.succeed(nAliYunOSSTokenResp.code)) {
                     //生成上传文件ObjectKey
                     val objectKey = generateObjectKey(filePath, nAliYunOSSTokenResp.data.fileNamePrefix)
                     // The upload starts only after a successful token code, on an io scheduler
                     // thread, since it waits until the upload finishes.
-                    io.reactivex.schedulers.Schedulers.io().scheduleDirect {
+                    Schedulers.io().scheduleDirect {
                         uploadFileToOSSBySDKRecord(
                             nAliYunOSSTokenResp.data.bucketName,
                             objectKey,

@@ -32,6 +32,7 @@ import java.util.Observer
 import kotlinx.android.synthetic.main.evidence_activity_upload.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.fragment.app.FragmentPagerAdapter
 
 class UploadActivity : BaseEvidenceActivity(), Observer {
 
@@ -60,7 +61,7 @@ class UploadActivity : BaseEvidenceActivity(), Observer {
         initBar()
 
         vp_upload.adapter =
-            object : androidx.fragment.app.FragmentPagerAdapter(supportFragmentManager) {
+            object : FragmentPagerAdapter(supportFragmentManager) {
                 override fun getCount() = mTitles.size
                 override fun getItem(position: Int): Fragment = mFragments[position]
                 override fun instantiateItem(container: ViewGroup, position: Int): Any {

@@ -44,6 +44,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import timber.log.Timber
 
 @SuppressLint("Registered")
 abstract class BaseActivity : AppCompatActivity(), ScreenAutoTracker, LoadingViewer {
@@ -91,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenAutoTracker, LoadingVie
             }
         }
         super.onCreate(savedInstanceState)
-        timber.log.Timber.d("#${javaClass.simpleName} onCreate  state = ${savedInstanceState != null}")
+        Timber.d("#${javaClass.simpleName} onCreate  state = ${savedInstanceState != null}")
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)

@@ -40,6 +40,9 @@ import com.qualador.opt.user.OptUserService
 import com.qualador.opt.user.data.model.ThirdPartyLoginReq
 
 import kotlinx.android.synthetic.main.activity_authorization.*
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 class AuthorizationActivity : BaseActivity() {
 
@@ -80,7 +83,7 @@ class AuthorizationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_authorization)
         // This stays paired with the call on the same object in onDestroy.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // The temporary sub-account token is cleared before either check path runs, so a token
         // from an earlier launch is not reused.
         reset()
@@ -89,7 +92,7 @@ class AuthorizationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun reset() {
@@ -169,7 +172,7 @@ class AuthorizationActivity : BaseActivity() {
 
     // Only the exact JDX_STAY_MSG string closes the page, and it does so through finish(), so no
     // return link is launched.
-    @org.greenrobot.eventbus.Subscribe
+    @Subscribe
     fun onStayInApp(evt: String) {
         if (evt == JDX_STAY_MSG) {
             finish()
@@ -451,7 +454,7 @@ class AuthorizationActivity : BaseActivity() {
         btn_author.setBackgroundResource(R.drawable.selector_btn_status_gray_thin)
         btn_author.setTextColor(colorOfRes(R.color.black_333))
         btn_author.setOnClickListener {
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/account/associated").navigation(this, REQ_PUB_POP)
+            ARouter.getInstance().build("/account/associated").navigation(this, REQ_PUB_POP)
         }
     }
 

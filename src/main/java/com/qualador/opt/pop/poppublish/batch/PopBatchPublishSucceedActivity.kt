@@ -12,6 +12,7 @@ import com.qualador.opt.optpublic.utils.launch
 import com.qualador.opt.pop.R
 import com.qualador.opt.pop.poppublish.batch.data.PopBatchPublishSuccModel
 import com.qualador.opt.pop.product.detail.ui.PopBatchDetailActivity
+import org.greenrobot.eventbus.EventBus
 
 class PopBatchPublishSucceedActivity : BaseActivity() {
     /**
@@ -56,7 +57,7 @@ class PopBatchPublishSucceedActivity : BaseActivity() {
             // In edit mode a finish event is posted and the screen closes. Otherwise main tab 0 is
             // opened and the screen stays open.
             if (isEdit) {
-                org.greenrobot.eventbus.EventBus.getDefault().post("PopBatchProductFinishEvent")
+                EventBus.getDefault().post("PopBatchProductFinishEvent")
                 finish()
             } else {
                 DeepLinkContract.mainTab(0).asUri()?.launch()

@@ -10,6 +10,7 @@ import com.qualador.framelibrary.utils.SharedPreUtils
 import com.qualador.libservice.ServiceManager
 import com.qualador.opt.optpublic.R
 import com.qualador.opt.user.OptUserService
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Must be assigned before the confirm button is tapped. Reading it earlier throws
@@ -33,14 +34,14 @@ class MineSkinController(val context: Context) {
             changeSkinDialog = AlertDialog2(context)
                 .setContent(View.inflate(context, R.layout.dialog_change_style_tip, null))
                 .setConfirm("\u9886\u53d6\u5e76\u4f7f\u7528", AlertDialog2.ConfirmListener {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(ChangeSkinEvent(1, 1))
+                    EventBus.getDefault().post(ChangeSkinEvent(1, 1))
                     changeVipLogoImpl.doChange(1, false)
                     // Unlike the skin-use flag below, this key is not scoped by merchant id.
                     SharedPreUtils.getPreference().edit().putBoolean("willApply", true).apply()
                     it.dismiss()
                 })
                 .setCancel("\u7a0d\u540e\u518d\u8bbe\u7f6e", AlertDialog2.CancelListener {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(ChangeSkinEvent(0, 0))
+                    EventBus.getDefault().post(ChangeSkinEvent(0, 0))
                     it.dismiss()
                 })
             changeSkinDialog?.show()

@@ -66,6 +66,8 @@ import kotlinx.android.synthetic.main.publish_inquiry_layout_v3.*
 import kotlinx.android.synthetic.main.publish_value_added_service.*
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
+import com.google.android.material.transition.platform.MaterialContainerTransform
 
 class PublishActivity : BaseActivity() {
 
@@ -705,17 +707,17 @@ class PublishActivity : BaseActivity() {
         // This transition name must match the shared element name used by the screen that starts
         // this activity.
         findViewById<View>(android.R.id.content).transitionName = "shared_element_container"
-        setEnterSharedElementCallback(com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback())
+        setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         window.apply {
             // 1000 / 4 = 250 ms for the enter transition. The return transition below is 250 / 5 *
             // 4 = 200 ms.
             val speed100 = 1000 / 4L
-            val transition = com.google.android.material.transition.platform.MaterialContainerTransform().apply {
+            val transition = MaterialContainerTransform().apply {
                 addTarget(android.R.id.content)
                 duration = speed100
             }
             sharedElementEnterTransition = transition
-            val transitionRe = com.google.android.material.transition.platform.MaterialContainerTransform().apply {
+            val transitionRe = MaterialContainerTransform().apply {
                 addTarget(android.R.id.content)
                 duration = speed100 / 5 * 4
             }

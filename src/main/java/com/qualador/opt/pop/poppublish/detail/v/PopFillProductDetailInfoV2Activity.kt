@@ -73,6 +73,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import org.greenrobot.eventbus.Subscribe
 import photo.PhotoDescription
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
 
 class PopFillProductDetailInfoV2Activity : BaseActivity() {
 
@@ -735,23 +736,23 @@ class PopFillProductDetailInfoV2Activity : BaseActivity() {
         val uploader = ALiYunOssUploader(application)
         // Upload callbacks are posted to the UI thread because they touch the adapter and show
         // toasts.
-        uploader.uploadFileToOss(localUrl, object : MyOssProgressCallBack<com.alibaba.sdk.android.oss.model.PutObjectRequest> {
-            override fun onProgress(requestId: Any?, request: com.alibaba.sdk.android.oss.model.PutObjectRequest, currentSize: Long, totalSize: Long) {
+        uploader.uploadFileToOss(localUrl, object : MyOssProgressCallBack<PutObjectRequest> {
+            override fun onProgress(requestId: Any?, request: PutObjectRequest, currentSize: Long, totalSize: Long) {
                 runOnUiThread {
                     // Status 3 is reported on every progress tick, without a URL.
                     callback(3, null)
                 }
             }
         },
-                object : MyOssCompletedCallBack<com.alibaba.sdk.android.oss.model.PutObjectRequest> {
-                    override fun onFailed(requestId: Any?, request: com.alibaba.sdk.android.oss.model.PutObjectRequest?, exception: Exception) {
+                object : MyOssCompletedCallBack<PutObjectRequest> {
+                    override fun onFailed(requestId: Any?, request: PutObjectRequest?, exception: Exception) {
                         runOnUiThread {
                             callback(2, null)
                             ToastUtils.showToast("上传失败，请重新上传")
                         }
                     }
 
-                    override fun onSucceed(requestId: Any?, request: com.alibaba.sdk.android.oss.model.PutObjectRequest, response: NOssCallBackResp.Data) {
+                    override fun onSucceed(requestId: Any?, request: PutObjectRequest, response: NOssCallBackResp.Data) {
                         runOnUiThread {
                             callback(1, response.url)
                             ToastUtils.showToast("上传成功")
