@@ -322,13 +322,10 @@ class PJTSellerPOPWidget : AppWidgetProvider() {
                             .flowOn(Dispatchers.IO)
                             .collect { state ->
                                 val views = RemoteViews(context.packageName, R.layout.seller_pop_widget)
-                                // The cast assumes a successful result always carries a
-                                // MerchantSummaryModel. Any other type throws inside the
-                                // coroutine.
                                 when (state) {
                                     is Result.Success -> {
                                         Log.d("widget", "update widget success ")
-                                        (state.data.data as MerchantSummaryModel).let {
+                                        state.data.data.let {
                                             // This assignment must come before updateWidgetUI and
                                             // getJumpUrl. Both branch on isSLevel and isPVLevel,
                                             // which read this field and not the model argument.

@@ -17,12 +17,11 @@ class CreateByPpvModelMapResultEmitter(
     private val downstream: FlowCollector<Result<CreatePPVModel>>,
     private val scope: GradingScope,
 ) : FlowCollector<Result<BaseResponse<AccurateGradingResultDataResp>>> {
-    @Suppress("UNCHECKED_CAST")
     public override suspend fun emit(value: Result<BaseResponse<AccurateGradingResultDataResp>>) {
         val mapped: Result<CreatePPVModel> = when (value) {
-            // Loading throws. Error passes through, cast to the new result type.
+            // Loading throws. Error passes through.
             Result.Loading -> throw IllegalStateException("")
-            is Result.Error -> value as Result<CreatePPVModel>
+            is Result.Error -> value
             is Result.Success -> {
                 val isPop = GradingScope.currentType == SensorBusinessType.POP
                 val jdxGradingCache = JdxDataCache.getJdxGradingCache()

@@ -137,9 +137,8 @@ class PictureApplyView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 获得所有的图片
      */
     fun fetchAllImgs(): List<PictureApplyModel> {
-        // Every picUrl is cast to String, so any other type throws ClassCastException. Video
-        // detection is a case-sensitive "mp4" suffix check.
-        return pictureList.filter { !(it.picUrl as String).endsWith("mp4") }
+        // Video detection is a case-sensitive "mp4" suffix check.
+        return pictureList.filter { !it.picUrl.endsWith("mp4") }
                 .map {
                     it
                 }

@@ -44,8 +44,7 @@ internal inline fun <A, T : BaseResponse<out A>> Result<out T>.extensionTransfor
             extensionBlock(jsonData)
         } else if (result.data.isSuccessful()) {
             //可能存在data直接不是实体对象，当成普通字符串使用 调用方自己断言具体类型
-            @Suppress("UNCHECKED_CAST")
-            successBlock(result.data.data as A)
+            successBlock(result.data.data)
         }
     }
 }

@@ -717,22 +717,20 @@ class ApplyAfterSaleDetailAdapter(
 
             val videoPictureList = ArrayList<PictureApplyModel>()
 
-            // Monitoring videos appear only for merchants with isVideoProof. Every element of
-            // monitorDataModels is cast to QuotationVideoModel, so an element of any other type
-            // throws ClassCastException here.
+            // Monitoring videos appear only for merchants with isVideoProof.
             if (ServiceManager.getService(OptUserService::class.java).merchantProperties.isVideoProof) {
                 // Only .mp4 unpacking clips are kept, at most three. The inspection filter below
                 // works the same way, so up to six monitoring videos precede the attachments.
                 val unpackVideoList = item.monitorDataModels.filter {
-                    (it as QuotationVideoModel).link == EnumBusinessTrackingLink.UNPACK.type
+                    it.link == EnumBusinessTrackingLink.UNPACK.type
                 }.filter {
-                    (it as QuotationVideoModel).resourceUrl.toString().endsWith(".mp4")
+                    it.resourceUrl.toString().endsWith(".mp4")
                 }.acquireMax(3)
 
                 val inspectionVideoList = item.monitorDataModels.filter {
-                    (it as QuotationVideoModel).link == EnumBusinessTrackingLink.INSPECTION.type
+                    it.link == EnumBusinessTrackingLink.INSPECTION.type
                 }.filter {
-                    (it as QuotationVideoModel).resourceUrl.toString().endsWith(".mp4")
+                    it.resourceUrl.toString().endsWith(".mp4")
                 }.acquireMax(3)
 
                 // Unpacking videos first, then inspection videos

@@ -24,7 +24,6 @@ import com.qualador.libservice.lazyService
 import com.qualador.luban.widget.DotView
 import com.qualador.luban.widget.TextAvatarView
 import com.qualador.opt.account.R
-import com.qualador.opt.net.model.address.AddressIsNeedSupplyModel
 import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.optpublic.AppStatus
@@ -201,11 +200,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingContract.Vi
    * 是否需要补充信息
    */
   private fun getAddressIsNeedSupply() {
-    // Only Result.Success changes the hint. Any other result leaves the label as it was. The
-    // payload is cast to AddressIsNeedSupplyModel.
+    // Only Result.Success changes the hint. Any other result leaves the label as it was.
     appUpdateViewModel.getAddressIsNeedSupply().observe(this, Observer { result ->
       if (result is Result.Success) {
-        val needSupplyOverview = (result.data.data as AddressIsNeedSupplyModel).needSupplyOverview
+        val needSupplyOverview = result.data.data.needSupplyOverview
         if (needSupplyOverview) {
           findViewById<TextView>(R.id.tv_perfect_address).text = "去完善"
           findViewById<TextView>(R.id.tv_perfect_address).visible()

@@ -1,7 +1,5 @@
 package com.qualador.opt.optpublic.setting.rejectaddress
 
-import com.qualador.opt.net.model.NProvinceDetailModelResp
-import com.qualador.opt.net.net.BaseResponse
 import com.qualador.opt.net.net.Result
 import com.qualador.opt.net.net.flowOfResult
 import com.qualador.opt.net.service.RegionCityApi
@@ -22,9 +20,7 @@ class OptLogisticRepository(
                 Result.Loading -> throw IllegalStateException("no loading")
                 is Result.Error -> result
                 is Result.Success -> {
-                    // The cast cannot check the generic type argument at runtime, so a wrong
-                    // payload type fails only when its fields are read.
-                    val data = (result.data as BaseResponse<NProvinceDetailModelResp>).data!!
+                    val data = result.data.data!!
                     Result.success(OperationCentreDetail(
                             data.operationalCentreId,
                             data.operationalCentreName,

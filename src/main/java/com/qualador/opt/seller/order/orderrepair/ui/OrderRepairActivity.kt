@@ -26,7 +26,6 @@ import com.qualador.opt.seller.order.orderdelivery.vm.FillLogisticsInfoActivityV
 import com.qualador.opt.seller.order.orderdelivery.vm.LogisticType
 import com.qualador.opt.seller.order.orderrepair.adapter.OrderRepairAdapter
 import com.qualador.opt.seller.order.orderrepair.model.ORProduct
-import com.qualador.opt.seller.order.orderrepair.model.OrderRepairData
 import com.qualador.opt.seller.order.orderrepair.model.OrderRepairDataTypeEnum
 import com.qualador.opt.seller.order.orderrepair.vm.OrderRepairViewModel
 import com.qualador.pjt.resource.extension.setValueMoneyText
@@ -158,9 +157,8 @@ class OrderRepairActivity : BaseActivity() {
             override fun onItemTotal() {
                 var count = 0
                 var price = 0.0
-                // Every adapter item is cast to OrderRepairData before its type is checked.
                 this@OrderRepairActivity.orderRepairAdapter.data.filter {
-                    (it as OrderRepairData).type == OrderRepairDataTypeEnum.PRODUCT.type
+                    it.type == OrderRepairDataTypeEnum.PRODUCT.type
                 }.forEach {
                     (it as ORProduct).repairEvents.forEach {
                         count += it.count

@@ -1,6 +1,5 @@
 package com.qualador.opt.seller.order.waitconfirm.ui
 
-import com.qualador.opt.net.model.supplyorder.ProductItem
 import com.qualador.opt.seller.event.RemoveOrderItem
 
 /**
@@ -9,8 +8,7 @@ import com.qualador.opt.seller.event.RemoveOrderItem
 internal fun WaitConfirmProductListFragment.removeOrderItem(event: RemoveOrderItem) {
     // The loop stops at the first match, so only one item with this serial number is removed.
     for (i in 0 until listHelper.getData().size) {
-        // This cast assumes every entry in the list data is a ProductItem.
-        val productItem = listHelper.getData()[i] as ProductItem
+        val productItem = listHelper.getData()[i]
         if (productItem.productSerialNo == event.productSerialNo) {
             listHelper.listController.adapter.currentList.remove(productItem)
             break
