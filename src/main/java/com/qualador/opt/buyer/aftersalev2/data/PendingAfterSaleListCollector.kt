@@ -29,11 +29,10 @@ internal class PendingAfterSaleListCollector(
       }
       is Result.Error -> {
         // Errors are thrown, not emitted, which ends collection.
-        val errorResult = value
-        val errorEx = errorResult.exception
+        val errorEx = value.exception
         if (errorEx == null) {
           // Without an exception, the error code is kept in an HttpException.
-          throw HttpException(errorResult.code, "服务器出小差了!")
+          throw HttpException(value.code, "服务器出小差了!")
         } else {
           throw errorEx
         }

@@ -84,10 +84,9 @@ class DeliveryManagementAdapter(
                     }
                     else -> fold(rg, itemView)
                 }
-                val cdTimer = holder
                 // Holders are recycled, so the previous order's countdown must stop before this
                 // row shows another order, or its ticks would overwrite the new tip.
-                cdTimer.countDownTimer?.cancel()
+                holder.countDownTimer?.cancel()
                 val model = mDatas[position]
                 // 订单id
                 val text =
@@ -212,8 +211,8 @@ class DeliveryManagementAdapter(
                         } else {
                             itemView.findViewById<TextView>(R.id.p_delivery_express_tip)?.text =
                                 model.remainTimesDesc?.replace("x", TimeUtils.formatLeftTime(remainTimes, false, true, false))
-                            cdTimer.countDownTimer?.cancel()
-                            cdTimer.countDownTimer = object : CountDownTimer(remainTimes, 1000) {
+                            holder.countDownTimer?.cancel()
+                            holder.countDownTimer = object : CountDownTimer(remainTimes, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
                                     itemView.findViewById<TextView>(R.id.p_delivery_express_tip)?.run {
                                         val text = TimeUtils.formatLeftTime(millisUntilFinished, false, true, false)
@@ -233,7 +232,7 @@ class DeliveryManagementAdapter(
                                 .start()
                             // Stored so cancelAllTimers can stop every running countdown,
                             // including ones whose rows are off screen.
-                            mTimers[model.orderId] = cdTimer.countDownTimer
+                            mTimers[model.orderId] = holder.countDownTimer
                         }
                         // If remainTimesDesc is null, the tip text is empty and the tip is hidden.
                         itemView.findViewById<TextView>(R.id.p_delivery_express_tip).visibility =
