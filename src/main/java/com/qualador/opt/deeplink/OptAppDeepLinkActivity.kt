@@ -56,10 +56,13 @@ class OptAppDeepLinkActivity : BaseActivity(), INoticeWaiter {
                 else -> {
                     val title = uri?.getQueryParameter("title") ?: ""
                     val url = uri?.getQueryParameter("link") ?: ""
-                    var intent = Intent(this, AppWebViewActivity::class.java)
-                    intent.putExtra("url", url)
-                    intent.putExtra("title", title)
-                    startActivity(intent)
+                    // Only http(s) pages open in the in-app web view; other schemes are not loaded.
+                    if (url.startsWith("https://", true) || url.startsWith("http://", true)) {
+                        var intent = Intent(this, AppWebViewActivity::class.java)
+                        intent.putExtra("url", url)
+                        intent.putExtra("title", title)
+                        startActivity(intent)
+                    }
                     finish()
                 }
             }
