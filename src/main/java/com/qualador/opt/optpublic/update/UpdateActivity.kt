@@ -399,20 +399,11 @@ class UpdateActivity : BaseActivity() {
             ) {
                 return
             }
-            // These fields are written before the version check below, so even a launch that
-            // returns early counts toward the duplicate check above.
             updateStatus.updateModel = updateMode
             updateStatus.updateVersion = updateVersion
             updateStatus.miniVersion = miniVersion
-            // This overload does not open the page when the installed version is below
-            // miniVersion.
-            if (AppInfoUtil.compareVersions(
-                    AppInfoUtil.getVersionName(context)
-                        .toString(), miniVersion
-                ) < 0
-            ) {
-                return
-            }
+            // An installed version below miniVersion is a forced update; the page opens for it
+            // and isForce() hides the skip button.
             val intent = Intent(context, UpdateActivity::class.java)
                 .apply {
                     putExtras(

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import com.qualador.opt.optpublic.update.ShowUpdateTip;
 import com.qualador.opt.optpublic.update.UpdateActivity;
+import kotlin.Unit;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -84,6 +87,15 @@ public class AboutUsActivityTest {
         assertEquals("Fixes", ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.skip_this_version).getVisibility());
         assertFalse(update.isFinishing());
+    }
+
+    @Test
+    public void anUpdateBelowTheMinimumVersionOpensTheUpdateScreenFromAScreen() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        new ShowUpdateTip(screen).showUpdate(2, "http://localhost/app.apk", "Fixes", "999.2.0", "", 1, "999.1.0", "", shown -> Unit.INSTANCE);
+
+        assertEquals(UpdateActivity.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
     }
 
     @Test
