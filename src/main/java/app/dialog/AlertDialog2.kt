@@ -36,6 +36,8 @@ class AlertDialog2(context: Context) : Dialog(context, R.style.Base_Theme_AppCom
 
     private fun initView(){
         val root = LayoutInflater.from(context).inflate(R.layout.lib_alert_dialog, null)
+        // The window takes feature requests only until its content is first set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(root)
         val lp = window!!.attributes
         // The transparent window background and zero decor padding let the layout's own background
@@ -60,7 +62,6 @@ class AlertDialog2(context: Context) : Dialog(context, R.style.Base_Theme_AppCom
     }
 
     override fun addContentView(view: View, params: ViewGroup.LayoutParams?) {
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.addContentView(view, params)
     }
 
