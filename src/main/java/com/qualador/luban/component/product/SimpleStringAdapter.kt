@@ -22,6 +22,7 @@ class SimpleStringAdapter(private val list: List<String>?, private val labelConf
         // are cast and edited below.
         val binding = ProductLabelViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val tvProductLabel = binding.tvProductLabel
+        tvProductLabel.text = list?.get(position)
         labelConfig?.let { config ->
             val layoutParams = (tvProductLabel.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 rightMargin = config.rightMargin
@@ -31,7 +32,6 @@ class SimpleStringAdapter(private val list: List<String>?, private val labelConf
             tvProductLabel.layoutParams = layoutParams
             tvProductLabel.setPadding(config.paddingLR, 0, config.paddingLR, 0)
             tvProductLabel.textSize = config.textSize
-            tvProductLabel.text = list?.get(position)
             tvProductLabel.setTextColor(config.color)
             val radius = 2f
             tvProductLabel.background = GradientDrawable().apply {
