@@ -124,6 +124,7 @@ class GoodsTagSpan(
             // 中间带竖线的标签
             val tagWidth = getTagWidth(text, start, end, tagPaint)
             drawRect.set(1f, rectTop, tagWidth - 1f, rectTop + textRect.height() + dp2px(3F) * 2 + tagPaint.strokeWidth)
+            tagPaint.shader = onlyUnBrokenColor
             //背景画笔
             canvas.drawRoundRect(drawRect, dp2px(4f), dp2px(4f), tagPaint)
             //填充画笔
