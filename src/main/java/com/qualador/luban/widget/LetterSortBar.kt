@@ -205,8 +205,9 @@ class LetterSortBar @JvmOverloads constructor(private val mContext: Context, pri
     }
 
     fun setLetters(letters: List<String>) {
-        // This only redraws. A wrap_content size is measured again only on a later layout pass.
+        // A wrap_content size depends on the letters, so the view is measured again as well as redrawn.
         this.letters = letters
+        requestLayout()
         invalidate()
     }
 }
