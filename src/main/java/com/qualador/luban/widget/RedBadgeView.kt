@@ -203,7 +203,7 @@ class RedBadgeView @JvmOverloads constructor(
 
     fun setCount(count: Int) {
         // Negative values are ignored, so this method cannot bring back the hidden -1 state. An
-        // unchanged count skips the redraw.
+        // unchanged count skips the relayout and redraw.
         if (count < 0) {
             return
         }
@@ -211,6 +211,7 @@ class RedBadgeView @JvmOverloads constructor(
             return
         }
         this.count = count
+        requestLayout()
         invalidate()
     }
 
