@@ -15,7 +15,8 @@ class RepeatBackgroundView @JvmOverloads constructor(
 ): View(context, attributeSet, defStyleAttr) {
 
     /**
-     * postInvalidate lets this setter be called from any thread.
+     * The bitmap is reloaded here at the current width, because a view already laid out is not
+     * measured again for a new drawable.
      */
     var repeatBackgroundDrawableRes: Int? = null
         set(value) {
@@ -23,6 +24,7 @@ class RepeatBackgroundView @JvmOverloads constructor(
                 return
             }
             field = value
+            resizeBitmap(measuredWidth)
             postInvalidate()
         }
 
