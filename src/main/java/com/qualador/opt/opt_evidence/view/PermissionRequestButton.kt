@@ -52,10 +52,10 @@ class PermissionRequestButton @JvmOverloads constructor(
             // layout's state.
             if (isEnabled) {
                 setTextColor(Color.WHITE)
-                setCompoundDrawables(leftDrawable, null, null, null)
+                setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null)
             } else {
                 setTextColor(Color.parseColor("#33ffffff"))
-                setCompoundDrawables(leftDrawableDisable, null, null, null)
+                setCompoundDrawablesWithIntrinsicBounds(leftDrawableDisable, null, null, null)
             }
             text = buttonText
         }
@@ -90,11 +90,11 @@ class PermissionRequestButton @JvmOverloads constructor(
         super.setEnabled(enabled)
         if (enabled) {
             tvButton.setTextColor(Color.WHITE)
-            tvButton.setCompoundDrawables(leftDrawable, null, null, null)
+            tvButton.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null)
             ivDone.setImageDrawable(null)
         } else {
             tvButton.setTextColor(Color.parseColor("#33ffffff"))
-            tvButton.setCompoundDrawables(leftDrawableDisable, null, null, null)
+            tvButton.setCompoundDrawablesWithIntrinsicBounds(leftDrawableDisable, null, null, null)
             ivDone.setImageDrawable(doneDrawable)
         }
     }
