@@ -21,7 +21,7 @@ public final class SearchHistoryDatabase_Impl extends SearchHistoryDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
       @Override
       public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // id is assigned by AUTOINCREMENT and content is NOT NULL. Any change here must also be

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +17,22 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.qualador.libservice.ServiceManager;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.channelpackgage.ChannelHomeActivity;
 import com.qualador.opt.optpublic.R;
+import com.qualador.opt.optpublic.search.record.SearchHistoryDatabase;
+import com.qualador.opt.user.OptUserService;
+import java.io.File;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Goods search (its model and level steps under their title bars) lists the backend's matches and keeps the keyword in the search history; the feed's rows read a name before its button; its sort and filter popups show their rows, each titled above its
@@ -56,6 +63,29 @@ public class BuyerHomeSearchActivityTest {
         ViewGroup history = again.findViewById(R.id.tfl_record);
         TestApp.waitFor(() -> TestApp.showsExactly(history, keyword));
         assertTrue(TestApp.showsExactly(history, keyword));
+    }
+
+    /** The history that the installed release kept (its file at the schema version 5) shows after the update. */
+    @Test
+    public void theHistoryKeptByTheInstalledReleaseShows() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File file = app.getDatabasePath("search_history");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase.deleteDatabase(file);
+        SQLiteDatabase kept = SQLiteDatabase.openOrCreateDatabase(file, null);
+        kept.execSQL("CREATE TABLE `search_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` TEXT, `time` INTEGER NOT NULL, `type` TEXT, `content` TEXT NOT NULL)");
+        kept.execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        kept.execSQL("INSERT INTO room_master_table (id,identity_hash) VALUES(42, '0979e391a99b718df9d2a98e14afbb56')");
+        String merchant = String.valueOf(ServiceManager.INSTANCE.getService(OptUserService.class).getMerchantId());
+        kept.execSQL("INSERT INTO search_history (user_id,time,type,content) VALUES(?,1,'search_goods_record','Pixel 7')", new Object[] {merchant});
+        kept.setVersion(5);
+        kept.close();
+        SearchHistoryDatabase.Companion.initDatabase(app); // as the updated app's start-up opens it
+
+        BuyerHomeSearchActivity search = Robolectric.buildActivity(BuyerHomeSearchActivity.class).setup().get();
+        ViewGroup history = search.findViewById(R.id.tfl_record);
+        TestApp.waitFor(() -> TestApp.showsExactly(history, "Pixel 7"));
+        assertTrue(TestApp.showsExactly(history, "Pixel 7"));
     }
 
     /** Back hides the results, and the next back press leaves the screen. */
