@@ -9,6 +9,8 @@ import com.aliyun.sls.android.producer.LogProducerClient
 import com.aliyun.sls.android.producer.LogProducerConfig
 import com.aliyun.sls.android.producer.LogProducerException
 import com.aliyun.sls.android.producer.LogProducerResult
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -24,7 +26,7 @@ class LogUploader(private val context: Context){
     @Volatile
     private var curToken: UploadTokenResp? = null
 
-    private fun getToken(context: Context, success: (()->Unit)?=null){
+    private fun getToken(context: Context, failure: ((Throwable)->Unit)?=null, success: (()->Unit)?=null){
         // A cached token skips the request. It is cleared only by an UNAUTHORIZED send result, and
         // expiration is not read here.
         if (curToken != null){
@@ -32,7 +34,7 @@ class LogUploader(private val context: Context){
             return
         }
         // Credentials are fetched on GlobalScope. Only a Success with non-null data builds the
-        // client and then runs success. Any other result skips this log.
+        // client and then runs success. Any other result runs failure and skips this log.
         GlobalScope.launch {
             flowOfResult { api.getCredentials() }.first().also { res ->
                 when (res) {
@@ -46,8 +48,9 @@ class LogUploader(private val context: Context){
                                 curToken = data
                                 success?.invoke()
                             }
-                        }
+                        } else failure?.invoke(IllegalStateException("日志上传凭证为空"))
                     }
+                    is Result.Error -> failure?.invoke(res.exception ?: IllegalStateException(res.msg))
                     else -> {}
                 }
             }
@@ -88,20 +91,26 @@ class LogUploader(private val context: Context){
 
     /**
      * Each call copies params into a new Log. Without a cached token, the log is added only after
-     * the credential request returns.
+     * the credential request returns. The returned Deferred completes once the client took the log,
+     * or fails with the credential request's error or when no client took it.
      */
-    fun addLog(params: HashMap<String, String>) {
+    fun addLog(params: HashMap<String, String>): Deferred<Unit> {
+        val added = CompletableDeferred<Unit>()
         try {
-            getToken(context){
+            getToken(context, { added.completeExceptionally(it) }){
                 val log = Log().apply {
                     params.forEach { (key, value) ->
                         putContent(key, value)
                     }
                 }
-                client?.addLog(log)
+                val result = client?.addLog(log)
+                if (result == LogProducerResult.LOG_PRODUCER_OK) added.complete(Unit)
+                else added.completeExceptionally(IllegalStateException("日志未加入: $result"))
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            added.completeExceptionally(e)
         }
+        return added
     }
 }

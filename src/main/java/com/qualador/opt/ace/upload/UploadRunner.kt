@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -211,9 +212,11 @@ class UploadRunner {
                     // replaces the standard value.
                     uploadItem.params?.forEach { entry -> params[entry.key] = entry.value.toString() }
 
-                    uploader.addLog(params)
+                    val added = uploader.addLog(params)
 
-                    // The row is deleted only after addLog returns without throwing.
+                    // A stored row waits until the client took its log; a failed credential request
+                    // or a missing client is thrown by await, so the row is deleted only after that.
+                    if (justOne == null) runBlocking { added.await() }
                     if (justOne == null) AceDatabase.dao?.delete(uploadItem.id)
 
                     timber.log.Timber.e("[ACE] 上传事件完成")
