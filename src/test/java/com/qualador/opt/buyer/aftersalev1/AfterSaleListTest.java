@@ -112,6 +112,28 @@ public class AfterSaleListTest {
         assertEquals("¥12.50", ((TextView) total).getText().toString());
     }
 
+    /** Shipping info on record, only its number changed: the update names the recorded courier by its id. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aChangedNumberIsSentWithTheRecordedCouriersId() throws Exception {
+        String update = "/recycler-order-api/quotation/return/query/update/deliver/express/info";
+        backend.seed("/recycler-order-api/quotation/return/query/quotation/return/deliver/info", "{\"expressCompanyId\":7,"
+                + "\"expressCompanyName\":\"顺丰速运\",\"expressNo\":\"SF100\",\"remark\":\"\",\"returnOrderNo\":\"RS-7\"}");
+        backend.seed(update, "true");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeliveryGoodActivity.class)
+                .putExtras(DeliveryGoodActivity.setArgument(List.of(), false, "RS-7"));
+        DeliveryGoodActivity screen = Robolectric.buildActivity(DeliveryGoodActivity.class, open).setup().get();
+        TestApp.waitFor(() -> TestApp.showsExactly(screen.findViewById(R.id.logisticsCompanyTextView), "顺丰速运"));
+
+        TestApp.tap(screen.findViewById(R.id.tv_update_delivery_no));
+        TestApp.typeInto(screen.findViewById(R.id.et_delivery_no), "SF200");
+        int before = backend.posted(update).size();
+        TestApp.tap(screen.findViewById(R.id.btn_submit));
+        TestApp.waitFor(() -> backend.posted(update).size() > before);
+        String sent = backend.posted(update).get(before);
+        assertTrue(sent, sent.contains("\"expressCompanyId\":7") && sent.contains("\"expressNo\":\"SF200\""));
+    }
+
     /** The title bar of the screen opened with the intent's extras. */
     private static View bar(Class<? extends Activity> screen, Intent extras) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras)).setup().get()

@@ -59,8 +59,7 @@ class DeliveryGoodActivity : BaseActivity() {
      * 物流公司Id&Name对应表
      */
     private val logisticsCompanyArray = SparseArray<String>()
-    // Stays -1 until a company is picked from the sheet; prefilled info sets only the name, so
-    // submitting without picking sends -1 with that name.
+    // Stays -1 until prefilled info or a pick from the sheet sets it.
     private var selectLogisticsCompanyId: Int = -1
     private var expressCompanyAlert: ObneVio? = null
 
@@ -116,6 +115,7 @@ class DeliveryGoodActivity : BaseActivity() {
         viewModel.getLogisticsInfo(serial).observe(this, safeResultObserver { result ->
             tv_delivery_way.text = "物流发货"
             logisticsCompanyTextView.text = result.data.expressCompanyName
+            selectLogisticsCompanyId = result.data.expressCompanyId
             et_delivery_no.setText(result.data.expressNo)
         })
     }
