@@ -464,8 +464,8 @@ class ShoppingCarActivity : BaseActivity() {
                                     .show()
                             }
 
-                            setTotalPeice(0.0)
-                            setTotalSubtract(0.0)
+                            setTotalPeice(it.data.originPrice?.toDouble() ?: totalPeice)
+                            setTotalSubtract(it.data.totalSubtractAmount?.toDouble() ?: 0.0)
                         }))
     }
 

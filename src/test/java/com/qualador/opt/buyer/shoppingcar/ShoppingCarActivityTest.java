@@ -74,6 +74,24 @@ public class ShoppingCarActivityTest {
         assertEquals("{\"goodsNos\":[\"G1\"],\"selectAll\":true}", backend.posted(DELETE).get(before + 1));
     }
 
+    /** Checked goods show their sum and the deduction that the coupon match finds for them. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void checkedGoodsShowTheirSumAndTheMatchedDeduction() throws Exception {
+        backend.seed("/cart/list", "[{\"platformItemNo\":\"P1\",\"goodsNo\":\"G1\",\"saleGoodsNo\":\"SG1\",\"productName\":\"Phone X\","
+                + "\"price\":50,\"quantity\":5,\"selectQuantity\":2,\"isInvalid\":1}]");
+        backend.seed("/recycler-api/coupon/match-best/v2", "{\"originPrice\":100,\"totalSubtractAmount\":8}");
+        ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.rv_shopping_car);
+        TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        TestApp.tap(cart.findViewById(R.id.cb_select_all));
+        TextView subtract = cart.findViewById(R.id.tv_total_subtract);
+        TestApp.waitFor(() -> "共抵扣\uFFE58.00".contentEquals(subtract.getText()));
+        assertEquals("共抵扣\uFFE58.00", subtract.getText().toString());
+        assertEquals("100.00", ((TextView) cart.findViewById(R.id.tv_price)).getText().toString());
+    }
+
     /** Whether the opaque surface lies over all of under. */
     private static boolean covers(View surface, View under) {
         Rect top = new Rect(), below = new Rect();
