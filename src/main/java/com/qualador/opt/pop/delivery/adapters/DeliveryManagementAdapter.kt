@@ -537,7 +537,8 @@ class DeliveryManagementAdapter(
             val removeIndex = mDatas.indexOf(this)
             mDatas.remove(this)
             if (removeIndex != -1) {
-                notifyItemRemoved(removeIndex)
+                // The footer row goes with the last order.
+                if (mDatas.isEmpty()) notifyItemRangeRemoved(removeIndex, 2) else notifyItemRemoved(removeIndex)
             } else {
                 notifyDataSetChanged()
             }
@@ -556,7 +557,8 @@ class DeliveryManagementAdapter(
     fun removeAt(i: Int): Unit? {
         if (i in 0 until mDatas.size) {
             mDatas.removeAt(i)
-            notifyItemRemoved(i)
+            // The footer row goes with the last order.
+            if (mDatas.isEmpty()) notifyItemRangeRemoved(i, 2) else notifyItemRemoved(i)
             return Unit
         }
         return null
