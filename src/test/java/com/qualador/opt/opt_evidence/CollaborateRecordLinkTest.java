@@ -22,6 +22,7 @@ import com.qualador.opt.http_server.service.model.api.ConnectResp;
 import com.qualador.opt.http_server.service.model.api.QrCodeResp;
 import com.qualador.opt.http_server.service.model.api.VideoStatus;
 import com.qualador.opt.http_server.util.EvidenceServerCache;
+import com.qualador.opt.http_server.util.VersionUtil;
 import com.qualador.opt.opt_evidence.ui.ClientRecordingActivity;
 import com.qualador.opt.opt_evidence.ui.RecordMethodActivity;
 import com.qualador.opt.opt_evidence.ui.ShowQrCodeActivity;
@@ -145,5 +146,11 @@ public class CollaborateRecordLinkTest {
         assertNull(DATABASE_THREAD.submit(() -> EvidenceDBManager.Companion.get().getRepo().queryVideoByIdSync(clip.getId())).get());
         MediaRecorderManager.INSTANCE.setCurrentStatus(RecorderStatus.IDLE);
         server.stopServer();
+    }
+
+    @Test
+    public void aControllerOlderThanTheLeastSupportedVersionIsNotSupported() {
+        // the server asks for 1.0.0 at least; 0.12.0 comes before it
+        assertFalse(VersionUtil.INSTANCE.isClientVersionSupported("0.12.0"));
     }
 }

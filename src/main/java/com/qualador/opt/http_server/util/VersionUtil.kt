@@ -13,24 +13,24 @@ object VersionUtil {
     }
 
     /**
-     * Reads dotted parts as decimal digits by position. For example "1.2.3" gives 1*100 + 2*10 + 3
-     * = 123. A non-numeric part counts as 0.
+     * Reads dotted parts as base-1000 digits by position. For example "1.2.3" gives 1*1000000 + 2*1000 + 3
+     * = 1002003. A non-numeric part counts as 0.
      */
-    fun version2int(clientVersion: String?): Int {
+    fun version2int(clientVersion: String?): Long {
         if (clientVersion == null || clientVersion.isEmpty() || clientVersion.length < 5) return 0
         val list = clientVersion.split(".")
         if (list.isEmpty()) {
             return 0
         }
         val size = list.size
-        var n = 1
-        var sum = 0
+        var n = 1L
+        var sum = 0L
         for (index in 0 until size) {
-            n = 1
+            n = 1L
             val int = list[index].run { this.toIntOrNull() ?: 0 }
-            // Multiplies by 10 once for each part after this one.
+            // Multiplies by 1000 once for each part after this one.
             for (index in size - (index + 1) downTo 1) {
-                n *= 10
+                n *= 1000
             }
             sum += n * int
         }
