@@ -292,11 +292,10 @@ class ImeiTakeFragment : Fragment(), ImeiOcrContract.View {
         return if (sourceSize == null || sourceSize.width <= 0 || sourceSize.height <= 0) {
             return Size(minLimitResolution, minLimitResolution)
         } else {
-            // Ratios are truncated integers, so 4:3 and 16:9 both compare as 1 and the container
-            // is returned unchanged. For a 4000x3000 source in a 1080x1440 container, 1 > 0 takes
-            // the else branch: height becomes 1080*3000/4000 = 810, giving 1080x810.
-            val expectRatio: Int = sourceSize.width / sourceSize.height
-            val containerRatio: Int = container.width / container.height
+            // For a 4000x3000 source in a 1080x1440 container, 1.33 > 0.75 takes the else branch:
+            // height becomes 1080*3000/4000 = 810, giving 1080x810.
+            val expectRatio: Float = sourceSize.width.toFloat() / sourceSize.height
+            val containerRatio: Float = container.width.toFloat() / container.height
 
             when {
                 expectRatio == containerRatio -> {
