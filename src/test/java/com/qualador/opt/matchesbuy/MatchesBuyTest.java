@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.matches.publish.MatchesPropertiesDetailsInfoActivity;
+import com.qualador.opt.matches.publish.category.CategoryEnum;
 import com.qualador.opt.matches.publish.category.CategorySelectionActivity;
+import com.qualador.opt.matches.publish.category.CategorySelectionHelper;
+import com.qualador.opt.matches.publish.category.MatchesSearchActivity;
 import com.qualador.opt.matchesbuy.entrance.MatchesBuyActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** phtapp://buyer/easyBuy opens the regular purchase requirements the backend holds, a row its properties under the product's title; a finger on a row's delete icon and the
@@ -65,5 +70,19 @@ public class MatchesBuyTest {
         assertEquals(CategorySelectionActivity.class.getName(), TestApp.nextStarted(screen).getComponent().getClassName());
         TestApp.tap(root.findViewById(com.qualador.opt.R.id.iv_left_back_icon));
         assertTrue(screen.isFinishing());
+    }
+
+    /** The system ended the process in the background and restores the product search: it closes instead of crashing. */
+    @Test
+    public void theProductSearchRestoredInANewProcessCloses() throws Exception {
+        for (String registry : new String[] {"selectHashMap", "fetchViewModeHashMap"}) { // a new process holds no registration
+            java.lang.reflect.Field field = CategorySelectionHelper.class.getDeclaredField(registry);
+            field.setAccessible(true);
+            ((java.util.Map<?, ?>) field.get(CategorySelectionHelper.INSTANCE)).clear();
+        }
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), MatchesSearchActivity.class)
+                .putExtras(MatchesSearchActivity.Companion.setArguments(CategoryEnum.MATCHES.getType()));
+        MatchesSearchActivity restored = Robolectric.buildActivity(MatchesSearchActivity.class, search).create(new Bundle()).get();
+        assertTrue(restored.isFinishing());
     }
 }

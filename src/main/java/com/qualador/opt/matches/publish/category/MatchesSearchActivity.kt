@@ -180,8 +180,15 @@ class MatchesSearchActivity : BaseActivity(), SearchKeyWordsContract.View, Simpl
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_matches_search_layout)
         // The data source depends on `from`. create() builds a new instance on each onCreate, and
-        // it must exist before observeProductData registers the observer.
-        categoryViewModel = ViewModelProvider.AndroidViewModelFactory(application).create(CategorySelectionHelper.getFetchDataSource(from))
+        // it must exist before observeProductData registers the observer. Restored in a new
+        // process, nothing is registered for `from`, so the screen closes.
+        try {
+            categoryViewModel = ViewModelProvider.AndroidViewModelFactory(application).create(CategorySelectionHelper.getFetchDataSource(from))
+        } catch (e: Exception) {
+            ToastUtils.showToast("数据异常，请重试!")
+            finish()
+            return
+        }
         // Starts with history visible and the autocomplete list hidden until a search returns
         // results.
         showSearchHistory()
