@@ -22,23 +22,25 @@ class BuyerProductsCategoryFilterView @JvmOverloads constructor(context: Context
     }
 
     /**
-     * Stores the tab and its callback before notifying, so the latest request is what a later
-     * reply is matched against.
+     * Stores the tab and its callback before notifying, then loads the tab's brands through the
+     * view model, which answers the callback.
      */
     override fun setBrandsItems(lastData: FilterCategoryTab, callback: CategoryFilterView.OnItemDataCallBack) {
         lastCategoryData = lastData
         categoryCallback = callback
         onCategorySelected?.invoke(lastData)
+        super.setBrandsItems(lastData, callback)
     }
 
     /**
      * Same as setBrandsItems, but for the brand level: the last brand and its callback are kept
-     * before the hook fires.
+     * before the hook fires, then the brand's products are loaded through the view model.
      */
     override fun setProductsItems(lastData: FilterBrandsItem, callback: CategoryFilterView.OnItemDataCallBack) {
         lastBrandsData = lastData
         brandCallback = callback
         onBrandSelected?.invoke(lastData)
+        super.setProductsItems(lastData, callback)
     }
 
     /**
