@@ -435,6 +435,7 @@ class MessageFragment : BaseFragment() {
             defMessageView = it
             val items = mutableListOf<MessageCenterItem>().apply {
                 this.addAll(it.msgList)
+                this.add(defServiceMessageItem().also { item -> serviceMessageItem = item })
             }
             // The icon listener is cleared for each new list. The consultant lookup below sets it
             // again if an advisor exists.

@@ -44,6 +44,7 @@ public class MessageFragmentTest {
     @After
     public void noticesAnswerAgain() throws Exception {
         TestBackend.get().seed("/afl-opt-home/online-station-message/rolling-query", "{\"unreadedNum\":0,\"messages\":[]}");
+        TestBackend.get().seed("/sj-api/sfe-customer/adviser-info/search/v2", "{\"robotType\":3}"); // no advisor for the next tests
     }
 
     @Test
@@ -119,6 +120,22 @@ public class MessageFragmentTest {
         assertFalse(tab.findViewById(R.id.recommend_title).isShown());
         assertTrue(TestApp.showsExactly(tab.findViewById(R.id.notice_board_no_message), "暂无公告"));
         assertNull(TestApp.blankText(tab));
+    }
+
+    @Test
+    public void anAdvisorFoundAfterTheListLoadsShowsOnTheServiceEntry() throws Exception {
+        TestBackend.get().seed("/afl-opt-home/online-station-message/rolling-query", "{\"unreadedNum\":0,\"messages\":[]}");
+        TestBackend.get().seed("/sj-api/learning-center/v2/advice-card", "{\"show\":false}");
+        TestBackend.get().seed("/sj-api/sfe-customer/adviser-info/search/v2",
+                "{\"robotType\":3,\"sfeAdvisorInfoDTO\":{\"employeeId\":\"E7\",\"name\":\"Lily\"}}");
+        HomeActivity home = HomeActivityTest.openHome("phtapp://main/message");
+        TestApp.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        ViewGroup entries = home.getSupportFragmentManager().findFragmentByTag("f3").requireView().findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> TestApp.showsExactly(entries, "专属顾问-Lily"));
+
+        View row = TestApp.rowShowing(entries, "专属顾问-Lily");
+        assertTrue(TestApp.showsExactly(row, "您已享受星河专属顾问服务特权"));
+        assertTrue(row.findViewById(R.id.iv_message_type).hasOnClickListeners()); // the advisor's icon takes a finger
     }
 
     @Test
