@@ -19,10 +19,10 @@ data class BidInfoStep2Resp(
      * When useAuctionWay is false, the reference price and fixed way code 1100 are sent, while the
      * auction price and code still go as the original way.
      */
-    fun transformToConfirmReq(useAuctionWay: Boolean, auctionWay: Int?): BatchBidReq {
+    fun transformToConfirmReq(useAuctionWay: Boolean, productType: Int?): BatchBidReq {
         // One entry per productPriceInfos item in the same order; an empty list gives an empty
         // request.
-        return BatchBidReq(auctionWay, productPriceInfos.map { priceInfo ->
+        return BatchBidReq(productType, productPriceInfos.map { priceInfo ->
             ProductUpAuctionInfo(
                 priceInfo.productNo,
                 if (useAuctionWay) priceInfo.auctionPrice else priceInfo.referencePrice,
