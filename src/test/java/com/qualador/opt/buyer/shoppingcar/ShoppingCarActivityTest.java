@@ -89,7 +89,7 @@ public class ShoppingCarActivityTest {
         TextView subtract = cart.findViewById(R.id.tv_total_subtract);
         TestApp.waitFor(() -> "共抵扣\uFFE58.00".contentEquals(subtract.getText()));
         assertEquals("共抵扣\uFFE58.00", subtract.getText().toString());
-        assertEquals("100.00", ((TextView) cart.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("100.00", ((TextView) cart.findViewById(R.id.ll_price_area).findViewById(R.id.tv_price)).getText().toString());
     }
 
     /** Whether the opaque surface lies over all of under. */
