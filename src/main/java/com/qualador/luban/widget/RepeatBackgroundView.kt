@@ -15,8 +15,8 @@ class RepeatBackgroundView @JvmOverloads constructor(
 ): View(context, attributeSet, defStyleAttr) {
 
     /**
-     * The bitmap is reloaded here at the current width, because a view already laid out is not
-     * measured again for a new drawable.
+     * The old bitmap is dropped and a layout requested, so the next measure pass loads the new
+     * drawable at the measured width.
      */
     var repeatBackgroundDrawableRes: Int? = null
         set(value) {
@@ -24,7 +24,8 @@ class RepeatBackgroundView @JvmOverloads constructor(
                 return
             }
             field = value
-            resizeBitmap(measuredWidth)
+            releaseBitmap()
+            requestLayout()
             postInvalidate()
         }
 
