@@ -216,8 +216,10 @@ class UploadRunner {
 
                     // A stored row waits until the client took its log; a failed credential request
                     // or a missing client is thrown by await, so the row is deleted only after that.
-                    if (justOne == null) runBlocking { added.await() }
-                    if (justOne == null) AceDatabase.dao?.delete(uploadItem.id)
+                    if (justOne == null) {
+                        runBlocking { added.await() }
+                        AceDatabase.dao?.delete(uploadItem.id)
+                    }
 
                     timber.log.Timber.e("[ACE] 上传事件完成")
                 } catch (e: Exception) {
