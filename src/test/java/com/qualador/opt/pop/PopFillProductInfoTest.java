@@ -94,6 +94,21 @@ public class PopFillProductInfoTest {
         assertTrue(fill.isFinishing());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aNumberConfirmedWithoutTheLoadedDetailLeavesNoLoadingUp() throws Exception {
+        // the number screen comes back on its own, its detail screen gone, with the number bound on an earlier visit
+        PopFillProductDetailInfoV2Activity.Companion.setViewStore(null);
+        com.qualador.opt.pop.poppublish.category.model.PopPublishProductModel product = new com.qualador.opt.pop.poppublish.category.model.PopPublishProductModel(
+                "Phone F5", 5, 31, "256G", 1, "A", 1200, 0.0, true, -1, -1, null, false, false);
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FillProductNoV2Activity.class)
+                .putExtras(FillProductNoV2Activity.Companion.setArguments("", "DR-5", product, "IT-77", false, null));
+        Activity bind = Robolectric.buildActivity(FillProductNoV2Activity.class, open).setup().get();
+        TestApp.tap(bind.findViewById(com.qualador.opt.pop.R.id.btn_confirm).findViewById(com.qualador.opt.R.id.ll_button));
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no loading stays up over the screen", loading == null || !loading.isShowing());
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -298,10 +298,10 @@ class FillProductNoV2Activity : BaseActivity() {
     }
 
     private fun confirm(employeeRoleType: Int?, yunId: Int?, callback: () -> Unit) {
-        showProgressLoading()
-        // The loading indicator is shown first, but without a loaded product detail the method
-        // returns here, so no request is built and the callback never runs.
+        // Without a loaded product detail the method returns here, before the loading indicator
+        // is shown, so no request is built and the callback never runs.
         val data = viewModel.getProductDetail() ?: return//数据没拿到不允许点
+        showProgressLoading()
         data.limitImageSize()
         val inquiryKey = data.inquiryKey
         
