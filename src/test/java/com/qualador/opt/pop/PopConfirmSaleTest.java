@@ -88,6 +88,39 @@ public class PopConfirmSaleTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
+    public void anOpenPriceTypedOverAnotherIsTheOnePublished() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/supply-api/product/up-for-auction/show/pop", "{\"isOpenPrice\":true,\"needAppointmentOperator\":false,"
+                + "\"productInfo\":{\"levelName\":\"A\",\"productName\":\"Phone O7\",\"productNo\":\"IT-7\",\"skuName\":\"128G\"},"
+                + "\"upForAuctionLabel\":{\"openPricePricingPrice\":{\"upForAuctionWayInfos\":[{\"auctionWayCode\":2000,"
+                + "\"auctionWayDescription\":\"Own price\",\"lowPricingMin\":1000,\"lowPricingMax\":1500,\"checked\":true,\"highPricingChanceCount\":0}]}}}");
+        backend.seed("/supply-api/app/pop/merchant-permission/check-before-publish/by-item-no", "null");
+        backend.seed("/supply-api/app/pop/product/on-shelves", "{\"productNo\":\"IT-7\",\"auctionPrice\":1800}");
+        com.qualador.framelibrary.utils.SharedPreUtils.INSTANCE.getPreference().edit()
+                .putBoolean("confirm_novice_guide_page_show", false).commit();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PopConfirmSaleV2Activity.class)
+                .putExtras(PopConfirmSaleV2Activity.Companion.setArguments("IT-7", "", false, true));
+        Activity confirm = Robolectric.buildActivity(PopConfirmSaleV2Activity.class, open).setup().get();
+        View root = confirm.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(root, "Phone O7"));
+        // an open price takes any amount: the seller types one, then another above the hinted range
+        android.widget.EditText price = root.findViewById(R.id.et_edit_price);
+        TestApp.tap(price);
+        price.setText("1200");
+        price.setText("1800");
+
+        String shelves = "/supply-api/app/pop/product/on-shelves";
+        int sent = backend.posted(shelves).size();
+        TestApp.tap(root.findViewById(R.id.btn_confirm).findViewById(R.id.ll_button));
+        android.widget.PopupWindow ask = org.robolectric.Shadows.shadowOf(confirm.getApplication()).getLatestPopupWindow();
+        assertTrue(TestApp.showsText(ask.getContentView(), "1800"));
+        assertTrue(PopViews.clickText(ask.getContentView(), "确认"));
+        TestApp.waitFor(() -> backend.posted(shelves).size() > sent);
+        assertTrue(backend.posted(shelves).get(sent).contains("\"auctionPrice\":1800"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void aRelaunchedItemShowsNoBlankLinesAndReEditingOpensItsDetails() throws Exception {
         BackendStandIn backend = TestBackend.get();
         backend.seed("/supply-api/product/up-for-auction/show/pop", "{\"isOpenPrice\":false,\"hasConsignedPermission\":true,"

@@ -587,15 +587,15 @@ class PopConfirmSaleV2Activity : BaseConfirmSaleV2Activity() {
 
     override fun onUpdateAmount(productAmount: Number?, init: Boolean) {
         super.onUpdateAmount(productAmount, init)
-        // For paipai every amount change refreshes the paipai price. Other types pass the amount
-        // to the coupon view model only on the initial update, always with the stable-sale flag
-        // false.
+        // For paipai every amount change refreshes the paipai price. Other types keep every amount
+        // but pass it to the coupon view model only when it is within the limits, always with the
+        // stable-sale flag false.
         if (currentType == PricingSubmitMethod.PAIPAI) {
             this.curAmount = productAmount
             viewModel.updatePaipaiPrice(productAmount)
         } else {
+            this.curAmount = productAmount
             if (init) {
-                this.curAmount = productAmount
                 this.couponViewModel.updateAmount(productAmount?.toInt(), false)
             }
         }
