@@ -68,6 +68,24 @@ public class PopProductDetailTest {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
+    public void delistReasonsTheBackendRefusesShowItsMessageAndLeaveNoSpinner() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/supply-pop-api/app/items/detail/V2", "{\"inspectionReport\":{},"
+                + "\"item\":{\"itemNo\":\"IT-6\",\"productName\":\"Phone P6\",\"status\":1,\"statusName\":\"selling\"}}");
+        backend.seedError("/supplier-service/app/items/delisting-reasons", 50002, "reasons are unavailable");
+        Intent next = PopViews.open("phtpop://product-detail?productNo=IT-6");
+        Activity detail = Robolectric.buildActivity(PopProductDetailActivity.class, next).setup().get();
+        View root = detail.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(root, "Phone P6"));
+
+        TestApp.tap(root.findViewById(R.id.pop_product_white_operation_btn));
+        TestApp.waitFor(() -> "reasons are unavailable".equals(TestApp.toastText()));
+        assertEquals("reasons are unavailable", TestApp.toastText());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theAuditReasonsOpenUnderTheirTitleAndTheBackArrowCloses() throws Exception {
         TestBackend.get().seed("/supply-api/app/pop/product/audit-fall-reason", "[{\"titleList\":[\"screen photo blurred\"],"
                 + "\"dateTime\":\"2026-03-04 10:20\",\"pictureUrl\":[]}]");

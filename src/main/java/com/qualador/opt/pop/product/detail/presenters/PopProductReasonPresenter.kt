@@ -50,6 +50,7 @@ class PopProductReasonPresenter : DefaultDisposablePresenterImpl<ProductReasonCo
                 throw ApiException(it.code, it.resultMessage)
             }
         }, {
+            mViewReference?.get()?.hideLoading()
             mViewReference?.get()?.onLoadReasonFailed(it)
         })
     }
