@@ -11,10 +11,9 @@ interface PopProductListContract {
     interface View : BaseView {
 
         /**
-         * requestIndex is handed back with the items, so the view can relate them to the request
-         * that produced them.
+         * total is the server's count of all matching items, not only of this page.
          */
-        fun loadItemsSuccess(items: List<PopProductListResponse>, requestIndex: Int)
+        fun loadItemsSuccess(items: List<PopProductListResponse>, total: Int)
 
         fun loadItemsFailed(t: Throwable)
 
