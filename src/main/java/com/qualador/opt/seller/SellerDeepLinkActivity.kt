@@ -22,6 +22,7 @@ import com.qualador.opt.seller.order.waitconfirm.ui.WaitConfirmActivity
 import com.qualador.opt.seller.quickinquiry.ui.InquiryCommonListActivity
 import com.qualador.opt.seller.quickinquiry.ui.InquiryQuickActivity
 import com.qualador.opt.seller.quickinquiry.ui.SellerProfitConfigureActivity
+import com.qualador.opt.seller.receivedquote.receivedquotelist.TypeEnum
 import com.qualador.opt.seller.receivedquote.receivedquotelist.v.ReceivedQuoteListActivity
 
 /**
@@ -139,8 +140,8 @@ class SellerDeepLinkActivity : AppCompatActivity() {
                     }
 
                     "ReceivedQuoteListActivity" -> {
-                        val flag = it.getQueryParameter("type")?.toInt()
-                        ReceivedQuoteListActivity.start(this@SellerDeepLinkActivity, flag!!)
+                        val flag = it.getQueryParameter("type")?.toInt() ?: TypeEnum.POP.type
+                        ReceivedQuoteListActivity.start(this@SellerDeepLinkActivity, flag)
                     }
 
                     "preciseCategoryActivity" -> {

@@ -56,4 +56,17 @@ public class ReceivedQuoteListActivityTest {
         String sent = backend.posted(confirm).get(asked);
         assertTrue(sent, sent.contains("\"matchNo\":\"M3\"") && sent.contains("\"confirmPrice\":180"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aLinkWithoutTypeOpensTheList() throws Exception {
+        BackendStandIn backend = SellerLinks.signedIn();
+        backend.seed(QUOTES, "{\"model\":[],\"totalCount\":0}");
+        int asked = backend.posted(QUOTES).size();
+
+        SellerLinks.start(ReceivedQuoteListActivity.class, "optseller://ReceivedQuoteListActivity");
+        TestApp.waitFor(() -> backend.posted(QUOTES).size() > asked);
+        // the list's own default type
+        assertTrue(backend.posted(QUOTES).toString(), backend.posted(QUOTES).get(asked).contains("\"type\":0"));
+    }
 }

@@ -49,7 +49,7 @@ class TransactionRecordPresenter : DefaultDisposablePresenterImpl<TransactionRec
                     }
                 }
             }, {
-
+                mViewReference?.get()?.transactionRecordLoadFailed(it)
             })
     }
 }

@@ -53,21 +53,6 @@ class DefaultProductOperationListener(
     CancelReturnGoodsContract.View, SupplySellProductContract.View,
     PreciseOrderDeleteProductContract.View {
 
-    // Observes mvpView's lifecycle when mvpView is given, otherwise the context's. If mvpView is
-    // given but is not a LifecycleOwner, nothing is observed, onStart never runs and the
-    // presenters are never attached.
-    init {
-        if (mvpView != null) {
-            if (mvpView is LifecycleOwner) {
-                (mvpView as LifecycleOwner).lifecycle.addObserver(this)
-            }
-        } else {
-            if (context is LifecycleOwner) {
-                context.lifecycle.addObserver(this)
-            }
-        }
-    }
-
     // Presenters are created on first use, which is normally onStart attaching them.
     private val judgeReturnPresenter: JudgeReturnGoodsPresenter by lazy {
         JudgeReturnGoodsPresenter()
@@ -88,6 +73,21 @@ class DefaultProductOperationListener(
 
     private val returnDialogHelper: ReturnDialogHelper by lazy {
         ReturnDialogHelper(context)
+    }
+
+    // Observes mvpView's lifecycle when mvpView is given, otherwise the context's. If mvpView is
+    // given but is not a LifecycleOwner, nothing is observed, onStart never runs and the
+    // presenters are never attached.
+    init {
+        if (mvpView != null) {
+            if (mvpView is LifecycleOwner) {
+                (mvpView as LifecycleOwner).lifecycle.addObserver(this)
+            }
+        } else {
+            if (context is LifecycleOwner) {
+                context.lifecycle.addObserver(this)
+            }
+        }
     }
 
     // Errors are shown only when the context is a BaseActivity. Otherwise they are dropped

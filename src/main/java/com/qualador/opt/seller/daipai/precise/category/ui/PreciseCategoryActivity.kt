@@ -113,7 +113,7 @@ class PreciseCategoryActivity : BaseActivity(), PreciseCategoryContract.View, Vi
     }
 
     override fun hideLoading() {
-        hideLoading()
+        hideProgressLoading()
     }
 
     override fun preciseCategorySuccess(categories: List<PreciseCategoryModel>) {
