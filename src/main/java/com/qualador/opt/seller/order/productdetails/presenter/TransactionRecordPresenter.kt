@@ -32,7 +32,7 @@ class TransactionRecordPresenter : DefaultDisposablePresenterImpl<TransactionRec
         }
             .compose(RxUtil.io_main())
             .subscribe({
-                // Only a success code reaches the view. Other codes produce no callback.
+                // Only a success code reaches the view here; a failed request goes to the error callback.
                 if (ErrorCodeCheck.succeed(it.code)) {
                     // Each trade record becomes a model with its time formatted as a date and the
                     // last field left empty.
