@@ -197,7 +197,7 @@ class AflBuyerOrderListPresenter(mContext: AppCompatActivity) : DefaultDisposabl
                     mViewReference.get()?.onQKPay(orderId, it.data.payTransactionId);
                 },
                 {
-                    // errors are ignored
+                    mViewReference.get()?.toastMsg(it.message)
                 })
     }
 
@@ -222,10 +222,10 @@ class AflBuyerOrderListPresenter(mContext: AppCompatActivity) : DefaultDisposabl
             }
             .subscribe(
                 { e: BaseResponse<PayResultResp> ->
-                    mViewReference.get()?.onQKPay(orderId, e.data.payTransactionId)
+                    mViewReference.get()?.onYJPay(orderId, e.data.payTransactionId)
                 },
                 {
-                    // errors are ignored
+                    mViewReference.get()?.toastMsg(it.message)
                 })
     }
 
