@@ -1,6 +1,7 @@
 package com.qualador.opt.buyer.aftersalev1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -110,6 +111,28 @@ public class AfterSaleListTest {
         View total = screen.findViewById(R.id.totalPriceTv);
         TestApp.waitFor(() -> TestApp.showsText(total, "12.50"));
         assertEquals("¥12.50", ((TextView) total).getText().toString());
+    }
+
+    /** A compensated after-sale shows its final amount; after a finger on the 质检中 tag lists one in inspection, its row shows no amount of the other. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void anItemInInspectionShowsNoAmountOfTheRowBefore() throws Exception {
+        String handle = "/opt-quotation-return-api-service/quotation/return/query/v2/wait/handle";
+        backend.seed("/recycler-order-api/quotation/return/v2/status/sub-statuses", "[{\"id\":40,\"name\":\"质检中\"}]");
+        backend.seed(handle, "[{\"baseQuotationReturnModel\":{\"productNo\":\"PN-1\",\"status\":10},\"isCanbeCompensation\":true,"
+                + "\"compensationDetailModel\":{\"status\":60,\"compensationAmount\":30}}],\"totalCount\":1");
+        ReturnGoodsListActivity list = Robolectric.buildActivity(ReturnGoodsListActivity.class,
+                TestApp.openLink(BuyerDeepLinkActivity.class, "phtbuyer://afterSaleProductList?status=2")).setup().get();
+        View screen = list.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.showsText(screen, "最终补差金额"));
+        assertTrue(TestApp.showsText(screen, "最终补差金额"));
+
+        backend.seed(handle, "[{\"baseQuotationReturnModel\":{\"productNo\":\"PN-2\",\"status\":40}}],\"totalCount\":1");
+        TestApp.tap(TestApp.showing(screen, "质检中"));
+        TestApp.waitFor(() -> TestApp.showsText(screen, "PN-2"));
+        View row = (View) TestApp.showing(screen, "编号 PN-2").getParent().getParent();
+        View amount = row.findViewById(R.id.cl_amount);
+        assertFalse(amount.isShown() && TestApp.showsText(amount, "最终补差金额"));
     }
 
     /** Shipping info on record, only its number changed: the update names the recorded courier by its id. */

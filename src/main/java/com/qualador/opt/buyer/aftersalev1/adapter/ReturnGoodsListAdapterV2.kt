@@ -374,7 +374,7 @@ class ReturnGoodsListAdapterV2(
                 //待质检
                 ReturnItemStatus.QUALITY_INSPECTION.type -> {
                     itemView.findViewById<LinearLayout>(R.id.ll_center_area).visibility = View.GONE
-                    itemView.findViewById<ConstraintLayout>(R.id.cl_amount).visibility = View.VISIBLE
+                    itemView.findViewById<ConstraintLayout>(R.id.cl_amount).visibility = View.GONE
                 }
                 //已退货
                 ReturnItemStatus.RETURN_SUCCESS.type -> {
@@ -383,6 +383,7 @@ class ReturnGoodsListAdapterV2(
                     itemView.findViewById<TextView>(R.id.tv_warning_area).visibility = View.GONE
                     itemView.findViewById<LinearLayout>(R.id.ll_center_area).visibility = View.VISIBLE
                     itemView.findViewById<ConstraintLayout>(R.id.cl_amount).visibility = View.VISIBLE
+                    itemView.findViewById<ImageView>(R.id.amount_explain_imgv).gone()
                     itemView.findViewById<ConstraintLayout>(R.id.cl_fail_area).visibility = View.GONE
                     itemView.findViewById<ConstraintLayout>(R.id.cl_logistics_info).visibility =
                         View.GONE
