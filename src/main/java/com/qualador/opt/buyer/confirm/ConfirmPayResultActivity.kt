@@ -44,12 +44,10 @@ class ConfirmPayResultActivity : BaseActivity() {
   }
 
   /**
-   * Read once per instance, so the write in onPostResume does not change this value while the
-   * activity lives.
+   * Read on every use, so the write in onPostResume keeps later resumes from showing the notice.
    */
-  private val showConfirmDialog by lazy {
-    SharedPreUtils.getPreference().getBoolean("key_confirm_buyer_open", false)
-  }
+  private val showConfirmDialog
+    get() = SharedPreUtils.getPreference().getBoolean("key_confirm_buyer_open", false)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -73,7 +71,7 @@ class ConfirmPayResultActivity : BaseActivity() {
             cancel = null
         )
         // The flag is stored as soon as the dialog is shown, not when it is dismissed, so later
-        // instances skip it.
+        // resumes and instances skip it.
         SharedPreUtils.getPreference().edit().run {
           putBoolean("key_confirm_buyer_open", true)
           apply()

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -76,6 +77,22 @@ public class ConfirmOrderListActivityTest {
         assertEquals("商品已售罄", ((TextView) ask.findViewById(com.rensalia.lib_alertdialog.R.id.tv_message)).getText().toString());
         ask.findViewById(com.rensalia.lib_alertdialog.R.id.tv_confirm).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A paid order's result screen shows the filming notice once; back from another app, the screen does not show it again. */
+    @Test
+    public void thePaidResultShowsItsNoticeOnlyOnce() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ConfirmPayResultActivity.Companion.goIntent(host, ConfirmPayResultType.SUCCESS);
+        ActivityController<ConfirmPayResultActivity> result = Robolectric.buildActivity(ConfirmPayResultActivity.class, TestApp.nextStarted(host)).setup();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog2);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        TestApp.tap(notice.findViewById(com.rensalia.lib_alertdialog.R.id.tv_confirm));
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        result.pause().stop().restart().start().resume().postResume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
