@@ -214,10 +214,12 @@ class AllGoodsOrderListFragment:
     }
 
     /**
-     * Runs on the main thread. A null URI from asUri launches nothing.
+     * Runs on the main thread. A null URI from asUri launches nothing. Inside BuyerOrderListActivity
+     * the host opens the detail itself, so nothing is launched here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeAddress(event: ChangeAddressEvent) {
+        if (activity is BuyerOrderListActivity) return
         DeepLinkContract.intentToBuyerOrderDetail(event.orderNo).asUri()?.launch()
     }
 }

@@ -2,11 +2,13 @@ package com.qualador.opt.buyer.orderlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import java.lang.reflect.Field;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +16,8 @@ import com.qualador.opt.TestApp;
 import com.qualador.opt.backend.BackendStandIn;
 import com.qualador.opt.buyer.R;
 import com.qualador.opt.buyer.deeplink.BuyerDeepLinkActivity;
+import com.qualador.opt.optpublic.setting.buyaddress.list.BuyerDeliveryAddressListActivity;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +76,34 @@ public class BuyerOrderListActivityTest {
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前有尚未缴纳的罚款单"));
         assertTrue(TestApp.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前有尚未缴纳的罚款单"));
+    }
+
+    /** With the order list open, a new address confirmed for order SO1 opens that order's detail once. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aChangedAddressOpensTheOrderDetailOnce() throws Exception {
+        backend.seed("/sj-api/recycler/deliveries", "[{\"deliveryId\":7,\"isDefault\":1,\"receiveName\":\"Zhao Min\",\"detailedAddress\":\"9 Harbour Road\","
+                + "\"regionName\":\"广东省 深圳市\",\"cityId\":1,\"districtId\":2,\"provinceId\":3}]");
+        backend.seed("/recycler-api/recycler-order/update/receiver/info", "true");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance"); // a fresh bus: earlier tests' screens stay registered on the old one
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Activity link = Robolectric.buildActivity(BuyerDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phtbuyer://orderList?statusId=10"))).setup().get();
+        BuyerOrderListActivity list = Robolectric.buildActivity(BuyerOrderListActivity.class, TestApp.nextStarted(link)).setup().get();
+        BuyerDeliveryAddressListActivity.start(list, "SO1", "BuyerOrderList", true, true);
+        BuyerDeliveryAddressListActivity addresses = Robolectric.buildActivity(BuyerDeliveryAddressListActivity.class, TestApp.nextStarted(list)).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.rv_address_list);
+        TestApp.waitFor(() -> rows.getChildCount() == 1);
+        while (shadowOf(list).getNextStartedActivity() != null) { }
+
+        TestApp.tap(addresses.findViewById(R.id.confirm_address_btn));
+        TestApp.waitFor(addresses::isFinishing);
+        int details = 0;
+        for (Intent next; (next = shadowOf(list).getNextStartedActivity()) != null; ) {
+            if (String.valueOf(next.getData()).startsWith("phtbuyer://orderDetail?orderNo=SO1")) details++;
+        }
+        assertEquals(1, details);
     }
 
     @Test
