@@ -275,13 +275,15 @@ class BubbleTextView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-        // The triangle and rectangle use the same paint, so they fill as one shape.
+        // The triangle takes the pointer color when one is set. Otherwise it uses the rectangle's
+        // paint, so the two fill as one shape.
+        paintPointer.color = bubblePointerColor
         path.reset()
         path.moveTo(bubbleBgModel.triangleFirstX, bubbleBgModel.triangleFirstY)
         path.lineTo(bubbleBgModel.triangleSecondX, bubbleBgModel.triangleSecondY)
         path.lineTo(bubbleBgModel.triangleThirdX, bubbleBgModel.triangleThirdY)
         path.close()
-        canvas?.drawPath(path, paint)
+        canvas?.drawPath(path, if (isBubblePointerColor) paintPointer else paint)
 
         canvas?.drawRoundRect(
             RectF(
