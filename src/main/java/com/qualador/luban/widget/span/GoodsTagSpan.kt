@@ -39,7 +39,8 @@ class GoodsTagSpan(
         strokeWidth = dp2px(1f)
     }
     /**
-     * Built once, from the first draw's x and y and the tag width. Later draws reuse it unchanged.
+     * Built once, from the first draw's y and the tag width, in the tag's own coordinates, which
+     * start at the span's x. Later draws reuse it unchanged.
      */
     private var onlyUnBrokenColor: LinearGradient? = null
     private val textRect = Rect()
@@ -90,7 +91,7 @@ class GoodsTagSpan(
             }
         }
         if (onlyUnBrokenColor == null) {
-            getLinearGradient(text, start, end, x, y, paint)
+            getLinearGradient(text, start, end, 0f, y, paint)
         }
         // Centres a box of text height, 3dp padding each side and two stroke widths within
         // 0..bottom, then shifts it 1px. With bottom=60, text 20, 3dp=6 and stroke 2:
@@ -99,6 +100,9 @@ class GoodsTagSpan(
         // textRect was measured at textSize, but all tag text is drawn at 10sp.
         tagPaint.textSize = sp2px(10f)
         val offset = sp2px(1f) / 2
+        // The tag is drawn from the span's own start on the line.
+        canvas.save()
+        canvas.translate(x, 0f)
         // 内容为空的时候
         if (contentTitle.trim().isEmpty()) {
             val tagWidth = getTagWidth(text, start, end, tagPaint)
@@ -221,6 +225,7 @@ class GoodsTagSpan(
                 tagPaint
             )
         }
+        canvas.restore()
     }
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {

@@ -34,4 +34,22 @@ public class GoodsTagSpanTest {
         int left = bitmap.getPixel(3, 20); // inside the box, before the title text
         assertTrue(Integer.toHexString(left), Color.red(left) > 200 && Color.green(left) < 128);
     }
+
+    /** After other text on the line, the tag is drawn where its span starts, leaving that text clear. */
+    @Test
+    public void theTagStartsAtItsSpan() {
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        SpannableStringExtKt.unbrokenTag(text, RuntimeEnvironment.getApplication(), 8, "正品", false, b -> {
+            b.append("A");
+            return Unit.INSTANCE;
+        });
+        GoodsTagSpan span = text.getSpans(0, text.length(), GoodsTagSpan.class)[0];
+        Bitmap bitmap = Bitmap.createBitmap(150, 40, Bitmap.Config.ARGB_8888);
+
+        span.draw(new Canvas(bitmap), text, 0, text.length(), 60f, 0, 30, 40, new Paint());
+
+        assertTrue(Integer.toHexString(bitmap.getPixel(3, 20)), Color.alpha(bitmap.getPixel(3, 20)) == 0);
+        int left = bitmap.getPixel(63, 20); // inside the box, before the title text
+        assertTrue(Integer.toHexString(left), Color.red(left) > 200 && Color.green(left) < 128);
+    }
 }
