@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -47,6 +48,8 @@ class PermissionRequestButton @JvmOverloads constructor(
     // 初始化视图
     private fun initView() {
         tvButton = AppCompatTextView(context).apply {
+            // The done icon is placed END_OF this id.
+            id = View.generateViewId()
             textSize = 16f
             // Inside apply, isEnabled is the new text view's own flag, which starts true, not this
             // layout's state.
