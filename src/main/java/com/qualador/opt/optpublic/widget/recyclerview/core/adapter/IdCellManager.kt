@@ -2,6 +2,7 @@ package com.qualador.opt.optpublic.widget.recyclerview.core.adapter
 
 import android.util.ArrayMap
 import android.view.ViewGroup
+import java.util.WeakHashMap
 
 import com.qualador.opt.optpublic.widget.recyclerview.core.PjtCell
 import com.qualador.opt.optpublic.widget.recyclerview.core.PjtViewHolder
@@ -22,8 +23,9 @@ class IdCellManager<DATA>(
 
     /**
      *  存在有效holder 及 与之绑定Cell
+     *  Weak keys, so a holder that the RecyclerView discards is not kept here.
      */
-    private val cellsMap: ArrayMap<PjtViewHolder, PjtCell<DATA>> = ArrayMap<PjtViewHolder, PjtCell<DATA>>()
+    private val cellsMap: WeakHashMap<PjtViewHolder, PjtCell<DATA>> = WeakHashMap<PjtViewHolder, PjtCell<DATA>>()
 
     /**
      * 临时集合， viewType和 cell, 在 onCreateViewHolder的临时存储
