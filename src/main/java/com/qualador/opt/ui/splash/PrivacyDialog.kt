@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 
@@ -30,12 +29,18 @@ import com.qualador.pjt.resource.extension.dip2px
  * Shows one of two layouts chosen by style: 1 shows the agreement with accept and decline, any
  * other value shows the browse-mode prompt. The link is passed on to the browse-mode screen.
  */
-class PrivacyDialog(
-    activity: AppCompatActivity,
-    val style: Int,
-    val link : String?   //浏览模式入口链接
-) : DialogFragment() {
-    val hostActivity = activity
+class PrivacyDialog() : DialogFragment() {
+    // style and link are kept in the arguments, so the system can rebuild the dialog after a
+    // rotation or process restore.
+    constructor(style: Int, link: String?) : this() {
+        arguments = Bundle().apply {
+            putInt("style", style)
+            putString("link", link)   //浏览模式入口链接
+        }
+    }
+    val style: Int get() = requireArguments().getInt("style")
+    val link: String? get() = arguments?.getString("link")
+    val hostActivity get() = requireActivity()
     /**
      * If this is null, accepting only dismisses the dialog.
      */

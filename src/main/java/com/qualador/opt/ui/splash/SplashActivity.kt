@@ -218,13 +218,16 @@ open class SplashActivity : BaseActivity() {
     }
 
     private fun showPrivacyAgreementDialog() {
-        val dialog = PrivacyDialog(this, 1, outerLink)
+        // After a rotation or process restore the system has put the dialog back already; it only
+        // needs its callback again.
+        val restored = supportFragmentManager.findFragmentByTag("privacy-1") as PrivacyDialog?
+        val dialog = restored ?: PrivacyDialog(1, outerLink)
         dialog.setOnAcceptCallback {
             LazyInitManager.agreePrivacy()
             LazyInitManager.initAfterPrivacyAgree()
             initView()
         }
-        dialog.show(supportFragmentManager, "privacy-1")
+        if (restored == null) dialog.show(supportFragmentManager, "privacy-1")
     }
 
     companion object

@@ -54,6 +54,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void consentAskedAcrossARotationStillOpensLogin() throws Exception {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PrivacyDialog).count());
+
+        TestApp.tap(privacyDialog(activity).requireView().findViewById(R.id.btn_accept));
+
+        assertTrue(LazyInitManager.INSTANCE.isPrivacyAgreed());
+        assertEquals("phtapp://login", nextLink(activity).toString());
+    }
+
+    @Test
     public void decliningFinishesTheApp() {
         SplashActivity activity = start();
         privacyDialog(activity).requireView().findViewById(R.id.btn_not_accept).performClick();
