@@ -164,8 +164,11 @@ class UserServiceImpl : OptUserService {
 
 	override fun loginByThirdParty(req: ThirdPartyLoginReq) = repo.loginByThirdParty(req)
 		.map { r ->
-			if (r is Result.Success) {
-				onUserLogin(true)
+			// Code 1 is a finished login; any other code (2: the phone must still be bound) stores
+			// nothing. updateToken also sends the logged-in state and schedules the refresh.
+			if (r is Result.Success && r.data.data.code == 1) {
+				updateToken(r.data.data.merchantAuthTokenApiModel)
+				updateBaseInfo()
 			}
 			r
 		}

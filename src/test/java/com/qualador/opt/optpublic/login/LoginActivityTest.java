@@ -3,15 +3,23 @@ package com.qualador.opt.optpublic.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import com.qualador.libservice.ServiceManager;
 import com.qualador.opt.R;
 import com.qualador.opt.TestApp;
 import com.qualador.opt.TestBackend;
+import com.qualador.opt.optpublic.tools.thirdlogin.result.WxOriginalLoginResult;
 import com.qualador.opt.user.OptUserService;
 import com.qualador.opt.backend.BackendStandIn;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +37,7 @@ import org.robolectric.annotation.Config;
 public class LoginActivityTest {
     private static final String PHONE_LOGIN = "/sj-api/v2/auth/captcha/login";
     private static final String ACCOUNT_LOGIN = "/sj-api/auth/login";
+    private static final String WECHAT_LOGIN = "/sj-api/v2/auth/third-party/auth/login";
     private static final String TOKENS = "{\"accessToken\":\"access-1\",\"refreshToken\":\"refresh-1\",\"merchantId\":7,\"tokenExpiresIn\":7200}";
 
     private BackendStandIn backend;
@@ -73,6 +82,26 @@ public class LoginActivityTest {
         int before = backend.posted(PHONE_LOGIN).size();
         LoginActivity activity = login(0, R.id.mobile_content, "13800138000", R.id.sms_code_content, "123456");
         assertSignedInAndHomeOpened(activity, PHONE_LOGIN, before);
+    }
+
+    @Test
+    public void weChatLoginStoresTheTokensAndOpensHome() throws Exception {
+        backend.seed(WECHAT_LOGIN, "{\"code\":1,\"unionId\":\"union-1\",\"merchantAuthTokenApiModel\":" + TOKENS + "}");
+        int before = backend.posted(WECHAT_LOGIN).size();
+        // the app in the foreground: the login's answer is observed on the process lifecycle
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginMethod", 0);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        View page = activity.getSupportFragmentManager().findFragmentByTag("phone_login_fragment").requireView();
+        TestApp.tap(page.findViewById(R.id.iv_read_privacy));
+        TestApp.tap(page.findViewById(R.id.btn_login_by_wechat));
+        TestApp.tap(TestApp.showing(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "确认"));
+        // WeChat hands back the user's consent
+        SendAuth.Resp consent = new SendAuth.Resp();
+        consent.errCode = BaseResp.ErrCode.ERR_OK;
+        consent.code = "wx-code";
+        EventBus.getDefault().post(new WxOriginalLoginResult(consent));
+        assertSignedInAndHomeOpened(activity, WECHAT_LOGIN, before);
     }
 
     @Test
