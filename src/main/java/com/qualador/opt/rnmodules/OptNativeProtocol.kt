@@ -67,8 +67,9 @@ class OptNativeProtocol(context: ReactApplicationContext) : ReactContextBaseJava
         try {
             // Passing 0, 0 closes the Activity with no transition animation.
             currentActivity?.overridePendingTransition(0, 0)
-            currentActivity?.finish()
+            // The result must be set before finish, which hands it to the caller.
             currentActivity?.setResult(Activity.RESULT_OK)
+            currentActivity?.finish()
         } catch (e: Exception) {
             ToastUtils.showToast("不能结束Activity")
             LogUtils.e("RNError", e.message)

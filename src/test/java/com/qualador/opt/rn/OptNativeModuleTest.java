@@ -46,6 +46,14 @@ public class OptNativeModuleTest {
             replies.put(ReflectionHelpers.getField(real, "mCallbackId"), Arrays.asList(args));
         }
     }
+    /** An RN page that keeps the result it had when it finished: what the platform hands to the screen that opened it. */
+    public static class RnPage extends AppCompatActivity {
+        Integer resultAtFinish;
+        @Override public void finish() {
+            resultAtFinish = shadowOf(this).getResultCode();
+            super.finish();
+        }
+    }
     private static final Object CB = new Object(), PROMISE = new Object();
     private final Map<String, JavaModuleWrapper> modules = new HashMap<>();
     private final List<Object> events = new ArrayList<>();
@@ -58,7 +66,7 @@ public class OptNativeModuleTest {
         TestApp.freshInstall();
         TestApp.agreeAndStart();
         LazyInitManager.INSTANCE.awaitTargetTask(ARouterStartUpTask.class);
-        rnPage = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        rnPage = Robolectric.buildActivity(RnPage.class).setup().get();
         ReactApplicationContext rn = new ReactApplicationContext(rnPage.getApplication());
         rn.onHostResume(rnPage);
         for (NativeModule m : new OptReactNativePackage().createNativeModules(rn)) {
@@ -162,6 +170,12 @@ public class OptNativeModuleTest {
             if (expected instanceof BooleanSupplier) assertTrue(what, ((BooleanSupplier) expected).getAsBoolean());
         }
         assertEquals(List.of("sToHomeAnPaiZone3"), events);
+    }
+
+    @Test
+    public void popToRootHandsOkToTheScreenThatOpenedThePage() throws Exception {
+        call("OptNavigator", "popToRoot");
+        assertEquals(Integer.valueOf(Activity.RESULT_OK), ((RnPage) rnPage).resultAtFinish);
     }
 
     /** Calls a method as the bridge does: through the wrapper it listed for JS, with the JS arguments. */
