@@ -799,8 +799,8 @@ class AFLHomeFloatHeadAdapter(
     var bannerPosition = -1
 
     /**
-     * The keys are the positions that removeCountDown looks up, and each value is handed to
-     * GlobalUITimer.remove when the map is cancelled or cleared.
+     * The keys are the hash codes of the views that addCountDown starts timers on, and each value
+     * is handed to GlobalUITimer.remove when the map is cancelled or cleared.
      */
     val countDownMap = SparseArray<TimerTickListener>()
 
@@ -880,8 +880,9 @@ class AFLHomeFloatHeadAdapter(
             val timer = it.first as MyCountDownTimer
             val listener = it.second as OnCountDownListener
             // The timer is started against the fragment, which is also the owner passed to
-            // GlobalUITimer.remove elsewhere.
-            timer.start(fragment, time, listener)
+            // GlobalUITimer.remove elsewhere, and kept under the view's hash code so that
+            // clearCountDown, cancelAllTimers and removeCountDown reach it.
+            countDownMap.put(key.hashCode(), timer.start(fragment, time, listener))
         }
     }
 
@@ -924,14 +925,14 @@ class AFLHomeFloatHeadAdapter(
     }
 
     /**
-     * A position with no entry is ignored. Otherwise its timer is unregistered and then the
-     * position is removed from the map.
+     * A key (a view's hash code) with no entry is ignored. Otherwise its timer is unregistered and
+     * then the key is removed from the map.
      */
-    fun removeCountDown(position: Int) {
+    fun removeCountDown(key: Int) {
         countDownMap.run {
-            if (indexOfKey(position) >= 0) {
-                GlobalUITimer.remove(fragment, get(position))
-                remove(position)
+            if (indexOfKey(key) >= 0) {
+                GlobalUITimer.remove(fragment, get(key))
+                remove(key)
             }
         }
     }

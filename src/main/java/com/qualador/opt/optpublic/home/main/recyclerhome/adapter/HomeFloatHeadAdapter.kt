@@ -867,8 +867,9 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
             val timer = tag.first as MyCountDownTimer
             val listener = tag.second as OnCountDownListener
             // The timer is started against the fragment, so the countdown belongs to that fragment
-            // rather than to this adapter.
-            timer.start(fragment, countDownTime, listener)
+            // rather than to this adapter, and is kept under the view's hash code so that
+            // clearCountDown, cancelAllTimers and removeCountDown reach it.
+            countDownMap.put(key.hashCode(), timer.start(fragment, countDownTime, listener))
         }
     }
 
@@ -931,30 +932,30 @@ class HomeFloatHeadAdapter(private val fragment: BaseFragment, private val data:
     inner class LearningCenterHolder(view: View, var binding: LayoutHomeItemLearningCenterBinding) : RecyclerView.ViewHolder(view)
 
     /**
-     * Countdown listeners keyed by adapter position; removeCountDown and clearCountDown look them
-     * up by that key.
+     * Countdown listeners keyed by the hash code of the view that addCountDown starts them on;
+     * removeCountDown and clearCountDown look them up by that key.
      */
     val countDownMap: SparseArray<TimerTickListener> = SparseArray<TimerTickListener>()
 
     /**
-     * Removes the listener for one adapter position from GlobalUITimer and from the map.
+     * Removes the listener for one key (a view's hash code) from GlobalUITimer and from the map.
      */
-    fun removeCountDown(position: Int) {
+    fun removeCountDown(key: Int) {
         /**
-         * indexOfKey returns a negative value for an absent key, so a position with no listener is
+         * indexOfKey returns a negative value for an absent key, so a key with no listener is
          * ignored instead of removing a null listener.
          */
-        if (countDownMap.indexOfKey(position) >= 0) {
-            GlobalUITimer.remove(fragment, countDownMap[position])
-            countDownMap.remove(position)
+        if (countDownMap.indexOfKey(key) >= 0) {
+            GlobalUITimer.remove(fragment, countDownMap[key])
+            countDownMap.remove(key)
         }
     }
 
     fun clearCountDown() {
         val countDownMap = countDownMap
         // The size is read once and entries are visited by index through keyAt, because
-        // countDownMap is keyed by position, not by index. The map is cleared only after every
-        // listener has been removed.
+        // countDownMap is keyed by view hash code, not by index. The map is cleared only after
+        // every listener has been removed.
         val size = countDownMap.size()
         if (size > 0) {
             for (i in 0 until size) {
