@@ -65,9 +65,12 @@ class MerchantLearningActivity : BaseActivity() {
                 buildCallbackRequest { _, _, receiver ->
                     viewModel.getLearningHome().observe(
                         this@MerchantLearningActivity,
-                        safeResultObserver {
-                            // A failed response still reaches the receiver as a success with an
-                            // empty list. The page then shows as empty rather than as an error.
+                        // A failed request goes to handleError and then to the receiver, so the
+                        // list ends its loading and any pull-to-refresh as failed.
+                        safeResultObserver({ error ->
+                            handleError(error)
+                            receiver(error)
+                        }) {
                             val items = mutableListOf<ILearningChannel>()
                             if (it.isSuccessful()) {
                                 // The classification group is added first, so when present it is
