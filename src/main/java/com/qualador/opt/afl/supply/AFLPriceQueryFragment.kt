@@ -70,8 +70,14 @@ class AFLPriceQueryFragment : BaseFragment() {
         ViewModelProvider(this)[AFLPriceQuerySelectCityViewModel::class.java]
     }
 
-    private val loadMoreHelper: AFLRecyclerLoadMoreHelper by lazy {
-        AFLRecyclerLoadMoreHelper(
+    private var loadMoreHelperBinding: FragmentAflSupplyBinding? = null
+    private var loadMoreHelperInstance: AFLRecyclerLoadMoreHelper? = null
+
+    /**
+     * Reads mRootBinding on each access and is built again when the binding has changed.
+     */
+    private val loadMoreHelper: AFLRecyclerLoadMoreHelper
+        get() = loadMoreHelperInstance?.takeIf { loadMoreHelperBinding === mRootBinding } ?: AFLRecyclerLoadMoreHelper(
             mRootBinding.pRecycler,
             mRootBinding.pSwipeRefresh,
             object : AFLRecyclerLoadMoreHelper.Listener {
@@ -83,17 +89,14 @@ class AFLPriceQueryFragment : BaseFragment() {
                     loadProductList(RecyclerDataLoadingMethod.LOAD_MORE)
                 }
             }
-        )
-    }
+        ).also {
+            loadMoreHelperInstance = it
+            loadMoreHelperBinding = mRootBinding
+        }
 
     private val mSupplyAdapter by lazy {
-        // The first access also attaches the layout manager and this adapter to the recycler view.
-        // It must happen after onCreateView has set the binding.
+        // onCreateView attaches it, with the layout manager, to each new recycler view.
         AFLPriceQueryListAdapter().apply {
-            val manager = LinearLayoutManager(requireContext())
-            manager.orientation = RecyclerView.VERTICAL
-            mRootBinding.pRecycler.layoutManager = manager
-            mRootBinding.pRecycler.adapter = this
             mClickListener = object : AFLPriceQueryListAdapter.OnItemClickListener {
                 override fun onItemClick(
                     item: AFLPriceSkuQueryResp,
@@ -348,6 +351,10 @@ class AFLPriceQueryFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mRootBinding = FragmentAflSupplyBinding.inflate(inflater, container, false)
+        val manager = LinearLayoutManager(requireContext())
+        manager.orientation = RecyclerView.VERTICAL
+        mRootBinding.pRecycler.layoutManager = manager
+        mRootBinding.pRecycler.adapter = mSupplyAdapter
         return mRootBinding.root
     }
 
