@@ -40,7 +40,7 @@ class GoodsTagSpan(
     }
     /**
      * Built once, from the first draw's y and the tag width, in the tag's own coordinates, which
-     * start at the span's x. Later draws reuse it unchanged.
+     * start at the span's x and the line's top. Later draws reuse it unchanged.
      */
     private var onlyUnBrokenColor: LinearGradient? = null
     private val textRect = Rect()
@@ -94,15 +94,15 @@ class GoodsTagSpan(
             getLinearGradient(text, start, end, 0f, y, paint)
         }
         // Centres a box of text height, 3dp padding each side and two stroke widths within
-        // 0..bottom, then shifts it 1px. With bottom=60, text 20, 3dp=6 and stroke 2:
+        // the line's height, then shifts it 1px. With bottom-top=60, text 20, 3dp=6 and stroke 2:
         // (60-36)/2+1=13.
-        val rectTop = (bottom - (textRect.height() + dp2px(3f) * 2 + 2 * tagPaint.strokeWidth)) / 2 + 1
+        val rectTop = (bottom - top - (textRect.height() + dp2px(3f) * 2 + 2 * tagPaint.strokeWidth)) / 2 + 1
         // textRect was measured at textSize, but all tag text is drawn at 10sp.
         tagPaint.textSize = sp2px(10f)
         val offset = sp2px(1f) / 2
-        // The tag is drawn from the span's own start on the line.
+        // The tag is drawn from the span's own start and its line's top.
         canvas.save()
-        canvas.translate(x, 0f)
+        canvas.translate(x, top.toFloat())
         // 内容为空的时候
         if (contentTitle.trim().isEmpty()) {
             val tagWidth = getTagWidth(text, start, end, tagPaint)
@@ -117,8 +117,8 @@ class GoodsTagSpan(
             }
             //背景画笔
             canvas.drawRoundRect(drawRect, dp2px(4f), dp2px(4f), tagPaint)
-            tagPaint.color = Color.WHITE
-            // The shader is cleared so the white text is not painted with the gradient.
+            tagPaint.color = if (solidTagTitle) Color.WHITE else Color.parseColor("#FF3B2D")
+            // The shader is cleared so the title text is not painted with the gradient.
             tagPaint.shader = null
             canvas.drawText(
                 tagTitle, dp2px(4f),
