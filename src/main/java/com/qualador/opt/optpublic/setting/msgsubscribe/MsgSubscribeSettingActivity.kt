@@ -82,7 +82,7 @@ class MsgSubscribeSettingActivity : BaseActivity() {
         rvAppList?.let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = msgAppSettingAdapter
-            msgAppSettingAdapter.setOnCheckListener { _, isChecked, model ->
+            msgAppSettingAdapter.setOnCheckListener { position, isChecked, model ->
                 //神策打点
                 SensorsDataTrackUtils2.trackCustomDefinedClick(
                     "AFLMessageSetting",
@@ -92,10 +92,13 @@ class MsgSubscribeSettingActivity : BaseActivity() {
                 val map = HashMap<String, Any>()
                 map["ext"] = model.ext
                 map["value"] = if (isChecked) 1 else 0
-                // The returned LiveData is observed only to tie it to this activity's lifecycle.
-                // The empty body ignores its result.
+                // The returned LiveData is tied to this activity's lifecycle. On failure the row's
+                // value is put back and the row rebound, so its switch shows the saved state again.
                 mSubscribeVM.changeMessageSettings(map).observe(this@MsgSubscribeSettingActivity) {
-
+                    if (it is Result.Error) {
+                        model.value = if (isChecked) 0 else 1
+                        msgAppSettingAdapter.notifyItemChanged(position)
+                    }
                 }
             }
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.qualador.opt.R;
@@ -55,5 +56,20 @@ public class MsgSubscribeSettingActivityTest {
 
         TestApp.tap(activity.findViewById(R.id.msg_setting_item1)); // the system notification row
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", TestApp.nextStarted(activity).getAction());
+    }
+
+    @Test
+    public void anAppSwitchWhoseChangeFailsIsPutBack() throws Exception {
+        backend.seed(LIST, "[{\"ext\":\"BID_MSG\",\"desc\":\"Bid news\",\"value\":0,\"grp\":2}]");
+        backend.seedError(CHANGE, 500, "busy");
+        MsgSubscribeSettingActivity activity = Robolectric.buildActivity(MsgSubscribeSettingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.msg_subscribe_setting_list);
+        TestApp.waitFor(() -> TestApp.rowShowing(list, "Bid news") != null);
+
+        TestApp.tap(TestApp.rowShowing(list, "Bid news").findViewById(R.id.switchButton));
+        TestApp.waitFor(() -> !backend.posted(CHANGE).isEmpty());
+        TestApp.waitFor(() -> !((SwitchButton) TestApp.rowShowing(list, "Bid news").findViewById(R.id.switchButton)).isChecked());
+
+        assertTrue(!((SwitchButton) TestApp.rowShowing(list, "Bid news").findViewById(R.id.switchButton)).isChecked());
     }
 }
