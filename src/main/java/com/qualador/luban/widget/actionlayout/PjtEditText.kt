@@ -96,32 +96,32 @@ class PjtEditText : FrameLayout {
                 }
 
                 override fun onNormal() {
-                    // The helper already toggles clearImgv. Without hasClearIcon, background and
-                    // text color are not restored here.
+                    // The helper already toggles clearImgv. Background and text color are
+                    // restored with or without hasClearIcon.
                     if (hasClearIcon) {
                         viewBinding.clearImgv.visibility = View.VISIBLE;
-                        if (!hasBgSet) {
-                            bgAutoSet = true;
-                            setBackgroundResource(R.drawable.edit_bg);
-                        } else {
-                            background = userSetbg;
-                        }
-                        viewBinding.editText.setTextColor(textColor);
                     }
+                    if (!hasBgSet) {
+                        bgAutoSet = true;
+                        setBackgroundResource(R.drawable.edit_bg);
+                    } else {
+                        background = userSetbg;
+                    }
+                    viewBinding.editText.setTextColor(textColor);
                 }
 
 
                 override fun onEmpty() {
                     if (hasClearIcon) {
                         viewBinding.clearImgv.visibility = View.GONE;
-                        if (!hasBgSet) {
-                            bgAutoSet = true;
-                            setBackgroundResource(R.drawable.edit_bg);
-                        } else {
-                            background = userSetbg;
-                        }
-                        viewBinding.editText.setTextColor(textColor);
                     }
+                    if (!hasBgSet) {
+                        bgAutoSet = true;
+                        setBackgroundResource(R.drawable.edit_bg);
+                    } else {
+                        background = userSetbg;
+                    }
+                    viewBinding.editText.setTextColor(textColor);
                 }
 
             })
