@@ -137,6 +137,7 @@ class StepView constructor(context: Context, attrs: AttributeSet) : View(context
 
     fun setShowTips(show: Boolean) {
         showTips = show
+        requestLayout()
         invalidate()
     }
 
