@@ -101,6 +101,21 @@ public class PopDeliveryListTest {
         assertTrue(detail.isFinishing());
     }
 
+    @Test
+    public void aFoldedShipmentWithOnlyCancelledGoodsUnfoldsWhenTapped() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        backend.seed("/supply-pop-api/shipments/get-status-count", "[]");
+        backend.seed("/supply-api/app/pop/shipments/search", "[{\"shipmentNo\":\"SH-40\",\"status\":2,\"statusDesc\":\"to pick\",\"remainTimestamp\":3600000,"
+                + "\"totalItemCount\":1,\"itemList\":[{\"itemNo\":\"IT-401\",\"productName\":\"Phone S40\",\"status\":3}]}]");
+        Activity deliveries = Robolectric.buildActivity(DeliveryManagementActivity.class, PopViews.open("phtpop://deliveryManagement?index=0")).setup().get();
+        View all = ((androidx.fragment.app.FragmentActivity) deliveries).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + com.qualador.opt.R.id.delivery_management_pager + ":9999").requireView();
+        TestApp.waitFor(() -> TestApp.showsText(all, "to pick"));
+        assertFalse(all.findViewById(com.qualador.opt.R.id.item_list_rv).isShown());
+        TestApp.tap(all.findViewById(com.qualador.opt.R.id.ll_pack_up));
+        assertTrue(all.findViewById(com.qualador.opt.R.id.item_list_rv).isShown());
+    }
+
     /** The ids of the shown TextViews under view that take a line and read nothing. */
     private static String emptyLines(View view) {
         if (view instanceof android.widget.TextView && view.isShown() && view.getHeight() > 0

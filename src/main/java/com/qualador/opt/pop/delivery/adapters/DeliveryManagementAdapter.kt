@@ -157,9 +157,10 @@ class DeliveryManagementAdapter(
                 itemView.findViewById<RelativeLayout>(R.id.ll_pack_up).setOnClickListener {
                     // 是否展开
                     val isExpand = itemView.findViewById<RecyclerView>(R.id.item_list_rv).visibility == View.VISIBLE
-                    // Expanding never calls unfold directly. Checking the first enabled tab fires
-                    // the checked-change listener, which unfolds the list. If no tab is enabled,
-                    // nothing happens and the row stays folded.
+                    // Expanding never calls unfold directly. Clearing the group and then checking
+                    // the first enabled tab fires the checked-change listener, which unfolds the
+                    // list, even when that tab is the last one, which fold already checked. If no
+                    // tab is enabled, nothing happens and the row stays folded.
                     if (isExpand) {
                         fold(rg, itemView)
                     } else {
@@ -167,6 +168,7 @@ class DeliveryManagementAdapter(
                         for (childIndex in 0 until rg.childCount) {
                             val childAt = rg.getChildAt(childIndex) as RadioButton
                             if (childAt.isEnabled) {
+                                rg.clearCheck()
                                 childAt.isChecked = true
                                 return@setOnClickListener
                             }
@@ -418,8 +420,8 @@ class DeliveryManagementAdapter(
     }
 
     /**
-     * Checking the last child is what makes a later tab tap count as a change. See the expand
-     * click handler.
+     * Checking the last child is what makes a later tab tap count as a change. The expand click
+     * handler clears the group first, so its check counts as a change even for the last child.
      */
     private fun fold(rg: RadioGroup, it: View) {
         (rg.getChildAt(rg.childCount - 1) as RadioButton).isChecked = true
