@@ -90,4 +90,26 @@ public class PopWaitConfirmTest {
         TestApp.waitFor(() -> !bidSheet.isShowing());
         assertFalse(bidSheet.isShowing());
     }
+
+    @Test
+    public void aFailedSearchStopsItsSpinner() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        String list = "/supply-pop-api/app/items/waiting-confirm/list";
+        backend.seed(list, "{\"totalCount\":0,\"items\":[]}");
+        Activity trampoline = Robolectric.buildActivity(OptAppDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("phtapp://seller/waitConfirm"))).setup().get();
+        FragmentActivity screen = Robolectric.buildActivity(ProductUnconfirmedActivity.class,
+                PopViews.open(TestApp.nextStarted(trampoline).getDataString())).setup().get();
+        TestApp.tap(TestApp.showing(screen.findViewById(com.qualador.opt.R.id.public_common_toolbar), "搜索"));
+        Activity search = Robolectric.buildActivity(com.qualador.opt.optpublic.base.LubanSearchActivity.class, TestApp.nextStarted(screen)).setup().get();
+        android.view.ViewGroup bar = search.findViewById(com.qualador.opt.R.id.search_bar);
+        TestApp.tap(bar.getChildAt(1));
+        ((android.widget.EditText) bar.getChildAt(1)).setText("IT-19");
+        TestApp.tap(bar.getChildAt(2)); // the first search only opens the result pages; the list asks on the next
+        backend.seedError(list, 500, "busy");
+        TestApp.tap(bar.getChildAt(2));
+        TestApp.waitFor(() -> backend.posted(list).stream().anyMatch(b -> b.contains("IT-19")) && "busy".equals(TestApp.toastText()));
+        assertEquals("busy", TestApp.toastText());
+        assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) search.findViewById(com.qualador.opt.R.id.refresh_layout)).isRefreshing());
+    }
 }

@@ -168,8 +168,8 @@ class PopBiddingSearchFragment : BaseFragment(), OnSearchListener, CustomAdapter
      * 请求数据
      */
     private fun request() {
-        // The spinner shows for both refresh and load-more, and a successful response turns it
-        // off.
+        // The spinner shows for both refresh and load-more. A successful response turns it off
+        // here, a failed one through loadFailed in the errorMsg observer.
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = true
         val pageIndex = req.pageIndex
         viewModel.getConfirmItems(req)
@@ -214,6 +214,7 @@ class PopBiddingSearchFragment : BaseFragment(), OnSearchListener, CustomAdapter
         //异常处理
         viewModel.errorMsg.observe(viewLifecycleOwner, {
             ToastUtils.showToast(it)
+            loadMoreHelper.loadFailed()
             //展示失败布局
             if (adapter.itemCount == 0) {
                 requireView().findViewById<StatusLayout>(R.id.status_layout).onError()
