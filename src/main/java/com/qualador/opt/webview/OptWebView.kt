@@ -3,6 +3,7 @@ package com.qualador.opt.webview
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Handler
 import android.os.Looper
@@ -27,13 +28,15 @@ import org.json.JSONObject
 /**
  * WebView with a two-way JS bridge.
  *
- * Page side: after every page load the view injects `window.WebViewJavascriptBridge` with
+ * Page side: after every page load from a trusted host (see [trustedHosts]) the view injects
+ * `window.WebViewJavascriptBridge` with
  * `callHandler(name, data, responseCallback)` and `registerHandler(name, function (data, respond))`,
  * and fires a `WebViewJavascriptBridgeReady` event on `document`. Non-string data is sent as JSON.
  *
  * Native side: [registerHandler] answers page calls (on the main thread, through the handler's
  * [OnBridgeCallback]); [callHandler] calls a handler the page registered, and its callback gets
  * the page's answer. Calls made before the page's bridge is ready are queued and sent once it is.
+ * A page from an untrusted host gets null for every call and never gets a ready bridge.
  *
  * Any [WebViewClient] set on this view is wrapped so the bridge can be injected on page finish;
  * every callback is still passed to it.
@@ -120,6 +123,12 @@ open class OptWebView @JvmOverloads constructor(
     private var callbackSeq = 0L
     private var clientWrapper: BridgeWebViewClient? = null
 
+    /**
+     * Hosts (each with its subdomains) whose pages may use the bridge; null or empty trusts every
+     * page.
+     */
+    var trustedHosts: List<String>? = null
+
     init {
         if (!isInEditMode) {
             @SuppressLint("SetJavaScriptEnabled")
@@ -205,11 +214,25 @@ open class OptWebView @JvmOverloads constructor(
         )
     }
 
+    /** Whether the page now shown may use the bridge; a page without a host is not trusted. */
+    private fun isTrustedPage(): Boolean {
+        val hosts = trustedHosts
+        if (hosts.isNullOrEmpty()) return true
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return hosts.any {
+            val domain = it.trim().trimStart('.')
+            domain.isNotEmpty() &&
+                (host.equals(domain, ignoreCase = true) || host.endsWith(".$domain", ignoreCase = true))
+        }
+    }
+
     private fun injectBridge() {
+        if (!isTrustedPage()) return
         evaluateJavascript(BRIDGE_SCRIPT, null)
     }
 
     private fun onBridgeReady() {
+        if (!isTrustedPage()) return
         bridgeReady = true
         if (pendingMessages.isNotEmpty()) {
             val queued = ArrayList(pendingMessages)
@@ -227,6 +250,11 @@ open class OptWebView @JvmOverloads constructor(
                     .toString()
                 runOnMain { dispatchToPage(response) }
             }
+        }
+        // A page from an untrusted host is answered null, like a call to an unknown handler.
+        if (!isTrustedPage()) {
+            callback.onCallBack(null)
+            return
         }
         val handler = messageHandlers[handlerName]
         if (handler == null) {

@@ -71,6 +71,16 @@ public class WebPayFaceShareTest {
     }
 
     @Test
+    public void aPageOffTheWhitelistGetsNoNativeAnswer() throws Exception {
+        open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/order"));
+        shadowOf(Looper.getMainLooper()).idle(); // the page on localhost, its bridge ready
+        web.setWhitelist(java.util.Collections.singletonList("trusted.example"));
+        callNative("statusBarHeight", null, "js_cb_off");
+        String answer = page.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("js_cb_off") && answer.contains("\"responseData\":null"));
+    }
+
+    @Test
     public void aFailedLivenessCheckIsReportedAfterTheFaceToken() throws Exception {
         TestBackend.get().seed("/sj-api/captcha-sessions/face-token", "{\"bizToken\":\"biz-1\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -147,7 +147,12 @@ open class WebViewActivity : BaseActivity() {
         findViewById<OptWebView>(R.id.webview).loadUrl("javascript:window.location.reload( false )")
     }
 
+    // The page's JS bridge trusts the same hosts.
     var whitelist: List<String>? = null
+        set(value) {
+            field = value
+            findViewById<OptWebView>(R.id.webview).trustedHosts = value
+        }
 
     private val whiteList: List<String>?
         get() = whitelist
