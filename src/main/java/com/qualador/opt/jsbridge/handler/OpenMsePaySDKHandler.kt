@@ -21,16 +21,17 @@ class OpenMsePaySDKHandler : AbsBridgeHandler("openMsePaySDK") {
         callback: OnBridgeCallback
     ) {
         try {
-            // A null json makes Gson return null, so reading payUrl throws. Every failure here is
-            // only logged, and the callback is never invoked, so the page gets no result.
+            // A null json makes Gson return null, so reading payUrl throws. Every failure here
+            // answers the page null; the SDK's result is answered as its status code.
             val urlModel = Gson().fromJson(json, UrlModel::class.java)
             val msePayApi = MSEPayAPIFactory.createMSEPayAPI(
                 ActivityController.getTopActivity(),
                 "YOUR_WECHAT_APP_ID"
             )
 
-            msePayApi.start(urlModel.payUrl) { _, _ -> }
+            msePayApi.start(urlModel.payUrl) { status, _ -> callback.onCallBack(status.code.toString()) }
         } catch (e: Exception) {
+            callback.onCallBack(null)
             LogUtils.e(e.message)
         }
     }

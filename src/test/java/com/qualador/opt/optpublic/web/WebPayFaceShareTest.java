@@ -71,6 +71,15 @@ public class WebPayFaceShareTest {
     }
 
     @Test
+    public void theMobilePaymentResultIsAnsweredToThePage() throws Exception {
+        open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/order"));
+        callNative("openMsePaySDK", "{\"payUrl\":\"https://h/pay\"}", "js_cb_mse");
+        TestApp.waitFor(() -> String.valueOf(page.getLastEvaluatedJavascript()).contains("js_cb_mse"));
+        String answer = page.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("js_cb_mse") && answer.contains("\"responseData\":\"-1\"")); // the stand-in SDK's "not paid"
+    }
+
+    @Test
     public void aPageOffTheWhitelistGetsNoNativeAnswer() throws Exception {
         open(new Intent().putExtra("WEB_URL_KEY", TestBackend.get().url() + "h5/order"));
         shadowOf(Looper.getMainLooper()).idle(); // the page on localhost, its bridge ready
