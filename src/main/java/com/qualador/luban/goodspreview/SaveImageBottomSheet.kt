@@ -20,7 +20,15 @@ import com.qualador.luban.goodspreview.databinding.LayoutSaveImageBottomSheetBin
 /**
  * 底部弹窗：把 url 指向的图片保存到系统相册。
  */
-class SaveImageBottomSheet(private val url: String) : BottomSheetDialogFragment() {
+class SaveImageBottomSheet() : BottomSheetDialogFragment() {
+    // url is kept in the arguments, so the system can rebuild the sheet after a rotation or
+    // process restore.
+    constructor(url: String) : this() {
+        arguments = Bundle().apply {
+            putString("url", url)
+        }
+    }
+    private val url: String? get() = requireArguments().getString("url")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = LayoutSaveImageBottomSheetBinding.inflate(inflater, container, false)

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.qualador.framelibrary.R;
 import com.qualador.luban.goodspreview.GoodsViewPagerActivity;
+import com.qualador.luban.goodspreview.SaveImageBottomSheet;
 import com.qualador.opt.TestApp;
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Preview goods photos full screen, paging through them; the goods picture viewer opens from its link and closes on its back icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +78,17 @@ public class PhotoViewPagerActivityTest {
         assertTrue(TestApp.showsExactly(goods.getWindow().getDecorView(), "2/3"));
         TestApp.tap(goods.findViewById(R.id.iv_back));
         assertTrue(goods.isFinishing());
+    }
+
+    @Test
+    public void theSaveImageSheetIsRebuiltAfterARotation() throws Exception {
+        TestApp.freshInstall();
+        TestApp.agreeAndStart();
+        Intent viewer = TestApp.openLink("phtapp://imgPreview?dataList=" + Uri.encode("{\"imageList\":[{\"url\":\"file:///a.png\"}],\"position\":0}"));
+        ActivityController<GoodsViewPagerActivity> goods = Robolectric.buildActivity(GoodsViewPagerActivity.class, viewer).setup();
+        TestApp.tap(goods.get().findViewById(R.id.iv_download));
+        goods.recreate();
+        TestApp.waitFor(() -> goods.get().getSupportFragmentManager().findFragmentByTag("SaveImageBottomSheet") != null);
+        assertTrue(goods.get().getSupportFragmentManager().findFragmentByTag("SaveImageBottomSheet") instanceof SaveImageBottomSheet);
     }
 }

@@ -126,6 +126,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aMerchantWithoutSettlementSettingsSignsInWithTheDefaultPaymentMethod() throws Exception {
+        backend.seed("/sj-api/merchant/base-info", "{\"merchantId\":8,\"settleSetting\":null}");
+        backend.seed(ACCOUNT_LOGIN, TOKENS);
+        int before = backend.posted(ACCOUNT_LOGIN).size();
+        assertSignedInAndHomeOpened(login(1, R.id.account_content, "shop-8", R.id.password_content, "secret-8"), ACCOUNT_LOGIN, before);
+        assertEquals(8, ServiceManager.INSTANCE.getService(OptUserService.class).getMerchantBaseInfo().getMerchantId());
+        assertEquals(1, ServiceManager.INSTANCE.getService(OptUserService.class).getMerchantBaseInfo().getPaymentMethod());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
         backend.seedError(ACCOUNT_LOGIN, 10001002, "密码错误");
         assertRefusedWith(login(1, R.id.account_content, "shop-7", R.id.password_content, "wrong"), "密码错误");

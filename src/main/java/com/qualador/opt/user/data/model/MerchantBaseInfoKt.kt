@@ -3,8 +3,8 @@ package com.qualador.opt.user.data.model
 import com.qualador.framelibrary.utils.RSAUtils
 
 /**
- * Null recyclerRiskLevel becomes "" and a missing identityType becomes 0. Other nullable fields
- * are passed through as null.
+ * Null recyclerRiskLevel becomes "", a missing identityType becomes 0 and a missing
+ * paymentMethod becomes 1. Other nullable fields are passed through as null.
  */
 fun MerchantBaseInfoResp.asInfo(): MerchantBaseInfo {
           return MerchantBaseInfo(
@@ -23,7 +23,7 @@ fun MerchantBaseInfoResp.asInfo(): MerchantBaseInfo {
                     bankAccount = this.settleSetting?.bankAccount,
                     bankName = this.settleSetting?.bankName,
                     bankAccountName = this.settleSetting?.bankAccountName,
-                    paymentMethod = this.settleSetting?.paymentMethod!!,
+                    paymentMethod = this.settleSetting?.paymentMethod ?: 1,
                     avatar = this.avatar,
                     merchantTypes = this.merchantTypes,
                     corpInfo = this.qualification?.let {
