@@ -76,4 +76,24 @@ public class UploadListTest {
         org.junit.Assert.assertEquals(com.qualador.opt.opt_evidence.ui.UploadSearchActivity.class.getName(),
                 TestApp.nextStarted(upload).getComponent().getClassName());
     }
+
+    @Test
+    public void aStoredVideoWithNoDurationIsBoundFromTheToUploadTab() throws Exception {
+        BackendStandIn backend = TestBackend.get();
+        String save = "/sj-api/business-monitor/monitor-data/save";
+        backend.seed(save, "null");
+        // a video already on the file store (its url kept) whose duration was never read: only its bind remains
+        com.qualador.opt.http_server.db.model.VideoInfo clip = new com.qualador.opt.http_server.db.model.VideoInfo(java.util.UUID.randomUUID().toString(), null, 0,
+                "https://oss.example/clip.mp4", null, 1, "P-63", null, "1000", "", com.qualador.opt.http_server.util.EvidenceServerCache.Companion.get().getMerchantId(), "o", null, null);
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> com.qualador.opt.http_server.db.EvidenceDBManager.Companion.get().getRepo().insertVideoInfo(clip)).get();
+
+        Activity upload = Robolectric.buildActivity(UploadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)).setup().get();
+        ViewPager pages = upload.findViewById(com.qualador.opt.R.id.vp_upload);
+        TestApp.waitFor(() -> TestApp.rowShowing(pages, "P-63") != null);
+        TestApp.tap(TestApp.viewShowing(TestApp.rowShowing(pages, "P-63"), com.qualador.opt.R.id.tv_upload, "上传"));
+        TestApp.waitFor(() -> !backend.posted(save).isEmpty());
+        // the missing duration is sent as 0, so the video ends when it began
+        assertTrue(backend.posted(save).toString(), !backend.posted(save).isEmpty() && backend.posted(save).get(0).contains("\"endDt\":1000,"));
+    }
 }

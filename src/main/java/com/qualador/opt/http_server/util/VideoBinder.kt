@@ -255,7 +255,7 @@ object VideoBinder {
             dataInfos,
             storageSaveDTOS,
             videoInfo.createStamp.toLong(),
-            (videoInfo.createStamp.toLong() + videoInfo.duration.toLong()),
+            (videoInfo.createStamp.toLong() + duration),
             operatorId,
             operatorName,
             getLink(bizType),
@@ -265,31 +265,35 @@ object VideoBinder {
             recordType
         )
         bindWaitCallback = true
-        val result = flowOfResult {
-            api.saveMonitorData(param)
-        }.first()
-        // A server-side ApiException keeps its own message. Any other failure is reported as a
-        // network problem.
-        val resp: BaseApiResponse<Any?> = when (result) {
-            is Result.Success -> {
-                ResponseFactory.getSuccessResponse(null)
-            }
-            is Result.Error -> {
-                if (result.exception is ApiException) {
-                    getErrorResp(result.msg)
-                } else {
-                    getErrorResp("请检查网络连接")
+        try {
+            val result = flowOfResult {
+                api.saveMonitorData(param)
+            }.first()
+            // A server-side ApiException keeps its own message. Any other failure is reported as a
+            // network problem.
+            val resp: BaseApiResponse<Any?> = when (result) {
+                is Result.Success -> {
+                    ResponseFactory.getSuccessResponse(null)
                 }
+                is Result.Error -> {
+                    if (result.exception is ApiException) {
+                        getErrorResp(result.msg)
+                    } else {
+                        getErrorResp("请检查网络连接")
+                    }
+                }
+                else -> getErrorResp("请检查网络连接")
             }
-            else -> getErrorResp("请检查网络连接")
+            MTLogan.writeByType(
+                "sj-api/business-monitor/monitor-data/save，请求参数：$param，返回结果：${resp.resultMessage}",
+                MTLogan.LogRowType.NETWORK
+            )
+            resp
+        } finally {
+            // The flag is cleared after the response is built and logged, and also when the call
+            // fails or is interrupted.
+            bindWaitCallback = false
         }
-        MTLogan.writeByType(
-            "sj-api/business-monitor/monitor-data/save，请求参数：$param，返回结果：${resp.resultMessage}",
-            MTLogan.LogRowType.NETWORK
-        )
-        // The flag is cleared only after the response is built and logged.
-        bindWaitCallback = false
-        resp
     }
 
     /**
@@ -339,7 +343,7 @@ object VideoBinder {
             2,
             url,
             videoInfo.createStamp.toLong(),
-            (videoInfo.createStamp.toLong() + videoInfo.duration.toLong()),
+            (videoInfo.createStamp.toLong() + video_duration),
             operatorId,
             operatorName,
             video_size,

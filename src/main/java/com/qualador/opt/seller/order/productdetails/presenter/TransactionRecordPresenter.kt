@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import com.qualador.framelibrary.extension.formatToDate
 import com.qualador.opt.net.core.ErrorCodeCheck
 import com.qualador.opt.net.core.MyRetrofit
+import com.qualador.opt.net.exceptions.ApiException
 import com.qualador.opt.net.rxjava.RxUtil
 import com.qualador.opt.net.rxjava.flowAsRxjava
 import com.qualador.opt.net.service.supplyorder.SupplyProductRecordApi
@@ -32,7 +33,8 @@ class TransactionRecordPresenter : DefaultDisposablePresenterImpl<TransactionRec
         }
             .compose(RxUtil.io_main())
             .subscribe({
-                // Only a success code reaches the view here; a failed request goes to the error callback.
+                // A success code reaches the view as records, any other code as an ApiException; a
+                // failed request goes to the error callback.
                 if (ErrorCodeCheck.succeed(it.code)) {
                     // Each trade record becomes a model with its time formatted as a date and the
                     // last field left empty.
@@ -47,6 +49,8 @@ class TransactionRecordPresenter : DefaultDisposablePresenterImpl<TransactionRec
                         // If the view reference is cleared or empty, the mapped list is dropped.
                         mViewReference?.get()?.transactionRecordLoadSuccess(it)
                     }
+                } else {
+                    mViewReference?.get()?.transactionRecordLoadFailed(ApiException(it.code, it.resultMessage))
                 }
             }, {
                 mViewReference?.get()?.transactionRecordLoadFailed(it)
