@@ -56,6 +56,17 @@ open class OptWebView @JvmOverloads constructor(
         /** Name of the page-side bridge object. */
         const val JS_BRIDGE_NAME = "WebViewJavascriptBridge"
 
+        /**
+         * Whether [host] is one of [hosts] or a subdomain of one (a leading dot is ignored); a null
+         * or empty list allows every host.
+         */
+        fun isHostAllowed(hosts: List<String>?, host: String): Boolean =
+            hosts.isNullOrEmpty() || hosts.any {
+                val domain = it.trim().trimStart('.')
+                domain.isNotEmpty() &&
+                    (host.equals(domain, ignoreCase = true) || host.endsWith(".$domain", ignoreCase = true))
+            }
+
         private val BRIDGE_SCRIPT = """
             (function () {
               var nativeBridge = window.$NATIVE_INTERFACE_NAME;
@@ -219,11 +230,7 @@ open class OptWebView @JvmOverloads constructor(
         val hosts = trustedHosts
         if (hosts.isNullOrEmpty()) return true
         val host = url?.let { Uri.parse(it).host } ?: return false
-        return hosts.any {
-            val domain = it.trim().trimStart('.')
-            domain.isNotEmpty() &&
-                (host.equals(domain, ignoreCase = true) || host.endsWith(".$domain", ignoreCase = true))
-        }
+        return isHostAllowed(hosts, host)
     }
 
     private fun injectBridge() {

@@ -3,6 +3,7 @@ package com.qualador.opt.optpublic.web.support
 import android.content.Context
 import android.net.Uri
 import android.webkit.CookieManager
+import com.qualador.opt.webview.OptWebView
 
 /**
  * Writes the user headers of [Config.headers] (Access-Token, Merchant-Id, ...) as cookies, so
@@ -83,13 +84,5 @@ object WebViewCookie {
         }
     }
 
-    private fun isAllowed(host: String): Boolean {
-        val list = cookieWhitelist
-        if (list.isNullOrEmpty()) return true
-        return list.any { key ->
-            val domain = key.trimStart('.')
-            domain.isNotEmpty() &&
-                (host.equals(domain, ignoreCase = true) || host.endsWith(".$domain", ignoreCase = true))
-        }
-    }
+    private fun isAllowed(host: String): Boolean = OptWebView.isHostAllowed(cookieWhitelist, host)
 }

@@ -349,17 +349,8 @@ open class WebViewActivity : BaseActivity() {
         return true
     }
 
-    private fun isInWhiteList(list: List<String>, s: String): Boolean {
-        for (key in list) {
-            val domain = key.trim().trimStart('.')
-            if (domain.isNotEmpty() &&
-                (s.equals(domain, ignoreCase = true) || s.endsWith(".$domain", ignoreCase = true))
-            ) {
-                return true
-            }
-        }
-        return false
-    }
+    // Called with a non-empty list only; the page's bridge matches hosts the same way.
+    private fun isInWhiteList(list: List<String>, s: String): Boolean = OptWebView.isHostAllowed(list, s)
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
